@@ -66,7 +66,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeH
             chargeStateView = itemView.findViewById(R.id.poster_charge_state);
             // Strike-through marks the original price. It is set once per holder because it never
             // changes between binds.
-            originalPriceView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         }
     }

@@ -134,7 +134,7 @@ public class TemplateListAdapter extends RecyclerView.Adapter<TemplateListAdapte
             goingPriceView = itemView.findViewById(R.id.poster_going_price);
             originalPriceView = itemView.findViewById(R.id.poster_original_price);
             chargeStateView = itemView.findViewById(R.id.poster_charge_state);
-            originalPriceView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 }
