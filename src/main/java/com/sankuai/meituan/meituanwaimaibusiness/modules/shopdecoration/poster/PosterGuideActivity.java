@@ -27,9 +27,9 @@ import pnf.this_.object.does.not.Exist;
 public class PosterGuideActivity extends BaseActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final int MIN_HEIGHT = 1280;
-    @BindView(R.id.txt_choose_ticket_style_classic)
+    @BindView(R.id.poster_add1)
     public View mPosterAdd1;
-    @BindView(R.id.txt_choose_ticket_style_compatible)
+    @BindView(R.id.poster_add2)
     public Button mPosterAdd2;
 
     public PosterGuideActivity() {

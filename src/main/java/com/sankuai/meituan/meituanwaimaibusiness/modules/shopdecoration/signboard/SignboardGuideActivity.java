@@ -43,10 +43,10 @@ public class SignboardGuideActivity extends AppCompatActivity {
      */
     private static final int MIN_HEIGHT = 1280;
 
-    @BindView(R.id.txt_choose_ticket_style_classic)
+    @BindView(R.id.poster_add1)
     public View mPosterAdd1;
 
-    @BindView(R.id.txt_choose_ticket_style_compatible)
+    @BindView(R.id.poster_add2)
     public Button mPosterAdd2;
 
     public SignboardGuideActivity() {
