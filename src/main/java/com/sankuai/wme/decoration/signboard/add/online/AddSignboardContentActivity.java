@@ -548,7 +548,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
             }
             float topGap = fm.ascent - fm.top;
             FrameLayout.LayoutParams rl = (FrameLayout.LayoutParams) textView.getLayoutParams();
-            rl.topMargin = (int) (rl.topMargin - topGap);
+            rl.topMargin = (int) (Math.round(configBeans.get(i).mt * PICTURE_HEIGHT) - topGap);
             textView.setLayoutParams(rl);
         }
     }

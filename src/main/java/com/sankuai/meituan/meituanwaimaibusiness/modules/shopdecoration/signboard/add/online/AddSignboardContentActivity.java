@@ -538,7 +538,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
                     if (fontMetrics != null) {
                         float spaceY = fontMetrics.ascent - fontMetrics.top;
                         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) tv.getLayoutParams();
-                        lp.topMargin = (int) (lp.topMargin - spaceY);
+                        lp.topMargin = (int) (Math.round(config.get(i).mt * PICTURE_HEIGHT) - spaceY);
                         tv.setLayoutParams(lp);
                     }
                 }
