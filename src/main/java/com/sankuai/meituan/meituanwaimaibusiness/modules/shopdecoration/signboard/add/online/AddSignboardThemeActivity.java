@@ -577,13 +577,14 @@ public class AddSignboardThemeActivity extends BaseTitleBackActivity implements 
             PatchProxy.accessDispatch(new Object[]{categoryVos}, this, changeQuickRedirect, false, "285504855be125b4f24795f63abe8e81", new Class[]{ArrayList.class}, Void.TYPE);
             return;
         }
-        // The incoming list is kept as the category list. Null entries are skipped below but still
-        // keep their index.
-        mCategoryVos = categoryVos;
+        // Only the non-null entries are kept as the category list, so tab i, title index i and
+        // category i all refer to the same category.
+        mCategoryVos = new ArrayList<>();
         mTemplateVos.clear();
         for (int i = 0; i < categoryVos.size(); i++) {
             SignboardCategoryVo categoryVo = categoryVos.get(i);
             if (categoryVo == null) continue;
+            mCategoryVos.add(categoryVo);
             String title = categoryVo.categoryName;
             // The title's row index is recorded before the title is added, so it equals the
             // current list size.
