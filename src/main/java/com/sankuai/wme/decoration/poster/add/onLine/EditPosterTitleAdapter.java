@@ -106,6 +106,7 @@ public final class EditPosterTitleAdapter extends RecyclerView.Adapter {
         editHolder.mItemEditTxt.setFilters(appendFilter(appendFilter(editHolder.mItemEditTxt.getFilters(),
                 new TextInputFilter()), new InputFilter.LengthFilter(bean.wn_ul * 2)));
         editHolder.mItemEditTxt.setHint(bean.cw);
+        editHolder.mItemEditTxt.removeTextChangedListener(editHolder.boundTextWatcher);
         editHolder.mItemEditTxt.setText(bean.displayText);
         // This must follow setText, because it reads the new text's length to put the cursor at
         // the end.
@@ -136,6 +137,7 @@ public final class EditPosterTitleAdapter extends RecyclerView.Adapter {
             }
         };
         editHolder.mItemEditTxt.addTextChangedListener(textWatcher);
+        editHolder.boundTextWatcher = textWatcher;
     }
 
     /**
@@ -177,6 +179,7 @@ public final class EditPosterTitleAdapter extends RecyclerView.Adapter {
         public TextView mItemEditLimit;
         @BindView(R.id.item_edit_line)
         public View mItemEditLine;
+        private SimpleTextWatcher boundTextWatcher;
 
         public EditViewHolder(View itemView) {
             super(itemView);

@@ -116,6 +116,7 @@ public final class EditSignboardTitleAdapter
             // before display.
             text = item.cw.trim();
         }
+        holder.mItemEditTxt.removeTextChangedListener(holder.boundTextWatcher);
         holder.mItemEditTxt.setText(text);
         // Puts the cursor at the end of the initial text.
         holder.mItemEditTxt.setSelection(holder.mItemEditTxt.getText().length());
@@ -135,6 +136,10 @@ public final class EditSignboardTitleAdapter
         };
         // The watcher is attached only while the field has focus. As a result, the setText during
         // binding, and any other change made while unfocused, never reaches the listener.
+        holder.boundTextWatcher = watcher;
+        if (holder.mItemEditTxt.hasFocus()) {
+            holder.mItemEditTxt.addTextChangedListener(watcher);
+        }
         holder.mItemEditTxt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -199,6 +204,7 @@ public final class EditSignboardTitleAdapter
         public TextView mItemEditLimit;
         @BindView(R.id.item_edit_line)
         public View mItemEditLine;
+        private SimpleTextWatcher boundTextWatcher;
 
         public EditViewHolder(View itemView) {
             super(itemView);

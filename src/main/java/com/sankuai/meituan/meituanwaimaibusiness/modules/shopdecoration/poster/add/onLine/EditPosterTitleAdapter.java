@@ -131,6 +131,7 @@ public class EditPosterTitleAdapter extends RecyclerView.Adapter {
             // The filter is appended rather than set, so filters already on the EditText stay in
             // effect.
             holder.mItemEditTxt.setFilters(appendFilter(holder.mItemEditTxt.getFilters(), new TextInputFilter()));
+            holder.mItemEditTxt.removeTextChangedListener(holder.boundTextWatcher);
             holder.mItemEditTxt.setText(bean.cw);
             // Puts the cursor after the bound text.
             holder.mItemEditTxt.setSelection(holder.mItemEditTxt.getText().length());
@@ -143,7 +144,8 @@ public class EditPosterTitleAdapter extends RecyclerView.Adapter {
                 holder.updateLimitStyle(false);
             }
             // Reports validity on every edit, but only while the field has focus. This watcher is
-            // attached and detached by the focus listener below.
+            // attached and detached by the focus listener below, or attached below if the field
+            // already has focus.
             final SimpleTextWatcher textWatcher = new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
@@ -163,8 +165,12 @@ public class EditPosterTitleAdapter extends RecyclerView.Adapter {
                     }
                 }
             };
-            // Because the watcher is added only on focus gain, the setText above and any other
-            // change made while unfocused never reach textChangeListener.
+            holder.boundTextWatcher = textWatcher;
+            if (holder.mItemEditTxt.hasFocus()) {
+                holder.mItemEditTxt.addTextChangedListener(textWatcher);
+            }
+            // Because the watcher is added only while the field has focus, the setText above and
+            // any other change made while unfocused never reach textChangeListener.
             holder.mItemEditTxt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
@@ -209,6 +215,7 @@ public class EditPosterTitleAdapter extends RecyclerView.Adapter {
         public TextView mItemEditLimit;
         @BindView(com.sankuai.meituan.shell.R.id.ll_restaurant_qualification)
         public View mItemEditLine;
+        private SimpleTextWatcher boundTextWatcher;
 
 
         public EditViewHolder(View itemView) {

@@ -141,6 +141,10 @@ public class EditSignboardTitleAdapter extends RecyclerView.Adapter {
                     editText = config.cw.trim();
                 }
 
+                if (holder.boundTextWatcher != null) {
+                    holder.mItemEditTxt.removeTextChangedListener(holder.boundTextWatcher);
+                    holder.boundTextWatcher = null;
+                }
                 holder.mItemEditTxt.setText(editText);
                 // Puts the cursor after the last character of the new text.
                 holder.mItemEditTxt.setSelection(holder.mItemEditTxt.getText().length());
@@ -149,9 +153,13 @@ public class EditSignboardTitleAdapter extends RecyclerView.Adapter {
                 // Initial styling comes from config.isCompliance. After focus loss,
                 // EditSignboardTitleAdapter$2 overrides it from the measured length.
                 holder.setCompliance(config.isCompliance);
-                // This watcher is only created here; it is attached on focus gain, so the setText
-                // above does not pass through it.
+                // This watcher is only created here; it is attached on focus gain, or below if the
+                // field already has focus, so the setText above does not pass through it.
                 TextWatcher mEditTextWatcher = new EditSignboardTitleAdapter$1(this, holder, config, position);
+                holder.boundTextWatcher = mEditTextWatcher;
+                if (holder.mItemEditTxt.hasFocus()) {
+                    holder.mItemEditTxt.addTextChangedListener(mEditTextWatcher);
+                }
                 // Both listeners keep the bind-time position and config. Their callbacks report
                 // that position even if items move later without a rebind.
                 holder.mItemEditTxt.setOnFocusChangeListener(new EditSignboardTitleAdapter$2(this, holder, mEditTextWatcher, config, position));
@@ -218,6 +226,7 @@ public class EditSignboardTitleAdapter extends RecyclerView.Adapter {
         public View mItemEditLine;
         @BindView(com.sankuai.wme.setting.R.id.txt_restaurant_rate_query)
         public EditText mItemEditTxt;
+        private TextWatcher boundTextWatcher;
 
         public EditViewHolder(View view) {
             super(view);
