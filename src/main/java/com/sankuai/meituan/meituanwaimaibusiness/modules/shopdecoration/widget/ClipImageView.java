@@ -298,11 +298,12 @@ public class ClipImageView extends AppCompatImageView {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d8097fbd2bdb6226706919e39ac3332e", 4611686018427387904L, new Class[0], RectF.class)) {
             return (RectF) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d8097fbd2bdb6226706919e39ac3332e", new Class[0], RectF.class);
         }
-        RectF r = new RectF(getPaddingLeft(), getPaddingTop(),
+        RectF r = new RectF(0, 0,
                 getDrawable().getIntrinsicWidth(),
                 getDrawable().getIntrinsicHeight());
         RectF r2 = new RectF();
         getImageMatrix().mapRect(r2, r);
+        r2.offset(getPaddingLeft(), getPaddingTop());
         return r2;
     }
 
@@ -450,6 +451,24 @@ public class ClipImageView extends AppCompatImageView {
         // Zoom pivots on the view center, not on the gesture focus.
         userMatrix.postScale(scaleFactor, scaleFactor, getWidth() / 2, getHeight() / 2);
         setImageMatrix(getDrawMatrix());
+        // Pull the image back so it still covers the clip rect after the zoom.
+        RectF imageRect = getImageRect();
+        float dx = 0;
+        float dy = 0;
+        if (imageRect.left > clipRect.left) {
+            dx = clipRect.left - imageRect.left;
+        } else if (imageRect.right < clipRect.right) {
+            dx = clipRect.right - imageRect.right;
+        }
+        if (imageRect.top > clipRect.top) {
+            dy = clipRect.top - imageRect.top;
+        } else if (imageRect.bottom < clipRect.bottom) {
+            dy = clipRect.bottom - imageRect.bottom;
+        }
+        if (dx != 0 || dy != 0) {
+            userMatrix.postTranslate(dx, dy);
+            setImageMatrix(getDrawMatrix());
+        }
     }
 
 
@@ -510,6 +529,7 @@ public class ClipImageView extends AppCompatImageView {
             return;
         }
         userMatrix.reset();
+        currentScale = 1.0f;
         setImageMatrix(getDrawMatrix());
     }
 
