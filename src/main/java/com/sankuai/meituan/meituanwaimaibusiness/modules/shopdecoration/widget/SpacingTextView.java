@@ -51,8 +51,7 @@ public class SpacingTextView extends TextView {
             return;
         }
         this.letterSpacing = 0.0f;
-        this.text = "";
-        this.text = super.getText();
+        this.text = this.text != null ? this.text : "";
         applySpacing();
         invalidate();
     }
