@@ -190,6 +190,9 @@ public class SpecialPosterDetailActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "10be5f279cf639098b0edcb052b3d15e");
             return;
         }
+        if (mPosterItemBean == null) {
+            return;
+        }
         // Request code 1001 must match the case in onActivityResult, or the selected products are
         // never applied. The current products are handed over so the picker can start from them.
         Router.getInstance().build("/shopDecoration/poster/selectGoods")

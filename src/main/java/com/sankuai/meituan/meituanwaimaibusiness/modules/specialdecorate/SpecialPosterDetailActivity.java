@@ -154,7 +154,7 @@ public class SpecialPosterDetailActivity extends BaseTitleBackActivity {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a0724d0b5b94eb5e7efa5bba2c1dc966", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a0724d0b5b94eb5e7efa5bba2c1dc966", new Class[0], Void.TYPE);
-        } else {
+        } else if (this.mPosterItemBean != null) {
             // The current products are passed so the selection page starts from them. The result
             // comes back in onActivityResult under request code 1001.
             Router.getInstance().build("/shopDecoration/poster/selectGoods").withLong("key_poster_id", this.mPosterId).withParcelableArrayList("products", this.mPosterItemBean.product).navigateForResult(this, 1001);
