@@ -94,7 +94,7 @@ public class SpecialPosterListActivity extends BaseTitleBackActivity {
             public void onMoveDown(PosterItemBean posterItemBean, int position) {
                 int i = mPosterItemBeans.indexOf(posterItemBean);
                 // A poster moves down only when another poster sits below it.
-                if (mPosterItemBeans.size() > i + 1) {
+                if (mPosterItemBeans.size() > i + 1 && i >= 0) {
                     sortPoster(i, i + 1);
                 }
             }

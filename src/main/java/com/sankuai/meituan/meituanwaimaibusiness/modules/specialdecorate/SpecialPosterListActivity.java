@@ -134,7 +134,7 @@ public class SpecialPosterListActivity extends BaseTitleBackActivity {
                 int position = SpecialPosterListActivity.this.mPosterItemBeans.indexOf(bean);
                 // The last item cannot move down. With 3 items, index 1 swaps with 2, while for
                 // index 2 the check 3 > 3 fails.
-                if (SpecialPosterListActivity.this.mPosterItemBeans.size() > position + 1) {
+                if (SpecialPosterListActivity.this.mPosterItemBeans.size() > position + 1 && position >= 0) {
                     SpecialPosterListActivity.this.sortPoster(position, position + 1);
                 }
             }
