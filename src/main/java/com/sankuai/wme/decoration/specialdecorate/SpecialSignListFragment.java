@@ -158,9 +158,9 @@ public class SpecialSignListFragment extends BasePageFragment {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "a9d0858e8b8dc29ee1f35c4276188120");
             return;
         }
-        // Only the adapter takes list. The submit state below is computed from boardItems as set
-        // in onCreate.
+        // The submit state below is computed from boardItems, which is set to list.
         this.adapter.setItems(this.adapter.buildItems(list));
+        this.boardItems = list == null ? new ArrayList<BoardItemBean>() : new ArrayList<BoardItemBean>(list);
         updateSubmitState();
     }
 

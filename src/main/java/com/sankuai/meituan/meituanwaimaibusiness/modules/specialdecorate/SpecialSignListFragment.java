@@ -163,7 +163,8 @@ public class SpecialSignListFragment extends BasePageFragment {
             }
         }
         adapter.setData(items);
-        // The submit state is computed from boardItems, not from the data passed in.
+        // The submit state is computed from boardItems, which is set to the data passed in.
+        boardItems = data == null ? new ArrayList<BoardItemBean>() : new ArrayList<BoardItemBean>(data);
         updateSubmitState();
     }
 
