@@ -101,13 +101,14 @@ public class ClipVideoActivity extends FinishDelayedActivity {
             return;
         } else {
             // The returned value must lie from 3000 to 600000 and the file must be under 200 MB.
-            // Otherwise finishing is requested, but the setup below still runs.
+            // Otherwise the page ends here as well, before any view is built.
             int duration = VideoUtils2.getVideoDuration(mVideoUri);
             float size = FileUtil2.getFileSizeMB(mVideoUri);
 
             if (duration < 3000 || duration > 600000 || size >= 200) {
 
                 showToastAndFinish(R.string.alert_clip_video_check);
+                return;
             }
         }
 

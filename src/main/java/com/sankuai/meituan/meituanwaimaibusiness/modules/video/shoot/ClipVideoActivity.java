@@ -119,6 +119,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
         // duration must be between 3 s and 10 min and the size below 200
         if (videoDuration < 3000 || videoDuration > 600000 || videoSize >= 200.0f) {
             showToastAndFinish(R.string.alert_clip_video_check);
+            return;
         }
         SeedManager.getInstance().getSeedStore().savePmLog("50009931", "page_video_clip_view", "view", new String[0]);
         // 0 is View.VISIBLE and 8 is View.GONE.
@@ -316,6 +317,9 @@ public class ClipVideoActivity extends FinishDelayedActivity {
     public void onClipFinish() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4f76c1d555314a864d7ca976a13a665d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4f76c1d555314a864d7ca976a13a665d", new Class[0], Void.TYPE);
+        } else if (this.mClipVideoSelectView == null) {
+            // onCreate returned early and the page is about to close, so there is nothing to clip.
+            return;
         } else if (this.mClipVideoSelectView.hasChanged()) {
             File videoFile = FileUtils.createVideoFile(this);
             // If no output file can be created, the user stays on the page and no progress dialog
@@ -345,7 +349,8 @@ public class ClipVideoActivity extends FinishDelayedActivity {
             return;
         }
         super.onDestroy();
-        // This is null when onCreate returned early for an empty URI or was dispatched.
+        // This is null when onCreate returned early for an empty URI or a video that failed the
+        // check, or was dispatched.
         if (this.mClipVideoSelectView != null) {
             this.mClipVideoSelectView.release();
         }
