@@ -114,6 +114,8 @@ public final class TemplateStepAdapter extends RecyclerView.Adapter<TemplateStep
                     // The cast applies before the division, so 2500.7 becomes 2500 and then 2
                     // seconds.
                     holder.mTemplateListLength.setText(TextResources.getFormattedString(R.string.seconds_format, (int) step.duration / 1000));
+                } else {
+                    holder.mTemplateListLength.setVisibility(View.GONE);
                 }
             } else {
                 holder.mTemplateListOrder.setSelected(false);

@@ -107,6 +107,8 @@ public final class TemplateStepAdapter extends RecyclerView.Adapter {
                 // seconds. Fractions are dropped, not rounded.
                 templateHolder.mTemplateListLength.setText(ResourceUtils.getString(
                         R.string.seconds_format, ((int) step.realDuration / 1000)));
+            } else {
+                templateHolder.mTemplateListLength.setVisibility(View.GONE);
             }
         }
 
