@@ -231,7 +231,7 @@ public class ProgressSelectView extends View {
 
         int lineY = getMeasuredHeight() / 2;
         if (statusList != null && statusList.size() > 0) {
-            for (int i = 0; i < statusList.size(); i++) {
+            for (int i = 0; i < statusList.size() - 1; i++) {
                 // Segment i starts at the right edge of circle i and spans lineLength. With the
                 // defaults and 5 px padding, i = 0 runs from 31 to 73.
                 float startX = getPaddingLeft() + (i + 1) * outerDiameter + i * lineLength;

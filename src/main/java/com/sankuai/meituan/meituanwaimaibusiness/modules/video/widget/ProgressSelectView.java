@@ -235,7 +235,7 @@ public class ProgressSelectView extends View {
         dottedPath.reset();
         int y = getMeasuredHeight() / 2;
         if (statusList != null && statusList.size() > 0) {
-            for (int i = 0; i < statusList.size(); i++) {
+            for (int i = 0; i < statusList.size() - 1; i++) {
                 // Segment i begins at the right edge of circle i and runs dottedLineLength to the
                 // right. With defaults the first spans 31 to 73 px, ending at the next circle's
                 // left edge.
