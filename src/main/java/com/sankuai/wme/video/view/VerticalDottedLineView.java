@@ -74,8 +74,8 @@ public class VerticalDottedLineView extends View {
 
         // The path is reset on each draw so that height changes do not pile up old segments.
         dashPath.reset();
-        dashPath.moveTo(0, 0);
-        dashPath.lineTo(0, getHeight());
+        dashPath.moveTo(getWidth() / 2f, 0);
+        dashPath.lineTo(getWidth() / 2f, getHeight());
 
         canvas.drawPath(dashPath, dashPaint);
     }

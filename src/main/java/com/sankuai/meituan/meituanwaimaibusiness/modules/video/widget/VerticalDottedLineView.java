@@ -107,8 +107,8 @@ public class VerticalDottedLineView extends View {
 
         // The path is rebuilt from getHeight() at draw time, so it tracks resizes without a
         // size-change hook.
-        dashPath.moveTo(0, 0);
-        dashPath.lineTo(0, getHeight());
+        dashPath.moveTo(getWidth() / 2f, 0);
+        dashPath.lineTo(getWidth() / 2f, getHeight());
 
         canvas.drawPath(dashPath, dashPaint);
     }
