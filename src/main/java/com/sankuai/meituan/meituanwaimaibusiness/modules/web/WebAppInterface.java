@@ -103,7 +103,13 @@ public class WebAppInterface {
             return;
         }
         if (!TextUtils.isEmpty(title)) {
-            mActivity.setTitle(title);
+            final String newTitle = title;
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mActivity.setTitle(newTitle);
+                }
+            });
         }
     }
 
@@ -163,7 +169,15 @@ public class WebAppInterface {
 
         if (mActivity != null && !TextUtils.isEmpty(link)) {
             if (mWebView != null) {
-                mWebView.loadUrl(addLoginInfoInUrl(link));
+                final String url = addLoginInfoInUrl(link);
+                mWebView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mWebView != null) {
+                            mWebView.loadUrl(url);
+                        }
+                    }
+                });
             }
         }
     }
