@@ -176,6 +176,7 @@ public class BaseWebFragment extends Fragment {
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
+                result.cancel();
                 return true;
             }
         }
@@ -222,6 +223,7 @@ public class BaseWebFragment extends Fragment {
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
+                result.cancel();
                 return true;
             }
         }
@@ -271,6 +273,7 @@ public class BaseWebFragment extends Fragment {
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
+                result.cancel();
                 return true;
             }
         }
@@ -397,6 +400,7 @@ public class BaseWebFragment extends Fragment {
                 return;
             }
             super.onReceivedError(view, errorCode, description, failingUrl);
+            BaseWebFragment.this.onReceivedError(view, errorCode, description, failingUrl);
         }
 
         @Override // android.webkit.WebViewClient
@@ -406,6 +410,7 @@ public class BaseWebFragment extends Fragment {
                 PatchProxy.accessDispatch(new Object[]{view, handler, e2}, this, changeQuickRedirect, false, 17796, new Class[]{WebView.class, SslErrorHandler.class, SslError.class}, Void.TYPE);
             } else {
                 super.onReceivedSslError(view, handler, e2);
+                BaseWebFragment.this.onReceivedSslError(view, handler, e2);
             }
         }
     }
@@ -502,7 +507,7 @@ public class BaseWebFragment extends Fragment {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{url, new Byte(addHeader ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 17810, new Class[]{String.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{url, new Byte(addHeader ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 17810, new Class[]{String.class, Boolean.TYPE}, Void.TYPE);
-        } else if (!TextUtils.isEmpty(this.currentUrl)) {
+        } else if (!TextUtils.isEmpty(url) && this.webView != null) {
             final String paramedUrl = addHeader ? addCommonParamsInUrl(url) : url;
             this.webView.post(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -606,6 +611,8 @@ public class BaseWebFragment extends Fragment {
                 String path = getPath(intent == null ? null : intent.getData());
                 if (path != null) {
                     this.mImageFile = new File(path);
+                } else if (intent != null && intent.getData() != null) {
+                    this.mImageFile = null;
                 }
                 if (this.mImageFile == null) {
                     ToastUtil2.showToast(getActivity(), "获取图片失败", true);
