@@ -14,7 +14,7 @@ public final class AlitaConfigCallback implements HornCallback {
             HornConfigManager.AlitaConfig alitaConfig = new Gson().fromJson(result, HornConfigManager.AlitaConfig.class);
             // The SDK is started at most once; the flag is set after init, so later enabled
             // updates are skipped.
-            if (alitaConfig.initAlitaSdk && !HornConfigManager.getEnabledFlag()) {
+            if (alitaConfig != null && alitaConfig.initAlitaSdk && !HornConfigManager.getEnabledFlag()) {
                 AlitaInitManager.initAlitaSdk(alitaConfig);
                 HornConfigManager.setEnabledFlag(Boolean.valueOf(true));
             }
