@@ -249,6 +249,12 @@ public final class AlitaInitManager {
 
             @Override
             public final void onInitFinished(boolean success) {
+                if (!success) {
+                    AppLogger.logInfo(AlitaInitManager.getLogTag(), "Alita SDK initialization failed");
+                    // Clears a flag stored by an earlier successful start, so readers skip the SDK.
+                    SpManager.clearObservers().putBoolean("key_init_alita_sdk", false);
+                    return;
+                }
                 AppLogger.logInfo(AlitaInitManager.getLogTag(), "Alita SDK initialization successful");
                 // Records that the SDK finished initialising. The lines after it copy the Horn
                 // feature flags into shared preferences for later readers.
