@@ -21,7 +21,7 @@ public final class AllCategoriesRecommendObserver extends AlitaAutoRunManager.Au
     public final void onAutoRunResult(@NonNull String key, @Nullable String extra, @Nullable AlitaJSValue alitaJSValue) {
         super.onAutoRunResult(key, extra, alitaJSValue);
         HashMap hashMap = new HashMap();
-        hashMap.put("data", alitaJSValue.getValue());
+        hashMap.put("data", alitaJSValue != null ? alitaJSValue.getValue() : null);
         BroadcastUtil.sendMapBroadcast("kWMBAllCategoriesRecommend", hashMap);
     }
 }
