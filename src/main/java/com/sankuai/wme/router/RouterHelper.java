@@ -706,8 +706,13 @@ public final class RouterHelper {
                     return;
                 }
                 AppLogger.logDebug(String.format("registerMRNCallback enable:%s result: %s", enabled, result));
-                HornData hornData = new Gson().fromJson(result, HornData.class);
-                HornData.HornRouterGlobal routerGlobal = hornData.routerGlobal;
+                HornData hornData = null;
+                try {
+                    hornData = new Gson().fromJson(result, HornData.class);
+                } catch (Exception e) {
+                    AppLogger.logThrowable(e);
+                }
+                HornData.HornRouterGlobal routerGlobal = hornData == null ? null : hornData.routerGlobal;
                 // A result without routerGlobal is neither saved nor applied.
                 if (routerGlobal == null) {
                     AppLogger.logDebug(String.format("registerMRNCallback data null result: %s", result));

@@ -211,8 +211,14 @@ public class HornManager {
                 }
 
                 LogUtils.logInfo(String.format("registerMRNCallback enable:%s result: %s", b, s));
-                HornData hornData = new Gson().fromJson(s, HornData.class);
-                HornData.HornRouterGlobal routerGlobal = hornData.routerGlobal;
+                HornData hornData = null;
+                try {
+                    hornData = new Gson().fromJson(s, HornData.class);
+                }
+                catch (Exception e) {
+                    LogUtils.logError(logTag, e);
+                }
+                HornData.HornRouterGlobal routerGlobal = hornData == null ? null : hornData.routerGlobal;
                 // Without routerGlobal, the router keeps its previous global config.
                 if (routerGlobal == null) {
                     LogUtils.logInfo(String.format("registerMRNCallback data null result: %s", s));

@@ -15,7 +15,13 @@ public final class RouterGlobalCallback implements HornCallback {
         }
 
         AppLogger.debug(String.format("registerMRNCallback enable:%s result: %s", enable, result));
-        HornData.HornRouterGlobal global = new Gson().fromJson(result, HornData.class).routerGlobal;
+        HornData hornData = null;
+        try {
+            hornData = new Gson().fromJson(result, HornData.class);
+        } catch (Exception e) {
+            AppLogger.logThrowable(e);
+        }
+        HornData.HornRouterGlobal global = hornData == null ? null : hornData.routerGlobal;
         // Only a payload with a routerGlobal section is saved and applied. Otherwise both the
         // stored config and the field keep their old values.
         if (global == null) {

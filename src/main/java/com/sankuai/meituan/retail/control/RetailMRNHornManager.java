@@ -58,9 +58,15 @@ public final class RetailMRNHornManager {
                     // stay as they were.
                     if (enable) {
                         AppLogger.logDebug(String.format("registerMRNCallback enable:%s result: %s", enable, result));
-                        // A null result makes fromJson return null and the field access throw. A
-                        // malformed result makes fromJson itself throw.
-                        HornData.HornRouterGlobal data = GsonProvider2.getGson().fromJson(result, HornData.class).routerGlobal;
+                        // A null, empty or malformed result leaves hornData null, so nothing is
+                        // stored or applied.
+                        HornData hornData = null;
+                        try {
+                            hornData = GsonProvider2.getGson().fromJson(result, HornData.class);
+                        } catch (Exception e) {
+                            AppLogger.logThrowable(e);
+                        }
+                        HornData.HornRouterGlobal data = hornData == null ? null : hornData.routerGlobal;
                         // Results without routerGlobal are neither stored nor applied.
                         if (data == null) {
                             AppLogger.logDebug(String.format("registerMRNCallback data null result: %s", result));
