@@ -21,7 +21,7 @@ public final class StoreFeCallback implements HornCallback {
         try {
             RouterConfigManager.getInstance().updateRemoteMappings(result, 2, RemoteMappingType.RemoteMappingFE, "wmb_store_fe_router_replace", true);
         } catch (Exception e) {
-            e.printStackTrace();
+            AppLogger.error(HornConfigManager.TAG, e);
         }
     }
 }
