@@ -30,11 +30,6 @@ public final class WaimaiMrnMapExtraProvider implements MapExtraProvider {
     }
 
     public LocationCallbacks.MapLocationListener locationListener;
-    /**
-     * Holds only the subscription from the latest activate call. Deactivate cancels that one
-     * subscription.
-     */
-    public Subscription locationSubscription;
 
     @Override
     public final void onMapCreated(String mapName, Context context, MTMap mtMap) {
@@ -49,8 +44,17 @@ public final class WaimaiMrnMapExtraProvider implements MapExtraProvider {
     public LocationCallbacks createLocationSource(String mapName) {
 
         return new LocationCallbacks() {
+            /**
+             * Holds only the subscription from this source's latest activate call, so another
+             * map's source never cancels it. Deactivate cancels that one subscription.
+             */
+            private Subscription locationSubscription;
+
             @Override
             public void activate(final LocationCallback callback) {
+                if (locationSubscription != null && !locationSubscription.isUnsubscribed()) {
+                    locationSubscription.unsubscribe();
+                }
                 //1s后开始5s出现一次定位
                 locationSubscription = Observable.interval(1, 5, TimeUnit.SECONDS, Schedulers
                         .computation())
