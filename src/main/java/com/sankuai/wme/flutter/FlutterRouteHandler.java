@@ -247,6 +247,7 @@ public final class FlutterRouteHandler extends UriHandler {
             fpc.pushPagelessRoute(PageConfig.fromRouteUri(requestCode,
                     originUrl, builder.bundle.getSerializable("data")));
         }
+        callback.onComplete(com.sankuai.waimai.router.core.f.CODE_SUCCESS);
     }
 
     // mtf_opaque=false 时为透明页面

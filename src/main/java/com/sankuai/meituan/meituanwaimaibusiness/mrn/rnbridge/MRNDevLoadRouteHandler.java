@@ -34,6 +34,7 @@ public class MRNDevLoadRouteHandler extends UriHandler {
         // The page is addressed by class name inside this app's own package.
         intent.setComponent(new ComponentName(request.mContext.getPackageName(), "com.meituan.android.mrn.debug.MRNDevLoadActivity"));
         request.mContext.startActivity(intent);
+        callback.onComplete(com.sankuai.waimai.router.core.f.CODE_SUCCESS);
     }
 
 }
