@@ -80,8 +80,10 @@ public class WMBAccountModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void fetchPoiInfo(final Promise promise) {
         PerfReportBridgeUtil.reportBridgeCall(PerfReportBridgeUtil.ContainerType.MRN_TYPE, "WMBAccountBridge.fetchPoiInfo");
-        if (getCurrentActivity() == null || getCurrentActivity().isFinishing())
+        if (getCurrentActivity() == null || getCurrentActivity().isFinishing()) {
+            promise.reject(new IllegalStateException("no activity"));
             return;
+        }
 
         //记录当前页面
         Map<String, Object> view = new HashMap<>();
@@ -111,6 +113,7 @@ public class WMBAccountModule extends ReactContextBaseJavaModule {
                 // The base class handling runs first. The bridge error is reported after it.
                 super.handleError(error);
                 BridgeSniffer.smellMrn("wmb_mrn_account", "error_in_bridge", "error: fetch poi info error -> " + error.toString());
+                promise.reject(new IllegalStateException("fetch poi info error"));
             }
         });
     }
@@ -119,8 +122,10 @@ public class WMBAccountModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void fetchBindPhone(Promise promise) {
         PerfReportBridgeUtil.reportBridgeCall(PerfReportBridgeUtil.ContainerType.MRN_TYPE, "WMBAccountBridge.fetchBindPhone");
-        if (getCurrentActivity() == null || getCurrentActivity().isFinishing())
+        if (getCurrentActivity() == null || getCurrentActivity().isFinishing()) {
+            promise.reject(new IllegalStateException("no activity"));
             return;
+        }
 
         User user = AccountManager2.getInstance().getCurrentUser();
         try {
