@@ -238,6 +238,9 @@ public final class MrnPageRouterImpl implements PageRouter {
             return;
         }
         if (TextUtils.isEmpty(uri)) {
+            if (promise != null) {
+                promise.reject("E_DATA", "uri is empty");
+            }
             return;
         }
         if (!uri.startsWith("http") && !uri.startsWith("https")) {
@@ -334,7 +337,7 @@ public final class MrnPageRouterImpl implements PageRouter {
             return (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c68fec1906a432137378d9496113c979");
         }
         if (readableMap == null || str == null) {
-            return "";
+            return str == null ? "" : str;
         }
         StringBuilder sb = new StringBuilder();
         ReadableMapKeySetIterator keySetIterator = readableMap.keySetIterator();
