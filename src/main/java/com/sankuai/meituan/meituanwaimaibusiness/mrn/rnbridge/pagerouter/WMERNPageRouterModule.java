@@ -97,7 +97,7 @@ public class WMERNPageRouterModule extends ReactContextBaseJavaModule {
      * are ignored.
      */
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        final Promise promise = mSetResultPromises.get(activity);
+        final Promise promise = mSetResultPromises.remove(activity);
         if (promise == null) {
             return;
         }
@@ -155,6 +155,9 @@ public class WMERNPageRouterModule extends ReactContextBaseJavaModule {
                 try {
                     if (pageRouter != null) {
                         pageRouter.openUrl(urlString, paramsMap, null);
+                    }
+                    if (promise != null) {
+                        promise.resolve(true);
                     }
                 } catch (final Throwable e) {
                     WritableMap writableMap = Arguments.createMap();
@@ -248,6 +251,9 @@ public class WMERNPageRouterModule extends ReactContextBaseJavaModule {
                         try {
                             if (pageRouter != null) {
                                 pageRouter.startActivity2(pkg, args);
+                            }
+                            if (promise != null) {
+                                promise.resolve(true);
                             }
                         } catch (final Throwable e) {
                             if (promise != null) {
@@ -422,6 +428,9 @@ public class WMERNPageRouterModule extends ReactContextBaseJavaModule {
     public void go(final String url, final Promise promise) {
         PerfReportBridgeUtil.reportBridgeCall(PerfReportBridgeUtil.ContainerType.MRN_TYPE, MODULE_NAME + "." + "go");
         if (TextUtils.isEmpty(url)) {
+            if (promise != null) {
+                promise.reject(ERROR_CODE, "url is empty");
+            }
             return;
         }
         UiThreadUtil.runOnUiThread(
@@ -431,6 +440,9 @@ public class WMERNPageRouterModule extends ReactContextBaseJavaModule {
                         try {
                             if (pageRouter != null) {
                                 pageRouter.go(url);
+                            }
+                            if (promise != null) {
+                                promise.resolve(true);
                             }
                         } catch (final Throwable e) {
                             if (promise != null) {
