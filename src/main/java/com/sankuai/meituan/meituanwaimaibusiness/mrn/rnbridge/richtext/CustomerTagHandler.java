@@ -128,7 +128,8 @@ public final class CustomerTagHandler implements RichTextHandler.TagInterceptor 
                 // so text later inserted at either edge is not included. A missing or non-numeric
                 // size throws, and the exception is logged and reported rather than ending the
                 // parse. Example: an open at length 5 and a close at 12 cover characters 5 to 11.
-                editable.setSpan(new AbsoluteSizeSpan(DisplayUtil2.spToPx(AppEnv.getAppContext(), Integer.parseInt(this.sizeStack.pop()))), this.startOffsets.pop().intValue(), editable.length(), 33);
+                int start = this.startOffsets.pop().intValue();
+                editable.setSpan(new AbsoluteSizeSpan(DisplayUtil2.spToPx(AppEnv.getAppContext(), Integer.parseInt(this.sizeStack.pop()))), start, editable.length(), 33);
             } catch (Exception e) {
                 AppLogger.logExceptionWithTag(TAG, e);
                 MonitorManager2.getInstance().reportException(e, TAG);
