@@ -58,7 +58,7 @@ public final class SpanClickMovementMethod extends LinkMovementMethod {
                 }
                 return true;
             }
-            super.onTouchEvent(textView, spannable, motionEvent);
+            return super.onTouchEvent(textView, spannable, motionEvent);
         }
         return super.onTouchEvent(textView, spannable, motionEvent);
     }
