@@ -254,7 +254,7 @@ public final class OrderLogisticsApi {
                     }
                 }
                 // dialogType selects how the server wants the result presented
-                int optInt = jSONObject.optInt("dialogType", 0);
+                int optInt = jSONObject == null ? 0 : jSONObject.optInt("dialogType", 0);
                 if (optInt == 0) {
                     onCancelSuccess(jSONObject);
                 }

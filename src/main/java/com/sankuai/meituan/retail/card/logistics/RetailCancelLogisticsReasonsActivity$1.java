@@ -50,6 +50,9 @@ public final class RetailCancelLogisticsReasonsActivity$1 extends LifecycleCallb
             return;
         }
         JSONObject json = jsonResult.json;
+        if (json == null) {
+            return;
+        }
         // 0 updates the order, shows a toast and closes. 1 updates the order and shows a notice. 2
         // only shows a notice. 3 asks for confirmation. A response without the key reads as 0, and
         // any other value does nothing here.
