@@ -315,9 +315,13 @@ public class SharkStack implements HttpStack {
         if (!TextUtils.isEmpty(setcookie)) {
             // Only the first cookie parsed from the header value is stored; any others in the same
             // value are dropped.
-            List<HttpCookie> cookies = HttpCookie.parse(setcookie);
-            setcookie = cookies.get(0).toString();
-            CookieManager.getInstance().setCookie(siteName, setcookie);
+            try {
+                List<HttpCookie> cookies = HttpCookie.parse(setcookie);
+                setcookie = cookies.get(0).toString();
+                CookieManager.getInstance().setCookie(siteName, setcookie);
+            } catch (IllegalArgumentException e) {
+                // A value the cookie parser rejects is not stored; the response still goes on.
+            }
         }
         // The sync runs even when the header value was empty and nothing was stored.
         CookieSyncManager.getInstance().sync();

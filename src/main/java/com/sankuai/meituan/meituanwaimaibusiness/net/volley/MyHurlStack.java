@@ -282,7 +282,11 @@ public class MyHurlStack extends HurlStack {
             CookieSyncManager.createInstance(AppContext.getContext());
             String cookiesUr = mBaseUri.getScheme() + "://" + mBaseUri.getHost();
             for (int i = 0; i < cookies_num; i++) {
-                CookieManager.getInstance().setCookie(cookiesUr, HttpCookie.parse(header.getValue().get(i)).get(0).toString());
+                try {
+                    CookieManager.getInstance().setCookie(cookiesUr, HttpCookie.parse(header.getValue().get(i)).get(0).toString());
+                } catch (IllegalArgumentException e) {
+                    AppLogger.logException(TAG, (Throwable) e);
+                }
             }
             CookieSyncManager.getInstance().sync();
         } else {
