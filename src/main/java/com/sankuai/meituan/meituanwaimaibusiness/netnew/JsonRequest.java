@@ -75,7 +75,7 @@ public class JsonRequest<T> extends VolleyBaseNetworkErrorRequest<JsonResponse<T
         JSONObject json;
         JsonResponse<T> jsonResponse = new JsonResponse<>();
         try {
-            json = new JSONObject(new String(response.data, HttpHeaderParser.parseCharset(response.headers)));
+            json = new JSONObject(new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8")));
             jsonResponse.code = json.optInt("code", -1);
             jsonResponse.msg = json.optString("msg", "");
             Object data = json.opt("data");

@@ -37,7 +37,7 @@ public class BaseRequest<T> extends VolleyBaseNetworkErrorRequest<T> {
     @Override
     protected Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
-            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
             JSONObject jsonObject = new JSONObject(json);
             if (listener != null) {
                 listener.onParseResponse(jsonObject);

@@ -210,7 +210,7 @@ public class MTVolleyRequest<T extends BaseResponse> extends VolleyRequest<T> im
     public Response<ResponseWrapper<T>> parseNetworkResponse(NetworkResponse response) {
         String json = null;
         try {
-            json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
             // The listener receives the decoded body before any pre-parsing.
             if (mListener instanceof VolleyPlatform.MyResponseListener){
                 ((VolleyPlatform.MyResponseListener)mListener).data = json;
