@@ -239,6 +239,8 @@ public class GetNewOrderListener extends ResponseCallback<BaseResponse<GetNewOrd
             LogUtils.info(TAG, "insert orders:" + orderIds);
             // ids of orders whose database insert failed
             List<Long> ids = new ArrayList<>();
+            // set once the wait below times out; guarded by ids
+            boolean[] timedOut = {false};
             try {
                 // Blocks this background thread for up to 30 seconds while the insert runs on the
                 // DB thread. Only a timeout is handled here; it fails every order's chain and sets
@@ -284,7 +286,11 @@ public class GetNewOrderListener extends ResponseCallback<BaseResponse<GetNewOrd
                                     ChainMonitor.failChain(new ChainCompleteReportInfo("business_order", "module_order_new", "insert_db", " onError: " + msg, "" + ((Order) o).view_id));
                                     ChainMonitor.failSubChain(new ChainCompleteReportInfo("business_order", "module_order_new_db", "insert_db", " onError: " + msg, "" + ((Order) o).view_id));
                                 }
-                                ids.add(((Order) o).view_id);
+                                synchronized (ids) {
+                                    if (!timedOut[0]) {
+                                        ids.add(((Order) o).view_id);
+                                    }
+                                }
                             }
                         });
                     }
@@ -292,6 +298,9 @@ public class GetNewOrderListener extends ResponseCallback<BaseResponse<GetNewOrd
             } catch (TimeoutException e) {
                 e.printStackTrace();
                 LogUtils.error(TAG, e);
+                synchronized (ids) {
+                    timedOut[0] = true;
+                }
 
                 for (Order order : orderList) {
                     if (order != null) {

@@ -213,12 +213,16 @@ public final class GetNewOrderUtil {
 
             final List<Long> failedIds = new ArrayList<>();
             final List<Long> insertedIds = new ArrayList<>();
+            InsertOrderTask insertTask = new InsertOrderTask(orders, insertedIds, failedIds);
             try {
                 // Waits up to 30 seconds on the ORDER thread. On timeout, insertedIds and
                 // failedIds keep whatever the callbacks had added by then.
                 insertedCount =
-                        new InsertOrderTask(orders, insertedIds, failedIds).setThreadType(ThreadManager.ThreadType.ORDER).getResult(30, TimeUnit.SECONDS);
+                        insertTask.setThreadType(ThreadManager.ThreadType.ORDER).getResult(30, TimeUnit.SECONDS);
             } catch (TimeoutException e) {
+                synchronized (insertTask) {
+                    insertTask.timedOut = true;
+                }
                 e.printStackTrace();
                 AppLogger.logExceptionWithTag(LOG_TAG, e);
                 RetailOrderMonitor.reportDbSaveOrder(0, "DB_insert_order_timeout");

@@ -34,14 +34,22 @@ class InsertOrderCallback implements DbHelper.ItemCallback {
         if (item != null && item instanceof Order) {
             recordInsertSuccess(item);
             // Only saved orders enter insertedIds, which gates printing and the second receipt.
-            task.insertedIds.add(((Order) item).view_id);
+            synchronized (task) {
+                if (!task.timedOut) {
+                    task.insertedIds.add(((Order) item).view_id);
+                }
+            }
         }
     }
 
     @Override
     public void onItemFailed(Object item, String failedInfo) {
         if (item != null && item instanceof Order) {
-            task.failedIds.add(((Order) item).view_id);
+            synchronized (task) {
+                if (!task.timedOut) {
+                    task.failedIds.add(((Order) item).view_id);
+                }
+            }
             RetailOrderMonitor.reportDbSaveOrder(0, "DB_insert_order_error");
         }
     }

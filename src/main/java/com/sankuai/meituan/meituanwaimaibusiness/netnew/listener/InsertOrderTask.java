@@ -14,6 +14,8 @@ class InsertOrderTask extends ThreadManager.BaseTask<Void, Integer> {
     final ArrayList<Order> orders;
     final List<Long> insertedIds;
     final List<Long> failedIds;
+    // set by the caller once its wait times out; guarded by this task
+    boolean timedOut;
 
     /**
      * The callback appends to these very lists, so the caller reads results from the instances it

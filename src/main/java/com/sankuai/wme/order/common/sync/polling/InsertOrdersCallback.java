@@ -60,7 +60,11 @@ public final class InsertOrdersCallback implements DbHelper.ItemCallback {
             logInsertSuccess(item);
             // wmOrderViewId is recorded here. The caller matches it against
             // CommonOrderData.getOrderId when it picks which orders to print.
-            task.insertedIds.add(((CommonOrderTable) item).wmOrderViewId);
+            synchronized (task) {
+                if (!task.timedOut) {
+                    task.insertedIds.add(((CommonOrderTable) item).wmOrderViewId);
+                }
+            }
         }
     }
 
@@ -74,7 +78,11 @@ public final class InsertOrdersCallback implements DbHelper.ItemCallback {
             Map<String, String> extra = new HashMap();
             extra.put("orderId", uuid + "");
             OrderReceiveMetrics.reportEmptyCount("orderInsert", extra);
-            task.failedIds.add(uuid);
+            synchronized (task) {
+                if (!task.timedOut) {
+                    task.failedIds.add(uuid);
+                }
+            }
         }
     }
 }

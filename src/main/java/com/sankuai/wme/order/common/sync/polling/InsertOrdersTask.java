@@ -16,6 +16,8 @@ public final class InsertOrdersTask extends ThreadManager.Task<Void, Integer> {
     public final String syncTag;
     public final List insertedIds;
     public final List failedIds;
+    // set by the caller once its wait times out; guarded by this task
+    boolean timedOut;
 
     public InsertOrdersTask(List orders, String syncTag, List insertedIds, List failedIds) {
         this.orders = orders;

@@ -198,11 +198,15 @@ public final class NewOrderPollingHelper {
 
             AppLogger.logInfo("新订单到达", "新订单插入数据afterQueryExists：待插入订单数量=" + orderCounts);
             int insertItemCount = 0;
+            InsertOrdersTask insertTask = new InsertOrdersTask(newOrders, syncTag, insertedIds, failedIds);
             try {
                 // The wait is capped at 30 s. On timeout insertItemCount stays 0, so the daySeq
                 // check below fails and daySeq is not saved.
-                insertItemCount = new InsertOrdersTask(newOrders, syncTag, insertedIds, failedIds).execute(ThreadManager.ThreadType.ORDER).get(30, TimeUnit.SECONDS);
+                insertItemCount = insertTask.execute(ThreadManager.ThreadType.ORDER).get(30, TimeUnit.SECONDS);
             } catch (TimeoutException e) {
+                synchronized (insertTask) {
+                    insertTask.timedOut = true;
+                }
                 e.printStackTrace();
                 AppLogger.logExceptionWithTag(TAG, e);
                 for (Object orderId : newDbIds) {
