@@ -62,7 +62,9 @@ public class PollingSignalListener extends BaseListener<JSONObject> {
         boolean isSuccess = super.onParse(response, resp);
         if (isSuccess) {
             JSONArray json = response.optJSONArray("data");
-            onParseSignalData(json);
+            if (json != null) {
+                onParseSignalData(json);
+            }
             return true;
         }
         return false;
