@@ -145,7 +145,7 @@ public class PhfDialog extends FullScreenAlertDialog {
             params.positiveListener.onClick(this, PhfDialog.BUTTON_NEGATIVE);
         }
 
-        if (params.canceledOnTouchOutside && params.callback != null) {
+        if (params != null && params.canceledOnTouchOutside && params.callback != null) {
             params.callback.onNegative(PhfDialog.this, mCheckBox.isChecked());
         }
         dismiss();
@@ -166,7 +166,7 @@ public class PhfDialog extends FullScreenAlertDialog {
             params.negativeListener.onClick(this, PhfDialog.BUTTON_POSITIVE);
         }
 
-        if (params.canceledOnTouchOutside && params.callback != null) {
+        if (params != null && params.canceledOnTouchOutside && params.callback != null) {
             params.callback.onPositive(PhfDialog.this, mCheckBox.isChecked());
         }
         dismiss();
@@ -326,6 +326,9 @@ public class PhfDialog extends FullScreenAlertDialog {
         // Full screen width, with height wrapping the content.
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        if (params == null) {
+            return;
+        }
         layoutParams.gravity = params.titleGravity;
         setCancelable(params.cancelable);
         setCanceledOnTouchOutside(params.cancelable);
