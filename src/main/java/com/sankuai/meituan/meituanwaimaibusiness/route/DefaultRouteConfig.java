@@ -234,7 +234,7 @@ public class DefaultRouteConfig extends RouterDataProvider {
 
 
     @Override
-    public final HornRouterData getRouterData(String srcUrl) {
+    public final synchronized HornRouterData getRouterData(String srcUrl) {
         // The first matching rule in list order wins. Rules with an empty src are skipped, and
         // null means no rule matched.
         if(routerDataList != null && routerDataList.size() > 0) {
