@@ -313,9 +313,9 @@ public final class KeepAliveSdkUtil {
                                 String cmd = jsonObject.optString("cmd");
                                 if (TextUtils.isEmpty(cmd)) {
                                     AppLogger.logInfo(LOG_TAG, "miss IMPush CMD");
-                                    // An entry with no cmd ends the loop, so the remaining entries
-                                    // of this batch are not handled.
-                                    break;
+                                    // An entry with no cmd is skipped, and the remaining entries
+                                    // of this batch are still handled.
+                                    continue;
                                 }
                                 // The raw bytes are passed on, not the decoded string, so the
                                 // handler decodes them again itself.
