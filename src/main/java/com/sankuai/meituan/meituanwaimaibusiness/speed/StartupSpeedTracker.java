@@ -25,7 +25,7 @@ public class StartupSpeedTracker {
 
     public static final String TAG = "SpeedStats";
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static StartupSpeedTracker instance;
+    public static volatile StartupSpeedTracker instance;
     public static boolean DEBUG;
     static {
         Paladin.record(7598946917895638391L);
