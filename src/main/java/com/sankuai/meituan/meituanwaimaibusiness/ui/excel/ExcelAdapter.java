@@ -35,7 +35,7 @@ public abstract class ExcelAdapter<ET extends ExcelAdapter.ExcelItem, TH extends
             @Override
             public TH onCreateViewHolder(ViewGroup parent, int viewType) {
                 final TH h = onCreateTitleViewHolder(parent, viewType);
-                // Width is fixed when the holder is created, not on bind, so every title holder of
+                // Width is set when the holder is created and refreshed on bind, so every title holder of
                 // one type gets the same width.
                 ViewGroup.LayoutParams params = h.itemView.getLayoutParams();
                 if (params == null) {
@@ -49,6 +49,9 @@ public abstract class ExcelAdapter<ET extends ExcelAdapter.ExcelItem, TH extends
 
             @Override
             public void onBindViewHolder(TH holder, int position) {
+                ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+                params.width = widthByType.get(holder.getItemViewType());
+                holder.itemView.setLayoutParams(params);
                 onBindTitleViewHolder(holder, position, items.get(position));
             }
 

@@ -92,6 +92,9 @@ public abstract class ExcelAdapter<T extends ExcelAdapter.Item, THolder extends 
                 } else {
                     // items must be non-null here. getItemCount returns 0 while it is null, so no
                     // bind is asked for.
+                    ViewGroup.LayoutParams layoutParams = ((RecyclerView.ViewHolder) tholder).itemView.getLayoutParams();
+                    layoutParams.width = ExcelAdapter.this.itemWidths.get(((RecyclerView.ViewHolder) tholder).getItemViewType());
+                    ((RecyclerView.ViewHolder) tholder).itemView.setLayoutParams(layoutParams);
                     ExcelAdapter.this.onBindTopViewHolder(tholder, i, ExcelAdapter.this.items.get(i));
                 }
             }
