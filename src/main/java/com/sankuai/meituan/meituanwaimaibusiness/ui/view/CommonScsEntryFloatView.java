@@ -204,8 +204,8 @@ public class CommonScsEntryFloatView extends FrameLayout {
                 // A null result is stored too; updateEntryView then removes the entry.
                 CommonScsEntryFloatView.this.scsData = scsData;
                 updateEntryView();
-                // This must run after updateEntryView, because adding the window hides the close
-                // button and only this call can show it again.
+                // This runs after updateEntryView, so the close button follows the config once
+                // the entry is shown.
                 updateCloseVisibility();
             }
         });
@@ -302,10 +302,19 @@ public class CommonScsEntryFloatView extends FrameLayout {
         layoutParams.x = screenWidth - viewWidth - DisplayUtil2.dpToPx(activity, MARGIN_EDGE_DP);
 
         windowManager.addView(this, layoutParams);
-        // The close button starts hidden on every add; updateCloseVisibility is the only place
-        // that shows it.
+        // The close button starts hidden on every add and then follows the config through
+        // updateCloseVisibility.
         mFloatCloseView.setVisibility(View.GONE);
+        updateCloseVisibility();
         addedToWindow = true;
+        // 曝光埋点只上报一次，在入口真正添加到窗口时上报
+        if (!scsTracked) {
+            OceanBuilder
+                    .forPageWithIds(this, "c_waimai_e_cvuedc3d", "b_waimai_e_i9todqdy_mv")
+                    .build()
+                    .send();
+            scsTracked = true;
+        }
     }
 
     public final void hide() {
@@ -367,15 +376,6 @@ public class CommonScsEntryFloatView extends FrameLayout {
             AnimationDrawable animationDrawable = (AnimationDrawable) mFloatIcon.getDrawable();
             animationDrawable.setOneShot(false);
             animationDrawable.start();
-        }
-
-        // 曝光埋点只上报一次
-        if (!scsTracked) {
-            OceanBuilder
-                    .forPageWithIds(this, "c_waimai_e_cvuedc3d", "b_waimai_e_i9todqdy_mv")
-                    .build()
-                    .send();
-            scsTracked = true;
         }
     }
 
@@ -648,10 +648,8 @@ public class CommonScsEntryFloatView extends FrameLayout {
         if (!TextUtils.isEmpty(scsUrl) && activity != null) {
             MemoryGcHook.createRoute(WmRouterHelper.getInstance(), scsUrl).start(activity);
             // For any markType other than 1 the number badge is dropped once the page opens.
-            if (scsData.markType != 1) {
-                if (scsData != null) {
-                    scsData.numberScript = null;
-                }
+            if (scsData != null && scsData.markType != 1) {
+                scsData.numberScript = null;
             }
             updateEntryView();
         } else {
