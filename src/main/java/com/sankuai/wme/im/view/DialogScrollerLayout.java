@@ -115,7 +115,7 @@ public class DialogScrollerLayout extends FrameLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE: {
                 velocityTracker.addMovement(event);
-                currentY = (int) event.getY();
+                currentY = (int) event.getRawY();
                 // Positive when the finger moves up, which scrolls the content up. The scroll
                 // position is kept at 0 or above.
                 int deltaY = (int) (lastY - currentY);
@@ -172,8 +172,17 @@ public class DialogScrollerLayout extends FrameLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         velocityTracker.recycle();
+        velocityTracker = null;
         // Drops a pending dismissal so onDismiss never fires after the view leaves the window.
         removeCallbacks(dismissRunnable);
         super.onDetachedFromWindow();

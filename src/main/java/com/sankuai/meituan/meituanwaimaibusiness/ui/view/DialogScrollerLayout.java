@@ -149,7 +149,7 @@ public class DialogScrollerLayout extends FrameLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 velocityTracker.addMovement(event);
-                currentRawY = (int) event.getY();
+                currentRawY = (int) event.getRawY();
                 // 滑动使用scrollBy
                 int deltaY = (int) (lastY - currentRawY);
                 // scrollY is clamped at 0, so the content is never pulled below its start.
@@ -186,8 +186,17 @@ public class DialogScrollerLayout extends FrameLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         velocityTracker.recycle();
+        velocityTracker = null;
         // Removing the callback keeps onFlingFinished from firing after the view is detached.
         removeCallbacks(flingFinishRunnable);
         super.onDetachedFromWindow();

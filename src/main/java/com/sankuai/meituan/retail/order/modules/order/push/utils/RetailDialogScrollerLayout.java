@@ -111,7 +111,7 @@ public class RetailDialogScrollerLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE: {
                 velocityTracker.addMovement(event);
 
-                currentY = (int) event.getY();
+                currentY = (int) event.getRawY();
                 // A positive value means the finger moved up, which scrolls the content up by the
                 // same amount.
                 int totalMoveY = (int) (lastY - currentY);
@@ -176,8 +176,17 @@ public class RetailDialogScrollerLayout extends FrameLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         velocityTracker.recycle();
+        velocityTracker = null;
         // Drops a pending dismiss, so onDismiss never fires after detach.
         removeCallbacks(settleRunnable);
         super.onDetachedFromWindow();
