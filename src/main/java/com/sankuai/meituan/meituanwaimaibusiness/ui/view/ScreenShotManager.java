@@ -205,7 +205,7 @@ public final class ScreenShotManager {
 
         /**
          * Reads the newest image by DATE_ADDED, one row only, and forwards its path, time and
-         * size. Any exception is swallowed, so a failed query reports nothing.
+         * size. Any exception is logged, and a failed query reports nothing.
          */
         private void queryLatestScreenshot(Uri uri) {
             Cursor cursor = null;
@@ -250,6 +250,7 @@ public final class ScreenShotManager {
                     handleScreenshotEvent(data, dateTaken, width, height);
                 }
             } catch (Exception e) {
+                AppLogger.logExceptionTagged(TAG, e);
             } finally {
                 // The cursor is closed on every exit, including the early return for a null path.
                 if (cursor != null && !cursor.isClosed()) {
