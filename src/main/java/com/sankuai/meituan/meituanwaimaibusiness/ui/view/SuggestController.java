@@ -68,10 +68,10 @@ public class SuggestController {
                     try {
                         // getJSONObject throws if the "canShowSuggest" object is missing, and the
                         // catch then keeps the previous values. Missing inner keys read as false
-                        // and 0 and overwrite them.
+                        // and the 3-second default and overwrite them.
                         JSONObject optJSONObject = new JSONObject(str).getJSONObject("canShowSuggest");
                         SuggestController.this.canShowSuggest = optJSONObject.optBoolean("canShowSuggest");
-                        SuggestController.this.costTime = optJSONObject.optInt("costTime");
+                        SuggestController.this.costTime = optJSONObject.optInt("costTime", 3);
                         // The interval is only pushed when the switch is on. Turning it off leaves
                         // ScreenShotManager's last interval in place.
                         if (SuggestController.this.canShowSuggest) {
