@@ -192,6 +192,12 @@ public class VoiceFloatView extends FrameLayout implements VoiceBroadcastTtsMana
         VoiceBroadcastTtsManager.getInstance().removeCallback(this);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        VoiceBroadcastTtsManager.getInstance().removeCallback(this);
+        super.onDetachedFromWindow();
+    }
+
     public void playVoice(final VoicePushInfo voicePushInfo) {
         Object[] args = {voicePushInfo};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "e5f5cca50973e8c1a667d224b3e4c190", 4611686018427387904L)) {
