@@ -141,7 +141,7 @@ public class WMFloatingView extends FrameLayout implements GestureDetector.OnGes
         // Anchor for the first onScroll delta.
         this.lastRawX = motionEvent.getRawX();
         this.lastRawY = motionEvent.getRawY();
-        return false;
+        return true;
     }
 
     @Override // android.view.GestureDetector.OnGestureListener
@@ -158,11 +158,11 @@ public class WMFloatingView extends FrameLayout implements GestureDetector.OnGes
         float rawX = motionEvent2.getRawX();
         float rawY = motionEvent2.getRawY();
         // Moves by the finger's change since the last event. For example, lastRawX 100 and rawX
-        // 112 add 12 to x.
+        // 112 subtract 12 from x, which counts from the right edge under the window's gravity.
         float f3 = rawX - this.lastRawX;
         float f4 = rawY - this.lastRawY;
         WindowManager.LayoutParams layoutParams = this.layoutParams;
-        layoutParams.x = (int) (layoutParams.x + f3);
+        layoutParams.x = (int) (layoutParams.x - f3);
         WindowManager.LayoutParams layoutParams2 = this.layoutParams;
         layoutParams2.y = (int) (layoutParams2.y + f4);
         this.windowManager.updateViewLayout(this, this.layoutParams);
@@ -250,6 +250,9 @@ public class WMFloatingView extends FrameLayout implements GestureDetector.OnGes
         // A tap within 80 ms of an outside-touch dismiss only closes the popup. For example, a
         // dismiss at t and this tap at t+50 ms leave it closed.
         if (System.currentTimeMillis() - this.lastPopupTime < 80) {
+            return false;
+        }
+        if (popupWindow == null) {
             return false;
         }
         // Shows the popup at x=130, y=0 in the window rather than relative to this view.
