@@ -41,7 +41,7 @@ public final class BusinessPushUtil {
             return;
         }
         if (uriStr.contains("\\u003d")) {
-            uriStr = uriStr.replaceAll("\\u003d", "=");
+            uriStr = uriStr.replace("\\u003d", "=");
         }
         Uri uri = Uri.parse(uriStr);
         String inner_url = "";
