@@ -80,10 +80,10 @@ public final class DialogUtils {
                         dialog.dismiss();
                     }
                 });
-                // The flag is set even if showDialog returned null. In that case no dismiss
-                // listener is attached to clear it.
-                dialogShowing = true;
+                // The flag is set only when showDialog returned a dialog, so its dismiss
+                // listener can clear it.
                 if (showDialog != null) {
+                    dialogShowing = true;
                     showDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -117,15 +117,17 @@ public final class DialogUtils {
                         dialog.dismiss();
                     }
                 }, "", null);
-                dialogShowing = true;
-                showDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                if (showDialog != null) {
+                    dialogShowing = true;
+                    showDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
-                    @Override
-                    public final void onDismiss(DialogInterface dialog) {
-                        DialogUtils.dialogShowing = false;
-                    }
-                });
+                        @Override
+                        public final void onDismiss(DialogInterface dialog) {
+                            DialogUtils.dialogShowing = false;
+                        }
+                    });
+                }
             }
         }
     }

@@ -61,10 +61,10 @@ public final class OrderAlertDialogs {
                     dialogInterface.dismiss();
                 }
             });
-            // Cleared only by the dismiss listener below, so the flag covers the whole time the
-            // dialog is visible.
-            isAlertShowing = true;
+            // Set only when a dialog was shown, and cleared only by the dismiss listener below, so
+            // the flag covers the whole time the dialog is visible.
             if (showDialog != null) {
+                isAlertShowing = true;
                 showDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -95,15 +95,17 @@ public final class OrderAlertDialogs {
                     dialogInterface.dismiss();
                 }
             }, "", null);
-            isAlertShowing = true;
-            showDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+            if (showDialog != null) {
+                isAlertShowing = true;
+                showDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override
-                public final void onDismiss(DialogInterface dialogInterface) {
-                    OrderAlertDialogs.isAlertShowing = false;
-                }
-            });
+                    @Override
+                    public final void onDismiss(DialogInterface dialogInterface) {
+                        OrderAlertDialogs.isAlertShowing = false;
+                    }
+                });
+            }
         }
     }
 
