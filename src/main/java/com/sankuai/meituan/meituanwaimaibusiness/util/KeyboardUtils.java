@@ -42,12 +42,14 @@ public final class KeyboardUtils {
             return;
         }
         // toggleSoftInput(0, 2) uses no show flags and HIDE_NOT_ALWAYS as the hide flag.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void run() {
                 ((InputMethodManager) context.getSystemService("input_method")).toggleSoftInput(0, 2);
+                timer.cancel();
             }
         }, 500);
     }
