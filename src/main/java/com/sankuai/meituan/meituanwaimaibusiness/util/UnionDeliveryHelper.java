@@ -68,7 +68,7 @@ public final class UnionDeliveryHelper {
     }
 
     public static boolean isUnionDispatchActive(Order order) {
-        if (order == null || order.unionDelivery == null) {
+        if (order == null || order.orderLogistics == null || order.unionDelivery == null) {
             return false;
         }
         boolean isActiveStatus = -1 == order.orderLogistics.status.intValue();
