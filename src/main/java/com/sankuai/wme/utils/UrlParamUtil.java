@@ -43,8 +43,8 @@ public class UrlParamUtil {
 
         Map<String /*key*/, String /*value*/> allParams = new HashMap<String, String>();
         Set<String> names = uri.getQueryParameterNames();
-        // Only the first value of a repeated key is kept, since getQueryParameter returns the
-        // first match.
+        // getQueryParameter returns the first value of a repeated key; all values of a key kept
+        // from the url are read again below.
         for (String name : names) {
             allParams.put(name, uri.getQueryParameter(name));
         }
@@ -59,7 +59,13 @@ public class UrlParamUtil {
             // "?k=&x=1" and {k: v}, k becomes v.
             value = TextUtils.isEmpty(value) ? entry.getValue() : value;
             if (!"zz__".equals(entry.getKey())) {
-                builder.appendQueryParameter(entry.getKey(), value);
+                if (TextUtils.isEmpty(allParams.get(entry.getKey()))) {
+                    builder.appendQueryParameter(entry.getKey(), value);
+                } else {
+                    for (String v : uri.getQueryParameters(entry.getKey())) {
+                        builder.appendQueryParameter(entry.getKey(), v);
+                    }
+                }
             }
         }
 
@@ -68,7 +74,9 @@ public class UrlParamUtil {
         for (Map.Entry<String, String> entry : allParams.entrySet()) {
             // 过滤与附加参数重复的参数，以及url中原有的zz__参数
             if (!additionalParam.containsKey(entry.getKey()) && !"zz__".equals(entry.getKey())) {
-                builder.appendQueryParameter(entry.getKey(), entry.getValue());
+                for (String v : uri.getQueryParameters(entry.getKey())) {
+                    builder.appendQueryParameter(entry.getKey(), v);
+                }
             }
         }
 

@@ -84,8 +84,8 @@ public final class RegionUrlParams {
             return url;
         } else {
             Map<String, String> currentQueryParams = new HashMap<String, String>();
-            // getQueryParameter returns only the first value of a repeated name, so duplicate
-            // names in url collapse to one entry.
+            // getQueryParameter returns only the first value of a repeated name; all values of a
+            // name kept from url are read again below, so none is lost.
             Set<String> paramNames = uri.getQueryParameterNames();
             for (String p : paramNames) {
                 currentQueryParams.put(p, uri.getQueryParameter(p));
@@ -103,14 +103,22 @@ public final class RegionUrlParams {
                 // A "zz__" key from either source is dropped here and re-added once at the end, so
                 // the marker never appears twice.
                 if (!"zz__".equals(entry.getKey())) {
-                    builder.appendQueryParameter(entry.getKey(), namedValue);
+                    if (TextUtils.isEmpty(currentQueryParams.get(entry.getKey()))) {
+                        builder.appendQueryParameter(entry.getKey(), namedValue);
+                    } else {
+                        for (String v : uri.getQueryParameters(entry.getKey())) {
+                            builder.appendQueryParameter(entry.getKey(), v);
+                        }
+                    }
                 }
             }
 
             for (Map.Entry<String, String> entry : currentQueryParams.entrySet()) {
                 if (!queryParams.containsKey(entry.getKey())) {
                     if (!"zz__".equals(entry.getKey())) {
-                        builder.appendQueryParameter(entry.getKey(), entry.getValue());
+                        for (String v : uri.getQueryParameters(entry.getKey())) {
+                            builder.appendQueryParameter(entry.getKey(), v);
+                        }
                     }
                 }
             }

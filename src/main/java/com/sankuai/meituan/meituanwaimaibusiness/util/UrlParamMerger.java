@@ -106,7 +106,13 @@ public final class UrlParamMerger {
                 }
                 // 排除这个字段，它作为结束符放在尾部
                 if (!"zz__".equals(entry.getKey())) {
-                    builder.appendQueryParameter(entry.getKey(), namedValue);
+                    if (TextUtils.isEmpty(currentQueryParams.get(entry.getKey()))) {
+                        builder.appendQueryParameter(entry.getKey(), namedValue);
+                    } else {
+                        for (String v : uri.getQueryParameters(entry.getKey())) {
+                            builder.appendQueryParameter(entry.getKey(), v);
+                        }
+                    }
                 }
             }
 
@@ -115,7 +121,9 @@ public final class UrlParamMerger {
                 if (!queryParams.containsKey(entry.getKey())) {
                     // 排除这个字段，它作为结束符放在尾部
                     if (!"zz__".equals(entry.getKey())) {
-                        builder.appendQueryParameter(entry.getKey(), entry.getValue());
+                        for (String v : uri.getQueryParameters(entry.getKey())) {
+                            builder.appendQueryParameter(entry.getKey(), v);
+                        }
                     }
                 }
             }

@@ -21,7 +21,7 @@ public final class UrlUtils2 {
 
     /**
      * Map keys come first, in the map's iteration order, then url-only parameters in unspecified
-     * HashMap order. A repeated url parameter keeps only its first value. Example: query "x=1&y="
+     * HashMap order. A repeated url parameter keeps all its values. Example: query "x=1&y="
      * with map {y=2, z=3} gives "y=2&z=3&x=1&zz__=end".
      */
     public static String mergeUrlParams(String str, Map<String, String> map) {
@@ -57,12 +57,20 @@ public final class UrlUtils2 {
             // An existing "zz__" from either source is dropped so the final marker is not
             // duplicated.
             if (!"zz__".equals(next.getKey())) {
-                buildUpon.appendQueryParameter((String) next.getKey(), str3);
+                if (TextUtils.isEmpty((String) hashMap.get(next.getKey()))) {
+                    buildUpon.appendQueryParameter((String) next.getKey(), str3);
+                } else {
+                    for (String v : uri.getQueryParameters((String) next.getKey())) {
+                        buildUpon.appendQueryParameter((String) next.getKey(), v);
+                    }
+                }
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
             if (!map.containsKey(entry.getKey()) && !"zz__".equals(entry.getKey())) {
-                buildUpon.appendQueryParameter((String) entry.getKey(), (String) entry.getValue());
+                for (String v : uri.getQueryParameters((String) entry.getKey())) {
+                    buildUpon.appendQueryParameter((String) entry.getKey(), v);
+                }
             }
         }
         // "zz__" is always appended as the last query parameter

@@ -94,8 +94,8 @@ public final class UrlUtils2 {
     }
 
     /**
-     * Output order is the given params, then the url's other params, then zz__=end. Repeated keys
-     * in the url collapse to their first value.
+     * Output order is the given params, then the url's other params, then zz__=end. Every value of
+     * a repeated key kept from the url is kept.
      */
     private static String mergeParams(String url, Map<String, String> params) {
         Uri uri = null;
@@ -123,12 +123,20 @@ public final class UrlUtils2 {
             }
             // Any earlier zz__ is dropped so repeated merges leave exactly one end marker.
             if (!"zz__".equals(kv.getKey())) {
-                builder.appendQueryParameter(kv.getKey(), value);
+                if (TextUtils.isEmpty(queryMap.get(kv.getKey()))) {
+                    builder.appendQueryParameter(kv.getKey(), value);
+                } else {
+                    for (String v : uri.getQueryParameters(kv.getKey())) {
+                        builder.appendQueryParameter(kv.getKey(), v);
+                    }
+                }
             }
         }
         for (Map.Entry<String, String> kv : queryMap.entrySet()) {
             if (!params.containsKey(kv.getKey()) && !"zz__".equals(kv.getKey())) {
-                builder.appendQueryParameter(kv.getKey(), kv.getValue());
+                for (String v : uri.getQueryParameters(kv.getKey())) {
+                    builder.appendQueryParameter(kv.getKey(), v);
+                }
             }
         }
         // "zz__" marks the end of the appended params

@@ -88,7 +88,8 @@ public final class ParamUtils {
             return result;
         }
 
-        // Holds the existing query values by name. A repeated name keeps only its first value.
+        // Holds the existing query values by name, the first value of a repeated name; all values
+        // of a name kept from the url are read again below.
         Map<String, String> newParams = new HashMap<>();
         for (String name : uri.getQueryParameterNames()) {
             String value = uri.getQueryParameter(name);
@@ -111,14 +112,22 @@ public final class ParamUtils {
             }
             // zz__ is skipped in both loops, so exactly one zz__=end ends the query.
             if (!"zz__".equals(key)) {
-                uriBuilder.appendQueryParameter(key, value);
+                if (TextUtils.isEmpty(newParams.get(key))) {
+                    uriBuilder.appendQueryParameter(key, value);
+                } else {
+                    for (String v : uri.getQueryParameters(key)) {
+                        uriBuilder.appendQueryParameter(key, v);
+                    }
+                }
             }
         }
         // Keeps URL-only parameters the caller did not pass. They follow HashMap order, not their
         // original order.
         for (Map.Entry<String, String> entry : newParams.entrySet()) {
             if (!params.containsKey(entry.getKey()) && !"zz__".equals(entry.getKey())) {
-                uriBuilder.appendQueryParameter(entry.getKey(), entry.getValue());
+                for (String v : uri.getQueryParameters(entry.getKey())) {
+                    uriBuilder.appendQueryParameter(entry.getKey(), v);
+                }
             }
         }
         // 末尾追加 zz__ 结束标记
