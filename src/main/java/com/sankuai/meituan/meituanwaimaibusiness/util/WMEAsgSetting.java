@@ -491,8 +491,8 @@ public final class WMEAsgSetting extends ASGSetting {
 
     @Override
     public final void speak(String ttsMsg, String ttsModel) {
-        // The speaking flag only becomes true once event 211 arrives. A second call made before
-        // that event therefore does not stop the earlier utterance.
+        // The speaking flag is set as soon as an utterance is started, so a second call stops the
+        // earlier utterance even before event 211 arrives.
         if (speaking) {
             FuseTtsHelper.getManager().stop();
         }
@@ -500,6 +500,7 @@ public final class WMEAsgSetting extends ASGSetting {
         TTSSynthesisConfig config = FuseTtsHelper.buildSynthesisConfig();
         config.setVoiceName(ttsModel);
         config.setSynthMode("0");
+        speaking = true;
         FuseTtsHelper.getManager().start(ttsMsg, config, new TTSCallback() {
             @Override
             public final void onEvent(TtsEvent ttsEvent) {

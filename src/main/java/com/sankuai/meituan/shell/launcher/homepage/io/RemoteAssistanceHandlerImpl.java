@@ -42,8 +42,8 @@ public class RemoteAssistanceHandlerImpl implements RAKeyboardHandler {
     }
 
     /**
-     * speaking is set only by TTS events and by hideKeyboard. cancelled is cleared by injectInput
-     * and set by hideKeyboard.
+     * speaking is set when an attempt starts, by TTS events and by hideKeyboard. cancelled is
+     * cleared by injectInput and set by hideKeyboard.
      */
     public boolean speaking = false;
     public boolean cancelled = false;
@@ -136,6 +136,7 @@ public class RemoteAssistanceHandlerImpl implements RAKeyboardHandler {
         };
 
         if (!cancelled) {
+            speaking = true;
             FuseTtsHelper.getManager().start(text, config, callback);
         }
     }
