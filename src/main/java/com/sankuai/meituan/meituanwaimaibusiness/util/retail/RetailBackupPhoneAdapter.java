@@ -110,7 +110,7 @@ public final class RetailBackupPhoneAdapter extends BaseAdapter {
 
     public final long getItemId(int i) {
         Exist.consume(Exist.isPresent() ? 1 : 0);
-        return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "1af805d998344da8a362c7ba56ac1c9d", 4611686018427387904L, new Class[]{Integer.TYPE}, Long.TYPE) ? ((Long) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "1af805d998344da8a362c7ba56ac1c9d", new Class[]{Integer.TYPE}, Long.TYPE)).longValue() : this.privacyInfos.size();
+        return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "1af805d998344da8a362c7ba56ac1c9d", 4611686018427387904L, new Class[]{Integer.TYPE}, Long.TYPE) ? ((Long) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "1af805d998344da8a362c7ba56ac1c9d", new Class[]{Integer.TYPE}, Long.TYPE)).longValue() : (long) i;
     }
 
     public final View getView(int i, View view, ViewGroup viewGroup) {

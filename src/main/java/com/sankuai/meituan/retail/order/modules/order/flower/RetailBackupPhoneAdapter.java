@@ -73,7 +73,7 @@ public final class RetailBackupPhoneAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return privacyInfos.size();
+        return position;
     }
 
     @Override
