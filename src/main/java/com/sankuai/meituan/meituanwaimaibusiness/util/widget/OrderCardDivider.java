@@ -121,8 +121,8 @@ public class OrderCardDivider extends View {
         Path path = new Path();
         // The dash stops inset short of both ends: with width 300 and inset 20 it runs from 20 to
         // 280.
-        path.moveTo(f, f3);
-        path.lineTo(f2 - f, f3);
+        path.moveTo(f, f3 + (this.dividerHeight / 2.0f));
+        path.lineTo(f2 - f, f3 + (this.dividerHeight / 2.0f));
         canvas.drawPath(path, this.dashedPaint);
         canvas.drawRect(0.0f, f3 + this.dividerHeight, f2, height, this.bottomAreaPaint);
         // Half circles cut into the left and right edges
