@@ -63,9 +63,9 @@ public class SimpleListView extends LinearLayout {
             if (PatchProxy.isSupport(new Object[]{new Integer(i), viewGroup}, this, changeQuickRedirect, false, "47bf5e460e737506bb03d146bba6d58e", 4611686018427387904L, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
                 return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), viewGroup}, this, changeQuickRedirect, false, "47bf5e460e737506bb03d146bba6d58e", new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
             }
-            // Passes null for both convertView and parent, so the adapter cannot reuse a view and
-            // inflates each item without a parent.
-            return this.baseAdapter.getView(i, null, null);
+            // Passes null for convertView, so the adapter cannot reuse a view. The parent is
+            // passed through so each item is inflated against this layout.
+            return this.baseAdapter.getView(i, null, viewGroup);
         }
     }
 
