@@ -436,10 +436,8 @@ public class CalendarCard extends RelativeLayout {
             nextMonthCalendar = Calendar.getInstance();
         }
         nextMonthCalendar.set(Calendar.DATE, nextMonthCalendar.getActualMaximum(Calendar.DATE));
-        int nextMonthFirstDays = toSundayIndex(nextMonthCalendar.get(Calendar.DAY_OF_WEEK));
+        int nextMonthFirstDays = toSundayIndex(nextMonthCalendar.get(Calendar.DAY_OF_WEEK)) % 7;
         if (nextMonthFirstDays > 0) {
-            // i is not advanced in this loop, so these writes all go to the first cell after the
-            // month's last day.
             for (int j = 0; j < nextMonthFirstDays; j++) {
                 CategoryCheckableLayout cell = cellLayouts.get(i);
                 cell.setVisibility(View.INVISIBLE);
@@ -450,6 +448,7 @@ public class CalendarCard extends RelativeLayout {
                 } else {
                     itemRenderer.onItemCheck(cell, (CalendarItem) cell.getTag());
                 }
+                i++;
             }
         }
 

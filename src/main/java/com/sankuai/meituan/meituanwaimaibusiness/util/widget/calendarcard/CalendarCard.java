@@ -379,7 +379,7 @@ public class CalendarCard extends RelativeLayout {
         }
         Calendar lastDayCalendar = this.currentDate != null ? (Calendar) this.currentDate.clone() : Calendar.getInstance();
         lastDayCalendar.set(5, lastDayCalendar.getActualMaximum(5));
-        int trailingDays = 8 - lastDayCalendar.get(7);
+        int trailingDays = (8 - lastDayCalendar.get(7)) % 7;
         if (trailingDays > 0) {
             for (int i = 0; i < trailingDays; i++) {
                 CategoryCheckableLayout checkableLayout3 = this.cells.get(cellIndex);
@@ -387,6 +387,7 @@ public class CalendarCard extends RelativeLayout {
                 checkableLayout3.setTag(new CalendarItem(Integer.valueOf(i + 1)).setEnabled(false));
                 checkableLayout3.setEnabled(false);
                 (this.itemRenderer == null ? this.defaultRenderer : this.itemRenderer).onItemCheck(checkableLayout3, (CalendarItem) checkableLayout3.getTag());
+                cellIndex = Integer.valueOf(cellIndex.intValue() + 1);
             }
         }
         // Cells after the last filled one become GONE, so rows holding no days take no space.
