@@ -322,12 +322,14 @@ public class CalendarCard extends RelativeLayout {
             preMonthText.setVisibility(View.VISIBLE);
             nextMonthText.setVisibility(View.INVISIBLE);
             Calendar priorMonthCalendar = (Calendar) calendar.clone();
+            priorMonthCalendar.set(Calendar.DATE, 1);
             priorMonthCalendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
             preMonthText.setText(new SimpleDateFormat("MMM", LocaleUtil.getLocale()).format(priorMonthCalendar.getTime()));
         } else if ((currentMonth == displayMonth - 1) || ((currentYear == displayYear - 1) && (currentMonth == Calendar.DECEMBER))) {
             preMonthText.setVisibility(View.INVISIBLE);
             nextMonthText.setVisibility(View.VISIBLE);
             Calendar nextMonthCalendar = (Calendar) calendar.clone();
+            nextMonthCalendar.set(Calendar.DATE, 1);
             nextMonthCalendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1);
             nextMonthText.setText(new SimpleDateFormat("MMM", LocaleUtil.getLocale()).format(nextMonthCalendar.getTime()));
         } else {

@@ -250,11 +250,13 @@ public class ExpandCalendarCard extends RelativeLayout {
         if (cal.get(Calendar.MONTH) == currentMonth) {
             preMonthView.setVisibility(View.VISIBLE);
             nextMonthView.setVisibility(View.INVISIBLE);
+            monthCal.set(Calendar.DATE, 1);
             monthCal.set(Calendar.MONTH, monthCal.get(Calendar.MONTH) - 1);//前一个月
             preMonthView.setText((monthCal.get(Calendar.MONTH) + 1) + "月");
         } else if (cal.get(Calendar.MONTH) == currentMonth - 1 || cal.get(Calendar.YEAR) == currentYear - 1 && cal.get(Calendar.MONTH) == 11) {
             preMonthView.setVisibility(View.INVISIBLE);
             nextMonthView.setVisibility(View.VISIBLE);
+            monthCal.set(Calendar.DATE, 1);
             monthCal.set(Calendar.MONTH, monthCal.get(Calendar.MONTH) + 1);//下一个月
             nextMonthView.setText((monthCal.get(Calendar.MONTH) + 1) + "月");
         } else {

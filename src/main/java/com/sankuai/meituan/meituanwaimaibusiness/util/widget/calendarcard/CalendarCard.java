@@ -277,12 +277,14 @@ public class CalendarCard extends RelativeLayout {
             this.preMonthText.setVisibility(0);
             this.nextMonthText.setVisibility(4);
             Calendar previousMonth = (Calendar) calendar.clone();
+            previousMonth.set(5, 1);
             previousMonth.set(2, calendar.get(2) - 1);
             this.preMonthText.setText(new SimpleDateFormat("MMM", Locale.getDefault()).format(previousMonth.getTime()));
         } else if (calendar.get(2) == this.currentMonth - 1 || (calendar.get(1) == this.currentYear - 1 && calendar.get(2) == 11)) {
             this.preMonthText.setVisibility(4);
             this.nextMonthText.setVisibility(0);
             Calendar nextMonth = (Calendar) calendar.clone();
+            nextMonth.set(5, 1);
             nextMonth.set(2, calendar.get(2) + 1);
             this.nextMonthText.setText(new SimpleDateFormat("MMM", Locale.getDefault()).format(nextMonth.getTime()));
         } else {

@@ -225,6 +225,7 @@ public class ExpandCalendarCard extends RelativeLayout {
         if (checked.get(2) == this.currentMonth) {
             this.preMonthView.setVisibility(0);
             this.nextMonthView.setVisibility(4);
+            date.set(5, 1);
             date.set(2, date.get(2) - 1);
             // MONTH is zero-based, hence the +1 for the label; lenient Calendar turns January
             // minus one into December of the previous year.
@@ -232,6 +233,7 @@ public class ExpandCalendarCard extends RelativeLayout {
         } else if (checked.get(2) == this.currentMonth - 1 || (checked.get(1) == this.currentYear - 1 && checked.get(2) == 11)) {
             this.preMonthView.setVisibility(4);
             this.nextMonthView.setVisibility(0);
+            date.set(5, 1);
             date.set(2, date.get(2) + 1);
             this.nextMonthView.setText((date.get(2) + 1) + "月");
         } else {
