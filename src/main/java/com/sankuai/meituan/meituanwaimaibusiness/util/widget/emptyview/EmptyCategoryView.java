@@ -74,6 +74,9 @@ public class EmptyCategoryView extends FrameLayout implements EmptyRecyclerView.
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "af0b99497bdc58264c4e5aa07fdc7f2b", new Class[]{View.class}, Void.TYPE);
                 } else {
                     OnAddCategoryListener listener = EmptyCategoryView.this.listener;
+                    if (listener != null) {
+                        listener.onAddCategory();
+                    }
                 }
             }
         });
