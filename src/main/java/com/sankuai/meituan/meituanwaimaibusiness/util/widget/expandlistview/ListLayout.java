@@ -72,13 +72,15 @@ public class ListLayout extends LinearLayout {
                         return;
                     }
                     super.onChanged();
-                    // emptyView is used here without a null check, so setEmptyView must be called
-                    // before the adapter can report zero items.
+                    // emptyView is shown here only if setEmptyView has been called before the
+                    // adapter reports zero items.
                     if (ListLayout.getAdapter(ListLayout.this).getCount() == 0) {
                         if (ListLayout.this.getChildCount() > 0) {
                             ListLayout.this.removeAllViews();
                         }
-                        ListLayout.getEmptyView(ListLayout.this).setVisibility(0);
+                        if (ListLayout.getEmptyView(ListLayout.this) != null) {
+                            ListLayout.getEmptyView(ListLayout.this).setVisibility(0);
+                        }
                         return;
                     }
                     ListLayout.refreshViews(ListLayout.this);
