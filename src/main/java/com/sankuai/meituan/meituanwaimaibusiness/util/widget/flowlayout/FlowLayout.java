@@ -87,7 +87,7 @@ public class FlowLayout extends ViewGroup {
             // With maxLine = 2 the loop breaks when a third row would begin. totalHeight then
             // holds exactly the first two rows, and later children are not measured.
             if (lineWidth + childWidth > size) {
-                totalWidth = Math.max(lineWidth, childWidth);
+                totalWidth = Math.max(totalWidth, Math.max(lineWidth, childWidth));
                 totalHeight += lineHeight;
                 lineCount++;
                 // stop measuring once the maximum number of lines is reached
@@ -157,11 +157,11 @@ public class FlowLayout extends ViewGroup {
                 this.rowHeights.add(Integer.valueOf(lineHeight));
                 this.rowViews.add(lineViews);
                 lineWidth = 0;
+                lineHeight = 0;
                 lineViews = new ArrayList<>();
             }
             int newLineWidth = lineWidth + measuredWidth + ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin + ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
-            // lineHeight carries over between rows, so recorded heights never decrease. Rows of 40
-            // and then 30 are recorded as 40 and 40.
+            // lineHeight is reset at each new row, so each row records its own tallest child.
             lineHeight = Math.max(lineHeight, measuredHeight + ((ViewGroup.MarginLayoutParams) layoutParams).topMargin + ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin);
             lineViews.add(child);
             index++;
