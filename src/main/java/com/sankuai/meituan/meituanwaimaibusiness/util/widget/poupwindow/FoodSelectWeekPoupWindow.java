@@ -187,6 +187,7 @@ public final class FoodSelectWeekPoupWindow extends PopupWindow {
         } else if (hashMap != null && hashMap.size() != 0) {
             // Clearing drops any key that the new input lacks.
             if (this.selectedWeeks != null) {
+                hashMap = new HashMap<>(hashMap);
                 this.selectedWeeks.clear();
             }
             Object[] array = hashMap.keySet().toArray();

@@ -146,6 +146,7 @@ public final class FoodSelectWeekPoupWindow extends PopupWindow {
             return;
         }
         if (this.selectedWeeks != null) {
+            selectedWeeks = selectedWeeks.clone();
             this.selectedWeeks.clear();
         }
         Object[] keys = SaleTimeUtil.getDayKeys(selectedWeeks);
