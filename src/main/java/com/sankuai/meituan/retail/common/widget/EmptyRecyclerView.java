@@ -18,8 +18,8 @@ public class EmptyRecyclerView extends RecyclerView {
         @Override // android.support.v7.widget.RecyclerView.AdapterDataObserver
         public final void onChanged() {
             Adapter adapter = EmptyRecyclerView.this.getAdapter();
-            // Does nothing until both an adapter and an empty view are set. Only onChanged is
-            // overridden here, so only full data-change notifications switch the views.
+            // Does nothing until both an adapter and an empty view are set. Only full data-change
+            // and removal notifications switch the views.
             if (adapter != null && EmptyRecyclerView.emptyViewOf(EmptyRecyclerView.this) != null) {
                 if (adapter.getItemCount() == 0) {
                     // 0 is VISIBLE and 8 is GONE, so exactly one of the list and the empty view is
@@ -31,6 +31,11 @@ public class EmptyRecyclerView extends RecyclerView {
                 EmptyRecyclerView.emptyViewOf(EmptyRecyclerView.this).setVisibility(8);
                 EmptyRecyclerView.this.setVisibility(0);
             }
+        }
+
+        @Override
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
         }
     };
 
@@ -60,6 +65,10 @@ public class EmptyRecyclerView extends RecyclerView {
 
     @Override // android.support.v7.widget.RecyclerView
     public void setAdapter(Adapter adapter) {
+        Adapter oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(this.adapterObserver);
+        }
         super.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(this.adapterObserver);

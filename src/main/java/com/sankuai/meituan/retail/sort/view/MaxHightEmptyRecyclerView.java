@@ -56,6 +56,10 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "49a7a5d8fa3a99c665d045b0e4d0ed27");
             return;
         }
+        Adapter oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(this.adapterDataObserver);
+        }
         super.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(this.adapterDataObserver);
@@ -79,8 +83,8 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
     public RecyclerView.AdapterDataObserver adapterDataObserver = new AdapterDataObserver() {
         @Override
         public void onChanged() {
-            // Only onChanged is overridden, so only full data-set notifications toggle the views.
-            // Ranged item notifications do not.
+            // Full data-set and removal notifications toggle the views. Other ranged item
+            // notifications do not.
             if (getAdapter() != null && emptyView != null) {
                 if (getAdapter().getItemCount() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
@@ -91,6 +95,11 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
                     MaxHightEmptyRecyclerView.this.setVisibility(View.VISIBLE);
                 }
             }
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
         }
     };
 }

@@ -43,6 +43,10 @@ public class EmptyRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        Adapter oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(this.adapterDataObserver);
+        }
         super.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(this.adapterDataObserver);
@@ -70,6 +74,11 @@ public class EmptyRecyclerView extends RecyclerView {
                     EmptyRecyclerView.this.setVisibility(0);
                 }
             }
+        }
+
+        @Override
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
         }
     };
 }

@@ -50,6 +50,10 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
 
 	@Override
 	public void setAdapter(Adapter adapter) {
+		Adapter oldAdapter = getAdapter();
+		if (oldAdapter != null) {
+			oldAdapter.unregisterAdapterDataObserver(adapterObserver);
+		}
 		super.setAdapter(adapter);
 		if (adapter != null) {
 			adapter.registerAdapterDataObserver(adapterObserver);
@@ -60,7 +64,7 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
 	}
 
 	public AdapterDataObserver adapterObserver = new AdapterDataObserver() {
-		// Only notifyDataSetChanged reaches this. Insert, remove and move notifications use the
+		// notifyDataSetChanged and removals reach this. Insert and move notifications use the
 		// default no-op methods, so they never toggle the empty view. Nothing happens unless both
 		// an adapter and an emptyView are set.
 		@Override
@@ -76,6 +80,11 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
 					setVisibility(View.VISIBLE);
 				}
 			}
+		}
+
+		@Override
+		public final void onItemRangeRemoved(int positionStart, int itemCount) {
+			onChanged();
 		}
 	};
 

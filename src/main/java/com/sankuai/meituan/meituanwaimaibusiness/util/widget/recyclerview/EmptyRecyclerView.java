@@ -30,7 +30,8 @@ public class EmptyRecyclerView extends RecyclerView {
 
     /**
      * Storing the view does not change any visibility by itself. The swap happens on the next
-     * onChanged, from setAdapter or a notifyDataSetChanged on the registered adapter.
+     * onChanged, from setAdapter, a notifyDataSetChanged or an item removal on the registered
+     * adapter.
      */
     public void setEmptyView(View view) {
         this.emptyView = view;
@@ -44,8 +45,8 @@ public class EmptyRecyclerView extends RecyclerView {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, patchRedirect, false, "07115d2e217124fa00875603c566c029", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
-        // Only onChanged is overridden, so item range notifications such as single inserts or
-        // removals leave the visibility as it was.
+        // Only onChanged and onItemRangeRemoved are handled, so other item range notifications
+        // such as single inserts leave the visibility as it was.
         this.dataObserver = new AdapterDataObserver() {
             public static ChangeQuickRedirect patchRedirect;
 
@@ -69,6 +70,11 @@ public class EmptyRecyclerView extends RecyclerView {
                         EmptyRecyclerView.this.setVisibility(View.VISIBLE);
                     }
                 }
+            }
+
+            @Override
+            public final void onItemRangeRemoved(int positionStart, int itemCount) {
+                onChanged();
             }
         };
     }
@@ -101,6 +107,11 @@ public class EmptyRecyclerView extends RecyclerView {
                     }
                 }
             }
+
+            @Override
+            public final void onItemRangeRemoved(int positionStart, int itemCount) {
+                onChanged();
+            }
         };
     }
 
@@ -131,6 +142,11 @@ public class EmptyRecyclerView extends RecyclerView {
                         EmptyRecyclerView.this.setVisibility(View.VISIBLE);
                     }
                 }
+            }
+
+            @Override
+            public final void onItemRangeRemoved(int positionStart, int itemCount) {
+                onChanged();
             }
         };
     }

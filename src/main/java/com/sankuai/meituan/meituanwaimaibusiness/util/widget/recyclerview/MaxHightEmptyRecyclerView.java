@@ -49,10 +49,15 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, patchRedirect, false, "9994bd6c89e090d7801ae0518fb0d082", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
-        // Only onChanged is overridden, so item range notifications leave the visibility as it
-        // was.
+        // Only onChanged and onItemRangeRemoved are handled, so other item range notifications
+        // leave the visibility as it was.
         this.dataObserver = new AdapterDataObserver() {
             public static ChangeQuickRedirect patchRedirect;
+
+            @Override
+            public final void onItemRangeRemoved(int i, int i2) {
+                onChanged();
+            }
 
             @Override
             public final void onChanged() {
@@ -103,6 +108,11 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
+            public final void onItemRangeRemoved(int i, int i2) {
+                onChanged();
+            }
+
+            @Override
             public final void onChanged() {
                 Exist.b(Exist.a() ? 1 : 0);
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2d82453ab3fc4e79100cf4d7a4aedc57", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -134,6 +144,11 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
+            public final void onItemRangeRemoved(int i, int i2) {
+                onChanged();
+            }
+
+            @Override
             public final void onChanged() {
                 Exist.b(Exist.a() ? 1 : 0);
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2d82453ab3fc4e79100cf4d7a4aedc57", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -160,6 +175,10 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
         if (PatchProxy.isSupport(new Object[]{adapter}, this, patchRedirect, false, "0d4170b9f4275a248896fe3a12f166b9", 4611686018427387904L, new Class[]{Adapter.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{adapter}, this, patchRedirect, false, "0d4170b9f4275a248896fe3a12f166b9", new Class[]{Adapter.class}, Void.TYPE);
             return;
+        }
+        Adapter oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(this.dataObserver);
         }
         // super.setAdapter runs first so that onChanged reads the new adapter through getAdapter.
         super.setAdapter(adapter);

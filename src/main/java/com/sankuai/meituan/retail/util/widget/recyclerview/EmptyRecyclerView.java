@@ -39,9 +39,9 @@ public class EmptyRecyclerView extends RecyclerView {
         } else {
             adapterDataObserver = new AdapterDataObserver() {
 
-                // Only notifyDataSetChanged and the direct call in setAdapter reach this.
-                // Item-range notifications hit the observer's default no-op methods and leave
-                // visibility unchanged.
+                // notifyDataSetChanged, removals and the direct call in setAdapter reach this.
+                // Other item-range notifications hit the observer's default no-op methods and
+                // leave visibility unchanged.
                 @Override
                 public final void onChanged() {
                     if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6b016688051e4e0e2020f1c36c7519dd", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -60,6 +60,11 @@ public class EmptyRecyclerView extends RecyclerView {
                             EmptyRecyclerView.this.setVisibility(View.VISIBLE);
                         }
                     }
+                }
+
+                @Override
+                public final void onItemRangeRemoved(int positionStart, int itemCount) {
+                    onChanged();
                 }
             };
         }
@@ -92,6 +97,11 @@ public class EmptyRecyclerView extends RecyclerView {
                             EmptyRecyclerView.this.setVisibility(View.VISIBLE);
                         }
                     }
+                }
+
+                @Override
+                public final void onItemRangeRemoved(int positionStart, int itemCount) {
+                    onChanged();
                 }
             };
         }
@@ -126,6 +136,11 @@ public class EmptyRecyclerView extends RecyclerView {
                         }
                     }
                 }
+
+                @Override
+                public final void onItemRangeRemoved(int positionStart, int itemCount) {
+                    onChanged();
+                }
             };
         }
 
@@ -137,6 +152,10 @@ public class EmptyRecyclerView extends RecyclerView {
         if (PatchProxy.isSupport(new Object[]{adapter}, this, patchRedirect, false, "51e85702fa4d9a4ac09de91ec19c0502", 4611686018427387904L, new Class[]{Adapter.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{adapter}, this, patchRedirect, false, "51e85702fa4d9a4ac09de91ec19c0502", new Class[]{Adapter.class}, Void.TYPE);
             return;
+        }
+        Adapter oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(adapterDataObserver);
         }
         super.setAdapter(adapter);
         // A null adapter gets no observer. The onChanged call below then finds no adapter and

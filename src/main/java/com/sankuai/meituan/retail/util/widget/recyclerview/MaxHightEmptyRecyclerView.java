@@ -53,8 +53,8 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
         } else {
             adapterDataObserver = new AdapterDataObserver() {
 
-                // Only notifyDataSetChanged and the direct call in setAdapter reach this.
-                // Item-range notifications leave visibility unchanged.
+                // notifyDataSetChanged, removals and the direct call in setAdapter reach this.
+                // Other item-range notifications leave visibility unchanged.
                 @Override
                 public final void onChanged() {
                     if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e017a279a78e6f705c4b8fe327b1369e", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -72,6 +72,11 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
                             MaxHightEmptyRecyclerView.this.setVisibility(View.VISIBLE);
                         }
                     }
+                }
+
+                @Override
+                public final void onItemRangeRemoved(int positionStart, int itemCount) {
+                    onChanged();
                 }
             };
         }
@@ -104,6 +109,11 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
                             MaxHightEmptyRecyclerView.this.setVisibility(View.VISIBLE);
                         }
                     }
+                }
+
+                @Override
+                public final void onItemRangeRemoved(int positionStart, int itemCount) {
+                    onChanged();
                 }
             };
         }
@@ -138,6 +148,11 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
                         }
                     }
                 }
+
+                @Override
+                public final void onItemRangeRemoved(int positionStart, int itemCount) {
+                    onChanged();
+                }
             };
         }
 
@@ -149,6 +164,10 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
         if (PatchProxy.isSupport(new Object[]{adapter}, this, patchRedirect, false, "19ad39cf613316bcbcfa74a74f143639", 4611686018427387904L, new Class[]{Adapter.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{adapter}, this, patchRedirect, false, "19ad39cf613316bcbcfa74a74f143639", new Class[]{Adapter.class}, Void.TYPE);
             return;
+        }
+        Adapter oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(adapterDataObserver);
         }
         super.setAdapter(adapter);
         // A null adapter gets no observer. The onChanged call below then finds no adapter and
