@@ -336,7 +336,7 @@ public class BanmaWifiSettingActivity extends BanmaBaseActivity implements View.
             ivPwdVisibleOperation.setImageResource(PaladinResolver.resolve(R.drawable.ic_banma_pwd_invisible));
         } else {
             isPwdVisible = true;
-            etBanmaWifiPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etBanmaWifiPwd.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivPwdVisibleOperation.setImageResource(PaladinResolver.resolve(R.drawable.ic_banma_pwd_visible));
         }
     }
