@@ -132,6 +132,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
         Intent intent = new Intent();
         intent.setAction(WEIXIN_SHARE_ACTION);
+        intent.setPackage(getPackageName());
 
         if(baseResp instanceof SendAuth.Resp) {
             intent.putExtra(LOGIN_CODE, ((SendAuth.Resp)baseResp).code);
