@@ -84,7 +84,7 @@ public class MethodTimer {
         }
 
         if (className != null && className.indexOf(".") >= 0) {
-            className = className.substring(className.lastIndexOf("."));
+            className = className.substring(className.lastIndexOf(".") + 1);
         }
         methodName = className + "." + methodName + "(line:" + line + ")";
 
