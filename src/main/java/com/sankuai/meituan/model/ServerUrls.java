@@ -49,7 +49,7 @@ public final class ServerUrls {
         Map<String, String> tmpMap = new HashMap<String, String>();
         tmpMap.put("rpc.foodhub.example", "rpc-spdy.foodhub.example");
         tmpMap.put("open.foodhub.example", "open-spdy.foodhub.example");
-        tmpMap.put("mpay.foodhub.example", "mpay-spdy.foodhub.example ");
+        tmpMap.put("mpay.foodhub.example", "mpay-spdy.foodhub.example");
         SPDY_HOST_MAP = Collections.unmodifiableMap(tmpMap);
     }
 
@@ -136,6 +136,7 @@ public final class ServerUrls {
         }
         MOBILE_API_ROOT = url;
         GROUP_API_URL = url + "/group";
+        GCT_API_URL = url + "/gct";
         DIANYING_API_URL = url + "/dianying";
         HOTEL_API_URL = url + "/hotel";
         ADVERT_API_URL = url + "/advert";
@@ -161,7 +162,7 @@ public final class ServerUrls {
         WWW_API_URL = "http://www" + suffix + "/api";
         WWW_MOBILERPC_URL = "http://www" + suffix + "/api/mobilerpc";
         PASSPORT_API_URL = "https://passport" + suffix + "/api";
-        MPAY_HTTPS_URL = "https://mpay" + suffix;
+        MPAY_HTTPS_URL = "https://mpay" + suffix + "/" + "mpay";
         RPC_MOBILERPC_URL = "http://rpc" + suffix + "/api/mobilerpc";
     }
 
