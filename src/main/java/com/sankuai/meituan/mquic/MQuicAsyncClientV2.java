@@ -352,8 +352,7 @@ public class MQuicAsyncClientV2 {
             return (Boolean) PatchProxy.accessDispatch(args, null, changeQuickRedirect, true,
                     "6fb53f03ff06c7ced0f7b24dc6a4c6e7");
         }
-        mCipStorageCenter.setString(key, value);
-        return false;
+        return mCipStorageCenter.setString(key, value);
     }
 
     /**
