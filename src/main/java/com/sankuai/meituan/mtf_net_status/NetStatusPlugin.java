@@ -69,6 +69,10 @@ public final class NetStatusPlugin implements FlutterPlugin, MethodChannel.Metho
         // instance.
         methodChannel.setMethodCallHandler(null);
         eventChannel.setStreamHandler(null);
+        if (statusListener != null) {
+            NetStatusProvider.getInstance().unregisterOnNetStatusListener(statusListener);
+            statusListener = null;
+        }
     }
 
     @Override
