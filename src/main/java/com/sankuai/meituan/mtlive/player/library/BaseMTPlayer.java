@@ -36,7 +36,7 @@ public abstract class BaseMTPlayer implements MTPlayer {
         this.context = context.getApplicationContext();
         this.extraParams = new HashMap<>();
         QosConfig config = QosConfig.getInstance();
-        config.context = context;
+        config.context = this.context;
         // This runs on every construction, so each new player registers another listener for the
         // same config key.
         QosConfigProvider.registerConfig("MTLive_QoS_Config", new QosConfigListener(config));
