@@ -93,12 +93,12 @@ public class PlayerFactory {
         QosStatistic data = new QosStatistic();
         data.liveType = LiveConstant.MTLiveType.PLAY;
         // MLVB is the metric source only for DEFAULT_TYPE; every other type is reported as
-        // STREAM_LAKE. The event value is always DEFAULT_TYPE whatever type was chosen.
+        // STREAM_LAKE. The event value is the chosen type.
         data.metricSource = type == PlayerEngineType.DEFAULT_TYPE ? LiveConstant.MetricSource.MLVB : LiveConstant.MetricSource.STREAM_LAKE;
 
         // Reads the context from LiveCoreHolder, so the core must have been set up before any
         // selection is reported.
-        QosEventLogger.report(LiveCoreHolder.getInstance().getContext(), "getHornType",  String.valueOf(PlayerEngineType.DEFAULT_TYPE),
+        QosEventLogger.report(LiveCoreHolder.getInstance().getContext(), "getHornType",  String.valueOf(type),
                 data, new HashMap<>(), params);
     }
 
