@@ -75,6 +75,9 @@ public class PlaybackMetrics {
         if (isSuccess) {
             playStartResult = STATE_STARTED;
             if (timings != null) {
+                if (firstFrameTimings == null) {
+                    firstFrameTimings = new HashMap<>();
+                }
                 firstFrameTimings.putAll(timings);
             }
         } else {
