@@ -305,10 +305,13 @@ public final class PlayerQosReporter {
             }
             // The stop report is queued only after the open round, play time and finish value
             // above have been written on this thread, so the report sees the closed round.
+            final ReconnectStats stopStats = this.playStats;
+            final HashMap<String, String> stopParams = buildParams(STOP_PLAY_KEY);
+            stopParams.put(STREAMING_PROTOCOL_KEY, getProtocol());
             executor.execute(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    reportStopPlay(playStats, qosStatistic);
+                    reportStopPlay(stopStats, stopParams, qosStatistic);
                 }
             });
         }
@@ -389,20 +392,19 @@ public final class PlayerQosReporter {
         return "Unknown";
     }
 
-    private void reportStopPlay(final ReconnectStats reconnectStats, final QosStatistic qosStatistic) {
-        Object[] objArr = {reconnectStats, qosStatistic};
+    private void reportStopPlay(final ReconnectStats reconnectStats, final HashMap<String, String> buildParams, final QosStatistic qosStatistic) {
+        Object[] objArr = {reconnectStats, buildParams, qosStatistic};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "04fc9abd8aa2a6d91ef364f0c09843ab", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "04fc9abd8aa2a6d91ef364f0c09843ab");
             return;
         }
         HashMap hashMap = new HashMap();
-        HashMap<String, String> buildParams = buildParams(STOP_PLAY_KEY);
+        // buildParams was taken when the report was queued, so a later session does not change it.
         // The codec is always sent as H264, whatever the stream carries.
         buildParams.put(VIDEO_CODEC_KEY, "H264");
         // A missing decode type is reported as "Unknown" rather than left out.
         buildParams.put(DECODE_TYPE_KEY, qosStatistic.decodeType == null ? "Unknown" : qosStatistic.decodeType.getName());
-        buildParams.put(STREAMING_PROTOCOL_KEY, getProtocol());
         reconnectStats.fillReport(hashMap, buildParams);
         QosManager.reportEvent(this.context, qosStatistic, hashMap, buildParams);
     }
@@ -425,8 +427,10 @@ public final class PlayerQosReporter {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e26967432fcb14cafa2b31a4643057af");
             return;
         }
-        // Each session gets fresh stats objects. Tasks already queued for an earlier session read
-        // the fields when they run, not when they were queued.
+        // Each session gets fresh stats objects. Start and playing tasks already queued for an
+        // earlier session read the fields when they run, not when they were queued.
+        this.playing = false;
+        this.pendingStartMillis = -1L;
         this.playStats = new ReconnectStats();
         this.sessionStats = new PlayingMetrics();
         this.originUrl = str;
