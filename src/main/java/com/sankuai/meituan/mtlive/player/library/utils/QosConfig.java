@@ -17,7 +17,7 @@ public class QosConfig {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static QosConfig instance;
+    public static volatile QosConfig instance;
 
     public Context context;
 
