@@ -255,7 +255,11 @@ public class MTTxPlayer extends BaseMTPlayer {
         // Play types 0, 1 and 5 select the tx player, and every other type selects the native one.
         // The choice is made again on each call, so a later start with a different type moves
         // playback to the other player.
-        this.useTxPlayer = i == 1 || i == 0 || i == 5;
+        boolean useTx = i == 1 || i == 0 || i == 5;
+        if (useTx != this.useTxPlayer) {
+            getPlaySource().stopPlay(true);
+        }
+        this.useTxPlayer = useTx;
         // The view is attached again because the active player may have changed since
         // setPlayerView. Without this, the newly chosen player would not have received the view
         // from this wrapper.
