@@ -290,11 +290,13 @@ public class MTTxUgcRecord implements UgcEditor {
     @Override // com.sankuai.meituan.mtlive.ugc.library.interfaces.UgcEditor
     public final int addTrackWithLabel(String localPath, String trackName) {
         // Starts a recording, with both strings forwarded to startRecord in order.
+        this.stopped = false;
         return this.ugcRecord.startRecord(localPath, trackName);
     }
 
     @Override // com.sankuai.meituan.mtlive.ugc.library.interfaces.UgcEditor
     public final int addTrackWithMeta(String localPath, String trackName, String bitsPerSecond) {
+        this.stopped = false;
         return this.ugcRecord.startRecord(localPath, trackName, bitsPerSecond);
     }
 
@@ -335,7 +337,8 @@ public class MTTxUgcRecord implements UgcEditor {
 
     @Override // com.sankuai.meituan.mtlive.ugc.library.interfaces.UgcEditor
     public final int getFrameCount() {
-        // Starts a recording directly. The stopped flag is neither read nor changed here.
+        // Starts a recording directly. The stopped flag is cleared so a later resume continues it.
+        this.stopped = false;
         return this.ugcRecord.startRecord();
     }
 
