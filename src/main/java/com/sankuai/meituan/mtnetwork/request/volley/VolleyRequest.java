@@ -180,7 +180,7 @@ public abstract class VolleyRequest<T> extends Request<ResponseWrapper<T>> imple
         }
     }
 
-    // The builder is cloned but the clone is discarded; this always returns null.
+    // The builder is cloned and the clone is returned; this returns null when no builder is alive.
     @Override
     public RequestBuilder getRequestBuilder() throws CloneNotSupportedException {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4a6ce85b27477493b7a6a10f737da20a", RobustBitConfig.DEFAULT_VALUE, new Class[0], RequestBuilder.class)) {
@@ -189,7 +189,7 @@ public abstract class VolleyRequest<T> extends Request<ResponseWrapper<T>> imple
         if (this.mRequestBuilder != null) {
             RequestBuilder requestBuilder = this.mRequestBuilder.get();
             if (requestBuilder != null) {
-                requestBuilder.clone();
+                return (RequestBuilder) requestBuilder.clone();
             }
         }
         return null;
