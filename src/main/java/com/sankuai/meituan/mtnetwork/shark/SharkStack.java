@@ -339,8 +339,8 @@ public class SharkStack implements HttpStack {
 
         if (body != null) {
             ByteArrayInputStream in = new ByteArrayInputStream(body);
-            // Setting Post
-            serverrequestBuilder.method = "POST";
+            // Setting the method
+            serverrequestBuilder.method = request.getMethod() == Request.Method.PUT ? "PUT" : "POST";
             // Content-Type comes from getBodyContentType, not the deprecated post-body variant
             // used for DEPRECATED_GET_OR_POST.
             serverrequestBuilder.addHeader(HEADER_CONTENT_TYPE, request.getBodyContentType()).input = in;
