@@ -189,7 +189,7 @@ public class OnePlayerVodPlayer implements VodPlayerApi {
         // Stored so that unmuting restores it. resetState sets it back to 1.
         this.volume = volume;
         log("setAudioPlayoutVolume: " + volume + ", targetVolume: " + this.volume);
-        if (videoView != null) {
+        if (videoView != null && !isMuted) {
             videoView.setVolume(this.volume, this.volume);
         }
     }
@@ -614,6 +614,7 @@ public class OnePlayerVodPlayer implements VodPlayerApi {
     public ReconnectManager reconnectManager;
 
     public float volume = 1f;
+    private boolean isMuted;
     public Context context;
     public VodBufferConfig config;
     public MTVideoPlayerView videoView = null;
@@ -713,6 +714,7 @@ public class OnePlayerVodPlayer implements VodPlayerApi {
     @Override
     public void setMute(boolean isMute) {
         log("setMute: " + isMute);
+        isMuted = isMute;
         if (videoView != null) {
             if (isMute) {
                 // Muting leaves the stored volume untouched.
