@@ -233,6 +233,7 @@ public abstract class IPCBaseService extends Service implements IPCNotifier {
             // kill() drops every registered callback. Any Throwable during teardown is reported
             // instead of propagating.
             stopForeground(true);
+            executor.shutdown();
             callbacks.kill();
             EventReporter.getInstance().event("MP_PROCESS_CONNECTION", 1)
                     .put("MP_PROCESS_CONNECTION_PARAMS1", ProcessManager.getCurrentProcessName())
