@@ -59,6 +59,6 @@ public class IPCCallbackWrapper extends IIPCCallback.Stub {
         }
 
         // The result is passed on as received; its data is not decoded here.
-        callback.success(result);
+        callback.fail(result);
     }
 }
