@@ -60,7 +60,8 @@ public class IPCConnection implements ServiceConnection {
     }
 
     public boolean isConnected() {
-        return service != null && service.asBinder().isBinderAlive();
+        ITransferService s = service;
+        return s != null && s.asBinder().isBinderAlive();
     }
 
     public synchronized void connect() {
@@ -162,6 +163,13 @@ public class IPCConnection implements ServiceConnection {
             s.sendAsync(action, buildMsg(biz, id, params), callback);
         } catch (RemoteException e) {
             IPCLog.report("BinderFail", e);
+            if (callback != null) {
+                try {
+                    callback.fail(new IPCResult(-1, "remote call failed"));
+                } catch (RemoteException e2) {
+                    IPCLog.error(TAG, e2);
+                }
+            }
         }
     }
 
