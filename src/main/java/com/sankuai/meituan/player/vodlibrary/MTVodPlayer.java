@@ -450,12 +450,12 @@ public final class MTVodPlayer implements VodPlayerApi {
     public void setHardwareDecode(boolean isHw) {
         // isHw true shows the debug panel over the player view and false hides it. This happens
         // only when the value differs from debugVisible and the selector enables the debug view.
-        // The flag is updated even with no player view attached, so a repeated true call then does
-        // nothing.
+        // The flag stays false while no player view is attached, so a later true call can still show
+        // the panel.
         if (PatchProxy.isSupport(new Object[]{Byte.valueOf(isHw ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d364c24e17fb1de55b6f89a453daf9c1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{Byte.valueOf(isHw ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d364c24e17fb1de55b6f89a453daf9c1");
         } else if (this.debugVisible != isHw && VodPlayerSelector.getInstance().isPlayerDebugViewEnabled()) {
-            this.debugVisible = isHw;
+            this.debugVisible = isHw && this.playerView != null;
             if (isHw) {
                 if (this.playerView != null) {
                     // The debug view is created once and reused across show and hide cycles.
