@@ -350,7 +350,7 @@ public final class PlayerStatistic {
 
     public final void onNetStatus(VodPlayerApi player, Bundle status) {
         Log.d(LOG_TAG, String.format("[NET_STATUS] player:%s   param:%s", player.toString(),
-                    status.toString()));
+                    String.valueOf(status)));
 
         if (status == null) {
             return;
