@@ -52,9 +52,9 @@ public final class ProgressTimer {
             PatchProxy.accessDispatch(os, this, changeQuickRedirect, false, "72b18585ab8ecd210f4e6fb4c4188c79");
             return;
         }
-        // Negative values fall back to 1000 ms. A new interval applies only at the next
+        // Zero or negative values fall back to 1000 ms. A new interval applies only at the next
         // startTimer.
-        this.interval = intervalMillis < 0 ? 1000 : intervalMillis;
+        this.interval = intervalMillis <= 0 ? 1000 : intervalMillis;
     }
 
     private void setListener(PlayEventListener listener) {
