@@ -55,6 +55,8 @@ public class MTVodDebugView extends FrameLayout {
     public final Handler handler;
     public final Runnable refreshRunnable;
     public final int refreshIntervalMs = 2000;
+    // Bumped on the main thread by onPause and onResume; a fetch reposts only while it matches.
+    private int refreshGeneration;
 
     public static final String VIDEO_TYPE_KEY = "DEBUG_INFO_VIDEO_TYPE";
     public static final String PLAYER_TYPE_KEY = "DEBUG_INFO_PLAYERTYPE";
@@ -134,6 +136,7 @@ public class MTVodDebugView extends FrameLayout {
             @Override
             public void run() {
                 // 在后台线程获取调试信息，回到主线程更新界面，之后每 2 秒刷新一次
+                final int generation = refreshGeneration;
                 EXECUTOR.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -151,7 +154,14 @@ public class MTVodDebugView extends FrameLayout {
                         }
                         // Reposting after the fetch, not before, keeps one fetch per loop at a
                         // time; a slow getDebugInfo stretches the period beyond 2000 ms.
-                        handler.postDelayed(refreshRunnable, refreshIntervalMs);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (generation == refreshGeneration) {
+                                    handler.postDelayed(refreshRunnable, refreshIntervalMs);
+                                }
+                            }
+                        });
                     }
                 });
             }
@@ -218,6 +228,7 @@ public class MTVodDebugView extends FrameLayout {
      */
     public void onResume() {
         if (handler != null) {
+            refreshGeneration++;
             handler.removeCallbacksAndMessages(null);
             handler.postDelayed(refreshRunnable, 200);
         }
@@ -229,6 +240,7 @@ public class MTVodDebugView extends FrameLayout {
      */
     public void onPause() {
         if (handler != null) {
+            refreshGeneration++;
             handler.removeCallbacksAndMessages(null);
         }
     }
