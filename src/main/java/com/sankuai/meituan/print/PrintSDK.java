@@ -44,7 +44,7 @@ public class PrintSDK {
   /**
    * 单例 instance
    */
-  public static PrintSDK instance;
+  public static volatile PrintSDK instance;
 
   /**
    * 热修复标志
