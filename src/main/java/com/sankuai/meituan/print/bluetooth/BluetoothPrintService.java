@@ -169,7 +169,7 @@ public class BluetoothPrintService {
                     watchdog = new Runnable() {
                         @Override
                         public void run() {
-                            stop();
+                            onLinkLost(true);
                         }
                     };
                     mainHandler.postDelayed(watchdog, timeoutMs);
