@@ -38,6 +38,8 @@ public final class BleDevice {
     public ConnectionStateListener stateListener;
     @Nullable
     public BluetoothGatt           gatt;
+    @Nullable
+    private BluetoothGatt          connectingGatt;
 
     public interface ConnectionStateListener {
         void onStateChanged(boolean isConnected, BleDevice device);
@@ -140,7 +142,7 @@ public final class BleDevice {
 
         setConnectionState(BluetoothGatt.STATE_CONNECTING);
 
-        device.connectGatt(ctx, false, new BluetoothGattCallback() {
+        connectingGatt = device.connectGatt(ctx, false, new BluetoothGattCallback() {
             @Override
             public final void onConnectionStateChange(BluetoothGatt gatt, final int status,
                                                       final int newState) {
@@ -253,11 +255,17 @@ public final class BleDevice {
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public void disconnect() {
-        // Does nothing while gatt is null, which includes any connection whose service discovery
-        // has not succeeded.
-        if (gatt == null) return;
-        gatt.close();
-        gatt = null;
+        // Closes the client from connect even while gatt is null, which includes any connection
+        // whose service discovery has not succeeded.
+        if (connectingGatt == null && gatt == null) return;
+        if (connectingGatt != null) {
+            connectingGatt.close();
+            connectingGatt = null;
+        }
+        if (gatt != null) {
+            gatt.close();
+            gatt = null;
+        }
         setConnectionState(BluetoothGatt.STATE_DISCONNECTED);
     }
 

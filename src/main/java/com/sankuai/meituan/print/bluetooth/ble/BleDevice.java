@@ -38,6 +38,12 @@ public final class BleDevice
     public BluetoothGatt gatt;
 
     /**
+     * 最近一次 connectGatt 返回的客户端
+     */
+    @Nullable
+    private BluetoothGatt connectingGatt;
+
+    /**
      * 连接状态
      */
     public int state;
@@ -138,7 +144,11 @@ public final class BleDevice
         updateState(BluetoothProfile.STATE_CONNECTING);
         // With autoConnect false, Android makes a direct connection attempt instead of waiting in
         // the background for the device.
-        device.connectGatt(context, false, new BluetoothGattCallback()
+        if (connectingGatt != null)
+        {
+            connectingGatt.close();
+        }
+        connectingGatt = device.connectGatt(context, false, new BluetoothGattCallback()
         {
             @Override
             public final void onConnectionStateChange(final BluetoothGatt gatt, final int status, final int newState)
@@ -165,8 +175,8 @@ public final class BleDevice
                             }
                         } else if (newState == BluetoothGatt.STATE_DISCONNECTED)
                         {
-                            // This returns early while the gatt field is still null. The state has
-                            // already been set by setState above.
+                            // This closes the client even while the gatt field is still null. The
+                            // state has already been set by setState above.
                             disconnect();
                             if (getListener(BleDevice.this) != null)
                             {
@@ -287,14 +297,22 @@ public final class BleDevice
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public final void disconnect()
     {
-        if (gatt == null)
+        if (connectingGatt == null && gatt == null)
         {
             return;
         }
-        // After close the gatt cannot be reused. Writes fail until a new connect and a successful
-        // discovery.
-        gatt.close();
-        gatt = null;
+        if (connectingGatt != null)
+        {
+            connectingGatt.close();
+            connectingGatt = null;
+        }
+        if (gatt != null)
+        {
+            // After close the gatt cannot be reused. Writes fail until a new connect and a successful
+            // discovery.
+            gatt.close();
+            gatt = null;
+        }
         updateState(BluetoothProfile.STATE_DISCONNECTED);
     }
 
