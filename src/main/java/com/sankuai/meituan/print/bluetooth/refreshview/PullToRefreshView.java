@@ -583,7 +583,7 @@ public class PullToRefreshView extends LinearLayout {
         // This stop keeps a header pull from pushing the content up to reveal the footer.
         if (dy < 0 && pullDirection == HEADER_DIRECTION) {
             //下拉时往回滑，头部已完全隐藏就不再继续移动
-            if (Math.abs(lp.topMargin) >= headerHeight) {
+            if (lp.topMargin <= -(headerHeight)) {
                 return lp.topMargin;
             }
         }

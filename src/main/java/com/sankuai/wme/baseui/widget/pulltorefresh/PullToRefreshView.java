@@ -495,7 +495,7 @@ public class PullToRefreshView extends LinearLayout {
         if (distance > 0 && scrollDirection == DIRECTION_UP && Math.abs(lp.topMargin) <= headerHeight) {
             // 上拉时不允许下拉
             return lp.topMargin;
-        } else if (distance < 0 && scrollDirection == DIRECTION_DOWN && Math.abs(lp.topMargin) >= headerHeight) {
+        } else if (distance < 0 && scrollDirection == DIRECTION_DOWN && lp.topMargin <= -headerHeight) {
             // 下拉时不允许上拉
             return lp.topMargin;
         }

@@ -569,7 +569,7 @@ public class RetailPullToRefreshView extends LinearLayout {
         }
         // While pulling the header, an upward move stops once the margin is at -headerHeight or
         // below, so a header pull never reveals the footer.
-        if (moveOffset < 0 && pullDirection == HEADER_MODE && Math.abs(lp.topMargin) >= headerHeight) {
+        if (moveOffset < 0 && pullDirection == HEADER_MODE && lp.topMargin <= -headerHeight) {
             return lp.topMargin;
         }
         // 设置新的上外边距
