@@ -415,7 +415,8 @@ public class BluetoothListActivity extends AppCompatActivity {
                         });
                         mCommonDeviceList = devices;
                         updateCommonDeviceList();
-                    } else if (!mNearDeviceList.contains(newDevice)) {
+                    } else if (!mCommonDeviceAddressList.contains(newDevice.getAddress())
+                            && !mNearDeviceList.contains(newDevice)) {
                         if (TextUtils.isEmpty(newDevice.getName())) {
                             mNearDeviceList.add(newDevice);
                         } else {
