@@ -24,10 +24,11 @@ public final class Md5Utils {
      * or MD5 is unavailable.
      */
     public static String getFileMd5(String path) {
+        InputStream in = null;
         try {
 
             byte[] buffer = new byte[1024];
-            InputStream in = new FileInputStream(path);
+            in = new FileInputStream(path);
             MessageDigest digest = MessageDigest.getInstance("MD5");
 
             int len;
@@ -47,6 +48,13 @@ public final class Md5Utils {
 
             PrintLogger.logStackTrace(e);
 
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         return null;
