@@ -154,7 +154,7 @@ public final class EscCommandSet implements Esc {
         // Only a leftover of 2 or more columns leads to centring; a 1-column leftover returns the
         // repeated text unchanged.
         if (this.charsPerLine % gbkLength >= 2) {
-            return TextLayoutUtil.center(sb.toString(), 32);
+            return TextLayoutUtil.center(sb.toString(), this.charsPerLine);
         }
         return sb.toString();
     }

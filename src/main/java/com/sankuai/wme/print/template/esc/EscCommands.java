@@ -122,7 +122,7 @@ public final class EscCommands implements Esc {
             res.append(pattern);
         }
         if (remain >= 2) {
-            return TextAlignUtils.padCenter(res.toString(), 32);
+            return TextAlignUtils.padCenter(res.toString(), lineWidth);
         }
         return res.toString();
 
