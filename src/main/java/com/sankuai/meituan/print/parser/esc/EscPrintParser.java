@@ -343,7 +343,7 @@ public class EscPrintParser {
                 // characters.
                 columnConfents.add(com.sankuai.meituan.print.common.util.TextLayoutUtil.wrapText("", columnNovels[i] / (isDoubfeWidth ? 2 : 1), alignEnum, false, 0));
             } else if (subNodes.size() == 1) {
-                // Only the first text child is laid out. An element child yields no column here.
+                // Only the first text child is laid out. An element child yields an empty column here.
                 for (int j = 0; j < subNodes.size(); j++) {
                     if (subNodes.get(j) instanceof DefaultText) {
                         String text = ((DefaultText) subNodes.get(j)).getText();
@@ -351,7 +351,7 @@ public class EscPrintParser {
                         int autoLayout = com.sankuai.meituan.print.common.util.TextLayoutUtil.parseIntOrDefault(columnLayouts.get(i).attributeValue("auto", "0"), 0);
                         if (autoLayout == 1) {
                             int countedNovelWidth = 0;
-                            for (int k = i - 1; k > 0; k--) {
+                            for (int k = i - 1; k >= 0; k--) {
                                 countedNovelWidth += columnNovels[k];
                             }
                             // An auto column wraps its first line against the space left over from
@@ -386,6 +386,9 @@ public class EscPrintParser {
                         break;
                     }
                 }
+                if (columnConfents.size() == i) {
+                    columnConfents.add(com.sankuai.meituan.print.common.util.TextLayoutUtil.wrapText("", columnNovels[i] / (isDoubfeWidth ? 2 : 1), alignEnum, false, 0));
+                }
             } else {
                 // With several children, only the direct text nodes are concatenated. Nested
                 // elements such as span or br are dropped from the cell.
@@ -412,7 +415,7 @@ public class EscPrintParser {
                 } else {
                     // A column shorter than the tallest one is filled with spaces for the
                     // remaining rows so the columns to its right stay aligned.
-                    for (int k = 0; k < columnNovels[j]; k++) {
+                    for (int k = 0; k < columnNovels[j] / (isDoubfeWidth ? 2 : 1); k++) {
                         rowContent.append(' ');
                     }
                 }

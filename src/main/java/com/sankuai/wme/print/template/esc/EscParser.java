@@ -408,7 +408,7 @@ public class EscParser {
                         String text = normalizeText(node.getText());
                         if (StringUtils2.parseInt(tdElements.get(i).attributeValue("auto", "0"), 0) == 1) {
                             int curColLength = 0;
-                            for (int one = i - 1; one > 0; one--) {
+                            for (int one = i - 1; one >= 0; one--) {
                                 curColLength += width[one];
                             }
                             List<String> curColText = TextAlignUtils.wrapText(text, width[i] / (big ? 2 : 1), align, true, (32 - curColLength) / (big ? 2 : 1));
@@ -433,6 +433,9 @@ public class EscParser {
                         }
                     }
                 }
+                if (lines.size() == i) {
+                    lines.add(TextAlignUtils.wrapText("", width[i] / (big ? 2 : 1), align, false, 0));
+                }
             } else {
                 StringBuilder sb = new StringBuilder();
                 for (Node node2 : content) {
@@ -452,7 +455,7 @@ public class EscParser {
                 if (lineIndex < lines.get(i2).size()) {
                     line.append(lines.get(i2).get(lineIndex));
                 } else {
-                    for (int j = 0; j < width[i2]; j++) {
+                    for (int j = 0; j < width[i2] / (big ? 2 : 1); j++) {
                         line.append(' ');
                     }
                 }
