@@ -267,7 +267,7 @@ public final class ReceiptTemplate {
             "    <#else>\n" +
             "        <tr>\n" +
             "            <td width=\"26\">${discount.type}</td>\n" +
-            "            <td width=\"6\" align=\"right\">${discount.info?replace(\"元\", \"\")?replace(\".0\", \"\")}</td>\n" +
+            "            <td width=\"6\" align=\"right\">${discount.info?replace(\"元\", \"\")?replace(\"\\\\.0$\", \"\", \"r\")}</td>\n" +
             "        </tr>\n" +
             "    </#if>\n" +
             "</#list>\n" +
@@ -409,7 +409,7 @@ public final class ReceiptTemplate {
             + "    <#else>\n"
             + "        <tr>\n"
             + "            <td width=\"26\">${discount.type}</td>\n"
-            + "            <td width=\"6\" align=\"right\">${discount.info?replace(\"元\", \"\")?replace(\".0\", \"\")}</td>\n"
+            + "            <td width=\"6\" align=\"right\">${discount.info?replace(\"元\", \"\")?replace(\"\\\\.0$\", \"\", \"r\")}</td>\n"
             + "        </tr>\n"
             + "    </#if>\n"
             + "</#list>\n"
@@ -512,7 +512,7 @@ public final class ReceiptTemplate {
             + "    <#else>\n"
             + "        <tr>\n"
             + "            <td width=\"26\">${discount.type}</td>\n"
-            + "            <td width=\"6\" align=\"right\">${discount.info?replace(\"元\", \"\")?replace(\".0\", \"\")}</td>\n"
+            + "            <td width=\"6\" align=\"right\">${discount.info?replace(\"元\", \"\")?replace(\"\\\\.0$\", \"\", \"r\")}</td>\n"
             + "        </tr>\n"
             + "    </#if>\n"
             + "</#list>\n"
@@ -1898,7 +1898,7 @@ public final class ReceiptTemplate {
                     "    {{#receiptHoler#equal#1}}\n" +
                     "    <div><span font='B'>给商家</span>------------</div>\n" +
                     "    {{#wm_order_id_view_str}}\n" +
-                    "    <div>订单编号：${wm_order_id_view_str}</div>\n" +
+                    "    <div>订单编号：{{wm_order_id_view_str}}</div>\n" +
                     "    {{/wm_order_id_view_str}}\n" +
                     "    {{#deviceType}}\n" +
                     "    <div align='center'>\n" +
@@ -2049,7 +2049,7 @@ public final class ReceiptTemplate {
                     "    {{#receiptHoler#equal#2}}\n" +
                     "    <div><span font='B'>给拣货员</span>------------</div>\n" +
                     "    {{#wm_order_id_view_str}}\n" +
-                    "    <div>订单编号：${wm_order_id_view_str}</div>\n" +
+                    "    <div>订单编号：{{wm_order_id_view_str}}</div>\n" +
                     "    {{/wm_order_id_view_str}}\n" +
                     "    {{#deviceType}}\n" +
                     "    <div align='center'>\n" +
@@ -2128,7 +2128,7 @@ public final class ReceiptTemplate {
                     "    {{#receiptHoler#equal#3}}\n" +
                     "    <div><span font='B'>给配送员</span>------------</div>\n" +
                     "    {{#wm_order_id_view_str}}\n" +
-                    "    <div>订单编号：${wm_order_id_view_str}</div>\n" +
+                    "    <div>订单编号：{{wm_order_id_view_str}}</div>\n" +
                     "    {{/wm_order_id_view_str}}\n" +
                     "    {{#deviceType}}\n" +
                     "    <div align='center'>\n" +
@@ -2252,7 +2252,7 @@ public final class ReceiptTemplate {
                     "    {{#receiptHoler#equal#4}}\n" +
                     "    <div><span font='B'>给顾客</span>------------</div>\n" +
                     "    {{#wm_order_id_view_str}}\n" +
-                    "    <div>订单编号：${wm_order_id_view_str}</div>\n" +
+                    "    <div>订单编号：{{wm_order_id_view_str}}</div>\n" +
                     "    {{/wm_order_id_view_str}}\n" +
                     "    {{#deviceType}}\n" +
                     "    <div align='center'>\n" +
@@ -2450,7 +2450,7 @@ public final class ReceiptTemplate {
                 "    {{#receiptHoler#equal#1}}\n" +
                 "    <div><span font='B'>给商家</span>------------</div>\n" +
                 "    {{#wm_order_id_view_str}}\n" +
-                "    <div>订单编号：${wm_order_id_view_str}</div>\n" +
+                "    <div>订单编号：{{wm_order_id_view_str}}</div>\n" +
                 "    {{/wm_order_id_view_str}}\n" +
                 "    {{#deviceType}}\n" +
                 "    <div align='center'>\n" +
@@ -2600,7 +2600,7 @@ public final class ReceiptTemplate {
                 "    {{#receiptHoler#equal#2}}\n" +
                 "    <div><span font='B'>给拣货员</span>------------</div>\n" +
                 "    {{#wm_order_id_view_str}}\n" +
-                "    <div>订单编号：${wm_order_id_view_str}</div>\n" +
+                "    <div>订单编号：{{wm_order_id_view_str}}</div>\n" +
                 "    {{/wm_order_id_view_str}}\n" +
                 "    {{#deviceType}}\n" +
                 "    <div align='center'>\n" +
@@ -2678,7 +2678,7 @@ public final class ReceiptTemplate {
                 "    {{#receiptHoler#equal#3}}\n" +
                 "    <div><span font='B'>给配送员</span>------------</div>\n" +
                 "    {{#wm_order_id_view_str}}\n" +
-                "    <div>订单编号：${wm_order_id_view_str}</div>\n" +
+                "    <div>订单编号：{{wm_order_id_view_str}}</div>\n" +
                 "    {{/wm_order_id_view_str}}\n" +
                 "    {{#deviceType}}\n" +
                 "    <div align='center'>\n" +
@@ -2801,7 +2801,7 @@ public final class ReceiptTemplate {
                 "    {{#receiptHoler#equal#4}}\n" +
                 "    <div><span font='B'>给顾客</span>------------</div>\n" +
                 "    {{#wm_order_id_view_str}}\n" +
-                "    <div>订单编号：${wm_order_id_view_str}</div>\n" +
+                "    <div>订单编号：{{wm_order_id_view_str}}</div>\n" +
                 "    {{/wm_order_id_view_str}}\n" +
                 "    {{#deviceType}}\n" +
                 "    <div align='center'>\n" +

@@ -96,7 +96,7 @@ public final class ReceiptTemplate {
             "    <#else>\n" +
             "        <tr>\n" +
             "            <td width=\"26\">${discount.type}</td>\n" +
-            "            <td width=\"6\" align=\"right\">${discount.info?replace(\"元\", \"\")?replace(\".0\", \"\")}</td>\n" +
+            "            <td width=\"6\" align=\"right\">${discount.info?replace(\"元\", \"\")?replace(\"\\\\.0$\", \"\", \"r\")}</td>\n" +
             "        </tr>\n" +
             "    </#if>\n" +
             "</#list>\n" +
@@ -419,7 +419,7 @@ public final class ReceiptTemplate {
             + "    <#else>\n"
             + "        <tr>\n"
             + "            <td width=\"26\">${discount.type}</td>\n"
-            + "            <td width=\"6\" align=\"right\">${discount.info?replace(\"元\", \"\")?replace(\".0\", \"\")}</td>\n"
+            + "            <td width=\"6\" align=\"right\">${discount.info?replace(\"元\", \"\")?replace(\"\\\\.0$\", \"\", \"r\")}</td>\n"
             + "        </tr>\n"
             + "    </#if>\n"
             + "</#list>\n"
@@ -522,7 +522,7 @@ public final class ReceiptTemplate {
             + "    <#else>\n"
             + "        <tr>\n"
             + "            <td width=\"26\">${discount.type}</td>\n"
-            + "            <td width=\"6\" align=\"right\">${discount.info?replace(\"元\", \"\")?replace(\".0\", \"\")}</td>\n"
+            + "            <td width=\"6\" align=\"right\">${discount.info?replace(\"元\", \"\")?replace(\"\\\\.0$\", \"\", \"r\")}</td>\n"
             + "        </tr>\n"
             + "    </#if>\n"
             + "</#list>\n"
@@ -1875,7 +1875,7 @@ public final class ReceiptTemplate {
             "    <div><span font='B'>给商家</span>------------</div>\n" +
 
             "    {{#wm_order_id_view_str}}\n" +
-            "    <div>订单编号：${wm_order_id_view_str}</div>\n" +
+            "    <div>订单编号：{{wm_order_id_view_str}}</div>\n" +
             "    {{/wm_order_id_view_str}}\n" +
 
 
@@ -2050,7 +2050,7 @@ public final class ReceiptTemplate {
             "    {{#receiptHoler#equal#2}}\n" +
             "    <div><span font='B'>给拣货员</span>------------</div>\n" +
             "    {{#wm_order_id_view_str}}\n" +
-            "    <div>订单编号：${wm_order_id_view_str}</div>\n" +
+            "    <div>订单编号：{{wm_order_id_view_str}}</div>\n" +
             "    {{/wm_order_id_view_str}}\n" +
 
 
@@ -2144,7 +2144,7 @@ public final class ReceiptTemplate {
             "    {{#receiptHoler#equal#3}}\n" +
             "    <div><span font='B'>给配送员</span>------------</div>\n" +
             "    {{#wm_order_id_view_str}}\n" +
-            "    <div>订单编号：${wm_order_id_view_str}</div>\n" +
+            "    <div>订单编号：{{wm_order_id_view_str}}</div>\n" +
             "    {{/wm_order_id_view_str}}\n" +
 
 
@@ -2285,7 +2285,7 @@ public final class ReceiptTemplate {
             "    {{#receiptHoler#equal#4}}\n" +
             "    <div><span font='B'>给顾客</span>------------</div>\n" +
             "    {{#wm_order_id_view_str}}\n" +
-            "    <div>订单编号：${wm_order_id_view_str}</div>\n" +
+            "    <div>订单编号：{{wm_order_id_view_str}}</div>\n" +
             "    {{/wm_order_id_view_str}}\n" +
 
 
@@ -2482,7 +2482,7 @@ public final class ReceiptTemplate {
                 + "    {{#receiptHoler#equal#1}}\n"
                 + "    <div><span font='B'>给商家</span>------------</div>\n"
                 + "    {{#wm_order_id_view_str}}\n"
-                + "    <div>订单编号：${wm_order_id_view_str}</div>\n"
+                + "    <div>订单编号：{{wm_order_id_view_str}}</div>\n"
                 + "    {{/wm_order_id_view_str}}\n"
                 + "    {{#deviceType}}\n"
                 + "    <div align='center'>\n"
@@ -2632,7 +2632,7 @@ public final class ReceiptTemplate {
                 + "    {{#receiptHoler#equal#2}}\n"
                 + "    <div><span font='B'>给拣货员</span>------------</div>\n"
                 + "    {{#wm_order_id_view_str}}\n"
-                + "    <div>订单编号：${wm_order_id_view_str}</div>\n"
+                + "    <div>订单编号：{{wm_order_id_view_str}}</div>\n"
                 + "    {{/wm_order_id_view_str}}\n"
                 + "    {{#deviceType}}\n"
                 + "    <div align='center'>\n"
@@ -2710,7 +2710,7 @@ public final class ReceiptTemplate {
                 + "    {{#receiptHoler#equal#3}}\n"
                 + "    <div><span font='B'>给配送员</span>------------</div>\n"
                 + "    {{#wm_order_id_view_str}}\n"
-                + "    <div>订单编号：${wm_order_id_view_str}</div>\n"
+                + "    <div>订单编号：{{wm_order_id_view_str}}</div>\n"
                 + "    {{/wm_order_id_view_str}}\n"
                 + "    {{#deviceType}}\n"
                 + "    <div align='center'>\n"
@@ -2833,7 +2833,7 @@ public final class ReceiptTemplate {
                 + "    {{#receiptHoler#equal#4}}\n"
                 + "    <div><span font='B'>给顾客</span>------------</div>\n"
                 + "    {{#wm_order_id_view_str}}\n"
-                + "    <div>订单编号：${wm_order_id_view_str}</div>\n"
+                + "    <div>订单编号：{{wm_order_id_view_str}}</div>\n"
                 + "    {{/wm_order_id_view_str}}\n"
                 + "    {{#deviceType}}\n"
                 + "    <div align='center'>\n"
