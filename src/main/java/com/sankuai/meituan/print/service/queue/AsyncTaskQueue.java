@@ -55,7 +55,11 @@ public abstract class AsyncTaskQueue<T> {
                     PrintLogger.infoWithTag(getTag(), "Waiting queue for take a task");
                     T take = AsyncTaskQueue.this.queue.take();
                     PrintLogger.infoWithTag(getTag(), "TaskQueue has take a task from queue");
-                    AsyncTaskQueue.this.consume(take);
+                    try {
+                        AsyncTaskQueue.this.consume(take);
+                    } catch (RuntimeException ex) {
+                        PrintLogger.infoWithTag(getTag(), ex.toString());
+                    }
                     // Pauses 500 ms after each task, capping throughput at about two tasks per
                     // second.
                     Thread.sleep(500);

@@ -171,11 +171,15 @@ public abstract class TaskQueue<T> {
         public final void run() {
             try {
                 while (true) {
-                    // The loop ends only on interrupt or an exception from process().
+                    // The loop ends only on interrupt; an exception from process() is logged.
                     AppLogger.logInfo(TAG, "Waiting queue for take a task");
                     T task = taskQueue.take();
                     AppLogger.logInfo(TAG, "TaskQueue has take a task from queue");
-                    process(task);
+                    try {
+                        process(task);
+                    } catch (RuntimeException ex) {
+                        AppLogger.logInfo(TAG, ex.toString());
+                    }
                     // At least 500 ms between tasks, so four queued tasks spend 1.5 s in the three
                     // pauses between them.
                     Thread.sleep(500);
