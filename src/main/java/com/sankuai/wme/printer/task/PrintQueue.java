@@ -280,7 +280,8 @@ public final class PrintQueue extends TaskQueue {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "5d88ac8da4f83ba7b6d44413a0befba1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "5d88ac8da4f83ba7b6d44413a0befba1");
         } else if (list != null) {
-            for (int i = 0; i < list.size(); i++) {
+            int count = list.size();
+            for (int i = 0; i < count; i++) {
                 printNow(list.get(i));
             }
         }

@@ -185,7 +185,8 @@ public final class PrintQueue extends AsyncTaskQueue {
 
     private void printList(List<PrintOrderCommand> printOrderCommandList) {
         if (printOrderCommandList != null) {
-            for (int i = 0; i < printOrderCommandList.size(); i++) {
+            int count = printOrderCommandList.size();
+            for (int i = 0; i < count; i++) {
                 printTask(printOrderCommandList.get(i));
             }
         }
@@ -388,7 +389,7 @@ public final class PrintQueue extends AsyncTaskQueue {
     }
 
     // 与 tryConnect 流程相同，但通过 MtPrinterUtil.reconnectPrinter 发起连接
-    public void tryConnectAlternate(boolean reconnect) {
+    public synchronized void tryConnectAlternate(boolean reconnect) {
         try {
             if (!TextUtils.isEmpty(PrintSettings.defaultDeviceName) && !TextUtils.isEmpty
                     (PrintSettings.defaultDeviceAddress)) {
