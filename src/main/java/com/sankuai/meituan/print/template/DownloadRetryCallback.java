@@ -48,9 +48,9 @@ public final class DownloadRetryCallback implements com.meituan.android.download
                 String newPath = this.directory + this.fileName;
                 PrintLogger.infoWithTag(TemplateDownManager.TAG, "download onLoadComplete renameFileByTemplate oldPath:" + fileUri + ", newPath:" + newPath);
                 FileUtil2.moveFile(fileUri, newPath);
+                // Sent only when the file passed the check.
+                Sniffer.normal("business_print_sdk", "module_template_download_retry", this.templateId);
             }
-            // Sent whether or not the file passed the check.
-            Sniffer.normal("business_print_sdk", "module_template_download_retry", this.templateId);
         }
     }
 

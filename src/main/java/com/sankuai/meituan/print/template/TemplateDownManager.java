@@ -136,10 +136,11 @@ public final class TemplateDownManager extends TemplateSPManager {
                     String pathFromUri = FileUtil2.getPathFromUri(Uri.parse(fileUri));
                     // An empty path from the URI means the file is neither checked nor reported.
                     if (!TextUtils.isEmpty(pathFromUri)) {
-                        // The result is not used here. An invalid file is deleted inside the
-                        // check, and the success event is sent either way.
-                        TemplateDownManager.isTemplateFileValid(pathFromUri, fileName, md5, templateId);
-                        Sniffer.normal("business_print_sdk", "module_template_download", templateId);
+                        // An invalid file is deleted inside the check, and the success event is
+                        // sent only for a valid file.
+                        if (TemplateDownManager.isTemplateFileValid(pathFromUri, fileName, md5, templateId)) {
+                            Sniffer.normal("business_print_sdk", "module_template_download", templateId);
+                        }
                     }
                 }
 
