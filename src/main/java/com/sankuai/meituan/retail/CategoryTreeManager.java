@@ -147,7 +147,7 @@ public final class CategoryTreeManager {
         Collections.sort(categories, new Comparator<CategoryTreeValue>() {
             @Override
             public int compare(CategoryTreeValue v1, CategoryTreeValue v2) {
-                return Long.valueOf(v1.id - v2.id).intValue();
+                return v1.id < v2.id ? -1 : (v1.id == v2.id ? 0 : 1);
             }
         });
 
