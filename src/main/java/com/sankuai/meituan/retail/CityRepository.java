@@ -137,7 +137,9 @@ public final class CityRepository {
 		 * other letters use String.compareTo. indexLetter must be non-null.
 		 */
 		private int compareIndexLetters(AzItem<CityBean> lhs, AzItem<CityBean> rhs) {
-			if ("@".equals(lhs.indexLetter) || "#".equals(rhs.indexLetter)) {
+			if (lhs.indexLetter.equals(rhs.indexLetter)) {
+				return 0;
+			} else if ("@".equals(lhs.indexLetter) || "#".equals(rhs.indexLetter)) {
 				return 1;
 			} else if ("#".equals(lhs.indexLetter) || "@".equals(rhs.indexLetter)) {
 				return -1;
