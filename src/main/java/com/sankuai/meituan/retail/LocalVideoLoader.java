@@ -51,6 +51,7 @@ public final class LocalVideoLoader {
     public final String getVideoListJson() {
         try {
             final List<ProductVideoBean> ret = new ArrayList<>();
+            final boolean[] failed = new boolean[1];
             // Passing immediate = true runs the query, filtering and delivery on this thread, so
             // ret is filled before toJson10 below; with the io scheduler ret would still be empty
             // here.
@@ -62,6 +63,7 @@ public final class LocalVideoLoader {
 
                 @Override
                 public final void onError(final Throwable e) {
+                    failed[0] = true;
                 }
 
                 public final void onNext(final List<ProductVideoBean> productVideoBeans) {
@@ -76,6 +78,9 @@ public final class LocalVideoLoader {
                     ret.addAll(videoResult.videos);
                 }
             });
+            if (failed[0]) {
+                return "";
+            }
             final String json = JsonUtils2.toJson10(ret);
             return json == null ? "" : json;
         } catch (final Exception e) {
