@@ -158,6 +158,7 @@ public final class ReachNoticeManager {
 			errorTags.put("status", "error");
 			QualityMonitor.reportValue(EVENT_OPERATION_MSG_PROCESS, 0, errorTags);
 			AppLogger.logExceptionWithTag(TAG, e);
+			return;
 		}
 
 		// 校验消息
@@ -184,10 +185,10 @@ public final class ReachNoticeManager {
 			errorTags.put("error", "");
 			QualityMonitor.reportValue(EVENT_OPERATION_MSG_PROCESS, 1, errorTags);
 		} else {
-			// 上报App不在前台错误
+			// 上报展示失败错误
 			final Map<String, String> errorTags = new HashMap<>();
 			errorTags.put("source", source);
-			errorTags.put("error", "App不在前台");
+			errorTags.put("error", ActivityStackTracker.hasForegroundActivity() ? "横幅通知展示失败" : "App不在前台");
 			errorTags.put("status", "error");
 			QualityMonitor.reportValue(EVENT_OPERATION_MSG_PROCESS, 0, errorTags);
 		}
