@@ -73,14 +73,15 @@ public class RetailPushFlutterPlugin implements IFlutterPlugin, ActivityAware, M
     public static volatile boolean engineReady = false;
 
     /**
-     * Created on the first message queued while engineReady is false. After getMessageUnHandled
+     * Created on the first message that dispatchPushMessage queues. After getMessageUnHandled
      * replies, the list is emptied but not set back to null.
      */
     public static ArrayList<String> pendingMessages = null;
 
     /**
      * Once engineReady is true, unpackJson goes straight to Flutter as processPushMessage. Until
-     * then it is appended to pendingMessages in arrival order.
+     * then, and while no plugin channel is registered, it is appended to pendingMessages in
+     * arrival order.
      */
     public static void dispatchPushMessage(PushMessage message, String unpackJson, JSONObject extraInfo, String content) {
         if (engineReady) {
@@ -88,6 +89,11 @@ public class RetailPushFlutterPlugin implements IFlutterPlugin, ActivityAware, M
             // The method is static, so it looks up the registered plugin instance through
             // RouteManager to reach its channel.
             RetailPushFlutterPlugin plugin = (RetailPushFlutterPlugin) RouteManager.getInstance().getPlugins().get(RetailPushFlutterPlugin.class);
+            if (plugin == null || plugin.channel == null) {
+                if (pendingMessages == null) pendingMessages = new ArrayList<>();
+                pendingMessages.add(unpackJson);
+                return;
+            }
 
             Map<String, String> args = new HashMap<>();
             args.put("pushMessage", unpackJson);

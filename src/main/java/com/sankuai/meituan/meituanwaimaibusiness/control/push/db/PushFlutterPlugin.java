@@ -33,12 +33,12 @@ public class PushFlutterPlugin implements IFlutterPlugin, ActivityAware, MethodC
 
     /**
      * Set to true only when Flutter calls getMessageUnHandled. From then on, pushes go straight to
-     * the channel instead of the buffer.
+     * the channel instead of the buffer, unless no registered plugin with a channel is found.
      */
     public static volatile boolean flutterReady     = false;//flutter页面加载完成才能接收push消息
     /**
-     * Created lazily on the first push that arrives before Flutter is ready. It holds the raw
-     * innerExt strings in arrival order.
+     * Created lazily on the first push that arrives before Flutter is ready or finds no channel.
+     * It holds the raw innerExt strings in arrival order.
      */
     public static ArrayList<String> pendingMessages = null;//上报push消息
 
@@ -62,6 +62,13 @@ public class PushFlutterPlugin implements IFlutterPlugin, ActivityAware, MethodC
         // This method is static, so it sends through the channel of the plugin instance registered
         // with FlutterPluginManager.
         PushFlutterPlugin plugin = (PushFlutterPlugin) RouteManager.getInstance().getPlugins().get(PushFlutterPlugin.class);
+        if (plugin == null || plugin.channel == null) {
+            if (pendingMessages == null) {
+                pendingMessages = new ArrayList<>();
+            }
+            pendingMessages.add(innerExt);
+            return;
+        }
         HashMap<String, String> parasMap = new HashMap();
         parasMap.put("pushMessage", innerExt);
 
