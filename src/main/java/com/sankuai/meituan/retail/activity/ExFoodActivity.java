@@ -277,7 +277,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodListC
                 ExFoodActivity.this.reportAction("click_food_main_batch", "50009996");
                 // Opens batch editing with the current filter, the selected category, all
                 // categories and the total from the last count.
-                FoodUtil.intentToFoodListActivity(ExFoodActivity.this, ExFoodActivity.this.mSellStatus, ExFoodActivity.this.mCategoryAdapter.getSelectedTag(), ExFoodActivity.this.mIntentFoodCategories, ExFoodActivity.this.mRetailCountData.total, 0L, 0L, 0L);
+                FoodUtil.intentToFoodListActivity(ExFoodActivity.this, ExFoodActivity.this.mSellStatus, ExFoodActivity.this.mCategoryAdapter.getSelectedTag(), ExFoodActivity.this.mIntentFoodCategories, ExFoodActivity.this.mRetailCountData == null ? 0 : ExFoodActivity.this.mRetailCountData.total, 0L, 0L, 0L);
             }
         };
         this.concreteCategoryPopWindowOnDismissListener = new PopupWindow.OnDismissListener() {
@@ -602,7 +602,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodListC
                     }
                 }
             });
-            this.mTvFoodIncomplete.setVisibility(View.GONE);
+            this.mTvFoodIncomplete.setVisibility(View.VISIBLE);
         } else {
             this.mTvFoodIncomplete.setVisibility(View.GONE);
         }
@@ -1160,6 +1160,9 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodListC
         // branch, adds the marker and disables the footer.
         if (list.size() < 20) {
             // last page: a null item marks the end of the list
+            if (shouldRefreshCategoryListDataDynamically()) {
+                this.mFoodList.clear();
+            }
             this.mFoodList.addAll(list);
             // The null entry marks the end of the list. Every reader of mFoodList has to allow for
             // it: scrollToPosition skips null entries, and onSelectEditSpu may pick it up.
