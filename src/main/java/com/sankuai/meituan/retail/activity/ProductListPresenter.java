@@ -585,6 +585,7 @@ public final class ProductListPresenter implements ShopAuditPresenter {
                     @Override
                     public void onSuccess(@NonNull BaseResponse<SubmitAuditResultVo> response) {
                         if (response.data == null) {
+                            getView().hiddenProgressDialog();
                             return;
                         }
 
