@@ -800,7 +800,7 @@ open class RetailProductsActivity : RetailTitleBackActivity<BasePresenter2<*>>()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.home) {
+        if (item.itemId == android.R.id.home) {
             iFBackToTask()
             finish()
         }
