@@ -252,6 +252,13 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodListC
      */
     private boolean mStopRepeatInquire;
     private Runnable mGetTaskStatusRunnable;
+    private final Runnable mHideProgressRunnable = new Runnable() {
+        @Override
+        public final void run() {
+            ExFoodActivity.this.mRetailProgressView.stop();
+            ExFoodActivity.this.foodEmpty.setVisibility(0);
+        }
+    };
 
     public ExFoodActivity() {
         // When PatchProxy reports a redirect for this method, the call is dispatched there and the
@@ -1021,6 +1028,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodListC
             if (this.mRetailProgressView.anchorView == null) {
                 this.mRetailProgressView.attachTo(view);
             }
+            this.mRetailProgressView.removeCallbacks(this.mHideProgressRunnable);
             this.mRetailProgressView.start();
         }
     }
@@ -1043,13 +1051,8 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodListC
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "00c20acd3a744f1fec622fd05e46258f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "00c20acd3a744f1fec622fd05e46258f", new Class[0], Void.TYPE);
         } else {
-            this.mRetailProgressView.postDelayed(new Runnable() {
-                @Override
-                public final void run() {
-                    ExFoodActivity.this.mRetailProgressView.stop();
-                    ExFoodActivity.this.foodEmpty.setVisibility(0);
-                }
-            }, 300L);
+            this.mRetailProgressView.removeCallbacks(this.mHideProgressRunnable);
+            this.mRetailProgressView.postDelayed(this.mHideProgressRunnable, 300L);
         }
     }
 
@@ -1513,6 +1516,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodListC
             return;
         }
         super.onDestroy();
+        this.mRetailProgressView.removeCallbacks(this.mHideProgressRunnable);
         unregisterReceiver(this.mReceiver);
         this.mFoodPresenter.cancelRequests();
         reportPageStayTime();

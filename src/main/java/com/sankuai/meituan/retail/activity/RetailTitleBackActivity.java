@@ -48,6 +48,13 @@ public class RetailTitleBackActivity<P extends BasePresenter2> extends RetailMVP
     public ImageView imageHelp;
     public RetailProgressView mRetailProgressView;
     public View layoutRoot;
+    private final Runnable mStopProgressRunnable = new Runnable() {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        @Override
+        public final void run() {
+            mRetailProgressView.stop();
+        }
+    };
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -121,6 +128,7 @@ public class RetailTitleBackActivity<P extends BasePresenter2> extends RetailMVP
         // layoutRoot is filled in by onResume. A call before the first onResume therefore skips
         // attachTo and only calls start().
         if (mRetailProgressView != null) {
+            mRetailProgressView.removeCallbacks(mStopProgressRunnable);
             if (layoutRoot != null) mRetailProgressView.attachTo(layoutRoot);
             mRetailProgressView.start();
         } else {
@@ -142,6 +150,7 @@ public class RetailTitleBackActivity<P extends BasePresenter2> extends RetailMVP
         }
         AppLogger.logVerbose("titleBack", "showProgress string");
         if (mRetailProgressView != null) {
+            mRetailProgressView.removeCallbacks(mStopProgressRunnable);
             if (layoutRoot != null) mRetailProgressView.attachTo(layoutRoot);
             mRetailProgressView.start();
         } else {
@@ -238,13 +247,8 @@ public class RetailTitleBackActivity<P extends BasePresenter2> extends RetailMVP
         AppLogger.logVerbose("titleBack", "hideProgress");
         if (mRetailProgressView != null) {
             //延迟300毫秒隐藏
-            mRetailProgressView.postDelayed(new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
-                @Override
-                public final void run() {
-                    mRetailProgressView.stop();
-                }
-            }, 300l);
+            mRetailProgressView.removeCallbacks(mStopProgressRunnable);
+            mRetailProgressView.postDelayed(mStopProgressRunnable, 300l);
         } else {
             BadTokenHelper.runSafely(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -266,7 +270,7 @@ public class RetailTitleBackActivity<P extends BasePresenter2> extends RetailMVP
         // Cleans up whichever mode onCreate chose: it stops the progress view or hides the dialog.
         if (mRetailProgressView != null) {
             mRetailProgressView.stop();
-            mRetailProgressView.removeCallbacks(null);
+            mRetailProgressView.removeCallbacks(mStopProgressRunnable);
         } else {
             hiddenProgressDialog();
         }
