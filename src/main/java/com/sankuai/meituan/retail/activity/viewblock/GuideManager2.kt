@@ -218,6 +218,10 @@ class GuideManager2 {
                 if (targetView == null) {
                     return
                 }
+                // Marked shown only once the posted code has found where to display it.
+                val appInfo = RetailInfoHelper.getAppInfo()
+                appInfo.setNewProductManagerGuideHasShow(true)
+                RetailInfoHelper.setAppInfo(appInfo)
                 val location = IntArray(2)
                 targetView.getLocationOnScreen(location)
                 val selectedIndex = topviewBlock!!.selectedIndex
@@ -239,12 +243,6 @@ class GuideManager2 {
                 productManagerGuideDialog!!.show(context.supportFragmentManager, PRODUCT_MANAGER_NEW_GUIDE_KEY)
             }
         })
-
-        // Marked shown as soon as the block is posted, before the posted code decides whether it
-        // can display.
-        val appInfo = RetailInfoHelper.getAppInfo()
-        appInfo.setNewProductManagerGuideHasShow(true)
-        RetailInfoHelper.setAppInfo(appInfo)
     }
 
 
@@ -323,10 +321,11 @@ class GuideManager2 {
                 view?.getLocationInWindow(l)
 
                 // A header under the status bar aborts the guide. So does a null header, which
-                // leaves l at (0,0). The persisted switch below is still set.
+                // leaves l at (0,0). The switch is then left unset.
                 if (l.size > 1 && l[1] <= ScreenUtils.getStatusBarHeight(context)) {
                     return
                 }
+                RetailInfoHelper.getLocalSPForPoi().setSwitchStatus(VIOLATION_GUIDE_KEY, true)
                 AppLogger.logDebug("Violation Guide Location::x:" + l[0])
                 AppLogger.logDebug("Violation Guide Location::y:" + l[1])
                 AppLogger.logDebug("Violation Guide Location::barHeight:" + ScreenUtils.getStatusBarHeight(context))
@@ -355,8 +354,6 @@ class GuideManager2 {
                 violationGuideDialog!!.show(context.supportFragmentManager, VIOLATION_GUIDE_KEY)
             }
         })
-        // Written when the block is posted, not when the dialog actually appears.
-        RetailInfoHelper.getLocalSPForPoi().setSwitchStatus(VIOLATION_GUIDE_KEY, true)
     }
 
 
@@ -891,6 +888,7 @@ class GuideManager2 {
         }
         RetailInfoHelper.getLocalSPForPoi().setSwitchStatus(GRACE_PERIOD_TIP_KEY, true)
         gracePeriodWindow!!.showAsDropDown(gracePeriodView, 0, 0, Gravity.BOTTOM or Gravity.RIGHT)
+        gracePeriodWindow!!.setOnDismissListener(PopupWindow.OnDismissListener { this@GuideManager2.runNextPendingGuide() })
         if (handler != null) {
             // Closes after 5000 ms if still open; without a handler, it stays until touched
             // outside.
