@@ -169,9 +169,10 @@ public final class CategoryProductPresenter implements TagListContract.Presenter
             CategoryProductPresenter.this.view.showTag(this.tag);
             CategoryProductPresenter.this.view.showTagCounts(getCategoryMergeData.concreteCategoryList);
             CategoryProductPresenter.this.view.resetHeaderOrFooter();
-            // The trace is committed on each result and again on completion, under the same key.
+            // The trace is committed once, on the first result or completion.
             if (CategoryProductPresenter.this.tracer != null) {
                 CategoryProductPresenter.this.tracer.withKey("getSpuInTag finished").commit();
+                CategoryProductPresenter.this.tracer = null;
             }
         }
 
@@ -203,10 +204,11 @@ public final class CategoryProductPresenter implements TagListContract.Presenter
                 return;
             }
             CategoryProductPresenter.this.view.resetHeaderOrFooter();
-            CategoryProductPresenter.this.view.showLoading();
+            CategoryProductPresenter.this.view.onLoadingFinished();
             CategoryProductPresenter.this.view.showTag(this.tag);
             if (CategoryProductPresenter.this.tracer != null) {
                 CategoryProductPresenter.this.tracer.withKey("getSpuInTag finished").commit();
+                CategoryProductPresenter.this.tracer = null;
             }
         }
     }
