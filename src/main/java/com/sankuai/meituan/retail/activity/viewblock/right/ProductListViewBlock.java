@@ -427,6 +427,9 @@ public final class ProductListViewBlock extends ViewBlock implements RetailProdu
         // entries plus a trailing null end marker, and the footer is switched off so no further
         // page is requested. Every reader of productItems must therefore allow for a null entry.
         if (currentList.size() < PAGE_SIZE) {
+            if (loadMode == FLAG_REFRESH) {
+                productItems.clear();
+            }
             productItems.addAll(currentList);
             productItems.add(null);
             if (oldRefreshView != null) {
