@@ -85,8 +85,8 @@ public final class AuditBannerAdapter extends BaseAdapter {
             itemWidth = (DisplayUtil2.getScreenWidth(context) - sidePadding - itemGap * 2 - dividerWidth * 3) / 3;
             itemHeight = (int) (itemWidth * 110 / 220f);
         }
-        // One params object is shared by all items. It is applied only to views inflated after
-        // this point.
+        // These params hold the item size. Each item gets its own copy of them every time it
+        // is bound.
         itemLayoutParams = new AbsListView.LayoutParams(itemWidth, itemHeight);
         notifyDataSetChanged();
     }
@@ -113,13 +113,13 @@ public final class AuditBannerAdapter extends BaseAdapter {
 
         if (convertView == null) {
             convertView = View.inflate(context, Paladin.trace(R.layout.retail_open_gate_item_audit_banner), null);
-            if (itemLayoutParams != null) {
-                convertView.setLayoutParams(itemLayoutParams);
-            }
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+        }
+        if (itemLayoutParams != null) {
+            convertView.setLayoutParams(new AbsListView.LayoutParams(itemLayoutParams.width, itemLayoutParams.height));
         }
 
         // set img url
@@ -136,6 +136,8 @@ public final class AuditBannerAdapter extends BaseAdapter {
             ImageConfig.Builder transformBuilder = urlBuilder.transform(new BitmapTransformation[]{new RoundedBitmapTransform(2)});
             transformBuilder.skipAnimation = true;
             transformBuilder.into(holder.mItemImg);
+        } else {
+            holder.mItemImg.setImageResource(Paladin.trace(R.drawable.img_defalut));
         }
 
         // The listener is set again on each bind, so a recycled view opens the banner at its

@@ -94,8 +94,7 @@ public final class AuditBannerAdapter extends BaseAdapter {
                 i2 = (int) ((((float) i4) * 110.0f) / 220.0f);
                 i = i4;
             }
-            // Only views inflated after this call get the new size. Recycled views keep the params
-            // they were created with.
+            // Each view gets its own copy of this size every time it is bound.
             this.layoutParams = new android.widget.AbsListView.LayoutParams(i, i2);
             notifyDataSetChanged();
         }
@@ -118,23 +117,23 @@ public final class AuditBannerAdapter extends BaseAdapter {
         ViewHolder viewHolder;
         if (view == null) {
             view = View.inflate(this.context, Paladin.trace((int) R.layout.item_audit_banner), null);
-            android.widget.AbsListView.LayoutParams layoutParams2 = this.layoutParams;
-            // layoutParams stays null until updateBanners has run with a non-empty list. Until
-            // then the layout's own size is used.
-            if (layoutParams2 != null) {
-                view.setLayoutParams(layoutParams2);
-            }
             viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
+        }
+        android.widget.AbsListView.LayoutParams layoutParams2 = this.layoutParams;
+        // layoutParams stays null until updateBanners has run with a non-empty list. Until
+        // then the layout's own size is used.
+        if (layoutParams2 != null) {
+            view.setLayoutParams(new android.widget.AbsListView.LayoutParams(layoutParams2.width, layoutParams2.height));
         }
         // A null entry returns the view unchanged, with no new image or click listener, so a
         // reused view keeps what it showed before.
         if (this.banners.get(i) == null) {
             return view;
         }
-        // With no picUrl nothing is loaded, and a reused view keeps its previous image.
+        // With no picUrl the default image is shown, so a reused view drops its previous one.
         if (!TextUtils.isEmpty(this.banners.get(i).picUrl)) {
             ImageConfig.Builder configBuilder = ImageLoaderConfig.createConfig();
             configBuilder.context = this.context;
@@ -144,6 +143,8 @@ public final class AuditBannerAdapter extends BaseAdapter {
             ImageConfig.Builder transformBuilder = urlBuilder.transform(new BitmapTransformation[]{new RoundedBitmapTransform(2)});
             transformBuilder.transformEnabled = true;
             transformBuilder.into(viewHolder.mItemImg);
+        } else {
+            viewHolder.mItemImg.setImageResource(Paladin.trace((int) R.drawable.img_defalut));
         }
         viewHolder.mItemImg.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
