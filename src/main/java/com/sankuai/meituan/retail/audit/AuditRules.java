@@ -200,7 +200,7 @@ public final class AuditRules {
             } else {
                 pageNoGrayBizAuditFields = auditConfig.getUpdatePageNoGrayBizAuditFields();
             }
-            return pageNoGrayBizAuditFields.contains(auditFiled);
+            return pageNoGrayBizAuditFields != null && pageNoGrayBizAuditFields.contains(auditFiled);
         }
         return false;
     }
