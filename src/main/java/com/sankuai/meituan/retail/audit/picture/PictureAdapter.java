@@ -82,6 +82,7 @@ public final class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.Pi
 			holder.itemView.setVisibility(View.GONE);
 			return;
 		}
+		holder.itemView.setVisibility(View.VISIBLE);
 		ProductUtil.loadImage(holder.photo, pic.getPicLargeUrl());
 		ImageConfig.Builder builder = ImageLoaderConfig.createConfig();
 		builder.context = context;
