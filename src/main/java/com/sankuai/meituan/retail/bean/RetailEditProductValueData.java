@@ -585,10 +585,10 @@ public class RetailEditProductValueData implements Parcelable, Cloneable, Serial
         datas.setMinOrderCount(this.minOrderCount);
         // A new list is always built, so the new model never holds this object's skus list.
         ArrayList<SkuNewValueData> skuNewValueDatas = new ArrayList<>();
-        // skus must not be null here, because the loop reads from it directly; a parcel that
-        // carried a null list leaves it null. Null entries are dropped, so the converted list can
-        // be shorter than the source, for example 3 entries with one null give 2.
-        for (SkuValueData skuValueData : this.skus) {
+        // A null skus list, as a parcel that carried a null list leaves it, gives an empty list.
+        // Null entries are dropped, so the converted list can be shorter than the source, for
+        // example 3 entries with one null give 2.
+        for (SkuValueData skuValueData : this.skus != null ? this.skus : new ArrayList<SkuValueData>()) {
             if (skuValueData == null) continue;
             skuNewValueDatas.add(skuValueData.convert2NewModel());
         }
