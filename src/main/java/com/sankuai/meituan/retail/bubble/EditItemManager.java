@@ -267,7 +267,7 @@ public final class EditItemManager implements BubbleManager {
         } else if (TextUtils.equals(GET_PRODUCT_TITLE, message.getMsgKey())) {
             // The title is "" when there is no controller, no title view or no edit text.
             String title = "";
-            if (editController != null) {
+            if (editController != null && editController.getEditActivity() != null) {
                 ProductTitleDynamicView nameView = (ProductTitleDynamicView) editController.getEditActivity().getDynamicViewByKey("productTitle");
                 if (nameView != null && nameView.editText != null) {
                     title = nameView.editText.getText().toString();
@@ -542,7 +542,7 @@ public final class EditItemManager implements BubbleManager {
             @Override
             public void success(@Nullable Object result) {
                 AppLogger.logError("success:" + JsonUtils2.toJson10(result));
-                FlutterVerifyResult verifyResult = JsonUtils2.fromJson20(result.toString(), FlutterVerifyResult.class);
+                FlutterVerifyResult verifyResult = result == null ? null : JsonUtils2.fromJson20(result.toString(), FlutterVerifyResult.class);
                 if (verifyResult == null) {
                     verifyResult = new FlutterVerifyResult();
                 }
