@@ -186,9 +186,9 @@ public final class ExtendBubbleHolder implements ProductFieldHolder{
         } else if (dialogType == 2) {
             int dy = -1;
             try {
-                // Integer.parseInt rejects forms like "12.0", which leaves dy at -1, so no popup
-                // is shown. Only positive values show it.
-                dy = Integer.parseInt(map.get("dy").toString());
+                // Going through Double accepts both "12" and "12.0". Only positive values show
+                // the popup.
+                dy = (int) Double.parseDouble(map.get("dy").toString());
             } catch (Exception e) {
                 AppLogger.logThrowableWithTag(e);
             }
