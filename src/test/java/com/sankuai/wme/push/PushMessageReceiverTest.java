@@ -17,11 +17,15 @@ import android.os.Bundle;
 import com.dianping.huaweipush.HWPushMessageReceiver;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.SchemeProxyActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.util.BusinessPushUtil;
 import com.sankuai.meituan.shell.splash.SplashActivity;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.waimaib.account.user.bean.User;
+import com.sankuai.wme.WmRouterHelper;
+import com.sankuai.wme.environment.sdk.other.router.WmeRouter;
+import com.sankuai.wme.order.find.search.SearchOrderActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -109,5 +113,18 @@ public class PushMessageReceiverTest {
         ActivityInfo main = app.getPackageManager().getActivityInfo(
                 new android.content.ComponentName(app, MainActivity.class), 0);
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.launchMode);
+    }
+
+    @Test
+    public void aBusinessPushWithAnEscapedEqualsSignOpensItsInnerUrl() {
+        // Guards that a business link whose '=' the push server sent escaped still opens its inner_url.
+        Application app = RuntimeEnvironment.getApplication();
+        WmRouterHelper.addInterceptor(new WmeRouter(app));
+        UserCenter2.clearUserData();
+        BusinessPushUtil.handleOfflinePush(app, "itakeawaybiz://push.msg.business?inner_url\\u003d%2Forder%2Fsearch", false);
+
+        Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(SearchOrderActivity.class.getName(), opened.getComponent().getClassName());
     }
 }

@@ -1,6 +1,7 @@
 package com.sankuai.wme.printer.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -11,6 +12,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.sankuai.meituan.print.bluetooth.BluetoothPrintService;
+import com.sankuai.meituan.print.common.util.HexCodec;
+import com.sankuai.meituan.print.connect.PrintSettings;
+import com.sankuai.meituan.print.parser.esc.EscCommandSet;
+import com.sankuai.meituan.print.parser.esc.EscPrintParser;
+import com.sankuai.meituan.print.service.command.PrintOrderCommand;
 import com.sankuai.meituan.retail.printer.task.RetailPrintService;
 import com.sankuai.meituan.shell.launcher.main.io.PrintSdkInitTask;
 import com.sankuai.meituan.waimaib.account.PoiManager;
@@ -32,6 +38,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A shop's Bluetooth printer (a Robolectric Bluetooth device: its socket keeps what is written)
@@ -84,6 +92,35 @@ public class PrintTaskUtilsTest {
         Robolectric.buildService(NewPrintService.class, start).create().startCommand(0, 1);
 
         assertTrue(printed().contains("宫保鸡丁"));
+    }
+
+    @Test
+    public void replayingParkedTasksWithoutAPrinterEnds() throws Exception {
+        // Guards that replaying parked auto tasks, which park again while unconnected, ends.
+        com.sankuai.meituan.print.service.queue.PrintQueue queue = com.sankuai.meituan.print.service.queue.PrintQueue.getInstance();
+        queue.disconnectService();
+        String address = PrintSettings.defaultDeviceAddress;
+        PrintSettings.defaultDeviceAddress = "";
+        try {
+            queue.urgentTasks.add(new PrintOrderCommand(Collections.singletonList("x".getBytes()), true, false, 1L));
+            Thread replay = new Thread(queue::clearQueue);
+            replay.setDaemon(true);
+            replay.start();
+            replay.join(5000);
+            assertFalse(replay.isAlive());
+            assertTrue(queue.urgentTasks.isEmpty());
+        } finally {
+            PrintSettings.defaultDeviceAddress = address;
+        }
+    }
+
+    @Test
+    public void aCellHoldingOnlyASpanKeepsItsColumn() {
+        // Guards that a td whose one child is an element still takes its width in the row.
+        List<String> commands = new EscPrintParser(new EscCommandSet(),
+                "<print><tr><td width='16'><span>A</span></td><td width='16' align='right'>B</td></tr></print>").toPrintCommands();
+
+        assertTrue(commands.contains(HexCodec.encodeToHex("                               B")));
     }
 
     /** Services are started once the main thread is idle. */

@@ -13,8 +13,10 @@ import android.widget.TextView;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.WmRouterHelper;
+import com.sankuai.wme.environment.sdk.network.imp.NetworkInitTask;
 import com.sankuai.wme.environment.sdk.other.router.WmeRouter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,12 @@ import java.util.Calendar;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PoiStatActivityTest {
+
+    @Before
+    public void setUp() {
+        // The start's network task: the page asks for its statistics as it opens.
+        new NetworkInitTask().initialize(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void theCalendarShowsTheMonthsDays() {
@@ -56,5 +64,21 @@ public class PoiStatActivityTest {
         assertTrue(shown);
         controller.pause().stop().destroy();
         caller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theTrailingFillersOfAMonthKeepTheirSlots() {
+        // Guards CalendarCard: the cells after a month's last day are hidden INVISIBLE, each in its own slot.
+        ActivityController<PoiStatActivity> controller = Robolectric.buildActivity(PoiStatActivity.class).setup();
+        Calendar leapDay = Calendar.getInstance();
+        leapDay.set(2024, Calendar.FEBRUARY, 29);
+        controller.get().mCalendar.setDateDisplay(leapDay);
+
+        // Monday-first: 3 leading cells, days at 3..31, so Fri to Sun of the last row (cells 32..34) are fillers.
+        ViewGroup lastWeek = (ViewGroup) ((ViewGroup) controller.get().findViewById(R.id.cardGrid)).getChildAt(4);
+        for (int day = 4; day < 7; day++) {
+            assertEquals(View.INVISIBLE, lastWeek.getChildAt(day).getVisibility());
+        }
+        controller.pause().stop().destroy();
     }
 }
