@@ -54,13 +54,11 @@ public class UrlParamUtil {
 
         // 先放入要附加的参数（url中已有非空值时沿用原值），并过滤其中的zz__参数
         for (Map.Entry<String, String> entry : additionalParam.entrySet()) {
-            String value = allParams.get(entry.getKey());
-            // An existing non-empty url value wins over the appended one. For example, with
-            // "?k=&x=1" and {k: v}, k becomes v.
-            value = TextUtils.isEmpty(value) ? entry.getValue() : value;
             if (!"zz__".equals(entry.getKey())) {
+                // An existing non-empty url value wins over the appended one. For example, with
+                // "?k=&x=1" and {k: v}, k becomes v.
                 if (TextUtils.isEmpty(allParams.get(entry.getKey()))) {
-                    builder.appendQueryParameter(entry.getKey(), value);
+                    builder.appendQueryParameter(entry.getKey(), entry.getValue());
                 } else {
                     for (String v : uri.getQueryParameters(entry.getKey())) {
                         builder.appendQueryParameter(entry.getKey(), v);

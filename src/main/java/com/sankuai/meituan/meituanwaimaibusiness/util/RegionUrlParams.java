@@ -96,15 +96,11 @@ public final class RegionUrlParams {
             // otherwise the original pairs would remain beside the appended ones.
             builder.clearQuery();
             for (Map.Entry<String, String> entry : queryParams.entrySet()) {
-                String namedValue = currentQueryParams.get(entry.getKey());
-                if (TextUtils.isEmpty(namedValue)) {
-                    namedValue = entry.getValue();
-                }
                 // A "zz__" key from either source is dropped here and re-added once at the end, so
                 // the marker never appears twice.
                 if (!"zz__".equals(entry.getKey())) {
                     if (TextUtils.isEmpty(currentQueryParams.get(entry.getKey()))) {
-                        builder.appendQueryParameter(entry.getKey(), namedValue);
+                        builder.appendQueryParameter(entry.getKey(), entry.getValue());
                     } else {
                         for (String v : uri.getQueryParameters(entry.getKey())) {
                             builder.appendQueryParameter(entry.getKey(), v);

@@ -98,17 +98,13 @@ public final class UrlParamMerger {
             for (Map.Entry<String, String> entry : queryParams.entrySet()) {
                 // Only a non-empty url value is kept. An empty value such as "b=" in url is
                 // replaced by the supplied one.
-                String namedValue = currentQueryParams.get(entry.getKey());
-                // 为兼顾带参数链接的情况，如果url中有参数，则优先用url中的值
-                if (TextUtils.isEmpty(namedValue)) {
-                    // 如果要加的参数不在url中，则用提供的值
-                    namedValue = entry.getValue();
-                }
                 // 排除这个字段，它作为结束符放在尾部
                 if (!"zz__".equals(entry.getKey())) {
                     if (TextUtils.isEmpty(currentQueryParams.get(entry.getKey()))) {
-                        builder.appendQueryParameter(entry.getKey(), namedValue);
+                        // 如果要加的参数不在url中，则用提供的值
+                        builder.appendQueryParameter(entry.getKey(), entry.getValue());
                     } else {
+                        // 为兼顾带参数链接的情况，如果url中有参数，则优先用url中的值
                         for (String v : uri.getQueryParameters(entry.getKey())) {
                             builder.appendQueryParameter(entry.getKey(), v);
                         }

@@ -1158,28 +1158,25 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodListC
                 this.mFoodList.clear();
             }
         }
+        // mPageNum can still be above 1 here, because loadFoodData only overrides the page it
+        // requests and leaves mPageNum as it is. The rows from the old pages are therefore still
+        // in mFoodList, and they must be dropped before a dynamic reload is added, whatever its
+        // size. For example, three pages have been loaded (mPageNum 3) and the reload returns 40
+        // rows: without this clear the list would hold the old rows plus the same 40 rows again.
+        if (shouldRefreshCategoryListDataDynamically()) {
+            this.mFoodList.clear();
+        }
         // A page shorter than 20 rows is treated as the last one. A page of exactly 20 keeps the
         // footer enabled, so one more footer pull is needed. It returns 0 rows, falls into this
         // branch, adds the marker and disables the footer.
         if (list.size() < 20) {
             // last page: a null item marks the end of the list
-            if (shouldRefreshCategoryListDataDynamically()) {
-                this.mFoodList.clear();
-            }
             this.mFoodList.addAll(list);
             // The null entry marks the end of the list. Every reader of mFoodList has to allow for
             // it: scrollToPosition skips null entries, and onSelectEditSpu may pick it up.
             this.mFoodList.add(null);
             this.mRefreshFood.setFooterRefreshale(false);
         } else {
-            // mPageNum can still be above 1 here, because loadFoodData only overrides the page it
-            // requests and leaves mPageNum as it is. The rows from the old pages are therefore
-            // still in mFoodList, and they must be dropped before the full reload is added. For
-            // example, three pages have been loaded (mPageNum 3) and the reload returns 40 rows:
-            // without this clear the list would hold the old rows plus the same 40 rows again.
-            if (shouldRefreshCategoryListDataDynamically()) {
-                this.mFoodList.clear();
-            }
             this.mFoodList.addAll(list);
         }
         this.mRetailProductAdapter.setProductItems(this.mFoodList);

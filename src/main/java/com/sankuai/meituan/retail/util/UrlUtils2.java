@@ -50,15 +50,11 @@ public final class UrlUtils2 {
         buildUpon.clearQuery();
         // values already present in the url take precedence over the given defaults
         for (Map.Entry next : map.entrySet()) {
-            String str3 = (String) hashMap.get(next.getKey());
-            if (TextUtils.isEmpty(str3)) {
-                str3 = (String) next.getValue();
-            }
             // An existing "zz__" from either source is dropped so the final marker is not
             // duplicated.
             if (!"zz__".equals(next.getKey())) {
                 if (TextUtils.isEmpty((String) hashMap.get(next.getKey()))) {
-                    buildUpon.appendQueryParameter((String) next.getKey(), str3);
+                    buildUpon.appendQueryParameter((String) next.getKey(), (String) next.getValue());
                 } else {
                     for (String v : uri.getQueryParameters((String) next.getKey())) {
                         buildUpon.appendQueryParameter((String) next.getKey(), v);

@@ -115,16 +115,12 @@ public final class UrlUtils2 {
         builder.clearQuery();
         // values already in the url win over the given defaults
         for (Map.Entry<String, String> kv : params.entrySet()) {
-            String value = queryMap.get(kv.getKey());
-            // An empty value in the url counts as missing, so the default replaces it. For
-            // example, b= with default b=2 gives b=2.
-            if (TextUtils.isEmpty(value)) {
-                value = kv.getValue();
-            }
             // Any earlier zz__ is dropped so repeated merges leave exactly one end marker.
             if (!"zz__".equals(kv.getKey())) {
+                // An empty value in the url counts as missing, so the default replaces it. For
+                // example, b= with default b=2 gives b=2.
                 if (TextUtils.isEmpty(queryMap.get(kv.getKey()))) {
-                    builder.appendQueryParameter(kv.getKey(), value);
+                    builder.appendQueryParameter(kv.getKey(), kv.getValue());
                 } else {
                     for (String v : uri.getQueryParameters(kv.getKey())) {
                         builder.appendQueryParameter(kv.getKey(), v);

@@ -52,9 +52,8 @@ public final class WaimaiMrnMapExtraProvider implements MapExtraProvider {
 
             @Override
             public void activate(final LocationCallback callback) {
-                if (locationSubscription != null && !locationSubscription.isUnsubscribed()) {
-                    locationSubscription.unsubscribe();
-                }
+                // Cancels this source's earlier interval, if any, before starting a new one.
+                deactivate();
                 //1s后开始5s出现一次定位
                 locationSubscription = Observable.interval(1, 5, TimeUnit.SECONDS, Schedulers
                         .computation())

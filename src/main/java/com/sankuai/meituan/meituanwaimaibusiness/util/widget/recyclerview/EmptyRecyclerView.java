@@ -17,7 +17,6 @@ public class EmptyRecyclerView extends RecyclerView {
     public static ChangeQuickRedirect patchRedirect;
     private View emptyView;
     private AdapterDataObserver dataObserver;
-    private Adapter observedAdapter;
 
     /**
      * Static accessor the observer classes use to read emptyView; it returns whatever setEmptyView
@@ -158,10 +157,10 @@ public class EmptyRecyclerView extends RecyclerView {
             PatchProxy.accessDispatch(new Object[]{adapter}, this, patchRedirect, false, "740e96ebee29b49317882f90798ad67b", new Class[]{Adapter.class}, Void.TYPE);
             return;
         }
-        if (this.observedAdapter != null) {
-            this.observedAdapter.unregisterAdapterDataObserver(this.dataObserver);
+        Adapter oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(this.dataObserver);
         }
-        this.observedAdapter = adapter;
         // super.setAdapter runs first so that getAdapter inside onChanged returns the new adapter.
         super.setAdapter(adapter);
         if (adapter != null) {

@@ -423,13 +423,16 @@ public final class ProductListViewBlock extends ViewBlock implements RetailProdu
             productItems.clear();
         }
 
+        // A result during a refresh, full-size or not, replaces the list instead of being
+        // appended, because the refresh request re-fetches everything already shown as one first
+        // page.
+        if (loadMode == FLAG_REFRESH) {
+            productItems.clear();
+        }
         // A page shorter than PAGE_SIZE is taken as the last one. For example, 13 items become 13
         // entries plus a trailing null end marker, and the footer is switched off so no further
         // page is requested. Every reader of productItems must therefore allow for a null entry.
         if (currentList.size() < PAGE_SIZE) {
-            if (loadMode == FLAG_REFRESH) {
-                productItems.clear();
-            }
             productItems.addAll(currentList);
             productItems.add(null);
             if (oldRefreshView != null) {
@@ -438,11 +441,6 @@ public final class ProductListViewBlock extends ViewBlock implements RetailProdu
                 newRefreshView.setFooterRefreshale(false);
             }
         } else {
-            // A full-size result during a refresh replaces the list instead of being appended,
-            // because the refresh request re-fetches everything already shown as one first page.
-            if (loadMode == FLAG_REFRESH) {
-                productItems.clear();
-            }
             productItems.addAll(currentList);
         }
 

@@ -102,18 +102,12 @@ public final class ParamUtils {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             String key = entry.getKey();
 
-            String value;
-            // A non-empty value already in the URL wins over the one passed in. For example,
-            // "?a=1" with {a=2, b=3} gives a=1&b=3&zz__=end.
-            if (!TextUtils.isEmpty(newParams.get(key))) {
-                value = newParams.get(key);
-            } else {
-                value = entry.getValue();
-            }
             // zz__ is skipped in both loops, so exactly one zz__=end ends the query.
             if (!"zz__".equals(key)) {
+                // A non-empty value already in the URL wins over the one passed in, with all its
+                // values kept. For example, "?a=1" with {a=2, b=3} gives a=1&b=3&zz__=end.
                 if (TextUtils.isEmpty(newParams.get(key))) {
-                    uriBuilder.appendQueryParameter(key, value);
+                    uriBuilder.appendQueryParameter(key, entry.getValue());
                 } else {
                     for (String v : uri.getQueryParameters(key)) {
                         uriBuilder.appendQueryParameter(key, v);
