@@ -424,7 +424,7 @@ public final class ContactHelper {
         // 秒转换为分钟
         String timeStr = String.valueOf(slowArrivalS / 60);
         if (slowArrivalS % 60 != 0) {
-            DecimalFormat df = new DecimalFormat("#.0");
+            DecimalFormat df = new DecimalFormat("0.0");
             timeStr = df.format(slowArrivalS / 60f);
             if (timeStr.endsWith(".0")) {
                 timeStr = timeStr.substring(0, timeStr.length() - 2);

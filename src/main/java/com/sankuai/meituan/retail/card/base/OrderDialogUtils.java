@@ -339,7 +339,7 @@ public final class OrderDialogUtils {
     public static void showAcceptDurationDialog(Context context, int seconds, DialogInterface.OnClickListener listener) {
         String min = String.valueOf(seconds / 60);
         if (seconds % 60 != 0) {
-            min = new DecimalFormat("#.0").format(seconds / 60f);
+            min = new DecimalFormat("0.0").format(seconds / 60f);
             // drop a trailing ".0"
             if (min.endsWith(".0")) {
                 min = min.substring(0, min.length() - 2);

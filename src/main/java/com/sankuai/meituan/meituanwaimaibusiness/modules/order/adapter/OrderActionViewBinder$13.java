@@ -80,7 +80,7 @@ public final class OrderActionViewBinder$13 implements View.OnClickListener {
             // Minutes, with one decimal place unless it is a whole number
             String minutes = String.valueOf(prepareMealTime / 60);
             if (prepareMealTime % 60 != 0) {
-                minutes = new DecimalFormat("#.0").format(prepareMealTime / 60.0F);
+                minutes = new DecimalFormat("0.0").format(prepareMealTime / 60.0F);
                 // Rounding can still produce ".0", for example 3601 / 60 gives "60.0", which is
                 // cut to "60".
                 if (minutes.endsWith(".0")) {
