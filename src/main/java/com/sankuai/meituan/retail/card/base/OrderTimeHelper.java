@@ -107,7 +107,10 @@ public final class OrderTimeHelper {
     Date now = new Date();
 
     if (beginTimeSeconds == endTimeSeconds) {
-      // Any day other than today is labelled "次日".
+      // Today shows only the time, tomorrow is labelled "次日", and any other day shows its date.
+      if (!isSameDay(beginDate, now) && !isNextDay(now, beginDate)) {
+        return monthDayTimeFormat.format(beginDate);
+      }
       String dayPrefix = isSameDay(beginDate, now) ? "" : "次日 ";
       return dayPrefix + hourMinuteFormat.format(beginDate);
     }
@@ -124,7 +127,7 @@ public final class OrderTimeHelper {
       return hourMinuteFormat.format(beginDate) + " ~ 次日 " + hourMinuteFormat.format(endDate);
     }
 
-    if (!isSameDay(beginDate, now) && !isSameDay(endDate, now)) {
+    if (!isSameDay(beginDate, now) && !isSameDay(endDate, now) && isNextDay(beginDate, endDate)) {
       return monthDayTimeFormat.format(beginDate) + " ~ 次日 " + hourMinuteFormat.format(endDate);
     }
 
