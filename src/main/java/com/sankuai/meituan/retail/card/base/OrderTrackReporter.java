@@ -123,9 +123,9 @@ public final class OrderTrackReporter {
     }
 
     /**
-     * Keeps its own page table, separate from resolvePageCode. Here RefundLogFragment sends
-     * PAGE_REFUND_LOG and the search page is matched as RetailSearchOrderActivity. Unlisted pages
-     * fall back to order_status without requiring an OrderAcceptedFragment name.
+     * Keeps its own page table, separate from resolvePageCode. Here the search page is matched as
+     * RetailSearchOrderActivity. Unlisted pages fall back to order_status without requiring an
+     * OrderAcceptedFragment name.
      */
     public static void reportOrderExposure(@NonNull Context context, @NonNull Order order, @NonNull String pageName) {
         Object[] objArr = new Object[3];
@@ -472,10 +472,9 @@ public final class OrderTrackReporter {
         } else if (TextUtils.equals("NeedRefundFragment", from)) {
             pageCode = PAGE_NEED_REFUND;
         } else if (TextUtils.equals("RefundLogFragment", from)) {
-            // RefundLogFragment resolves to PAGE_REMINDER_LIST_ACTIVITY here, while
-            // reportOrderExposure sends PAGE_REFUND_LOG. Events for this page from the two paths
-            // therefore carry different page codes.
-            pageCode = PAGE_REMINDER_LIST_ACTIVITY;
+            // RefundLogFragment resolves to PAGE_REFUND_LOG here, matching the page code that
+            // reportOrderExposure sends for this page.
+            pageCode = PAGE_REFUND_LOG;
         } else if (TextUtils.equals("OrderCompensateFragment", from)) {
             pageCode = PAGE_ORDER_COMPENSATE;
         } else if (TextUtils.equals("OrderCompensateLogFragment", from)) {
