@@ -244,6 +244,7 @@ public final class RetailOrderBasicViewBinder extends ItemViewBinder<Order> {
               drawableResId = R.drawable.retail_order_v5_icon_im_medium;
             }
             drawableResId = PaladinResolver.resolve(drawableResId);
+            holder.mIvOrderImEntry.setVisibility(View.VISIBLE);
             holder.mIvOrderImEntry.setImageResource(drawableResId);
             bindImEntryClick(context, holder, order);
             bindImGuide(context, holder, order);

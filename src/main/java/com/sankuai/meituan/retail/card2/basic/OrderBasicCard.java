@@ -358,6 +358,7 @@ public class OrderBasicCard extends BaseOrderCard {
             imContentLayout.setVisibility(View.GONE);
             return;
         }
+        imEntryIcon.setVisibility(View.VISIBLE);
 
         // Badge判断
         Integer integer = com.sankuai.meituan.retail.common.im.message.TagTypeRegistry.getInstance().typeMap.get(order.wmUserId);
