@@ -106,6 +106,8 @@ public final class RetailOrderCompensateViewBinder extends ItemViewBinder<Order>
         bindFirstCompensate(order, context, viewHolder.llCompensateContainerFirst, order.orderCompensateList.get(0), allSize);
         if (allSize > 1) {
             bindRemainingCompensates(order, context, viewHolder.llCompensateItemContainer, order.orderCompensateList.subList(1, allSize));
+        } else {
+            viewHolder.llCompensateItemContainer.removeAllViews();
         }
     }
 
