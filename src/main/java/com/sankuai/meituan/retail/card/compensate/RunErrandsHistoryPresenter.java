@@ -60,7 +60,7 @@ public final class RunErrandsHistoryPresenter extends UseCaseWithResponse {
 
     @Nullable
     private RunErrandsResult wrapRunErrandsResult(@NonNull BaseResponse<RetailRunErrandsHistory> baseResponse) {
-        // Missing data goes to onEmpty, and null is returned so no success result is produced.
+        // Missing data goes to onComplete, and null is returned so no success result is produced.
         if (baseResponse.data == null) {
             callback.onComplete();
             return null;
