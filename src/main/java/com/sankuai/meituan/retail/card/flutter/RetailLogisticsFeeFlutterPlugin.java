@@ -144,6 +144,10 @@ public class RetailLogisticsFeeFlutterPlugin implements IFlutterPlugin, MethodCh
             eventChannel.setStreamHandler(null);
             eventChannel = null;
         }
+        if (activity != null && receiver != null) {
+            activity.getApplication().unregisterReceiver(receiver);
+            receiver = null;
+        }
         AppLogger.logError("devuser", "onDetachedFromEngine");
     }
 
@@ -170,7 +174,7 @@ public class RetailLogisticsFeeFlutterPlugin implements IFlutterPlugin, MethodCh
         if (activity != null) {
             if (Build.VERSION.SDK_INT >= SDK_TIRAMISU) {
                 // Registration is on the Application, not the Activity. The receiver therefore
-                // stays registered until onCancel removes it.
+                // stays registered until onCancel or onDetachedFromEngine removes it.
                 activity.getApplication().registerReceiver(receiver, intentFilter, FLAG_RECEIVER_NOT_EXPORTED);
             } else {
                 activity.getApplication().registerReceiver(receiver, intentFilter);
@@ -186,8 +190,9 @@ public class RetailLogisticsFeeFlutterPlugin implements IFlutterPlugin, MethodCh
         }
         // This uses the same activity captured in onListen. If that was null, nothing was
         // registered, so there is nothing to undo.
-        if (activity != null) {
+        if (activity != null && receiver != null) {
             activity.getApplication().unregisterReceiver(receiver);
+            receiver = null;
         }
     }
 

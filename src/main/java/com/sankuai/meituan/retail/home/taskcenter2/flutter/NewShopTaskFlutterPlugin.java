@@ -145,6 +145,7 @@ public class NewShopTaskFlutterPlugin implements IFlutterPlugin, MethodChannel.M
             eventChannel.setStreamHandler(null);
             eventChannel = null;
         }
+        onCancel(null);
         AppLogger.log("kaka","onDetachedFromEngine", new Object[0]);
     }
 
@@ -201,6 +202,7 @@ public class NewShopTaskFlutterPlugin implements IFlutterPlugin, MethodChannel.M
             currentActivity.getApplication().unregisterReceiver(customReturnReceiver);
             LocalBroadcastManager.getInstance(currentActivity).unregisterReceiver(printerReceiver);
             LocalBroadcastManager.getInstance(currentActivity).unregisterReceiver(tabChangeReceiver);
+            currentActivity = null;
         }
         if (pickPoiObserver != null) {
             SpManager.clearObservers().observeList(PoiInfo.class, pickPoiObserver);
