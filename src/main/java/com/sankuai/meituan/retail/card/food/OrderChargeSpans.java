@@ -55,13 +55,13 @@ public final class OrderChargeSpans {
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.clear();
-        // Each item becomes one "desc: price" line. An item with an empty desc or amount stops the
-        // loop, so it and every later item are left out.
+        // Each item becomes one "desc: price" line. An item with an empty desc or amount is
+        // skipped, and the later items are still shown.
         for (OrderChargeBusiness.OrderActivityItem orderActivityItem : list) {
             SpannableString buildColoredText = buildColoredText(context, orderActivityItem.chargeDesc, AppEnv.getApplication().getResources().getColor(R.color.customer_desc_2), DESC_TEXT_SIZE);
             SpannableStringBuilder buildPriceText = buildPriceText(context, orderActivityItem.chargeAmount, AppEnv.getApplication().getResources().getColor(R.color.customer_desc_2), DESC_TEXT_SIZE, YUAN_TEXT_SIZE, false);
             if (buildColoredText == null || buildPriceText == null) {
-                break;
+                continue;
             }
             spannableStringBuilder.append((CharSequence) buildColoredText);
             spannableStringBuilder.append((CharSequence) ": ");
@@ -100,7 +100,7 @@ public final class OrderChargeSpans {
             SpannableString buildColoredText = buildColoredText(context, orderCommisionItem.chargeDesc, AppEnv.getApplication().getResources().getColor(R.color.customer_desc_2), DESC_TEXT_SIZE);
             SpannableStringBuilder buildPriceText = buildPriceText(context, orderCommisionItem.chargeAmount, AppEnv.getApplication().getResources().getColor(R.color.customer_desc_2), DESC_TEXT_SIZE, YUAN_TEXT_SIZE, false);
             if (buildColoredText == null || buildPriceText == null) {
-                break;
+                continue;
             }
             spannableStringBuilder.append((CharSequence) buildColoredText);
             spannableStringBuilder.append((CharSequence) ": ");
@@ -126,7 +126,7 @@ public final class OrderChargeSpans {
     }
 
     /**
-     * Returns null for empty text, and both builders treat that as the signal to stop.
+     * Returns null for empty text, and both builders treat that as the signal to skip the item.
      */
     private static SpannableString buildColoredText(Context context, String str, int color, int textSize) {
         Object[] objArr = {context, str, new Integer(color), new Integer(textSize)};
