@@ -35,7 +35,7 @@ public class RetailCommissionFormula extends BaseResponse<RetailCommissionFormul
         public String detail_url;  //详情链接
     }
 
-    public static class FormulaItem {
+    public static class FormulaItem implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         /**
