@@ -387,6 +387,7 @@ public final class RetailOrderFoodInfoViewBinder extends ItemViewBinder<Order> {
             holder.tvOnlinePay.setVisibility(View.GONE);
             holder.tvPlatformType.setVisibility(View.GONE);
             holder.tvPlatformAmount.setVisibility(View.GONE);
+            setReleaPayVisibility(holder, View.GONE);
         } else {
             isExpandedState(order);
             // 骑手代付时展示骑手支付金额，否则展示收入金额

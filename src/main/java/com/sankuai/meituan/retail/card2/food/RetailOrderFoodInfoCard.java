@@ -1463,6 +1463,7 @@ public class RetailOrderFoodInfoCard extends BaseOrderCard {
             tvRevenueType.setVisibility(View.GONE); // 实际收入
             tvRevenueAmount.setVisibility(View.GONE); // 金额
             tvMarkPlatform.setVisibility(View.GONE);
+            setReleasePayVisibility(View.GONE);
             return;
         }
 
