@@ -29,10 +29,13 @@ public final class FoodPlusClickListener implements View.OnClickListener {
             RetailFoodAdapter.getSelectedFoods(this.adapter).put(this.food.itemId, this.food);
             // selecting everything in full must go through a full-order refund instead
             if (RetailFoodAdapter.isAllFoodsSelected(this.adapter)) {
-                // On rejection only the count is rolled back. The map entry stays, and the view,
-                // the buttons and the listener are not updated.
+                // On rejection only the count is rolled back. The map entry stays unless the count
+                // returns to 0, and the view, the buttons and the listener are not updated.
                 Food food3 = this.food;
                 food3.selectedCount--;
+                if (food3.selectedCount == 0) {
+                    RetailFoodAdapter.getSelectedFoods(this.adapter).remove(this.food.itemId);
+                }
                 ToastUtils2.showToast(RetailFoodAdapter.getAdapterContext(this.adapter), "全部商品的退款，请选择全单退款");
                 return;
             }
