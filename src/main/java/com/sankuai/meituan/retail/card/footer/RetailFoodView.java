@@ -309,10 +309,10 @@ public class RetailFoodView extends LinearLayout implements ItemView {
         // Amounts are joined as "￥a；￥b", and null entries are skipped.
         for (int i = 0; i < count; i++) {
             if (food.priceDiffDetail.get(i) != null) {
-                builder.append("￥").append(food.priceDiffDetail.get(i).getRefundPrice());
-                if (i != count - 1) {
+                if (builder.length() > 0) {
                     builder.append("；");
                 }
+                builder.append("￥").append(food.priceDiffDetail.get(i).getRefundPrice());
             }
         }
         weightRefundMoneyView.setText(builder.toString());

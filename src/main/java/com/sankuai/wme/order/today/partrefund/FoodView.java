@@ -263,10 +263,10 @@ public class FoodView extends LinearLayout implements ItemView {
             int size = food.priceDiffDetail.size();
             for (int i = 0; i < size; i++) {
                 if (food.priceDiffDetail.get(i) != null) {
-                    moneyText.append("¥").append(food.priceDiffDetail.get(i).getRefundPrice());
-                    if (i != size - 1) {
+                    if (moneyText.length() > 0) {
                         moneyText.append("；");
                     }
+                    moneyText.append("¥").append(food.priceDiffDetail.get(i).getRefundPrice());
                 }
             }
             weightRefundMoneyView.setText(moneyText.toString());
