@@ -311,6 +311,7 @@ public class RetailPartRefundActivity extends RetailBaseActivity {
                 if (!RetailPartRefundActivity.this.isFinishing()) {
                     OrderBroadcastSender.broadcastOrderContentChanged(RetailPartRefundActivity.this.mOrderViewId);
                     ToastUtils2.showToast(RetailPartRefundActivity.this, RetailPartRefundActivity.this.getString(R.string.retail_order_string_refund_success));
+                    RetailPartRefundActivity.this.finish();
                 }
             }
         });
