@@ -110,6 +110,7 @@ public class RetailPartRefundReasonView extends ConstraintLayout implements Item
             // With a tip present the icon sits higher, 15 dp from the top instead of 22 dp, so it
             // lines up with the taller text block.
             if (!TextUtils.isEmpty(reason.tips)) {
+                this.tipView.setText(reason.tips);
                 this.tipView.setVisibility(0);
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.iconView.getLayoutParams();
                 // The left margin is kept, while the right and bottom margins are always reset to
