@@ -156,6 +156,9 @@ final public class PartRefundPreviewModel {
          * Text that isn't a number becomes 0.0, e.g. "12.5" → 12.5 and "abc" → 0.0.
          */
         private double parsePrice(String price) {
+            if (price == null) {
+                return 0d;
+            }
             try {
                 return Double.parseDouble(price);
             } catch (NumberFormatException ignored) {
