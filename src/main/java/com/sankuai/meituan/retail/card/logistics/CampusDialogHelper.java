@@ -265,7 +265,7 @@ public final class CampusDialogHelper {
                                     WmAlertDialog dlg = new WmAlertDialog.Builder(activity)
                                             .setTitle(TextResources.getString13(R.string.retail_order_prompt_fail))
                                             .setMessage(((StringResponse) responseWrapper.response).msg)
-                                            .setNegativeButtonRes(R.string.retail_common_save_success, null)
+                                            .setNegativeButtonRes(R.string.retail_common_cancel, null)
                                             .create();
                                     dlg.setCancelable(true);
                                     dlg.show();
