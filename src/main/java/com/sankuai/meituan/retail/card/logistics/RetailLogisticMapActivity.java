@@ -190,7 +190,7 @@ public class RetailLogisticMapActivity extends RetailBaseMapActvity {
     }
 
     private void showPolyline(List<LatLng> latLngS, RetailLogisiticMapObject position) {
-        if (position == null || mOrder == null || mOrder.orderLogistics == null) return;
+        if (position == null || mOrder == null || mOrder.orderLogistics == null || mOrder.orderLogistics.status == null) return;
 
         int status = mOrder.orderLogistics.status;
 
