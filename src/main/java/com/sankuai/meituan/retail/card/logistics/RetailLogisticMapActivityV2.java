@@ -220,7 +220,8 @@ public class RetailLogisticMapActivityV2 extends RetailBaseMapActvity {
         if (result == null) {
             return;
         }
-        if (mOrder == null || mOrder.orderLogistics == null) {
+        if (mOrder == null || mOrder.orderLogistics == null
+                || mOrder.orderLogistics.status == null) {
             return;
         }
         int status = mOrder.orderLogistics.status;
