@@ -214,7 +214,6 @@ public class RetailLogisticsCommentActivity extends RetailBaseActivity {
                         if (orderResult.order != null) {
                             mOrder = orderResult.order;
                             getLogisticComment();
-                            initData();
                         }
                     }
                 });

@@ -177,7 +177,6 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
                 if (response.data != null) {
                     mOrder = response.data;
                     getLogisticComment();
-                    initData();
                 }
             }
 

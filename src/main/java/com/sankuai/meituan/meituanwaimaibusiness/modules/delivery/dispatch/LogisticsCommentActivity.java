@@ -228,10 +228,9 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
                 if (!PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "2e1948e710d6a4a8624dc76c653fa62e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     if (obj instanceof Order) {
                         LogisticsCommentActivity.this.mOrder = (Order) obj;
-                        // The lookup repeats with the reloaded ids. initData runs here with the
-                        // current state and runs again once that lookup succeeds.
+                        // The lookup repeats with the reloaded ids. initData runs once that
+                        // lookup succeeds.
                         LogisticsCommentActivity.this.getLogisticComment();
-                        LogisticsCommentActivity.this.initData();
                         return;
                     }
                     return;
@@ -251,8 +250,9 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
     }
 
     /**
-     * Builds the reason labels and listeners, then chooses view or edit layout. It can run more
-     * than once. Each run resets mSelectList and attaches another length watcher.
+     * Builds the reason labels and listeners, then chooses view or edit layout. It runs once,
+     * after the lookup succeeds or the order reload fails. It resets mSelectList and attaches the
+     * length watcher.
      */
     private void initData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b732c3b4f3eede8761faf2662ed77bee", 4611686018427387904L, new Class[0], Void.TYPE)) {
