@@ -44,9 +44,9 @@ public class RetailLogisticsFeeActivity extends RetailBaseActivity implements Ti
     }
 
     /**
-     * With delivery enabled and a logistics status of 10, 15, 20 or 40, the fee detail opens in a
-     * dialog and no activity starts. Any other case opens this screen with the order under the key
-     * "order".
+     * With delivery enabled, an Activity context and a logistics status of 10, 15, 20 or 40, the
+     * fee detail opens in a dialog and no activity starts. Any other case opens this screen with
+     * the order under the key "order".
      */
     public static void launchActivity(final Context context, @NonNull final Order order) {
         Object[] objArr = {context, order};
@@ -71,7 +71,7 @@ public class RetailLogisticsFeeActivity extends RetailBaseActivity implements Ti
             }
             if (status != -1 && status != 100) {
                 OrderLogistics orderLogistics = order.orderLogistics;
-                if (orderLogistics != null && (orderLogistics.status.intValue() == 10 || orderLogistics.status.intValue() == 15 || orderLogistics.status.intValue() == 20 || orderLogistics.status.intValue() == 40)) {
+                if (context instanceof Activity && orderLogistics != null && (orderLogistics.status.intValue() == 10 || orderLogistics.status.intValue() == 15 || orderLogistics.status.intValue() == 20 || orderLogistics.status.intValue() == 40)) {
                     RetailOrderLogisticsDetailView create = RetailOrderLogisticsDetailView.create(context, order);
                     // On this path context must be an Activity, because of the cast.
                     new CloseDialog((Activity) context, context.getString(R.string.retail_order_logistics_fee_detail), create, null).show();

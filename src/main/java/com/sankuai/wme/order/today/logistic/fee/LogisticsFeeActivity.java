@@ -79,9 +79,9 @@ public class LogisticsFeeActivity extends BaseTitleBackActivity implements Logis
         } else if (order == null) {
             LogUtils.reportException(new RuntimeException("order is null"));
         } else {
-            // The dialog is used only when the detail switch is on and the logistics status is 10,
-            // 15, 20 or 40. It takes precedence over the retail route.
-            if (AccountHelper.isShowLogisticsDetail() && order.orderLogistics != null && order.orderLogistics.status.intValue() != -1 && order.orderLogistics.status.intValue() != 100 && order.orderLogistics != null && (order.orderLogistics.status.intValue() == 10 || order.orderLogistics.status.intValue() == 15 || order.orderLogistics.status.intValue() == 20 || order.orderLogistics.status.intValue() == 40)) {
+            // The dialog is used only when the detail switch is on, the context is an Activity and
+            // the logistics status is 10, 15, 20 or 40. It takes precedence over the retail route.
+            if (AccountHelper.isShowLogisticsDetail() && context instanceof Activity && order.orderLogistics != null && order.orderLogistics.status.intValue() != -1 && order.orderLogistics.status.intValue() != 100 && order.orderLogistics != null && (order.orderLogistics.status.intValue() == 10 || order.orderLogistics.status.intValue() == 15 || order.orderLogistics.status.intValue() == 20 || order.orderLogistics.status.intValue() == 40)) {
                 OrderLogisticsDetailView orderLogisticsDetailView = OrderLogisticsDetailView.createView(context, order);
                 // The dialog casts context to Activity.
                 new CloseDialog((Activity) context, context.getString(R.string.logistics_fee_detail), orderLogisticsDetailView, null).show();
