@@ -160,13 +160,18 @@ public class RetailLogisticsFeeFragment extends BaseFragment{
                 String status = result.status;
                 if (!TextHighlightUtils.isEmptyOrNullText(status)) {
                     order.logistics = status;
-                    order.setOrderLogistics(Order.parseLogistics(result.status));
+                    OrderLogistics logistics = Order.parseLogistics(result.status);
+                    if (logistics != null) {
+                        order.setOrderLogistics(logistics);
+                    }
                     // This must run after setOrderLogistics, because updateView reads
                     // order.orderLogistics. Without logistics, the title is picked from the tipFee
                     // held before the assignment below.
                     updateView();
-                    double tip = order.orderLogistics.tipFee;
-                    tipFee = (float) tip;
+                    if (order.orderLogistics != null) {
+                        double tip = order.orderLogistics.tipFee;
+                        tipFee = (float) tip;
+                    }
                 }
             }
 
@@ -295,7 +300,7 @@ public class RetailLogisticsFeeFragment extends BaseFragment{
                             }
                             setShippingInfo(
                                     TextHighlightUtils.isEmptyOrNullText(msg) ? shippingTips : msg,
-                                    RetailLogisticsFeeFragment.this.shippingFee, tipFee
+                                    shippingFee, tipFee
                             );
                             updateFeeContent();
                         } else {

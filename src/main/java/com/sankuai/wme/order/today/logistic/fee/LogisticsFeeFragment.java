@@ -364,7 +364,10 @@ public class LogisticsFeeFragment extends BaseFragment {
                         // hidden.
                         if (!StringUtils.isEmpty(data)) {
                             order.logistics = data;
-                            order.setOrderLogistics(Order.parseLogistics(stringResponse.data));
+                            OrderLogistics logistics = Order.parseLogistics(stringResponse.data);
+                            if (logistics != null) {
+                                order.setOrderLogistics(logistics);
+                            }
                             updateFeeState();
                             // Set after updateFeeState, so the fee text drawn there uses the tip
                             // as set by setFeeState.
