@@ -198,9 +198,9 @@ public class RetailLogisticsFeeZbFragment extends BaseFragment implements Delive
             return;
         }
         mBaseLogisticsFee.setText("￥" + NumberFormatUtils.formatTwoDecimals(mDistributionInfo.shippingFeeBase));
-        // The extra fee row is only ever hidden here, never shown again, so a later call with a
-        // non-zero extra fee keeps it hidden.
+        // The extra fee row is shown with a non-zero extra fee and hidden otherwise.
         if (!NumberFormatUtils.isWithinTolerance(mDistributionInfo.extraFee)){
+            mAdditionalFeeLayout.setVisibility(View.VISIBLE);
             mAdditionalFee.setText("￥" + NumberFormatUtils.formatTwoDecimals(mDistributionInfo.extraFee));
         } else {
             mAdditionalFeeLayout.setVisibility(View.GONE);
@@ -220,8 +220,7 @@ public class RetailLogisticsFeeZbFragment extends BaseFragment implements Delive
         }
         // There are three outcomes. With no coupon amount and no coupons, it shows the grey "no
         // coupon" text. With a non-zero amount, it shows a red negative amount. With a zero amount
-        // but a positive count, it shows the hint with the count, and the text keeps whatever
-        // colour it last had.
+        // but a positive count, it shows the hint with the count in the grey colour.
         if (NumberFormatUtils.isWithinTolerance(distributionInfo.couponAmount) && distributionInfo.couponCount <= 0) {
             mCompensateFee.setTextColor(0xff333333);
             mCompensateFee.setText(R.string.retail_order_no_coupon);
@@ -229,6 +228,7 @@ public class RetailLogisticsFeeZbFragment extends BaseFragment implements Delive
             mCompensateFee.setText("-￥" + NumberFormatUtils.formatTwoDecimals(distributionInfo.couponAmount));
             mCompensateFee.setTextColor(0xffFF7474);
         } else {
+            mCompensateFee.setTextColor(0xff333333);
             mCompensateFee.setText(getString(R.string.retail_order_have_coupon_hint,
                     distributionInfo.couponCount));
         }
@@ -244,12 +244,13 @@ public class RetailLogisticsFeeZbFragment extends BaseFragment implements Delive
 
         boolean hasActivity = !NumberFormatUtils.isWithinTolerance(distributionInfo.activityAmount);
         if (hasActivity) {
+            mActivityLayout.setVisibility(View.VISIBLE);
+            mActivityDivider.setVisibility(View.VISIBLE);
             mActivityFee.setText("-￥" + NumberFormatUtils.formatTwoDecimals(distributionInfo.activityAmount));
             mActivityName.setText(distributionInfo.activityName);
             mActivityFee.setTextColor(0xffFF7474);
         } else {
-            // The layout and divider are hidden but never restored in this method, so a later call
-            // that has an activity leaves them hidden.
+            // The layout and divider are hidden here and shown again when there is an activity.
             mActivityLayout.setVisibility(View.GONE);
             mActivityDivider.setVisibility(View.GONE);
         }

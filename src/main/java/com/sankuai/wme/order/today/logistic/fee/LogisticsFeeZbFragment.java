@@ -151,9 +151,9 @@ public class LogisticsFeeZbFragment extends BaseFragment implements LogisticsFee
             return;
         }
         mBaseLogisticsFee.setText("¥" + formatPrice(info.shippingFeeBase));
-        // A zero extra fee hides the whole row. Nothing in this class makes that row visible
-        // again.
+        // A zero extra fee hides the whole row, and a non-zero one shows it again.
         if (!PriceUtils.isZero(info.extraFee)) {
+            mAdditionalFeeLayout.setVisibility(View.VISIBLE);
             mAdditionalFee.setText("¥" + formatPrice(info.extraFee));
         } else {
             mAdditionalFeeLayout.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class LogisticsFeeZbFragment extends BaseFragment implements LogisticsFee
                 mCompensateFee.setText("-￥" + formatPrice(info.couponAmount));
                 mCompensateFee.setTextColor(0xFFFF7474);
             } else {
-                // This branch sets no text colour, so the row keeps whatever colour it had before.
+                mCompensateFee.setTextColor(0xFF333333);
                 mCompensateFee.setText(getString(R.string.have_coupon_hint, info.couponCount));
             }
         }
@@ -202,6 +202,8 @@ public class LogisticsFeeZbFragment extends BaseFragment implements LogisticsFee
             mActivityDivider.setVisibility(View.GONE);
             showActivityAmount = false;
         } else {
+            mActivityLayout.setVisibility(View.VISIBLE);
+            mActivityDivider.setVisibility(View.VISIBLE);
             mActivityFee.setText("-￥" + formatPrice(info.activityAmount));
             mActivityName.setText(info.activityName);
             mActivityFee.setTextColor(0xFFFF7474);
