@@ -442,8 +442,7 @@ public final class RetailLogisticsFeeZbPresenter implements DeliveryContract.Pre
         String activityUrl = buildPageUrl()
                 + "&to=activitySelect"
                 + "&money=" + distributionInfo.shippingFeeBase
-                + "&distance=" + distributionInfo.distance
-                + "&selectId=" + distributionInfo.activityId;
+                + "&distance=" + distributionInfo.distance;
 
         if (distributionInfo.activityId > 0) {
             activityUrl += "&selectId=" + distributionInfo.activityId;
