@@ -2104,9 +2104,10 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
             }
             return;
         }
-        // When logistics is disabled, the send time and "already dispatched" text are always
-        // bound. The countdown is started only when sendTime is not -1.
-        bindTimeAndStatus(holder, DateUtils2.format("HH:mm", orderLogistics.sendTime.longValue() * 1000L),
+        // When logistics is disabled, the "already dispatched" text is always bound. The send
+        // time and the countdown are shown only when sendTime is not -1.
+        bindTimeAndStatus(holder, orderLogistics.sendTime.longValue() != -1L
+                ? DateUtils2.format("HH:mm", orderLogistics.sendTime.longValue() * 1000L) : "",
                 this.context.getString(R.string.retail_order_status_already_logistic));
         if (orderLogistics.sendTime.longValue() != -1L) {
             bindWaitTime(holder, orderLogistics.sendTime.longValue() * 1000L, preOrder);
@@ -2691,8 +2692,8 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         }
         final Delivery delivery = AccountHelper.getDelivery();
         final OrderLogistics orderLogistics = order.orderLogistics;
-        // Dispatch state goes to 1 before the request, 2 on success, and 3 on a null order payload
-        // or a network error.
+        // Dispatch state goes to 1 before the request, 2 on success, and 3 on a missing delivery
+        // type, a null order payload or a network error.
         presenter.onDeliveryStatus(1);
         String deliveryTypeId = "";
         // Default delivery always sends the fixed type id "501". Otherwise the account's delivery
@@ -2704,6 +2705,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         }
         LogUtils.i("OrderLogisticsViewBinder", "deliveryTypeId: " + deliveryTypeId + " - order.view_id: " + order.view_id);
         if (StringUtils2.isEmpty(deliveryTypeId)) {
+            presenter.onDeliveryStatus(3);
             return;
         }
         // The server expects the id in brackets. For example, delivery id 3 becomes "[3]".

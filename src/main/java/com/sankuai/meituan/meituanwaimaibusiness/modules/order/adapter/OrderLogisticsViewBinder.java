@@ -2765,7 +2765,8 @@ public class OrderLogisticsViewBinder extends BaseViewBinder<Order> {
             // campus orders use the fixed delivery type 501, others the account's delivery type
             String valueOf = CampusOrderUtils.isCampusOrder(order) ? "501" : delivery != null ? String.valueOf(delivery.id) : "";
             LogUtils2.debug("OrderLogisticsViewBinder", "deliveryTypeId: " + valueOf + " - order.view_id: " + order.view_id);
-            // Without a delivery type id, no request is sent and nothing is logged.
+            // Without a delivery type id, no request is sent, nothing is logged and the select
+            // state goes to 3.
             if (!StringUtils.isEmpty(valueOf)) {
                 StringBuilder sb = new StringBuilder();
                 // The id is sent as a one-element bracketed list, e.g. "501" becomes "[501]".
@@ -2826,6 +2827,8 @@ public class OrderLogisticsViewBinder extends BaseViewBinder<Order> {
                         }
                     }
                 }, str);
+            } else {
+                orderActionCallback.updateSelectState(3);
             }
         }
     }
