@@ -421,7 +421,7 @@ public class RetailOrderStatusListView extends LinearLayout {
                 // ago sets the base 90000 ms before now, so the first tick shows 90 seconds.
                 long offset = TimeUtil2.getServerTimeMillis() - status.ctime * 1000L;
                 chronometer.setBase(SystemClock.elapsedRealtime() - offset);
-                chronometer.setFormat("s%");
+                chronometer.setFormat("%s");
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer chronometer) {

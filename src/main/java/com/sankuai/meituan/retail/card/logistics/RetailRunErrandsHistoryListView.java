@@ -517,7 +517,7 @@ public class RetailRunErrandsHistoryListView extends FrameLayout {
             if (holder.position == 0) {
                 Chronometer timer = (Chronometer) holder.itemView.findViewById(R.id.wait_time);
                 timer.setBase(SystemClock.elapsedRealtime() - (TimeUtil2.getServerTimeMillis() - (((long) item.getCtime()) * 1000)));
-                timer.setFormat("s%");
+                timer.setFormat("%s");
                 timer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -590,7 +590,7 @@ public class RetailRunErrandsHistoryListView extends FrameLayout {
             if (this.position == 0) {
                 Chronometer timer = (Chronometer) this.itemView.findViewById(R.id.wait_time);
                 timer.setBase(SystemClock.elapsedRealtime() - (TimeUtil2.getServerTimeMillis() - (((long) history.getCtime()) * 1000)));
-                timer.setFormat("s%");
+                timer.setFormat("%s");
                 timer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
