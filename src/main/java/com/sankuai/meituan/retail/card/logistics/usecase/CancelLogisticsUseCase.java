@@ -49,6 +49,9 @@ public final class CancelLogisticsUseCase extends UseCaseWithResponse<ParamsRequ
     @Override
     public final Observable<BaseResponse<JSONObject>> createObservable(@Nullable ParamsRequest request) {
 
+        if (request == null) {
+            return null;
+        }
         RetailCardService service = WMNetwork.getService(RetailCardService.class);
 
         // True calls cancelKs and false calls cancelZb. Both receive the same request params.
