@@ -28,6 +28,9 @@ public final class LogisticsEvaluationUseCase extends UseCaseWithResponse<Params
     @Nullable
     @Override
     public final rx.Observable<BaseResponse<RetailLogisticsComment>> createObservable(@Nullable ParamsRequest request) {
+        if (request == null) {
+            return null;
+        }
         return WMNetwork.getService(RetailCardService.class).addLogisticEvaluation(request.params);
     }
 
