@@ -57,6 +57,9 @@ public final class ReloadOrderUseCase extends UseCaseWithResponse {
 
     @Nullable
     private Observable<BaseResponse<Order>> reloadOrder2(@Nullable LongRequest request) {
+        if (request == null) {
+            return null;
+        }
         // The long id is sent as a decimal string, for example 123 becomes "123".
         return WMNetwork.getService(RetailCardService.class).reloadOrder(String.valueOf(request.value));
     }
