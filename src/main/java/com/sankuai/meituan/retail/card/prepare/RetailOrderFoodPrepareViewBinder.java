@@ -117,6 +117,7 @@ public final class RetailOrderFoodPrepareViewBinder extends ItemViewBinder<Order
         // Past this return foodDoneInfo is known to be non-null, so the code below reads it
         // without checks.
         if (!holder.foodDoneBlockShown) {
+            holder.foodComplete.stop();
             return;
         }
         boolean isBookingOrder = order.isPreOrder();
@@ -234,7 +235,7 @@ public final class RetailOrderFoodPrepareViewBinder extends ItemViewBinder<Order
             if (isBookingOrder) {
                 holder.foodDec.setVisibility(View.VISIBLE);
                 holder.foodDec.setText(R.string.retail_order_pre_order_good_prepare_dec);
-            } else if (LogisticsUtils.isMeituanLogistics(order.orderLogistics.code)) {
+            } else if (order.orderLogistics != null && LogisticsUtils.isMeituanLogistics(order.orderLogistics.code)) {
                 if (order.isChangeToSelfLogistics()) {
                     holder.foodDec.setVisibility(View.VISIBLE);
                     holder.foodDec.setText(String.format(context.getString(R.string.retail_order_good_prepare_dec_x_minute),

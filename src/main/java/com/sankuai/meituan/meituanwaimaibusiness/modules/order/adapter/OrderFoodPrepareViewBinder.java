@@ -414,7 +414,7 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
             // Time the food was marked done, falling back to pickup, cancel or confirm time
             if (order.foodDoneInfo.foodDoneTime > 0) {
                 foodDoneStamp = order.foodDoneInfo.foodDoneTime;
-            } else if (order.orderLogistics.fetchTime > 0) {
+            } else if (order.orderLogistics != null && order.orderLogistics.fetchTime > 0) {
                 foodDoneStamp = order.orderLogistics.fetchTime;
             } else if (order.order_status == 9) {
                 // Status 9 counts as canceled here, and its update time stands in for the done
@@ -616,7 +616,7 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
                         }
                         holder.foodDec.setVisibility(0);
                         holder.foodDec.setText(textRes);
-                    } else if (LogisticsUtils.isRiderLogistics(order.orderLogistics.code)) {
+                    } else if (order.orderLogistics != null && LogisticsUtils.isRiderLogistics(order.orderLogistics.code)) {
                         // diningMinutes fills the minute placeholder in each of the x_minute
                         // strings.
                         if (order.isChangeToSelfLogistics()) {

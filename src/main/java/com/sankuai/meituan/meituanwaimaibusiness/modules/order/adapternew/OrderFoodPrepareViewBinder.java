@@ -383,7 +383,7 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
         if (order.foodDoneInfo.foodDoneTime > 0) {
             completeTime = order.foodDoneInfo.foodDoneTime;
 
-        } else if (order.orderLogistics.fetchTime > 0) {
+        } else if (order.orderLogistics != null && order.orderLogistics.fetchTime > 0) {
             completeTime = order.orderLogistics.fetchTime;
 
         } else if (order.order_status == 9) {
@@ -544,7 +544,7 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
                     holder.foodDec.setVisibility(View.VISIBLE);
                     holder.foodDec.setText(foodReadyResId);
                 } else {
-                    if (!DeliveryCodeUtils.isSuccessfulCode(order.orderLogistics.code)) {
+                    if (order.orderLogistics == null || !DeliveryCodeUtils.isSuccessfulCode(order.orderLogistics.code)) {
                         int foodReadyResId = R.string.food_prepare_dec;
                         if (PoiLicenseHelper.isRetailPoi()) {
                             foodReadyResId = R.string.good_prepare_dec;
@@ -640,7 +640,7 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
                 alreadyCompleteShow.setText(R.string.food_ready);
             } else if (order.order_status == 8) {
                 alreadyCompleteShow.setText(R.string.food_un_complete);
-            } else if (order.orderLogistics.fetchTime > 0) {
+            } else if (order.orderLogistics != null && order.orderLogistics.fetchTime > 0) {
                 alreadyCompleteShow.setText(R.string.food_un_complete);
             } else if (order.order_status == 9) {
                 alreadyCompleteShow.setText(R.string.food_un_complete);
