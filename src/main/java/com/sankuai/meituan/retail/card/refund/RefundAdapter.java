@@ -330,6 +330,7 @@ public final class RefundAdapter extends BaseAdapter {
         viewHolder.ruleText.setVisibility(View.GONE);
         if (isRefundClosed(refundInfo)) {
             viewHolder.topLayout.setVisibility(View.GONE);
+            viewHolder.itemLayout.setVisibility(View.VISIBLE);
             if (refundInfo.refundStatus == 0
                     && position == refundInfos.size() - 1) {
                 viewHolder.ruleText.setVisibility(View.VISIBLE);
