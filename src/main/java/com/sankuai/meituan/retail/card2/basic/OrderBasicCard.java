@@ -157,6 +157,8 @@ public class OrderBasicCard extends BaseOrderCard {
             // Reminders are drawn only for orders that are not new, are Reminder instances, and
             // have no valid pre-maker (preMaker null or preMakerValid 0).
             renderReminder(context, (Reminder) order);
+        } else {
+            reminderContainer.setVisibility(View.GONE);
         }
 
         // ＩＣＯＮ
