@@ -125,10 +125,12 @@ public final class CycleBuyProductItem extends BaseOrderCard {
         if (isShowGraphic(order)) {
             productList.setAdapter(graphicAdapter);
             radioGroup.check(R.id.rb_graphic);
+            trimCache();
             showTypeCache.put(order.view_id, 1);
         } else {
             productList.setAdapter(listAdapter);
             radioGroup.check(R.id.rb_list);
+            trimCache();
             showTypeCache.put(order.view_id, 2);
         }
 
