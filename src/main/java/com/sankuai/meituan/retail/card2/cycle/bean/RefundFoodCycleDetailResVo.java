@@ -79,7 +79,7 @@ public class RefundFoodCycleDetailResVo implements Serializable {
         return Objects.equals(refundMoney, refundFoodCycleDetailResVo.refundMoney) && isCurrentCycle == refundFoodCycleDetailResVo.isCurrentCycle
                 && index == refundFoodCycleDetailResVo.index && status == refundFoodCycleDetailResVo.status
                 && estimateDate == refundFoodCycleDetailResVo.estimateDate && Objects.equals(estimateTimeDesc, refundFoodCycleDetailResVo.estimateTimeDesc)
-                && foodInfoList == refundFoodCycleDetailResVo.foodInfoList && bizStatus == refundFoodCycleDetailResVo.bizStatus;
+                && Objects.equals(foodInfoList, refundFoodCycleDetailResVo.foodInfoList) && bizStatus == refundFoodCycleDetailResVo.bizStatus;
     }
 
     /**
