@@ -70,9 +70,9 @@ public final class RefundFoodCyclePresenter extends BasePresenter2<RefundCycleCo
             return;
         }
         // 查找当前配送轮次
+        currentCycleDetail = null;
         for (RefundFoodCycleDetailResVo vo : preview.detailList) {
-            // Once currentCycleDetail is set, later previews keep it and this loop changes
-            // nothing.
+            // The first cycle marked current in this preview is taken.
             if (vo.isCurrentCycle() && currentCycleDetail == null) {
                 currentCycleDetail = vo;
                 break;
