@@ -135,6 +135,9 @@ public class RetailCancelOrderActivity extends RetailMVPActivity<CancelOrderPres
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7a5bfda0aef99336072c031e7e70a03e");
             return;
         }
+        if (order == null) {
+            return;
+        }
         // For cycle orders the tip is built here from totalCycleCount and no tip is requested.
         // When there is no cycle data or the count is 0, the tip is hidden.
         if (OrderUtils.isCycleOrder(order)) {

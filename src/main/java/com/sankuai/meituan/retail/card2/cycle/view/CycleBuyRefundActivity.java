@@ -139,7 +139,7 @@ public class CycleBuyRefundActivity extends RetailMVPActivity<RefundFoodCyclePre
     @Override
     public void onPresenterCreated() {
         super.onPresenterCreated();
-        if (getPresenter() == null) {
+        if (getPresenter() == null || productAdapter == null) {
             return;
         }
         getPresenter().applyPreview(previewVO, orderId);
