@@ -75,6 +75,7 @@ public final class CycleRefundSummaryAdapter extends BaseViewHolderAdapter<Refun
             // A null item is hidden with View.GONE (8). This branch sets no text and no listeners.
             cycleItemHolder.itemView.setVisibility(8);
         } else {
+            cycleItemHolder.itemView.setVisibility(View.VISIBLE);
             final Context context = cycleItemHolder.itemView.getContext();
             // The checkbox takes no taps of its own, so a tap falls to the row listener below,
             // which owns the toggle. A clickable box would change state without updating
