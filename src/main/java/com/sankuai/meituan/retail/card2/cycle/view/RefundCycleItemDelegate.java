@@ -47,6 +47,7 @@ public final class RefundCycleItemDelegate extends BaseViewHolderAdapter {
             holder.itemView.setVisibility(View.GONE);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
         // The adapter is set in the CycleViewHolder constructor. If it is missing, the holder
         // keeps its previous rows.
         DefaultMultiTypeAdapter adapter = (DefaultMultiTypeAdapter) holder.recyclerView.getAdapter();
