@@ -33,6 +33,7 @@ public final class RefundExpandItemDelegate extends BaseViewHolderAdapter {
         if (reasonOption == null) {
             holder.itemView.setVisibility(View.GONE);
         } else {
+            holder.itemView.setVisibility(View.VISIBLE);
             // A new listener on every bind replaces the previous item's listener, so a recycled
             // row calls back with its current option.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
