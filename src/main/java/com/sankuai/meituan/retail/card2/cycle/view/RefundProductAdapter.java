@@ -53,6 +53,7 @@ public final class RefundProductAdapter extends BaseViewHolderAdapter {
             viewHolder.itemView.setVisibility(View.GONE);
             return;
         }
+        viewHolder.itemView.setVisibility(View.VISIBLE);
         Context context = holder.itemView.getContext();
         loadImage(context, viewHolder.photoView, detailVO.imageUrl);
         // Non-clickable so taps reach the row listener and the box always mirrors
@@ -69,16 +70,16 @@ public final class RefundProductAdapter extends BaseViewHolderAdapter {
         // estimateDate is in seconds. The 1000L makes the multiply run in long so it cannot
         // overflow int; e.g. 1700000000 s becomes 1700000000000 ms. It is shown as MM-dd in the
         // device's default time zone.
-        String day = sdf.format(new Date(cycleDetail.estimateDate * 1000L));
+        String day = cycleDetail == null ? "" : sdf.format(new Date(cycleDetail.estimateDate * 1000L));
         String status = getStatusText(context);
-        // The day string is never empty, so this always sets text. An unmapped status leaves it as
-        // "MM-dd " with a trailing space.
+        // The joined text always holds the space, so this always sets text. An unmapped status
+        // leaves it as "MM-dd " with a trailing space.
         setTextIfNotEmpty(viewHolder.otherMessageView, day + " " + status);
         setTextIfNotEmpty(viewHolder.priceView, context.getString(R.string.retail_total_money, (double) detailVO.foodPrice));
         setTextIfNotEmpty(viewHolder.totalNumberView, context.getString(R.string.retail_order_food_detail_count, detailVO.count));
         // The current-cycle label is shown only for the cycle that reports itself current.
         // Otherwise it is removed from layout.
-        viewHolder.currentCycleLabel.setVisibility(cycleDetail.isCurrentCycle() ? View.VISIBLE : View.GONE);
+        viewHolder.currentCycleLabel.setVisibility(cycleDetail != null && cycleDetail.isCurrentCycle() ? View.VISIBLE : View.GONE);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,6 +123,7 @@ public final class RefundProductAdapter extends BaseViewHolderAdapter {
             viewHolder.itemView.setVisibility(View.GONE);
             return;
         }
+        viewHolder.itemView.setVisibility(View.VISIBLE);
         Context context = viewHolder.itemView.getContext();
         loadImage(context, viewHolder.photoView, detailVO.imageUrl);
         viewHolder.checkBox.setClickable(false);
@@ -131,12 +133,12 @@ public final class RefundProductAdapter extends BaseViewHolderAdapter {
             setTextIfNotEmpty(viewHolder.cycleView, context.getString(R.string.retail_order_performance_index, cycleDetail.index));
         }
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd", Locale.getDefault());
-        String day = sdf.format(new Date(cycleDetail.estimateDate * 1000L));
+        String day = cycleDetail == null ? "" : sdf.format(new Date(cycleDetail.estimateDate * 1000L));
         String status = getStatusText(context);
         setTextIfNotEmpty(viewHolder.otherMessageView, day + " " + status);
         setTextIfNotEmpty(viewHolder.priceView, context.getString(R.string.retail_total_money, (double) detailVO.foodPrice));
         setTextIfNotEmpty(viewHolder.totalNumberView, context.getString(R.string.retail_order_food_detail_count, detailVO.count));
-        viewHolder.currentCycleLabel.setVisibility(cycleDetail.isCurrentCycle() ? View.VISIBLE : View.GONE);
+        viewHolder.currentCycleLabel.setVisibility(cycleDetail != null && cycleDetail.isCurrentCycle() ? View.VISIBLE : View.GONE);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
