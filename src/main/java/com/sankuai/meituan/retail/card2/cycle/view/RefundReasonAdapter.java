@@ -57,9 +57,12 @@ public final class RefundReasonAdapter extends BaseViewHolderAdapter {
             viewHolder.itemView.setVisibility(View.GONE);
             return;
         }
-        // An empty description leaves the view's existing text unchanged.
+        viewHolder.itemView.setVisibility(View.VISIBLE);
+        // An empty description clears the view's text.
         if (!TextStyleUtils.isEmptyOrNull(reason.reasonDesc)) {
             viewHolder.reasonView.setText(reason.reasonDesc);
+        } else {
+            viewHolder.reasonView.setText("");
         }
         // 提示文本，如果有的话显示
         if (TextStyleUtils.isEmptyOrNull(reason.tips)) {
@@ -98,8 +101,11 @@ public final class RefundReasonAdapter extends BaseViewHolderAdapter {
             viewHolder.itemView.setVisibility(View.GONE);
             return;
         }
+        viewHolder.itemView.setVisibility(View.VISIBLE);
         if (!TextStyleUtils.isEmptyOrNull(reason.reasonDesc)) {
             viewHolder.reasonView.setText(reason.reasonDesc);
+        } else {
+            viewHolder.reasonView.setText("");
         }
         // 提示文本，如果有的话显示
         if (TextStyleUtils.isEmptyOrNull(reason.tips)) {
