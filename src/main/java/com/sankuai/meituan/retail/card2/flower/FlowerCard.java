@@ -109,6 +109,7 @@ public final class FlowerCard extends BaseOrderCard {
         } else {
             this.callButton.setImageResource(Paladin.trace(R.drawable.retail_order_basic_phone_icon));
         }
+        this.reminderLayout.setVisibility(8);
         if (!order.isNewOrder() && (order instanceof Reminder)) {
             final Reminder reminder = (Reminder) order;
             if (CollectionUtil.isEmpty(reminder.reminderOrderList)) {
@@ -344,8 +345,9 @@ public final class FlowerCard extends BaseOrderCard {
         } else {
             this.callButton.setImageResource(Paladin.trace(R.drawable.retail_order_basic_phone_icon));
         }
-        // Reminder UI is touched only for a Reminder that is not a new order. In every other case
-        // reminderLayout keeps the visibility it already had.
+        // Reminder UI is shown only for a Reminder that is not a new order. In every other case
+        // reminderLayout is hidden.
+        this.reminderLayout.setVisibility(8);
         if (!order.isNewOrder() && (order instanceof Reminder)) {
             final Reminder reminder = (Reminder) order;
             if (CollectionUtil.isEmpty(reminder.reminderOrderList)) {
