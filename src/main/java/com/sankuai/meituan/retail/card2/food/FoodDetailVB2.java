@@ -390,8 +390,8 @@ public final class FoodDetailVB2 extends BaseViewHolderAdapter {
 
     /**
      * Each override applies only when its object is present, isShow is true and text is non-empty.
-     * Otherwise the views keep what bindItem set. This method never hides waimaTipsTV or clears
-     * its text.
+     * Otherwise the views keep what bindItem set, except that waimaTipsTV is hidden when the
+     * prompt does not apply.
      */
     private void bindPriceAndPrompt(@NonNull final VH holder, Food data) {
         if (data.foodPriceVo != null && data.foodPriceVo.isShow && data.foodPriceVo.text != null && !data.foodPriceVo.text.isEmpty()) {
@@ -404,6 +404,8 @@ public final class FoodDetailVB2 extends BaseViewHolderAdapter {
             holder.waimaTipsTV.setTextColor(color);
             holder.waimaTipsTV.setText(data.promptVo.text);
             holder.waimaTipsTV.setVisibility(View.VISIBLE);
+        } else {
+            holder.waimaTipsTV.setVisibility(View.GONE);
         }
     }
 
