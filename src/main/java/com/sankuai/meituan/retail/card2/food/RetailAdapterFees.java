@@ -129,6 +129,7 @@ public final class RetailAdapterFees extends BaseAdapter {
         // 子费用项数量，折叠按钮
         if (item.subSettlementItems == null || item.subSettlementItems.isEmpty()) {
             holder.subitemListView.setVisibility(View.GONE);
+            holder.price.setOnClickListener(null);
             // INVISIBLE rather than GONE keeps the button's space in the layout.
             holder.expand.setVisibility(View.INVISIBLE);
         } else {
