@@ -116,6 +116,8 @@ public final class RetailAdapterSubFees extends BaseAdapter {
         if (item.nameTag != null && !item.nameTag.isEmpty()) {
             vh.label.setText(item.nameTag);
             vh.label.setVisibility(View.VISIBLE);
+        } else {
+            vh.label.setVisibility(View.GONE);
         }
         // The tips icon is hidden when there is no tipsInfo or its isShow flag is false. Otherwise
         // a tap opens the tips dialog for the item captured for this row.
