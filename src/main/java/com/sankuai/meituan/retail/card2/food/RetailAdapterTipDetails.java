@@ -110,6 +110,7 @@ public final class RetailAdapterTipDetails extends BaseAdapter {
         // name and priceText are set as they are, with no fallback for null values.
         vh.name.setText(items.get(position).name);
         vh.price.setText(items.get(position).priceText);
+        vh.listLayout.removeAllViews();
 
         // Sub-detail lines are built only for a non-null, non-empty subDetails list. They are
         // added in list order, one TextView per entry.
