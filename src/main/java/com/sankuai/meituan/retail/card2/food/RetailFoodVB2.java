@@ -301,6 +301,9 @@ public final class RetailFoodVB2 extends BaseViewHolderAdapter {
             vh.waimaTipsTV.setTextColor(OrderActionUtils.parseColorOrDefault(model.promptVo.color, vh.itemView.getContext().getResources().getColor(R.color.retail_order_waima_tips_color)));
             vh.waimaTipsTV.setText(model.promptVo.text);
             vh.waimaTipsTV.setVisibility(View.VISIBLE);
+        } else {
+            vh.waimaTipsTV.setText(null);
+            vh.waimaTipsTV.setVisibility(View.GONE);
         }
     }
 
