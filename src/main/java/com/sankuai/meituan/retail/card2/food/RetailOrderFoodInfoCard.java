@@ -283,6 +283,7 @@ public class RetailOrderFoodInfoCard extends BaseOrderCard {
             return;
         }
         super.bindOrder(context, order, position);
+        settleAmountTips.setVisibility(View.GONE);
 
         // position selects the variant. 6, 7 and 12 show the collapsed remark/invoice row. 9, 10,
         // 11 and 13 show the prepare/delivery status row. Any other position shows the folded food
@@ -881,6 +882,8 @@ public class RetailOrderFoodInfoCard extends BaseOrderCard {
         if (isRiderPay || isPrePay) {
             clHidePrepareDelivery.setVisibility(View.GONE);
             clHidePrepareDeliveryNormal.setVisibility(View.VISIBLE);
+            tvIncomeNormal.setVisibility(View.VISIBLE);
+            tvLine2Normal.setVisibility(View.VISIBLE);
         } else {
             clHidePrepareDeliveryNormal.setVisibility(View.GONE);
             clHidePrepareDelivery.setVisibility(View.VISIBLE);
@@ -991,6 +994,8 @@ public class RetailOrderFoodInfoCard extends BaseOrderCard {
         if (isRiderPay || OrderChecker.isPrePay(order)) {
             clHideRemarkFood.setVisibility(View.GONE);
             clHideRemarkFoodNormal.setVisibility(View.VISIBLE);
+            tvLineNormal.setVisibility(View.VISIBLE);
+            tvHideRemarkFoodIncomeNormal.setVisibility(View.VISIBLE);
         } else {
             clHideRemarkFoodNormal.setVisibility(View.GONE);
             clHideRemarkFood.setVisibility(View.VISIBLE);
@@ -1003,7 +1008,7 @@ public class RetailOrderFoodInfoCard extends BaseOrderCard {
         if (isRiderPay) {
             //骑手企配
             tvHideRemarkFoodIncomeNormal.setText(TextResources.getFormattedString(R.string.retail_order_price_rider_pay_new,
-                    order.orderChargeBusiness.riderPayment));
+                    isCalculating ? calculatingText : order.orderChargeBusiness.riderPayment));
             tvHideRemarkFoodIncome.setText(TextResources.getFormattedString(R.string.retail_order_price_rider_pay_new,
                     isCalculating ? calculatingText : order.orderChargeBusiness.riderPayment));
             tvLine1.setVisibility(View.GONE);
@@ -1022,11 +1027,11 @@ public class RetailOrderFoodInfoCard extends BaseOrderCard {
                     if (order.orderChargeBusiness.enableServerLogic && !TextUtils.isEmpty(order.orderChargeBusiness.orderSettleAmount)) {
                         amount = "预计收入" + order.orderChargeBusiness.orderSettleAmount;
                     }
-                    tvHideRemarkFoodIncomeNormal.setText(amount);
-                    // While calculating, the label is rebuilt from the pay format with the
+                    // While calculating, the labels are rebuilt from the pay format with the
                     // calculating text. Any server amount is dropped.
                     String incomeText = isCalculating
                             ? TextResources.getFormattedString(R.string.retail_order_price_pay_new, calculatingText) : amount;
+                    tvHideRemarkFoodIncomeNormal.setText(incomeText);
                     tvHideRemarkFoodIncome.setText(incomeText);
                 }
             } else {
@@ -1178,6 +1183,7 @@ public class RetailOrderFoodInfoCard extends BaseOrderCard {
             PatchProxy.accessDispatch(new Object[]{context, order}, this, changeQuickRedirect, false, "437f684d86141d098455489059c82c4e");
             return;
         }
+        tvWalmartTips.setVisibility(View.GONE);
         if (order.orderChargeBusiness == null) {
             return;
         }
@@ -1404,8 +1410,8 @@ public class RetailOrderFoodInfoCard extends BaseOrderCard {
     }
 
     /**
-     * This runs only when isShowNewCharge is 1. Otherwise it returns and leaves both tags as they
-     * were. The listeners read the tips info at click time. A tag is made visible only when its
+     * This runs only when isShowNewCharge is 1. Otherwise both tags are hidden and it
+     * returns. The listeners read the tips info at click time. A tag is made visible only when its
      * tips info is non-null with isShow set, and a GONE tag receives no clicks.
      */
     private void bindRevenueTags(@NonNull Context context, @NonNull Order order) {
@@ -1413,6 +1419,8 @@ public class RetailOrderFoodInfoCard extends BaseOrderCard {
             PatchProxy.accessDispatch(new Object[]{context, order}, this, changeQuickRedirect, false, "a6704f4f62a16d9531abe4fdc83cd568");
             return;
         }
+        revenueTypeExpandTag.setVisibility(View.GONE);
+        realPayAmountTag.setVisibility(View.GONE);
         if (order.orderChargeBusiness == null){
             return;
         }
@@ -1455,6 +1463,7 @@ public class RetailOrderFoodInfoCard extends BaseOrderCard {
             PatchProxy.accessDispatch(new Object[]{order}, this, changeQuickRedirect, false, "c12cc373e6ba51601137c21895a1b389");
             return;
         }
+        settleAmountTips.setVisibility(View.GONE);
 
         if (order.orderChargeBusiness == null) {
             tvPlatformType.setVisibility(View.GONE);
@@ -1677,6 +1686,7 @@ public class RetailOrderFoodInfoCard extends BaseOrderCard {
         tvRevenueType.setText(TextResources.getString13(R.string.retail_order_price_rider_pay));
 
         tvRevenueAmount.setVisibility(View.VISIBLE);
+        tvAmountMark.setVisibility(View.VISIBLE);
         setAmountText(tvRevenueAmount, FormatUtils.formatPrice(order.orderChargeBusiness.riderPayment), order, false);
         setReleasePayVisibility(View.GONE);
         if (OrderChecker.isPrePay(order)) {
@@ -1704,12 +1714,13 @@ public class RetailOrderFoodInfoCard extends BaseOrderCard {
             tvAmountMark.setTextColor(grayColor);
             tvRevenueAmount.setTextColor(grayColor);
         } else {
-            tvRevenueType.setTextColor(grayColor);
+            tvRevenueType.setTextColor(blackColor);
             tvAmountMark.setTextColor(blackColor);
             tvRevenueAmount.setTextColor(blackColor);
         }
         tvRevenueType.setVisibility(View.VISIBLE); // 实际收入
         tvRevenueAmount.setVisibility(View.VISIBLE); // 金额
+        tvAmountMark.setVisibility(View.VISIBLE);
 
         if (OrderChecker.isPrePay(order)) {
             if (isDowngradeOrder) {
