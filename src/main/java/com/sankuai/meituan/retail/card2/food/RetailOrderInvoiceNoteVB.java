@@ -1,6 +1,8 @@
 package com.sankuai.meituan.retail.card2.food;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,6 +29,9 @@ public final class RetailOrderInvoiceNoteVB extends BaseOrderCard {
     public TextView wishMessage;
     public TextView wishModifyTag;
     public TextView remarkModifyTag;
+    private Drawable defaultInvoiceBlockBg;
+    private Drawable defaultInvoiceKeyBg;
+    private ColorStateList defaultInvoiceKeyColor;
     /**
      * Text colour is gray when `bound` is true and black otherwise.
      */
@@ -45,6 +50,9 @@ public final class RetailOrderInvoiceNoteVB extends BaseOrderCard {
         wishMessage = (TextView) view.findViewById(R.id.wish_message);
         wishModifyTag = (TextView) view.findViewById(R.id.wish_modify_tag);
         remarkModifyTag = (TextView) view.findViewById(R.id.remark_modify_tag);
+        defaultInvoiceBlockBg = invoiceBlock.getBackground();
+        defaultInvoiceKeyBg = invoiceKey.getBackground();
+        defaultInvoiceKeyColor = invoiceKey.getTextColors();
     }
 
     @Override
@@ -108,12 +116,16 @@ public final class RetailOrderInvoiceNoteVB extends BaseOrderCard {
                     wishModifyTag.setVisibility(View.GONE);
                 }
             }
-            // Only the value 1 switches the invoice styling. Other values leave the current
-            // backgrounds and key colour untouched.
+            // Only the value 1 switches the invoice styling. Other values restore the default
+            // backgrounds and key colour.
             if (order.invoiceShowType == 1) {
                 invoiceBlock.setBackground(TextResources.getDrawable3(R.drawable.retail_order_invoice_layout_sqt_bg));
                 invoiceKey.setBackground(TextResources.getDrawable3(R.drawable.retail_order_invoice_text_sqt_bg));
                 invoiceKey.setTextColor(TextResources.getColor4(R.color.retail_order_color_gray_666666));
+            } else {
+                invoiceBlock.setBackground(defaultInvoiceBlockBg);
+                invoiceKey.setBackground(defaultInvoiceKeyBg);
+                invoiceKey.setTextColor(defaultInvoiceKeyColor);
             }
         }
     }
