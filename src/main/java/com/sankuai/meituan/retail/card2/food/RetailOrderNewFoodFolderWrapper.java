@@ -258,6 +258,7 @@ public class RetailOrderNewFoodFolderWrapper {
             listBusinessFee.setAdapter(new RetailAdapterFees(order.orderChargeBusiness.settlementItems, context));
             listBusinessFee.setVisibility(View.VISIBLE);
         } else {
+            listBusinessFee.setVisibility(View.GONE);
             // A missing orderChargeBusiness counts as downgraded, so every method reached from the
             // downgrade branch must handle it being null itself.
             boolean hasDowngrade = order.orderChargeBusiness == null || order.orderChargeBusiness.isDowngrade;
@@ -700,14 +701,15 @@ public class RetailOrderNewFoodFolderWrapper {
         final PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
         final String orderId = String.valueOf(order.view_id);
         final String poiId = poiInfo == null ? null : poiInfo.wmPoiId;
-        // order_status 9 becomes the delivering flag, which hides the confirm button in the
+        // order_status 9 becomes the delivering flag, which hides the detail button in the
         // resulting dialog.
         final boolean delivering = order.order_status == 9;
+        final boolean[] cancelled = {false};
         if (dialog != null) {
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    ObjectIdentity.setBaseUrl(orderId);
+                    cancelled[0] = true;
                 }
             });
         }
@@ -723,6 +725,9 @@ public class RetailOrderNewFoodFolderWrapper {
         WMNetwork.request(WMNetwork.getService(RetailCardService.class).requestNew(params), new ResponseSubscriber<RetailCommissionFormula>() {
             @Override
             public void onSuccess(RetailCommissionFormula response) {
+                if (cancelled[0]) {
+                    return;
+                }
                 ProgressDialogUtil.dismissDialog(dialog);
                 String detailUrl = null, tips = null;
                 View formulaView = null;
@@ -774,7 +779,7 @@ public class RetailOrderNewFoodFolderWrapper {
     /**
      * 展示对话框
      *
-     * @param delivering 是否隐藏取消按钮
+     * @param delivering 是否隐藏查看详情按钮
      * @param shownView  不为空时替代 content 展示
      */
     private void showDialog(final Context context, final SpannableString title,
@@ -820,18 +825,18 @@ public class RetailOrderNewFoodFolderWrapper {
         }
         negativeBtn.setTextColor(TextResources.getColor(R.color.customer_desc_2));
         negativeBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-        // When the order is delivering or there is no URL, the confirm button is hidden and only
-        // the detail button remains. With an empty URL, clicking it opens nothing.
-        if (delivering || TextHighlightUtils.isEmptyOrNullText(openUrl)) {
-            negativeBtn.setVisibility(View.GONE);
-            alertDialog.setDividerVisibility(View.GONE);
-        }
         final Button positiveBtn = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         if (positiveBtn == null) {
             return;
         }
         positiveBtn.setTextColor(TextResources.getColor(R.color.yellow_FFD161));
         positiveBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+        // When the order is delivering or there is no URL, the detail button is hidden and only
+        // the confirm button remains.
+        if (delivering || TextHighlightUtils.isEmptyOrNullText(openUrl)) {
+            positiveBtn.setVisibility(View.GONE);
+            alertDialog.setDividerVisibility(View.GONE);
+        }
     }
 
 
