@@ -52,6 +52,8 @@ public final class RetailPerformanceServiceFeeRulesVB extends BaseViewHolderAdap
                 // The fee text is inserted into the format string as given; it is not parsed as a
                 // number.
                 vh.ruleAmount.setText(TextResources.getFormattedString(R.string.retail_order_performance_service_fee_rule, agreementRuleVo.fee));
+            } else {
+                vh.ruleAmount.setText("");
             }
         }
     }
