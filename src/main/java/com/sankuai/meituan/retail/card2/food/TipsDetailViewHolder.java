@@ -40,12 +40,12 @@ public final class TipsDetailViewHolder extends RecyclerView.ViewHolder {
         this.nameView.setText(detail.name);
         this.priceView.setText(detail.priceText);
 
-        // With no sub-details, the existing child views of subDetailList are left in place.
+        // Cleared first so a rebind neither appends duplicate sub-detail rows nor keeps the rows
+        // of the previous entry. With no sub-details, subDetailList is left empty.
+        subDetailList.removeAllViews();
         if (detail.subDetails == null || detail.subDetails.isEmpty()) {
             return;
         }
-        // Cleared before adding so a rebind does not append duplicate sub-detail rows.
-        subDetailList.removeAllViews();
 
         for (PriceVO sub : detail.subDetails) {
             TextView subDetail = new TextView(subDetailList.getContext());
