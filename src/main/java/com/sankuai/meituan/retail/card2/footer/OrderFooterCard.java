@@ -238,7 +238,8 @@ public final class OrderFooterCard extends BaseOrderCard {
     }
 
     /**
-     * Expanded state: fold text, up arrow, folded group and third-party id views all shown.
+     * Expanded state: fold text, up arrow and folded group shown; third-party id views shown when
+     * the order has a third-party id.
      */
     @Override
     public final void onOrderClick(Context context, @NonNull Order order, int orderStyle) {
@@ -246,8 +247,9 @@ public final class OrderFooterCard extends BaseOrderCard {
         expandButton.setText(OrderUtils.isCycleOrder(order) ? R.string.retail_order_cycle_fold : R.string.retail_order_fold);
         arrowView.setImageResource(Paladin.trace(R.drawable.retail_order_card_arrow_up));
         foldGroup.setVisibility(View.VISIBLE);
-        thirdCopyView.setVisibility(View.VISIBLE);
-        thirdOrderIdView.setVisibility(View.VISIBLE);
+        int thirdVisibility = !TextUtils.isEmpty(order.thirdOrderId) && !TextUtils.isEmpty(order.thirdOrderName) ? View.VISIBLE : View.GONE;
+        thirdCopyView.setVisibility(thirdVisibility);
+        thirdOrderIdView.setVisibility(thirdVisibility);
     }
 
     /**
