@@ -213,7 +213,7 @@ public final class LogisticsCardCollector {
 
             if (cardView.realFeeText.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("deliveryFeeVO", "isShow", true);
-                DataCollector.putNestedString("deliveryFeeVO", "shippingFeeText", cardView.tipFeeAddedText.getText().toString());
+                DataCollector.putNestedString("deliveryFeeVO", "shippingFeeText", cardView.realFeeText.getText().toString());
                 DataCollector.putNestedString("deliveryFeeVO", "payAmountText", cardView.realFeeText.getText().toString());
             }
 

@@ -186,7 +186,7 @@ public final class LogisticsCardReporter {
         }
         if (card.realFeeText.getVisibility() == View.VISIBLE) {
           com.sankuai.meituan.retail.card2.collect.DataCollector.putNestedBoolean("deliveryFeeVO", "isShow", true);
-          com.sankuai.meituan.retail.card2.collect.DataCollector.putNestedString("deliveryFeeVO", "shippingFeeText", card.tipFeeText.getText().toString());
+          com.sankuai.meituan.retail.card2.collect.DataCollector.putNestedString("deliveryFeeVO", "shippingFeeText", card.realFeeText.getText().toString());
           com.sankuai.meituan.retail.card2.collect.DataCollector.putNestedString("deliveryFeeVO", "payAmountText", card.realFeeText.getText().toString());
         }
         if (card.courierNameView.getVisibility() == View.VISIBLE) {
