@@ -163,6 +163,8 @@ public class OrderBasicCard extends BaseOrderCard {
         // no valid preMaker (preMaker null or preMakerValid 0).
         if (!order.isNewOrder() && order instanceof Reminder && (order.preMaker == null || order.preMakerValid == 0)) {
             renderReminder(context, (Reminder) order);
+        } else {
+            reminderContainer.setVisibility(View.GONE);
         }
 
         // 地图、电话、IM入口
@@ -354,6 +356,7 @@ public class OrderBasicCard extends BaseOrderCard {
             int visibility = unreadTypeValue != null && unreadTypeValue > 0 ? View.VISIBLE : View.GONE;
             imBadgeIcon.setVisibility(visibility);
             //IM入口
+            imEntryIcon.setVisibility(View.VISIBLE);
             bindImEntry(context, order);
             //IM气泡引导
             renderImGuide(context, order);
