@@ -1168,7 +1168,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                                 delayPushGroup.setVisibility(View.VISIBLE);
                                                 // The minute count is inserted as text, e.g.
                                                 // delayPushMin 5 fills the placeholder with "5".
-                                                bannerTextOne.setText(String.format(TextResources.getString(R.string.retail_order_show_before_logistic_wait_minute),
+                                                bannerText.setText(String.format(TextResources.getString(R.string.retail_order_show_before_logistic_wait_minute),
                                                         String.valueOf(delayPushMin)));
                                             } else {
                                                 delayPushGroup.setVisibility(View.GONE);
@@ -4721,7 +4721,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 }
             }
         } else {
-            setTimeAndStatus(TimeUtil2.formatTime("HH:mm", logistics.sendTime * 1000L),
+            setTimeAndStatus(logistics.sendTime != -1 ? TimeUtil2.formatTime("HH:mm", logistics.sendTime * 1000L) : "",
                     context.getString(R.string.retail_order_status_already_logistic));
             if (logistics.sendTime != -1) {
                 bindWaitCountdown(context, logistics.sendTime * 1000, isPreOrder);
@@ -4812,11 +4812,11 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         }
         OrderLogistics logistics = order.orderLogistics;
         boolean isPreProvider = PoiLicenseHelper.needsPreRestaurant();
-        // logisticsAbnormalInfo must be non-null. The button is withheld for status 9, for shops
-        // needing the pre-restaurant flow, and for dispatch exception type 7.
+        // The button is withheld for status 9, for shops needing the pre-restaurant flow, and
+        // for dispatch exception type 7.
         if (order.order_status != 9 &&
                 !isPreProvider &&
-                7 != order.logisticsAbnormalInfo.dispatchExceptionType) {
+                (order.logisticsAbnormalInfo == null || 7 != order.logisticsAbnormalInfo.dispatchExceptionType)) {
             setDeliveryButtonText(logistics, R.string.retail_order_logistics_deliver_button);
             redeliverButton.setVisibility(View.VISIBLE);
           // Called only after the button is visible, so the banner is refreshed against the shown
@@ -5237,7 +5237,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                     return;
                 }
                 // A null status is passed as -1, and a null orderLogistics as a tip fee of 0.0.
-                com.sankuai.meituan.shell.aspect.MemoryGcHook.createRoute(com.sankuai.wme.WmRouterHelper.getInstance(), "itakeawaybiz://app-router.example/mtf?mtf_page=flap&flap_id=retail_logistics_new_fee&flap_entry=RetailLogisticsFeePage&moduleName=reco_sc_e_flutter").with("order", order).with("extra_key_order_view_id", order.view_id).withInt("extra_key_logistics_status", order.orderLogistics.status == null ? -1 : order.orderLogistics.status.intValue()).with("extra_key_tipFee", order.orderLogistics == null ? 0.0d : order.orderLogistics.tipFee).with("extra_key_is_four_wheel", isFourWheelDeliveryOrder).open(context);
+                com.sankuai.meituan.shell.aspect.MemoryGcHook.createRoute(com.sankuai.wme.WmRouterHelper.getInstance(), "itakeawaybiz://app-router.example/mtf?mtf_page=flap&flap_id=retail_logistics_new_fee&flap_entry=RetailLogisticsFeePage&moduleName=reco_sc_e_flutter").with("order", order).with("extra_key_order_view_id", order.view_id).withInt("extra_key_logistics_status", order.orderLogistics == null || order.orderLogistics.status == null ? -1 : order.orderLogistics.status.intValue()).with("extra_key_tipFee", order.orderLogistics == null ? 0.0d : order.orderLogistics.tipFee).with("extra_key_is_four_wheel", isFourWheelDeliveryOrder).open(context);
             } else {
                 distributeOrder(str, context, order);
             }
