@@ -122,16 +122,17 @@ public final class LogisticsCardCollector {
             }
             Map<String, Object> basicInfo = new HashMap<>();
 
-            // order.orderLogistics must be non-null. A null throws a NullPointerException, which
-            // the catch below swallows, so that order gets no report.
-            basicInfo.put("logisticsCode",  order.orderLogistics.code);
-            basicInfo.put("alreadyFourWheelDeliveryOrder", order.orderLogistics.alreadyFourWheelDeliveryOrder);
-            basicInfo.put("logisticsStatus", order.orderLogistics.status);
-            basicInfo.put("completedTime", order.orderLogistics.completedTime);
-            basicInfo.put("dispatchOrderId", order.orderLogistics.dispatchOrderId);
-            basicInfo.put("payType", order.orderLogistics.payType);
-            basicInfo.put("logisticsId", order.orderLogistics.id);
-            basicInfo.put("useLogisticsScene", order.orderLogistics.useLogisticsScene);
+            // orderLogistics may be null; its fields are then left out of basicInfo.
+            if (order.orderLogistics != null) {
+                basicInfo.put("logisticsCode",  order.orderLogistics.code);
+                basicInfo.put("alreadyFourWheelDeliveryOrder", order.orderLogistics.alreadyFourWheelDeliveryOrder);
+                basicInfo.put("logisticsStatus", order.orderLogistics.status);
+                basicInfo.put("completedTime", order.orderLogistics.completedTime);
+                basicInfo.put("dispatchOrderId", order.orderLogistics.dispatchOrderId);
+                basicInfo.put("payType", order.orderLogistics.payType);
+                basicInfo.put("logisticsId", order.orderLogistics.id);
+                basicInfo.put("useLogisticsScene", order.orderLogistics.useLogisticsScene);
+            }
             basicInfo.put("bizTagUavDelivery", order.bizTagUavDelivery);
             basicInfo.put("canBlockRider", order.blockRider);
 

@@ -89,16 +89,17 @@ public final class LogisticsCardReporter {
       com.sankuai.meituan.retail.card2.collect.DataCollector.putBoolean("isShow", isShow);
       if (isShow) {
         Map<String, Object> logisticsDataMap = new HashMap<>();
-        // orderLogistics is read without a null check, so a null value throws here and goes to the
-        // catch below.
-        logisticsDataMap.put("logisticsCode", order.orderLogistics.code);
-        logisticsDataMap.put("alreadyFourWheelDeliveryOrder", order.orderLogistics.alreadyFourWheelDeliveryOrder);
-        logisticsDataMap.put("logisticsStatus", order.orderLogistics.status);
-        logisticsDataMap.put("completedTime", order.orderLogistics.completedTime);
-        logisticsDataMap.put("dispatchOrderId", order.orderLogistics.dispatchOrderId);
-        logisticsDataMap.put("payType", order.orderLogistics.payType);
-        logisticsDataMap.put("logisticsId", order.orderLogistics.id);
-        logisticsDataMap.put("useLogisticsScene", order.orderLogistics.useLogisticsScene);
+        // orderLogistics may be null; its fields are then left out of basicInfo.
+        if (order.orderLogistics != null) {
+          logisticsDataMap.put("logisticsCode", order.orderLogistics.code);
+          logisticsDataMap.put("alreadyFourWheelDeliveryOrder", order.orderLogistics.alreadyFourWheelDeliveryOrder);
+          logisticsDataMap.put("logisticsStatus", order.orderLogistics.status);
+          logisticsDataMap.put("completedTime", order.orderLogistics.completedTime);
+          logisticsDataMap.put("dispatchOrderId", order.orderLogistics.dispatchOrderId);
+          logisticsDataMap.put("payType", order.orderLogistics.payType);
+          logisticsDataMap.put("logisticsId", order.orderLogistics.id);
+          logisticsDataMap.put("useLogisticsScene", order.orderLogistics.useLogisticsScene);
+        }
         logisticsDataMap.put("bizTagUavDelivery", order.bizTagUavDelivery);
         logisticsDataMap.put("canBlockRider", order.blockRider);
         com.sankuai.meituan.retail.card2.collect.DataCollector.putObject("basicInfo", logisticsDataMap);
