@@ -1618,6 +1618,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 abnormalLayout.setVisibility(View.GONE);
             }
         } else {
+            countDownView.cancelTimer();
             abnormalLayout.setVisibility(View.GONE);
         }
     }
@@ -5264,7 +5265,8 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             // Sent as a one-element bracketed list: id 501 gives "[501]".
             String str3 = "[" + str2 + "]";
             // Trace key for monitoring: view_id 123, status 10 and code 2 give "123_10_2".
-            String str4 = order.view_id + "_" + orderLogistics.status + "_" + orderLogistics.code;
+            String str4 = order.view_id + "_" + (orderLogistics == null ? null : orderLogistics.status) + "_"
+                    + (orderLogistics == null ? null : orderLogistics.code);
             SelectDeliveryUseCase.DeliveryParams deliveryParams = new SelectDeliveryUseCase.DeliveryParams();
             deliveryParams.orderId = order.view_id;
             deliveryParams.logisticsType = str3;

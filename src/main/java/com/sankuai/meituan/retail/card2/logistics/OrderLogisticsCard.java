@@ -465,6 +465,11 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         bottomText = view.findViewById(R.id.four_wheel_logistic);
         fourWheelLogisticLabelView = view.findViewById(R.id.four_wheel_logistic_label);
         cloudContainer = view.findViewById(R.id.logistics_status_list_for_cloud);
+        abnormalDescText = abnormalText;
+        pickCodeIntroLayout = firstPickCodeIntroLayout;
+        pickCodeIntroCloseIcon = pickCodeIntroClose;
+        extraActionButton = bottomText;
+        specialIndividualIntroView = bottomDivider;
     }
     public static final int TYPE_ONE = 1;
     public static final int TYPE_TWO = 2;
@@ -858,8 +863,8 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
 
                         if (order.order_status != 9
                                 && !needsPreRestaurant &&
-                                7 != order.logisticsAbnormalInfo
-                                        .dispatchExceptionType) {
+                                (order.logisticsAbnormalInfo == null || 7 != order.logisticsAbnormalInfo
+                                        .dispatchExceptionType)) {
                             setDeliverButtonText(order.orderLogistics,
                                     R.string.retail_order_logistics_deliver_button);
                             deliverButton.setVisibility(View.VISIBLE);
@@ -1134,7 +1139,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                             // cancelled delivery code only shows the status tip.
                             if (order.order_status != 9 && order.order_status != 8) {
                                 if (PoiLicenseHelper.getDelivery() != null
-                                        && 7 != order.logisticsAbnormalInfo.dispatchExceptionType) {
+                                        && (order.logisticsAbnormalInfo == null || 7 != order.logisticsAbnormalInfo.dispatchExceptionType)) {
                                     setDeliverButtonText(order.orderLogistics,
                                             R.string.retail_order_logistics_redeliver_button);
                                     deliverButton.setVisibility(View.VISIBLE);
@@ -1581,7 +1586,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
 
         // Only this path reports the card as shown. The early exits and the hidden self-logistics
         // case report false.
-        postCollectEvent(order, true);
+        if (!OrderLogisticsHelper.needsSelfLogistics(order) || extraInfoText.getVisibility() != View.GONE) {
+            postCollectEvent(order, true);
+        }
     }
 
     private void postCollectEvent(Order order, boolean showCloudLog) {
@@ -1822,6 +1829,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             }
 
         } else {
+            countDownView.cancelTimer();
             abnormalLayout.setVisibility(View.GONE);
         }
     }
@@ -2336,7 +2344,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                         // status 9, no pre-restaurant step is required, and dispatchExceptionType
                         // is not 7. Cloud-pickup orders skip this block entirely.
                         if (order.order_status != 9 && !needPre
-                                && 7 != order.logisticsAbnormalInfo.dispatchExceptionType) {
+                                && (order.logisticsAbnormalInfo == null || 7 != order.logisticsAbnormalInfo.dispatchExceptionType)) {
                             setDeliverButtonText(order.orderLogistics, R.string.retail_order_logistics_deliver_button);
                             deliverButton.setVisibility(View.VISIBLE);
                             updateRightsBanner(order);
@@ -2598,7 +2606,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                                 && order.order_status != 8) {
                             Delivery delivery = PoiLicenseHelper.getDelivery();
                             if (delivery != null &&
-                                    7 != order.logisticsAbnormalInfo.dispatchExceptionType) {
+                                    (order.logisticsAbnormalInfo == null || 7 != order.logisticsAbnormalInfo.dispatchExceptionType)) {
                                 setDeliverButtonText(order.orderLogistics, R.string.retail_order_logistics_redeliver_button);
                                 deliverButton.setVisibility(View.VISIBLE);
                                 updateRightsBanner(order);
@@ -3057,7 +3065,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 if (1 == (fourWheelButton.type)) {
                     AnalyticsHelper.createBuilder("c_ixvoza_online_e_qtqpjnzv", "b_shangou_online_e_e3fca7x1_mc", (Object) params).sendClick();
                 } else {
-                    AnalyticsHelper.createBuilder("c_ixvoza_online_e_qtqpjnzv", "b_ixvoza_online_e_t3b9120c_mc", (Object) params).sendView();
+                    AnalyticsHelper.createBuilder("c_ixvoza_online_e_qtqpjnzv", "b_ixvoza_online_e_t3b9120c_mc", (Object) params).sendClick();
                 }
 
                 final String linkUrl = fourWheelButton.linkUrl;
@@ -3413,7 +3421,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 // dispatchExceptionType 7 suppresses the deliver button, as do a cancelled order
                 // (9) and a POI with pre-restaurant delivery.
                 if (order.order_status != 9 && !hasPreRestaurant
-                        && 7 != order.logisticsAbnormalInfo.dispatchExceptionType) {
+                        && (order.logisticsAbnormalInfo == null || 7 != order.logisticsAbnormalInfo.dispatchExceptionType)) {
                     setDeliverButtonText(order.orderLogistics, R.string.retail_order_logistics_deliver_button);
                     deliverButton.setVisibility(View.VISIBLE);
                     updateRightsBanner(order);
@@ -3648,7 +3656,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 if (order.order_status != 9
                         && order.order_status != 8) {
                     if (PoiLicenseHelper.getDelivery() == null
-                            || 7 == order.logisticsAbnormalInfo.dispatchExceptionType) {
+                            || order.logisticsAbnormalInfo != null && 7 == order.logisticsAbnormalInfo.dispatchExceptionType) {
                         final Delivery entry = PoiLicenseHelper.getDelivery();
                         final boolean isPre = entry != null && LogisticsStatusHelper.isCancelledCode(entry.code);
                         if (isPre) {
@@ -3927,7 +3935,6 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 logisticsStatusPicsScrollView, picContainer, order.latestLogisticsStatusPicList, true);
         renderQingyunLogistics(context, order, logistic);
     }
-    public TextView deliveryHintText;
 
     /**
      * Without Qingyun data this returns without touching any view, so earlier visibility stays as
@@ -4199,7 +4206,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         courierNameView.setVisibility(View.GONE);
         courierPhoneView.setVisibility(View.GONE);
         abnormalText.setVisibility(View.GONE);
-        deliveryHintText.setVisibility(View.GONE);
+        dispatcherMobileText.setVisibility(View.GONE);
         logisticsStatusPicsScrollView.setVisibility(View.GONE);
         hideQingyunViews();
         cardPresenter.hideFourWheelViews();
@@ -4488,7 +4495,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 // Times are held in seconds. Multiplying by 1000L gives milliseconds in long
                 // arithmetic, e.g. 1700000000 s becomes 1700000000000 ms, which is beyond int
                 // range.
-                String date = TimeUtil2.formatTime("HH:mm", logistics.sendTime * 1000L);
+                String date = logistics.sendTime != -1L ? TimeUtil2.formatTime("HH:mm", logistics.sendTime * 1000L) : null;
                 showTitleAndDescription(!TextUtils.isEmpty(dispatchCodeText) ? dispatchCodeText : date,
                         !TextUtils.isEmpty(actionText) ? actionText
                         : context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_status_already_logistic));
@@ -4601,9 +4608,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
 
     private void showDeliverButton(@NonNull Order order) {
         boolean isNeedRestaurant = PoiLicenseHelper.needsPreRestaurant();
-        // order.logisticsAbnormalInfo is dereferenced, so it must be non-null. Status 9, shops
-        // where isNeedRestaurant holds, and dispatch exception type 7 get no deliver button.
-        if (order.order_status != 9 && !isNeedRestaurant && 7 != order.logisticsAbnormalInfo.dispatchExceptionType) {
+        // Status 9, shops where isNeedRestaurant holds, and dispatch exception type 7 get no
+        // deliver button.
+        if (order.order_status != 9 && !isNeedRestaurant && (order.logisticsAbnormalInfo == null || 7 != order.logisticsAbnormalInfo.dispatchExceptionType)) {
             setDeliverButtonText(order.orderLogistics, com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_deliver_button);
             deliverButton.setVisibility(View.VISIBLE);
             updateRightsBanner(order);
@@ -4692,9 +4699,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
 
         if (order.order_status != 9 && order.order_status != 8) {
             // A redeliver button needs an account Delivery and a dispatch exception type other
-            // than 7, and logisticsAbnormalInfo must be non-null. Otherwise the call tip appears
-            // only when the account Delivery exists and has a cancelled code.
-            if (PoiLicenseHelper.getDelivery() != null && 7 != order.logisticsAbnormalInfo.dispatchExceptionType) {
+            // than 7. Otherwise the call tip appears only when the account Delivery exists and
+            // has a cancelled code.
+            if (PoiLicenseHelper.getDelivery() != null && (order.logisticsAbnormalInfo == null || 7 != order.logisticsAbnormalInfo.dispatchExceptionType)) {
                 setDeliverButtonText(order.orderLogistics, com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_redeliver_button);
                 deliverButton.setVisibility(View.VISIBLE);
                 updateRightsBanner(order);
@@ -5112,9 +5119,10 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
     if (!TextHighlightUtils.isEmptyOrNullText(deliveryTypeId)) {
       // The type id is sent wrapped in brackets, e.g. "501" becomes "[501]".
       String deliveryId = "[" + deliveryTypeId + "]";
-      // orderLogistics must be non-null here. The id joins view, status and code, e.g. 123, 10 and
-      // 5 give "123_10_5". It is used only to tag monitor reports.
-      final String msgId = order.view_id + "_" + orderLogistics.status + "_" + orderLogistics.code;
+      // The id joins view, status and code, e.g. 123, 10 and 5 give "123_10_5". It is used only
+      // to tag monitor reports.
+      final String msgId = order.view_id + "_" + (orderLogistics == null ? null : orderLogistics.status) + "_"
+          + (orderLogistics == null ? null : orderLogistics.code);
       SelectDeliveryUseCase.DeliveryParams params = new SelectDeliveryUseCase.DeliveryParams();
       params.orderId = order.view_id;
       params.logisticsType = deliveryId;
@@ -5732,9 +5740,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
 
         if (OrderLogisticsHelper.needsSelfLogistics(order)) {
             bindSendButton(context, order);
-            // For self logistics, the card is visible only when the send-confirm text ended up
+            // For self logistics, the card is visible only when the send text ended up
             // visible after bindSendButton.
-            if (this.confirmSendText.getVisibility() == View.GONE) {
+            if (this.extraInfoText.getVisibility() == View.GONE) {
                 this.view.setVisibility(View.GONE);
             } else {
                 this.view.setVisibility(View.VISIBLE);
