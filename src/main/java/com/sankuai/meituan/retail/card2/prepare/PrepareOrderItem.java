@@ -484,16 +484,10 @@ public class PrepareOrderItem extends BaseOrderCard {
      * Shows the auto-dispatch countdown from pickAutoDeliveryTime until pickCountDownTime minutes
      * later. Example: 1,000 s and 5 min give a range of 1,000,000 to 1,300,000 ms, and at
      * 1,100,000 ms server time the timer runs for 200,000 ms. Orders without a countdown, or with
-     * a negative start, return before any view or timer is touched.
+     * a negative start, only cancel an earlier timer and show the count-up text again.
      */
     private void updatePickCountdown(Order order) {
         if (order == null) {
-            return;
-        }
-        if (!hasPickCountDown(order)) {
-            return;
-        }
-        if (order.pickAutoDeliveryTime < 0) {
             return;
         }
         this.pickCountdownText.setVisibility(View.GONE);
@@ -503,6 +497,13 @@ public class PrepareOrderItem extends BaseOrderCard {
         PickCountDownTimer oldCountDownTimer = this.countDownTimer;
         if (oldCountDownTimer != null) {
             oldCountDownTimer.cancel();
+        }
+        timeCountView.setVisibility(View.VISIBLE);
+        if (!hasPickCountDown(order)) {
+            return;
+        }
+        if (order.pickAutoDeliveryTime < 0) {
+            return;
         }
 
         long endTime = order.pickAutoDeliveryTime * 1000L + order.pickCountDownTime * 60 * 1000;
@@ -653,7 +654,8 @@ public class PrepareOrderItem extends BaseOrderCard {
             deliveryTypeId = "[" + deliveryTypeId + "]";
             // Built once here so the error and empty-reply reports carry the order id, logistics
             // status and code.
-            String orderInfo = order.view_id + "_" + orderLogistics.status + "_" + orderLogistics.code;
+            String orderInfo = order.view_id + "_" + (orderLogistics == null ? null : orderLogistics.status) + "_"
+                    + (orderLogistics == null ? null : orderLogistics.code);
             SelectDeliveryUseCase.DeliveryParams deliveryParams = new SelectDeliveryUseCase.DeliveryParams();
             deliveryParams.orderId = order.view_id;
             deliveryParams.logisticsType = deliveryTypeId;
