@@ -62,14 +62,18 @@ public final class RefundClaimInfoView extends BaseOrderCard {
             ClaimInfo claimInfo = order.orderInsureInfo.claimInfo;
             claimInfoRoot.setVisibility(View.VISIBLE);
             String claimTitle = claimInfo.title;
-            // An empty title or desc is skipped, not cleared, so a reused view keeps whatever text
-            // it held before.
+            // An empty title or desc is cleared, so a reused view does not keep the text it held
+            // before.
             if (!TextUtils.isEmpty(claimTitle)) {
                 claimTitleText.setText(claimTitle);
+            } else {
+                claimTitleText.setText("");
             }
             String claimDesc = claimInfo.desc;
             if (!TextUtils.isEmpty(claimDesc)) {
                 claimDescText.setText(claimDesc);
+            } else {
+                claimDescText.setText("");
             }
             final String claimUrl = claimInfo.url;
             // The listener is set on the whole card, not only claimInfoRoot, so a tap anywhere on
