@@ -211,7 +211,8 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
     /**
      * A null item hides the row and returns early, so no sub-binder touches its views. The order
      * of the calls below matters. bindContent sets the money text that bindGiftCardPayInfo appends
-     * to. bindContent also calls bindButtons, which makes tvTime visible again after bindTime.
+     * to. bindContent also calls bindButtons, which shows tvTime again after bindTime for a nonzero
+     * time.
      * bindRefundButtons and bindReturnExtras may hide returnReason after bindContent showed it.
      * bindReturnRules sets tvPriceRule visibility after bindContent attached its listener.
      */
@@ -436,10 +437,12 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
             refundReturnViewHolder.btnReturnAgree.setVisibility(0);
             refundReturnViewHolder.btnReturnReject.setVisibility(0);
         }
-        // This runs on every bind, so tvTime becomes visible here even when bindTime hid it for a
-        // zero time. bindReturnExtras may hide it again later.
-        refundReturnViewHolder.tvTime.setText(this.dateFormat.format(new Date(retailReturnInfo.getTime() * 1000L)));
-        refundReturnViewHolder.tvTime.setVisibility(0);
+        // For a nonzero time, tvTime becomes visible here on every bind. A zero time keeps
+        // bindTime's hiding. bindReturnExtras may hide it again later.
+        if (retailReturnInfo.getTime() != 0L) {
+            refundReturnViewHolder.tvTime.setText(this.dateFormat.format(new Date(retailReturnInfo.getTime() * 1000L)));
+            refundReturnViewHolder.tvTime.setVisibility(0);
+        }
         if (isShowOnlyRefund || isShowOnlyRefundInDelivery) {
             if (!TextUtils.isEmpty(retailReturnInfo.onlyRefundBtnName)) {
                 refundReturnViewHolder.btnOnlyRefund.setText(retailReturnInfo.onlyRefundBtnName);
@@ -517,7 +520,7 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
             ForegroundColorSpan blackSpan = new ForegroundColorSpan(TextResources.getColor(R.color.retail_order_color_black_222222));
             spannableString.setSpan(redSpan, first.length(), first.length() + second.length(), 33);
             spannableString.setSpan(blackSpan, 0, first.length(), 33);
-            spannableString.setSpan(first.length() + second.length(), 0, str.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(TextResources.getColor(R.color.retail_order_color_black_222222)), first.length() + second.length(), str.length(), 33);
             View inflate = LayoutInflater.from(context).inflate(Paladin.trace(R.layout.retail_order_rider_arrive_guide_dialog), null, false);
             inflate.findViewById(R.id.btn_ok).setOnClickListener(new RetailReturnInfoVB$13(this));
             ((TextView) inflate.findViewById(R.id.tv_title)).setText(TextResources.getString(R.string.retail_order_return_failure_dialog_title));
@@ -763,10 +766,14 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
                 sb.append(TextResources.getString(R.string.retail_order_return_phone_copy));
             }
             SpannableString spannableString = new SpannableString(sb.toString());
-            // The span bounds count from the end of the text. For a 20-char text, the first style
-            // covers 0..17 and the second covers 18..20, so char 17 has neither style.
-            spannableString.setSpan(new TextAppearanceSpan(this.context, R.style.return_card_item_contact_forward), 0, sb.length() - 3, 33);
-            spannableString.setSpan(new TextAppearanceSpan(this.context, R.style.return_card_item_contact_afterward), sb.length() - 2, sb.length(), 33);
+            // With a phone, the span bounds count from the end of the text. For a 20-char text, the
+            // first style covers 0..17 and the second covers 18..20, so char 17 has neither style.
+            if (!TextStyleUtils.isEmptyOrNull(retailReturnInfo.getReturnPhone())) {
+                spannableString.setSpan(new TextAppearanceSpan(this.context, R.style.return_card_item_contact_forward), 0, sb.length() - 3, 33);
+                spannableString.setSpan(new TextAppearanceSpan(this.context, R.style.return_card_item_contact_afterward), sb.length() - 2, sb.length(), 33);
+            } else {
+                spannableString.setSpan(new TextAppearanceSpan(this.context, R.style.return_card_item_contact_forward), 0, sb.length(), 33);
+            }
             refundReturnViewHolder.tvReturnContact.setText(spannableString, TextView.BufferType.SPANNABLE);
         } else {
             refundReturnViewHolder.tvReturnContact.setVisibility(8);

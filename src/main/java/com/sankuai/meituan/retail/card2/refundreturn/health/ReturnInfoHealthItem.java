@@ -513,14 +513,16 @@ public final class ReturnInfoHealthItem extends BaseViewHolderAdapter {
             }
 
             SpannableString spannableString = new SpannableString(builder.toString());
-            // The contact text must be at least three characters long or the end index goes
-            // negative. The first style covers everything except the last three characters. The
-            // second style covers only the last two, so it lines up with the copy label only when
-            // that label is two characters long. The character at length - 3, which is the
-            // separating space when a phone is present, gets neither style. These spans are
-            // applied even when no phone or label was appended.
-            spannableString.setSpan(new TextAppearanceSpan(context, R.style.return_card_item_contact_forward), 0, builder.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new TextAppearanceSpan(context, R.style.return_card_item_contact_afterward), builder.length() - 2, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // With a phone, the first style covers everything except the last three characters.
+            // The second style covers only the last two, so it lines up with the copy label only
+            // when that label is two characters long. The character at length - 3, the separating
+            // space, gets neither style. Without a phone the first style covers the whole text.
+            if (!TextStyleUtils.isEmptyOrNull(returnInfo.getReturnPhone())) {
+                spannableString.setSpan(new TextAppearanceSpan(context, R.style.return_card_item_contact_forward), 0, builder.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new TextAppearanceSpan(context, R.style.return_card_item_contact_afterward), builder.length() - 2, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } else {
+                spannableString.setSpan(new TextAppearanceSpan(context, R.style.return_card_item_contact_forward), 0, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             viewHolder.returnContact.setText(spannableString, TextView.BufferType.SPANNABLE);
         } else {
             viewHolder.returnContact.setVisibility(View.GONE);
@@ -740,8 +742,12 @@ public final class ReturnInfoHealthItem extends BaseViewHolderAdapter {
             }
 
             SpannableString spannableString = new SpannableString(builder.toString());
-            spannableString.setSpan(new TextAppearanceSpan(context, R.style.return_card_item_contact_forward), 0, builder.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new TextAppearanceSpan(context, R.style.return_card_item_contact_afterward), builder.length() - 2, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (!TextStyleUtils.isEmptyOrNull(returnInfo.getReturnPhone())) {
+                spannableString.setSpan(new TextAppearanceSpan(context, R.style.return_card_item_contact_forward), 0, builder.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new TextAppearanceSpan(context, R.style.return_card_item_contact_afterward), builder.length() - 2, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } else {
+                spannableString.setSpan(new TextAppearanceSpan(context, R.style.return_card_item_contact_forward), 0, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             viewHolder.returnContact.setText(spannableString, TextView.BufferType.SPANNABLE);
         } else {
             viewHolder.returnContact.setVisibility(View.GONE);
