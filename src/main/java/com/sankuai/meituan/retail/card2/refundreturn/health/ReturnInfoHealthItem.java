@@ -290,12 +290,14 @@ public final class ReturnInfoHealthItem extends BaseViewHolderAdapter {
             viewHolder.returnReject.setVisibility(View.VISIBLE);
         }
 
-        // This always makes time visible and formats getTime() even when it is 0. It overrides the
-        // hide in bindTime, which runs earlier. bindReturnDetails runs later and can hide time
+        // This makes time visible and formats getTime() only when it is not 0, so the hide in
+        // bindTime, which runs earlier, is kept. bindReturnDetails runs later and can hide time
         // again, so the step order in bindItemView decides what is shown.
-        String dateFormatText = dateFormat.format(new Date(returnInfo.getTime() * 1000));
-        viewHolder.time.setText(dateFormatText);
-        viewHolder.time.setVisibility(View.VISIBLE);
+        if (returnInfo.getTime() != 0) {
+            String dateFormatText = dateFormat.format(new Date(returnInfo.getTime() * 1000));
+            viewHolder.time.setText(dateFormatText);
+            viewHolder.time.setVisibility(View.VISIBLE);
+        }
 
         if (returnOnlyRefund || returnOnlyRefundInDelivery) {
             viewHolder.onlyRefund.setVisibility(View.VISIBLE);
