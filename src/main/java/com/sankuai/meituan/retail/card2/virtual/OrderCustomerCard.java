@@ -142,6 +142,7 @@ public class OrderCustomerCard extends BaseOrderCard {
         bindIm(context, order);
         bindPhone(context, order);
         bindAddress(context, order);
+        reminderContainer.setVisibility(View.GONE);
         // The reminder is bound only for orders that are not new, are a Reminder, and have no
         // valid preMaker (preMaker null or preMakerValid 0); bindTags hides tags under the
         // opposite preMaker condition.
@@ -323,6 +324,7 @@ public class OrderCustomerCard extends BaseOrderCard {
             // 有未读消息时展示角标
             Integer messageState = TagTypeRegistry.getInstance().typeMap.get(order.wmUserId);
             imBadge.setVisibility(messageState != null && messageState > 0 ? View.VISIBLE : View.GONE);
+            imEntryIcon.setVisibility(View.VISIBLE);
             bindImEntry(context, order);
             bindImGuide(context, order);
         } else {
