@@ -294,11 +294,13 @@ public final class OrderTitleItem extends BaseOrderCard {
             timeInsuranceStatusText.setVisibility(View.GONE);
         }
 
-        // Refund orders take the return status description and keep the old text when it is empty.
+        // Refund orders take the return status description and clear the text when it is empty.
         // Otherwise order_status 2 shows the fixed new-order string instead of status_desc.
         if (hasRefundGoods(order) && order.refundOtherInfos != null) {
             if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnStatusDesc())) {
                 logisticsStatusText.setText(order.refundOtherInfos.getReturnStatusDesc());
+            } else {
+                logisticsStatusText.setText("");
             }
         } else {
             if (order.order_status != 2) {
@@ -498,6 +500,8 @@ public final class OrderTitleItem extends BaseOrderCard {
         if (hasRefundGoods(order) && order.refundOtherInfos != null) {
             if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnStatusDesc())) {
                 logisticsStatusText.setText(order.refundOtherInfos.getReturnStatusDesc());
+            } else {
+                logisticsStatusText.setText("");
             }
         } else {
             if (order.order_status != 2) {

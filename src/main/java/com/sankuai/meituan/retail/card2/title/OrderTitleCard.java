@@ -586,6 +586,8 @@ public final class OrderTitleCard extends BaseOrderCard {
         if (hasRefundScene(order) && order.refundOtherInfos != null) {
             if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnStatusDesc())) {
                 logisticsStatusText.setText(order.refundOtherInfos.getReturnStatusDesc());
+            } else {
+                logisticsStatusText.setText("");
             }
         } else {
             if (order.order_status != 2) {
@@ -642,6 +644,8 @@ public final class OrderTitleCard extends BaseOrderCard {
         if (hasRefundScene(order) && order.refundOtherInfos != null) {
             if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnStatusDesc())) {
                 logisticsStatusText.setText(order.refundOtherInfos.getReturnStatusDesc());
+            } else {
+                logisticsStatusText.setText("");
             }
         } else {
             if (order.order_status != 2) {
@@ -743,6 +747,7 @@ public final class OrderTitleCard extends BaseOrderCard {
         // 已取消且取消原因不为空时，展示取消原因
         if (order.order_status == 9 &&
                 !TextUtils.isEmpty(order.cancel_reason)) {
+            countDownView.cancelCountDown();
             countDownView.setVisibility(View.VISIBLE);
             countDownView.showNoCountDown(context, context.getString(R.string.retail_order_cancel_resaon_tips) + order
                     .cancel_reason);

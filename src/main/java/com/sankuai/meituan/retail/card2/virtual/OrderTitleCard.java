@@ -305,6 +305,8 @@ public final class OrderTitleCard extends BaseOrderCard {
         if (hasRefundGoods(order) && order.refundOtherInfos != null) {
             if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnStatusDesc())) {
                 this.logisticsStatusText.setText(order.refundOtherInfos.getReturnStatusDesc());
+            } else {
+                this.logisticsStatusText.setText("");
             }
         } else if (order.order_status != 2) {
             this.logisticsStatusText.setText(order.status_desc);
@@ -335,8 +337,9 @@ public final class OrderTitleCard extends BaseOrderCard {
             return;
         }
         // Status 9 with a reason shows static text and returns before the finish listener is set.
-        // This means the previous listener on the reused view stays attached.
+        // The previous listener on the reused view stays attached, so its timer is cancelled first.
         if (order.order_status == 9 && !TextUtils.isEmpty(order.cancel_reason)) {
+            this.countDownView.cancelCountDown();
             this.countDownView.setVisibility(0);
             this.countDownView.showNoCountDown(context, context.getString(R.string.retail_order_cancel_resaon_tips) + order.cancel_reason);
             return;

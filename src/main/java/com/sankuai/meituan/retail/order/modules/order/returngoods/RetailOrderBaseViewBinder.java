@@ -140,10 +140,12 @@ public class RetailOrderBaseViewBinder extends ItemViewBinder<Order> {
                 holder.mOrderTitleRl.setVisibility(8);
             } else {
                 holder.mOrderTitleRl.setVisibility(0);
-                // Empty or null descriptions are skipped, so the view keeps whatever text it
-                // already holds.
+                // Empty or null descriptions clear the text, so the view does not keep the
+                // previous order's status.
                 if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnStatusDesc())) {
                     holder.mOrderStatusTv.setText(order.refundOtherInfos.getReturnStatusDesc());
+                } else {
+                    holder.mOrderStatusTv.setText("");
                 }
                 if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnSubStatusDesc())) {
                     TextView mOrderProgressTv = holder.mOrderProgressTv;
@@ -225,6 +227,8 @@ public class RetailOrderBaseViewBinder extends ItemViewBinder<Order> {
             holder.mOrderTitleRl.setVisibility(0);
             if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnStatusDesc())) {
                 holder.mOrderStatusTv.setText(order.refundOtherInfos.getReturnStatusDesc());
+            } else {
+                holder.mOrderStatusTv.setText("");
             }
             if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnSubStatusDesc())) {
                 TextView mOrderProgressTv = holder.mOrderProgressTv;

@@ -140,6 +140,8 @@ public final class RetailOrderRGTitleViewBinder extends BaseItemViewBinder<Order
             viewHolder2.mOrderTitleRl.setVisibility(0);
             if (!TextUtils.isEmpty(order2.refundOtherInfos.getReturnStatusDesc())) {
                 viewHolder2.mOrderStatusTv.setText(order2.refundOtherInfos.getReturnStatusDesc());
+            } else {
+                viewHolder2.mOrderStatusTv.setText("");
             }
             if (!TextUtils.isEmpty(order2.refundOtherInfos.getReturnSubStatusDesc())) {
                 // The color from styles[1] is applied only together with a sub-status text.
@@ -172,6 +174,8 @@ public final class RetailOrderRGTitleViewBinder extends BaseItemViewBinder<Order
             viewHolder.mOrderTitleRl.setVisibility(0);
             if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnStatusDesc())) {
                 viewHolder.mOrderStatusTv.setText(order.refundOtherInfos.getReturnStatusDesc());
+            } else {
+                viewHolder.mOrderStatusTv.setText("");
             }
             if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnSubStatusDesc())) {
                 viewHolder.mOrderProgressTv.setTextColor(i);

@@ -140,9 +140,11 @@ public class RetailOrderTitleViewBinder extends BaseViewBinder<Order> {
             viewHolder.mOrderTitleRl.setVisibility(View.GONE);
         } else {
             viewHolder.mOrderTitleRl.setVisibility(View.VISIBLE);
-            // An empty description leaves the TextView's current text unchanged.
+            // An empty description clears the TextView's text.
             if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnStatusDesc())) {
                 viewHolder.mOrderStatusTv.setText(order.refundOtherInfos.getReturnStatusDesc());
+            } else {
+                viewHolder.mOrderStatusTv.setText("");
             }
             if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnSubStatusDesc())) {
                 viewHolder.mOrderProgressTv.setTextColor(getProgressColor(viewHolder.mOrderProgressTv.getContext(), order));
