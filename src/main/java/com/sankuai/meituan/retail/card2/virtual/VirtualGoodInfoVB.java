@@ -268,6 +268,7 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
                 }
                 break;
         }
+        this.radioGroup.setOnCheckedChangeListener(null);
         if (showGraphic) {
             // check runs before the new listeners below are attached, so it does not trigger this
             // order's onCheckedChanged.
@@ -375,6 +376,7 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
                 showGraphic = !"title".equals(StorageUtil.getSharedValue(getContext5(), appendPoiId("OrderSettingShowImageOrTitleKey")));
                 break;
         }
+        this.radioGroup.setOnCheckedChangeListener(null);
         if (showGraphic) {
             this.radioGroup.check(R.id.rb_graphic);
             this.cardHolder.foodListView.setVisibility(8);
@@ -656,6 +658,8 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             this.deliveryFoodIncomeView.setVisibility(8);
             return;
         }
+        this.deliveryLineView.setVisibility(0);
+        this.deliveryFoodIncomeView.setVisibility(0);
         this.deliveryFoodInfoLayout.setVisibility(0);
     }
 
@@ -677,6 +681,8 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             this.hideRemarkFoodIncomeView.setVisibility(8);
             return;
         }
+        this.hideRemarkLineView.setVisibility(0);
+        this.hideRemarkFoodIncomeView.setVisibility(0);
         this.foodInfoFolderLayout.setVisibility(0);
     }
 
