@@ -62,9 +62,9 @@ final class CategoryChoiceCallback implements BasePresenter3.PresenterCallback {
             // count otherwise.
             item.label = !CollectionUtil.isEmpty(tagValue.mSubTagValues) ? String.format(((CategoryContract.CategoryManagerView) presenter.view).getContext().getString(R.string.retail_category_label_count), String.valueOf(tagValue.mSubTagValues.size())) :
                     String.format(((CategoryContract.CategoryManagerView) presenter.view).getContext().getString(R.string.retail_category_product_count), String.valueOf(tagValue.spuCount));
-            // Only categories that have products, plus the tag itself, can be chosen. Example:
-            // spuCount 0 with a different id is disabled.
-            item.enabled = tagValue.spuCount > 0 || tagValue.id == tag.id;
+            // Only categories that have no products, plus the tag itself, can be chosen. Example:
+            // spuCount 5 with a different id is disabled.
+            item.enabled = tagValue.spuCount <= 0 || tagValue.id == tag.id;
             item.value = tagValue;
             // Pre-checks the entry that equals the presenter's parent tag under TagValue.equals.
             item.checked = tagValue.equals(presenter.getParentTag());
