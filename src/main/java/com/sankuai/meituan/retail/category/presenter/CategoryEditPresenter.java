@@ -143,7 +143,7 @@ public final class CategoryEditPresenter extends BasePresenter2
                 if (CategoryEditPresenter.this.view != null) {
                     ((CategoryNameContract.CategoryView) CategoryEditPresenter.this.view).hideProgress();
                 }
-                ChainMonitorReporter.reportChainSuccess(new ChainCompleteReportInfo("retail_chain", "category_create_second_link", "create_second_error", ""));
+                ChainMonitorReporter.reportChainFailure(new ChainCompleteReportInfo("retail_chain", "category_create_second_link", "create_second_error", ""));
             }
 
             @Override
@@ -154,7 +154,7 @@ public final class CategoryEditPresenter extends BasePresenter2
                 if (CategoryEditPresenter.this.view != null) {
                     ((CategoryNameContract.CategoryView) CategoryEditPresenter.this.view).hideProgress();
                     ((CategoryNameContract.CategoryView) CategoryEditPresenter.this.view).showToast(R.string.retail_toast_save_success);
-                    ChainMonitorReporter.reportChainFailure(new ChainCompleteReportInfo("retail_chain", "category_create_second_link", "success", ""));
+                    ChainMonitorReporter.reportChainSuccess(new ChainCompleteReportInfo("retail_chain", "category_create_second_link", "success", ""));
                     ((CategoryNameContract.CategoryView) CategoryEditPresenter.this.view).finish();
                 }
             }
