@@ -778,6 +778,7 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
      * failure or destroy can close it.
      */
     private void showCategoryLoadingDialog(final int taskId) {
+        hideCategoryLoadingDialog();
         final ConfirmDialog2 loadingDialog = new ConfirmDialog2(this);
         reportTemplateInfo("b_ixvoza_online_e_anwoqg4f_mv", false);
         loadingDialog.title = getString(R.string.retail_category_template_updating_dialog_title);
