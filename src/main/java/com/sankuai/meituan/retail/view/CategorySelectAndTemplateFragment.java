@@ -229,7 +229,7 @@ public class CategorySelectAndTemplateFragment extends DialogFragment
      * @param contentView 内容视图
      */
     private void setupWindow(View contentView) {
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(80000000));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x80000000));
         mFlowLayout.setItemClickCallBack(this);
         mFlowLayout.setToastViewDialog(getDialog());
         // Every touch on the content is consumed. An ACTION_UP above the top of rl_extra dismisses

@@ -119,7 +119,7 @@ public class CategorySelectFragment extends DialogFragment {
     }
 
     private void setupWindow(View contentView) {
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(80000000));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x80000000));
         // consumes every touch on the content view
         contentView.setOnTouchListener(new View.OnTouchListener() {
             @Override

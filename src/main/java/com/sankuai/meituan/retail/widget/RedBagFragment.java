@@ -82,7 +82,7 @@ public class RedBagFragment extends DialogFragment {
         ButterKnife.bind(this, rootView);
         // Assumes the fragment is shown as a dialog; getDialog() is null when it is added as a
         // plain fragment.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(80000000));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x80000000));
         Bundle bundle = getArguments();
         // No arguments leaves the layout's own texts; a missing key gives null, which TextView
         // shows as empty.
@@ -96,7 +96,7 @@ public class RedBagFragment extends DialogFragment {
     }
 
     private void applyWindowStyle(View rootView) {
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(80000000));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x80000000));
     }
 
     private void bindArguments() {

@@ -122,7 +122,7 @@ public class CategoryManagerMenuFragment extends DialogFragment {
     }
 
     private void setupDialogView(View view) {
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(99000000));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x99000000));
         // The sort item stays visible but disabled, so its click handler is not reached while the
         // flag is set.
         mTextViewSort.setEnabled(!hideSortEntrance);

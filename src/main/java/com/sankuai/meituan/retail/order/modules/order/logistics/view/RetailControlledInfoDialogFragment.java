@@ -143,7 +143,7 @@ public class RetailControlledInfoDialogFragment extends RetailFixedDialogFragmen
      * @param rootView 根视图
      */
     private void setupWindow(final View rootView) {
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(80000000));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x80000000));
         // A tap released above the top of the content card closes the dialog. Returning true
         // consumes every touch on the root view.
         rootView.setOnTouchListener(new View.OnTouchListener() {
