@@ -232,7 +232,7 @@ public final DefaultMultiTypeAdapter onProvideAdapter()
             AttrChoiceItem attrchoiceitem = (AttrChoiceItem) obj;
             if (attrchoiceitem != null)
             {
-                if (attrchoiceitem.isEnabled())
+                if (attrchoiceitem.getLabel())
                 {
                     ExtendSingleChoiceFragment.getCustomChoices(ExtendSingleChoiceFragment.this).add(attrchoiceitem);
                 }
