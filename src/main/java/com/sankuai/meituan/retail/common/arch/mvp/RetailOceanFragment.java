@@ -114,7 +114,7 @@ public class RetailOceanFragment extends Fragment {
                     reportPageHide();
                 }
             } else {
-                if (isVisible()) {
+                if (isVisible() || isForceVisible()) {
                     reportPageHide();
                 }
             }
