@@ -136,7 +136,7 @@ public final class AuthorizationUrlUtils {
             if (!TextUtils.isEmpty(unauthorizedUrl)) {
                 // URLs with the same identity collapse to one key, and the later URL replaces the
                 // earlier one. Empty entries are skipped.
-                identifiedUrlMap.put(buildUrlIdentity(unauthorizedUrl), unauthorizedUrl);
+                identifiedUrlMap.put(buildUrlIdentity(unauthorizedUrl.startsWith("/") ? itakeawayBaseUrl + unauthorizedUrl : unauthorizedUrl), unauthorizedUrl);
             }
         }
         return identifiedUrlMap;
