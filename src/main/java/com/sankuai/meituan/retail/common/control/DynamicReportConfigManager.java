@@ -14,7 +14,9 @@ import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.utils.AppLogger;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -27,8 +29,8 @@ public class DynamicReportConfigManager {
     public static final String TAG = DynamicReportConfigManager.class.getSimpleName();
     public static final String CONFIG_KEY = "retail_dynamic_report_config";
     /**
-     * Maps a request url to every reportKey listed for it. It is rebuilt from scratch on each
-     * accepted push, and the inner lists are only added to while rebuilding.
+     * Maps a request url to every reportKey listed for it. It is rebuilt on each accepted push
+     * from a map filled aside, so a lookup meanwhile gets a whole old or new key list.
      */
     public static final ConcurrentHashMap<String, List<String>> dynamicReportMap = new ConcurrentHashMap<>();
     /**
@@ -71,12 +73,15 @@ public class DynamicReportConfigManager {
             PatchProxy.accessDispatch(new Object[]{reportConfigBean}, null, changeQuickRedirect, true, "93ac1063b681fbdefbb1f7b78cd56aec");
             return;
         }
-        // Emptied first, so a push without brand ids turns every brand off.
-        dynamicBrandIdList.clear();
+        // The old ids are removed only after the new ones are added, so a lookup meanwhile still
+        // finds its brand. A push without brand ids turns every brand off.
         if (reportConfigBean != null && reportConfigBean.getBrandIdConfigList() != null) {
+            int oldSize = dynamicBrandIdList.size();
             dynamicBrandIdList.addAll(reportConfigBean.getBrandIdConfigList());
+            dynamicBrandIdList.subList(0, oldSize).clear();
             AppLogger.logInfo(getTag(), String.format("retail_dynamic_report_config dynamicBrandIdList: %s", JsonUtils2.toJson10(dynamicBrandIdList)));
         } else {
+            dynamicBrandIdList.clear();
             AppLogger.logInfo(getTag(), "retail_dynamic_report_config dynamicBrandIdList: {}");
         }
     }
@@ -87,7 +92,7 @@ public class DynamicReportConfigManager {
             return;
         }
         // Same rule as the brand list: a push without config leaves the map empty.
-        dynamicReportMap.clear();
+        Map<String, List<String>> newReportMap = new HashMap<>();
         if (reportConfigBean != null && reportConfigBean.getConfig() != null) {
             List<RetailDynamicReportConfig> reportConfigList = reportConfigBean.getConfig();
             for (RetailDynamicReportConfig reportConfig : reportConfigList) {
@@ -108,18 +113,21 @@ public class DynamicReportConfigManager {
                     // A url shared by several entries collects all their keys in entry order,
                     // without removing duplicates. For example, two entries with key "a" for url u
                     // give u -> [a, a].
-                    List<String> reportKeyList = dynamicReportMap.get(url);
+                    List<String> reportKeyList = newReportMap.get(url);
                     if (reportKeyList != null) {
                         reportKeyList.add(reportKey);
                     } else {
                         List<String> newKeyList = new ArrayList<>();
                         newKeyList.add(reportKey);
-                        dynamicReportMap.put(url, newKeyList);
+                        newReportMap.put(url, newKeyList);
                     }
                 }
             }
+            dynamicReportMap.putAll(newReportMap);
+            dynamicReportMap.keySet().retainAll(newReportMap.keySet());
             AppLogger.logInfo(getTag(), String.format("retail_dynamic_report_config dynamicReportMap: %s", JsonUtils2.toJson10(dynamicReportMap)));
         } else {
+            dynamicReportMap.clear();
             AppLogger.logInfo(getTag(), "retail_dynamic_report_config dynamicReportMap: {}");
         }
     }
