@@ -69,6 +69,7 @@ public final class HornConfig {
                         RecentActivityTracker recentActivityTracker = RecentActivityTracker.getInstance();
                         if (SwitchConfig.getSwitch("switch_retail_create_done_report_extra_info", false)) {
                             RecentActivityTracker.getInstance();
+                            AppEnv.getApplication().unregisterActivityLifecycleCallbacks(recentActivityTracker.lifecycleCallbacks);
                             AppEnv.getApplication().registerActivityLifecycleCallbacks(recentActivityTracker.lifecycleCallbacks);
                         }
                     } catch (Exception e) {
