@@ -57,7 +57,7 @@ public final class AbsListExposeListener implements AbsListView.OnScrollListener
             if (listView.getAdapter() != null) {
                 listView.getAdapter().getItemViewType(position - headerCount);
             }
-            return false;
+            return true;
         }
 
         @Override
