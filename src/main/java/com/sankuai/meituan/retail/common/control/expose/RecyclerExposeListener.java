@@ -58,7 +58,7 @@ public final class RecyclerExposeListener extends RecyclerView.OnScrollListener 
             if (position >= itemCount - 0) {
                 return false;
             }
-            return false;
+            return true;
         }
 
         @Override
