@@ -22,6 +22,7 @@ import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.push.PushMessage;
 import com.sankuai.wme.utils.BroadcastUtil;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,9 +37,11 @@ public final class DialogUtils {
     public static boolean enabled;
     /**
      * One flag is shared by both push-dialog methods, so only one push dialog can be open at a
-     * time. It is set when a dialog is shown and cleared only by that dialog's dismiss listener.
+     * time. It is set when a dialog is shown and cleared by that dialog's dismiss listener; it is
+     * ignored once the dialog's activity is gone, since the dialog then goes without a dismiss.
      */
     public static boolean dialogShowing;
+    private static WeakReference<Activity> dialogActivity;
 
     static {
         Paladin.record(6642690837546220896L);
@@ -60,7 +63,7 @@ public final class DialogUtils {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "66b2638a5b0df289d2658347ddfcdfac", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "66b2638a5b0df289d2658347ddfcdfac");
         } else if (activity != null) {
-            if (!dialogShowing) {
+            if (!dialogShowing || isDialogActivityGone()) {
                 // 12000 is passed through as the dialog type argument of the base showDialog.
                 AlertDialog showDialog = com.sankuai.wme.baseui.dialog.DialogUtils.showDialog(activity, 12000, msg.title, msg.message, leftBtn, new DialogInterface.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -84,6 +87,7 @@ public final class DialogUtils {
                 // listener can clear it.
                 if (showDialog != null) {
                     dialogShowing = true;
+                    dialogActivity = new WeakReference<>(activity);
                     showDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -97,6 +101,11 @@ public final class DialogUtils {
         }
     }
 
+    private static boolean isDialogActivityGone() {
+        Activity owner = dialogActivity == null ? null : dialogActivity.get();
+        return owner == null || owner.isFinishing() || owner.isDestroyed();
+    }
+
     /**
      * Single-action variant of showPushDialog: its one labelled button opens the open-hours page.
      * The second button slot gets an empty label and no listener.
@@ -107,7 +116,7 @@ public final class DialogUtils {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "0001d0c407d7bfe8cb67c7369919f8ad", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "0001d0c407d7bfe8cb67c7369919f8ad");
         } else if (activity != null) {
-            if (!dialogShowing) {
+            if (!dialogShowing || isDialogActivityGone()) {
                 AlertDialog showDialog = com.sankuai.wme.baseui.dialog.DialogUtils.showDialog(activity, 12000, msg.title, msg.message, btnName, new DialogInterface.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -119,6 +128,7 @@ public final class DialogUtils {
                 }, "", null);
                 if (showDialog != null) {
                     dialogShowing = true;
+                    dialogActivity = new WeakReference<>(activity);
                     showDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -23,6 +23,8 @@ import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.TextHighlightUtils;
 import com.sankuai.wme.utils.text.TextResources;
 
+import java.lang.ref.WeakReference;
+
 /**
  * 网络错误提示工具类
  * 提供统一的网络错误提示功能，支持Toast和弹窗两种方式
@@ -31,10 +33,16 @@ public final class NetworkErrorNotifier {
 
     /**
      * Guards against stacking network alerts. It is set only after a dialog has shown and cleared
-     * only by that dialog's dismiss listener. It is a plain static field read and written without
-     * locking, so callers stay on the UI thread that dialogs require.
+     * by that dialog's dismiss listener, or when the dialog's host activity is gone. It is a plain
+     * static field read and written without locking, so callers stay on the UI thread that
+     * dialogs require.
      */
     private static boolean dialogShowing = false;
+
+    /**
+     * The activity hosting the alert guarded by dialogShowing.
+     */
+    private static WeakReference<Activity> dialogActivity;
 
     /**
      * Shows nothing when no current activity is tracked, since the toast is built on that
@@ -177,7 +185,11 @@ public final class NetworkErrorNotifier {
         // At most one alert is shown at a time. Later errors are dropped, not queued, while one is
         // showing.
         if (dialogShowing) {
-            return; // 如果弹窗已存在，不重复创建
+            Activity owner = dialogActivity == null ? null : dialogActivity.get();
+            if (owner != null && !owner.isFinishing() && !owner.isDestroyed()) {
+                return; // 如果弹窗已存在，不重复创建
+            }
+            dialogShowing = false;
         }
 
         WmAlertDialog alertDialog = createAlertDialog(activity, message);
@@ -185,6 +197,7 @@ public final class NetworkErrorNotifier {
         // try again.
         if (alertDialog != null) {
             dialogShowing = true;
+            dialogActivity = new WeakReference<Activity>(activity);
             // The listener is attached only after show() succeeded inside createAlertDialog.
             alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override

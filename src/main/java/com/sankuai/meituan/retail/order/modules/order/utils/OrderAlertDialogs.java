@@ -14,6 +14,7 @@ import com.sankuai.wme.push.PushMessage;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.utils.BroadcastUtil;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,6 +29,7 @@ public final class OrderAlertDialogs {
     public static boolean isAlertDisabled;
     // 防止同时弹出多个提示框
     public static boolean isAlertShowing;
+    private static WeakReference<Activity> alertActivity;
 
     static {
         Paladin.record(4822084251055190944L);
@@ -36,15 +38,16 @@ public final class OrderAlertDialogs {
     }
 
     /**
-     * Shows at most one alert at a time. While isAlertShowing is true the call is ignored, not
-     * queued. pushMessage must be non-null because its title and message are read. str labels the
-     * button that only dismisses, and str2 labels the one that opens the open-hours page.
+     * Shows at most one alert at a time. While isAlertShowing is true and the alert's activity is
+     * still alive, the call is ignored, not queued. pushMessage must be non-null because its title
+     * and message are read. str labels the button that only dismisses, and str2 labels the one
+     * that opens the open-hours page.
      */
     public static void showAlertDialog(Activity activity, PushMessage pushMessage, String str, String str2) {
         if (activity == null) {
             return;
         }
-        if (!isAlertShowing) {
+        if (!isAlertShowing || isAlertActivityGone()) {
             AlertDialog showDialog = DialogUtils.showDialog(activity, 12000, pushMessage.title, pushMessage.message, str, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -61,10 +64,11 @@ public final class OrderAlertDialogs {
                     dialogInterface.dismiss();
                 }
             });
-            // Set only when a dialog was shown, and cleared only by the dismiss listener below, so
-            // the flag covers the whole time the dialog is visible.
+            // Set only when a dialog was shown, and cleared by the dismiss listener below. A
+            // dialog whose activity is gone goes without a dismiss, so the flag is then ignored.
             if (showDialog != null) {
                 isAlertShowing = true;
+                alertActivity = new WeakReference<>(activity);
                 showDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -77,6 +81,11 @@ public final class OrderAlertDialogs {
         }
     }
 
+    private static boolean isAlertActivityGone() {
+        Activity owner = alertActivity == null ? null : alertActivity.get();
+        return owner == null || owner.isFinishing() || owner.isDestroyed();
+    }
+
     /**
      * Single-action variant. Its one button opens the open-hours page, and the second button gets
      * an empty label and no listener.
@@ -85,7 +94,7 @@ public final class OrderAlertDialogs {
         if (activity == null) {
             return;
         }
-        if (!isAlertShowing) {
+        if (!isAlertShowing || isAlertActivityGone()) {
             AlertDialog showDialog = DialogUtils.showDialog(activity, 12000, pushMessage.title, pushMessage.message, str, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -97,6 +106,7 @@ public final class OrderAlertDialogs {
             }, "", null);
             if (showDialog != null) {
                 isAlertShowing = true;
+                alertActivity = new WeakReference<>(activity);
                 showDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
