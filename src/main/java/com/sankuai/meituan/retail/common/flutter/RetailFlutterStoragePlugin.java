@@ -54,6 +54,7 @@ public class RetailFlutterStoragePlugin implements IFlutterPlugin, MethodChannel
         String key = call.argument("key");
         // Every method needs a non-empty "key". With none, nothing is read or written.
         if (TextUtils.isEmpty(key)) {
+            result.error("INVALID_ARGUMENT", "key is empty", null);
             return;
         }
         SpManager spManager = SpManager.getInstance();
@@ -103,25 +104,31 @@ public class RetailFlutterStoragePlugin implements IFlutterPlugin, MethodChannel
             Boolean value = call.argument("value");
             // A null value is stored as false.
             spManager.putBoolean(key, value == null ? false : value);
+            result.success(null);
         } else if ("setInt".equals(call.method)) {
             Object value = call.argument("value");
             Long longValue = value instanceof Integer ? ((Integer) value).longValue()
                     : (Long) value;
             spManager.putLong(key, longValue == null ? 0 : longValue);
+            result.success(null);
         } else if ("setString".equals(call.method)) {
             String value = call.argument("value");
             spManager.putString(key, value);
+            result.success(null);
         } else if ("setDouble".equals(call.method)) {
             Double value = call.argument("value");
             // The conditional expression is typed double, so null is stored as "0.0" and 1.5 as
             // "1.5". getDouble can parse both back.
             spManager.putString(key, String.valueOf(value == null ? 0 : value));
+            result.success(null);
         } else if ("setStringList".equals(call.method)) {
             List<String> value = call.argument("value");
             // Stored as JSON so that getStringList can parse it back.
             spManager.putString(key, new Gson().toJson(value));
+            result.success(null);
         } else if ("remove".equals(call.method)) {
             spManager.remove(key);
+            result.success(null);
         } else {
             result.notImplemented();
         }
