@@ -291,12 +291,15 @@ public final class HealthMsgNoticeManager {
         this.flutterCalled = true;
         if (isBound() == false ) {
             AppLogger.logInfo(HealthNoticeConstants.TAG,"给flutter发送信息失败 当前不是首页");
+            result.error("unbound", "notice manager is not bound", null);
             return ;
         }
-        // No reply is sent when no notices are stored.
+        // An error reply is sent when no notices are stored.
         if (this.noticeJson != null){
             result.success(this.noticeJson.toString());
             AppLogger.logInfo(HealthNoticeConstants.TAG,"给flutter发送信息"+this.noticeJson.toString());
+        } else {
+            result.error("empty", "no notices stored", null);
         }
     }
 
