@@ -171,11 +171,13 @@ public abstract class HealthNoticeTipContainer {
                     itemView.contentView.setText(item.title);
                 }
                 container.addView(itemView);
-                // A view is reported for each row added, so a repeated delivery of the same list
-                // reports the same tips again.
-                HealthNoticeTracker.reportView(item.msgId,String.valueOf(item.targetId),
-                        String.valueOf(item.targetType)
-                        );
+                // A view is reported for each non-null row added, so a repeated delivery of the
+                // same list reports the same tips again.
+                if (item != null) {
+                    HealthNoticeTracker.reportView(item.msgId,String.valueOf(item.targetId),
+                            String.valueOf(item.targetType)
+                            );
+                }
             }
         }
 
