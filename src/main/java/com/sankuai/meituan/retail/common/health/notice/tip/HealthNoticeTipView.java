@@ -76,6 +76,7 @@ public class HealthNoticeTipView extends ConstraintLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         iconView.setVisibility(VISIBLE);
         ImageConfig.Builder builder = ImageLoaderConfig.createConfig();
         builder.context = getContext();
