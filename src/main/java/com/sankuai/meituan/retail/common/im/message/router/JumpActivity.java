@@ -69,6 +69,8 @@ public class JumpActivity extends FragmentActivity {
             }
             // Closes this screen after the route is launched, in either branch.
             finish();
+        } else {
+            finish();
         }
     }
 }
