@@ -309,7 +309,7 @@ public class RouterConfigManager {
         // This normalized form is used for matching, the hit report, the query diff and the miss
         // message. Flap matching on a miss and the business handlers get originUrl instead.
         if (url.startsWith("http:")) {
-            url = url.replace("http:", "https:");
+            url = "https:" + url.substring("http:".length());
         }
         if (routerGlobal != null && routerGlobal.mrn != null && routerGlobal.mrn.size() > 0) {
             List<HornData.HornRouterData> routes = routerGlobal.mrn;

@@ -226,7 +226,7 @@ public class MrnHornRouterConfig extends RouterDataProvider {
             // form that toRouterData gives srcUrl. For example, appSchemePrefix + "/mrn?a=1"
             // becomes "/mrn?a=1".
             if (url.startsWith("http:")) {
-                realUrl = url.replace("http:", "https:");
+                realUrl = "https:" + url.substring("http:".length());
             } else if (url.startsWith(appSchemePrefix)) {
                 realUrl = url.substring(appSchemePrefix.length());
             } else {
