@@ -106,9 +106,10 @@ public class IMPlatformModule extends ReactContextBaseJavaModule {
                 }
                 PTIMCommonBean component = new PTIMCommonBean("1702", poiId, "c_ixvoza_online_e_uy2cisgs", "", PTIMCommonBean.UserType.TYPE_B);
                 VideoPreviewHelper.openVideoPreview(AppEnv.getContext(), param, component);
-            }catch (JSONException jSONException) {
-                AppLogger.error("longVideoPreview failed.", jSONException);
-                promise.reject("longVideoPreview failed", jSONException.getMessage());
+                promise.resolve("open success");
+            }catch (Exception e) {
+                AppLogger.error("longVideoPreview failed.", e);
+                promise.reject("longVideoPreview failed", e.getMessage());
             }
         } else {
             promise.reject("longVideoPreview", "videoURL or videoCoverImageURL or SessionId is empty");
