@@ -57,7 +57,6 @@ public class PoiQrActivity extends BaseTitleBackActivity {
     @InjectView(R.id.tv_qrcode_desc)
     public TextView mTvQrCodeDes;
     private QrState mQrState;
-    private MediaScannerConnection mMSC;
 
     public PoiQrActivity() {
         // When PatchProxy reports a replacement for this method, the call is dispatched there and
@@ -208,45 +207,42 @@ public class PoiQrActivity extends BaseTitleBackActivity {
             final File file = FileUtil2.getCacheFile(FileUtil2.IMAGE_DIR, this.mUrl);
             if (file != null && file.exists()) {
                 try {
-                    // A connection left from an earlier tap whose scan has not completed is reused
-                    // rather than replaced.
-                    if (this.mMSC == null) {
-                        this.mMSC = new MediaScannerConnection(getApplicationContext(), new MediaScannerConnectionClient() {
-                            private static final String IMAGE_TYPE = "image/jpeg";
-                            public static ChangeQuickRedirect changeQuickRedirect;
+                    // Each tap builds its own connection, so a scan not yet completed keeps its
+                    // file and a later tap's file is scanned too.
+                    final MediaScannerConnection[] conn = new MediaScannerConnection[1];
+                    conn[0] = new MediaScannerConnection(getApplicationContext(), new MediaScannerConnectionClient() {
+                        private static final String IMAGE_TYPE = "image/jpeg";
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
-                            @Override
-                            public final void onMediaScannerConnected() {
-                                Exist.b(Exist.a() ? 1 : 0);
-                                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "81b3f9d2381dd21bd5abd68352ed85c1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "81b3f9d2381dd21bd5abd68352ed85c1", new Class[0], Void.TYPE);
-                                } else if (PoiQrActivity.this.mMSC != null && PoiQrActivity.this.mMSC.isConnected()) {
-                                    // A scan can start only once the connection is up, so the
-                                    // request and the toast wait for this callback. The toast
-                                    // appears when the scan is requested, not when it finishes.
-                                    PoiQrActivity.this.mMSC.scanFile(file.getAbsolutePath(), IMAGE_TYPE);
-                                    ToastUtils.showToast(PoiQrActivity.this.getApplicationContext(), "保存成功");
-                                }
+                        @Override
+                        public final void onMediaScannerConnected() {
+                            Exist.b(Exist.a() ? 1 : 0);
+                            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "81b3f9d2381dd21bd5abd68352ed85c1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "81b3f9d2381dd21bd5abd68352ed85c1", new Class[0], Void.TYPE);
+                            } else if (conn[0] != null && conn[0].isConnected()) {
+                                // A scan can start only once the connection is up, so the
+                                // request and the toast wait for this callback. The toast
+                                // appears when the scan is requested, not when it finishes.
+                                conn[0].scanFile(file.getAbsolutePath(), IMAGE_TYPE);
+                                ToastUtils.showToast(PoiQrActivity.this.getApplicationContext(), "保存成功");
                             }
+                        }
 
-                            @Override
-                            public final void onScanCompleted(String path, Uri uri) {
-                                Exist.b(Exist.a() ? 1 : 0);
-                                if (PatchProxy.isSupport(new Object[]{path, uri}, this, changeQuickRedirect, false, "9847ab0785212ead1714bc5b300fe64c", 4611686018427387904L, new Class[]{String.class, Uri.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{path, uri}, this, changeQuickRedirect, false, "9847ab0785212ead1714bc5b300fe64c", new Class[]{String.class, Uri.class}, Void.TYPE);
-                                    return;
-                                }
-                                // Disconnecting and clearing mMSC here lets the next save build a
-                                // fresh connection.
-                                if (PoiQrActivity.this.mMSC != null) {
-                                    PoiQrActivity.this.mMSC.disconnect();
-                                }
-                                PoiQrActivity.this.mMSC = null;
+                        @Override
+                        public final void onScanCompleted(String path, Uri uri) {
+                            Exist.b(Exist.a() ? 1 : 0);
+                            if (PatchProxy.isSupport(new Object[]{path, uri}, this, changeQuickRedirect, false, "9847ab0785212ead1714bc5b300fe64c", 4611686018427387904L, new Class[]{String.class, Uri.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{path, uri}, this, changeQuickRedirect, false, "9847ab0785212ead1714bc5b300fe64c", new Class[]{String.class, Uri.class}, Void.TYPE);
+                                return;
                             }
-                        });
-                    }
+                            // Disconnects this save's connection once its scan completes.
+                            if (conn[0] != null) {
+                                conn[0].disconnect();
+                            }
+                        }
+                    });
                     // Connects asynchronously; the work continues in onMediaScannerConnected.
-                    this.mMSC.connect();
+                    conn[0].connect();
                 } catch (Exception e) {
                     new StringBuilder("msg: ").append(e.getMessage());
                 }

@@ -53,7 +53,6 @@ public class PoiQrActivity extends BaseActivity {
     private String mUrl;
     private Bitmap mBitmap;
     private QrState mQrState;
-    private MediaScannerConnection mMSC;
     private StoredBean<PoiQrCode> mQRManager;
 
     static {
@@ -242,41 +241,39 @@ public class PoiQrActivity extends BaseActivity {
             final File file = ImageFileUtils.getFile(ImageFileUtils.IMAGE_DIR, this.mUrl);
             if (file != null && file.exists()) {
                 try {
-                    // A pending connection is reused. onScanCompleted disconnects and nulls it, so
-                    // the next save builds a new one.
-                    if (this.mMSC == null) {
-                        this.mMSC = new MediaScannerConnection(getApplicationContext(), new MediaScannerConnection.MediaScannerConnectionClient() {
-                            public static ChangeQuickRedirect changeQuickRedirect;
+                    // Each save builds its own connection, which scans this save's file and
+                    // disconnects once that scan completes.
+                    final MediaScannerConnection[] conn = new MediaScannerConnection[1];
+                    conn[0] = new MediaScannerConnection(getApplicationContext(), new MediaScannerConnection.MediaScannerConnectionClient() {
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
-                            @Override
-                            public final void onMediaScannerConnected() {
-                                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "811919a73fcd07789903104232cc7b57", 4611686018427387904L)) {
-                                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "811919a73fcd07789903104232cc7b57");
-                                    return;
-                                }
-                                if (PoiQrActivity.this.mMSC != null && PoiQrActivity.this.mMSC.isConnected()) {
-                                    PoiQrActivity.this.mMSC.scanFile(file.getAbsolutePath(), "image/jpeg");
-                                    // The toast fires when the scan is requested, not when it
-                                    // completes.
-                                    ToastUtils2.show(PoiQrActivity.this.getApplicationContext(), "保存成功");
-                                }
+                        @Override
+                        public final void onMediaScannerConnected() {
+                            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "811919a73fcd07789903104232cc7b57", 4611686018427387904L)) {
+                                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "811919a73fcd07789903104232cc7b57");
+                                return;
                             }
+                            if (conn[0] != null && conn[0].isConnected()) {
+                                conn[0].scanFile(file.getAbsolutePath(), "image/jpeg");
+                                // The toast fires when the scan is requested, not when it
+                                // completes.
+                                ToastUtils2.show(PoiQrActivity.this.getApplicationContext(), "保存成功");
+                            }
+                        }
 
-                            @Override
-                            public final void onScanCompleted(String str, Uri uri) {
-                                if (PatchProxy.isSupport(new Object[]{str, uri}, this, changeQuickRedirect, false, "cf55b4ee5fb14cb7e634ead261e35337", 4611686018427387904L)) {
-                                    PatchProxy.accessDispatch(new Object[]{str, uri}, this, changeQuickRedirect, false, "cf55b4ee5fb14cb7e634ead261e35337");
-                                    return;
-                                }
-                                if (PoiQrActivity.this.mMSC != null) {
-                                    PoiQrActivity.this.mMSC.disconnect();
-                                }
-                                PoiQrActivity.this.mMSC = null;
+                        @Override
+                        public final void onScanCompleted(String str, Uri uri) {
+                            if (PatchProxy.isSupport(new Object[]{str, uri}, this, changeQuickRedirect, false, "cf55b4ee5fb14cb7e634ead261e35337", 4611686018427387904L)) {
+                                PatchProxy.accessDispatch(new Object[]{str, uri}, this, changeQuickRedirect, false, "cf55b4ee5fb14cb7e634ead261e35337");
+                                return;
                             }
-                        });
-                    }
+                            if (conn[0] != null) {
+                                conn[0].disconnect();
+                            }
+                        }
+                    });
                     // Any exception here is swallowed, and the user gets no toast.
-                    this.mMSC.connect();
+                    conn[0].connect();
                 } catch (Exception e) {
                 }
             }

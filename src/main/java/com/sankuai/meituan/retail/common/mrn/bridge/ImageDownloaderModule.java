@@ -33,7 +33,6 @@ public class ImageDownloaderModule extends ReactContextBaseJavaModule {
     public final String ERROR_MESSAGE_IMG_LOAD_ERROR = "图片加载失败";
     public final String ERROR_MESSAGE_IMG_NOT_FOUND = "未找到图片";
     public final String SUCCESS_MESSAGE = "保存成功!";
-    public MediaScannerConnection mMSC;
     static {
         Paladin.record(-6892452044816140119L);
     }
@@ -113,41 +112,38 @@ public class ImageDownloaderModule extends ReactContextBaseJavaModule {
             return;
         }
         try {
-            if (this.mMSC == null) {
-                this.mMSC = new MediaScannerConnection(getCurrentActivity().getApplicationContext(), new MediaScannerConnection.MediaScannerConnectionClient() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+            final MediaScannerConnection[] conn = new MediaScannerConnection[1];
+            conn[0] = new MediaScannerConnection(getCurrentActivity().getApplicationContext(), new MediaScannerConnection.MediaScannerConnectionClient() {
+                public static ChangeQuickRedirect changeQuickRedirect;
 
-                    @Override
-                    public final void onMediaScannerConnected() {
-                        Object[] objArr = new Object[0];
-                        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-                        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "66c5ef53ec7e7ccb09603b32e340cac2", 4611686018427387904L)) {
-                            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "66c5ef53ec7e7ccb09603b32e340cac2");
-                        } else if (mMSC != null && mMSC.isConnected()) {
-                            String path = file.getAbsolutePath();
-                            mMSC.scanFile(path, ImageDownloaderModule.this.MIME_TYPE);
-                            resolve(promise, SUCCESS_MESSAGE);
-                        }
+                @Override
+                public final void onMediaScannerConnected() {
+                    Object[] objArr = new Object[0];
+                    ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+                    if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "66c5ef53ec7e7ccb09603b32e340cac2", 4611686018427387904L)) {
+                        PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "66c5ef53ec7e7ccb09603b32e340cac2");
+                    } else if (conn[0] != null && conn[0].isConnected()) {
+                        String path = file.getAbsolutePath();
+                        conn[0].scanFile(path, ImageDownloaderModule.this.MIME_TYPE);
+                        resolve(promise, SUCCESS_MESSAGE);
                     }
+                }
 
-                    @Override
-                    public final void onScanCompleted(String path, Uri uri) {
-                        Object[] objArr = {path, uri};
-                        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-                        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4b198c7833c58f4323231037ca8f4c80", 4611686018427387904L)) {
-                            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "4b198c7833c58f4323231037ca8f4c80");
-                            return;
-                        }
-                        // Disconnects and clears the field once the scan finishes, so the next
-                        // save builds a new connection.
-                        if (mMSC != null) {
-                            mMSC.disconnect();
-                        }
-                        mMSC = null;
+                @Override
+                public final void onScanCompleted(String path, Uri uri) {
+                    Object[] objArr = {path, uri};
+                    ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+                    if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4b198c7833c58f4323231037ca8f4c80", 4611686018427387904L)) {
+                        PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "4b198c7833c58f4323231037ca8f4c80");
+                        return;
                     }
-                });
-            }
-            this.mMSC.connect();
+                    // Disconnects this save's connection once its scan finishes.
+                    if (conn[0] != null) {
+                        conn[0].disconnect();
+                    }
+                }
+            });
+            conn[0].connect();
         } catch (Exception e) {
             reject(promise, e);
         }
