@@ -80,8 +80,8 @@ public class LoadPushMessageModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Only items whose msgType is 3 are reported as shown and sent to JS. Afterwards the whole
-     * list, unchanged, is written back for the page.
+     * Only the first item whose msgType is 3 is reported as shown and sent to JS. Afterwards the
+     * whole list, unchanged, is written back for the page.
      */
     @ReactMethod
     public void loadMessage(int pageId, final Promise promise) {
@@ -94,13 +94,16 @@ public class LoadPushMessageModule extends ReactContextBaseJavaModule {
         AppLogger.debug("Notice::", "loadMessage:" + pageId);
         List<NoticeBean.NoticeItem> notices = NoticeManager.getInstance().getNotices(pageId);
         if (!CollectionUtils2.isEmpty(notices)) {
+            String result = "";
             for (NoticeBean.NoticeItem noticeItem : notices) {
                 if (noticeItem.msgType == 3) {
                     NoticeReporter.reportPopupShown(pageId, noticeItem.id);
-                    resolve(promise, MRNTipModel.createJsonByNoticeItem(noticeItem));
+                    result = MRNTipModel.createJsonByNoticeItem(noticeItem);
+                    break;
                 }
             }
             NoticeManager.getInstance().setNotices(pageId, notices);
+            resolve(promise, result);
             return;
         }
         resolve(promise, "");
