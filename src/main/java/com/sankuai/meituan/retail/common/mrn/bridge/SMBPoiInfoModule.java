@@ -63,8 +63,9 @@ public class SMBPoiInfoModule extends ReactContextBaseJavaModule {
                     return;
                 }
         // Only the exact name GET_POI_INFO_METHOD is served. Any other value, including null or an
-        // empty string, returns early.
+        // empty string, rejects the promise and returns early.
         if(TextStyleUtils.isEmptyOrNull(method) || !method.equals(GET_POI_INFO_METHOD)){
+            promise.reject("INVALID_METHOD", "Unsupported method: " + method);
             return;
         }
         try {
