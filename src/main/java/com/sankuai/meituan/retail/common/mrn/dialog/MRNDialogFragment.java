@@ -109,7 +109,13 @@ public class MRNDialogFragment extends RetailFixedDialogFragment implements Dial
             return;
         }
         // The content fragment is created only once. It gets this fragment as its callback, so the
-        // page's onMessage and onClose calls land here.
+        // page's onMessage and onClose calls land here. A child restored by the fragment manager is
+        // reused and reconnected instead of adding a second one.
+        if (getChildFragmentManager().findFragmentById(R.id.mrn_dialog_fragment_container) instanceof MRNInDialogBaseFragment) {
+            contentFragment = (MRNInDialogBaseFragment) getChildFragmentManager().findFragmentById(R.id.mrn_dialog_fragment_container);
+            contentFragment.callback = this;
+            return;
+        }
         if (contentFragment == null) {
             contentFragment = MRNInDialogBaseFragment.newInstance(biz, entry, component, params);
             contentFragment.callback = this;
