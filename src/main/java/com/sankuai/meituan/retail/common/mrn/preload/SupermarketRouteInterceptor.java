@@ -32,7 +32,7 @@ public final class SupermarketRouteInterceptor implements com.sankuai.waimai.rou
             if (!isWaimaiScheme(request) && BIZ_SUPERMARKET.equals(request.e.getQueryParameter("mrn_biz"))) {
                 String entry = request.e.getQueryParameter("mrn_entry");
                 // Only these two mrn_entry values start a preload; a new page needs its own case.
-                switch (entry) {
+                switch (entry == null ? "" : entry) {
                     case STORE_OPERATION_ENTRY:
                     case GOODS_MONITORING_ENTRY:
                         // Runs before the chain call below, whatever that call then does with the
