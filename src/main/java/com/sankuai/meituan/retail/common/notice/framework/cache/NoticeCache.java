@@ -49,6 +49,7 @@ public final class NoticeCache {
 
         List<NoticeBean.NoticeItem> pageMsgList = cachedData.pageMsgList;
         rebuildIndex(pageMsgList);
+        lastServerTime = cachedData.serverTime;
 
         AppLogger.logVerbose("Notice::", "cache:" + String.valueOf(pageNotices));
     }
