@@ -55,9 +55,9 @@ public final class HolderFragmentProvider {
         Bundle bundle = new Bundle();
         bundle.putInt("pageId", pageId);
         holderFragment.setArguments(bundle);
-        // The holder has no view container. The commit runs later, so findHolderFragment cannot
-        // see it until then.
-        manager.beginTransaction().add(holderFragment, HOLDER_TAG).commitAllowingStateLoss();
+        // The holder has no view container. The commit runs at once, so findHolderFragment
+        // sees it on the next call.
+        manager.beginTransaction().add(holderFragment, HOLDER_TAG).commitNowAllowingStateLoss();
         return holderFragment;
     }
 }
