@@ -35,8 +35,8 @@ public abstract class PageNoticeLifecycle implements Application.ActivityLifecyc
         }
         // 2. 查询当前页面是否加载了消息流
         AppLogger.logVerbose("Notice::", "loadMessage:" + ((MRNBaseActivity) activity).getJSBundleName());
-        // Only the first start binds and loads. A start after a stop finds the entry and does
-        // nothing more.
+        // Only the first start binds. A start after a stop finds the entry and loads its notices
+        // again.
         if (!bundleNotices.containsKey(getBundleName())) {
             // 3. if (没加载 && codename命中，就执行loadNotice && bind
             BaseNoticeAdapter adapter = createNoticeAdapter();
@@ -47,6 +47,8 @@ public abstract class PageNoticeLifecycle implements Application.ActivityLifecyc
             NoticeManager2.getInstance().bind(((FragmentActivity) activity), adapter);
             bundleNotices.put(getBundleName(), adapter);
             NoticeManager2.getInstance().loadNotices(adapter);
+        } else {
+            NoticeManager2.getInstance().loadNotices(bundleNotices.get(getBundleName()));
         }
     }
 
