@@ -90,6 +90,7 @@ public class NoticeTipView extends ConstraintLayout {
         } else if (noticeItem == null) {
             setVisibility(8);
         } else {
+            setVisibility(0);
             // Views are rebuilt only when notice is unset or holds a different id. A rebind with
             // the same id keeps the old listener and text.
             if (this.notice == null || this.notice.id != noticeItem.id) {
