@@ -59,6 +59,6 @@ public class ZBActivityLabel implements Serializable {
         if (dataString == null) {
             return "";
         }
-        return dataString.data == null ? "" : dataString.data.picUrl;
+        return dataString.data == null || dataString.data.picUrl == null ? "" : dataString.data.picUrl;
     }
 }
