@@ -77,10 +77,15 @@ public final class ApiReporter {
             // 查找该接口配置的取值路径，未配置时取整个结果
             String express = "$";
             if (!TextUtils.isEmpty(url)) {
-                // This match uses the full url, while shouldReport matched only the path. A url
-                // with a query string therefore keeps "$" and reports the whole body.
+                // Like shouldReport, this match uses only the path of the url.
+                String path = url;
+                try {
+                    path = new URI(url).getPath();
+                } catch (URISyntaxException e) {
+                    AppLogger.logThrowableWithTag(e);
+                }
                 for (GrabConfig config : ReportConfigManager.rules) {
-                    if (config != null && url.endsWith(config.api)) {
+                    if (config != null && path.endsWith(config.api)) {
                         express = config.express;
                         break;
                     }
