@@ -50,6 +50,9 @@ public final class JsonPathExtractor {
             if (jsonArray == null) {
                 return null;
             }
+            if (path.indexOf("[") == -1 || path.indexOf("]") < path.indexOf("[")) {
+                return null;
+            }
             String index = path.substring(path.indexOf("[") + 1, path.indexOf("]"));
             if (index.contains("=")) {
                 String[] split = index.split("=");
