@@ -198,7 +198,7 @@ public class RetailShareDialogActivity extends AppCompatActivity{
             try {
                 // The file path is URL-encoded so its slashes and separators stay inside the
                 // single url parameter.
-                knbPicPath = "knb-media://client?url=" + URLEncoder.encode(path, "UTF-8");
+                knbPicPath = path == null ? "" : "knb-media://client?url=" + URLEncoder.encode(path, "UTF-8");
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             }
