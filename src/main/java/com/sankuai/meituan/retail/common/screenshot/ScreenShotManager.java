@@ -97,30 +97,36 @@ public final class ScreenShotManager {
             Handler handler = new Handler(Looper.getMainLooper());
             sharer = holder;
             observer = new ImageObserver(application, handler);
-            scheduleScan(application);
             registered = true;
+            scheduleScan(application);
         } else {
             unregisterObserver(application);
         }
     }
 
     private void scheduleScan(final Application application) {
-        // Registration runs on a background pool. If it throws, the exception is only logged and
-        // observing stays false.
+        // Registration runs on a background pool. If it throws, the exception is logged, observing
+        // stays false and registered is reset so a later init can retry.
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                try {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        Privacy.createContentResolver(application, POI).registerContentObserver(
-                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer);
-                    } else {
-                        Privacy.createContentResolver(application, POI).registerContentObserver(
-                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, observer);
+                synchronized (ScreenShotManager.class) {
+                    if (!registered || observing) {
+                        return;
                     }
-                    observing = true;
-                } catch (Exception exp) {
-                    AppLogger.logThrowableWithTag(exp);
+                    try {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            Privacy.createContentResolver(application, POI).registerContentObserver(
+                                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer);
+                        } else {
+                            Privacy.createContentResolver(application, POI).registerContentObserver(
+                                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, observer);
+                        }
+                        observing = true;
+                    } catch (Exception exp) {
+                        registered = false;
+                        AppLogger.logThrowableWithTag(exp);
+                    }
                 }
             }
         });
@@ -137,12 +143,16 @@ public final class ScreenShotManager {
     }
 
     public final void unregisterObserver(Application application) {
-        // Both flags must be set. observing only becomes true after the background registration
-        // succeeds, so until then this call does nothing and registered stays true.
-        if (registered && observing) {
-            Privacy.createContentResolver(application, POI).unregisterContentObserver(observer);
-            registered = false;
-            observing = false;
+        // observing only becomes true after the background registration succeeds. Clearing
+        // registered before then stops the pending registration from running.
+        synchronized (ScreenShotManager.class) {
+            if (registered) {
+                if (observing) {
+                    Privacy.createContentResolver(application, POI).unregisterContentObserver(observer);
+                }
+                registered = false;
+                observing = false;
+            }
         }
     }
 
@@ -159,6 +169,8 @@ public final class ScreenShotManager {
     final class ImageObserver extends ContentObserver implements android.support.v4.app.ActivityCompat.OnRequestPermissionsResultCallback {
 
         public Application appContext;
+
+        private String lastHandledPath;
 
         public ImageObserver(Application context, Handler handler) {
             super(handler);
@@ -311,6 +323,12 @@ public final class ScreenShotManager {
 
         private void handleScreenshot(String screenshotPath, long timeMillis, int width, int height) {
             if (isScreenshotEvent(screenshotPath, timeMillis, width, height)) {
+                synchronized (this) {
+                    if (screenshotPath.equals(lastHandledPath)) {
+                        return;
+                    }
+                    lastHandledPath = screenshotPath;
+                }
                 ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, new DispatchRunnable(screenshotPath));
             } else {
                 AppLogger.logInfo(TAG, "Not screenshot event");
