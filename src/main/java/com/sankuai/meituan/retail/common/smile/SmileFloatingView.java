@@ -286,7 +286,7 @@ public final class SmileFloatingView implements View.OnTouchListener {
             Map<String, Object> map = parseIntentParams(intent);
             if (!map.isEmpty()) {
                 Object mft_page = map.get("mtf_page");
-                if ("flap".equalsIgnoreCase(mft_page.toString())) {
+                if ("flap".equalsIgnoreCase(String.valueOf(mft_page))) {
                     routeName = "路由信息：" + mft_page;
                     Map<String, String> mtf_page_param = (Map<String, String>) map.get("mtf_page_param");
                     routeName = routeName + "\n";
@@ -356,7 +356,7 @@ public final class SmileFloatingView implements View.OnTouchListener {
     }
 
     /**
-     * hide() keeps the instance. The next showMenu replaces it with a new dialog.
+     * dismiss() releases the dialog's window. The next showMenu replaces it with a new dialog.
      */
     private void hideMenu() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "ca4eb3c4c9c19155e1c61229a2270d49",
@@ -370,7 +370,7 @@ public final class SmileFloatingView implements View.OnTouchListener {
             return;
         }
 
-        menuDialog.hide();
+        menuDialog.dismiss();
     }
 
     /**
