@@ -335,7 +335,7 @@ public final class AnalyticsHelper {
             // Runs on every send and mutates this builder. A reused builder keeps x_env, custom
             // and the common params from the previous call, with their values refreshed.
             addParam("x_env", getEnvironment());
-            if (customJson != null && !TextUtils.isEmpty(customJson.toString())) {
+            if (customJson != null && customJson.length() > 0) {
                 // customJson is stored as a single JSONObject value under "custom", not merged key
                 // by key.
                 params.put("custom", customJson);
