@@ -87,7 +87,7 @@ public final class AnnotationUtils {
         // error each report a fail and yield null.
         if (!TextUtils.isEmpty(methodName)) {
             try {
-                Method declaredMethod = clazz.getDeclaredMethod(methodName, (Class<?>) null);
+                Method declaredMethod = clazz.getDeclaredMethod(methodName);
                 methodAnnotation = declaredMethod.getAnnotation(annotationClass);
                 if (methodAnnotation == null) {
                     RetailSniffer.smell4(RetailSniffer.MODULE, SnifferType.FAIL,
