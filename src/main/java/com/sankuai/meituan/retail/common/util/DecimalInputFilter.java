@@ -27,6 +27,7 @@ public final class DecimalInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String destText = dest.toString();
         String sourceText = source.toString();
+        String newText = destText.substring(0, dstart) + sourceText + destText.substring(dend);
         //验证非法字符
         if (TextUtils.isEmpty(sourceText)) {
             return "";
@@ -40,10 +41,10 @@ public final class DecimalInputFilter implements InputFilter {
                     return "";
                 }
             }
-            int index = destText.indexOf(DOT);
-            // Edit end measured from the dot; e.g. typing at the end of "1.23" gives 4 - 1 = 3 >
+            int index = newText.indexOf(DOT);
+            // Places after the dot in the edited text; e.g. typing at the end of "1.23" gives 3 >
             // 2, so the edit is refused.
-            int length = dend - index;
+            int length = index < 0 ? 0 : newText.length() - index - 1;
             if (length > DECIMAL_DIGITS) { //小数点后两位
                 // Returning the replaced range leaves dest unchanged.
                 return dest.subSequence(dstart, dend);
@@ -63,12 +64,17 @@ public final class DecimalInputFilter implements InputFilter {
             }
         }
 
-        // source is appended to dest for this check; e.g. "2147483647" + "1" exceeds MAX_VALUE and
-        // is refused.
-        double sumText = Double.parseDouble(destText + sourceText);
+        // The edited text is used for this check; e.g. "2147483647" followed by "1" exceeds
+        // MAX_VALUE and is refused, as is text that is not a number.
+        double sumText;
+        try {
+            sumText = Double.parseDouble(newText);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         if (sumText > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
