@@ -20,8 +20,8 @@ public final class KeyboardUtils {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Focus is requested first so the input method has a focused view to serve. If the view is
-     * already active, nothing more is done.
+     * Focus is requested first so the input method has a focused view to serve. The keyboard is
+     * then requested for the view even if it is already active.
      */
     public static void showKeyboard(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, null, changeQuickRedirect, true, "31b922d512b3a66b9d6d17ac9940d3de", 4611686018427387904L)) {
@@ -33,7 +33,7 @@ public final class KeyboardUtils {
         }
         view.requestFocus();
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null && !imm.isActive(view)) {
+        if (imm != null) {
             imm.showSoftInput(view, 0);
         }
     }
