@@ -57,7 +57,7 @@ public final class TextStyleUtils {
 
         if (!shouldEliminateExtraText) {
             // 设置匹配后面的文字颜色
-            spannableString.setSpan(new ForegroundColorSpan(normalTextColor), targetEnd + 1,
+            spannableString.setSpan(new ForegroundColorSpan(normalTextColor), targetEnd,
                     srcEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         textView.setText(spannableString);
@@ -242,9 +242,9 @@ public final class TextStyleUtils {
                 default:
             }
         } else {
-            // setCompoundDrawables needs explicit bounds. Both sides use the intrinsic height, so
-            // the icon is drawn as a square of that size.
-            drawable.setBounds(0, 0, drawable.getIntrinsicHeight(), drawable.getIntrinsicHeight());
+            // setCompoundDrawables needs explicit bounds. The intrinsic width and height are used,
+            // so the icon keeps its own size.
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             switch (direction) {
                 case DIRECTION_LEFT:
                     textView.setCompoundDrawables(drawable, null, null, null);
