@@ -283,7 +283,7 @@ public final class CacheManager implements Checkable2 {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "248a17734878984f10e83cbe7feaeaa8", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "248a17734878984f10e83cbe7feaeaa8")).booleanValue();
         }
-        this.operator.clear();
+        ensureOperator().clear();
         return true;
     }
 }
