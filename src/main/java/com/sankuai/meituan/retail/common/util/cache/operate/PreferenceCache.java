@@ -75,6 +75,10 @@ public final class PreferenceCache extends SharedPreferencesWrapper {
         return preferenceName;
     }
 
+    private String memoryKey(String key) {
+        return preferenceName.length() + ":" + preferenceName + ":" + key;
+    }
+
 
     private <T> void putToCache(String key, T data) {
         Object[] objArr = {key, data};
@@ -84,14 +88,14 @@ public final class PreferenceCache extends SharedPreferencesWrapper {
         } else {
             // Same steps as CacheManager.putInCache, including its dispatch check under the same
             // id, so redirecting that method also covers this path. Memory entries are keyed by
-            // key alone, so equal keys under different preference names share one entry.
+            // preference name and key, so equal keys under different preference names stay apart.
             CacheManager cacheManager = CacheManager.getInstance();
-            Object[] cacheArgs = {key, data};
+            Object[] cacheArgs = {memoryKey(key), data};
             ChangeQuickRedirect cacheRedirect = CacheManager.changeQuickRedirect;
             if (PatchProxy.isSupport(cacheArgs, cacheManager, cacheRedirect, false, "e6359e9e4ef0fbfd3352566173966f32", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(cacheArgs, cacheManager, cacheRedirect, false, "e6359e9e4ef0fbfd3352566173966f32");
             } else {
-                cacheManager.memoryCache.put(key, data);// 内存缓存
+                cacheManager.memoryCache.put(memoryKey(key), data);// 内存缓存
             }
         }
     }
@@ -104,12 +108,12 @@ public final class PreferenceCache extends SharedPreferencesWrapper {
         }
         CacheManager cacheManager = CacheManager.getInstance();
         // Matches CacheManager.getFromCache with a null default, so a miss returns null.
-        Object[] cacheArgs = {key, null};
+        Object[] cacheArgs = {memoryKey(key), null};
         ChangeQuickRedirect cacheRedirect = CacheManager.changeQuickRedirect;
         if (PatchProxy.isSupport(cacheArgs, cacheManager, cacheRedirect, false, "4339c72fde858a01294055fa9185bfbd", 4611686018427387904L)) {
             return (T) PatchProxy.accessDispatch(cacheArgs, cacheManager, cacheRedirect, false, "4339c72fde858a01294055fa9185bfbd");
         }
-        return (T) cacheManager.memoryCache.get(key);
+        return (T) cacheManager.memoryCache.get(memoryKey(key));
     }
 
     //先放内存，再将数据序列化写入磁盘
@@ -221,7 +225,7 @@ public final class PreferenceCache extends SharedPreferencesWrapper {
         }
         // Memory goes first, so once storage is removed no cached copy remains for getOrLoad to
         // return.
-        CacheManager.getInstance().memoryCache.remove(key);
+        CacheManager.getInstance().memoryCache.remove(memoryKey(key));
         return super.remove(key);
     }
 
