@@ -98,15 +98,14 @@ public class RetailStoreInfo extends BaseBean<RetailStoreInfo> {
         } catch (Exception ex) {
             AppLogger.logThrowableWithTag(ex);
         }
-        if (retailStoreInfo != null) {
-            isNoMoreShowBindDialogVersion = IS_NO_MORE_SHOW_BIND_DIALOG_VERSION_4_24;
-        } else {
+        if (retailStoreInfo == null) {
             // 解析失败时使用默认值
             retailStoreInfo = new RetailStoreInfo();
         }
-        if (isNoMoreShowBindDialogVersion < IS_NO_MORE_SHOW_BIND_DIALOG_VERSION_4_24) {
-            isNoMoreShowBindDialog = isHidBindRelationshipDialogInLocal();
+        if (retailStoreInfo.isNoMoreShowBindDialogVersion < IS_NO_MORE_SHOW_BIND_DIALOG_VERSION_4_24) {
+            retailStoreInfo.isNoMoreShowBindDialog = isHidBindRelationshipDialogInLocal();
         }
+        retailStoreInfo.isNoMoreShowBindDialogVersion = IS_NO_MORE_SHOW_BIND_DIALOG_VERSION_4_24;
         return retailStoreInfo;
     }
 
