@@ -88,9 +88,9 @@ public class ClearEditText extends AppCompatEditText {
     public boolean onTouchEvent(MotionEvent event) {
         TouchMoveAspect.onTouchMove(this, event);
         // On ACTION_UP with a right icon shown, a touch at or beyond the icon's left edge clears
-        // the text. For example, with right 1000, icon width 48 and padding 8, touches at x 944 or
+        // the text. For example, with width 1000, icon width 48 and padding 8, touches at x 944 or
         // more clear.
-        if (event.getAction() == 1 && getCompoundDrawables()[2] != null && event.getRawX() >= ((float) (getRight() - getCompoundDrawables()[2].getBounds().width())) - ((float) getCompoundDrawablePadding())) {
+        if (event.getAction() == 1 && getCompoundDrawables()[2] != null && event.getX() >= ((float) (getWidth() - getCompoundDrawables()[2].getBounds().width())) - ((float) getCompoundDrawablePadding())) {
             getText().clear();
         }
         // Still called after clearing, so normal cursor and focus handling goes on.
