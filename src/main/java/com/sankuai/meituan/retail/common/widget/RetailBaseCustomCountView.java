@@ -272,7 +272,7 @@ public abstract class RetailBaseCustomCountView extends AppCompatTextView {
             // Must mirror the omission above, so a dropped field neither gets spans nor advances
             // startIndex. MINUTES_SECONDS keeps a "00" minute field in the text, so it is still
             // styled.
-            if (i == 0 && TextUtils.equals(ZERO_TEXT, time[i]) && format != FORMAT_MINUTES_SECONDS) {
+            if (i == 0 && time.length == 4 && TextUtils.equals(ZERO_TEXT, time[i]) && format != FORMAT_MINUTES_SECONDS) {
                 continue;
             }
             if (isColorSet(backgroundColor)) {
