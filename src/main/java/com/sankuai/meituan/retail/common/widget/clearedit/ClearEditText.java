@@ -113,6 +113,7 @@ public class ClearEditText extends LinearLayout{
             return;
         }
         input.setMaxEms(max);
+        input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(max)});
     }
     public void setSingleLine(boolean flag){
         input.setSingleLine(flag);
