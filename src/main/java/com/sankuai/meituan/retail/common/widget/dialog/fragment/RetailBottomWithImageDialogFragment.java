@@ -117,7 +117,7 @@ public class RetailBottomWithImageDialogFragment extends RetailFixedDialogFragme
      * expects that mode.
      */
     public void setupDialog(final View rootView) {
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(80000000));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x80000000));
         // Every event is consumed, ACTION_DOWN included, so this view keeps receiving the gesture
         // and later sees its ACTION_UP.
         rootView.setOnTouchListener(new View.OnTouchListener() {
