@@ -28,7 +28,7 @@ public class RetailPoiAdHomeKNBFragment extends BaseKNBFragment implements Dismi
                 .scheme(uri.getScheme())
                 .authority(uri.getAuthority())
                 .path(uri.getPath())
-                .query(uri.getQuery())
+                .encodedQuery(uri.getEncodedQuery())
                 .appendQueryParameter("hideNativeNavBar", "1")
                 .encodedFragment(uri.getEncodedFragment())
                 .build();

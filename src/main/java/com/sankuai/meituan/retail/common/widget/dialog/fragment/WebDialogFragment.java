@@ -57,10 +57,7 @@ public class WebDialogFragment extends SGDialogFragment {
             return;
         }
         Uri uri = Uri.parse(url);
-        uri = new Uri.Builder()
-                .scheme(uri.getScheme())
-                .authority(uri.getAuthority())
-                .path(uri.getPath())
+        uri = uri.buildUpon()
                 .appendQueryParameter("hideNativeNavBar", "1")
                 .build();
         Bundle arguments = new Bundle();
