@@ -27,8 +27,8 @@ public final class DecimalInputFilter implements InputFilter {
     public int maxTotalLength = integerDigits + decimalDigits + 1; // 总长度最大位数 ＝ 整数 ＋ 小数位数 ＋ 小数点
 
     /**
-     * Limit for text without decimals: integerDigits, or maxTotalLength once the text ends in a
-     * point. It is overwritten on every call before use.
+     * Limit for text without decimals: integerDigits, or the text length plus decimalDigits once
+     * the text ends in a point. It is overwritten on every call before use.
      */
     public int currentMaxLength = integerDigits;
 
@@ -69,7 +69,7 @@ public final class DecimalInputFilter implements InputFilter {
             // 整数输入
             case 1:
                 if(str.indexOf(".") != -1){
-                    currentMaxLength = maxTotalLength;
+                    currentMaxLength = str.length() + decimalDigits;
                 }else{
                     currentMaxLength = integerDigits;
                 }
@@ -121,7 +121,7 @@ public final class DecimalInputFilter implements InputFilter {
                 }
                 // For single characters, a full integer part rejects everything except the point.
                 // With 5 digits, dest "12345" refuses "6" but accepts ".".
-                int length = destText[0].length();
+                int length = destText[0].length() - (destEnd - destStart);
                 if (length >= currentMaxLength) {
                     if(!".".equals(source.toString())){
                         showIntegerTooLong();
