@@ -47,8 +47,11 @@ public final class ValidCharFilter implements InputFilter {
             if (isAllowedChar(character)) {
                 buffer.append(character);
             } else {
-                // skip the following char as well (e.g. the low half of a surrogate pair)
-                i++;
+                // skip the following char as well when it is the low half of a surrogate pair
+                if (Character.isHighSurrogate(character) && i + 1 < end
+                        && Character.isLowSurrogate(source.charAt(i + 1))) {
+                    i++;
+                }
                 needFilter = true;
             }
         }
