@@ -17,7 +17,7 @@ public abstract class ButterKnifeViewHolder<D> extends BaseViewHolder<D> {
      * Binding happens during construction, so annotated view fields are set before any subclass
      * constructor body runs.
      */
-    private ButterKnifeViewHolder(View itemView) {
+    protected ButterKnifeViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
     }
