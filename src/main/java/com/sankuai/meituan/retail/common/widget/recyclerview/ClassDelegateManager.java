@@ -33,12 +33,12 @@ public final class ClassDelegateManager implements ItemDelegateManager<Object> {
     }
 
     public final void register(@NonNull Class<?> clazz, @NonNull BaseViewHolderAdapter delegate) {
-        if (!classes.contains(clazz)) {
+        int index = classes.indexOf(clazz);
+        if (index == -1) {
             classes.add(clazz);
-        }
-
-        if (!delegates.contains(delegate)) {
             delegates.add(delegate);
+        } else {
+            delegates.set(index, delegate);
         }
     }
 
