@@ -85,7 +85,11 @@ public abstract class MultiTypeAdapter<T> extends RecyclerView.Adapter<RecyclerV
         if (vb == null) {
             return;
         }
-        vb.onViewAttachedToWindow(holder, items.get(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION || position >= items.size()) {
+            return;
+        }
+        vb.onViewAttachedToWindow(holder, items.get(position));
     }
 
     @Override
