@@ -347,6 +347,7 @@ public abstract class MipCaptureActivity extends BaseTitleBackActivity implement
                 mMediaPlayer.prepare();
             } catch (IOException e) {
                 // With no player the beep is skipped, but vibration still happens.
+                mMediaPlayer.release();
                 mMediaPlayer = null;
             }
         }

@@ -363,6 +363,7 @@ public abstract class QrScanCommonActivity extends AppCompatActivity implements 
                 mMediaPlayer.prepare();
             } catch (IOException e) {
                 // Without a player no beep plays, but vibration is unaffected.
+                mMediaPlayer.release();
                 mMediaPlayer = null;
             }
         }

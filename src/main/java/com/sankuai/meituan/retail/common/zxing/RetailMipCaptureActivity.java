@@ -311,6 +311,7 @@ public abstract class RetailMipCaptureActivity extends RetailBaseActivity implem
                 mediaPlayer.setVolume(BEEP_VOLUME, BEEP_VOLUME);
                 mediaPlayer.prepare();
             } catch (Exception e) {
+                mediaPlayer.release();
                 mediaPlayer = null;
             } finally {
                 try {
