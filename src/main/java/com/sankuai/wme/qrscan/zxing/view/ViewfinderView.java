@@ -197,12 +197,13 @@ public final class ViewfinderView extends View {
       currentPoints.addAll(possiblePoints);
       previousPoints.clear();
       previousPoints.addAll(lastPoints);
-      // lastPoints is cleared only on a frame with no new points. Otherwise new points are
-      // appended to it, so the faded dots below include every point since the last empty frame.
+      // lastPoints is cleared on a frame with no new points. Otherwise it is replaced by the new
+      // points, so the faded dots below show only the previous frame's points.
       if (currentPoints.isEmpty()) {
         lastPoints.clear();
       } else {
         possiblePoints.clear();
+        lastPoints.clear();
         lastPoints.addAll(currentPoints);
         paint.setAlpha(MAX_ALPHA);
         paint.setColor(pointColor);

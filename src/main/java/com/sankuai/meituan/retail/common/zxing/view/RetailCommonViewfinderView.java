@@ -225,6 +225,7 @@ public class RetailCommonViewfinderView extends View {
                 lastResultPoints.clear();
             } else {
                 possibleResultPoints.clear();
+                lastResultPoints.clear();
                 lastResultPoints.addAll(currentResultPoints);
                 paint.setAlpha(OPAQUE_ALPHA);
                 paint.setColor(possibleResultPointColor);

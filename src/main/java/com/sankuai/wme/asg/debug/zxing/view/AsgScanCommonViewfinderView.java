@@ -269,9 +269,8 @@ public class AsgScanCommonViewfinderView extends View {
                 drawBottomText(canvas, frame);
             }
 
-            // New points are drawn large and moved into the last set; a frame later they are drawn
-            // small at half alpha. The last set is cleared only on a frame with no new points, so
-            // it keeps growing while points keep arriving.
+            // New points are drawn large and replace the last set; a frame later they are drawn
+            // small at half alpha. A frame with no new points clears the last set.
             currentPossible.clear();
             currentPossible.addAll(possibleResultPointsConCurrentSet);
             currentLast.clear();
@@ -281,6 +280,7 @@ public class AsgScanCommonViewfinderView extends View {
                 lastResultPointsConCurrentSet.clear();
             } else {
                 possibleResultPointsConCurrentSet.clear();
+                lastResultPointsConCurrentSet.clear();
                 lastResultPointsConCurrentSet.addAll(currentPossible);
                 paint.setAlpha(OPAQUE);
                 paint.setColor(resultPointColor);
