@@ -194,6 +194,7 @@ public final class RetailNewViewFinderView extends RetailCommonViewfinderView {
                 lastResultPoints2.clear();
             } else {
                 possibleResultPoints2.clear();
+                lastResultPoints2.clear();
                 lastResultPoints2.addAll(currentResultPoints2);
                 paint2.setAlpha(OPAQUE_ALPHA2);
                 paint2.setColor(possibleResultColor);
