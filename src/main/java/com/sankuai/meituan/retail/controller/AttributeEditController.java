@@ -125,7 +125,7 @@ public final class AttributeEditController extends AbstractDynamicViewController
     @Override
     public boolean verifyInfo(boolean isSave) {
         //必须填写至少一个属性
-        if (isRequire && attributeValues == null) {
+        if (isRequire && CollectionUtils2.isEmpty(attributeValues)) {
             showMinAttrError(true, isSave);
             return true;
         } else {
@@ -302,7 +302,8 @@ public final class AttributeEditController extends AbstractDynamicViewController
                     }
                 }
             }
-            return same != attributes.get(position).getWmProductSpuSubAttrVos().size();
+            return same != attributes.get(position).getWmProductSpuSubAttrVos().size()
+                    || same != attributes.get(position).getInitialWmProductSpuSubAttrVos().size();
         }
     }
 
@@ -347,9 +348,9 @@ public final class AttributeEditController extends AbstractDynamicViewController
      * 填充属性内容
      */
     private void fillAttributeViews(LinearLayoutCompat viewGroup, List<NewAttributeValue> list) {
-        // An empty list returns before removeAllViews, so old rows stay in the group. Only the
-        // mPropertyLl visibility set by showAttributes hides them.
+        // An empty list clears the old rows and returns without adding any.
         if (CollectionUtils2.isEmpty(list)) {
+            viewGroup.removeAllViews();
             return;
         }
         viewGroup.removeAllViews();
@@ -463,7 +464,7 @@ public final class AttributeEditController extends AbstractDynamicViewController
             }
             int pos = -1;
             //要删除的属性在原属性的位置索引
-            for (int i = 0; i < attributeValues.size(); i++) {
+            for (int i = 0; attributeValues != null && i < attributeValues.size(); i++) {
                 if (attributeValues.get(i).getName().equals(attributes.get(position).getName()) && (attributeValues.get(i).getWmProductSpuSubAttrVos().equals(attributes.get(position).getWmProductSpuSubAttrVos()))) {
                     pos = i;
                     break;
@@ -500,7 +501,7 @@ public final class AttributeEditController extends AbstractDynamicViewController
             // name and tags no longer match the entry in attributeValues.
             int pos = -1;
             //要撤销的属性在原属性的位置索引
-            for (int i = 0; i < attributeValues.size(); i++) {
+            for (int i = 0; attributeValues != null && i < attributeValues.size(); i++) {
                 if (attributeValues.get(i).getName().equals(attributes.get(position).getName()) && (attributeValues.get(i).getWmProductSpuSubAttrVos().equals(attributes.get(position).getWmProductSpuSubAttrVos()))) {
                     pos = i;
                     break;
