@@ -186,7 +186,7 @@ public final class AutoStockController extends AbstractDynamicViewController<Sto
         }
         if (!(getEditActivity() == null || getEditActivity().getAuditOriginProductValueData() == null || getEditActivity().getAuditOriginProductValueData().getSkus() == null || CollectionUtils2.getSize(getEditActivity().getAuditOriginProductValueData().getSkus()) != 1)) {
             SkuNewValueData skuNewValueData = getEditActivity().getAuditOriginProductValueData().getSkus().get(0);
-            if (skuNewValueData != null) {
+            if (skuNewValueData != null && skuNewValueData.getMaxStock() != null) {
                 return skuNewValueData.getMaxStock().getValue().intValue();
             }
         }
