@@ -153,7 +153,9 @@ public abstract class BaseDynamicController<T extends DynamicAttrComponent2> ext
                 holder.valueView.setText(typeStr);
             }
         }
-        this.postVisibilityCheck(mDynamicView.categoryAttrHolder.container, getCategoryAttrEditActivity().getScrollView());
+        if (holder.container != null && getCategoryAttrEditActivity() != null) {
+            this.postVisibilityCheck(mDynamicView.categoryAttrHolder.container, getCategoryAttrEditActivity().getScrollView());
+        }
     }
 
     public final void postVisibilityCheck(final View targetView, final ScrollView scrollView) {
