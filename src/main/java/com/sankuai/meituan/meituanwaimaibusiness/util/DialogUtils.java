@@ -20,6 +20,7 @@ import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.dialog.ActionDialog;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.push.PushMessage;
+import com.sankuai.wme.utils.ApiCompatUtil;
 import com.sankuai.wme.utils.BroadcastUtil;
 
 import java.lang.ref.WeakReference;
@@ -102,8 +103,7 @@ public final class DialogUtils {
     }
 
     private static boolean isDialogActivityGone() {
-        Activity owner = dialogActivity == null ? null : dialogActivity.get();
-        return owner == null || owner.isFinishing() || owner.isDestroyed();
+        return ApiCompatUtil.isActivityFinished(dialogActivity == null ? null : dialogActivity.get());
     }
 
     /**

@@ -18,6 +18,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.NetworkErrorA
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.common.AppEnv;
+import com.sankuai.wme.utils.ApiCompatUtil;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.TextHighlightUtils;
@@ -185,8 +186,7 @@ public final class NetworkErrorNotifier {
         // At most one alert is shown at a time. Later errors are dropped, not queued, while one is
         // showing.
         if (dialogShowing) {
-            Activity owner = dialogActivity == null ? null : dialogActivity.get();
-            if (owner != null && !owner.isFinishing() && !owner.isDestroyed()) {
+            if (!ApiCompatUtil.isActivityFinished(dialogActivity == null ? null : dialogActivity.get())) {
                 return; // 如果弹窗已存在，不重复创建
             }
             dialogShowing = false;

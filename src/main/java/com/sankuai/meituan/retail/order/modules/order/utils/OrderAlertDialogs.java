@@ -12,6 +12,7 @@ import com.sankuai.wme.baseui.dialog.DialogUtils;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.push.PushMessage;
 import com.sankuai.wme.WmRouterHelper;
+import com.sankuai.wme.utils.ApiCompatUtil;
 import com.sankuai.wme.utils.BroadcastUtil;
 
 import java.lang.ref.WeakReference;
@@ -82,8 +83,7 @@ public final class OrderAlertDialogs {
     }
 
     private static boolean isAlertActivityGone() {
-        Activity owner = alertActivity == null ? null : alertActivity.get();
-        return owner == null || owner.isFinishing() || owner.isDestroyed();
+        return ApiCompatUtil.isActivityFinished(alertActivity == null ? null : alertActivity.get());
     }
 
     /**
