@@ -93,7 +93,6 @@ public class OrderTitleViewBinder extends BaseViewBinder<Order> {
         // Status 9 with a non-empty cancel reason shows a fixed tip. It returns before the
         // countdown listener below is attached.
         if (order.order_status == 9 && !TextUtils.isEmpty(order.cancel_reason)) {
-            viewHolder.mViewTipTop.cdvCountdown.stop();
             viewHolder.mViewTipTop.setIconResource(R.drawable.ic_order_top_tip_normal);
             viewHolder.mViewTipTop.setVisibility(0);
             viewHolder.mViewTipTop.showDescription(context, context.getString(R.string.cancel_resaon_tips) + order.cancel_reason);

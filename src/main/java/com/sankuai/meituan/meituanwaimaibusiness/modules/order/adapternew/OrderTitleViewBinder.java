@@ -429,7 +429,6 @@ public final class OrderTitleViewBinder extends OrderCacheAdapter {
         setTipVisible(holder, false);
         // 取消原因提示
         if (order.order_status == 9 && !TextUtils.isEmpty(order.cancel_reason)) {
-            holder.mViewTipTop.getCustomDownView().stop();
             holder.mViewTipTop.setIconResource(Paladin.trace(R.drawable.ic_order_top_tip_normal));
             setTipVisible(holder, true);
             holder.mViewTipTop.showDescription(context, context.getString(R.string.cancel_resaon_tips) + order.cancel_reason);

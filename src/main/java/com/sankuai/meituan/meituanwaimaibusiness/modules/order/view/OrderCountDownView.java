@@ -82,8 +82,11 @@ public class OrderCountDownView extends RelativeLayout {
     public final void showDescription(Context context, String description) {
         // Description style uses the tips background, a visible icon, red text and a hidden timer.
         // Both show methods set all five shared properties, so they can be called in either order.
+        // The hidden timer is stopped too, so a countdown started for an earlier tip cannot finish
+        // behind the description.
         setBackgroundColor(context.getResources().getColor(R.color.order_refund_tips_bg));
         imgCountDown.setVisibility(VISIBLE);
+        cdvCountdown.stop();
         cdvCountdown.setVisibility(GONE);
 
         txtCountdownDesc.setTextColor(context.getResources().getColor(R.color.order_txt_highlight_red));
