@@ -108,11 +108,13 @@ public final class OrderTimeHelper {
 
     if (beginTimeSeconds == endTimeSeconds) {
       // Today shows only the time, tomorrow is labelled "次日", and any other day shows its date.
-      if (!isSameDay(beginDate, now) && !isNextDay(now, beginDate)) {
-        return monthDayTimeFormat.format(beginDate);
+      if (isSameDay(beginDate, now)) {
+        return hourMinuteFormat.format(beginDate);
       }
-      String dayPrefix = isSameDay(beginDate, now) ? "" : "次日 ";
-      return dayPrefix + hourMinuteFormat.format(beginDate);
+      if (isNextDay(now, beginDate)) {
+        return "次日 " + hourMinuteFormat.format(beginDate);
+      }
+      return monthDayTimeFormat.format(beginDate);
     }
 
     if (isSameDay(beginDate, now) && isSameDay(endDate, now)) {
