@@ -144,10 +144,7 @@ public class RetailLogisticsFeeFlutterPlugin implements IFlutterPlugin, MethodCh
             eventChannel.setStreamHandler(null);
             eventChannel = null;
         }
-        if (activity != null && receiver != null) {
-            activity.getApplication().unregisterReceiver(receiver);
-            receiver = null;
-        }
+        unregisterUpdateReceiver();
         AppLogger.logError("devuser", "onDetachedFromEngine");
     }
 
@@ -188,8 +185,15 @@ public class RetailLogisticsFeeFlutterPlugin implements IFlutterPlugin, MethodCh
             PatchProxy.accessDispatch(new Object[]{arguments}, this, changeQuickRedirect, false, "4fe0c488f2a20c344c06c81a2c7d9255");
             return;
         }
-        // This uses the same activity captured in onListen. If that was null, nothing was
-        // registered, so there is nothing to undo.
+        unregisterUpdateReceiver();
+    }
+
+    /**
+     * Undoes onListen's registration, from onCancel or onDetachedFromEngine, whichever comes
+     * first. This uses the same activity captured in onListen. If that was null, nothing was
+     * registered, so there is nothing to undo.
+     */
+    private void unregisterUpdateReceiver() {
         if (activity != null && receiver != null) {
             activity.getApplication().unregisterReceiver(receiver);
             receiver = null;
