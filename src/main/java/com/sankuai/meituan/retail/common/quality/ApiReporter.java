@@ -63,7 +63,8 @@ public final class ApiReporter {
         String url = info[0];
         String params = info[1];
         // 1. 判断是否应该上报
-        boolean shouldReport = shouldReport(url);
+        String path = pathOf(url);
+        boolean shouldReport = configManager.isReportUrl(path);
         // 2. 上报
         if (shouldReport) {
             String body;
@@ -74,23 +75,8 @@ public final class ApiReporter {
             } else {
                 body = new Gson().toJson(data);
             }
-            // 查找该接口配置的取值路径，未配置时取整个结果
-            String express = "$";
-            if (!TextUtils.isEmpty(url)) {
-                // Like shouldReport, this match uses only the path of the url.
-                String path = url;
-                try {
-                    path = new URI(url).getPath();
-                } catch (URISyntaxException e) {
-                    AppLogger.logThrowableWithTag(e);
-                }
-                for (GrabConfig config : ReportConfigManager.rules) {
-                    if (config != null && path.endsWith(config.api)) {
-                        express = config.express;
-                        break;
-                    }
-                }
-            }
+            // 查找该接口配置的取值路径，未配置时取整个结果. The path matched is the one checked above.
+            String express = configManager.findExpress(path);
             String content = new JsonPathExtractor().extractJsonValue(body, express);
             // The message format is "params||content", for example "a=1&b=2||{"x":1}".
             String msg = params + "||" + content;
@@ -119,7 +105,7 @@ public final class ApiReporter {
         String url = info[0];
         String params = info[1];
         // 1. 判断是否应该上报
-        boolean shouldReport = shouldReport(url);
+        boolean shouldReport = configManager.isReportUrl(pathOf(url));
         // 2. 上报
         if (shouldReport) {
             StringBuilder content = new StringBuilder();
@@ -144,12 +130,12 @@ public final class ApiReporter {
     }
 
     /**
-     * Only the URI path is matched, so host and query do not matter. An unparsable url leaves the
-     * path empty, and nothing is reported.
+     * Only the URI path is matched against the rules, so host and query do not matter. An empty or
+     * unparsable url gives an empty path, and nothing is reported.
      */
-    private boolean shouldReport(String url) {
+    private static String pathOf(String url) {
         if (TextUtils.isEmpty(url)) {
-            return false;
+            return "";
         }
         String path = "";
         try {
@@ -158,7 +144,7 @@ public final class ApiReporter {
         } catch (URISyntaxException e) {
             AppLogger.logThrowableWithTag(e);
         }
-        return configManager.isReportUrl(path);
+        return path;
     }
 
     /**

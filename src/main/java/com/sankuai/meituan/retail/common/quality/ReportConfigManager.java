@@ -60,7 +60,7 @@ public class ReportConfigManager {
         return false;
     }
 
-    private String findExpress(@NonNull final String url) {
+    public final String findExpress(@NonNull final String url) {
         if (TextUtils.isEmpty(url)) {
             return "$";
         }
