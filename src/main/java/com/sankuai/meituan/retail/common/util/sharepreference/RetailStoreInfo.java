@@ -102,9 +102,7 @@ public class RetailStoreInfo extends BaseBean<RetailStoreInfo> {
             // 解析失败时使用默认值
             retailStoreInfo = new RetailStoreInfo();
         }
-        if (retailStoreInfo.isNoMoreShowBindDialogVersion < IS_NO_MORE_SHOW_BIND_DIALOG_VERSION_4_24) {
-            retailStoreInfo.isNoMoreShowBindDialog = isHidBindRelationshipDialogInLocal();
-        }
+        retailStoreInfo.updatePreference();
         retailStoreInfo.isNoMoreShowBindDialogVersion = IS_NO_MORE_SHOW_BIND_DIALOG_VERSION_4_24;
         return retailStoreInfo;
     }
