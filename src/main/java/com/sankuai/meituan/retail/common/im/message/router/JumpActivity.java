@@ -67,10 +67,8 @@ public class JumpActivity extends FragmentActivity {
                 annotation1.requestCode = 335544320;
                 annotation1.launch(this);
             }
-            // Closes this screen after the route is launched, in either branch.
-            finish();
-        } else {
-            finish();
         }
+        // Closes this screen, after the route is launched when a tab was requested.
+        finish();
     }
 }

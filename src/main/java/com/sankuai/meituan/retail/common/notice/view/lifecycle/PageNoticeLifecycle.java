@@ -37,19 +37,18 @@ public abstract class PageNoticeLifecycle implements Application.ActivityLifecyc
         AppLogger.logVerbose("Notice::", "loadMessage:" + ((MRNBaseActivity) activity).getJSBundleName());
         // Only the first start binds. A start after a stop finds the entry and loads its notices
         // again.
-        if (!bundleNotices.containsKey(getBundleName())) {
+        BaseNoticeAdapter adapter = bundleNotices.get(getBundleName());
+        if (adapter == null) {
             // 3. if (没加载 && codename命中，就执行loadNotice && bind
-            BaseNoticeAdapter adapter = createNoticeAdapter();
+            adapter = createNoticeAdapter();
             // A null adapter stores no entry, so the next start tries again.
             if (adapter == null) {
                 return;
             }
             NoticeManager2.getInstance().bind(((FragmentActivity) activity), adapter);
             bundleNotices.put(getBundleName(), adapter);
-            NoticeManager2.getInstance().loadNotices(adapter);
-        } else {
-            NoticeManager2.getInstance().loadNotices(bundleNotices.get(getBundleName()));
         }
+        NoticeManager2.getInstance().loadNotices(adapter);
     }
 
     @Override
