@@ -509,7 +509,7 @@ public class PrepareOrderItem extends BaseOrderCard {
         long endTime = order.pickAutoDeliveryTime * 1000L + order.pickCountDownTime * 60 * 1000;
 
         long startTime = order.pickAutoDeliveryTime * 1000L;
-        // Both bounds are exclusive. Outside them, the count-up text is shown instead.
+        // Both bounds are exclusive. Outside them, the count-up text shown above stays.
         if (TimeUtil2.getServerTimeMillis() > startTime && TimeUtil2.getServerTimeMillis() < endTime) {
             pickCountdownText.setText("");
             pickCountdownText.setVisibility(View.VISIBLE);
@@ -520,9 +520,6 @@ public class PrepareOrderItem extends BaseOrderCard {
             // onFinish makes timeCountView visible again; it is passed here as completeView.
             this.countDownTimer = new PickCountDownTimer(remain, 1000, this.pickCountdownText, timeCountView);
             countDownTimer.start();
-        } else {
-            pickCountdownText.setVisibility(View.GONE);
-            timeCountView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -73,7 +73,7 @@ public final class RefundFoodCyclePresenter extends BasePresenter2<RefundCycleCo
         currentCycleDetail = null;
         for (RefundFoodCycleDetailResVo vo : preview.detailList) {
             // The first cycle marked current in this preview is taken.
-            if (vo.isCurrentCycle() && currentCycleDetail == null) {
+            if (vo.isCurrentCycle()) {
                 currentCycleDetail = vo;
                 break;
             }
