@@ -132,7 +132,8 @@ public final class RetailAuthorizationManager {
             return defaultPageUrl;
         } else {
             // unauthorizedMap is null until an enabled strategy has been loaded.
-            final String url = getUnauthorizedMap() != null ? getUnauthorizedMap().get(key) : null;
+            final Map<String, String> map = getUnauthorizedMap();
+            final String url = map != null ? map.get(key) : null;
             // A key with no mapped URL gets the plain fallback page without targetUrl. Otherwise
             // the URL is encoded by Uri.encode and then again by appendQueryParameter, so the page
             // receives it encoded twice.

@@ -82,9 +82,7 @@ public final class AuthorizationUrlUtils {
         }
         if (!TextUtils.isEmpty(originalUrl)) {
             AppLogger.logInfo("RetailAuthorization", "isTargetUrlAuthorized, originalUrl: " + originalUrl);
-            if (originalUrl.startsWith("/")) {
-                originalUrl = itakeawayBaseUrl + originalUrl;
-            }
+            originalUrl = toFullUrl(originalUrl);
             String identifiedUrl = buildUrlIdentity(originalUrl);
             Map<String, String> unauthorizedMap = RetailAuthorizationManager.getInstance().unauthorizedMap;
             // A URL that has none of the identity parts yields an empty identity and is allowed.
@@ -136,10 +134,18 @@ public final class AuthorizationUrlUtils {
             if (!TextUtils.isEmpty(unauthorizedUrl)) {
                 // URLs with the same identity collapse to one key, and the later URL replaces the
                 // earlier one. Empty entries are skipped.
-                identifiedUrlMap.put(buildUrlIdentity(unauthorizedUrl.startsWith("/") ? itakeawayBaseUrl + unauthorizedUrl : unauthorizedUrl), unauthorizedUrl);
+                identifiedUrlMap.put(buildUrlIdentity(toFullUrl(unauthorizedUrl)), unauthorizedUrl);
             }
         }
         return identifiedUrlMap;
+    }
+
+    /**
+     * Prefixes a relative link with itakeawayBaseUrl and returns any other link as given. Target
+     * and blacklist links both pass through here, so their identities line up.
+     */
+    public static String toFullUrl(String url) {
+        return url.startsWith("/") ? itakeawayBaseUrl + url : url;
     }
 
     public static String buildUrlIdentity(String unauthorizedUrl) {
