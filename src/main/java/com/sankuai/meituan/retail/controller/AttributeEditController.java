@@ -348,12 +348,11 @@ public final class AttributeEditController extends AbstractDynamicViewController
      * 填充属性内容
      */
     private void fillAttributeViews(LinearLayoutCompat viewGroup, List<NewAttributeValue> list) {
-        // An empty list clears the old rows and returns without adding any.
+        // Old rows go first, so an empty list leaves the group empty.
+        viewGroup.removeAllViews();
         if (CollectionUtils2.isEmpty(list)) {
-            viewGroup.removeAllViews();
             return;
         }
-        viewGroup.removeAllViews();
         boolean enable = mDynamicView.isTitleEnabled();
         for (int i = 0; i < list.size(); i++) {
             View view = createAttributeView(list.get(i), i, enable);
