@@ -53,12 +53,9 @@ public final class UnauthorizedPageInterceptor implements i {
     }
   }
 
-  // Relative routes get the app's scheme and host prepended.
+  // Relative routes get the app's scheme and host prepended, as the blacklist's links do.
   private String convertRoute(String routeURIPath) {
-    if (routeURIPath.startsWith("/")) {
-      routeURIPath = "itakeawaybiz://app.example" + routeURIPath;
-    }
-    return routeURIPath;
+    return AuthorizationUrlUtils.toFullUrl(routeURIPath);
   }
 
 }
