@@ -225,6 +225,9 @@ public final class ExtendMultiChoicePresenter extends BaseDynamicController {
 
     private List<ExtendAttrValue> copySelectedValues(List<ExtendAttrValue> valueList) {
         List<ExtendAttrValue> selectedAttrs = new ArrayList<>();
+        if (valueList == null) {
+            return selectedAttrs;
+        }
         for (ExtendAttrValue value : valueList) {
             if (value.isSelected()) {
                 selectedAttrs.add(value);
@@ -374,7 +377,9 @@ public final class ExtendMultiChoicePresenter extends BaseDynamicController {
             saveValues(extendList);
         }
         refreshAttrView(categoryAttr);
-        categoryAttrController.trackOnSelect(categoryAttr);
+        if (categoryAttrController != null) {
+            categoryAttrController.trackOnSelect(categoryAttr);
+        }
     }
 
     @Override
