@@ -319,7 +319,9 @@ public final class BrandController extends BaseDynamicController<StartPageDynami
       applyValue(valueList.get(0));
     }
     refreshAttrView(categoryAttr);
-    categoryAttrController.trackOnSelect(categoryAttr);
+    if (null != categoryAttrController) {
+      categoryAttrController.trackOnSelect(categoryAttr);
+    }
   }
 
   @Override

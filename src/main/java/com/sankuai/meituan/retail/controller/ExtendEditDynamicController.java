@@ -336,7 +336,9 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
         // setText above fires the text watcher, which pushes the shown text into the activity data
         // before the view is refreshed.
         refreshAttrView(categoryAttrAndValue);
-        this.categoryAttrController.trackOnSelect(categoryAttrAndValue);
+        if (this.categoryAttrController != null) {
+            this.categoryAttrController.trackOnSelect(categoryAttrAndValue);
+        }
     }
 
     /**

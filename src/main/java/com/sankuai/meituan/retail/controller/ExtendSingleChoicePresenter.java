@@ -407,8 +407,10 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
             saveValueList(extendAttrValues);
         }
         refreshAttrView(categoryAttr);
-        // Requires categoryAttrController to be set.
-        categoryAttrController.trackOnSelect(categoryAttr);
+        // The activation notice is sent only when categoryAttrController is set.
+        if (categoryAttrController != null) {
+            categoryAttrController.trackOnSelect(categoryAttr);
+        }
     }
 
     /**
@@ -730,7 +732,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
         // Overwrites the matched attribute's values in the SPU data with only this view's selected
         // entries, in list order. With none selected it becomes an empty list.
         List<ExtendAttrValue> attrValueList = ((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).valueList;
-        List<ExtendAttrValue> listSelect = getSelectedValues(attrValueList);
+        List<ExtendAttrValue> listSelect = attrValueList == null ? new ArrayList<ExtendAttrValue>() : getSelectedValues(attrValueList);
         extendAttr.setValueList(listSelect);
     }
 
