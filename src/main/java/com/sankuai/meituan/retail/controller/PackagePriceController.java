@@ -161,7 +161,7 @@ public final class PackagePriceController extends AbstractDynamicViewController<
     private double getAuditLadderPrice() {
         if (getEditActivity() != null && getEditActivity().getAuditOriginProductValueData() != null && getEditActivity().getAuditOriginProductValueData().getSkus() != null && CollectionUtils2.getSize(getEditActivity().getAuditOriginProductValueData().getSkus()) == 1) {
             SkuNewValueData skuValueData = getEditActivity().getAuditOriginProductValueData().getSkus().get(0);
-            if (skuValueData != null) {
+            if (skuValueData != null && skuValueData.getLadderPrice() != null) {
                 return skuValueData.getLadderPrice().getValue();
             }
         }
@@ -171,7 +171,7 @@ public final class PackagePriceController extends AbstractDynamicViewController<
     private int getAuditLadderNum() {
         if (getEditActivity() != null && getEditActivity().getAuditOriginProductValueData() != null && getEditActivity().getAuditOriginProductValueData().getSkus() != null && CollectionUtils2.getSize(getEditActivity().getAuditOriginProductValueData().getSkus()) == 1) {
             SkuNewValueData skuValueData = getEditActivity().getAuditOriginProductValueData().getSkus().get(0);
-            if (skuValueData != null) {
+            if (skuValueData != null && skuValueData.getLadderNum() != null) {
                 return skuValueData.getLadderNum().getValue();
             }
         }
