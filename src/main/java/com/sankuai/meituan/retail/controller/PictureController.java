@@ -777,8 +777,6 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
                 error = context.getString(NumberUtils.floatEquals(aspectRatio,
                         1.0F) ? R.string.retail_food_error_image_size_four
                         : R.string.retail_food_error_image_size_one);
-
-                ToastUtils2.showToast(error);
             }
 
         } catch (Exception e) {
@@ -1231,7 +1229,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
         // The JS validator receives {"value":[large URLs]} or an empty value.
         Value margin = new Value("");
         // picture value
-        if (mPicValueData.getValue() != null || !mPicValueData.getValue().isEmpty()) {
+        if (mPicValueData.getValue() != null && !mPicValueData.getValue().isEmpty()) {
             int size = mPicValueData.getValue().size();
             JSONArray array = new JSONArray();
             for (int i = 0; i < size; i++) {
@@ -1500,8 +1498,14 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
 
             //ocean reporter
             if (data.isNewAdd == 1) {
+                if (uPics.length() > 1) {
+                    uPics.append(",");
+                }
                 uPics.append(data.picUrl);
                 if (data.picQualified == 0) {
+                    if (quaPics.length() > 1) {
+                        quaPics.append(",");
+                    }
                     quaPics.append(data.picUrl);
                 }
             }
