@@ -86,12 +86,13 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
         if (PatchProxy.isSupport(new Object[]{categoryAttr, productValueData}, this, changeQuickRedirect, false, "0adb6c173fd3bab5032195efb50ad051", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{categoryAttr, productValueData}, this, changeQuickRedirect, false, "0adb6c173fd3bab5032195efb50ad051");
         } else {
-            // The section root is cast to ViewGroup and must be one. Children, keyAttrKeys and
-            // attrValues are cleared first so that a second call replaces the rows instead of
-            // stacking new ones under the old.
+            // The section root is cast to ViewGroup and must be one. Children, keyAttrKeys,
+            // normalAttrKeys and attrValues are cleared first so that a second call replaces the
+            // rows instead of stacking new ones under the old.
             ViewGroup viewGroup = (ViewGroup) ((ExtendAttrComponent) this.mDynamicView).rootView;
             viewGroup.removeAllViews();
             this.keyAttrKeys.clear();
+            this.normalAttrKeys.clear();
             this.attrValues.clear();
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9c6571a3b976357ac50db65f98c00791", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c6571a3b976357ac50db65f98c00791");
@@ -312,6 +313,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
         ViewGroup viewGroup = (ViewGroup) ((ExtendAttrComponent) this.mDynamicView).rootView;
         viewGroup.removeAllViews();
         this.keyAttrKeys.clear();
+        this.normalAttrKeys.clear();
         this.attrValues.clear();
         // Same purge as clearExtendViews. It must run before the place and brand rows are rebuilt,
         // or addStartPageView would reuse the old views.
