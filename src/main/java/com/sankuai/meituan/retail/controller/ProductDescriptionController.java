@@ -85,7 +85,7 @@ public final class ProductDescriptionController extends AbstractDynamicViewContr
 
     @Override
     public final boolean verifyInfo(boolean showError) {
-        return ProductJsEngine.getInstance().validateWithView("picture", new Value(description),
+        return ProductJsEngine.getInstance().validateWithView("description", new Value(description),
                 isRequire, mDynamicView.mErrorHint);
     }
 
