@@ -327,7 +327,9 @@ public final class ProductPlaceController extends BaseDynamicController<StartPag
             setSelectedValue(list.get(0));
         }
         refreshAttrView(categoryAttr);
-        categoryAttrController.trackOnSelect(categoryAttr);
+        if(categoryAttrController != null){
+            categoryAttrController.trackOnSelect(categoryAttr);
+        }
     }
 
     @Override
