@@ -115,6 +115,7 @@ public final class SellingPointPresenter extends AbstractDynamicViewController<P
         return getEditActivity() != null
                 && getEditActivity().getAuditOriginProductValueData() != null
                 && getEditActivity().getAuditOriginProductValueData().getSellingPoint() != null
+                && getEditActivity().getAuditOriginProductValueData().getSellingPoint().getValue() != null
                 ? getEditActivity().getAuditOriginProductValueData().getSellingPoint().getValue() : "";
     }
 
