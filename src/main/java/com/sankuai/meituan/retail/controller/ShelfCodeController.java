@@ -167,7 +167,7 @@ public final class ShelfCodeController extends AbstractDynamicViewController<Edi
         if(getEditActivity()!= null && getEditActivity().getAuditOriginProductValueData() != null
                 && getEditActivity().getAuditOriginProductValueData().getSkus().size() == 1){
             SkuNewValueData newValueData = getEditActivity().getAuditOriginProductValueData().getSkus().get(0);
-            if(newValueData!= null){
+            if(newValueData!= null && newValueData.getShelfNum() != null){
                 originText = newValueData.getShelfNum().getValue();
             }
         }
