@@ -359,7 +359,9 @@ public final class ShopCategoryController extends AbstractDynamicViewController<
             // originalTags keeps its own copy of the entries, so later edits to selectedTags do
             // not change what getOriginalText and buildChangedTagIds compare against.
             originalTags.clear();
-            originalTags.addAll(selectedTags);
+            if (selectedTags != null) {
+                originalTags.addAll(selectedTags);
+            }
         }
         if (data.getTitle() != null) {
             productTitle = data.getTitle().getValue();
