@@ -896,7 +896,8 @@ public final class SkuAuditController extends AbstractDynamicViewController<SkuD
             }
 
             for (SkuNewValueData skuNewValueData : skuList) {
-                if (skuNewValueData != null && skuNewValueData.getUpcCode() != null) {
+                if (skuNewValueData != null && skuNewValueData.getUpcCode() != null
+                        && skuNewValueData.getUpcCode().getValue() != null) {
                     upcCodes.add(skuNewValueData.getUpcCode().getValue());
                 }
             }
@@ -946,7 +947,7 @@ public final class SkuAuditController extends AbstractDynamicViewController<SkuD
     public boolean verifyInfo(boolean isShowToast) {
         if (mDynamicView.isNotFromEdit()) {
             // 编辑页面不需要
-            if (skuList != null && skuList.get(0) != null) {
+            if (skuList != null && !skuList.isEmpty() && skuList.get(0) != null) {
                 // 商品规格为空
                 if (CollectionUtil.isEmpty(skuList.get(0).getSkuAttr())) {
                     ToastUtils2.showToast("商品规格为空");
