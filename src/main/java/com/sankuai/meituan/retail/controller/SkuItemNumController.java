@@ -206,13 +206,13 @@ public final class SkuItemNumController extends AbstractDynamicViewController<Ed
             return (String) PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false,
                     "b1eca2bf0a7949c8c30fa75d3434ce1d");
         }
-        // Unless the audit original has exactly one non-null SKU, this returns "", so any
-        // non-empty current text counts as a change.
+        // Unless the audit original has exactly one non-null SKU with an item number, this returns
+        // "", so any non-empty current text counts as a change.
         if (getEditActivity() != null && getEditActivity().getAuditOriginProductValueData() != null
                 && getEditActivity().getAuditOriginProductValueData().getSkus() != null
                 && CollectionUtils2.getSize(getEditActivity().getAuditOriginProductValueData().getSkus()) == 1) {
             SkuNewValueData skuNewValueData = getEditActivity().getAuditOriginProductValueData().getSkus().get(0);
-            if (skuNewValueData != null) {
+            if (skuNewValueData != null && skuNewValueData.getItemNum() != null) {
                 return skuNewValueData.getItemNum().getValue();
             }
         }
