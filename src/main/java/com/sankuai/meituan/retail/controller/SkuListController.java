@@ -329,7 +329,8 @@ public final class SkuListController {
       if (host.mDynamicView == null) {
         return;
       }
-      ViewGroup viewGroup = (ViewGroup) host.mDynamicView.activity.getDynamicViewByKey("skusPart").rootView;
+      DynamicAttrComponent2 skusPart = host.mDynamicView.activity.getDynamicViewByKey("skusPart");
+      ViewGroup viewGroup = skusPart == null ? null : (ViewGroup) skusPart.rootView;
       if (viewGroup == null) {
         return;
       }
@@ -369,8 +370,8 @@ public final class SkuListController {
       // Rows count as visible only when a "skuDetail" component exists, even though they are read
       // from "skusPart". isShown also requires every ancestor to be visible.
       if (!(host.mDynamicView.activity.getDynamicViewByKey("skuDetail") == null)) {
-        ViewGroup dynamicViewByKey = (ViewGroup) host.mDynamicView.activity.getDynamicViewByKey(
-                "skusPart").rootView;
+        DynamicAttrComponent2 skusPart = host.mDynamicView.activity.getDynamicViewByKey("skusPart");
+        ViewGroup dynamicViewByKey = skusPart == null ? null : (ViewGroup) skusPart.rootView;
         if (!(dynamicViewByKey == null || dynamicViewByKey.getTag() == null)) {
           ViewGroup viewGroup = (ViewGroup) dynamicViewByKey.getTag();
           if (viewGroup != null) {
