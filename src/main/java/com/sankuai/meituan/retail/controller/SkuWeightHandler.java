@@ -371,8 +371,8 @@ public final class SkuWeightHandler extends AbstractDynamicViewController<Weight
                 return ((double) unitFactors.get(auditOriginWeightUnit).intValue()) * auditWeight != ((double) unitFactors.get(newWeightUnit).intValue()) * currentWeight;
             }
             // If either weight unit is not a key in unitFactors, the values cannot be scaled, and
-            // the field is reported as unchanged.
-            return false;
+            // since they are not identical the field is reported as changed.
+            return true;
         }
     }
 
