@@ -363,7 +363,7 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
         // The result is 0 unless the audit-origin data has exactly one SKU.
         if (!(getEditActivity() == null || getEditActivity().getAuditOriginProductValueData() == null || getEditActivity().getAuditOriginProductValueData().getSkus() == null || CollectionUtils2.getSize(getEditActivity().getAuditOriginProductValueData().getSkus()) != 1)) {
             SkuNewValueData skuNewValueData = getEditActivity().getAuditOriginProductValueData().getSkus().get(0);
-            if (skuNewValueData != null) {
+            if (skuNewValueData != null && skuNewValueData.getStock() != null) {
                 return skuNewValueData.getStock().getValue().intValue();
             }
         }
