@@ -551,7 +551,6 @@ public final class UpcImageController extends AbstractDynamicViewController<Scan
                 // The wording of the error depends on whether the cropped image is square (aspect
                 // ratio 1.0).
                 errMsg = appContext.getString(NumberUtils.floatEquals(selectedImageRatio, 1.0F) ? R.string.retail_food_error_image_size_four : R.string.retail_food_error_image_size_one);
-                ToastUtils2.showToast(errMsg);
             }
         } catch (Exception e) {
             AppLogger.logThrowableWithTag(e);
