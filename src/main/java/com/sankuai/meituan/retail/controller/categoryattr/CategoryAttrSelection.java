@@ -245,6 +245,6 @@ public final class CategoryAttrSelection {
             // every entry is null, the builder stays empty and "" is returned.
             int index = builder.lastIndexOf("#");
             String joined = builder.toString();
-            return index > 0 ? joined.substring(0, index) : joined;
+            return index >= 0 ? joined.substring(0, index) : joined;
     }
 }
