@@ -109,9 +109,10 @@ public final class UpcCodeController extends AbstractDynamicViewController<ScanD
         super.updateWithProductData(valueData);
         // A null valueData or UPC entry keeps the previous code, flags and ids.
         if ( valueData != null && valueData.getUpcCode() != null ) {
-            bindUpcCodeData(valueData.getUpcCode());
             upcCode = valueData.getUpcCode().getValue();
+            originalUpcCode = upcCode;
             isRequire = valueData.getUpcCode().isRequire();
+            bindUpcCodeData(valueData.getUpcCode());
             productId = valueData.getId();
             spuId = valueData.getSpId();
         }
@@ -125,7 +126,7 @@ public final class UpcCodeController extends AbstractDynamicViewController<ScanD
 
     @Override
     public final String getInputText() {
-        return originalUpcCode;
+        return upcCode;
     }
 
     @Override
