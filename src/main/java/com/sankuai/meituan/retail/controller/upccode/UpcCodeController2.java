@@ -158,10 +158,10 @@ public final class UpcCodeController2 extends AbstractDynamicViewController<Scan
 					mDynamicView.markEditStart();
 				} else {
 					mDynamicView.recordEditDuration();
-					getEditActivity().updateNormalQualityAlertData();
 					if (getEditActivity() == null || getEditActivity().isFinishing()) {
 						return;
 					}
+					getEditActivity().updateNormalQualityAlertData();
 					// The current view value is read into upcCode before observers run and before
 					// the check. A null finish runnable means the check only validates.
 					upcCode = mDynamicView.isVisible();
