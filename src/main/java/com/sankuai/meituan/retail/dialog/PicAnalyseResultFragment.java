@@ -350,7 +350,7 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
                 if (temp.category != null && temp.category.getValue() != null && !containsCategory(temp.category, categoryList)) {
                     categoryList.add((CategoryValueData) cloneByJson(temp.category));
                 }
-                if (temp.pic != null && !temp.pic.getValue().isEmpty()) {
+                if (temp.pic != null && temp.pic.getValue() != null && !temp.pic.getValue().isEmpty()) {
                     pictureList.add((PicValueData) cloneByJson(temp.pic));
                 }
                 tempSkuSet.clear();
@@ -613,7 +613,7 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
         String specName = skuNewValueData.getSpec().getValue();
         WeightValueData weightValue = skuNewValueData.getWeight();
         WeightUnitValueData weightUnitValue = skuNewValueData.getWeightUnit();
-        if (weightValue != null && weightUnitValue != null && !TextUtils.isEmpty(weightUnitValue.getValue())) {
+        if (weightValue != null && weightValue.getValue() != null && weightUnitValue != null && !TextUtils.isEmpty(weightUnitValue.getValue())) {
             return TextResources.getFormattedString(R.string.retail_analyse_weight_name, specName, String.valueOf(decimalFormat.format(weightValue.getValue())), weightUnitValue.getValue());
         }
         String skuName = TextResources.getFormattedString(R.string.retail_analyse_spec_name, specName);
@@ -1050,7 +1050,7 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
     private boolean hasSelectedValue(List<ExtendAttrValue> vs, CategoryAttrAndValue attr) {
         if (PatchProxy.isSupport(new Object[]{vs, attr}, this, changeQuickRedirect, false, "9b2bb0b5745c9101693a97bb7d260501", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{vs, attr}, this, changeQuickRedirect, false, "9b2bb0b5745c9101693a97bb7d260501")).booleanValue();
-        } else if (attr == null || CollectionUtils2.isEmpty(vs)) {
+        } else if (attr == null || CollectionUtils2.isEmpty(vs) || CollectionUtils2.isEmpty(attr.getValueList())) {
             return false;
         } else {
             ExtendAttrValue target = vs.get(0);
