@@ -106,9 +106,12 @@ public abstract class RetailPicAnalyseItem extends FrameLayout implements View.O
         } else {
             CheckBox checkBox = findViewById(com.sankuai.meituan.meituanwaimaibusiness.R.id.cb_check);
             if (checkBox != null) {
+                boolean wasChecked = checkBox.isChecked();
                 checkBox.setChecked(false);
                 tvCancel.setVisibility(GONE);
-                onSelectionCleared();
+                if (!wasChecked) {
+                    onSelectionCleared();
+                }
                 return;
             }
         }

@@ -112,8 +112,9 @@ public class ProductPictureItem extends FrameLayout implements View.OnClickListe
                 // unchecking it also runs the change listener set in setData.
                 CheckBox checkBox = findViewById(R.id.cb_check);
                 if (checkBox != null) {
+                    boolean wasChecked = checkBox.isChecked();
                     checkBox.setChecked(false);
-                    if (listener != null) {
+                    if (!wasChecked && listener != null) {
                         listener.onCleared();
                     }
                     tvCancel.setVisibility(GONE);
