@@ -58,9 +58,9 @@ public final class TagProductGroup {
                 .getGson().fromJson(GsonProvider2.getGson().toJson(src.tagValue), TagValue.class);
 
         // 浅拷贝 list
-        final ArrayList spuList = new ArrayList<>(src.spuList);
+        final ArrayList spuList = src.spuList == null ? null : new ArrayList<>(src.spuList);
 
-        // src.spuList must not be null, since the ArrayList copy constructor would throw. The new
+        // A null src.spuList stays null in the copy. The new
         // list can be reordered or resized without touching src, but its WmProductSpuVo elements
         // are the same objects.
         return new TagProductGroup(tagValue, spuList);
