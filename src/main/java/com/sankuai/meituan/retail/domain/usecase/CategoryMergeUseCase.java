@@ -94,7 +94,7 @@ public final class CategoryMergeUseCase extends BasePresenter3 {
                     if (CollectionUtils2.isValidIndex(data.spuVoList, leftCount)) {
                         mergedData.spuVoList.addAll(data.spuVoList.subList(0, leftCount));
                     }
-                } else {
+                } else if (data.spuVoList != null) {
                     mergedData.spuVoList.addAll(data.spuVoList);
                 }
                 // Category list and sell status come from the newest page and replace earlier
@@ -116,7 +116,7 @@ public final class CategoryMergeUseCase extends BasePresenter3 {
                 } else {
                     // A full page that reaches or passes totalCount keeps only its first leftCount
                     // items and finishes.
-                    if (CollectionUtils2.isValidIndex(data.spuVoList, leftCount)) {
+                    if (leftCount >= 0 && leftCount <= loadedCount) {
                         mergedData.spuVoList.addAll(data.spuVoList.subList(0, leftCount));
                     }
                     mergedData.concreteCategoryList = data.concreteCategoryList;
