@@ -77,7 +77,7 @@ public abstract class CompleteSaveUseCase<Q extends BasePresenter3.Request2> ext
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "68cedbc5e4e898d64366000bf939f1d4");
             } else if (CompleteSaveUseCase.this.callback instanceof LifecycleResponseCallback) {
                 ((LifecycleResponseCallback) CompleteSaveUseCase.this.callback).dispatchResponse(responseWrapper);
-            } else {
+            } else if (CompleteSaveUseCase.this.callback != null) {
                 CompleteSaveUseCase.this.callback.onComplete();
             }
         }
