@@ -29,9 +29,11 @@ public final class FansGroupStateCallback extends ResponseSubscriber<BaseRespons
             PatchProxy.accessDispatch(args, this, redirect, false, "fd9f53c42304b8806347a4600e248eeb");
             return;
         }
-        // Success with null data is dropped: neither a result nor an error is dispatched.
+        // Success with null data is reported to the callback as a completion without a result.
         if (this.useCase.callback != null && baseResponse.data != null) {
             this.useCase.callback.onResult(new FansGroupStateUseCase.FansGroupResult(baseResponse.data));
+        } else if (this.useCase.callback != null) {
+            this.useCase.callback.onComplete();
         }
     }
 
