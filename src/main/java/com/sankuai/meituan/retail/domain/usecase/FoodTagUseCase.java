@@ -25,6 +25,10 @@ public final class FoodTagUseCase extends BasePresenter3 {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7b74d4ea612ee1093af3717042ce8ed9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7b74d4ea612ee1093af3717042ce8ed9");
+        } else if (foodTagParams == null) {
+            if (this.callback != null) {
+                this.callback.onComplete();
+            }
         } else {
             RetailApiRepository.getInstance().requestFoodTags(foodTagParams.shopId, foodTagParams.tagName, foodTagParams.requestTag, new FoodTagCallback());
         }

@@ -27,6 +27,12 @@ public final class FoodTagUseCase3 extends BasePresenter3 {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "6931afdf5c693a12a3a3579dbf7ea152");
             return;
         }
+        if (foodTagParams == null) {
+            if (this.callback != null) {
+                this.callback.onComplete();
+            }
+            return;
+        }
         // The callback object is created per request, so it captures whichever presenter callback
         // is set at this moment; a callback set later does not reach a request already in flight.
         ProductTagRequester.getInstance().requestTagList(foodTagParams.shopId, foodTagParams.categoryId, foodTagParams.tag, new FoodTagCallback());
