@@ -25,6 +25,10 @@ public final class GroupAdminUseCase extends BasePresenter3 {
     }
 
     private void loadAdminState(@Nullable AdminParams adminParams) {
+        if (adminParams == null) {
+            deliver(new AdminState(null, false));
+            return;
+        }
         // The result arrives asynchronously through MembersCallback. needRefresh is passed
         // straight to the group query.
         GroupQueryManager.getInstance().queryGroupMembers(adminParams.sessionId, adminParams.needRefresh, new MembersCallback());
