@@ -23,7 +23,7 @@ public final class GroupSpaceUseCase extends BasePresenter3 {
     public static final int ERROR_CODE = 435;
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Created once per use case and reused by every request made through it.
+     * Created with the use case and replaced by a fresh one for each request made through onRequest.
      */
     public GroupSpaceSubscriber subscriber;
 
@@ -58,6 +58,7 @@ public final class GroupSpaceUseCase extends BasePresenter3 {
             // Each side turns its error into a response before flatMap. So zip always gets exactly
             // one item per side, and one failed call cannot drop the other's result. Work is
             // subscribed on the io scheduler and results arrive on the main thread.
+            this.subscriber = new GroupSpaceSubscriber();
             Observable.zip(IMGroupRepository.getInstance().queryAnnouncement2(groupSpaceParams.groupId).onErrorReturn(new ErrorResponseFunc(this)).flatMap(new NoticeFunc(this)), IMGroupRepository.getInstance().queryGroupFiles2(groupSpaceParams.groupId, groupSpaceParams.pageNo, groupSpaceParams.pageSize).onErrorReturn(new FileErrorResponseFunc(this)).flatMap(new FilesFunc(this)), new CombineFunc(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this.subscriber);
         }
     }
