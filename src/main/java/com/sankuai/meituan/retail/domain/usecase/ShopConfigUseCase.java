@@ -49,8 +49,9 @@ public final class ShopConfigUseCase extends BasePresenter3<ShopConfigUseCase.Sh
     }
 
     /**
-     * config may be null only when built with the one-argument constructor, and then odinFields
-     * stays null too. Results coming out of the zip always carry a non-null config and list.
+     * config may be null when built with the one-argument constructor, and then odinFields
+     * stays null too. Results coming out of the zip always carry a non-null list, and a null
+     * config only when the shop config request failed.
      */
     public static final class ShopConfigResult implements Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -107,16 +108,13 @@ public final class ShopConfigUseCase extends BasePresenter3<ShopConfigUseCase.Sh
         if (shopConfigRequest != null) {
             // Shop config and odin audit fields are loaded in parallel; failures fall back to empty results
             Observable.zip(WMNetwork.getService(ApiService.class).getShopConfig().onErrorReturn(new Func1<Throwable, ShopConfigResponse>() {
-                // Code 0 with no data makes the next step take the success branch and then fall
-                // back to a default ShopConfig. A failed request therefore ends in defaults rather
-                // than an error.
+                // A null response makes the next step emit a null config, so a failed request
+                // takes the empty-config path and the stored values are kept.
                 private ShopConfigResponse toEmptyShopResponse(Throwable th) {
                     if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "ef5f6fed0e8090f2917693d78baeb9eb", 4611686018427387904L)) {
                         return (ShopConfigResponse) PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "ef5f6fed0e8090f2917693d78baeb9eb");
                     }
-                    ShopConfigResponse shopConfigResponse = new ShopConfigResponse();
-                    shopConfigResponse.code = 0;
-                    return shopConfigResponse;
+                    return null;
                 }
 
                 @Override
@@ -133,9 +131,9 @@ public final class ShopConfigUseCase extends BasePresenter3<ShopConfigUseCase.Sh
                     if (shopConfigResponse != null && shopConfigResponse.code == 0) {
                         shopConfig = shopConfigResponse.data;
                     }
-                    // This guarantees zip never receives a null config. Stored values after a
-                    // failure come from a fresh ShopConfig, not from the previous stored state.
-                    if (shopConfig == null) {
+                    // A response without data falls back to a fresh ShopConfig. A failed request
+                    // (null response) keeps a null config so the stored state is not replaced.
+                    if (shopConfig == null && shopConfigResponse != null) {
                         shopConfig = new ShopConfig();
                     }
                     return Observable.just(shopConfig);
@@ -231,7 +229,7 @@ public final class ShopConfigUseCase extends BasePresenter3<ShopConfigUseCase.Sh
                     onEmptyConfig();
                 }
 
-                // Both request failures are already turned into defaults, so this sees only errors
+                // Both request failures are already handled upstream, so this sees only errors
                 // raised later in the chain. Under RxJava 1 subscribe(), that includes an
                 // exception thrown from onNext, which means a crash in saveConfig ends here too.
                 @Override
@@ -243,8 +241,8 @@ public final class ShopConfigUseCase extends BasePresenter3<ShopConfigUseCase.Sh
                     onEmptyConfig();
                 }
 
-                // From the zip, config is always non-null, so this normally saves and calls
-                // onResult.
+                // From the zip, config is non-null unless the shop config request failed, so this
+                // normally saves and calls onResult.
                 @Override
                 public void onNext(ShopConfigResult shopConfigResult) {
                     if (PatchProxy.isSupport(new Object[]{shopConfigResult}, this, changeQuickRedirect, false, "f610a2a0f4f76587dd724e312c32ac5e", 4611686018427387904L)) {
