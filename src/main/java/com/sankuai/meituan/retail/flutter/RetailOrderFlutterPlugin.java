@@ -105,10 +105,10 @@ public class RetailOrderFlutterPlugin implements IFlutterPlugin, MethodChannel.M
                     RetailOrderMonitor.reportParseOrderJson(0, true, e);
                     return;
                 }
-                Activity pageActivity = activityBinding.getActivity();
+                Activity pageActivity = activityBinding == null ? null : activityBinding.getActivity();
                 // The update is skipped once the page is finishing, since it runs against this
                 // activity.
-                if (pageActivity.isFinishing()) {
+                if (pageActivity == null || pageActivity.isFinishing()) {
                     result.error(FAIL_VALUE, "页面已关闭", "");
                     break;
                 }
@@ -136,6 +136,10 @@ public class RetailOrderFlutterPlugin implements IFlutterPlugin, MethodChannel.M
                     public void onPostExecute(Order order) {
                         // The raw string is always stored on the order. The parsed OrderLogistics
                         // replaces the structured field only when parsing succeeds.
+                        if (order == null) {
+                            channelResult.success(FAIL_VALUE);
+                            return;
+                        }
                         OrderLogistics logistics = Order.parseLogistics(countStr);
                         order.logistics = countStr;
                         if (logistics != null) {
@@ -346,6 +350,7 @@ public class RetailOrderFlutterPlugin implements IFlutterPlugin, MethodChannel.M
         if (OrderUtils.isUserDeletedOnly(order)) {
             AppLogger.logInfo("startPubChatWithOrder user delete");
             ToastUtils2.showToastRes(R.string.retail_order_user_delete_toast);
+            result.success(FAIL_VALUE);
             return;
         }
         IIM iim = AdapterManager.getInstance().getAdapterOrNull(IIM.class);
