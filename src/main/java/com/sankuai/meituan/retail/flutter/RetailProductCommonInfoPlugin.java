@@ -123,40 +123,51 @@ public class RetailProductCommonInfoPlugin implements IFlutterPlugin, MethodChan
         } else if (SET_PICTURE_SOURCE.equals(method)) {
             // Sets a fixed count of 1; no arguments are read.
             OceanAcrossPageUtil.getInstance().selectCount = 1;
+            result.success(null);
         } else if (RENDER_TRACE_WITHOUT_JUDGE.equals(method)) {
             // These four trace handlers share a required int createSource, and each maps to a
             // different OceanAcrossPageUtil call.
             int createSource = (int) call.argument("createSource");
             OceanAcrossPageUtil.getInstance().replacePage(createSource);
+            result.success(null);
         } else if (RENDER_TRACE.equals(method)) {
             int createSource = (int) call.argument("createSource");
             OceanAcrossPageUtil.getInstance().switchPage(createSource);
+            result.success(null);
         } else if (REPLACE_TRACE.equals(method)) {
             int createSource = (int) call.argument("createSource");
             OceanAcrossPageUtil.getInstance().promoteSecondaryPage(createSource);
+            result.success(null);
         } else if (RENDER_SPARE_TRACE.equals(method)) {
             int createSource = (int) call.argument("createSource");
             OceanAcrossPageUtil.getInstance().setSecondaryPage(createSource);
+            result.success(null);
         } else if (SET_CREATE_MODE.equals(method)) {
             String createMode = (String) call.argument("createMode");
             // The string setters don't unbox, so a missing argument stores null instead of
             // throwing.
             CreateProductReport.getInstance().createMode = createMode;
+            result.success(null);
         } else if (SET_CUBE_PRODUCT_RECOMMEND_LABEL.equals(method)) {
             String cubeProductRecommendLabel = (String) call.argument("cubeProductRecommendLabel");
             CreateProductReport.getInstance().referrer = cubeProductRecommendLabel;
+            result.success(null);
         } else if (SET_PRODUCT_RECOMMEND_LABEL.equals(method)) {
             String productRecommendLabel = (String) call.argument("productRecommendLabel");
             CreateProductReport.getInstance().subSource = productRecommendLabel;
+            result.success(null);
         } else if (SET_SEARCH_SOURCE.equals(method)) {
             String source = (String) call.argument("source");
             CreateProductReport.getInstance().entryPage = source;
+            result.success(null);
         } else if (SET_SEARCH_SELECT_POSITION.equals(method)) {
             String position = (String) call.argument("position");
             CreateProductReport.getInstance().searchClickLabel = position;
+            result.success(null);
         }  else if (PICTURE_RECORD_CLICK_SCENE.equals(method)) {
             // Reports a manual create; the call arguments are ignored.
             MagicCubeReport.reportManualCreate();
+            result.success(null);
         } else if (GET_SWITCH_STATUS.equals(method)) {
             String key = (String) call.argument("key");
             // defaultValue is required; if it is absent, unboxing throws before the store is read.
@@ -166,6 +177,7 @@ public class RetailProductCommonInfoPlugin implements IFlutterPlugin, MethodChan
             String key = (String) call.argument("key");
             boolean value = (boolean) call.argument("value");
             RetailInfoHelper.getLocalSPForPoi().setSwitchStatus(key, value);
+            result.success(null);
         } else if (GET_TRACE_TIME.equals(method)) {
             result.success(OceanAcrossPageUtil.getInstance().getPageElapsed());
         } else if (GET_TASK_CENTER_INFO.equals(method)) {
@@ -187,6 +199,7 @@ public class RetailProductCommonInfoPlugin implements IFlutterPlugin, MethodChan
                     OceanAcrossPageUtil.getInstance().startPage(traceId, createSource);
                 }
             }
+            result.success(null);
         } else if (GET_TAG_LIST_MAX_COUNT.equals(method)) {
             result.success(RetailInfoHelper.getLocalSPForPoi().getMaxTagNum());
         } else if (GET_SCAN_CREATE_ENTRY.equals(method)) {
