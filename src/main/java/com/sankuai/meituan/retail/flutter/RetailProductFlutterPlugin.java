@@ -167,25 +167,24 @@ public class RetailProductFlutterPlugin implements IFlutterPlugin, MethodChannel
         String skuInfo = "";
         boolean required = true;
         if (dataMap != null) {
-            if (dataMap.containsKey("verifyKey")) {
-                // A key present with a null value throws NullPointerException here, outside the
-                // try below.
+            if (dataMap.get("verifyKey") != null) {
+                // A key present with a null value keeps the empty default.
                 verifyKey = dataMap.get("verifyKey").toString();
             }
 
-            if (dataMap.containsKey("verifyValue")) {
+            if (dataMap.get("verifyValue") != null) {
                 verifyValue = dataMap.get("verifyValue").toString();
             }
 
-            if (dataMap.containsKey("productInfo")) {
+            if (dataMap.get("productInfo") != null) {
                 productInfo = dataMap.get("productInfo").toString();
             }
 
-            if (dataMap.containsKey("skuInfo")) {
+            if (dataMap.get("skuInfo") != null) {
                 skuInfo = dataMap.get("skuInfo").toString();
             }
 
-            if (dataMap.containsKey("required")) {
+            if (dataMap.get("required") != null) {
                 // parseBoolean ignores case and treats anything but "true" as false, e.g. "TRUE"
                 // gives true and "1" gives false. A Dart bool arrives as Boolean, whose toString
                 // is "true" or "false".
