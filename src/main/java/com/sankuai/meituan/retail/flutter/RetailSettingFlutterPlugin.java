@@ -39,6 +39,7 @@ public class RetailSettingFlutterPlugin implements IFlutterPlugin, MethodChannel
                 result.success(isPermission);
             } catch (Exception e) {
                 AppLogger.logError(e.toString());
+                result.error(methodCall.method, e.toString(), null);
             }
         } else {
             result.notImplemented();
