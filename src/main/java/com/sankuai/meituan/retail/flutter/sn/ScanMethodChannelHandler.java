@@ -74,6 +74,11 @@ public final class ScanMethodChannelHandler implements MethodChannel.MethodCallH
      */
     public List<String> scannedCodes = new ArrayList<>();
 
+    /**
+     * 首个码出现 1 秒后的超时回传任务。
+     */
+    private final Runnable dispatchTimeoutTask = () -> dispatchScanResults(this, this.scannedCodes);
+
     public ScanMethodChannelHandler(ScanPlatformView scannerView) {
         this.platformView = scannerView;
     }
@@ -141,7 +146,7 @@ public final class ScanMethodChannelHandler implements MethodChannel.MethodCallH
                 ScanMethodChannelHandler.dispatchScanResults(this, ScanMethodChannelHandler.this.scannedCodes);
             } else if (ScanMethodChannelHandler.this.scannedCodes.size() == 1) {
                 // 第一个码出现后，启动 1 秒超时回传
-                ScanMethodChannelHandler.this.platformView.scanView.postDelayed(() -> dispatchScanResults(this, ScanMethodChannelHandler.this.scannedCodes), 1000);
+                ScanMethodChannelHandler.this.platformView.scanView.postDelayed(ScanMethodChannelHandler.this.dispatchTimeoutTask, 1000);
             }
         });
     }
@@ -160,6 +165,7 @@ public final class ScanMethodChannelHandler implements MethodChannel.MethodCallH
 
         // Scanning stops and the flag is set before sending, so later callbacks are dropped by the
         // resultSubmitted check.
+        scanHandler.platformView.scanView.removeCallbacks(scanHandler.dispatchTimeoutTask);
         scanHandler.stopScanPreview();
         scanHandler.resultSubmitted = true;
 
@@ -208,7 +214,9 @@ public final class ScanMethodChannelHandler implements MethodChannel.MethodCallH
                     break;
                 default:
                     result.notImplemented();
+                    return;
             }
+            result.success(null);
         } catch (Exception e) {
             // Any exception from the scan view goes back to Dart as UNEXPECTED_ERROR with its
             // message.
