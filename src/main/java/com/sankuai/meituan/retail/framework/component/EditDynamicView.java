@@ -277,10 +277,9 @@ public class EditDynamicView extends DynamicAttrComponent2 {
                         }
                         if (target.getParent() instanceof ScrollView) {
                             ScrollView scrollView = (ScrollView) target.getParent();
-                            // The scroll is capped by the space below the input inside the
-                            // component. Example: overlap 200, component height 180, input bottom
-                            // 140 gives min(200, 40) = 40.
-                            int scrollDelta = Math.min(inputScreenY - saveScreenY, rootView.getHeight() - mInputView.getBottom());
+                            // The scroll covers the whole overlap of the component with the save
+                            // button. Example: overlap 200 gives 200.
+                            int scrollDelta = inputScreenY - saveScreenY;
                             scrollView.scrollBy(0, scrollDelta);
                         }
                     } catch (Exception e) {

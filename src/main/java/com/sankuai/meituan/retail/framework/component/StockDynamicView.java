@@ -265,7 +265,7 @@ public class StockDynamicView extends DynamicAttrComponent2{
                         }
 
                         if (contentView.getParent() instanceof ScrollView) {
-                            ((ScrollView) contentView.getParent()).scrollBy(0, Math.min(y1 - y2, rootView.getHeight() - mInputView.getBottom()));
+                            ((ScrollView) contentView.getParent()).scrollBy(0, y1 - y2);
                         }
                     } catch (Exception e) {
                         // Any exception from the parent walk or the scroll is reported here and
