@@ -273,7 +273,7 @@ public class ScanDynamicView extends DynamicAttrComponent2 {
     }
 
     private AbstractDynamicViewController createControllerFor(ScanTypeAttrBean bean) {
-        if (bean != null) {
+        if (bean != null && bean.key != null) {
             // Any other key, or a null bean, yields no controller. onBindFinished then attaches no
             // listeners.
             switch (bean.key) {
