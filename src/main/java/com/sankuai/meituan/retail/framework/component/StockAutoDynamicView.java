@@ -85,6 +85,7 @@ public class StockAutoDynamicView extends ConstraintLayout {
         // A new AutoStockController is made on every bind, replacing the one from any earlier
         // bind.
         this.stockController = new AutoStockController(this, stockDynamicView);
+        this.switchButton.setOnCheckedChangeListener(this.switchListener);
     }
 
     void bindExtraClick() {
@@ -161,8 +162,8 @@ public class StockAutoDynamicView extends ConstraintLayout {
                 DialogUrlHelper.showDialog(StockAutoDynamicView.this.dynamicView.activity, DialogUrlHelper.appendButtonText(StockAutoDynamicView.DIALOG_URL, StockAutoDynamicView.this.dynamicView.activity.getString(R.string.retail_product_category_click)));
             }
         });
-        // Built here but attached to switchButton only in applyStockValue. Toggles before that do
-        // not run this code.
+        // Built here and attached to switchButton in bindDynamicView, once dynamicView is set.
+        // Toggles before that do not run this code.
         this.switchListener = new SwitchComponent() {
             @Override // com.sankuai.meituan.retail.framework.component.base.SwitchComponent
             public final void onCheckedChanged(SwitchButton switchButton, boolean z) {
@@ -204,7 +205,8 @@ public class StockAutoDynamicView extends ConstraintLayout {
 
     /**
      * null is ignored. A value of 0 or more fills the input and turns the switch on. -1 turns the
-     * switch off and keeps the text. Any other negative value, such as -2, changes nothing.
+     * switch off; if it was on, switchListener then clears the text. Any other negative value,
+     * such as -2, changes nothing.
      */
     public final void updateFromStockValue(StockValueData stockValueData) {
         Object[] objArr = {stockValueData};
@@ -280,8 +282,8 @@ public class StockAutoDynamicView extends ConstraintLayout {
         } else {
             this.stockValue = stockValueData.getValue().intValue();
             updateFromStockValue(stockValueData);
-            // Attached after updateFromStockValue, so on the first call its programmatic
-            // setChecked does not run switchListener.
+            // Attached after updateFromStockValue; bindDynamicView attaches it too, so once bound
+            // its programmatic setChecked runs switchListener.
             this.switchButton.setOnCheckedChangeListener(this.switchListener);
         }
     }
