@@ -79,8 +79,8 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
     @Nullable public View highlightView;
     @Nullable public View topDivider;
     @Nullable public View bottomDivider;
-    public boolean highlighted;
-    public boolean pinned;
+    public volatile boolean highlighted;
+    public volatile boolean pinned;
 
 
     public AuditStatusPanel auditCallback;
@@ -545,7 +545,7 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
     /**
      * 设置固定状态并同步高亮.
      */
-    public final void setPinned(boolean pinned) {
+    public final synchronized void setPinned(boolean pinned) {
         // Pinning highlights the row; unpinning removes the highlight, and updateHighlight(false)
         // also clears pinned.
         this.pinned = pinned;
@@ -557,7 +557,7 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
      *
      * @param success 红or未红
      */
-    public void updateHighlight(boolean success) {
+    public synchronized void updateHighlight(boolean success) {
         // This is a no-op until both dividers exist; buildLayout creates them. An overridden
         // createView that skips buildLayout never highlights.
         if (topDivider == null || bottomDivider == null) {
