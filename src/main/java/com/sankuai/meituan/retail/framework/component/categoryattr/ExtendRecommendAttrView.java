@@ -24,14 +24,16 @@ public class ExtendRecommendAttrView extends AppCompatTextView{
 
     public ExtendRecommendAttrView(Context context) {
         super(context);
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
     }
 
     public ExtendRecommendAttrView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
     }
 
     /**
-     * Only this constructor applies the 12dip text size. The other two keep the default size.
+     * Like the other two constructors, this one applies the 12dip text size.
      */
     public ExtendRecommendAttrView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
