@@ -83,7 +83,7 @@ public final class ProductNameTipPopup extends PopupWindow {
 
     /**
      * Joins tip entries with "+". For example, ["A", "", "C"] gives "A+C". Null or empty entries
-     * are skipped, except the last one, which is appended without that check. A null config or a
+     * are skipped, the last one included. A null config or a
      * null or empty tip list gives "".
      */
     private String buildTipText() {
@@ -94,14 +94,13 @@ public final class ProductNameTipPopup extends PopupWindow {
         }
         String str = "";
         if (!(this.config == null || this.config.getTip() == null || this.config.getTip().isEmpty())) {
-            // The loop stops one short of the end so that the last entry is added without a
+            // A "+" is placed only between kept entries, so there is no leading or
             // trailing "+".
-            for (int i = 0; i < this.config.getTip().size() - 1; i++) {
+            for (int i = 0; i < this.config.getTip().size(); i++) {
                 if(this.config.getTip().get(i) != null && !this.config.getTip().get(i).equals("")) {
-                    str += this.config.getTip().get(i) + "+";
+                    str += (str.isEmpty() ? "" : "+") + this.config.getTip().get(i);
                 }
             }
-            str += this.config.getTip().get(this.config.getTip().size() - 1);
         }
         return str;
     }
