@@ -274,6 +274,8 @@ public class SearchSuggestPopup extends PopupWindow {
         int allowHeight = anchorBottom - anchorTop;
         if (popViewHeight > allowHeight) {
             setHeight(allowHeight);
+        } else {
+            setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // Posted so the reset runs after the new content is laid out. Without it, a reused popup
         // keeps the previous scroll offset.
