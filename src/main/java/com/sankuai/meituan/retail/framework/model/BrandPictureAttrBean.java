@@ -76,9 +76,10 @@ public class BrandPictureAttrBean extends DynamicAttrBean {
         parcel.writeString(this.label);
         parcel.writeString(this.subLabel);
         parcel.writeString(this.prompt);
-        // The boolean is written as a single byte, 1 or 0. It is read back as true for any
+        // Each boolean is written as a single byte, 1 or 0. It is read back as true for any
         // non-zero byte.
         parcel.writeByte(this.isRequired ? (byte) 1 : 0);
+        parcel.writeByte(this.showSwitch ? (byte) 1 : 0);
     }
 
     public BrandPictureAttrBean(Parcel parcel) {
@@ -87,5 +88,6 @@ public class BrandPictureAttrBean extends DynamicAttrBean {
         this.subLabel = parcel.readString();
         this.prompt = parcel.readString();
         this.isRequired = parcel.readByte() != 0;
+        this.showSwitch = parcel.readByte() != 0;
     }
 }
