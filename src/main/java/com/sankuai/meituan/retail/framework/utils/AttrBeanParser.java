@@ -226,7 +226,7 @@ public final class AttrBeanParser {
             return SellInfoUIStateAttrBean.class;
         else if ("otherInfoUiState".equals(itemType))
             return OtherInfoUIStateAttrBean.class;
-        else if ("productSellingPointInfo".endsWith(itemType))
+        else if ("productSellingPointInfo".equals(itemType))
             return ProductSellingPointAttrBean.class;
         else {
             return null;
