@@ -5298,7 +5298,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            RecommendCategoryAttrUseCase.RecommendCategoryAttrParams recommendCategoryAttrParams = new RecommendCategoryAttrUseCase.RecommendCategoryAttrParams(productId, spId, retailDynamicProductActivity.getPageType(), spuName, thirdCategoryId, JsonUtils2.toJson(arrayList), JsonUtils2.toJson(retailDynamicProductActivity.getProductValueData().getAuditSysUpdateInfo()), JsonUtils2.toJson(retailDynamicProductActivity.getUpcCodeList()));
+                            RecommendCategoryAttrUseCase.RecommendCategoryAttrParams recommendCategoryAttrParams = new RecommendCategoryAttrUseCase.RecommendCategoryAttrParams(productId, spId, retailDynamicProductActivity.getPageType(), spuName, thirdCategoryId, JsonUtils2.toJson(arrayList), JsonUtils2.toJson(retailDynamicProductActivity.getProductValueData() != null ? retailDynamicProductActivity.getProductValueData().getAuditSysUpdateInfo() : null), JsonUtils2.toJson(retailDynamicProductActivity.getUpcCodeList()));
                             // Only request again when the parameters changed since the last request
                             if (!recommendCategoryAttrParams.equals(dynamicViewLogicHelper.lastUseCaseParams)) {
                                 dynamicViewLogicHelper.lastUseCaseParams = recommendCategoryAttrParams;

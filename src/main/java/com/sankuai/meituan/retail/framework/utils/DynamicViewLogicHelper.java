@@ -1171,7 +1171,7 @@ public final class DynamicViewLogicHelper {
                 productId, timestamp,
                 productActivity.getPageType(), productName, thirdCategory,
                 JsonUtils2.toJson10(cloneList),
-                JsonUtils2.toJson10(productActivity.getProductValueData().getAuditSysUpdateInfo()),
+                JsonUtils2.toJson10(productActivity.getProductValueData() != null ? productActivity.getProductValueData().getAuditSysUpdateInfo() : null),
                 JsonUtils2.toJson10(productActivity.getUpcCodeList())
         );
         // Identical parameters are not sent twice. lastUseCaseParams is set before the request
