@@ -205,7 +205,6 @@ public final class PictureUploader {
                     // message, anything narrower the other.
                     String sizeMinTip = NumberUtils.floatLessOrEqual(1.0f, aspectRatio) ? context.getString(R.string.retail_food_error_image_size_four) : context.getString(R.string.retail_food_error_image_size_one);
                     toastContent = sizeMinTip;
-                    ToastUtils2.showToast(sizeMinTip);
                 }
             } catch (Exception e) {
                 AppLogger.logThrowableWithTag(e);

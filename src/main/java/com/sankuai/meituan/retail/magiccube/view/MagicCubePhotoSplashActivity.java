@@ -200,7 +200,6 @@ public class MagicCubePhotoSplashActivity extends RetailBaseActivity {
             } else {
                 ImageUploadSniffer.reportSizeBelowMin();
                 text = applicationContext.getString(!NumberUtils.floatLessOrEqual(aspectRatio, 1.0f) ? R.string.retail_food_error_image_size_four : R.string.retail_food_error_image_size_one);
-                ToastUtils2.showToast(text);
             }
         }
         catch (Exception ex) {

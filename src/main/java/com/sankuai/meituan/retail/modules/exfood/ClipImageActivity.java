@@ -334,7 +334,6 @@ public class ClipImageActivity extends RetailBaseActivity {
                 // a 4:3 clip has a ratio of about 1.333 and gets that message; a 1:1 clip gets the
                 // other one.
                 errorToastText = TextResources.getString(NumberUtils.floatNotEquals(imgRatio, 1f) ? R.string.retail_food_error_image_size_four : R.string.retail_food_error_image_size_one);
-                ToastUtils2.showToast(errorToastText);
             }
         } catch (Exception e) {
             AppLogger.logThrowableWithTag(e);

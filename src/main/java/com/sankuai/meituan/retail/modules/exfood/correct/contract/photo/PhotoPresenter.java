@@ -336,7 +336,6 @@ public final class PhotoPresenter extends BaseObtainPresenter<UploadPhotoContrac
         toastMsg = context.getString(
             NumberUtils.floatEquals(ratio, 1f) ? R.string.retail_food_error_image_size_four
                 : R.string.retail_food_error_image_size_one);
-        showToast2(callbackTag, toastMsg);
       }
     } catch (Exception e) {
       AppLogger.logThrowableWithTag(e);
