@@ -210,7 +210,7 @@ public final class ProductAuditUtils {
                         if (TextStyleUtils.isEmptyOrNull(spuVo.sellingPoint) && orgData.getSellingPoint() != null && !TextStyleUtils.isEmptyOrNull(orgData.getSellingPoint().getValue())) {
                             diffActs.addAll(findFieldById(4, activityData).getActivityList());
                             changedTypes.add("\u5546\u54c1\u5356\u70b9");
-                        } else if (orgData.getSellingPoint() != null && !spuVo.sellingPoint.equals(orgData.getSellingPoint().getValue())) {
+                        } else if (orgData.getSellingPoint() != null && spuVo.sellingPoint != null && !spuVo.sellingPoint.equals(orgData.getSellingPoint().getValue())) {
                             diffActs.addAll(findFieldById(4, activityData).getActivityList());
                             changedTypes.add("\u5546\u54c1\u5356\u70b9");
                         }
@@ -357,8 +357,8 @@ public final class ProductAuditUtils {
             for (SkuNewValueData sku : data.getSkus()) {
                 if (sku != null) {
                     // A required UPC counts as missing only when it is empty and the SKU is not
-                    // marked noUpc(). A required weight counts as missing when it is below 0.
-                    if ((sku.getUpcCode() != null && sku.getUpcCode().isRequire() && TextUtils.isEmpty(sku.getUpcCode().getValue()) && !sku.noUpc()) || (sku.getWeight() != null && sku.getWeight().isRequire() && sku.getWeight().getValue().doubleValue() < 0)) {
+                    // marked noUpc(). A required weight counts as missing when it is null or below 0.
+                    if ((sku.getUpcCode() != null && sku.getUpcCode().isRequire() && TextUtils.isEmpty(sku.getUpcCode().getValue()) && !sku.noUpc()) || (sku.getWeight() != null && sku.getWeight().isRequire() && (sku.getWeight().getValue() == null || sku.getWeight().getValue().doubleValue() < 0))) {
                         return true;
                     }
                 }
