@@ -22,10 +22,10 @@ public final class TextJoinUtils {
             if (stringList.get(i) != null) {
                 String text = stringList.get(i).toString().trim();
                 if (!TextUtils.isEmpty(text)) {
-                    result.append(text);
-                    if (i < stringList.size() - 1 && !TextUtils.isEmpty(splitStr)) {
+                    if (result.length() > 0 && !TextUtils.isEmpty(splitStr)) {
                         result.append(splitStr);
                     }
+                    result.append(text);
                 }
             }
         }
