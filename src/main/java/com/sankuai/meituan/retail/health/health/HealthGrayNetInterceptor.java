@@ -173,8 +173,8 @@ public final class HealthGrayNetInterceptor implements UnifiedInterceptor {
     }
 
     /**
-     * okhttp counterpart of the Rx intercept with the same rewrite. Here any exception falls back
-     * to the original request.
+     * okhttp counterpart of the Rx intercept with the same rewrite. Here any exception other than
+     * an IOException from the chain falls back to the original request.
      */
     @Override
     public final okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
@@ -193,6 +193,8 @@ public final class HealthGrayNetInterceptor implements UnifiedInterceptor {
             String originalUrl = request.url().toString();
             String grayUri = originalUrl.replace(originalUrlPath, grayUriPath);
             return chain.proceed(request.newBuilder().url(grayUri).build());
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             AppLogger.logThrowable(e);
             return chain.proceed(request);
