@@ -100,8 +100,8 @@ public class RetailSelectGoodsViewController {
     public ConfirmCallback confirmCallback;
 
     /**
-     * Page number of the last page requested. A footer pull increments it before loading, and a
-     * successful refresh sets it back to 1.
+     * Page number of the last page loaded. A footer pull requests the next page and advances it
+     * only when that page loads, and a successful refresh sets it back to 1.
      */
     public int pageIndex = 1;
     /**
@@ -159,14 +159,14 @@ public class RetailSelectGoodsViewController {
      */
     public final void updateSelection(ArrayList<RetailWmProductSpuVo> selected, LongSparseArray<List<Long>> map) {
         tagSpuIds = map;
-        selectedIds = collectSelectedIds(selected);
         selectAll(selected);
+        selectedIds = collectSelectedIds(selected);
     }
 
     private Set<Long> collectSelectedIds(ArrayList<RetailWmProductSpuVo> selected) {
         if (selected != null && !selected.isEmpty()) {
             for (RetailWmProductSpuVo spu : selected) {
-                selectedIds.add(spu.tagId);
+                selectedIds.add(spu.id);
             }
         }
         return selectedIds;
@@ -241,10 +241,9 @@ public class RetailSelectGoodsViewController {
         mPullToRefreshView.setOnFooterRefreshListener(new PullToRefreshView.OnFooterRefreshListener() {
             @Override
             public void onFooterRefresh(PullToRefreshView pullToRefreshView) {
-                // The page number is incremented before the request, so page 2 is the first page
-                // fetched by a footer pull.
-                pageIndex++;
-                loadGoods(pageIndex);
+                // The page after pageIndex is requested, so page 2 is the first page fetched by a
+                // footer pull. pageIndex advances only when that page loads.
+                loadGoods(pageIndex + 1);
             }
         });
     }
@@ -366,6 +365,7 @@ public class RetailSelectGoodsViewController {
                                         pageIndex = 1;
                                         mPullToRefreshView.setFooterRefreshale(true);
                                     } else {
+                                        pageIndex = requestType;
                                         goodsAdapter.appendGoods(response.data);
                                     }
 
@@ -433,6 +433,9 @@ public class RetailSelectGoodsViewController {
         // Does nothing when either the goods list or the map is null or empty.
         if (adapterGoods != null && !adapterGoods.isEmpty() && tagSpuIds != null && tagSpuIds.size() != 0) {
             for (RetailWmProductSpuVo spuVo : adapterGoods) {
+                if (spuVo == null) {
+                    continue;
+                }
                 long tagId = spuVo.getValidTagID();
                 // Goods whose tag has no entry in the map are left as they are.
                 if (tagSpuIds.indexOfKey(tagId) < 0) {

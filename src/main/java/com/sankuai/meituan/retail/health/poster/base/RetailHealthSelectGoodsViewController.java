@@ -145,8 +145,8 @@ public class RetailHealthSelectGoodsViewController {
      */
     public void updateSelection(ArrayList<RetailWmProductSpuVo> spuList, LongSparseArray<List<Long>> preselectedIds) {
         preselectedSpuIds = preselectedIds;
-        selectedIds = collectSelectedIds(spuList);
         addSpus(spuList);
+        selectedIds = collectSelectedIds(spuList);
     }
 
     /**
@@ -156,7 +156,7 @@ public class RetailHealthSelectGoodsViewController {
     private Set<Long> collectSelectedIds(ArrayList<RetailWmProductSpuVo> spuList) {
         if (spuList != null && !spuList.isEmpty()) {
             for (RetailWmProductSpuVo spu : spuList) {
-                selectedIds.add(spu.tagId);
+                selectedIds.add(spu.id);
             }
         }
         return selectedIds;
@@ -221,10 +221,9 @@ public class RetailHealthSelectGoodsViewController {
         mPullToRefreshView.setOnFooterRefreshListener(new PullToRefreshView.FooterRefreshListener() {
             @Override
             public void onFooterRefresh(PullToRefreshView view) {
-                // The page advances before the request; only a successful first-page response sets
-                // it back to 1.
-                page++;
-                fetchGoods(page);
+                // The page after the counter is requested; the counter advances only when that
+                // page loads, and a successful first-page response sets it back to 1.
+                fetchGoods(page + 1);
             }
         });
     }
@@ -420,6 +419,7 @@ public class RetailHealthSelectGoodsViewController {
                                 RetailHealthSelectGoodsViewController.this.page = 1;
                                 mPullToRefreshView.setFooterRefreshale(true);
                             } else {
+                                RetailHealthSelectGoodsViewController.this.page = page;
                                 goodsAdapter.appendGoods(response.data);
                             }
                             // Fewer than 20 items, or no data, counts as the last page. The footer
@@ -461,6 +461,9 @@ public class RetailHealthSelectGoodsViewController {
         }
 
         for (RetailWmProductSpuVo spu : spuList) {
+            if (spu == null) {
+                continue;
+            }
             long tagId = spu.getValidTagID();
             int index = allPreselectedId.indexOfKey(tagId);
             if (index >= 0) {
