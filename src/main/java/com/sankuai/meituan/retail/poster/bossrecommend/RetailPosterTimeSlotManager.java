@@ -343,7 +343,9 @@ public final class RetailPosterTimeSlotManager {
             addTimeButton.setOnClickListener(itemClickListener);
             // A new object is built for removal, so the entry is only found if TimeDurationVo
             // equality compares start and end.
-            timeDurations.remove(new RetailListPosterResponse.ListPosterEntity.TimeDurationVo(this.startDate,this.endDate));
+            TextView rowTimeView = subView.findViewById(R.id.time);
+            timeDurations.remove(new RetailListPosterResponse.ListPosterEntity.TimeDurationVo((int) rowTimeView.getTag(R.id.retail_shop_decorate_pick_time_begin),
+                    (int) rowTimeView.getTag(R.id.retail_shop_decorate_pick_time_end)));
         }
     }
 
@@ -370,7 +372,18 @@ public final class RetailPosterTimeSlotManager {
             int end = endH * 60 * 60 + endM * 60;
             RetailListPosterResponse.ListPosterEntity.TimeDurationVo timeDurationVo = new RetailListPosterResponse.ListPosterEntity.TimeDurationVo(start, end);
             // 检验新增的时间是否重叠
+            // When editing a row, its own earlier range is taken out first and put back on overlap.
+            RetailListPosterResponse.ListPosterEntity.TimeDurationVo previous = null;
+            boolean previousRemoved = false;
+            if (timeView != null) {
+                previous = new RetailListPosterResponse.ListPosterEntity.TimeDurationVo((int) timeView.getTag(R.id.retail_shop_decorate_pick_time_begin),
+                        (int) timeView.getTag(R.id.retail_shop_decorate_pick_time_end));
+                previousRemoved = timeDurations.remove(previous);
+            }
             if (PosterScheduleUtils.isTimeInDurations(timeDurations, start, end)) {
+                if (previousRemoved) {
+                    timeDurations.add(previous);
+                }
                 // On overlap, nothing is stored and the picker stays open.
                 ToastUtil.showToastRes(R.string.retail_time_conflict);
                 return;

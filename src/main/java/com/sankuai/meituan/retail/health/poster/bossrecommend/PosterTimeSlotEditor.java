@@ -148,8 +148,8 @@ public final class PosterTimeSlotEditor {
         // preset to that row's range.
         timeView.setOnClickListener(new TimeViewClickListener());
         ImageView deleteIcon = itemView.findViewById(R.id.deleteIcon);
-        // The delete listener keeps the range the row was created with. Editing the row later does
-        // not change these values.
+        // The delete listener keeps the range the row was created with. On delete, the row's
+        // current tags decide which range is removed.
         deleteIcon.setOnClickListener(new DeleteTimeClickListener(startSeconds, endSeconds));
         LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 DisplayUtil2.dpToPx(activity, 50.0F));
@@ -294,7 +294,9 @@ public final class PosterTimeSlotEditor {
                 addTimeButton.setText(activity.getResources().getString(R.string.retail_add_time_duration));
                 addTimeButton.setTextColor(activity.getResources().getColor(R.color.retail_shop_show_prompt_color));
                 addTimeButton.setOnClickListener(timeClickListener);
-                timeDurations.remove(new ListPosterEntity.TimeDurationVo(startTime, endTime));
+                TextView rowTimeView = timeRow.findViewById(R.id.time);
+                timeDurations.remove(new ListPosterEntity.TimeDurationVo((int) rowTimeView.getTag(R.id.retail_shop_decorate_pick_time_begin),
+                        (int) rowTimeView.getTag(R.id.retail_shop_decorate_pick_time_end)));
             }
         }
     }
@@ -313,9 +315,19 @@ public final class PosterTimeSlotEditor {
             int startSeconds = startHour * 3600 + startMin * 60;
             int endSeconds = endHour * 3600 + endMin * 60;
             ListPosterEntity.TimeDurationVo selected = new ListPosterEntity.TimeDurationVo(startSeconds, endSeconds);
-            // The check runs against every range in timeDurations. When editing a row, that still
-            // includes the row's own earlier range.
+            // The check runs against every range in timeDurations. When editing a row, the row's own
+            // earlier range is taken out first and put back on conflict.
+            ListPosterEntity.TimeDurationVo previous = null;
+            boolean previousRemoved = false;
+            if (timeView != null) {
+                previous = new ListPosterEntity.TimeDurationVo((int) timeView.getTag(R.id.retail_shop_decorate_pick_time_begin),
+                        (int) timeView.getTag(R.id.retail_shop_decorate_pick_time_end));
+                previousRemoved = timeDurations.remove(previous);
+            }
             if (PosterScheduleUtils.isInAnyDuration(timeDurations, startSeconds, endSeconds)) {
+                if (previousRemoved) {
+                    timeDurations.add(previous);
+                }
                 ToastUtils2.showToastRes(R.string.retail_time_conflict);
                 // On conflict, the picker stays open and nothing is recorded.
                 return;
