@@ -130,7 +130,7 @@ public final class RetailHealthBossGoodsSelectAdapter extends RecyclerView.Adapt
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        if (getItemViewType(viewType) == VIEW_TYPE_FOOTER) {
+        if (viewType == VIEW_TYPE_FOOTER) {
             View convertView = LayoutInflater.from(context).inflate(Paladin.trace(R.layout.retail_view_load_more_footer), parent, false);
             return new LoadMoreViewHolder(convertView);
         }
