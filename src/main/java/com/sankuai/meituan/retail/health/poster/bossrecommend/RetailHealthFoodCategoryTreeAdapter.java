@@ -252,6 +252,8 @@ public class RetailHealthFoodCategoryTreeAdapter extends RecyclerView.Adapter {
                 if (tag.id == selectedTag.id) {
                     holder.itemView.setBackgroundResource(R.color.white);
                     holder.parent_name.setTextColor(TextResources.getColor4(R.color.retail_shop_sign_list_nice_case_text_color));
+                } else {
+                    holder.parent_name.setTextColor(TextResources.getColor4(R.color.retail_category_parent_name_color));
                 }
             } else {
                 holder.viewSeletedFlag.setVisibility(View.INVISIBLE);

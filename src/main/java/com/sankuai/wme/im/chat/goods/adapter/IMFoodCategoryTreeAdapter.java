@@ -218,6 +218,9 @@ public class IMFoodCategoryTreeAdapter extends RecyclerView.Adapter<IMFoodCatego
 					holder.itemView.setBackgroundResource(R.color.white);
 					holder.parent_name.setTextColor(context.getResources().getColor(R.color.gray_36394D));
 					holder.parent_name.setTypeface(Typeface.DEFAULT_BOLD);
+				} else {
+					holder.parent_name.setTextColor(context.getResources().getColor(R.color.gray_91949E));
+					holder.parent_name.setTypeface(Typeface.DEFAULT);
 				}
 			} else {
 				holder.parent_name.setTextColor(context.getResources().getColor(R.color.gray_91949E));
