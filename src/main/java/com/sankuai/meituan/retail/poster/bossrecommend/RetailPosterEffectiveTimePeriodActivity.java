@@ -23,6 +23,9 @@ public class RetailPosterEffectiveTimePeriodActivity extends RetailBaseActivity 
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(Paladin.trace(R.layout.retail_framelayout));
+        if (bundle != null) {
+            return;
+        }
         RetailPosterEffectiveTimePeriodFragment newInstance = RetailPosterEffectiveTimePeriodFragment.newInstance();
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         // The arguments are the enter, exit, pop-enter and pop-exit animations.

@@ -26,6 +26,9 @@ public class RetailHealthPosterEffectiveTimePeriodActivity extends RetailBaseAct
 
         super.onCreate(savedInstanceState);
         setContentView(Paladin.trace(R.layout.retail_health_framelayout));
+        if (savedInstanceState != null) {
+            return;
+        }
         RetailHealthPosterEffectiveTimePeriodFragment fragment = RetailHealthPosterEffectiveTimePeriodFragment.newInstance();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
