@@ -362,13 +362,14 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c35eb7a4a84aa7162707cddd65307c14");
             return;
         }
-        selectedWeeks = weekSelectWindow.getSelectedWeeks();
+        String[] checked = weekSelectWindow.getSelectedWeeks();
         // An empty choice only shows a toast and keeps the window open so another choice can be
         // made. The text is refreshed only after a valid choice.
-        if (selectedWeeks.length < 1) {
+        if (checked.length < 1) {
             ToastUtils2.showToast(R.string.please_set_up_at_least_one_cycle);
             return;
         }
+        selectedWeeks = checked;
         refreshWeekText();
         weekSelectWindow.dismiss();
     }

@@ -147,11 +147,11 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
                 checkedWeeks.add(String.valueOf(index + 1));
             }
         }
-        weeks = checkedWeeks.toArray(new String[0]);
         // With nothing checked, a toast is shown and the popup stays open.
-        if (weeks.length < 1) {
+        if (checkedWeeks.isEmpty()) {
             ToastUtils.showToast(R.string.retail_please_set_up_at_least_one_cycle);
         } else {
+            weeks = checkedWeeks.toArray(new String[0]);
             PosterScheduleUtils.showWeekdays(weeks, tv_weekSelect);
             this.weekSelectPopup.dismiss();
         }
@@ -239,6 +239,7 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
             // The first saved slot is shown on the label. Only the remaining slots are handed to
             // the adapter.
             ListPosterEntity.TimeDurationVo firstTime = timeList.get(0);
+            selectedTimes.add(firstTime);
             setTimeText(tv_allDay, firstTime);
             if (timeList.size() > 1) {
                 List<ListPosterEntity.TimeDurationVo> moreTimes = timeList.subList(1, timeList.size());
@@ -331,7 +332,7 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
         // A zero timestamp means no date was saved, so today is used. Saved values are in seconds,
         // which is why they are multiplied by 1000 for Calendar.
         if (timestamp == 0) {
-            calendar.set(Calendar.HOUR, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MILLISECOND, 0);
@@ -345,7 +346,7 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
     private Calendar toEndDayCalendar(long timestamp) {
         Calendar calendar = Calendar.getInstance();
         if (timestamp == 0) {
-            calendar.set(Calendar.HOUR, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MILLISECOND, 0);
@@ -439,7 +440,7 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
     public void onSubmit() {
         // When no radio button is checked, nothing is saved and the page stays open.
         ShelveStrategy strategy = createShelveStrategy();
-        if (strategy != null) {
+        if (strategy != null && strategy.isValid()) {
             strategy.saveModel();
         }
     }

@@ -414,12 +414,12 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
             return;
         }
         // weekSelectPopup is non-null here because it is the only source of this callback.
-        selectedWeeks = weekSelectPopup.getCheckedWeeks();
-        // An empty choice keeps the popup open with a toast. The field has already taken the empty
-        // array, and it keeps that array until a non-empty choice is accepted.
-        if (selectedWeeks.length <= 0) {
+        String[] checked = weekSelectPopup.getCheckedWeeks();
+        // An empty choice keeps the popup open with a toast and leaves the field unchanged.
+        if (checked.length <= 0) {
             ToastUtils2.showToastRes(com.sankuai.meituan.meituanwaimaibusiness.R.string.please_set_up_at_least_one_cycle);
         } else {
+            selectedWeeks = checked;
             updateWeekText();
             weekSelectPopup.dismiss();
         }

@@ -149,13 +149,14 @@ public class RetailHealthPosterEffectiveTimePeriodFragment extends BaseFragment 
 
     @Override
     public final void onConfirm2() {
-        selectedWeeks = weekSelectPopup.getSelectedDays();
+        String[] days = weekSelectPopup.getSelectedDays();
         // With an empty selection a toast is shown and the popup stays open. The week text is not
         // updated.
-        if (selectedWeeks.length < 1) {
+        if (days.length < 1) {
             ToastUtils2.showToastRes(R.string.retail_please_set_up_at_least_one_cycle);
             return;
         }
+        selectedWeeks = days;
         PosterScheduleUtils.setWeekText(selectedWeeks, tv_weekSelect);
         weekSelectPopup.dismiss();
     }
@@ -242,6 +243,7 @@ public class RetailHealthPosterEffectiveTimePeriodFragment extends BaseFragment 
             // Index 0 of timeList goes to tv_allDay and the rest go to the editor. This mirrors
             // the order written by fillTimes.
             RetailListPosterResponse.ListPosterEntity.TimeDurationVo start = durations.get(0);
+            timeDurations.add(start);
             bindTimeDuration(tv_allDay, start);
             if (durations.size() > 1) {
                 List<RetailListPosterResponse.ListPosterEntity.TimeDurationVo> remain = durations.subList(1, durations.size());
@@ -329,7 +331,7 @@ public class RetailHealthPosterEffectiveTimePeriodFragment extends BaseFragment 
     private Calendar toStartCalendar(long timestampSeconds) {
         Calendar cal = Calendar.getInstance();
         if (timestampSeconds == 0L) {
-            cal.set(Calendar.HOUR, 0);
+            cal.set(Calendar.HOUR_OF_DAY, 0);
             cal.set(Calendar.MINUTE, 0);
             cal.set(Calendar.SECOND, 0);
             cal.set(Calendar.MILLISECOND, 0);
@@ -342,7 +344,7 @@ public class RetailHealthPosterEffectiveTimePeriodFragment extends BaseFragment 
     private Calendar toEndCalendar(long timestampSeconds) {
         Calendar cal = Calendar.getInstance();
         if (timestampSeconds == 0L) {
-            cal.set(Calendar.HOUR, 0);
+            cal.set(Calendar.HOUR_OF_DAY, 0);
             cal.set(Calendar.MINUTE, 0);
             cal.set(Calendar.SECOND, 0);
             cal.set(Calendar.MILLISECOND, 0);
@@ -437,6 +439,9 @@ public class RetailHealthPosterEffectiveTimePeriodFragment extends BaseFragment 
         ShelveStrategy strategy = createStrategy();
         // If no radio button is checked there is no strategy, so submitting does nothing.
         if (strategy == null) {
+            return;
+        }
+        if (!strategy.isValid()) {
             return;
         }
         strategy.saveAndFinish();
