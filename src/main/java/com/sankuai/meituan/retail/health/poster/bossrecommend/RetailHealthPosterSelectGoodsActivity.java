@@ -131,11 +131,13 @@ public class RetailHealthPosterSelectGoodsActivity extends RetailHealthBaseSelec
             while (it.hasNext()) {
                 RetailWmProductSpuVo sPuVo = it.next();
                 long catergoryId = sPuVo.tagId;
-                // A tagId already in the map keeps its existing list.
+                // A tagId already in the map gets this id added to its existing list.
                 if (this.mSelectCategorySpuMap.indexOfKey(catergoryId) < 0) {
                     List<Long> defaultList = new ArrayList<>();
                     defaultList.add(Long.valueOf(sPuVo.id));
                     this.mSelectCategorySpuMap.put(catergoryId, defaultList);
+                } else {
+                    this.mSelectCategorySpuMap.get(catergoryId).add(Long.valueOf(sPuVo.id));
                 }
             }
             this.mSelectGoodsViewController.markCheckedSpus(this.mSelectedSpuList, this.mSelectCategorySpuMap);
