@@ -114,13 +114,15 @@ public final class RetailPosterProductDetailAdapter extends RecyclerView.Adapter
         // i must be below products.size(). A null entry leaves the row's views as they were.
         RetailPosterDetailData.ProductItem productItem = this.products.get(i);
         if (productItem != null) {
-            // With a null or empty picture no load starts, and the image view keeps what it last
-            // showed.
+            // With a null or empty picture no load starts, so the image view is cleared to drop
+            // the previous product's image.
             if (!TextUtils.isEmpty(productItem.picture)) {
                 ImageRequestBuilder builder = ImageLoaderConfig.createConfig();
                 builder.context = this.context;
                 // Each loaded picture is center-cropped and rounded before it is set on mPicImg.
                 builder.transform(new BitmapTransformation[]{new RoundAndCenterCropTransform()}).load(productItem.picture).into(productViewHolder.mPicImg);
+            } else {
+                productViewHolder.mPicImg.setImageDrawable(null);
             }
             productViewHolder.mFoodName.setText(productItem.productName);
             // The price goes through Double.toString, with no currency sign or fixed decimals. For

@@ -111,12 +111,14 @@ public final class RetailHealthPosterProductDetailAdapter extends RecyclerView.A
         // A null entry binds nothing, so a recycled row keeps what it last showed.
         RetailPosterDetailData.ProductInfo product = products.get(i);
         if (product != null) {
-            // With an empty picture no load starts, and a recycled ImageView keeps the previous
-            // product's image.
+            // With an empty picture no load starts, so the ImageView is cleared to drop the
+            // previous product's image.
             if (!TextUtils.isEmpty(product.picture)) {
                 ImageConfig.ImageRequestBuilder builder = ImageLoaderConfig.createConfig();
                 builder.context = context;
                 builder.transform(new BitmapTransformation[]{new RoundAndCenterCropTransform()}).load(product.picture).into(holder.mPicImg);
+            } else {
+                holder.mPicImg.setImageDrawable(null);
             }
 
             holder.mFoodName.setText(product.productName);
