@@ -76,7 +76,7 @@ public final class PosterDetailPresenter implements RetailPosterDetailView {
     public void showEffectiveTimePeriod(@Nullable RetailPosterEffectiveTimePeriodModel model) {
         // Does nothing until the detail, its poster and its product list are loaded.
         RetailPosterDetailData detail = getPosterDetail();
-        if (detail == null || detail.poster == null || detail.product == null || activity == null) {
+        if (model == null || detail == null || detail.poster == null || detail.product == null || activity == null) {
             return;
         }
         long posterId = detail.poster.posterId;

@@ -87,7 +87,7 @@ public final class RetailPosterDetailPresenter implements PosterDetailView {
         RetailPosterDetailData data = getPosterDetailData();
         // Any missing piece, including the product list used for the spu ids, returns silently and
         // sends no request.
-        if (data == null || data.poster == null || data.product == null || activity == null) {
+        if (timePeriodModel == null || data == null || data.poster == null || data.product == null || activity == null) {
             return;
         }
 
