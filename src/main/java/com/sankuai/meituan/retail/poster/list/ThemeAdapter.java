@@ -111,7 +111,16 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeH
         }
 
         final RetailShopPosterManagerTemplateVo item = templates.get(position);
+        // A null template clears the holder's previous row and removes its click listener.
         if(item == null) {
+            holder.image.setImageDrawable(null);
+            holder.selectedView.setVisibility(View.GONE);
+            holder.backgroundView.setVisibility(View.GONE);
+            holder.label.setVisibility(View.GONE);
+            holder.originalPriceView.setVisibility(View.GONE);
+            holder.goingPriceView.setVisibility(View.GONE);
+            holder.chargeStateView.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
             return;
         }
 

@@ -139,8 +139,16 @@ public final class PosterThemeAdapter extends RecyclerView.Adapter<PosterThemeAd
             AppLogger.logError("addposter.SelectThemeOnlineAdapter", "size:" + (this.templates == null ? -1 : this.templates.size()) + " position:" + i, new Object[0]);
         } else {
             final RetailHealthShopPosterManagerTemplateVo retailHealthShopPosterManagerTemplateVo = this.templates.get(i);
-            // A null template binds nothing and attaches no click listener.
+            // A null template clears the holder's previous row and removes its click listener.
             if (retailHealthShopPosterManagerTemplateVo == null) {
+                viewHolder.image.setImageDrawable(null);
+                viewHolder.selected.setVisibility(8);
+                viewHolder.background.setVisibility(8);
+                viewHolder.label.setVisibility(8);
+                viewHolder.originalPrice.setVisibility(8);
+                viewHolder.goingPrice.setVisibility(8);
+                viewHolder.chargeState.setVisibility(8);
+                viewHolder.itemView.setOnClickListener(null);
                 return;
             }
             ImageConfig.Builder builder = ImageLoaderConfig.create();
