@@ -387,7 +387,7 @@ public final class RetailPosterListAdapter extends TypedItemAdapter {
             this.mCheckBtn.setVisibility(8);
             this.mEditBtn.setEnabled(false);
             this.mDeleteBtn.setEnabled(true);
-            this.mEditBtn.setTextColor(this.context.getResources().getColor(R.color.retail_shop_add_shop_sign_text_enable_color));
+            this.mEditBtn.setTextColor(this.context.getResources().getColor(R.color.retail_shop_add_shop_sign_text_disable_color));
             this.mDeleteBtn.setTextColor(this.context.getResources().getColor(R.color.retail_shop_add_shop_sign_text_enable_color));
         }
 

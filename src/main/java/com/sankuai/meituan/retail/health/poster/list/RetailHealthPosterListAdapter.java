@@ -319,7 +319,7 @@ public final class RetailHealthPosterListAdapter extends TypedRecyclerAdapter {
             this.mCheckBtn.setVisibility(View.GONE);
             this.mEditBtn.setEnabled(false);
             this.mDeleteBtn.setEnabled(true);
-            this.mEditBtn.setTextColor(this.context.getResources().getColor(R.color.retail_shop_add_shop_sign_text_enable_color));
+            this.mEditBtn.setTextColor(this.context.getResources().getColor(R.color.retail_shop_add_shop_sign_text_disable_color));
             this.mDeleteBtn.setTextColor(this.context.getResources().getColor(R.color.retail_shop_add_shop_sign_text_enable_color));
         }
 
