@@ -60,7 +60,7 @@ public class RetailHealthSelectThemeAdapter extends FragmentStatePagerAdapter {
                         bundle.putInt(KEY_FIRST_TEMPLATE, position);
                         bundle.putLong(KEY_CATEGORY_ID, categories.get(position).id);
                 } else {
-                        AppLogger.logError("addposter.SelectThemeAdapter", "size:" + categories.size() + " position:" + (position-1));
+                        AppLogger.logError("addposter.SelectThemeAdapter", "size:" + categories.size() + " position:" + position);
                 }
                 // A new fragment is made on every call. FragmentStatePagerAdapter saves and
                 // restores the state of pages it removes.
