@@ -118,6 +118,7 @@ public class RetailSelectThemeAlbumFragment extends BaseFragment implements Loca
         if (getActivity() != null) {
             albumAdapter = new PictureAdapter(getActivity());
             ArrayList<String> images = GalleryAlbums.getAllImagePaths(getActivity());
+            albums.clear();
             if (!CollectionUtil.isEmpty(images)) {
                 mNoResultEmptyView.setVisibility(View.GONE);
                 for (int i = 0; i < images.size(); i++) {

@@ -127,6 +127,7 @@ public class RetailHealthSelectThemeAlbumFragment extends BaseFragment implement
             // Each image path is stored as the text of a PosterTextHolder. With no paths, only the
             // empty view shows.
             ArrayList<String> list = GalleryAlbums.getAllImagePaths(getActivity());
+            albums.clear();
             if (!CollectionUtil.isEmpty(list)) {
                 mNoResultEmptyView.setVisibility(View.GONE);
                 for (int i = 0; i < list.size(); i++) {
