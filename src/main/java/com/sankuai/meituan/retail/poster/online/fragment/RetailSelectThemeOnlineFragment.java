@@ -177,6 +177,7 @@ public class RetailSelectThemeOnlineFragment extends BaseFragment implements The
 
     private void observeCategories() {
         // The observer is a raw type, so each value is cast to PosterCategoryHolder.
+        ViewModelProviders.of(getActivity()).get(RetailShopPosterCategoryViewModel.class).categoryLiveData.removeObservers(this);
         ViewModelProviders.of(getActivity()).get(RetailShopPosterCategoryViewModel.class).categoryLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable final Object rawCategoryHolder) {

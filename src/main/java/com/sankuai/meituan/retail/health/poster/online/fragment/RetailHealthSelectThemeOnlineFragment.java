@@ -149,6 +149,7 @@ public class RetailHealthSelectThemeOnlineFragment extends BaseFragment implemen
      * category stream. The observer follows this fragment's lifecycle.
      */
     private void observeCategoryData() {
+        ViewModelProviders.of(getActivity()).get(RetailHealthShopPosterCategoryViewModel.class).categoryLiveData.removeObservers(this);
         ViewModelProviders.of(getActivity()).get(RetailHealthShopPosterCategoryViewModel.class).categoryLiveData.observe(
                 this,
                 new Observer() {
