@@ -88,6 +88,7 @@ public final class PictureUploader {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(e.getMessage(), id);
                 }
             }
 

@@ -75,6 +75,7 @@ public final class ImageUploadUtils {
                     }
                 } catch (JSONException e) {
                     AppLogger.logThrowableWithTag(e);
+                    onError(e.getMessage(), id);
                     return;
                 }
 

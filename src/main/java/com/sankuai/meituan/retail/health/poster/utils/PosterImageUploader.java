@@ -76,6 +76,7 @@ public final class PosterImageUploader {
                     }
                 } catch (JSONException e) {
                     AppLogger.logThrowableWithTag(e);
+                    onError(e.getMessage(), id);
                 }
             }
 
