@@ -49,7 +49,7 @@ public class RetailSpacingTextView extends AppCompatTextView {
 
     public float letterSpacing = SpacingConstants.NO_SPACING;//无间距为默认字间距
 
-    public CharSequence text = "";
+    public CharSequence text;
 
     public RetailSpacingTextView(final Context context) {
         super(context);
@@ -57,9 +57,7 @@ public class RetailSpacingTextView extends AppCompatTextView {
 
     public RetailSpacingTextView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        // Field initializers run after super(), so text is "" at this point; reload it from what
-        // the superclass now holds.
-        this.text = super.getText();
+        // text has no initializer, so it keeps the raw text that super() passed to setText.
         applySpacing();
         invalidate();
     }

@@ -31,9 +31,8 @@ public class RetailSpacingTextView extends AppCompatTextView {
 
     public RetailSpacingTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
+        // this.text keeps what the super constructor passed to setText.
         this.letterSpacing = 0f;
-        this.text = "";
-        this.text = super.getText();
         applySpacing();
         invalidate();
     }
