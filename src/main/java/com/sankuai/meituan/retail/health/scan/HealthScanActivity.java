@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Rect;
@@ -498,6 +499,13 @@ public class HealthScanActivity extends RetailMipCaptureActivity implements View
         // layout. The confirm handler therefore checks for empty input again.
         final Dialog manualDialog = builder.show();
         manualDialog.show();
+        manualDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                restartCamera();
+                resetAndCountdown();
+            }
+        });
 
         upcInput.addTextChangedListener(new TextWatcher() {
             @Override

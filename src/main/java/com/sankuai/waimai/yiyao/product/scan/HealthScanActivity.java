@@ -3,6 +3,7 @@ package com.sankuai.waimai.yiyao.product.scan;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.hardware.Camera;
@@ -392,6 +393,13 @@ public class HealthScanActivity extends RetailMipCaptureActivity implements View
         final TextView confirmView = manualView.findViewById(R.id.tv_confirm);
         final Dialog dialog = new AlertDialog.Builder(this).setView(manualView).show();
         dialog.show();
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                restartCamera();
+                resetAndCountdown();
+            }
+        });
         text.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

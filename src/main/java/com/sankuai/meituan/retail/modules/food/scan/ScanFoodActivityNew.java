@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Rect;
@@ -622,6 +623,13 @@ public class ScanFoodActivityNew extends RetailMipCaptureActivity implements Vie
                 .setView(view)
                 .show();
         dialog.show();
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                restartCamera();
+                resetAndCountdown();
+            }
+        });
 
         // Confirm is enabled only while the field holds text. The click handler still rejects
         // empty input, because the button starts in whatever state the layout gives it.
