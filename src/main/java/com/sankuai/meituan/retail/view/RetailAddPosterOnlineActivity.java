@@ -986,7 +986,9 @@ public class RetailAddPosterOnlineActivity extends RetailBaseActivity implements
                 // For an entry marked not compliant, the text must exist and its length must lie
                 // within wn_ll..wn_ul inclusive. For example, with bounds 2 and 10, "abc" passes
                 // and "a" fails.
-                return config.cw != null && config.cw.length() >= config.wn_ll && config.cw.length() <= config.wn_ul;
+                if (config.cw == null || config.cw.length() < config.wn_ll || config.cw.length() > config.wn_ul) {
+                    return false;
+                }
             }
         }
         return true;
