@@ -119,6 +119,7 @@ public class ClipSignboardActivity extends FinishDelayedActivity {
             // Read here, before onCreateOptionsMenu runs, because that method picks the menu from
             // this flag.
             mIsSpecialSign = intent.getBooleanExtra("key_special_sign", false);
+            mNeedShowPreview = !mIsSpecialSign;
             // In special mode the preview stays hidden for good, since onTouchEnd below passes
             // false while this flag is set.
             if (mIsSpecialSign) {

@@ -80,7 +80,7 @@ public class ClipSignboardNewActivity extends FinishDelayedActivity {
     @BindView(R.id.shop_icon)
     public ImageView mShopIconView;
 
-    public boolean mNeedShowPreview = false;
+    public boolean mNeedShowPreview = true;
     /**
      * This is read once, when the activity object is constructed, and true hides the title bar.
      * onDestroy stores true after the first visit, so later openings keep the title hidden.

@@ -68,7 +68,7 @@ public class RetailHealthClipSignboardActivity extends RetailFinishDelayedActivi
      * True while the hint and the preview overlays are visible. Only setNeedShowPreview changes
      * it.
      */
-    public boolean mNeedShowPreview = false;
+    public boolean mNeedShowPreview = true;
 
     @BindView(R.id.signboard_hint)
     public TextView mSignboardHint;      //招牌蒙版区域文案

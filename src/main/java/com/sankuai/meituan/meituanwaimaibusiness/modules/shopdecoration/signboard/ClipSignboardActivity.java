@@ -132,6 +132,7 @@ public class ClipSignboardActivity extends FinishDelayedActivity {
         String clipBitmapPath = intent.getStringExtra("key_clip_bitmap");//图片地址
 
         mIsSpecialSign = intent.getBooleanExtra("key_special_sign",false);
+        mNeedShowPreview = !mIsSpecialSign;
         // Special signs never show the preview: it starts hidden here and onTouchUp passes false.
         if(mIsSpecialSign){
             mSignboardPreview.setVisibility(View.GONE);

@@ -94,7 +94,7 @@ public class ClipSignboardNewActivity extends FinishDelayedActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e6559cc02bd3a6bc004774edb090ab00", new Class[0], Void.TYPE);
             return;
         }
-        mNeedShowPreview = false;
+        mNeedShowPreview = true;
         // Defaults to false, so the title tip is shown until this screen has been destroyed once.
         isVisible = SpManager.getInstance().getBoolean("KEY_CLIP_SIGNBOARD", false);
     }
