@@ -283,13 +283,12 @@ public class RetailPosterDetailActivity extends RetailBaseActivity {
                 if (PatchProxy.isSupport(new Object[]{retailPosterEffectiveTimePeriodModel}, this, changeQuickRedirect, false, "21c3cddd173a0db40a0567cef881d1ad", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{retailPosterEffectiveTimePeriodModel}, this, changeQuickRedirect, false, "21c3cddd173a0db40a0567cef881d1ad");
                 } else if (RetailPosterDetailActivity.this.mPosterDetailPresenter != null) {
-                    // beginDay and endDay are formatted here as they are, so they must already be
-                    // in milliseconds. model.week becomes the display text and weeks the stored
-                    // value.
+                    // beginDay and endDay arrive in seconds and are scaled to milliseconds here.
+                    // model.week becomes the display text and weeks the stored value.
                     String str = retailPosterEffectiveTimePeriodModel.weeks;
                     String str2 = retailPosterEffectiveTimePeriodModel.times;
                     String str3 = retailPosterEffectiveTimePeriodModel.week;
-                    RetailPosterDetailActivity.this.updateValidDateAndTime(RetailPosterDetailActivity.this.getValidDateStr(retailPosterEffectiveTimePeriodModel.beginDay, retailPosterEffectiveTimePeriodModel.endDay), str3, str, str2);
+                    RetailPosterDetailActivity.this.updateValidDateAndTime(RetailPosterDetailActivity.this.getValidDateStr(retailPosterEffectiveTimePeriodModel.beginDay * 1000L, retailPosterEffectiveTimePeriodModel.endDay * 1000L), str3, str, str2);
                 }
             }
         });

@@ -680,7 +680,7 @@ public class RetailHealthPosterDetailActivity extends RetailBaseActivity {
                     String str = retailPosterEffectiveTimePeriodModel.weeks;
                     String str2 = retailPosterEffectiveTimePeriodModel.times;
                     String str3 = retailPosterEffectiveTimePeriodModel.week;
-                    RetailHealthPosterDetailActivity.this.updateValidDateAndTime(RetailHealthPosterDetailActivity.this.getValidDateStr(retailPosterEffectiveTimePeriodModel.beginDay, retailPosterEffectiveTimePeriodModel.endDay), str3, str, str2);
+                    RetailHealthPosterDetailActivity.this.updateValidDateAndTime(RetailHealthPosterDetailActivity.this.getValidDateStr(retailPosterEffectiveTimePeriodModel.beginDay * 1000, retailPosterEffectiveTimePeriodModel.endDay * 1000), str3, str, str2);
                 }
             }
         });
