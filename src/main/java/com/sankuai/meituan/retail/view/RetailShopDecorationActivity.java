@@ -318,7 +318,6 @@ public class RetailShopDecorationActivity extends RetailTitleBackActivity implem
                 // does.
                 AppLogger.logThrowableWithTag(responseWrapper.error);
                 RetailShopDecorationActivity.this.onLoadDataError();
-                super.handleError(responseWrapper);
             }
         }, getNetWorkTag());
     }

@@ -270,7 +270,6 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
                 AppLogger.logInfo(responseWrapper.error);
                 // Any request error closes the screen after the toast shown by onLoadDataError.
                 RetailHealthShopDecorationActivity.this.onLoadDataError();
-                super.handleError(responseWrapper);
             }
 
             @Override
