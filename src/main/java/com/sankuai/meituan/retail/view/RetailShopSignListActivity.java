@@ -170,14 +170,15 @@ public class RetailShopSignListActivity extends RetailFinishDelayedActivity impl
     }
 
     /**
-     * An empty or null list only switches to the no-data view. The adapter keeps its previous
-     * items, hidden because the list container is GONE.
+     * An empty or null list switches to the no-data view and enables the add button. The adapter
+     * keeps its previous items, hidden because the list container is GONE.
      */
     private void refreshData(List<RetailShopSignListMode> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "f9138b3a9a591a2c7a117e61c3d0f224", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "f9138b3a9a591a2c7a117e61c3d0f224");
         } else if (CollectionUtil.isEmpty(list)) {
             showNodata(true);
+            setButtonEnable(true);
         } else {
             showNodata(CollectionUtil.isEmpty(list));
             RetailShopSignListRecyclerViewAdapter adapter = this.mShopSignListRecyclerViewAdapter;

@@ -200,10 +200,11 @@ public class RetailHealthShopSignListActivity extends RetailFinishDelayedActivit
     }
 
     private void refreshData(List<RetailHealthShopSignListMode> signages) {
-        // Null or empty only switches to the no-data view. The adapter contents and the button
-        // state stay as they were.
+        // Null or empty switches to the no-data view, clears the adapter and enables the button.
         if (CollectionUtil.isEmpty(signages)) {
             showNodata(true);
+            mShopSignListRecyclerViewAdapter.updateSigns(new ArrayList<RetailHealthShopSignListMode>());
+            setButtonEnable(true);
             return;
         }
         showNodata(CollectionUtil.isEmpty(signages));
