@@ -67,7 +67,7 @@ public class RetailShopSignListMode implements Parcelable {
         // -1 stands for a null status. Any other value is an enum ordinal, so reordering
         // RetailShopSignStatusEnum constants changes which status a stored ordinal maps to.
         parcel.writeInt(this.status == null ? -1 : this.status.ordinal());
-        parcel.writeLong(this.signId);
+        parcel.writeValue(this.signId);
     }
 
     public RetailShopSignListMode() {
@@ -79,6 +79,6 @@ public class RetailShopSignListMode implements Parcelable {
         int statusOrdinal = parcel.readInt();
         // -1 restores null. Any other value indexes values(), so it must be a valid ordinal.
         this.status = statusOrdinal == -1 ? null : RetailShopSignStatusEnum.values()[statusOrdinal];
-        this.signId = parcel.readLong();
+        this.signId = (Long) parcel.readValue(Long.class.getClassLoader());
     }
 }

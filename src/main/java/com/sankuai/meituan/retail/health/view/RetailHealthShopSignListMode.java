@@ -56,7 +56,7 @@ public class RetailHealthShopSignListMode implements Parcelable {
         // A null status is written as -1, otherwise as its ordinal. Reordering the enum constants
         // therefore changes how already-parcelled values decode.
         dest.writeInt(this.status == null ? -1 : this.status.ordinal());
-        dest.writeLong(this.signId);
+        dest.writeValue(this.signId);
     }
 
     public RetailHealthShopSignListMode() {
@@ -68,7 +68,7 @@ public class RetailHealthShopSignListMode implements Parcelable {
         int tmpStatus = in.readInt();
         // -1 restores null. Any other value indexes values() directly.
         this.status = tmpStatus == -1 ? null : ShopSignStatusEnum.values()[tmpStatus];
-        this.signId = in.readLong();
+        this.signId = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<RetailHealthShopSignListMode> CREATOR = new Parcelable.Creator() {
