@@ -137,8 +137,6 @@ public final class RetailShopRecycleViewAdapter extends RecyclerView.Adapter {
             entryViewHolder.mShopNewFlag.setVisibility(View.VISIBLE);
             entryViewHolder.mShopFlagText.setText(flagString);
         }
-        // the flag is always hidden in the end
-        entryViewHolder.mShopNewFlag.setVisibility(View.GONE);
 
         entryViewHolder.itemView.setTag(entryData.entryType);
         entryViewHolder.itemView.setOnClickListener(view -> {

@@ -141,7 +141,6 @@ public final class RetailHealthShopRecycleViewAdapter extends RecyclerView.Adapt
             holder.mShopNewFlag.setVisibility(View.VISIBLE);
             holder.mShopFlagText.setText(text);
         }
-        holder.mShopNewFlag.setVisibility(View.GONE);
         // The entry type goes into the row's tag, so the one shared listener can tell which entry
         // was clicked from the View alone.
         holder.itemView.setTag(entryData.entryType);
