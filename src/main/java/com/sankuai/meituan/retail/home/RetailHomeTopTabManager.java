@@ -1417,7 +1417,7 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
         super.onTabChanged(index);
         if (index == 0) {
             fetchSignData();
-        } else if (index == 3) {
+        } else if (index == getTabIndex(TopTabType.MANAGE_DATA)) {
             showManageDataBadge(false);
         }
         if (activity != null && !activity.isFinishing()) {
