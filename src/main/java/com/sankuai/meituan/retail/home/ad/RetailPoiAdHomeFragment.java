@@ -2,8 +2,10 @@ package com.sankuai.meituan.retail.home.ad;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -162,7 +164,11 @@ public class RetailPoiAdHomeFragment extends Fragment implements DismissListener
         guideFilter.addAction("wm_ad_homepage_preload_data");
         if (getActivity() != null && guideReceiver == null) {
             guideReceiver = new GuideReceiver(this);
-            getActivity().registerReceiver(guideReceiver, guideFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver(guideReceiver, guideFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(guideReceiver, guideFilter);
+            }
         }
     }
 
