@@ -51,7 +51,7 @@ public class TaskFragmentAllDataBean implements Parcelable {
     }
 
     public boolean checkInfoMonitorNeedShow() {
-        return TaskFragment.isDataEmpty(mInfoMonitorRespData);
+        return !TaskFragment.isDataEmpty(mInfoMonitorRespData);
     }
 
     @Override
