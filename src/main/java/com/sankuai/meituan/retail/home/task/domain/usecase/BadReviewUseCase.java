@@ -124,6 +124,9 @@ public final class BadReviewUseCase extends BasePresenter3 {
                         super.handleError(error);
                         // A failure also reports an empty list after the default handling, so the
                         // result alone cannot tell an error from zero bad reviews.
+                        if (callback == null) {
+                                return;
+                        }
                         List<BadReview> badReviews = new ArrayList<>();
                         callback.onResult(new BadReviewResult(badReviews));
                 }
