@@ -34,12 +34,15 @@ public class RetailTaskNewActivity extends RetailMVPActivity<TaskPackPresenter> 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The fragment is only added on first creation; after recreation the fragment manager
-        // restores it, but the field below is not set again.
+        // restores it, and the field below is looked up from the container again.
         if (savedInstanceState == null) {
             mTaskInfoFragment = TaskInfoFragment.newInstanceWithHeaderHidden(true);
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.retail_view_container, mTaskInfoFragment)
                     .commit();
+        } else {
+            mTaskInfoFragment = (TaskInfoFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.retail_view_container);
         }
         findViewById(R.id.back_iv).setOnClickListener(view -> finish());
         // Applies the window/status bar style for this screen
@@ -78,7 +81,7 @@ public class RetailTaskNewActivity extends RetailMVPActivity<TaskPackPresenter> 
 
     @Override
     public void refreshTaskAll(TaskPack taskPack, boolean fromEarly, boolean isRefresh) {
-        // Null after recreation from saved state, in which case the refresh is dropped.
+        // Null if the restored fragment could not be found, in which case the refresh is dropped.
         if (mTaskInfoFragment != null) {
             mTaskInfoFragment.refreshTaskAll(taskPack, fromEarly, isRefresh);
         }
