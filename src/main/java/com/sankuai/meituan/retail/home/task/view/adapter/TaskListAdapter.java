@@ -183,6 +183,8 @@ public final class TaskListAdapter extends BaseRecyclerAdapter<TaskBean> {
         }
 
         private void bindButtons(TaskBean bean) {
+            learnButton.setOnClickListener(null);
+            settingButton.setOnClickListener(null);
             if (bean == null || CollectionUtil.isEmpty(bean.buttons)) {
                 return;
             }
