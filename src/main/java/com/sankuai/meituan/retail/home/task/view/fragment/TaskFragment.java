@@ -283,14 +283,14 @@ public class TaskFragment extends RetailMVPFragment<TaskPresenter2>
     }
 
     /**
-     * Returns true for null data, a null class list, mNetCode == -1, or any positive
-     * negative-count total.
+     * Returns true for null data, a null class list, mNetCode == -1, or a negative-count total
+     * that is not positive.
      */
     public static boolean isDataEmpty(InfoMonitorRespData data) {
         return data == null ||
                 data.getClassList() == null
                 || data.mNetCode == -1
-                || data.getNegCountTotal() > 0;
+                || data.getNegCountTotal() <= 0;
     }
 
     @Override
@@ -482,7 +482,7 @@ public class TaskFragment extends RetailMVPFragment<TaskPresenter2>
         int left = (view.getLeft() + view.getRight()) / 2;
         int dx = (scrollIndex >= index) ? 0 : view.getWidth();
 
-        int newScrollX = left - mLlLayoutButton.getWidth() / 2 + dx;
+        int newScrollX = left - mRootButton.getWidth() / 2 + dx;
         mRootButton.smoothScrollTo(newScrollX, 0);
         // Records this tab so the next call can tell which direction it is moving.
         scrollIndex = index;
