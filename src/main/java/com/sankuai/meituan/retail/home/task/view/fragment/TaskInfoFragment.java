@@ -552,7 +552,9 @@ public class TaskInfoFragment extends RetailMVPFragment<HomeTaskPresenter>
                     // The flag is set only after the dialog call returns. If it throws
                     // IllegalStateException, the flag stays clear and the dialog is tried again on
                     // the next full refresh.
-                    TaskActionHandler.getInstance().setMissionCompleteShown(true);
+                    if (!allTasksFinished(taskPack.tasks)) {
+                        TaskActionHandler.getInstance().setMissionCompleteShown(true);
+                    }
                 } catch (IllegalStateException e) {
                     AppLogger.logThrowableWithTag(e);
                 }
