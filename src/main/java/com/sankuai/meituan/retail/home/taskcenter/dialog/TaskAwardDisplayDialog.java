@@ -169,6 +169,7 @@ public class TaskAwardDisplayDialog extends SGDialogFragment {
         // Up to 3 awards wrap the content height. With 4 or more, the height is set to 340dp, e.g.
         // 5 awards still get 340dp. The width is always 300dp.
         attributes.height = awards.size() <= 3 ? WindowManager.LayoutParams.WRAP_CONTENT : DensityUtils2.dp2px(340.0F);
+        dialog.getWindow().setAttributes(attributes);
     }
 
     private void setListener(AwardClickListener listener) {

@@ -79,6 +79,7 @@ public class TaskAwardReceiveDialog extends SGDialogFragment {
         // Fixed at 300dp converted to pixels for the device density; height follows the content.
         params.width = DensityUtils2.dp2px(300.0F);
         params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setAttributes(params);
     }
 
     @Override

@@ -115,6 +115,7 @@ public class TaskRulesDisplayDialog extends FloatDialogFragment {
         // The width is fixed at 320dp and the height follows the content.
         layoutParams.width = DensityUtils2.dpToPx(320.0F);
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setAttributes(layoutParams);
     }
 
     private void setupAdapter() {

@@ -168,6 +168,7 @@ public class TaskRemindDialog extends SGDialogFragment {
             // Fixed 300dp width with a height of -2, which is WRAP_CONTENT.
             params.width = DensityUtils.dpToPx(300.0f);
             params.height = -2;
+            window.setAttributes(params);
         }
     }
 
