@@ -194,6 +194,7 @@ public class TaskCenterPresenter extends BasePresenter2<TaskCenterContract.TaskC
             view.showSecondActivity(second.title, second.activityName, second.bgUrl);
             view.setSecondActivityVisible(true);
         } else {
+            secondTaskId = second.taskId;
             view.showSecondUnusedAwardCount(second.unusedAwardCount);
         }
     }
