@@ -54,6 +54,8 @@ public class StayTaskAdapter extends BaseViewHolderAdapter<StayTaskBean, StayTas
         vh.descTV.setText(bean.desc);
         if (!TextUtils.isEmpty(bean.icon)) {
             ImageLoader2.getInstance().with(vh.itemView.getContext()).load(bean.icon).into(vh.iconIV);
+        } else {
+            vh.iconIV.setImageDrawable(null);
         }
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
