@@ -153,6 +153,6 @@ public class RefreshHeader extends LinearLayout implements HoverRefreshListener 
         if (hoverBehavior != null) {
             hoverBehavior.finishRefresh();
         }
-        progressView.setVisibility(VISIBLE);
+        progressView.setVisibility(GONE);
     }
 }

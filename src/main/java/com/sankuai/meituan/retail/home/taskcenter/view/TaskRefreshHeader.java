@@ -148,7 +148,7 @@ public class TaskRefreshHeader extends LinearLayout implements HoverRefreshListe
         if (this.hoverBehavior != null) {
             this.hoverBehavior.finishRefresh();
         }
-        this.progressView.setVisibility(0);
+        this.progressView.setVisibility(View.GONE);
     }
 
     @Override
