@@ -32,7 +32,7 @@ public class CornerLabelView extends View {
     private int halfSize;
     private int marginLeanSide;//距离底边的距离
 
-    private String text;
+    private String text = "";
 
     static {
         b.a("78493157c44673f0cca90cc8f8511188");
@@ -95,8 +95,8 @@ public class CornerLabelView extends View {
             } else if (index == 3) {
                 this.textColor = obtainStyledAttributes.getColor(index, this.textColor);
             } else if (index == 5) {
-                // text has no default. It must be non-null before the first draw, because onDraw
-                // measures and draws it.
+                // text defaults to an empty string. It must be non-null before the first draw,
+                // because onDraw measures and draws it.
                 this.text = obtainStyledAttributes.getString(index);
             } else if (index == 2) {
                 this.bgColor = obtainStyledAttributes.getColor(index, this.bgColor);
@@ -137,14 +137,14 @@ public class CornerLabelView extends View {
         int mode = View.MeasureSpec.getMode(i);
         int size2 = View.MeasureSpec.getSize(i2);
         int mode2 = View.MeasureSpec.getMode(i2);
-        // Integer.MIN_VALUE is MeasureSpec.AT_MOST. Wrap on both axes gives 2·sideLength, so 40dp
+        // Any mode other than EXACTLY counts as wrap. Wrap on both axes gives 2·sideLength, so 40dp
         // at density 3 gives 240×240. Wrap on one axis copies the other axis's size, and other
         // unequal sizes use the smaller one.
-        if (mode == Integer.MIN_VALUE && mode2 == Integer.MIN_VALUE) {
+        if (mode != View.MeasureSpec.EXACTLY && mode2 != View.MeasureSpec.EXACTLY) {
             setMeasuredDimension(this.sideLength * 2, this.sideLength * 2);
-        } else if (mode == Integer.MIN_VALUE) {
+        } else if (mode != View.MeasureSpec.EXACTLY) {
             setMeasuredDimension(size2, size2);
-        } else if (mode2 == Integer.MIN_VALUE) {
+        } else if (mode2 != View.MeasureSpec.EXACTLY) {
             setMeasuredDimension(size, size);
         } else if (size != size2) {
             int min = Math.min(size, size2);
@@ -227,13 +227,8 @@ public class CornerLabelView extends View {
                 i = -this.marginLeanSide;
             }
         } else {
-            int i6 = this.sideLength;
-            int i7 = this.halfSize;
-            // sideLength is capped at halfSize and written back. The baseline then centres the
-            // text: sideLength 100 with 22 gives ((int)(-70.7 + 22))/2 = -24.
-            if (i6 > i7) {
-                this.sideLength = i7;
-            }
+            // The baseline centres the text in the drawn ribbon: sideLength 100 with 22 gives
+            // ((int)(-70.7 + 22))/2 = -24.
             double sqrt2 = Math.sqrt(2.0d);
             Double.isNaN(sqrt2);
             double d3 = (-sqrt2) / 2.0d;
