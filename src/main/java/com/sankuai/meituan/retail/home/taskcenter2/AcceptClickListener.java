@@ -28,6 +28,6 @@ class AcceptClickListener implements DialogInterface.OnClickListener {
         // 上报埋点
         AnalyticsHelper.createBuilder(pageName, "b_ixvoza_online_e_prb1vxbt_mc")
                 .addParam("op_res", isOffShelf ? 0 : 1)
-                .sendView();
+                .sendClick();
     }
 }

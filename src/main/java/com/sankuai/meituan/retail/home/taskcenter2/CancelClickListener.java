@@ -28,6 +28,6 @@ class CancelClickListener implements DialogInterface.OnClickListener {
         // 上报埋点
         AnalyticsHelper.createBuilder(pageName, "b_ixvoza_online_e_o2yaelef_mc")
                 .addParam("op_res", isOffShelf ? 0 : 1)
-                .sendView();
+                .sendClick();
     }
 }
