@@ -91,6 +91,7 @@ public class NewShopTaskFlutterPlugin implements IFlutterPlugin, MethodChannel.M
                         currentActivity.finish();
                     }
                 }
+                result.success(null);
             } else {
                 // Any method name other than popToCurrentVC is answered with notImplemented.
                 result.notImplemented();
