@@ -102,7 +102,8 @@ public class TaskCenterFragment2 extends RetailMVPFragment<TaskCenterPresenter> 
     private int commentStartIndex = 0;
     /**
      * Last comment page requested. It is incremented before each request, decremented on failure,
-     * and reset to 0 when the fragment resumes or changes visibility while not visible.
+     * and reset to 0 when the tasks are loaded and when the fragment resumes or changes visibility
+     * while not visible.
      */
     private int pageIndex = 0;
 
@@ -210,6 +211,7 @@ public class TaskCenterFragment2 extends RetailMVPFragment<TaskCenterPresenter> 
     }
 
     private void loadData() {
+        pageIndex = 0;
         getPresenter().loadTasks();
     }
 
@@ -384,7 +386,6 @@ public class TaskCenterFragment2 extends RetailMVPFragment<TaskCenterPresenter> 
         final List<GrowthTask> growthList = task.getGrowthPlanTaskList();
         final List<ProductTask> productList = task.getProductTaskList();
         final List<CommentTask> commentList = task.getCommentTaskList();
-        updateTabs(growthList, productList, commentList);
 
         items.clear();
         // Section order is growth, then product, then comment. handleCommentPage appends pages at
@@ -406,11 +407,12 @@ public class TaskCenterFragment2 extends RetailMVPFragment<TaskCenterPresenter> 
             items.addAll(commentList);
             // More pages exist while fewer comments are shown than the stated total. For example,
             // 10 shown of 25 enables the footer.
-            pullToRefreshScrollView.setFooterRefreshale(commentList.size() < task.getStatInfo().getCommentTaskCount());
+            pullToRefreshScrollView.setFooterRefreshale(statInfo != null && commentList.size() < statInfo.getCommentTaskCount());
         } else {
             pullToRefreshScrollView.setFooterRefreshale(false);
         }
         taskAdapter.setItems(items);
+        updateTabs(growthList, productList, commentList);
     }
 
     /**
@@ -419,6 +421,10 @@ public class TaskCenterFragment2 extends RetailMVPFragment<TaskCenterPresenter> 
      */
     private void scrollToItem(RecyclerView recyclerView, int position) {
         if (recyclerView == null) {
+            return;
+        }
+        if (recyclerView.getChildCount() == 0) {
+            ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
             return;
         }
         final int firstVisiblePosition = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0));
