@@ -313,9 +313,11 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
         if (obtainFragmentManager != null) {
             Fragment findFragmentByTag = obtainFragmentManager.findFragmentByTag(TopTabType.TODAY.name());
             if (findFragmentByTag == null) {
-                // The refresh callbacks are wired only on an instance created here. A reused
-                // instance keeps whatever it already has.
                 findFragmentByTag = new RetailOrderTodayFragment();
+            }
+            if (findFragmentByTag instanceof RetailOrderTodayFragment) {
+                // The refresh callbacks are wired on every instance, whether created here or
+                // reused, so they always point at this fragment.
                 ((RetailOrderTodayFragment) findFragmentByTag).refreshCallback = new RefreshCompleteListener() {
                     public static ChangeQuickRedirect patchRedirect;
 

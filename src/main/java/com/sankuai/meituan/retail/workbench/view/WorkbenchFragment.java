@@ -285,13 +285,15 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
             if (supportFragmentManager22 != null) {
                 Fragment findFragmentByTag = supportFragmentManager22.findFragmentByTag(TopTabType.TODAY.name());
                 if (findFragmentByTag == null) {
-                    // Refresh and visibility callbacks are wired only on a newly created instance.
-                    // An instance found by tag keeps whatever it already had.
-                    RetailOrderTodayFragment retailOrderTodayFragment = new RetailOrderTodayFragment();
+                    findFragmentByTag = new RetailOrderTodayFragment();
+                }
+                if (findFragmentByTag instanceof RetailOrderTodayFragment) {
+                    // Refresh and visibility callbacks are wired on every instance, whether created
+                    // here or found by tag, so they always point at this fragment.
+                    RetailOrderTodayFragment retailOrderTodayFragment = (RetailOrderTodayFragment) findFragmentByTag;
                     retailOrderTodayFragment.refreshHandler = new WorkbenchFragment$7(this);
                     retailOrderTodayFragment.setRefreshHandler(new WorkbenchFragment$8(this));
                     retailOrderTodayFragment.pageListener = new WorkbenchFragment$9(this);
-                    findFragmentByTag = retailOrderTodayFragment;
                 }
                 // Adding an already-added fragment would throw. Allowing state loss keeps the
                 // commit from throwing after the activity has saved its state.
