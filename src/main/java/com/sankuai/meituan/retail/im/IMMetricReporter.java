@@ -25,7 +25,7 @@ public final class IMMetricReporter {
     public static final int RECEIVE_FLAG = 1;
     public static final int SEND_FLAG = 1;
     public static final String SEND_MESSAGE = "send_message";
-    public static final int STATUS_FAILED = 0;
+    public static final int STATUS_FAILED = 1;
     public static final int STATUS_NONE = -1;
     public static final int STATUS_SUCCESS = 0;
 
