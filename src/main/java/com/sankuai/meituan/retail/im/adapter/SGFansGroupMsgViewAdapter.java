@@ -163,6 +163,9 @@ public class SGFansGroupMsgViewAdapter extends BasicMsgViewAdapter {
     //预览带商品快照的图片消息
     private void showPicturePreview(View v, GeneralMessage msg) {
         GeneralIMImagesWithGoodsMsgBean generalIMImagesWithGoodsMsgBean = parseImagesMsg(msg);
+        if (generalIMImagesWithGoodsMsgBean == null || generalIMImagesWithGoodsMsgBean.data == null || generalIMImagesWithGoodsMsgBean.data.pictures == null) {
+            return;
+        }
 
         PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
         if (poiInfo == null) {
