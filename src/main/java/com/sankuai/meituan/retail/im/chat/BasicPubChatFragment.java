@@ -70,9 +70,8 @@ public class BasicPubChatFragment extends RetailChatFragment {
         }
         tipMsg.setPeerAppId(SessionCenter.getInstance().getToAppID());
         tipMsg.setMsgStatus(5);
-        // The channel comes from the session SessionCenter holds now, not from this fragment's
-        // field.
-        tipMsg.setChannel(SessionCenter.getInstance().getSessionId().getChannel());
+        // The channel comes from this fragment's session.
+        tipMsg.setChannel(sessionId.getChannel());
         IMUIManager.getInstance().insertMessageOnUI(tipMsg);
     }
 
