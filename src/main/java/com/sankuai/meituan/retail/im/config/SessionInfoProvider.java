@@ -42,10 +42,15 @@ public final class SessionInfoProvider implements InfoProvider {
 
     @Override
     public boolean queryInfoByMessage(IMMessage imMessage, Callback<VCardInfo> callback) {
-        // A message with an empty extension, or a null callback, returns true without ever calling
-        // back.
-        if (imMessage != null && !TextUtils.isEmpty(imMessage.getExtension()) && callback != null) {
+        // A null callback returns true without calling back; a message with an empty extension
+        // gets a null card.
+        if (callback == null) {
+            return true;
+        }
+        if (imMessage != null && !TextUtils.isEmpty(imMessage.getExtension())) {
             resolveInfo(imMessage, callback);
+        } else {
+            callback.onSuccess(null);
         }
         return true;
     }
@@ -66,8 +71,9 @@ public final class SessionInfoProvider implements InfoProvider {
             } else {
                 //非poi角色，远程查询下单数
                 Long fromUid = getSenderUid(imMessage);
-                // A sender uid of -1 ends the lookup here with no callback call at all.
+                // A sender uid of -1 ends the lookup here with a null card.
                 if (fromUid == -1) {
+                    callback.onSuccess(null);
                     return;
                 }
                 // The answer arrives later through RemoteInfoCallback, not before this method
