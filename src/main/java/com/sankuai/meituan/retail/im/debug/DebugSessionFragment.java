@@ -171,7 +171,7 @@ public class DebugSessionFragment extends SessionFragment {
                     "\n当前poiId: " + soldPoi.wmPoiId +
                     "\n当前SessionId: { " +
                     "ChatId:" + getSessionId2().getChatId() +
-                    ", PeerUid: " + getSessionId2().getPeerAppId() +
+                    ", PeerUid: " + getSessionId2().getSubChatId() +
                     ", Channel: " + getSessionId2().getChannel() +
                     ", Category: " + getSessionId2().getCategory()+
                     ", PeerAppId: " + getSessionId2().getPeerAppId() +
