@@ -143,9 +143,8 @@ public final class FoodMessageProvider extends BaseMessageProvider {
                         .placeholder(Paladin.trace(R.drawable.retail_icon_im_default_img))
                         .into(foodImage);
 
-                if (!TextUtils.isEmpty(msgBean.data.name)) {
-                    foodName.setText(msgBean.data.name);
-                }
+                // A null name shows as empty text, so a reused view does not keep an earlier name.
+                foodName.setText(msgBean.data.name);
 
                 monthSale.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(msgBean.data.price)) {
