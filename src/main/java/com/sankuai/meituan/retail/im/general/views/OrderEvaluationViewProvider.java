@@ -103,12 +103,16 @@ public final class OrderEvaluationViewProvider extends BaseMessageProvider {
                 ImageLoaderConfig.createConfig().
                         checkLargePic(commentPics.get(0)).
                         into(picView1);
+            } else {
+                picView1.setVisibility(View.GONE);
             }
             if (commentPics.size() > 1) {
                 picView2.setVisibility(View.VISIBLE);
                 ImageLoaderConfig.createConfig().
                         checkLargePic(commentPics.get(1)).
                         into(picView2);
+            } else {
+                picView2.setVisibility(View.GONE);
             }
         }
 
