@@ -1,6 +1,5 @@
 package com.sankuai.meituan.retail.im.general.views;
 
-import android.text.TextUtils;
 import android.view.View;
 
 import com.meituan.android.paladin.Paladin;
@@ -90,10 +89,9 @@ public final class OrderExchangeGoodMsgView extends OrderMsgBaseView {
             descView.setText(highlightText(desc));
             orderNumberView.setText(orderViewId);
             timeView.setText(orderTime);
-            // An empty tip leaves whatever text the tip view already holds.
-            if (!TextUtils.isEmpty(tip)) {
-                tipView.setText(tip);
-            }
+            // A null or empty tip clears whatever text the tip view already holds, since
+            // setText(null) shows empty text.
+            tipView.setText(tip);
             bind(message, goodsInfos);
             // true marks this as the exchange card; the return card passes false.
             IMOceanHelper.reportE6hsli52View(true, String.valueOf(message.getMsgId()));
