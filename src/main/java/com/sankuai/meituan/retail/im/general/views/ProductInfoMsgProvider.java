@@ -117,6 +117,7 @@ public final class ProductInfoMsgProvider extends BaseMessageProvider {
                 final GeneralProductsInfoMsgBean.SPUModel spuModel = productsInfo.spuList.get(0);
 
                 bindSingleProduct(spuModel);
+                itemView.setVisibility(View.VISIBLE);
                 return;
             }
             // 多列展示
