@@ -88,8 +88,7 @@ public final class RecommendMsgFactory extends BaseMessageProvider {
         public View seeMoreView;
 
         /**
-         * Set only by the see-more click; bindMessage never resets it, so it stays true for later
-         * binds of this holder.
+         * Set by the see-more click; bindMessage resets it so each bind starts collapsed.
          */
         public boolean expanded = false;
 
@@ -184,6 +183,7 @@ public final class RecommendMsgFactory extends BaseMessageProvider {
             titleView.setText(title);
             tipView.setText(tip);
 
+            expanded = false;
             // The return value tells whether the list was cut to MAX_SHOWN_PRODUCTS.
             boolean needShowSeeMore = populateProducts(productsInfo);
 
