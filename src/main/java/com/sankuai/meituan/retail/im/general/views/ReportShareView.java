@@ -56,10 +56,10 @@ public final class ReportShareView extends BaseMessageProvider {
                         v}, this, changeQuickRedirect, false, "0ca289ca030bc8c840f0479961fd868f");
                 return;
             }
-            titleView = ReportShareView.this.itemView.findViewById(R.id.tv_chat_share_title);
-            iconView = ReportShareView.this.itemView.findViewById(R.id.iv_chat_share_icon);
-            nameView = ReportShareView.this.itemView.findViewById(R.id.tv_chat_share_name);
-            descView = ReportShareView.this.itemView.findViewById(R.id.tv_chat_share_desc);
+            titleView = v.findViewById(R.id.tv_chat_share_title);
+            iconView = v.findViewById(R.id.iv_chat_share_icon);
+            nameView = v.findViewById(R.id.tv_chat_share_name);
+            descView = v.findViewById(R.id.tv_chat_share_desc);
         }
 
         @Override
