@@ -156,6 +156,7 @@ public final class SecurityTipView extends BaseMessageProvider<SecurityTipView.S
             this.itemView.setBackground(drawable);
 
             // 加载标题栏背景图
+            titleArea.setTag(promptInfo.titleBackgroundUrl);
             if (!TextHighlightUtils.isEmptyOrNullText(promptInfo.titleBackgroundUrl)) {
                 // Requested at 46dp high to match the target height in onBitmapLoaded.
                 ImageConfig.Builder backgroundConfig = ImageLoaderConfig.createConfig().url(promptInfo.titleBackgroundUrl);
@@ -168,7 +169,7 @@ public final class SecurityTipView extends BaseMessageProvider<SecurityTipView.S
 
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap) {
-                        if (bitmap != null) {
+                        if (bitmap != null && promptInfo.titleBackgroundUrl.equals(titleArea.getTag())) {
                             // The target is a fixed 347x46dp, not the measured width of titleArea.
                             // The image is stretched to this size whatever its source aspect.
                             int width = DisplayUtil2.dpToPx(347);
@@ -186,6 +187,8 @@ public final class SecurityTipView extends BaseMessageProvider<SecurityTipView.S
                         }
                     }
                 });
+            } else {
+                titleArea.setBackground(null);
             }
 
             // 加载标题栏图标
@@ -203,6 +206,8 @@ public final class SecurityTipView extends BaseMessageProvider<SecurityTipView.S
                 titleText.setVisibility(View.VISIBLE);
                 titleText.setText(promptInfo.title);
                 applyTextColor(titleText, promptInfo.titleColor);
+            } else {
+                titleText.setVisibility(View.GONE);
             }
 
             // 设置描述文本
@@ -210,6 +215,8 @@ public final class SecurityTipView extends BaseMessageProvider<SecurityTipView.S
                 descriptionText.setText(promptInfo.description);
                 descriptionText.setVisibility(View.VISIBLE);
                 applyTextColor(descriptionText, promptInfo.descriptionColor);
+            } else {
+                descriptionText.setVisibility(View.GONE);
             }
 
             // 设置链接区域
@@ -246,6 +253,10 @@ public final class SecurityTipView extends BaseMessageProvider<SecurityTipView.S
                         }
                     }
                 });
+            } else {
+                linkText.setVisibility(View.GONE);
+                linkIcon.setVisibility(View.GONE);
+                linkArea.setOnClickListener(null);
             }
             // Set last because an earlier bind of this reused view may have hidden it through the
             // early returns above.
