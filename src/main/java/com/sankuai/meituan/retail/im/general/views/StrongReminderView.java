@@ -65,8 +65,8 @@ public final class StrongReminderView extends BaseMessageProvider<StrongReminder
         public void bindMessage(GeneralMessage item) {
             GeneralStrongReminderMsgBean messageBean = parseStrongReminderMsg(item);
             if (messageBean == null || messageBean.data == null) {
-                // Returns without changing the view, so a reused item keeps whatever text it
-                // already shows.
+                // Clears the text, so a reused item does not keep the previous message's text.
+                messageText.setText("");
                 return;
             }
             // A null content shows as empty text.
