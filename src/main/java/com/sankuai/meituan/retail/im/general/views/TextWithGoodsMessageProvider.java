@@ -161,6 +161,7 @@ public final class TextWithGoodsMessageProvider
                 itemView.setVisibility(View.GONE);
                 return;
             }
+            expanded = false;
             // renderProducts returns true only when entries were left out.
             boolean needShowSeeMore = renderProducts(bean.data.list);
             seeMoreView.setVisibility(needShowSeeMore ? View.VISIBLE : View.GONE);
@@ -190,8 +191,8 @@ public final class TextWithGoodsMessageProvider
          */
         private boolean renderProducts(List<GeneralIMTextWithGoodsMsgBean.GeneralTextWithGoodsInfo> list) {
             productList.removeAllViews();
-            // expanded is never cleared in this class. Once a holder has expanded, later renders
-            // on it show the full list.
+            // expanded is cleared on each bind. Once the current message has expanded, later
+            // renders show the full list.
             boolean hiddenMore = list.size() > MAX_VISIBLE_PRODUCTS && !expanded;
             if (hiddenMore) {
                 // subList is a view over the bean's list and is only read here.
@@ -202,10 +203,8 @@ public final class TextWithGoodsMessageProvider
                 View itemView = createProductItem(im, first);
                 if (itemView != null) {
                     productList.addView(itemView);
-                }
-                // first is cleared after the first entry even when that entry produced no row. The
-                // first visible row can then still get the 20dp top gap.
-                if (first) {
+                    // first is cleared only once a row has been added, so the first visible row
+                    // never gets the 20dp top gap.
                     first = false;
                 }
             }
