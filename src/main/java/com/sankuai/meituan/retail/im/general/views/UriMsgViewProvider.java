@@ -61,6 +61,10 @@ public final class UriMsgViewProvider extends com.sankuai.meituan.retail.im.gene
         public void bindMessage(final GeneralMessage message) {
             final GeneralUriMsgBean uriMsgBean = parseUriMsg(message);
             if (uriMsgBean == null || uriMsgBean.data == null || uriMsgBean.data.data == null) {
+                titleView.setText("");
+                summaryView.setText("");
+                imageView.setImageDrawable(null);
+                itemView.setOnClickListener(null);
                 return;
             }
             String title = uriMsgBean.data.data.title == null ? "" : uriMsgBean.data.data.title;
