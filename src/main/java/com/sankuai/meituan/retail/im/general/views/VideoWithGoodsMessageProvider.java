@@ -104,11 +104,9 @@ public final class VideoWithGoodsMessageProvider
                 coverImage.setImageDrawable(null);
                 coverImage.setBackground(TextResources.getDrawable3(R.drawable.retail_im_default_video_bg));
             }
-            // Duration is set only when present. An empty value leaves whatever text the view
-            // already had.
-            if (!TextUtils.isEmpty(bean.data.video.duration)) {
-                durationText.setText(bean.data.video.duration);
-            }
+            // A null or empty duration shows as empty text, so a reused view does not keep an
+            // earlier duration.
+            durationText.setText(bean.data.video.duration);
             // The product icon shows only for a product with a positive spuId.
             if (bean.data.product != null && bean.data.product.spuId > 0) {
                 productIcon.setVisibility(View.VISIBLE);
