@@ -73,8 +73,7 @@ public final class GroupMessageDelegate extends MessageFilterDelegate {
             return (Observable<IMMessage>) PatchProxy.accessDispatch(new Object[]{messages}, this, changeQuickRedirect, false, "52d55e5e3cc941f58e9c9b4ff93029eb");
         }
         Observable<IMMessage> observable = super.processMessage(messages);
-        observable.filter(new ChannelFilter(this));
-        return observable;
+        return observable.filter(new ChannelFilter(this));
     }
 
     /**
