@@ -137,10 +137,9 @@ public final class OfflineMessagePushHandler implements PushCallback {
                 text = context.getString(R.string.retail_product_im_other_type_desc);
         }
         String title;
-        // Without a sender name, the title is only the default nickname and the message text is
-        // left out.
+        // Without a sender name, the title uses the default nickname followed by the message text.
         if (TextUtils.isEmpty(extension.c_name)) {
-            title = context.getString(R.string.retail_im_pub_chat_nick_name_default);
+            title = context.getString(R.string.retail_im_pub_chat_nick_name_default) + ":" + text;
         } else {
             title = extension.c_name + ":" + text;
         }
