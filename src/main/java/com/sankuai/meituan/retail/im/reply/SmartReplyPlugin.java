@@ -74,10 +74,10 @@ public class SmartReplyPlugin extends FrameLayout {
                     return;
                 }
 
-                if (adapter.getItemCount() == 0) {
-                    adapter.updateReplies(imSmartReplyInfo);
-                    adapter.setSessionId(sequenceId);
-                }
+                // updateReplies appends, so the earlier batch is cleared first.
+                adapter.updateReplies(null);
+                adapter.updateReplies(imSmartReplyInfo);
+                adapter.setSessionId(sequenceId);
 
                 // Data is stored before this check, so showIfAvailable can still reveal it after a
                 // suppressed arrival.
@@ -106,11 +106,21 @@ public class SmartReplyPlugin extends FrameLayout {
         };
 
 
-        // The listener is registered once, in the constructor. Detaching removes it and nothing
-        // re-adds it, so a re-attached view gets no further replies.
+        // The listener is registered in the constructor, removed on detach and added again on
+        // attach.
         SmartReplyManager.getInstance().addListener(listener);
         SmartReplyManager.getInstance().setStatus(1);
         SmartReplyManager.getInstance().onStatusChanged(1);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registers the listener again after a detach; removing first avoids a double registration.
+        if (listener != null) {
+            SmartReplyManager.getInstance().removeListener(listener);
+            SmartReplyManager.getInstance().addListener(listener);
+        }
     }
 
     @Override
