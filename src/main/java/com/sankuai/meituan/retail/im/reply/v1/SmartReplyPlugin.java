@@ -74,12 +74,11 @@ public class SmartReplyPlugin extends FrameLayout {
                 if (adapter == null) {
                     return;
                 }
-                // Only a result that arrives while the adapter is empty is stored. updateReplies
-                // appends, so later results are dropped while items remain.
-                if(adapter.getItemCount() == 0){
-                    adapter.updateReplies(replies);
-                    adapter.setSessionId(sessionId);
-                }
+                // updateReplies appends, so the earlier result is cleared before the new one is
+                // stored.
+                adapter.updateReplies(null);
+                adapter.updateReplies(replies);
+                adapter.setSessionId(sessionId);
                 // While disabled, replies are still stored but the strip is not shown.
                 if(!enabled){
                     return;
@@ -111,6 +110,16 @@ public class SmartReplyPlugin extends FrameLayout {
         SmartReplyManager.getInstance().addListener(listener);
         SmartReplyManager.getInstance().status = 1;
         SmartReplyManager.getInstance().onStatusChanged(1);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registers the listener again after a detach; removing first avoids a double registration.
+        if (listener != null) {
+            SmartReplyManager.getInstance().removeListener(listener);
+            SmartReplyManager.getInstance().addListener(listener);
+        }
     }
 
     @Override
