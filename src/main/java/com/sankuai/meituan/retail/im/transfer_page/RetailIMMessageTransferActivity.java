@@ -63,15 +63,17 @@ public class RetailIMMessageTransferActivity extends FragmentActivity {
         // Without extras there is nothing to route, so the method returns before any jump is
         // attempted.
         if (bundle == null) {
+            finish();
             return;
         }
 
         int source = bundle.getInt(INTENT_EXTRA_SOURCE);
-        // Only non-PLATFORM sources are routed here; choicePlatformJump is never called from this
-        // class.
+        // PLATFORM sources go to choicePlatformJump; all other sources take the default route.
         if (source != Source.PLATFORM) {
             // 默认跳转
             choiceDefaultJump(bundle);
+        } else {
+            choicePlatformJump(bundle);
         }
 
         // Runs after any jump has been started, so this screen leaves the back stack once the
