@@ -50,11 +50,16 @@ public class MagicCubeProductListBean implements Parcelable {
 
     public void addData(final List<MagicCubeProduct> list) {
         if (!CollectionUtils2.isEmpty(list)) {
+            if (this.list == null) {
+                this.list = new ArrayList<>();
+            }
             getDataList().addAll(list);
         }
     }
     public void clearData() {
-        list.clear();
+        if (list != null) {
+            list.clear();
+        }
     }
 
     public void setDataList(List<MagicCubeProduct> list) {
