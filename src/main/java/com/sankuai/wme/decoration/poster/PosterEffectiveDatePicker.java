@@ -176,7 +176,7 @@ public class PosterEffectiveDatePicker extends c {
         // Both calendars share the same time-of-day fields, so the before() check compares dates
         // only: today passes and yesterday is refused.
         Calendar currentCalendar = Calendar.getInstance();
-        currentCalendar.set(Calendar.HOUR, 0);
+        currentCalendar.set(Calendar.HOUR_OF_DAY, 0);
         currentCalendar.set(Calendar.MINUTE, 0);
         currentCalendar.set(Calendar.SECOND, 0);
         currentCalendar.set(Calendar.MILLISECOND, 0);

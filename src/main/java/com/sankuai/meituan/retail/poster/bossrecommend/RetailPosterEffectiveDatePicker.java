@@ -140,9 +140,9 @@ public class RetailPosterEffectiveDatePicker extends c {
             int currentPosition2 = this.monthListView.getCurrentPosition();
             int currentPosition3 = this.dayListView.getCurrentPosition() + 1;
             Calendar instance = Calendar.getInstance();
-            // Fields 10, 12, 13 and 14 are HOUR, MINUTE, SECOND and MILLISECOND. calendar2 is
-            // cloned from this, so both share the same time of day.
-            instance.set(10, 0);
+            // Fields 11, 12, 13 and 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. calendar2
+            // is cloned from this, so both share the same time of day.
+            instance.set(11, 0);
             instance.set(12, 0);
             instance.set(13, 0);
             instance.set(14, 0);

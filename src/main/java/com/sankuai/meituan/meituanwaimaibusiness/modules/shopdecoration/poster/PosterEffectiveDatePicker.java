@@ -187,7 +187,7 @@ public class PosterEffectiveDatePicker extends c {
                 calendar = (Calendar) PatchProxy.accessDispatch(new Object[]{new Integer(year), new Integer(month), new Integer(day)}, this, patchRedirect, false, "2636ecea76d5810e21a508af49dbf8d6", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Calendar.class);
             } else {
                 Calendar instance = Calendar.getInstance();
-                instance.set(10, 0);
+                instance.set(11, 0);
                 instance.set(12, 0);
                 instance.set(13, 0);
                 instance.set(14, 0);

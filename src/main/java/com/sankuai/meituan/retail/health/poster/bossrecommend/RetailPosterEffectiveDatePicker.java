@@ -149,7 +149,7 @@ public class RetailPosterEffectiveDatePicker extends c {
     @Nullable
     private Calendar buildValidDate(int year, int month, int day) {
         Calendar currentCalendar = Calendar.getInstance();
-        currentCalendar.set(Calendar.HOUR, 0);
+        currentCalendar.set(Calendar.HOUR_OF_DAY, 0);
         currentCalendar.set(Calendar.MINUTE, 0);
         currentCalendar.set(Calendar.SECOND, 0);
         currentCalendar.set(Calendar.MILLISECOND, 0);
