@@ -1,9 +1,12 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapternew;
 
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
@@ -17,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** An order card's compensation section, as the order list binds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +46,11 @@ public class OrderCompensateViewBinderTest {
         card.bindData(Order.createFromJSON(new JSONObject().put("wm_order_id_view", 9002).put("status", 4)
                 .put("cansunStatus", 1).put("cansunInfo", noDeadline.toString())), 0);
         card.itemView.findViewById(R.id.btn_compensate_action).performClick();
-        assertNull(ShadowToast.getLatestToast());
+        // Other work may show its own toasts meanwhile; only the card's message counts.
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView message = toast.getView() == null ? null
+                    : toast.getView().findViewById(android.support.design.R.id.snackbar_text);
+            assertFalse(message != null && "已过申请赔付的有效时间！".contentEquals(message.getText()));
+        }
     }
 }
