@@ -297,11 +297,7 @@ public final class OrderTitleItem extends BaseOrderCard {
         // Refund orders take the return status description and clear the text when it is empty.
         // Otherwise order_status 2 shows the fixed new-order string instead of status_desc.
         if (hasRefundGoods(order) && order.refundOtherInfos != null) {
-            if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnStatusDesc())) {
-                logisticsStatusText.setText(order.refundOtherInfos.getReturnStatusDesc());
-            } else {
-                logisticsStatusText.setText("");
-            }
+            logisticsStatusText.setText(order.refundOtherInfos.getReturnStatusDesc());
         } else {
             if (order.order_status != 2) {
                 logisticsStatusText.setText(order.status_desc);
@@ -498,11 +494,7 @@ public final class OrderTitleItem extends BaseOrderCard {
         // Status text: a non-empty return status wins for refund orders. Order status 2 replaces
         // status_desc with the fixed new-order string.
         if (hasRefundGoods(order) && order.refundOtherInfos != null) {
-            if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnStatusDesc())) {
-                logisticsStatusText.setText(order.refundOtherInfos.getReturnStatusDesc());
-            } else {
-                logisticsStatusText.setText("");
-            }
+            logisticsStatusText.setText(order.refundOtherInfos.getReturnStatusDesc());
         } else {
             if (order.order_status != 2) {
                 logisticsStatusText.setText(order.status_desc);

@@ -64,17 +64,9 @@ public final class RefundClaimInfoView extends BaseOrderCard {
             String claimTitle = claimInfo.title;
             // An empty title or desc is cleared, so a reused view does not keep the text it held
             // before.
-            if (!TextUtils.isEmpty(claimTitle)) {
-                claimTitleText.setText(claimTitle);
-            } else {
-                claimTitleText.setText("");
-            }
+            claimTitleText.setText(claimTitle);
             String claimDesc = claimInfo.desc;
-            if (!TextUtils.isEmpty(claimDesc)) {
-                claimDescText.setText(claimDesc);
-            } else {
-                claimDescText.setText("");
-            }
+            claimDescText.setText(claimDesc);
             final String claimUrl = claimInfo.url;
             // The listener is set on the whole card, not only claimInfoRoot, so a tap anywhere on
             // the card opens the claim URL.

@@ -584,11 +584,7 @@ public final class OrderTitleCard extends BaseOrderCard {
         // A refund scene shows the return status description. Otherwise status 2 gets the fixed
         // new-order status string, and every other status shows the server's status_desc.
         if (hasRefundScene(order) && order.refundOtherInfos != null) {
-            if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnStatusDesc())) {
-                logisticsStatusText.setText(order.refundOtherInfos.getReturnStatusDesc());
-            } else {
-                logisticsStatusText.setText("");
-            }
+            logisticsStatusText.setText(order.refundOtherInfos.getReturnStatusDesc());
         } else {
             if (order.order_status != 2) {
                 logisticsStatusText.setText(order.status_desc);
@@ -642,11 +638,7 @@ public final class OrderTitleCard extends BaseOrderCard {
         bindOrderInsure(context, order);
 
         if (hasRefundScene(order) && order.refundOtherInfos != null) {
-            if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnStatusDesc())) {
-                logisticsStatusText.setText(order.refundOtherInfos.getReturnStatusDesc());
-            } else {
-                logisticsStatusText.setText("");
-            }
+            logisticsStatusText.setText(order.refundOtherInfos.getReturnStatusDesc());
         } else {
             if (order.order_status != 2) {
                 logisticsStatusText.setText(order.status_desc);

@@ -303,11 +303,7 @@ public final class OrderTitleCard extends BaseOrderCard {
         }
         bindCountDown(context, order);
         if (hasRefundGoods(order) && order.refundOtherInfos != null) {
-            if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnStatusDesc())) {
-                this.logisticsStatusText.setText(order.refundOtherInfos.getReturnStatusDesc());
-            } else {
-                this.logisticsStatusText.setText("");
-            }
+            this.logisticsStatusText.setText(order.refundOtherInfos.getReturnStatusDesc());
         } else if (order.order_status != 2) {
             this.logisticsStatusText.setText(order.status_desc);
         } else {

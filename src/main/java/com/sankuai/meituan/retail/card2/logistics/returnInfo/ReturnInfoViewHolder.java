@@ -101,11 +101,7 @@ public final class ReturnInfoViewHolder extends RecyclerView.ViewHolder {
         final String title = returnRecord.title;
         // An empty title clears the text the view already holds, which may belong to a record
         // bound earlier.
-        if (!TextUtils.isEmpty(title)) {
-            titleText.setText(title);
-        } else {
-            titleText.setText("");
-        }
+        titleText.setText(title);
         // The title is always clickable, but openReturnDetail returns unless detailBtn is 1, so
         // taps do nothing while the detail icon is hidden.
         titleText.setOnClickListener(new View.OnClickListener() {

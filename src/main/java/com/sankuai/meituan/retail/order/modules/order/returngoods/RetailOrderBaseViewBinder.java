@@ -142,11 +142,7 @@ public class RetailOrderBaseViewBinder extends ItemViewBinder<Order> {
                 holder.mOrderTitleRl.setVisibility(0);
                 // Empty or null descriptions clear the text, so the view does not keep the
                 // previous order's status.
-                if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnStatusDesc())) {
-                    holder.mOrderStatusTv.setText(order.refundOtherInfos.getReturnStatusDesc());
-                } else {
-                    holder.mOrderStatusTv.setText("");
-                }
+                holder.mOrderStatusTv.setText(order.refundOtherInfos.getReturnStatusDesc());
                 if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnSubStatusDesc())) {
                     TextView mOrderProgressTv = holder.mOrderProgressTv;
                     Context context = holder.mOrderProgressTv.getContext();
@@ -225,11 +221,7 @@ public class RetailOrderBaseViewBinder extends ItemViewBinder<Order> {
             holder.mOrderTitleRl.setVisibility(8);
         } else {
             holder.mOrderTitleRl.setVisibility(0);
-            if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnStatusDesc())) {
-                holder.mOrderStatusTv.setText(order.refundOtherInfos.getReturnStatusDesc());
-            } else {
-                holder.mOrderStatusTv.setText("");
-            }
+            holder.mOrderStatusTv.setText(order.refundOtherInfos.getReturnStatusDesc());
             if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnSubStatusDesc())) {
                 TextView mOrderProgressTv = holder.mOrderProgressTv;
                 Context context = holder.mOrderProgressTv.getContext();

@@ -138,11 +138,7 @@ public final class RetailOrderRGTitleViewBinder extends BaseItemViewBinder<Order
             viewHolder2.mOrderTitleRl.setVisibility(8);
         } else {
             viewHolder2.mOrderTitleRl.setVisibility(0);
-            if (!TextUtils.isEmpty(order2.refundOtherInfos.getReturnStatusDesc())) {
-                viewHolder2.mOrderStatusTv.setText(order2.refundOtherInfos.getReturnStatusDesc());
-            } else {
-                viewHolder2.mOrderStatusTv.setText("");
-            }
+            viewHolder2.mOrderStatusTv.setText(order2.refundOtherInfos.getReturnStatusDesc());
             if (!TextUtils.isEmpty(order2.refundOtherInfos.getReturnSubStatusDesc())) {
                 // The color from styles[1] is applied only together with a sub-status text.
                 viewHolder2.mOrderProgressTv.setTextColor(progressColor);
@@ -172,11 +168,7 @@ public final class RetailOrderRGTitleViewBinder extends BaseItemViewBinder<Order
             viewHolder.mOrderTitleRl.setVisibility(8);
         } else {
             viewHolder.mOrderTitleRl.setVisibility(0);
-            if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnStatusDesc())) {
-                viewHolder.mOrderStatusTv.setText(order.refundOtherInfos.getReturnStatusDesc());
-            } else {
-                viewHolder.mOrderStatusTv.setText("");
-            }
+            viewHolder.mOrderStatusTv.setText(order.refundOtherInfos.getReturnStatusDesc());
             if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnSubStatusDesc())) {
                 viewHolder.mOrderProgressTv.setTextColor(i);
                 viewHolder.mOrderProgressTv.setText(order.refundOtherInfos.getReturnSubStatusDesc());

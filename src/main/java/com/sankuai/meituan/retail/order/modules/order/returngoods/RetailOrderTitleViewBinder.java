@@ -141,11 +141,7 @@ public class RetailOrderTitleViewBinder extends BaseViewBinder<Order> {
         } else {
             viewHolder.mOrderTitleRl.setVisibility(View.VISIBLE);
             // An empty description clears the TextView's text.
-            if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnStatusDesc())) {
-                viewHolder.mOrderStatusTv.setText(order.refundOtherInfos.getReturnStatusDesc());
-            } else {
-                viewHolder.mOrderStatusTv.setText("");
-            }
+            viewHolder.mOrderStatusTv.setText(order.refundOtherInfos.getReturnStatusDesc());
             if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnSubStatusDesc())) {
                 viewHolder.mOrderProgressTv.setTextColor(getProgressColor(viewHolder.mOrderProgressTv.getContext(), order));
                 viewHolder.mOrderProgressTv.setText(order.refundOtherInfos.getReturnSubStatusDesc());
