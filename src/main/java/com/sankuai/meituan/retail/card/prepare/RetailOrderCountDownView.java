@@ -75,12 +75,13 @@ public class RetailOrderCountDownView extends RelativeLayout {
     }
 
     /**
-     * Alert style: the icon is shown and the countdown hidden. The timer is not stopped here.
-     * stopCountdown() does that.
+     * Alert style: the icon is shown and the countdown hidden. The hidden timer is stopped too,
+     * so a countdown started for an earlier tip cannot finish behind the status.
      */
     public void showStatus(Context context, String str) {
         setBackgroundColor(context.getResources().getColor(R.color.retail_order_refund_tips_bg));
         this.imgCountDown.setVisibility(0);
+        this.cdvCountdown.stop();
         this.cdvCountdown.setVisibility(8);
         this.txtCountdownDesc.setTextColor(context.getResources().getColor(R.color.retail_order_txt_highlight_red));
         this.txtCountdownDesc.setText(str);

@@ -163,7 +163,6 @@ public final class RetailOrderTitleViewBinder extends ItemViewBinder<Order> {
         }
         viewHolder.mViewTipTop.setVisibility(View.GONE);
         if (order.order_status == 9 && !TextUtils.isEmpty(order.cancel_reason)) {
-            viewHolder.mViewTipTop.stopCountdown();
             viewHolder.mViewTipTop.setStatusIcon(PaladinResolver.resolve(R.drawable.retail_ic_order_top_tip_normal));
             viewHolder.mViewTipTop.setVisibility(View.VISIBLE);
             viewHolder.mViewTipTop.showStatus(context, context.getString(R.string.retail_order_cancel_resaon_tips) + order.cancel_reason);
