@@ -66,12 +66,7 @@ public final class HornConfig {
                         //总开关
                         setConfigJson(jsonObject.optJSONObject(RETAIL_BOOLEAN_SWITCH_KEY));
                         // 更新后，如果开关打开，立刻注册监听
-                        RecentActivityTracker recentActivityTracker = RecentActivityTracker.getInstance();
-                        if (SwitchConfig.getSwitch("switch_retail_create_done_report_extra_info", false)) {
-                            RecentActivityTracker.getInstance();
-                            AppEnv.getApplication().unregisterActivityLifecycleCallbacks(recentActivityTracker.lifecycleCallbacks);
-                            AppEnv.getApplication().registerActivityLifecycleCallbacks(recentActivityTracker.lifecycleCallbacks);
-                        }
+                        RecentActivityTracker.getInstance().registerLifecycleTracking();
                     } catch (Exception e) {
                         // Exceptions are only logged. Keys saved before the failure keep their new
                         // values, so an update can be partly applied.

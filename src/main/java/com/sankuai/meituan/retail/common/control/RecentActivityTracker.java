@@ -46,12 +46,13 @@ public final class RecentActivityTracker {
     /**
      * 仅当switch打开时，才向Application注册，监听器开始监听Activity的生命周期
      */
-    private void registerLifecycleTracking() {
+    public void registerLifecycleTracking() {
         // Off by default here: without config, nothing is registered and activities stays empty.
         if (SwitchConfig.getSwitch(SwitchConfig.CREATE_DONE_REPORT_EXTRA_INFO_SWITCH, false)) {
             getInstance();
-            // Registers this instance's callbacks. Registering again would add them twice,
-            // recording each start twice.
+            // Registers this instance's callbacks. Any earlier registration is removed first, so
+            // a later config update does not record each start twice.
+            AppEnv.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
             AppEnv.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
         }
     }
