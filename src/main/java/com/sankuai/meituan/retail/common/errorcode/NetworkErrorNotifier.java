@@ -33,15 +33,10 @@ import java.lang.ref.WeakReference;
 public final class NetworkErrorNotifier {
 
     /**
-     * Guards against stacking network alerts. It is set only after a dialog has shown and cleared
-     * by that dialog's dismiss listener, or when the dialog's host activity is gone. It is a plain
-     * static field read and written without locking, so callers stay on the UI thread that
-     * dialogs require.
-     */
-    private static boolean dialogShowing = false;
-
-    /**
-     * The activity hosting the alert guarded by dialogShowing.
+     * Guards against stacking network alerts: the activity hosting the open alert. It is set only
+     * after a dialog has shown and cleared by that dialog's dismiss listener; an alert whose host
+     * activity is gone no longer counts. It is a plain static field read and written without
+     * locking, so callers stay on the UI thread that dialogs require.
      */
     private static WeakReference<Activity> dialogActivity;
 
@@ -185,24 +180,20 @@ public final class NetworkErrorNotifier {
     private static void showAlertDialog(final Activity activity, final String message) {
         // At most one alert is shown at a time. Later errors are dropped, not queued, while one is
         // showing.
-        if (dialogShowing) {
-            if (!ApiCompatUtil.isActivityFinished(dialogActivity == null ? null : dialogActivity.get())) {
-                return; // 如果弹窗已存在，不重复创建
-            }
-            dialogShowing = false;
+        if (dialogActivity != null && !ApiCompatUtil.isActivityFinished(dialogActivity.get())) {
+            return; // 如果弹窗已存在，不重复创建
         }
 
         WmAlertDialog alertDialog = createAlertDialog(activity, message);
-        // A null dialog means nothing was shown, so the flag stays false and the next error can
+        // A null dialog means nothing was shown, so no alert is recorded and the next error can
         // try again.
         if (alertDialog != null) {
-            dialogShowing = true;
             dialogActivity = new WeakReference<Activity>(activity);
             // The listener is attached only after show() succeeded inside createAlertDialog.
             alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(final DialogInterface dialog) {
-                    dialogShowing = false;
+                    dialogActivity = null;
                 }
             });
         }
