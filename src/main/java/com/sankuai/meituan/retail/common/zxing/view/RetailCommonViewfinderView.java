@@ -221,11 +221,9 @@ public class RetailCommonViewfinderView extends View {
             currentResultPoints.addAll(possibleResultPoints);
             fadingResultPoints.clear();
             fadingResultPoints.addAll(lastResultPoints);
-            if (currentResultPoints.isEmpty()) {
-                lastResultPoints.clear();
-            } else {
+            lastResultPoints.clear();
+            if (!currentResultPoints.isEmpty()) {
                 possibleResultPoints.clear();
-                lastResultPoints.clear();
                 lastResultPoints.addAll(currentResultPoints);
                 paint.setAlpha(OPAQUE_ALPHA);
                 paint.setColor(possibleResultPointColor);

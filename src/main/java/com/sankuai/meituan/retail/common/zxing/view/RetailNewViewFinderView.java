@@ -190,11 +190,9 @@ public final class RetailNewViewFinderView extends RetailCommonViewfinderView {
             fadingResultPoints2.addAll(lastResultPoints2);
 
             // 绘制本次的可能结果点，并记为上一次的点
-            if (currentResultPoints2.isEmpty()) {
-                lastResultPoints2.clear();
-            } else {
+            lastResultPoints2.clear();
+            if (!currentResultPoints2.isEmpty()) {
                 possibleResultPoints2.clear();
-                lastResultPoints2.clear();
                 lastResultPoints2.addAll(currentResultPoints2);
                 paint2.setAlpha(OPAQUE_ALPHA2);
                 paint2.setColor(possibleResultColor);
