@@ -90,12 +90,13 @@ public final class PreferenceCache extends SharedPreferencesWrapper {
             // id, so redirecting that method also covers this path. Memory entries are keyed by
             // preference name and key, so equal keys under different preference names stay apart.
             CacheManager cacheManager = CacheManager.getInstance();
-            Object[] cacheArgs = {memoryKey(key), data};
+            String memoryKey = memoryKey(key);
+            Object[] cacheArgs = {memoryKey, data};
             ChangeQuickRedirect cacheRedirect = CacheManager.changeQuickRedirect;
             if (PatchProxy.isSupport(cacheArgs, cacheManager, cacheRedirect, false, "e6359e9e4ef0fbfd3352566173966f32", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(cacheArgs, cacheManager, cacheRedirect, false, "e6359e9e4ef0fbfd3352566173966f32");
             } else {
-                cacheManager.memoryCache.put(memoryKey(key), data);// 内存缓存
+                cacheManager.memoryCache.put(memoryKey, data);// 内存缓存
             }
         }
     }
@@ -108,12 +109,13 @@ public final class PreferenceCache extends SharedPreferencesWrapper {
         }
         CacheManager cacheManager = CacheManager.getInstance();
         // Matches CacheManager.getFromCache with a null default, so a miss returns null.
-        Object[] cacheArgs = {memoryKey(key), null};
+        String memoryKey = memoryKey(key);
+        Object[] cacheArgs = {memoryKey, null};
         ChangeQuickRedirect cacheRedirect = CacheManager.changeQuickRedirect;
         if (PatchProxy.isSupport(cacheArgs, cacheManager, cacheRedirect, false, "4339c72fde858a01294055fa9185bfbd", 4611686018427387904L)) {
             return (T) PatchProxy.accessDispatch(cacheArgs, cacheManager, cacheRedirect, false, "4339c72fde858a01294055fa9185bfbd");
         }
-        return (T) cacheManager.memoryCache.get(memoryKey(key));
+        return (T) cacheManager.memoryCache.get(memoryKey);
     }
 
     //先放内存，再将数据序列化写入磁盘
