@@ -115,8 +115,8 @@ public final class CategoryMergeUseCase extends BasePresenter3 {
                             params.pageSize, new CategoryMergeCallback(params, mergedData));
                 } else {
                     // A full page that reaches or passes totalCount keeps only its first leftCount
-                    // items and finishes.
-                    if (leftCount >= 0 && leftCount <= loadedCount) {
+                    // items and finishes (this branch already has leftCount <= loadedCount).
+                    if (leftCount >= 0) {
                         mergedData.spuVoList.addAll(data.spuVoList.subList(0, leftCount));
                     }
                     mergedData.concreteCategoryList = data.concreteCategoryList;
