@@ -328,7 +328,7 @@ public class MagicCubeFragment extends BaseNetworkFragment<MagicCubePresenter2> 
             }
         });
 
-        ViewModelProviders.of(requireActivity()).get(MagicCubeViewModel.class).getCategory().observe(this, new Observer<MagicCubeCategoryBean>() {
+        ViewModelProviders.of(requireActivity()).get(MagicCubeViewModel.class).getCategory().observe(getViewLifecycleOwner(), new Observer<MagicCubeCategoryBean>() {
             @Override
             public final void onChanged(@Nullable final MagicCubeCategoryBean value) {
                 onCategoryChanged(value);
