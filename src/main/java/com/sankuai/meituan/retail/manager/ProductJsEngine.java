@@ -251,9 +251,10 @@ public class ProductJsEngine {
             return (String) PatchProxy.accessDispatch(new Object[]{new Integer(resId)}, this, changeQuickRedirect, false, "fc45789ffa07a69804f221381a472c4f");
         }
         StringBuilder fileData = new StringBuilder();
+        InputStream ins = null;
         try {
             String line;
-            InputStream ins = AppEnv.getApplication().getResources().openRawResource(resId);
+            ins = AppEnv.getApplication().getResources().openRawResource(resId);
             BufferedReader reader = new BufferedReader(new InputStreamReader(ins));
             fileData.ensureCapacity(ins.available());
             while ((line = reader.readLine()) != null) {
@@ -262,6 +263,14 @@ public class ProductJsEngine {
             }
         } catch (Exception e) {
             AppLogger.logThrowableWithTag(e);
+        } finally {
+            if (ins != null) {
+                try {
+                    ins.close();
+                } catch (Exception e) {
+                    AppLogger.logThrowableWithTag(e);
+                }
+            }
         }
         return fileData.toString();
     }
