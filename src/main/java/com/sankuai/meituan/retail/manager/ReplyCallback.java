@@ -44,7 +44,9 @@ public final class ReplyCallback implements BasePresenter3.PresenterCallback {
         List topReplies = new ArrayList();
         // Keep at most the first three replies
         if (CollectionUtils2.isEmpty(list) || list.size() <= 3) {
-            topReplies.addAll(list);
+            if (list != null) {
+                topReplies.addAll(list);
+            }
         } else {
             for (int i = 0; i < 3; i++) {
                 topReplies.add(list.get(i));
