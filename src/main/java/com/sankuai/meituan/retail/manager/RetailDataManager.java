@@ -69,6 +69,10 @@ public final class RetailDataManager {
                 json.put(key, text != null && text.startsWith("{") ? new JSONObject(text) : text);
             } catch (Exception e) {
                 Log.e(TAG, "put " + key, e);
+                try {
+                    json.put(key, text);
+                } catch (Exception ignored) {
+                }
             }
         }
         return required && TextUtils.isEmpty(text == null ? null : text.trim());
