@@ -150,7 +150,7 @@ public class EditProductNewValue implements Serializable {
         public int localRes;
     }
 
-    public static final class TitleInfo {
+    public static final class TitleInfo implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
         public String text;
     }
