@@ -79,7 +79,7 @@ public class SpuActivityInfoValue implements Serializable, Parcelable {
             return false;
         }
         SpuActivityInfoValue value = (SpuActivityInfoValue)obj;
-        return this.fields == value.fields;
+        return Objects.equals(this.fields, value.fields);
     }
 
     @Override
