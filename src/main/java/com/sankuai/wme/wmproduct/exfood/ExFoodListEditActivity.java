@@ -144,7 +144,8 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
 
     /**
      * Empty until the first successful load. Afterwards it holds the id string of the list as last
-     * loaded from the server.
+     * loaded from the server, except that a later page leaves it unchanged while a reorder is
+     * pending.
      */
     private String originSpuIds = "";
 
@@ -558,6 +559,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                 if (products.size() < PAGE_SIZE) {
                     mRefreshFoodEdit.setFooterRefreshale(false);
                 }
+                boolean keepBaseline = mPageNum != PAGE_NUM_START && !FoodUtil.creatProductSpuIdStrs(mFoodList).equals(originSpuIds);
                 mFoodList.addAll(products);
                 // Stored selections are applied by list index to the freshly loaded items. They
                 // are not matched by item identity, so a changed server order checks whatever item
@@ -575,7 +577,10 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
 
                 mTvEmpty.setEmptyTextImage(PaladinResolver.resolve(R.drawable.food_empty_category), getString(R.string.food_spu_list_empty));
                 //生成原始的SPUID，用来做修改判断
-                originSpuIds = FoodUtil.creatProductSpuIdStrs(mFoodList);
+                // A later page keeps the old baseline while a reorder is pending.
+                if (!keepBaseline) {
+                    originSpuIds = FoodUtil.creatProductSpuIdStrs(mFoodList);
+                }
 
             }
 

@@ -86,7 +86,8 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
      */
     private SparseBooleanArray mSelectList = new SparseBooleanArray();
     /**
-     * Joined spu ids as last loaded, the baseline for checkListChanged.
+     * Joined spu ids as last loaded, the baseline for checkListChanged. A later page leaves it
+     * unchanged while a reorder is pending.
      */
     private String originSpuIds = "";
     public ItemTouchHelperWrapper itemTouchHelper;
@@ -491,6 +492,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                     if (newSpus.size() < 20) {
                         ExFoodListEditActivity.this.mRefreshFoodEdit.setFooterRefreshale(false);
                     }
+                    boolean keepBaseline = ExFoodListEditActivity.this.mPageNum != 1 && !FoodUtil.creatProductSpuIdStrs(ExFoodListEditActivity.this.mFoodList).equals(ExFoodListEditActivity.this.originSpuIds);
                     ExFoodListEditActivity.this.mFoodList.addAll(newSpus);
                     // A non-empty mSelectList means a selection was saved in onSaveInstanceState.
                     // It is reapplied by list position to the freshly loaded items. Without one,
@@ -505,9 +507,11 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                     }
                     ExFoodListEditActivity.this.mTvEmpty.setEmptyTextImage(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.ic_empty_food_page, ExFoodListEditActivity.this.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.food_spu_list_empty));
                     // The baseline for checkListChanged is taken after every load, appended pages
-                    // included. After each page arrives, the baseline is whatever order the whole
-                    // list has at that moment.
-                    ExFoodListEditActivity.this.originSpuIds = FoodUtil.creatProductSpuIdStrs(ExFoodListEditActivity.this.mFoodList);
+                    // included, except that a later page keeps the old baseline while the list is
+                    // reordered, so a pending reorder still counts as a change.
+                    if (!keepBaseline) {
+                        ExFoodListEditActivity.this.originSpuIds = FoodUtil.creatProductSpuIdStrs(ExFoodListEditActivity.this.mFoodList);
+                    }
                 }
 
                 @Override

@@ -150,7 +150,8 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
      */
     private SparseBooleanArray mSelectList;
     /**
-     * The id string of the list as last loaded; checkListChanged compares against it.
+     * The id string of the list as last loaded; checkListChanged compares against it. A later
+     * page leaves it unchanged while a reorder is pending.
      */
     private String originSpuIds;
     /**
@@ -707,7 +708,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
 
     /**
      * Merges one page into mFoodList and re-applies the check marks. It also takes a new baseline
-     * for change detection.
+     * for change detection, except on a later page while a reorder is pending.
      */
     private void requestSuccess(@NonNull GetSpuAndTopCountResponse getSpuAndTopCountResponse) {
         Exist.b(Exist.a() ? 1 : 0);
@@ -748,6 +749,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
             if (list.size() < 20) {
                 this.mRefreshFoodEdit.setFooterRefreshale(false);
             }
+            boolean keepBaseline = this.mPageNum != 1 && !TextUtils.equals(FoodUtil.createProductSpuIdStrs(this.mFoodList), this.originSpuIds);
             this.mFoodList.addAll(list);
             // onSaveInstanceState fills mSelectList when the screen goes to the background, and
             // the page-one reload from onStart puts the marks back by position. With nothing
@@ -761,9 +763,11 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                 this.cbFoodCheckAll.setChecked(false);
             }
             this.mTvEmpty.setEmptyTextImage(com.sankuai.meituan.retail.R.drawable.retail_ic_empty_food_page, getString(com.sankuai.meituan.retail.R.string.retail_food_spu_list_empty));
-            // The baseline is rebuilt after every page, so rows appended by paging never count as
-            // an unsaved reorder.
-            this.originSpuIds = FoodUtil.createProductSpuIdStrs(this.mFoodList);
+            // The baseline is rebuilt after page one and after later pages while the list is
+            // unreordered, so appended rows never count as a reorder and a pending one is kept.
+            if (!keepBaseline) {
+                this.originSpuIds = FoodUtil.createProductSpuIdStrs(this.mFoodList);
+            }
         }
     }
 

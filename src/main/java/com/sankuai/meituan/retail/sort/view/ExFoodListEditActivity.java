@@ -109,8 +109,9 @@ public class ExFoodListEditActivity extends RetailTitleBackActivity implements F
     public SparseBooleanArray mSelectList = new SparseBooleanArray();
     public FoodEditAdapter mFoodEditAdapter;
     /**
-     * Ids of all loaded products in server order, rebuilt after every page. checkListChanged
-     * compares the current order against it to decide whether to prompt before leaving.
+     * Ids of all loaded products in server order, rebuilt after every page, except that a later
+     * page leaves it unchanged while a reorder is pending. checkListChanged compares the current
+     * order against it to decide whether to prompt before leaving.
      */
     public String originSpuIds = "";
     /**
@@ -682,6 +683,7 @@ public class ExFoodListEditActivity extends RetailTitleBackActivity implements F
         if (spuVos.size() < PAGE_SIZE) {
             mRefreshFoodEdit.setFooterRefreshale(false);
         }
+        boolean keepBaseline = mPageNum != PAGE_NUM_START && !TextUtils.equals(FoodUtil.createProductSpuIdStrs(mFoodList), originSpuIds);
         mFoodList.addAll(spuVos);
 
         // Checks kept in mSelectList are put back onto the reloaded items by position. Otherwise
@@ -696,8 +698,10 @@ public class ExFoodListEditActivity extends RetailTitleBackActivity implements F
         }
         mTvEmpty.setEmptyTextImage(Paladin.trace(R.drawable.retail_ic_empty_food_page), getString(R.string.retail_food_spu_list_empty));
         // Taken after appending, so the baseline covers every page loaded so far and loading more
-        // never counts as a reorder.
-        originSpuIds = FoodUtil.createProductSpuIdStrs(mFoodList);
+        // never counts as a reorder. A pending reorder keeps the old baseline so it still counts.
+        if (!keepBaseline) {
+            originSpuIds = FoodUtil.createProductSpuIdStrs(mFoodList);
+        }
     }
 
     public void onRefreshComplete() {
