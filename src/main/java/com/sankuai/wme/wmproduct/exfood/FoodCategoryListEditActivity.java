@@ -70,8 +70,8 @@ public class FoodCategoryListEditActivity extends BaseTitleBackActivity implemen
     private boolean mSecondCategorySortFlag;
     private WmProductTagVo mParentCategory;
     /**
-     * Baseline JSON of category ids taken at the last successful first-level load; every save and
-     * exit check compares against it. It stays "" until that load succeeds.
+     * Baseline JSON of category ids taken at the last successful category load; every save and
+     * exit check compares against it. It stays "" until such a load succeeds.
      */
     private String mOriginCategoryIds;
 
@@ -441,13 +441,15 @@ public class FoodCategoryListEditActivity extends BaseTitleBackActivity implemen
                 }
                 FoodCategoryListEditActivity.this.hideProgress();
                 LogUtils.info(FoodCategoryListEditActivity.TAG, "load second foodcategory in FoodCategoryListEditActivity, success");
-                // Replaces the parent with the server's copy and shows its sub-categories. The
-                // baseline is not set here, so it keeps its earlier value. Without data the parent
-                // and the list stay.
+                // Replaces the parent with the server's copy and shows its sub-categories, which
+                // also become the baseline. Without data the parent, the list and the baseline stay.
                 if (baseResponse != null && baseResponse.data != null) {
                     FoodCategoryListEditActivity.this.mParentCategory = baseResponse.data;
                     FoodCategoryListEditActivity.this.mFoodCategories = (ArrayList) FoodCategoryListEditActivity.this.mParentCategory.subWmProductTagVos;
                     FoodCategoryListEditActivity.this.mCategoryAdapter.setTags(FoodCategoryListEditActivity.this.mFoodCategories);
+                    if (FoodCategoryListEditActivity.this.mFoodCategories != null) {
+                        FoodCategoryListEditActivity.this.mOriginCategoryIds = FoodCategoryListEditActivity.this.createCategoryIdsStr(FoodCategoryListEditActivity.this.mFoodCategories);
+                    }
                 }
                 if (finishOnSuccess) {
                     FoodCategoryListEditActivity.this.finish();

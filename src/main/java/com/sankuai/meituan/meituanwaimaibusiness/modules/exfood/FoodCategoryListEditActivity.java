@@ -287,7 +287,7 @@ public class FoodCategoryListEditActivity extends BaseTitleBackActivity implemen
         }
         // The comparison is by exact string, so order counts: ids [12, 7] give ["12","7"] and [7,
         // 12] give ["7","12"], so a drag that swaps them counts as a change. mOriginCategoryIds is
-        // "" until a first-level load succeeds, and no list string equals "", not even "[]", so
+        // "" until a category load succeeds, and no list string equals "", not even "[]", so
         // until then every list counts as changed.
         return !currentListStr.equals(mOriginCategoryIds);
 
@@ -426,6 +426,9 @@ public class FoodCategoryListEditActivity extends BaseTitleBackActivity implemen
                             mParentCategory = wmProductTagVoBaseResponse.data;
                             mFoodCategories = (ArrayList<WmProductTagVo>) mParentCategory.subWmProductTagVos;
                             mCategoryAdapter.setCategories(mFoodCategories);
+                            if (mFoodCategories != null) {
+                                mOriginCategoryIds = createCategoryIdsStr(mFoodCategories);
+                            }
                         }
                         if (isFinish) {
                             FoodCategoryListEditActivity.this.finish();

@@ -313,6 +313,9 @@ public class FoodCategoryListEditActivity extends RetailBaseActivity implements 
                         if (mParentCategory != null) {
                             mFoodCategories = mParentCategory.mSubTagValues;
                             mCategoryAdapter.updateTagValues(mFoodCategories);
+                            if (mFoodCategories != null) {
+                                mOriginCategoryIds = createCategoryIdsStr(mFoodCategories);
+                            }
                         }
                         if (finishOnLoad) {
                             finish();
