@@ -17,8 +17,8 @@ public final class RetailEditFoodActivity$11 implements DialogInterface.OnClickL
     public RetailEditFoodActivity$11(RetailEditFoodActivity activity, String photoPath, boolean flag) {
         this.this$0 = activity;
         this.photoPath = photoPath;
-        // the passed flag is ignored; the listener always uses true
-        this.flag = true;
+        // the passed flag is kept for the add and record calls
+        this.flag = flag;
     }
 
     @Override
