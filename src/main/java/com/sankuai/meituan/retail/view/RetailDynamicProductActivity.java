@@ -2849,7 +2849,6 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
               }
 
               private void handleStringResponse(@NonNull final StringResponse stringResponse) {
-                ProductDetailSniffer.reportApiSuccess();
                 // A null body or null data finishes the page and reports an error instead of
                 // binding.
                 if (stringResponse != null && stringResponse.data != null) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowInsets;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -802,7 +803,6 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                     return;
                 }
                 GetSpuByIdResponse getSpuByIdResponse = (GetSpuByIdResponse) baseResponse;
-                ProductDetailSniffer.reportApiSuccess();
                 // A null response or null data closes the page. The progress indicator is hidden
                 // first so it does not outlive the activity.
                 if (getSpuByIdResponse == null || getSpuByIdResponse.data == null) {
@@ -2530,9 +2530,9 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         // 无需提示时直接使用该图片，否则弹出图片校验对话框
         if (!isShowValidDialog || !isError){
             mPictureView.addPhoto(url, isError);
-            // The slot index is one less than mPictureView.getLastPhotoIndex(). The URL is passed twice, and the
-            // same isError flag is stored with it.
-            EditProductHelper.setPicValue(data, mPictureView.getLastPhotoIndex() - 1, url, url, isError);
+            // The slot index is mPictureView.getLastPhotoIndex(), the slot of the photo just added. The URL is
+            // passed twice, and the same isError flag is stored with it.
+            EditProductHelper.setPicValue(data, mPictureView.getLastPhotoIndex(), url, url, isError);
             // Pictures are rebound and the SPU data refreshed only after both the view and
             // mProductValueData hold the new URL, so the two stay in step.
             bindPics();
@@ -2548,7 +2548,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                 },
                 (dialog, which) -> {
                     mPictureView.addPhoto(url, isError);
-                    EditProductHelper.setPicValue(mProductValueData, mPictureView.getLastPhotoIndex() - 1, url, url, isError);
+                    EditProductHelper.setPicValue(mProductValueData, mPictureView.getLastPhotoIndex(), url, url, isError);
                     bindPics();
                     getSpudate();
                 },
@@ -2789,7 +2789,15 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         Rect r = new Rect();
         layoutBody.getWindowVisibleDisplayFrame(r);
         // the keyboard counts as shown when the visible frame ends above the root view's bottom
-        isShowKeyBoard = height - r.bottom > 0;
+        // by more than the bottom system bar
+        int bottomBar = 0;
+        if (Build.VERSION.SDK_INT >= 23) {
+            WindowInsets insets = layoutBody.getRootView().getRootWindowInsets();
+            if (insets != null) {
+                bottomBar = insets.getStableInsetBottom();
+            }
+        }
+        isShowKeyBoard = height - r.bottom > bottomBar;
     }
 
 
