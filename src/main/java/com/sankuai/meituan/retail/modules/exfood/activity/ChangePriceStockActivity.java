@@ -468,6 +468,7 @@ public class ChangePriceStockActivity extends RetailBaseActivity
                         // RESULT_OK is set only on a successful save.
                         setResult(Activity.RESULT_OK);
                         ToastUtils2.showToast(ChangePriceStockActivity.this, toastMessage);
+                        finishActivity();
                     }
 
                     @Override
