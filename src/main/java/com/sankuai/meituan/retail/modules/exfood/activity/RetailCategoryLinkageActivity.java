@@ -300,7 +300,7 @@ public class RetailCategoryLinkageActivity extends RetailBaseActivity {
                     this.mLvLinkageThree.smoothScrollToPosition(0);
                 }
                 if (this.mLinkageAdapterFour != null) {
-                    this.mSelectCategory4.clear();
+                    this.mSelectCategory4 = new ArrayList<>();
                     if (this.mSelectCategory3 != null && !this.mSelectCategory3.isEmpty()) {
                         this.mSelectCategory4 = getChildData(this.mSelectCategory3.get(0).id, this.mCategoryValueLevel4);
                     }
