@@ -56,6 +56,7 @@ import org.json.JSONObject;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 
 /**
@@ -331,7 +332,7 @@ public class RetailEditFoodFormatActivity extends RetailBaseActivity implements 
             case R.id.save_format:
                 AnalyticsHelper.createBuilder("b_cghvx9ak").sendClick();
 
-                JSONObject meta = new JSONObject();
+                final JSONObject meta = new JSONObject();
                 try {
                     // If conversion fails it is only logged and validation still runs with meta
                     // lacking "skus".
@@ -343,7 +344,12 @@ public class RetailEditFoodFormatActivity extends RetailBaseActivity implements 
                 /**
                  * 校验规格，通过后保存
                  */
-                Observable.just(mRetailFoodFormatView.checkFormat(true, meta, true))
+                Observable.defer(new Func0<Observable<Boolean>>() {
+                            @Override
+                            public Observable<Boolean> call() {
+                                return Observable.just(mRetailFoodFormatView.checkFormat(true, meta, true));
+                            }
+                        })
                         .subscribeOn(Schedulers.from(ProductJsEngine.getInstance().executor))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<Boolean>() {
@@ -519,8 +525,8 @@ public class RetailEditFoodFormatActivity extends RetailBaseActivity implements 
         int screenHeight = layoutRoot.getRootView().getHeight();
         //计算被遮挡的高度
         int heightDifference = screenHeight - (r.bottom);
-        //大于0表示软键盘被显示
-        isShowKeyBoard = heightDifference > 0;
+        //大于屏幕高度的1/4表示软键盘被显示
+        isShowKeyBoard = heightDifference > screenHeight / 4;
     }
 
 
