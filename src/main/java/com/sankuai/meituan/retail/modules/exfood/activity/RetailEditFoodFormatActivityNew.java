@@ -632,6 +632,12 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
                     }
                 }
             }
+        }, new Action1<Throwable>() {
+
+            @Override
+            public final void call(Throwable throwable) {
+                AppLogger.logError("js_thread_process" + String.valueOf(throwable));
+            }
         });
     }
 
@@ -903,7 +909,12 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
         int hiddenHeight = this.layoutRoot.getRootView().getHeight() - rect.bottom;
         // Read by the delayed refocus after scrolling, so focus is not pulled from an input while
         // typing.
-        this.isShowKeyBoard = hiddenHeight > 0;
+        this.isShowKeyBoard = hiddenHeight >= 300;
+        this.mIsKeyboardShow = this.isShowKeyBoard;
+        // The tag bar goes away with the keyboard, as in the old screen's onKeyboardHidden.
+        if (!this.mIsKeyboardShow) {
+            this.mRcvTag.setVisibility(8);
+        }
         if (!this.isStandard) {
             // The early returns mean the scroll adjustment at the end only happens in standard
             // mode, with a focused view in the list and the keyboard at least 300 pixels high.
