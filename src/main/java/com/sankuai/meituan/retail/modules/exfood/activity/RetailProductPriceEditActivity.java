@@ -364,7 +364,7 @@ public class RetailProductPriceEditActivity extends RetailBaseActivity implement
             scrollToFoodListFirstPosition(mFoodList);
         } else if (!foodList.isEmpty()) {
             LinearLayoutManager ln = (LinearLayoutManager) listFood.getLayoutManager();
-            ln.scrollToPositionWithOffset(mFoodList.size() - foodList.size(), 0);
+            ln.scrollToPositionWithOffset(mFoodList.size() - foodList.size() - (mFoodList.contains(null) ? 1 : 0), 0);
         }
     }
 
@@ -486,6 +486,9 @@ public class RetailProductPriceEditActivity extends RetailBaseActivity implement
             public final void onError(@NonNull ResponseError<BaseResponse<String>> responseError) {
                 super.onError(responseError);
                 hideProgress();
+                // Reload from the server so the list drops the value that was not saved.
+                setPageNumAndRefresh();
+                mProductPricePresenter.loadFoodList(getNetWorkTag(), mCategoryAdapter.getSelectedTag(), sellStatus, mCurrentPage, mPageSize, false);
             }
         }, getNetWorkTag());
     }
