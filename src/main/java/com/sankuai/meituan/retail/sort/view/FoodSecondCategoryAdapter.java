@@ -58,7 +58,7 @@ public class FoodSecondCategoryAdapter extends RecyclerView.Adapter<FoodSecondCa
      */
     public final void selectValue(TagValue selectedValue) {
         for (TagValue item : values) {
-            if (item.id == selectedValue.id) {
+            if (item != null && selectedValue != null && item.id == selectedValue.id) {
                 this.selectedValue = selectedValue;
                 break;
             }
@@ -73,9 +73,14 @@ public class FoodSecondCategoryAdapter extends RecyclerView.Adapter<FoodSecondCa
             return;
         }
 
-        // On an empty list the selection stays null.
+        // On an empty list the selection stays null. Null items are passed over.
         if (this.selectedValue == null && !items.isEmpty()) {
-            this.selectedValue = this.values.get(0);
+            for (TagValue item : items) {
+                if (item != null) {
+                    this.selectedValue = item;
+                    break;
+                }
+            }
         }
     }
 

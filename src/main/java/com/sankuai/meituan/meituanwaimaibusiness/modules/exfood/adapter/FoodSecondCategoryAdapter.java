@@ -99,7 +99,7 @@ public class FoodSecondCategoryAdapter extends RecyclerView.Adapter {
         while (true) {
             if (it.hasNext()) {
                 WmProductTagVo tag = it.next();
-                if (tag.id == selectedTag.id) {
+                if (tag != null && selectedTag != null && tag.id == selectedTag.id) {
                     this.selectedTag = selectedTag;
                     break;
                 }
@@ -117,10 +117,15 @@ public class FoodSecondCategoryAdapter extends RecyclerView.Adapter {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "21110d51fde95bae19f6d0136ab114f6", new Class[0], Void.TYPE);
             return;
         }
-        // The first item is chosen only when nothing is selected and the list is non-empty. For
-        // example, tags [A, B] with no selection selects A.
+        // The first non-null item is chosen only when nothing is selected and the list is
+        // non-empty. For example, tags [A, B] with no selection selects A.
         if (this.tags != null && this.selectedTag == null && this.tags.size() > 0) {
-            this.selectedTag = this.tags.get(0);
+            for (WmProductTagVo tag : this.tags) {
+                if (tag != null) {
+                    this.selectedTag = tag;
+                    break;
+                }
+            }
         }
     }
 

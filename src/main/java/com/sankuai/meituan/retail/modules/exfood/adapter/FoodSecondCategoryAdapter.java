@@ -102,7 +102,7 @@ public class FoodSecondCategoryAdapter extends RecyclerView.Adapter {
         }
 
         for (TagValue tagValue : this.tagValues) {
-            if (tagValue.id == selectedTag.id) {
+            if (tagValue != null && selectedTag != null && tagValue.id == selectedTag.id) {
                 this.selectedTag = selectedTag;
                 break;
             }
@@ -117,10 +117,15 @@ public class FoodSecondCategoryAdapter extends RecyclerView.Adapter {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a9e479709ee9534071167f3e730e8c7d", new Class[0], Void.TYPE);
             return;
         }
-        // Defaults to the first row only when nothing is selected. An empty list leaves the
-        // selection null.
+        // Defaults to the first non-null row only when nothing is selected. An empty list leaves
+        // the selection null.
         if (tagValues != null && selectedTag == null && !tagValues.isEmpty()) {
-            selectedTag = tagValues.get(0);
+            for (TagValue tagValue : tagValues) {
+                if (tagValue != null) {
+                    selectedTag = tagValue;
+                    break;
+                }
+            }
         }
     }
 
