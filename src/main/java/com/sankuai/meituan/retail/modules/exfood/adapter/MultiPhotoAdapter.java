@@ -61,7 +61,7 @@ public final class MultiPhotoAdapter extends RecyclerView.Adapter<MultiPhotoAdap
         multiPhotoData.setHide(false);
         // The list starts with one entry, so the leading-entry logic in trimPhotos and
         // isPhotoListEmpty has something to act on.
-        this.photos.add(new MultiPhotoData());
+        this.photos.add(multiPhotoData);
     }
 
     /**
@@ -360,7 +360,7 @@ public final class MultiPhotoAdapter extends RecyclerView.Adapter<MultiPhotoAdap
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "736397be18dcf87cfe77461bac7564b0", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "736397be18dcf87cfe77461bac7564b0");
-        } else if (this.photos.size() >= 6) {
+        } else if (getPhotos().size() >= this.maxCount) {
         } else {
             this.photos.add(multiPhotoData);
             trimPhotos();
