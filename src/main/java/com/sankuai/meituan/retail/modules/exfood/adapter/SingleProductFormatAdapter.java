@@ -159,6 +159,7 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
         // Row 0 gets an empty delete label, so the first SKU offers no delete.
         if (position == 0) {
             holder.mTvDelete.setText("");
+            holder.mTvDelete.setOnClickListener(null);
         } else {
             holder.mTvDelete.setText(context.getResources()
                 .getString(R.string.retail_act_delete));
@@ -167,7 +168,8 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // The holder's current adapter position is used, not the bind-time one, so the
                     // delete stays correct after other rows shift.
-                    deleteSku(holder.getAdapterPosition());
+                    final int deletedPosition = holder.getAdapterPosition();
+                    deleteSku(deletedPosition);
                     if (view.getContext() instanceof Activity) {
                         KeyboardUtils.hideKeyboard((Activity) view.getContext());
                     }
@@ -175,7 +177,7 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
                     //oceanSkuReport
                     if (oceanSkuListener != null) {
                         oceanSkuListener.oceanSkuReport(view,
-                            holder.getAdapterPosition(),
+                            deletedPosition,
                             false,
                             value);
                     }
@@ -259,6 +261,7 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
                 });
             } else {
                 holder.mIvUpcCode.setVisibility(View.GONE);
+                holder.scanTrigger.setOnClickListener(null);
             }
         } else {
             holder.llCodeUpc.setVisibility(View.GONE);
@@ -385,7 +388,7 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
             holder.mTvPackagePriceUnit, holder.mEdAttrPackagePrice, false,
             holder.tvFoodPackaging);
 
-        ExFoodViewUtils.applyValueState(data.getBoxPrice(), holder.mIvPackage,
+        ExFoodViewUtils.applyValueState(data.getBoxNum(), holder.mIvPackage,
             holder.mTvPackageCountUnit, holder.mEdAttrPackageNum, false,
             holder.mTvPackageCountLeft);
 
