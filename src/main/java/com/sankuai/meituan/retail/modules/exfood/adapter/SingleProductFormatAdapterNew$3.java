@@ -39,7 +39,7 @@ public final class SingleProductFormatAdapterNew$3 implements View.OnClickListen
                 return;
             }
             // Row 0 opens only when its unit is editable; every other row always opens.
-            if (this.position != 0 || ((SkuNewValueData) SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position)).getUnit().isEditable()) {
+            if (this.position != 0 || (((SkuNewValueData) SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position)).getUnit() != null && ((SkuNewValueData) SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position)).getUnit().isEditable())) {
                 showUnitDialog(v, this.holder.mTvUnit.getText().toString());
             }
         } else {
@@ -49,12 +49,13 @@ public final class SingleProductFormatAdapterNew$3 implements View.OnClickListen
     }
 
     private void showUnitDialog(View v, String oldUnit) {
-        // itemNames still holds the previous opening's units here, because buildUnitList refills
-        // it afterwards. So an empty current unit preselects that list's first entry.
+        // buildUnitList refills itemNames with this row's units first. So an empty current unit
+        // preselects this row's first entry.
+        ArrayList<ChoiceItem<String>> choiceList = buildUnitList(oldUnit);
         if (TextUtils.isEmpty(oldUnit) && !CollectionUtils2.isEmpty(SingleProductFormatAdapterNew.getItemNames(this.adapter))) {
             oldUnit = (String) SingleProductFormatAdapterNew.getItemNames(this.adapter).get(0);
+            choiceList = buildUnitList(oldUnit);
         }
-        ArrayList<ChoiceItem<String>> choiceList = buildUnitList(oldUnit);
         BottomSingleChoiceDialog<String> dialog = new BottomSingleChoiceDialog(v.getContext());
         DialogConfig dialogConfig = new DialogConfig();
         dialogConfig.content = "单位";
