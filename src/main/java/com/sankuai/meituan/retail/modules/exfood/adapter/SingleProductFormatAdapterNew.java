@@ -690,6 +690,7 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
         }
         if (data.getMaxStock() != null) {
             ExFoodViewUtils.applyValueState(data.getMaxStock(), viewHolder.ivDailySale, viewHolder.tvDailySale, viewHolder.edDailySale, false, viewHolder.linDailySale);
+            viewHolder.switchDailySale.setOnCheckedChangeListener((SwitchButton.OnCheckedChangeListener) null);
             // A value of 0 or more means the daily cap is on. -1 means off.
             if (data.getMaxStock().getValue().intValue() >= 0) {
                 viewHolder.edDailySale.setText(String.valueOf(data.getMaxStock().getValue()));
@@ -791,9 +792,13 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
                                 Integer.valueOf(field.getActivityNum())));
                     }
                 });
+            } else {
+                viewHolder.ll_activity_tip.setVisibility(View.GONE);
+                viewHolder.tv_modify_tips.setVisibility(View.GONE);
+                viewHolder.tv_view_detail.setVisibility(View.GONE);
             }
         } else {
-            // The tip is hidden only when the row has no weight data.
+            // The tip is hidden when the row has no weight data.
             viewHolder.ll_activity_tip.setVisibility(View.GONE);
             viewHolder.tv_modify_tips.setVisibility(View.GONE);
             viewHolder.tv_view_detail.setVisibility(View.GONE);
@@ -924,6 +929,8 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
             viewHolder.tv_spec_name.setText("规格" + (currentPos + 1) + " " + (String) data.getSpec().getValue());
             viewHolder.tv_spec_name.setVisibility(data.getSpec().isVisible() ? View.VISIBLE : View.GONE);
         }
+        viewHolder.switch_in_sale.setOnCheckedChangeListener((SwitchButton.OnCheckedChangeListener) null);
+        viewHolder.switch_in_sale.setChecked(data.getLocalSellStatus() != 1);
         viewHolder.switch_in_sale.setOnCheckedChangeListener((SwitchButton.OnCheckedChangeListener) (buttonView, isChecked) -> {
             // 至少保留一个在售的sku
             if (!isChecked && areOtherSkusOffSale(currentPos)) {
@@ -932,9 +939,6 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
             }
             data.setLocalSellStatus(isChecked ? 0 : 1);//"下架"
         });
-        // The listener above is already attached here. If the switch reports this change, the
-        // row's sku is written back as on sale (status 0), whatever its earlier local status was.
-        viewHolder.switch_in_sale.setChecked(true);
         viewHolder.switch_in_sale.setEnabled(true);
         setSwitchEditable(viewHolder.switch_in_sale,
                 canEditInSale(data),
@@ -1195,6 +1199,7 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
         ViewHolder holder = (ViewHolder) recyclerView.findViewHolderForAdapterPosition(index);
 
         if (data == null || holder == null) {
+            validateUpcFrom(index + 1, onResultCallback);
             return;
         }
         SkuUpcCodeValueData upcData = data.getUpcCode();
