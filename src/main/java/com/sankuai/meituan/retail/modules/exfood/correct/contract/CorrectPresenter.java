@@ -84,11 +84,11 @@ public final class CorrectPresenter extends BaseObtainPresenter<StockCorrectCont
             @Override
             public void handleError(@NonNull ResponseError<GetChangeInfoByIdResponse> bVar) {
                 super.handleError(bVar);
-                // The null result reaches the view only on the call that also hides progress.
+                // The null result reaches the view whether or not this call also hides progress.
                 if (CorrectPresenter.this.callCount.addAndGet(1) >= 2 || !z) {
                     ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).hideProgress();
-                    ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).onGetChangeInfo(null);
                 }
+                ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).onGetChangeInfo(null);
             }
         }, ((StockCorrectContract.StockCorrectView) this.view).getNetWorkTag());
         if (z) {
