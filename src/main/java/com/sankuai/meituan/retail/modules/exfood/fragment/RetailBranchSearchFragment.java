@@ -143,6 +143,7 @@ public class RetailBranchSearchFragment extends BaseSearchFragment {
         // empty text falls through and is sent to loadBrandList.
         if (TextStyleUtils.isEmptyOrNull(text) && adapter != null && mLlSearchSave != null) {
             ViewUtils2.hide(mLlSearchSave);
+            ViewUtils2.hide(mRlFullNameSearchNoProduct);
             adapter.clearData();
             return;
         }
@@ -158,6 +159,7 @@ public class RetailBranchSearchFragment extends BaseSearchFragment {
         this.keyword = keyword;
         if (TextStyleUtils.isEmptyOrNull(keyword) && adapter != null && mLlSearchSave != null) {
             ViewUtils2.hide(mLlSearchSave);
+            ViewUtils2.hide(mRlFullNameSearchNoProduct);
             adapter.clearData();
             return;
         }
