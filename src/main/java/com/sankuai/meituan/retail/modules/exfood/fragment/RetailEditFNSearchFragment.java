@@ -172,6 +172,7 @@ public class RetailEditFNSearchFragment extends BaseSearchFragment {
         this.keyword = content;
         if (TextStyleUtils.isEmptyOrNull(content) && adapter != null && mLlSearchSave != null) {
             mLlSearchSave.setVisibility(View.GONE);
+            ViewUtils2.hide(mRlFullNameSearchNoProduct);
             adapter.clear();
         } else {
             loadSearchSuggestions(content);
