@@ -176,11 +176,15 @@ public final class BaseInfoImproveAdapter extends RecyclerView.Adapter<RecyclerV
             // For other errorType values the header keeps the text from its layout.
             switch (errorType) {
                 case 5:
-                    header.mTvHeaderPicDesc.setText(R.string.retail_info_no_pic_error_head);
+                    if (header.mTvHeaderPicDesc != null) {
+                        header.mTvHeaderPicDesc.setText(R.string.retail_info_no_pic_error_head);
+                    }
                     break;
                 case 10:
                 case 11:
-                    header.mTvHeaderPicDesc.setText(R.string.retail_info_pic_white_quality_error_head);
+                    if (header.mTvHeaderPicDesc != null) {
+                        header.mTvHeaderPicDesc.setText(R.string.retail_info_pic_white_quality_error_head);
+                    }
                     break;
                 default:
                     break;

@@ -134,10 +134,10 @@ public final class BaseInfoImproveAdapter extends RecyclerView.Adapter<RecyclerV
             // Types 10 and 11 share one header text and type 5 has its own. Any other type keeps
             // the text from the header layout.
             if (this.errorType != 10 && this.errorType != 11) {
-                if (this.errorType == 5) {
+                if (this.errorType == 5 && mHeadHolder.mTvHeaderPicDesc != null) {
                     mHeadHolder.mTvHeaderPicDesc.setText(R.string.retail_info_no_pic_error_head);
                 }
-            } else {
+            } else if (mHeadHolder.mTvHeaderPicDesc != null) {
                 mHeadHolder.mTvHeaderPicDesc.setText(R.string.retail_info_pic_white_quality_error_head);
             }
 
