@@ -180,6 +180,7 @@ public final class SearchPresenter2 {
         // Stored before the request, so loadMore pages the key passed most recently, even if that
         // request has not returned.
         keyword = key;
+        final boolean firstPage = page == FIRST_PAGE;
 
         Observable<GetSearchSugListResponse> observable = suggestion
                 ? searchService.sugSearch(key)
@@ -211,6 +212,9 @@ public final class SearchPresenter2 {
                     return;
                 }
                 super.handleError(errorWrapper);
+                if (!suggestion && !firstPage && page > FIRST_PAGE) {
+                    page--;
+                }
                 if (listener != null) {
                     listener.onLoadError();
                 }

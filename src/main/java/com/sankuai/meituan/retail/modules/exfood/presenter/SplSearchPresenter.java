@@ -106,6 +106,9 @@ public class SplSearchPresenter {
                     @Override
                     public void handleError(@NonNull ResponseWrapper errorWrapper) {
                         super.handleError(errorWrapper);
+                        if (!suggestion && !firstPage && page > FIRST_PAGE) {
+                            page--;
+                        }
                         if (view != null) {
                             view.onLoadError();
                         }
