@@ -350,7 +350,7 @@ public class RetailGoodsSelectorActivity extends BaseTitleActivity
             mActionView.addTab(indexA, R.string.retail_goods_selector_text_product_all, (RetailTabActionBarView.OnTabClickListener) (view, index) -> {
                 if (mViewPager != null) {
                     mViewPager.setCurrentItem(hotFirst ? INDEX_ALL : INDEX_HOT);
-                    SpuEventTracker.logTypeChoice(hotFirst);
+                    SpuEventTracker.logTypeChoice(!hotFirst);
                 }
             });
         } else {
