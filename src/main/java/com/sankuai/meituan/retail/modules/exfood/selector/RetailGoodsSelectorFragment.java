@@ -433,7 +433,8 @@ public class RetailGoodsSelectorFragment extends BaseFragment implements
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e9bdd4cec99326a72bc8f8d905a86f96");
             return;
         }
-        // Resets only the label and the popup's own selection.
+        // Resets the stored sort type, the label and the popup's own selection.
+        salesVolume = SalesVolumeEntity.DEFAULT;
         tvRightMenu.setText(SalesVolumeEntity.DEFAULT.label);
         salesVolumePopup.reset();
     }
