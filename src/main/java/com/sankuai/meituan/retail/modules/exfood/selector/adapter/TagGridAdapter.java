@@ -26,7 +26,7 @@ public final class TagGridAdapter extends RetailTagBaseAdapter {
         } else if (this.tagList != null) {
             // Sent only for user taps with a listener attached. It runs before super changes the
             // selection, so tag_id comes from the tag selected before this tap.
-            if (z && this.clickListener != null) {
+            if (z && this.clickListener != null && this.tagList.getSelectedValue() != null) {
                 AnalyticsHelper.createBuilder("c_x44ksitl", "b_dafjz3nc").addParam("tag_id", Long.valueOf(this.tagList.getSelectedValue().id)).sendClick();
             }
             super.setSelectedPosition(i, z);
