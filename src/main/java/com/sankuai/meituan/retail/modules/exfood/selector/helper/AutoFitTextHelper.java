@@ -114,7 +114,7 @@ public final class AutoFitTextHelper {
         // at least "A...".
         while (exceedsWidth(pre, textView) && onePartTitle.length() >= 2) {
             onePartTitle = onePartTitle.substring(0, onePartTitle.length() - 1);
-            pre = onePartTitle + "...  " + second + "  " + level3;
+            pre = onePartTitle + "...  " + second + "  " + level3 + " " + level4;
         }
         logMessage("autoFillText()... after=" + pre + "     w=" + availableWidth);
         textView.setText(pre);
