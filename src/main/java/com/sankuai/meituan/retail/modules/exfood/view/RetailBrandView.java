@@ -128,7 +128,7 @@ public class RetailBrandView extends BaseView {
         }
         // The submitted "brandName" is the displayed text. The required flag and the text view are
         // passed along with it.
-        return RetailDataManager.getInstance().checkAndPut("brandName", new Value(this.mTvCommodityBrandEdit.getText().toString()), jSONObject, this.brandValue.isRequire(), this.mTvCommodityBrandEdit);
+        return RetailDataManager.getInstance().checkAndPut("brandName", new Value(this.mTvCommodityBrandEdit.getText().toString()), jSONObject, this.brandValue != null && this.brandValue.isRequire(), this.mTvCommodityBrandEdit);
     }
 
     @Override // com.sankuai.meituan.retail.modules.exfood.view.BaseView
