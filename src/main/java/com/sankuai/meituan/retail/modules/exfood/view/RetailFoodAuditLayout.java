@@ -154,7 +154,7 @@ public class RetailFoodAuditLayout extends LinearLayout {
             if (o == null) {
                 o = "";
             }
-            String n = editTexts.get(i).getText().toString();
+            String n = editTexts.get(i) == null ? o : editTexts.get(i).getText().toString();
             if (n == null) {
                 n = "";
             }
