@@ -94,7 +94,7 @@ public class RetailFoodDescriptionView extends BaseView {
     public final boolean onSubmit(boolean showError, JSONObject value) {
         String descVal = getDescriptionText();
         return RetailDataManager.getInstance().validateField("description",
-                new Value(descVal), value, descriptionData.isRequire(), mTvCommodityDesc);
+                new Value(descVal), value, descriptionData != null && descriptionData.isRequire(), mTvCommodityDesc);
     }
 
     @Override
