@@ -197,7 +197,7 @@ public class RetailFoodFormatShowView extends LinearLayout {
             return;
         }
         if (skuValue.getShelfNum() == null) return;
-        ExFoodViewUtils.setViewsVisibility(skuValue.getShelfNum(), viewHolder.mTvLocation, null, null);
+        ExFoodViewUtils.setViewsVisibility(skuValue.getShelfNum(), viewHolder.mTvLocation, null, viewHolder.mLayoutLocation);
         viewHolder.mTvLocation.setText(String.valueOf(skuValue.getShelfNum().getValue()));
     }
 
@@ -207,7 +207,7 @@ public class RetailFoodFormatShowView extends LinearLayout {
             return;
         }
         if (skuValue.getItemNum() == null) return;
-        ExFoodViewUtils.setViewsVisibility(skuValue.getItemNum(), viewHolder.mTvSku, null, null);
+        ExFoodViewUtils.setViewsVisibility(skuValue.getItemNum(), viewHolder.mTvSku, null, viewHolder.mLayoutSku);
         viewHolder.mTvSku.setText(String.valueOf(skuValue.getItemNum().getValue()));
     }
 
