@@ -168,7 +168,9 @@ public class RetailPictureView extends BaseView implements MultiPhotoAdapter.OnP
             }
             count++;
         }
-        photoAdapter.setPhotos(photoList);
+        if (photoAdapter != null) {
+            photoAdapter.setPhotos(photoList);
+        }
         return this;
     }
 
