@@ -355,6 +355,9 @@ public class RetailUpccodeView extends BaseView {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeRedirect, false, "896d40ddd82a0c4f3caa7f4b304a3117", new Class[]{View.class}, Void.TYPE);
             return;
         }
+        if (this.mode == 2) {
+            return;
+        }
         boolean select = view == this.tvUpccode;
         // onUpccodeChange fires only on an actual change. The state below is reapplied even when
         // unchanged.
