@@ -155,6 +155,7 @@ public class RetailProductPreCorrectionLabelItemLayout extends RetailProductPreC
     setLabel0Visible(state);
     setLabel1Visible(true);
     setLabelColor(label1, !state);
+    setLabel1Strikethrough(state);
 
     if (state && 1 == itemType) {
       setLabel1Strikethrough(true);
@@ -186,6 +187,7 @@ public class RetailProductPreCorrectionLabelItemLayout extends RetailProductPreC
     setLabel0Visible(state);
     setLabel1Visible(true);
     setLabelColor(label1, !state);
+    setLabel1Strikethrough(state);
 
     if (state && 1 == itemType) {
       setLabel1Strikethrough(true);
@@ -371,11 +373,11 @@ public class RetailProductPreCorrectionLabelItemLayout extends RetailProductPreC
     }
 
     if (needStrikethrough) {
-      // Same flag value as label0. Nothing in the bind paths passes false, so a struck-through
-      // label1 stays struck on later binds.
+      // Same flag value as label0. Both bind paths pass false when there is no correction, so a
+      // rebind clears an earlier strikethrough.
       label1.getPaint().setFlags(17);
     } else {
-      label1.getPaint().setFlags(-17);
+      label1.getPaint().setFlags(1);
     }
   }
 
