@@ -151,14 +151,11 @@ public class RetailProgressView extends View implements ProgressController {
         @Override
         public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
             View target = null;
-            View progressView = null;
             // The last child that is not a RetailProgressView counts as the target.
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
                 if (!(child instanceof RetailProgressView)) {
                     target = child;
-                } else {
-                    progressView = child;
                 }
             }
 
@@ -166,17 +163,22 @@ public class RetailProgressView extends View implements ProgressController {
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             } else {
                 target.measure(widthMeasureSpec, heightMeasureSpec);
-                if (progressView != null) {
-                    // The progress view is forced to the target's exact measured size.
-                    progressView.measure(MeasureSpec.makeMeasureSpec(target.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                for (int i = 0; i < getChildCount(); i++) {
+                    View child = getChildAt(i);
+                    if (!(child instanceof RetailProgressView)) {
+                        continue;
+                    }
+                    RetailProgressView progress = (RetailProgressView) child;
+                    // Each progress view is forced to the target's exact measured size.
+                    progress.measure(MeasureSpec.makeMeasureSpec(target.getMeasuredWidth(), MeasureSpec.EXACTLY),
                             MeasureSpec.makeMeasureSpec(target.getMeasuredHeight(), MeasureSpec.EXACTLY));
+                    // These write each progress view's fields, and setup() then re-centres the arc
+                    // at radius 50. A 200x120 target gives bounds (50,10,150,110). Each pass also
+                    // resets the sweep to 10.
+                    progress.height = target.getMeasuredHeight();
+                    progress.width = target.getMeasuredWidth();
+                    progress.setup();
                 }
-                // These write the outer view's fields, and setup() then re-centres the arc at
-                // radius 50. A 200x120 target gives bounds (50,10,150,110). Each pass also resets
-                // the sweep to 10.
-                height = target.getMeasuredHeight();
-                width = target.getMeasuredWidth();
-                setup();
                 setMeasuredDimension(target.getMeasuredWidth(), target.getMeasuredHeight());
             }
 
