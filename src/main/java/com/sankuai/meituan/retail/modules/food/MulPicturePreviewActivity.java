@@ -595,6 +595,7 @@ public class MulPicturePreviewActivity extends RetailBaseActivity implements Upl
                                 mSelectPosition = mMultiPhotoList.size() - 1 > 0 ? mMultiPhotoList.size() - 1 : 0;
                             }
                             setData(true);
+                            setCanDelete();
                         }
                     }
                 })
