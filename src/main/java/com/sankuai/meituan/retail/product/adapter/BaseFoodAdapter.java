@@ -143,9 +143,8 @@ public abstract class BaseFoodAdapter extends RecyclerView.Adapter<RecyclerView.
                 baseFoodHolder.txtFoodOriginPrice.setVisibility(8);
             } else {
                 baseFoodHolder.txtFoodOriginPrice.setVisibility(0);
-                // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setFlags replaces all paint flags rather than
-                // adding this one.
-                baseFoodHolder.txtFoodOriginPrice.getPaint().setFlags(16);
+                // 16 is Paint.STRIKE_THRU_TEXT_FLAG, added to the paint's other flags.
+                baseFoodHolder.txtFoodOriginPrice.getPaint().setFlags(baseFoodHolder.txtFoodOriginPrice.getPaint().getFlags() | 16);
                 baseFoodHolder.txtFoodOriginPrice.setText(FormatUtils.prefixYuan("" + wmProductSpuVo.price));
             }
             ArrayList<String> createFoodTags = FoodUtil.createFoodTags(wmProductSpuVo.wmProductLabelVos);

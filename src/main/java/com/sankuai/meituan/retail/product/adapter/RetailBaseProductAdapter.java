@@ -117,8 +117,8 @@ public abstract class RetailBaseProductAdapter extends RecyclerView.Adapter<Recy
                 baseHolder.txtFoodOriginPrice.setVisibility(View.GONE);
             } else {
                 baseHolder.txtFoodOriginPrice.setVisibility(View.VISIBLE);
-                // setFlags replaces every paint flag on this view with strike-through only.
-                baseHolder.txtFoodOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the paint's other flags.
+                baseHolder.txtFoodOriginPrice.getPaint().setFlags(baseHolder.txtFoodOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 baseHolder.txtFoodOriginPrice.setText(PriceFormatter.format("" + wmProductSpuVo.price));
             }
             ArrayList<String> tags = FoodUtil.createFoodTags(wmProductSpuVo.wmProductLabelVos);

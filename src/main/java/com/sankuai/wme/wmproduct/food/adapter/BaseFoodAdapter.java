@@ -156,7 +156,7 @@ public abstract class BaseFoodAdapter extends RecyclerView.Adapter<RecyclerView.
                 foodHolder.txtFoodOriginPrice.setVisibility(View.GONE);
             } else {
                 foodHolder.txtFoodOriginPrice.setVisibility(View.VISIBLE);
-                foodHolder.txtFoodOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                foodHolder.txtFoodOriginPrice.getPaint().setFlags(foodHolder.txtFoodOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 foodHolder.txtFoodOriginPrice.setText(PriceFormatter.format(spu.price + ""));
             }
 

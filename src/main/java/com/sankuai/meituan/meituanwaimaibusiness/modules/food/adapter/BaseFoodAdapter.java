@@ -136,7 +136,7 @@ public abstract class BaseFoodAdapter extends RecyclerView.Adapter<RecyclerView.
                 foodHolder.txtFoodOriginPrice.setVisibility(View.VISIBLE);
                 // Strike-through is set on every bind and never removed. This view only ever shows
                 // the original price.
-                foodHolder.txtFoodOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                foodHolder.txtFoodOriginPrice.getPaint().setFlags(foodHolder.txtFoodOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 foodHolder.txtFoodOriginPrice.setText(PriceFormatUtil.formatPrice(spuVo.price + ""));
             }
             ArrayList<String> tagNames = FoodUtil.createFoodTags(spuVo.wmProductLabelVos);

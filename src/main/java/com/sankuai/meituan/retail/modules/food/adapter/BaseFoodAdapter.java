@@ -142,7 +142,7 @@ public abstract class BaseFoodAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 foodHolder.txtFoodOriginPrice.setVisibility(View.VISIBLE);
                 // 删除线
-                foodHolder.txtFoodOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                foodHolder.txtFoodOriginPrice.getPaint().setFlags(foodHolder.txtFoodOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 foodHolder.txtFoodOriginPrice.setText(PriceFormatUtil.format(spu.price + ""));
             }
             ArrayList<String> tags = FoodUtil.createFoodTags(spu.wmProductLabelVos);
