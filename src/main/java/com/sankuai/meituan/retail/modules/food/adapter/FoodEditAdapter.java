@@ -187,7 +187,6 @@ public class FoodEditAdapter extends BaseFoodAdapter {
             return;
         } else if (position == getItemCount() - 1 && loadMoreListener != null && loadMoreListener.hasMore()) {
             loadMoreListener.loadMore();
-            return;
         }
         super.onBindViewHolder(holder, position, payloads);
         FoodEditViewHolder foodHolder = (FoodEditViewHolder) holder;
