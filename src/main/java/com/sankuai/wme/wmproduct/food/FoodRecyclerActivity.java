@@ -127,6 +127,7 @@ public class FoodRecyclerActivity extends BaseTitleBackActivity implements FoodR
         super.onStart();
         // Runs each time the screen becomes visible, such as on return from search, so the first
         // page is reloaded.
+        mNoMoreData = false;
         mPage = 1;
         getRecycleFood();
     }

@@ -63,7 +63,7 @@ public class FoodRecyclerActivity extends RetailBaseActivity implements RecycleS
     public int mPage = 1;
     /**
      * Set once a page comes back shorter than MAX_NUM; while true, scrolling to the end requests
-     * nothing. Only onRecycleSpuResult clears it.
+     * nothing. onStart and onRecycleSpuResult clear it.
      */
     public boolean mNoMoreData = false;
     /**
@@ -122,6 +122,7 @@ public class FoodRecyclerActivity extends RetailBaseActivity implements RecycleS
         super.onStart();
         // Reloads from the first page each time the screen becomes visible again, e.g. on return
         // from the search screen.
+        mNoMoreData = false;
         mPage = 1;
         getRecycleFood();
     }
