@@ -54,10 +54,10 @@ public final class ConfirmPopDialog {
 
         dialog = new AlertDialog.Builder(context).setView(view)
                 .create();
-        // Back press and outside touches never close it. Only the listeners can close it, through
-        // the Dialog they receive.
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
+        // Back press and outside touches close it only when cancelable is true. Otherwise only the
+        // listeners can close it, through the Dialog they receive.
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(cancelable);
 
         titleView.setText(title);
         subtitleView.setText(subtitle);
