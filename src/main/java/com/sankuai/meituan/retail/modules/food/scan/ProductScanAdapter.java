@@ -221,6 +221,8 @@ public final class ProductScanAdapter extends RecyclerView.Adapter<RecyclerView.
                         sb.deleteCharAt(sb.length() - 1);
                     }
                     viewHolder.unitText.setText(sb.toString());
+                } else {
+                    viewHolder.unitText.setText("");
                 }
                 // With showCreate, each product row gets its own create button that reports this
                 // product and its current position.
