@@ -93,7 +93,7 @@ public class SameUpcView extends RelativeLayout {
 
         // Only the first picture in the list is shown.
         if (product.getPic() == null
-            || product.getPic().getValue() == null
+            || product.getPic().getValue() == null || product.getPic().getValue().isEmpty()
             || product.getPic().getValue().get(0) == null) {
             iconIV.setVisibility(View.GONE);
         } else {
