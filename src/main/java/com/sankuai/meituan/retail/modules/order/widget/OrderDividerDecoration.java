@@ -86,30 +86,28 @@ public final class OrderDividerDecoration extends RecyclerView.ItemDecoration {
         int top, bottom, size;
         RecyclerView.LayoutParams params;
         Drawable drawable;
-        // VERTICAL draws a strip to the right of each child, spanning the parent's padded height.
-        // Otherwise it draws a strip under each child, spanning the padded width.
+        // VERTICAL draws a strip under each child, spanning the padded width, inside the offset
+        // reserved in getItemOffsets. Otherwise it draws a strip under each child as well.
         if (orientation == LinearLayoutManager.VERTICAL) {
-            //获取距recycleView上方距离（paddingtop）
-            top = parent.getPaddingTop();
-            bottom = parent.getMeasuredHeight() - parent.getPaddingBottom();
+            //获取距recycleView左方距离（paddingleft）
+            int left = parent.getPaddingLeft();
+            int right = parent.getMeasuredWidth() - parent.getPaddingRight();
             size = parent.getChildCount();
             for (int i = 0; i < size; i++) {
                 View child = parent.getChildAt(i);
                 params = (RecyclerView.LayoutParams) child.getLayoutParams();
-                //获取右平移距离
-                int right = child.getRight() + params.rightMargin;
-                //获取右平移距离加上二者左右直接的距离
-                int rightM = right + dividerSize;
+                top = child.getBottom() + params.bottomMargin;
+                bottom = top + dividerSize;
                 drawable = divider;
                 if (drawable != null) {
                     //设置分割线的范围
-                    drawable.setBounds(right, top, rightM, bottom);
+                    drawable.setBounds(left, top, right, bottom);
                     divider.draw(c);
                 }
                 // The paint rect is drawn independently of the drawable, so both may be painted
                 // for the same child.
                 if (paint != null) {
-                    c.drawRect(right, top, rightM, bottom, paint);
+                    c.drawRect(left, top, right, bottom, paint);
                 }
             }
         } else {
@@ -162,8 +160,7 @@ public final class OrderDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Same geometry as the VERTICAL branch of onDraw: one strip right of each child across the
-     * padded height.
+     * Draws one strip right of each child across the padded height.
      */
     private void drawVertical(Canvas c, RecyclerView parent) {
         //获取距recycleView上方距离（paddingtop）
