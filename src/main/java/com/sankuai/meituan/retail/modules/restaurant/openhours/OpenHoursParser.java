@@ -267,9 +267,10 @@ public final class OpenHoursParser {
             } else {
                 finalBuilder.append(builder);
             }
-            // Only the first open day's hours are shown. If parseFirstDayText returns null, append
-            // writes the text "null".
-            finalBuilder.append(" ").append(OpenHoursParser.parseFirstDayText(weekdayString));
+            // Only the first open day's hours are shown. If parseFirstDayText returns null, nothing
+            // is appended after the space.
+            String firstDayText = OpenHoursParser.parseFirstDayText(weekdayString);
+            finalBuilder.append(" ").append(firstDayText == null ? "" : firstDayText);
             return finalBuilder.toString();
         } catch (Exception e) {
             // Bad JSON or a malformed range is logged, and the method then returns "".
