@@ -132,8 +132,8 @@ public final class OpenHoursRange {
 
     @Override
     public int hashCode() {
-        int result = this.startTime != null ? this.startTime.hashCode() : 0;
-        result = 31 * result + (this.endTime != null ? this.endTime.hashCode() : 0);
+        int result = this.startTime != null ? this.startTime.getHours() * 60 + this.startTime.getMinutes() : 0;
+        result = 31 * result + (this.endTime != null ? this.endTime.getHours() * 60 + this.endTime.getMinutes() : 0);
         return result;
     }
 }
