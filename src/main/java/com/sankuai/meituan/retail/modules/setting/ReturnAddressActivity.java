@@ -61,8 +61,8 @@ public class ReturnAddressActivity extends RetailBaseActivity {
     public WareHouseAdapter mWareHouseAdapter;
     public PoiReturnAddress mPoiAddress;
     /**
-     * Index into the warehouse list, set only when a warehouse row is tapped. It is reapplied to
-     * the adapter whenever the warehouse option is shown as selected.
+     * Index into the warehouse list, set when a warehouse row or the warehouse option is tapped.
+     * It is reapplied to the adapter whenever the warehouse option is shown as selected.
      */
     public int mSelectedPosition = 0;
     /**
@@ -143,6 +143,7 @@ public class ReturnAddressActivity extends RetailBaseActivity {
                                 }
                             }
                         }
+                        mSelectedPosition = position;
                         mWareHouseAdapter.setSelectedPosition(position);
                     }
                 }
@@ -227,7 +228,7 @@ public class ReturnAddressActivity extends RetailBaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "18573f607022329a9266559d89e0ce56");
             return;
         }
-        // The spinner is turned off only in onSuccess below. It is the same spinner the
+        // The spinner is turned off in onSuccess and handleError below. It is the same spinner the
         // pull-to-refresh gesture starts.
         mPullToRefreshView.setRefreshing(true);
         WMNetwork.a(WMNetwork.a(GetReturnAddressService.class).getReturnAddress(), new ResponseSubscriber() {
@@ -251,6 +252,12 @@ public class ReturnAddressActivity extends RetailBaseActivity {
                 if (mPullToRefreshView.isRefreshing()) {
                     mPullToRefreshView.setRefreshing(false);
                 }
+            }
+
+            @Override
+            public final void handleError(@NonNull ResponseWrapper wrapper) {
+                super.handleError(wrapper);
+                mPullToRefreshView.setRefreshing(false);
             }
         }, ObjectIdentity.identityOf(this));
     }
@@ -307,9 +314,8 @@ public class ReturnAddressActivity extends RetailBaseActivity {
                         }
                         mIsPoiAddress = false;
                         mSelectedPosition = i;
-                        // This reads from the list captured when the adapter was created, not from
-                        // the adapter's current dataList.
-                        mSelectedReturnAddress = (PoiReturnAddress) list.get(i);
+                        // This reads from the adapter's current list, which refreshes replace.
+                        mSelectedReturnAddress = (PoiReturnAddress) mWareHouseAdapter.returnAddresses.get(i);
                         mWareHouseAdapter.setSelectedPosition(mSelectedPosition);
                         updateSelectedReturnShop(false);
                         onConfirm();
