@@ -186,7 +186,7 @@ public class IMSDKModule extends ReactContextBaseJavaModule {
             // current must be written exactly as its entry in urls. With duplicates, the first
             // match wins.
             if (!TextUtils.isEmpty(current) && currentIndex == -1 && TextUtils.equals(current, url)) {
-                currentIndex = i;
+                currentIndex = urls.size() - 1;
             }
         }
         // If current is empty or matches nothing, the viewer opens on the first asset.
@@ -214,6 +214,7 @@ public class IMSDKModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void release(Promise promise) {
         FileUtils2.init(this.mReactContext);
+        promise.resolve(null);
     }
 
 
@@ -259,6 +260,7 @@ public class IMSDKModule extends ReactContextBaseJavaModule {
         if (perm == null) {
             ToastUtils.showToast(getCurrentActivity(), R.string.retail_common_permission_check_fail);
             Log.e(TAG, "CameraPlugin::onOpen: perm is null");
+            promise.reject("chooseFile", "perm is null");
             return;
         }
         int resultCode = perm.checkPermission(getCurrentActivity(), "Storage.read", "dj-1f23d7d64d26c4e1");
@@ -278,6 +280,7 @@ public class IMSDKModule extends ReactContextBaseJavaModule {
                         // 展示授权弹窗
                         PermissionDialogs.showPermissionDialog(getCurrentActivity(),
                                 R.string.retail_common_permission_read);
+                        promise.reject("chooseFile", "no storage permission, code: " + code);
                         return;
                     }
                     startPickFile(promise);
@@ -659,6 +662,12 @@ public class IMSDKModule extends ReactContextBaseJavaModule {
     public void isDevOrDebugMode(String ignore, Promise promise) {
         // The result is the string "true" or "false".
         promise.resolve(String.valueOf(AppEnv.isDebugMode()));
+    }
+
+    @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        executor.shutdown();
     }
 
     @Override
