@@ -223,7 +223,9 @@ public class FilePreviewActivity extends AppCompatActivity implements DownloadOp
     @Override
     public void onDestroy() {
         // Unregistering here stops download callbacks from touching views after destroy.
-        webview.destroy();
+        if (webview != null) {
+            webview.destroy();
+        }
         IMClient.getInstance().unregisterMediaMessageDownloadListener(this);
         super.onDestroy();
     }
@@ -490,13 +492,17 @@ public class FilePreviewActivity extends AppCompatActivity implements DownloadOp
     @Override
     public void onFailure(String s, String s1, int i, String s2) {
         // Only failures for this model's URL change the UI.
-        if (fileModel.fileUrl.equals(s)) {
+        if (s != null && s.equals(fileModel.fileUrl)) {
             mMainHandler.sendEmptyMessage(EVENT_DOWNLOAD_FAILED);
         }
     }
 
     @Override
     public void onProgress(String s, String s1, int i) {
+        // Only progress for this model's URL updates the bar.
+        if (s == null || !s.equals(fileModel.fileUrl)) {
+            return;
+        }
         downloadProgress = i;
         mMainHandler.sendEmptyMessage(EVENT_UPDATE_PROGRESS);
     }
