@@ -116,7 +116,8 @@ public class SGBMRNTextInputView extends ReactEditText {
 
     /**
      * Rebuilds the full text from the segments, then edits only from the selection start onward,
-     * so text and spans before it stay as they are. Example: old "ab", caret at 2, new "abcd"
+     * so text and spans before it stay as they are. If the new text is too short for that, the
+     * whole text is replaced and all spans reapplied. Example: old "ab", caret at 2, new "abcd"
      * appends "cd".
      */
     private void replaceWithAttributedValues(List<RichTextSegment> segments) {
@@ -150,7 +151,10 @@ public class SGBMRNTextInputView extends ReactEditText {
         int selectedStart = getSelectionStart();
         int selectedEnd = getSelectionEnd();
         int oldTextLength = text.length();
-        if (selectedStart >= oldTextLength) {
+        if (newText.length() - oldTextLength + selectedEnd < selectedStart) {
+            editable.replace(0, oldTextLength, newText);
+            selectedStart = 0;
+        } else if (selectedStart >= oldTextLength) {
             editable.append(newText.substring(selectedStart));
         } else if (selectedEnd >= oldTextLength) {
             editable.delete(selectedStart, oldTextLength);
@@ -158,7 +162,7 @@ public class SGBMRNTextInputView extends ReactEditText {
         } else {
             editable.delete(selectedStart, selectedEnd);
             editable.insert(selectedStart, newText.substring(selectedStart,
-                    selectedStart + newText.length() - oldTextLength));
+                    newText.length() - oldTextLength + selectedEnd));
         }
         // start and end walk the segments as running offsets in the new text. Spans are reapplied
         // only to segments that end after the selection start.
@@ -205,6 +209,10 @@ public class SGBMRNTextInputView extends ReactEditText {
         text.setSpan(placeholderSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         loadImage(imageSource, new t() {
             @Override public final void onResourceReady(r drawable, Picasso.LoadedFrom from) {
+                if (end > text.length()) {
+                    logWarning("onResourceReady, end: " + end + ", length: " + text.length());
+                    return;
+                }
                 drawable.setBounds(0, 0, (int) imageSource.c(), (int) imageSource.d());
                 VerticalImageSpan span = new VerticalImageSpan(drawable, 2);
                 // Uses the offsets captured when the load started, not the text as it is now.
