@@ -8,11 +8,11 @@ public final class ImageTypeChecker {
         if(TextUtils.isEmpty(filePath)){
             return false;
         }
+        filePath = filePath.toLowerCase();
         // android P 及以上识别 HEIC
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && filePath.contains("heic")) {
             return true;
         }
-        filePath = filePath.toLowerCase();
         return filePath.contains("jpg") ||
                 filePath.contains("jpeg") ||
                 filePath.contains("bmp") ||
