@@ -97,20 +97,20 @@ public final class VideoThumbnailUtils {
         }
         // thumbnail is written next to the video with a .jpg extension
         int lastIndexOf = str.lastIndexOf(".");
-        // Requires a dot past index 0. /a/b.mp4 becomes /a/b.jpg, while /a/b and .mp4 get .jpg
-        // appended.
-        if (lastIndexOf > 0) {
+        // Requires a dot past index 0 and after the last slash. /a/b.mp4 becomes /a/b.jpg, while
+        // /a/b, /a.d/b and .mp4 get .jpg appended.
+        if (lastIndexOf > 0 && lastIndexOf > str.lastIndexOf("/")) {
             str = str.substring(0, lastIndexOf + 1) + "jpg";
         } else {
             str = str + ".jpg";
         }
-        // A write failure is only logged, and the computed path is still returned even if the file
-        // was not fully written.
+        // A write failure is logged and rethrown, so generateThumbnailFile returns null.
         try (FileOutputStream fileOutputStream = new FileOutputStream(str)) {
             fileOutputStream.write(buildThumbnailData);
             Log.d(TAG, String.format("buildThumbnailFile( written:%d )", Integer.valueOf(buildThumbnailData.length)));
         } catch (IOException e) {
             Log.e(TAG, "buildThumbnailFile IOException: " + e.getMessage());
+            throw e;
         }
         return str;
     }

@@ -198,12 +198,14 @@ public final class VideoThumbnailUtils {
         byte[] bytes = buildThumbnailData2(path);
         // Swaps the extension for jpg, e.g. "/sdcard/DCIM/a.mp4" becomes "/sdcard/DCIM/a.jpg". The
         // thumbnail lands beside the video and overwrites any file with that name.
-        String thumbnailFullPath = path.substring(0, path.lastIndexOf(".") + 1) + "jpg";
+        int dot = path.lastIndexOf(".");
+        String thumbnailFullPath = (dot > path.lastIndexOf("/") ? path.substring(0, dot) : path) + ".jpg";
         try (FileOutputStream fos = new FileOutputStream(thumbnailFullPath)) {
             fos.write(bytes);
             Log.d(TAG, String.format("buildThumbnailFile( written:%d )", bytes.length));
         } catch (IOException e) {
             Log.e(TAG, ("createVideoThumbnail IOException: " + e.getMessage()));
+            throw e;
         }
         return thumbnailFullPath;
     }
