@@ -57,8 +57,7 @@ public class SpuSelectPresenter extends BasePresenter2 implements GoodsListContr
     public LongSparseArray<List<Long>> tagSpuIdMap;
     public Set<Long> selectedSpuIds;
     /**
-     * Advanced by getView before its page is requested, and reset to 1 whenever a first page
-     * arrives.
+     * Advanced when a later page arrives, and reset to 1 whenever a first page arrives.
      */
     public int currentPage;
     public int pageOffset;
@@ -267,10 +266,9 @@ public class SpuSelectPresenter extends BasePresenter2 implements GoodsListContr
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "b62bac75ba2b520063977f6f49ead74e");
             return;
         }
-        // Next page. For example, currentPage 2 becomes 3 and page 3 is requested. A failed
-        // response does not roll it back.
+        // Next page. For example, currentPage 2 means page 3 is requested. currentPage advances
+        // only when that page arrives.
         int i = this.currentPage + 1;
-        this.currentPage = i;
         onCategoryClick(i);
     }
 
@@ -289,7 +287,7 @@ public class SpuSelectPresenter extends BasePresenter2 implements GoodsListContr
                 ((GoodsListContract.GoodsListView) this.view).showLoading(true, ((GoodsListContract.GoodsListView) this.view).getPageContext().getString(R.string.loading));
             }
             // The tag is captured here, so the response is stamped with the tag that was current
-            // when the request was sent, even if the user switches tags meanwhile.
+            // when the request was sent. A response arriving after a tag switch is dropped.
             requestSpuInTag(selectedOrDefaultTag.id, -1, 0, i, new ResponseSubscriber<GetSpuInTagResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -299,6 +297,9 @@ public class SpuSelectPresenter extends BasePresenter2 implements GoodsListContr
                     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect2, false, "9a9af911ef4fb57330fc810c30459aa9", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect2, false, "9a9af911ef4fb57330fc810c30459aa9");
+                        return;
+                    }
+                    if (SpuSelectPresenter.this.categoryAdapter.getSelectedOrDefaultTag() != selectedOrDefaultTag) {
                         return;
                     }
                     SpuSelectPresenter.this.onSpuInTagLoaded(selectedOrDefaultTag.id, getSpuInTagResponse, i);
@@ -346,6 +347,7 @@ public class SpuSelectPresenter extends BasePresenter2 implements GoodsListContr
                 pullToRefreshView.setFooterRefreshale(true);
             } else {
                 this.goodsAdapter.appendGoods((List) getSpuInTagResponse.data);
+                this.currentPage = i;
             }
             // A short page means there is nothing more to load.
             if (getSpuInTagResponse.data == null || getSpuInTagResponse.data.size() < 20) {
