@@ -368,7 +368,7 @@ public final class BaseGoodsCategoryTreeAdapter extends RecyclerView.Adapter<Bas
 
         int goodsRecommendCount = tagValue.getRecommendSpuCount();
         if (tagValue.parentId == 0) {
-            holder.tvSuspendedCount.setVisibility(View.GONE);
+            holder.tvSuspendedCount.setVisibility(tagValue.countOfStatus != 0 && RestaurantManager.isDessertPoi() ? View.VISIBLE : View.GONE);
             if (goodsRecommendCount > 0) {
                 holder.goodsRecommendCount.setVisibility(View.VISIBLE);
                 holder.goodsRecommendCount.setText(String.valueOf(goodsRecommendCount));
@@ -377,7 +377,8 @@ public final class BaseGoodsCategoryTreeAdapter extends RecyclerView.Adapter<Bas
             }
         } else {
             holder.goodsRecommendCount.setVisibility(View.GONE);
-            holder.tvSuspendedCount.setVisibility(goodsRecommendCount > 0 ? View.VISIBLE : View.GONE);
+            holder.goodsRecommendCount.setText(String.valueOf(goodsRecommendCount));
+            holder.goodsRecommendCount.setVisibility(goodsRecommendCount > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
