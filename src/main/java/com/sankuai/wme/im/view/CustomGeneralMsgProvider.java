@@ -168,7 +168,7 @@ public class CustomGeneralMsgProvider implements IGeneralMsgAdapter {
                         return (Order) PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, "893b707e510494821e31d6d050fd3997", new Class[]{Void.class}, Order.class);
                     }
 
-                    return OrderDbUtils.getOrderByViewId(((Long) orderHolder.orderNumView.getTag()).longValue());
+                    return OrderDbUtils.getOrderByViewId(j);
                 }
 
                 @Override
@@ -176,6 +176,9 @@ public class CustomGeneralMsgProvider implements IGeneralMsgAdapter {
 
                     if (PatchProxy.isSupport(new Object[]{order}, this, changeQuickRedirect, false, "92ad7fe458bb289491ad6b6b0f7f5bf4", 4611686018427387904L, new Class[]{Order.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{order}, this, changeQuickRedirect, false, "92ad7fe458bb289491ad6b6b0f7f5bf4", new Class[]{Order.class}, Void.TYPE);
+                    } else if (!Long.valueOf(j).equals(orderHolder.orderNumView.getTag())) {
+                        // The row was rebound to another message meanwhile; this result is stale.
+                        return;
                     } else if (order != null) {
                         view.setVisibility(View.VISIBLE);
                         CustomGeneralMsgProvider.this.bindOrder(view, orderHolder, order);

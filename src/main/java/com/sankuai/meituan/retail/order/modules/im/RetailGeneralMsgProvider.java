@@ -174,7 +174,7 @@ public class RetailGeneralMsgProvider implements IGeneralMsgAdapter {
         }
 
         final OrderViewHolder orderViewHolder = (OrderViewHolder) view.getTag();
-        // the view id is kept on the tag; the background task reads it back from there
+        // the view id is kept on the tag so a late result can be matched to this row
         orderViewHolder.orderNum.setTag(orderViewId);
 
         if (orderViewId == 0) {
@@ -204,7 +204,7 @@ public class RetailGeneralMsgProvider implements IGeneralMsgAdapter {
                                 new Class[]{Void.class}, Order.class);
                     }
 
-                    return OrderDbUtils.getOrderByViewId((long) orderViewHolder.orderNum.getTag());
+                    return OrderDbUtils.getOrderByViewId(orderViewId);
                 }
 
                 @Override
@@ -227,6 +227,10 @@ public class RetailGeneralMsgProvider implements IGeneralMsgAdapter {
                             4611686018427387904L, new Class[]{Order.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{order}, this, redirectTarget, false, "0cc9184d1d583123a4e1b1919436c0f2",
                                 new Class[]{Order.class}, Void.TYPE);
+                        return;
+                    }
+
+                    if (!Long.valueOf(orderViewId).equals(orderViewHolder.orderNum.getTag())) {
                         return;
                     }
 
