@@ -51,6 +51,9 @@ public final class AutoSendDeliveryPresenter extends BasePresenter2 implements A
 
     @Override
     public final void onSettingSaved() {
+        if (LogisticsStatusHelper.getRetailLogistics() == null) {
+            return;
+        }
         PresenterManager.getInstance().attach(
             new DelayTimeUseCase(((AutoAcceptContract.AutoAcceptView) view).getNetWorkTag()),
             new DeliverySettingSubscriber(this, ((AutoAcceptContract.AutoAcceptView) view).getLifecycle()));
