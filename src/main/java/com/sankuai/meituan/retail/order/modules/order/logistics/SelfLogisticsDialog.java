@@ -111,8 +111,8 @@ public final class SelfLogisticsDialog {
         final WmAlertDialog dialog = new WmAlertDialog(context);
         dialog.setView(view);
 
-        dialog.setNegativeButtonRes(R.string.retail_order_logistics_ok, null);
-        dialog.setPositiveButtonRes(R.string.retail_order_logistics_cancel, null);
+        dialog.setNegativeButtonRes(R.string.retail_order_logistics_cancel, null);
+        dialog.setPositiveButtonRes(R.string.retail_order_logistics_ok, null);
 
         // The buttons are looked up only after show(), and each lookup is null-checked.
         dialog.show();
