@@ -76,8 +76,8 @@ public final class ThirdLogisticsDialog {
 
         final WmAlertDialog alertDialog = new WmAlertDialog(context);
         alertDialog.setView(contentView);
-        alertDialog.setNegativeButtonRes(R.string.retail_order_logistics_ok, null);
-        alertDialog.setPositiveButtonRes(R.string.retail_order_logistics_cancel, null);
+        alertDialog.setNegativeButtonRes(R.string.retail_order_logistics_cancel, null);
+        alertDialog.setPositiveButtonRes(R.string.retail_order_logistics_ok, null);
         alertDialog.show();
         final Button negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         if (negativeButton != null) {
