@@ -91,7 +91,7 @@ public class AreaData implements Parcelable {
             if (PatchProxy.isSupport(new Object[]{points}, this, changeQuickRedirect, false, "329eb080d26c4ab6bb5869d17f4c198e", 4611686018427387904L)) {
                 return (int) PatchProxy.accessDispatch(new Object[]{points}, this, changeQuickRedirect, false, "329eb080d26c4ab6bb5869d17f4c198e");
             }
-            int index = points[0].latitude;
+            int index = 0;
             for (int i = 1; i < points.length; i++) {
                 index = i - 1;
                 if (points[index].latitude < points[i].latitude) {

@@ -173,7 +173,7 @@ public class RetailAreaData implements Parcelable {
                 return (int) PatchProxy.accessDispatch(new Object[]{points},this,changeQuickRedirect,false,"6bf043eb343e76f792cee7fedd9102f8");
             }
             int max = points[0].latitude;
-            int maxIndex=max;
+            int maxIndex=0;
             // Only the last neighbouring pair decides the result
             for(int i=1;i<points.length;i++)
             {
