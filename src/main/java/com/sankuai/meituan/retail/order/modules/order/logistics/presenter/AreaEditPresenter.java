@@ -235,6 +235,7 @@ public final class AreaEditPresenter implements AreaMapContract.AreaMapPresenter
     private void drawEditableArea(RetailAreaData.Area area, RiderMapParams params) {
         // 编辑的区域显示所有点
         points = RetailAreaData.points2ListLatlng(area.points);
+        pointCount = points.size();
         for (RetailAreaData.Point point : area.points) {
             LatLng latlng = RetailAreaData.point2Latlng(point);
             Marker marker = view.showMarker(latlng);
