@@ -121,9 +121,9 @@ public final class Retail3rdLogisticsViewBinder extends ItemViewBinder<Order> {
         boolean isNotNewOrder = !RestaurantManager.isNewOrder();
         boolean isStatusOver = order.order_status < 4 && !RestaurantManager.isEarlyStatusAllowed();
         boolean isChangeToMyself = order.isChangeToSelfLogistics();
-        // Any single true condition is enough to show the card. isStatusOver needs both
+        // Any single true condition is enough to hide the card. isStatusOver needs both
         // order_status below 4 and early status not allowed.
-        return isSelfPickup || isNotNewOrder || isStatusOver || isChangeToMyself;
+        return !(isSelfPickup || isNotNewOrder || isStatusOver || isChangeToMyself);
     }
 
 
