@@ -125,14 +125,11 @@ public class MapActivity extends BaseMapActvity implements AreaMapView {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d2dab41fc286b9354907725f9afe7d98");
             return;
         }
-        // This runs before mStartedWay is read from the intent, so saveLog still sees the field's
-        // default of 0, which equals H5. This first view log is therefore saved however the screen
-        // was started.
-        saveLog("view", "draw_area_viewDidLoad");
         Intent intent = getIntent();
         AreaData area = intent.getParcelableExtra("add_or_edit_area");
         // 开始绘制的方式
         mStartedWay = intent.getIntExtra("startedWay", H5);
+        saveLog("view", "draw_area_viewDidLoad");
 
         // spAreaId and position default to -1 when absent. They are read before the null check on
         // area, and both are returned unchanged in the result intent.
@@ -404,11 +401,11 @@ public class MapActivity extends BaseMapActvity implements AreaMapView {
             PatchProxy.accessDispatch(new Object[]{text}, this, changeQuickRedirect, false, "078d1a99ca808b5b3343dc8385d06674");
             return;
         }
-        // An empty text hides the tip. A non-empty text only replaces the text and leaves the
-        // view's visibility as it is.
+        // An empty text hides the tip. A non-empty text shows it again with the new text.
         if (text.isEmpty()) {
             mTvTips.setVisibility(View.GONE);
         } else {
+            mTvTips.setVisibility(View.VISIBLE);
             mTvTips.setText(text);
         }
     }

@@ -123,7 +123,6 @@ public class RetailMapActivity extends BaseMapActvity implements AreaMapContract
     }
 
     private void handleIntent() {
-        saveLog("view", "draw_area_viewDidLoad");
         Intent intent = getIntent();
         isFromSGFlutter = Boolean.parseBoolean(intent.getStringExtra("isFromSGFlutter"));
         if (isFromSGFlutter) {
@@ -150,6 +149,7 @@ public class RetailMapActivity extends BaseMapActvity implements AreaMapContract
             mSpAreaId = intent.getIntExtra("spAreaId", -1);
             mPosition = intent.getIntExtra("position", -1);
         }
+        saveLog("view", "draw_area_viewDidLoad");
         String scopeUpperLimitStr = intent.getStringExtra("scopeUpperLimit");
         if (!TextUtils.isEmpty(scopeUpperLimitStr)) {
             scopeUpperLimit = Double.parseDouble(scopeUpperLimitStr);
@@ -407,6 +407,7 @@ public class RetailMapActivity extends BaseMapActvity implements AreaMapContract
         if (text.isEmpty()) {
             mTvTips.setVisibility(View.GONE);
         } else {
+            mTvTips.setVisibility(View.VISIBLE);
             mTvTips.setText(text);
         }
     }
