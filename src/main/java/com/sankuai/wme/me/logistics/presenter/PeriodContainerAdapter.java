@@ -286,8 +286,8 @@ public final class PeriodContainerAdapter extends BaseRecyclerAdapter {
         private String[] delayTimeTexts;
 
         /**
-         * This is the last choice tapped in the dialog. It is read only when the positive button
-         * is pressed.
+         * This starts at the current delay's row when the dialog opens and then follows the last
+         * choice tapped. It is read only when the positive button is pressed.
          */
         private int selectedIndex;
 
@@ -333,6 +333,7 @@ public final class PeriodContainerAdapter extends BaseRecyclerAdapter {
                         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4a1ea1f81251c83a8574e7c6e5520cdf", 4611686018427387906L)) {
                             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "4a1ea1f81251c83a8574e7c6e5520cdf");
                         } else if (AutoDeliveryViewHolder.this.delayTimeInfo != null && AutoDeliveryViewHolder.this.delayTimeTexts != null && AutoDeliveryViewHolder.this.delayTimeTexts.length > 0 && AutoDeliveryViewHolder.this.delayTimeInfo.delayTimeList != null && !AutoDeliveryViewHolder.this.delayTimeInfo.delayTimeList.isEmpty()) {
+                            AutoDeliveryViewHolder.this.selectedIndex = AutoDeliveryViewHolder.this.delayTimeInfo.delayTimeList.indexOf(Integer.valueOf(AutoDeliveryViewHolder.this.delayTime));
                             AlertDialog create = new AlertDialog.Builder(activity).setTitle(R.string.logistics_auto_send_delivery_setting).setCancelable(true).setNegativeButton(TextFormatUtils.getString(R.string.cancel), null).setPositiveButton(TextFormatUtils.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -381,7 +382,7 @@ public final class PeriodContainerAdapter extends BaseRecyclerAdapter {
                             AutoDeliveryViewHolder.this.delayTimeInfo = delayTimeResponse.data;
                             AutoDeliveryViewHolder.this.delayTime = AutoDeliveryViewHolder.this.delayTimeInfo.delayTime;
                             List<Integer> list = AutoDeliveryViewHolder.this.delayTimeInfo.delayTimeList;
-                            int size = list.size();
+                            int size = list == null ? 0 : list.size();
                             AutoDeliveryViewHolder.this.delayTimeTexts = new String[size];
                             String format = TextFormatUtils.getString(R.string.minute_format);
                             // Labels are built in list order to keep them index-aligned with
@@ -454,6 +455,8 @@ public final class PeriodContainerAdapter extends BaseRecyclerAdapter {
             if (LogisticsUtils.getService() != null) {
                 // The delay is sent as a decimal string, so 15 becomes "15".
                 LogisticsUtils.getService().requestLogistics(RequestTagUtils.getTag(activity), String.valueOf(num), callback);
+            } else {
+                DialogUtils.dismissProgressDialog(progressDialog);
             }
         }
     }

@@ -221,6 +221,8 @@ public final class RetailPeriodContainerAdapter extends BaseRecyclerAdapter {
             // When controlled info is active the whole placeholder layout is hidden.
             if (presenter.getControlledInfo() != null && presenter.getControlledInfo().actived) {
                 mEmptyLayout.setVisibility(View.GONE);
+            } else {
+                mEmptyLayout.setVisibility(View.VISIBLE);
             }
             // Normal-period branch. The add and edit buttons both call addNormalPeriod; only the
             // edit click is tracked.
@@ -304,8 +306,8 @@ public final class RetailPeriodContainerAdapter extends BaseRecyclerAdapter {
 
         /**
          * These fields are filled by the delay-time response in bindData. Until it arrives, the
-         * edit button does nothing. selectedDelay holds minutes; selectedIndex is the last tapped
-         * dialog row.
+         * edit button does nothing. selectedDelay holds minutes; selectedIndex starts at the
+         * current delay's row when the dialog opens and then follows the last tapped row.
          */
         public RetailDelayTimeInfo delayInfo;
         public String[] delayOptions;
@@ -332,6 +334,7 @@ public final class RetailPeriodContainerAdapter extends BaseRecyclerAdapter {
                     if (delayInfo == null || delayOptions == null || delayOptions.length <= 0 || delayInfo.delayTimeList == null || delayInfo.delayTimeList.isEmpty()) {
                         return;
                     }
+                    selectedIndex = delayInfo.delayTimeList.indexOf(selectedDelay);
                     AlertDialog dialog = new AlertDialog.Builder(activity)
                             .setTitle(R.string.retail_order_logistics_auto_send_delivery_setting)
                             .setCancelable(true)
@@ -340,8 +343,8 @@ public final class RetailPeriodContainerAdapter extends BaseRecyclerAdapter {
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            // selectedIndex is only changed by tapping a row.
-                                            // Confirming without a tap reuses the earlier value,
+                                            // selectedIndex starts at the current delay's row and
+                                            // changes when a row is tapped. It may be -1,
                                             // so it is range-checked before use.
                                             if (selectedIndex >= delayInfo.delayTimeList.size() || selectedIndex < 0) {
                                                 return;
@@ -371,7 +374,7 @@ public final class RetailPeriodContainerAdapter extends BaseRecyclerAdapter {
                         List<Integer> delayTimeList = delayInfo.delayTimeList;
                         // The labels run parallel to delayTimeList. For example, a list of [5, 10]
                         // gives two labels, each made by putting the value into the minute format.
-                        delayOptions = new String[delayTimeList.size()];
+                        delayOptions = new String[delayTimeList == null ? 0 : delayTimeList.size()];
                         String format = TextResources.getString(R.string.retail_order_minute_format);
                         for (int i = 0; i < delayOptions.length; i++) {
                             delayOptions[i] = String.format(format, delayTimeList.get(i));
@@ -416,6 +419,7 @@ public final class RetailPeriodContainerAdapter extends BaseRecyclerAdapter {
             };
 
             if (LogisticsStatusHelper.getRetailLogistics() == null) {
+                ProgressDialogUtil.dismissDialog(dialog);
                 return;
             }
 
