@@ -23,10 +23,12 @@ public class RetailRGRefundVo extends RetailRGNormalVo {
     public RetailRGRefundVo(@NonNull RetailReturnInfo retailRetailReturnInfo) {
         super(retailRetailReturnInfo);
         if (getReturnInfo() != null) {
-            // Reason and original title are joined by a newline. A null part appears as the text
-            // "null". Because the title is never empty afterwards, isReplaceTitleWithReason
+            // Reason and original title are joined by a newline. A null part is left out.
+            // When either part is present the title is not empty, so isReplaceTitleWithReason
             // returns false.
-            setTitle(getReturnInfo().getReason() + "\n" + getReturnInfo().getTitle());
+            String reason = getReturnInfo().getReason();
+            String title = getReturnInfo().getTitle();
+            setTitle(reason == null ? (title == null ? "" : title) : (title == null ? reason : reason + "\n" + title));
         }
         // Courier fields are copied once and are not refreshed from the return info.
         this.mExpressCompany = retailRetailReturnInfo.getExpressCompany();
