@@ -48,7 +48,7 @@ public final class ParamUtils {
         String host = uri.getHost();
 
         // Pattern NPE
-        if (getHostPattern() != null && getHostPattern().matcher(host).matches()) {
+        if (host != null && getHostPattern() != null && getHostPattern().matcher(host).matches()) {
             result = appendQueryParams(url, mapC);
         } else {
             AppLogger.logDebug("Not matched url, not add the params, url: " + url + ", host: " + host);
