@@ -111,7 +111,7 @@ public final class RefundByWeightAdjustInnerAdapter extends ViewHolderAdapter {
                     super.afterTextChanged(s);
                     String input = s.toString();
                     trimDecimal(s, input);
-                    updateWeightActual(input, item, mEditWeightActual);
+                    updateWeightActual(s.toString(), item, mEditWeightActual);
                 }
             });
         }
