@@ -61,11 +61,13 @@ public final class RetailRGHandleVB extends BaseViewHolderAdapter {
 
     /**
      * Each line is hidden when its data is empty and given text only when shown. With no address
-     * object, neither line is touched.
+     * object, both lines are hidden.
      */
     private void bindAddress(@NonNull final RGHandleVH vh, final RetailRGHandleVo vo) {
         RetailReceiveAddress address = vo.getSellerReceiveAddress();
         if (address == null) {
+            vh.mAddressTV.setVisibility(View.GONE);
+            vh.mContactTV.setVisibility(View.GONE);
             return;
         }
 
