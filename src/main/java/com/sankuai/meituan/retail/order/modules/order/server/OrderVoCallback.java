@@ -60,13 +60,17 @@ public final class OrderVoCallback extends ResponseSubscriber<BaseResponse<JSONO
         OrderUtils.navigateOrderTab(this.context, optInt, data.optInt("hasAppealRefundOrder", 0) == 1);
         try {
             // getJSONObject throws JSONException when orderVo is missing or is not an object. That
-            // exception is only logged, and the order list is not opened.
+            // exception is logged and reported as a failure, and the order list is not opened.
             OrderUtils.acceptOrder(Order.createFromJSON(data.getJSONObject("orderVo")));
             OrderUtils.openOrderList(this.context);
         } catch (JSONException e) {
             AppLogger.logThrowable(e);
+            if (this.callback != null) {
+                this.callback.onResult(false, response);
+            }
+            return;
         }
-        // Reports true whenever data was present, even if orderVo failed to parse.
+        // Reports true only when data was present and orderVo parsed.
         if (this.callback != null) {
             this.callback.onResult(true, response);
         }
