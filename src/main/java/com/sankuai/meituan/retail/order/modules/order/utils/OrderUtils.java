@@ -438,6 +438,10 @@ public final class OrderUtils {
         // keeps each position equal to that URL's index in the list the image viewer receives.
         pictureList.removeAll(Collections.<String>singleton(null));
         pictureList.removeAll(Collections.singleton(""));
+        if (pictureList.isEmpty()) {
+            pictureContainer.setVisibility(View.GONE);
+            return;
+        }
 
 
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
@@ -530,6 +534,10 @@ public final class OrderUtils {
         picGridContainer.removeAllViews();
         pictureList.removeAll(Collections.<String>singleton(null));
         pictureList.removeAll(Collections.singleton(""));
+        if (pictureList.isEmpty()) {
+            pictureContainer.setVisibility(View.GONE);
+            return;
+        }
 
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
 
