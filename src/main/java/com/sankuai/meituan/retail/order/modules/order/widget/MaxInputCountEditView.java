@@ -43,7 +43,6 @@ public class MaxInputCountEditView extends RelativeLayout {
     public MaxInputCountEditView(Context context) {
         super(context);
         this.hint = "最大只能输入字符140字";
-        initView(context);
         init(context, null, 0);
     }
 
