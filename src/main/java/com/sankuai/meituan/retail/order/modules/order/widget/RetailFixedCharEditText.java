@@ -19,6 +19,7 @@ public class RetailFixedCharEditText extends AppCompatEditText {
     public Paint paint = getPaint();
     public String fixedText;
     public int fixedColor;
+    private int fixedTextWidth;
 
     public RetailFixedCharEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,9 +40,11 @@ public class RetailFixedCharEditText extends AppCompatEditText {
             if (resColor != 0) {
                 this.fixedColor = getResources().getColor(resColor);
             }
-            // Adds to the current left padding, so each call widens it again: padding 10 and a
-            // 14px prefix give 24, a second call gives 38.
-            setPadding((int) this.paint.measureText(this.fixedText) + getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
+            // Replaces the previously added prefix width in the left padding: padding 10 and a
+            // 14px prefix give 24, a second call still gives 24.
+            int width = this.fixedText == null ? 0 : (int) this.paint.measureText(this.fixedText);
+            setPadding(width + getPaddingLeft() - this.fixedTextWidth, getPaddingTop(), getPaddingRight(), getPaddingBottom());
+            this.fixedTextWidth = width;
             invalidate();
             return;
         }
