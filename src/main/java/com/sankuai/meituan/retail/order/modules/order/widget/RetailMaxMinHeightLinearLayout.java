@@ -73,6 +73,11 @@ public class RetailMaxMinHeightLinearLayout extends LinearLayout {
     public void onMeasure(int i, int i2) {
         // clamp the available height between the configured min and max, then measure AT_MOST
         int size = MeasureSpec.getSize(i2);
+        if (MeasureSpec.getMode(i2) == MeasureSpec.UNSPECIFIED) {
+            // no bound from the parent: only the max limit applies
+            super.onMeasure(i, this.maxHeight > 0 ? MeasureSpec.makeMeasureSpec(this.maxHeight, Integer.MIN_VALUE) : i2);
+            return;
+        }
         int i3 = this.minHeight;
         if (i3 > 0 && size < i3) {
             size = i3;
@@ -82,7 +87,7 @@ public class RetailMaxMinHeightLinearLayout extends LinearLayout {
         if (i4 > 0 && size > i4) {
             size = i4;
         }
-        // The incoming mode is dropped and AT_MOST is always used, so the size is a ceiling:
+        // A bounded incoming mode is dropped and AT_MOST is always used, so the size is a ceiling:
         // content shorter than minHeight still measures shorter. E.g. 800 available with max 600
         // allows up to 600.
         super.onMeasure(i, MeasureSpec.makeMeasureSpec(size, Integer.MIN_VALUE));
