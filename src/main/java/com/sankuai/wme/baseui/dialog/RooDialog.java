@@ -189,7 +189,7 @@ public class RooDialog extends FullScreenAlertDialog {
     @OnClick(R.id.tv_right)
     public void clickRButton() {
         if (params != null && params.negativeListener != null) {
-            params.negativeListener.onClick(this, BUTTON_LEFT);
+            params.negativeListener.onClick(this, BUTTON_RIGHT);
         }
         dismiss();
     }

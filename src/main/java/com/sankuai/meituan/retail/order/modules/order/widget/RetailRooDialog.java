@@ -184,7 +184,7 @@ public class RetailRooDialog extends FullScreenAlertDialog {
     public void clickRButton() {
         // The right button runs negativeListener, which is stored by Builder.rightButton.
         if (config != null && config.negativeListener != null) {
-            config.negativeListener.onClick(this, BUTTON_LEFT);
+            config.negativeListener.onClick(this, BUTTON_RIGHT);
         }
         this.dismiss();
     }
