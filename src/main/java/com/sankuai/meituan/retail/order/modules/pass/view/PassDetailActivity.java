@@ -107,6 +107,9 @@ public class PassDetailActivity extends RetailMVPActivity<PassOrderPresenter> im
         // reads mPassOrder.
         ButterKnife.bind(this);
         initData();
+        if (mPassOrder == null) {
+            return;
+        }
         initUI();
     }
 
@@ -340,7 +343,8 @@ public class PassDetailActivity extends RetailMVPActivity<PassOrderPresenter> im
         return new PresenterProvider2<PassOrderPresenter>() {
             @Override
             public PassOrderPresenter getPresenter() {
-                return new PassOrderPresenter();
+                // Without the order extra the activity is finishing, so no presenter is attached.
+                return mPassOrder == null ? null : new PassOrderPresenter();
             }
         };
     }
