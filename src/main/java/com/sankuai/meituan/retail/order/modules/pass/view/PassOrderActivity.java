@@ -148,7 +148,7 @@ public class PassOrderActivity extends RetailMVPActivity<PassOrderPresenter2> im
                 // mPosition is kept so that onResume can report the same page as the selected tab.
                 // Index 0 maps to one page id and every other index maps to the second.
                 mPosition = position;
-                AnalyticsHelper.writePageView(this, mPosition == 0 ? "c_96w2x1ww" : "c_nwoolnfp");
+                AnalyticsHelper.writePageView(PassOrderActivity.this, mPosition == 0 ? "c_96w2x1ww" : "c_nwoolnfp");
             }
 
             @Override
