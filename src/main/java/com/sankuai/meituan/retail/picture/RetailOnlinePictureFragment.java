@@ -266,7 +266,7 @@ public class RetailOnlinePictureFragment extends BaseFragment {
                         mPictures.add(text);
                     }
                 }
-            } else {
+            } else if (mPageIndex == 1) {
                 mNoResultEmptyView.setVisibility(View.VISIBLE);
             }
 

@@ -257,7 +257,7 @@ public class OnlinePictureFragment extends BaseFragment {
                             pictures.add(item);
                         }
                     }
-                } else {
+                } else if (pageNo == 1) {
                     mNoResultEmptyView.setVisibility(View.VISIBLE);
                 }
                 // A response with data null leaves load-more as it was. Only an explicit hasMore

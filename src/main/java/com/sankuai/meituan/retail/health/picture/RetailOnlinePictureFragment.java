@@ -253,7 +253,7 @@ public class RetailOnlinePictureFragment extends BaseFragment {
             if (s.data != null && s.data.pics != null) {
                 List<String> serverPics = s.data.pics;
                 // The empty view shows only for an empty first page. An empty later page hides it
-                // and adds nothing. Null data or pics shows it on any page.
+                // and adds nothing. Null data or pics shows it only for the first page.
                 if (serverPics.isEmpty() && page == 1) {
                     mNoResultEmptyView.setVisibility(View.VISIBLE);
                 } else {
@@ -267,7 +267,7 @@ public class RetailOnlinePictureFragment extends BaseFragment {
 
                     }
                 }
-            } else {
+            } else if (page == 1) {
                 mNoResultEmptyView.setVisibility(View.VISIBLE);
             }
             // Loading more stops once the server reports no more pages. Null data leaves the

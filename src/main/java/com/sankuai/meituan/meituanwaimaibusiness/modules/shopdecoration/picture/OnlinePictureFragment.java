@@ -192,7 +192,9 @@ public class OnlinePictureFragment extends BaseFragment {
             pictures.clear();
         }
         if (pictureChoiceResponse.data == null || pictureChoiceResponse.data.pics == null) {
-            mNoResultEmptyView.setVisibility(View.VISIBLE);
+            if (page == 1) {
+                mNoResultEmptyView.setVisibility(View.VISIBLE);
+            }
         } else {
             List<String> pics = pictureChoiceResponse.data.pics;
             if (pics.isEmpty() && page == 1) {
