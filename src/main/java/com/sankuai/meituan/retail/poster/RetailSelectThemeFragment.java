@@ -148,9 +148,10 @@ public class RetailSelectThemeFragment extends BaseFragment {
                 }
                 RetailSelectThemeFragment.this.hideProgress();
                 if (baseResponse.data != null) {
-                    // Results are appended, not replaced. A null payload leaves the list as it
+                    // Results replace the previous entries. A null payload leaves the list as it
                     // was, and the adapter and tabs are still built, so an empty list falls
                     // through to the album branch in setupTabs.
+                    RetailSelectThemeFragment.this.categories.clear();
                     RetailSelectThemeFragment.this.categories.addAll(baseResponse.data);
                 }
                 // A new adapter is built on each success. setupTabs adds tabs and listeners again

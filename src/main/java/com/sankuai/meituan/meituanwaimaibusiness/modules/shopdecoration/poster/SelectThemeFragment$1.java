@@ -39,8 +39,9 @@ public final class SelectThemeFragment$1 extends ResponseCallback
         // A null payload adds nothing. The adapter is still built, and if categories were empty
         // the pager holds only the album page.
         if (baseResponse.data != null) {
-            // This appends rather than replaces, so a second successful load into the same
-            // fragment would repeat every category.
+            // The previous entries are replaced, so a second load into the same fragment does not
+            // repeat any category.
+            SelectThemeFragment.getCategories(this.fragment).clear();
             SelectThemeFragment.getCategories(this.fragment).addAll(baseResponse.data);
         }
         SelectThemeFragment.setAdapter(this.fragment, new SelectThemeAdapter(this.fragment
