@@ -108,6 +108,8 @@ public final class PictureAdapter extends BaseAdapter {
 
         final void bind(final PosterText posterText) {
             if (posterText.text == null) {
+                imageView.setImageDrawable(null);
+                setSelectedVisibility(View.GONE);
                 return;
             }
             // Only the picture equal to the crop path is loaded without circle clipping. Every

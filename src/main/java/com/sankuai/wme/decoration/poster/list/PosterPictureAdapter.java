@@ -122,16 +122,18 @@ public final class PosterPictureAdapter extends BaseAdapter {
 
 
         /**
-         * An item with a null name is skipped completely: no image load and no change to the
-         * check.
+         * An item with a null name loads no image; the row is cleared and its check hidden.
          */
         public final void bind(DecorationItem item) {
             if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, "beab12338b223ff416411ed33b59c5d5", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, "beab12338b223ff416411ed33b59c5d5");
                 return;
             }
-            if (item.name == null)
+            if (item.name == null) {
+                imageView.setImageDrawable(null);
+                setVisibility(View.GONE);
                 return;
+            }
             // Only the picture whose name equals the current crop path may come from the memory
             // cache; every other picture skips the memory cache and uses the disk cache only. Both
             // branches use the same placeholder and cross-fade.
