@@ -189,7 +189,7 @@ public final class PosterListPresenter implements PosterContract.Presenter {
     @Override
     public final void movePosterDown(PosterListItem item) {
         int position = posters.indexOf(item);
-        if (posters.size() > (position + 1)) {
+        if (position >= 0 && posters.size() > (position + 1)) {
             swapPosters(position, position + 1);
         }
     }
@@ -312,6 +312,9 @@ public final class PosterListPresenter implements PosterContract.Presenter {
                     refreshTabCount(resp);
                 } else {
                     refreshTabCount(resp);
+                    if (view != null) {
+                        view.setFooterRefreshable(false);
+                    }
                     //当前页为第一页时，即使列表为空，也不显示Toast内容
                     if (resp.data != null && CollectionUtil.isEmpty(resp.data.posterList) && page != 1 ) {
                         ToastUtils2.showToast(resolveEmptyMessage(resp.msg));

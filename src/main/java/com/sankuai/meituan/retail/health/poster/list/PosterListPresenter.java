@@ -235,7 +235,7 @@ public final class PosterListPresenter implements PosterListContract.Presenter {
             return;
         }
         int index = this.posters.indexOf(item);
-        if (this.posters.size() > index + 1) {
+        if (index >= 0 && this.posters.size() > index + 1) {
             swapPosters(index, index + 1);
         }
     }
@@ -327,6 +327,9 @@ public final class PosterListPresenter implements PosterListContract.Presenter {
                 }
                 if (response.data == null || CollectionUtil.isEmpty(((RetailListPosterResponse.ListPosterEntity) response.data).posters)) {
                     PosterListPresenter.this.updateTabCount(response);
+                    if (PosterListPresenter.this.view != null) {
+                        PosterListPresenter.this.view.setRefreshing(false);
+                    }
                     // A later page that comes back empty marks the end. It toasts the server
                     // message, or the default when that is empty. An empty first page shows no
                     // toast.
