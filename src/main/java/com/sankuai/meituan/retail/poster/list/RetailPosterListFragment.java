@@ -60,6 +60,9 @@ public class RetailPosterListFragment extends BaseFragment implements PosterCont
         // any other tab id leaves status 0 and nothing is reported.
         if (isVisibleToUser) {
             int status = 0;
+            if (getArguments() != null) {
+                tabId = getArguments().getInt("tabId");
+            }
             switch (tabId) {
                 case 0:
                     status = 1;

@@ -55,11 +55,13 @@ public class RetailHealthPosterListFragment extends BaseFragment
         @Override
         public void setUserVisibleHint(boolean isVisibleToUser) {
                 super.setUserVisibleHint(isVisibleToUser);
-                // This may run before onCreateView. Until initViews sets tabType it is 0, so that
-                // call reports tag 1.
+                // This may run before onCreateView, so tabType is read from the arguments here.
                 if (isVisibleToUser) {
                         // 每个 tab 对应的埋点标识，0 表示不上报
                         int seedTag = 0;
+                        if (getArguments() != null) {
+                                tabType = getArguments().getInt("tabId");
+                        }
                         // The tab maps to a tag: 0 to 1, 1 to 2, 2 to 3. Any other tab keeps 0,
                         // and nothing is reported.
                         switch (tabType) {
