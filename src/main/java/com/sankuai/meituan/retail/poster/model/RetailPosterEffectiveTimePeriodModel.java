@@ -76,7 +76,7 @@ public class RetailPosterEffectiveTimePeriodModel implements Parcelable {
 
     /**
      * This sequence must match the Parcel constructor. Two longs come first, then two ints, weeks,
-     * shelveType, times, week, and finally the list.
+     * shelveType, times, date, week, and finally the list.
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
@@ -87,6 +87,7 @@ public class RetailPosterEffectiveTimePeriodModel implements Parcelable {
         parcel.writeString(weeks);
         parcel.writeInt(shelveType);
         parcel.writeString(times);
+        parcel.writeString(date);
         parcel.writeString(week);
         parcel.writeList(timeList);
     }
@@ -106,6 +107,7 @@ public class RetailPosterEffectiveTimePeriodModel implements Parcelable {
         weeks = parcel.readString();
         shelveType = parcel.readInt();
         times = parcel.readString();
+        date = parcel.readString();
         week = parcel.readString();
         // timeList is never null after unparcelling. A null list that was written comes back
         // empty. Elements are loaded with TimeDurationVo's class loader.

@@ -62,9 +62,8 @@ public class RetailPosterEffectiveTimePeriodModel implements Parcelable {
     }
 
     /**
-     * Field order must match writeToParcel. date is neither written nor read, so it comes back
-     * null after parceling. timeList is always non-null here: empty when a null or empty list was
-     * written.
+     * Field order must match writeToParcel. timeList is always non-null here: empty when a null
+     * or empty list was written.
      */
     public RetailPosterEffectiveTimePeriodModel(Parcel in) {
         beginDay = in.readLong();
@@ -74,6 +73,7 @@ public class RetailPosterEffectiveTimePeriodModel implements Parcelable {
         weeks = in.readString();
         shelveType = in.readInt();
         times = in.readString();
+        date = in.readString();
         week = in.readString();
         timeList = new ArrayList<>();
         // The element class's loader is passed so Parcel can rebuild the TimeDurationVo entries.
@@ -89,6 +89,7 @@ public class RetailPosterEffectiveTimePeriodModel implements Parcelable {
         dest.writeString(weeks);
         dest.writeInt(shelveType);
         dest.writeString(times);
+        dest.writeString(date);
         dest.writeString(week);
         dest.writeList(timeList);
     }
