@@ -135,6 +135,8 @@ public final class RetailEditPosterTitleAdapter extends RecyclerView.Adapter {
                 postTitleModel(text, handlePosition);
             }
         };
+        editHolder.mItemEditText.removeTextChangedListener(editHolder.mTextWatcher);
+        editHolder.mTextWatcher = textWatcher;
         // The text watcher is only attached while the field has focus
         editHolder.mItemEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -170,6 +172,9 @@ public final class RetailEditPosterTitleAdapter extends RecyclerView.Adapter {
         editHolder.mItemEditText.setText(bean.cw);
         // This puts the cursor after the restored text.
         editHolder.mItemEditText.setSelection(editHolder.mItemEditText.getText().length());
+        if (editHolder.mItemEditText.hasFocus()) {
+            editHolder.mItemEditText.addTextChangedListener(textWatcher);
+        }
         // The argument order (lower bound, then upper bound) must match the placeholders in
         // retail_edit_txt_limit.
         editHolder.mItemLimitEditText.setText(TextResources.getFormattedString(R.string.retail_edit_txt_limit, bean.wn_ll, bean.wn_ul));
@@ -236,6 +241,7 @@ public final class RetailEditPosterTitleAdapter extends RecyclerView.Adapter {
         public TextView mItemLimitEditText;
         @BindView(R.id.item_edit_line)
         public View mItemEditLine;
+        private SimpleTextWatcher mTextWatcher;
 
         public EditViewHolder(View itemView) {
             super(itemView);

@@ -156,6 +156,10 @@ public final class RetailHealthEditPosterTitleAdapter extends RecyclerView.Adapt
                 notifyTitleChanged(text, lastPosition);
             }
         };
+        if (holder.mTextWatcher != null) {
+            holder.mItemEditText.removeTextChangedListener(holder.mTextWatcher);
+        }
+        holder.mTextWatcher = textWatcher;
         holder.mItemEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -189,6 +193,9 @@ public final class RetailHealthEditPosterTitleAdapter extends RecyclerView.Adapt
         holder.mItemEditText.setText(item.cw);
         // Puts the cursor after the bound text rather than at the start.
         holder.mItemEditText.setSelection(holder.mItemEditText.getText().length());
+        if (holder.mItemEditText.hasFocus()) {
+            holder.mItemEditText.addTextChangedListener(textWatcher);
+        }
 
         // The limit label always shows wn_ll then wn_ul, whatever the current text is.
         holder.mItemLimitEditText.setText(TextResources.getFormattedString(R.string.retail_edit_txt_limit, Integer.valueOf(item.wn_ll), Integer.valueOf(item.wn_ul)));
@@ -243,6 +250,7 @@ public final class RetailHealthEditPosterTitleAdapter extends RecyclerView.Adapt
 
         @BindView(R.layout.retail_order_rg_item_layout_title)
         public View mItemEditLine;
+        private SimpleTextWatcher mTextWatcher;
 
         public EditViewHolder(View itemView) {
             super(itemView);
