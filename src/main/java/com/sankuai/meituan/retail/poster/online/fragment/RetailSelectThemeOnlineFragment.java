@@ -216,6 +216,10 @@ public class RetailSelectThemeOnlineFragment extends BaseFragment implements The
                         PosterRefreshManager.getInstance().pictureName = null;
                     }
                     themeAdapter.setMode(firstTemplate);
+                    if (firstTemplate < 0 || firstTemplate >= categories.size()) {
+                        showEmptyState();
+                        return;
+                    }
                     // firstTemplate must be a valid index into categories here.
                     themeAdapter.setTemplates(categories.get(firstTemplate).templateList);
                     return;

@@ -197,6 +197,10 @@ public class RetailHealthSelectThemeOnlineFragment extends BaseFragment implemen
                             AppointPictureSelector.getInstance().source = null;
                         }
                         getThemeAdapter(RetailHealthSelectThemeOnlineFragment.this).selectedPosition = getFirstTemplate(RetailHealthSelectThemeOnlineFragment.this);
+                        if (firstTemplate < 0 || firstTemplate >= categoryList.size()) {
+                            showEmptyViewFor(RetailHealthSelectThemeOnlineFragment.this);
+                            return;
+                        }
                         PosterThemeAdapter adapter = getThemeAdapter(RetailHealthSelectThemeOnlineFragment.this);
                         // The category at index firstTemplate supplies the templates, e.g.
                         // firstTemplate 0 shows the first category's templates.
