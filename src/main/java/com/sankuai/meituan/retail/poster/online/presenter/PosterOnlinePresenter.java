@@ -54,6 +54,8 @@ public final class PosterOnlinePresenter extends BasePresenter2<RetailPosterCate
      */
     public ArrayList<RetailShopPosterCategoryVo> categories;
     public FragmentActivity activity;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     static {
         Paladin.record(6639701302199896052L);
@@ -167,8 +169,10 @@ public final class PosterOnlinePresenter extends BasePresenter2<RetailPosterCate
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "58ebe6d4359035ccb46d3f1ffe7fc1f2");
         } else if (this.view == null) {
         } else {
-            // Tabs are appended to whatever the TabLayout already holds. Tab i matches list item i
-            // only if the layout starts empty.
+            this.view.getTabLayout().removeOnTabSelectedListener(this.tabSelectedListener);
+            this.view.getViewPager().removeOnPageChangeListener(this.pageChangeListener);
+            this.view.getTabLayout().removeAllTabs();
+            // The TabLayout is emptied first, so tab i matches list item i.
             for (int i = 0; i < list.size(); i++) {
                 TabLayout.Tab tab = this.view.getTabLayout().newTab();
                 View inflate = LayoutInflater.from(this.activity).inflate(Paladin.trace(R.layout.retail_item_page_tab_picture_theme), null);
@@ -186,7 +190,7 @@ public final class PosterOnlinePresenter extends BasePresenter2<RetailPosterCate
                 tab.setCustomView(inflate);
                 this.view.getTabLayout().addTab(tab);
             }
-            this.view.getTabLayout().addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            this.tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -211,8 +215,9 @@ public final class PosterOnlinePresenter extends BasePresenter2<RetailPosterCate
                         PosterOnlinePresenter.this.view.getViewPager().setCurrentItem(tab.getPosition());
                     }
                 }
-            });
-            this.view.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            };
+            this.view.getTabLayout().addOnTabSelectedListener(this.tabSelectedListener);
+            this.pageChangeListener = new ViewPager.OnPageChangeListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -236,7 +241,8 @@ public final class PosterOnlinePresenter extends BasePresenter2<RetailPosterCate
                         PosterOnlinePresenter.this.highlightTab(-1);
                     }
                 }
-            });
+            };
+            this.view.getViewPager().addOnPageChangeListener(this.pageChangeListener);
             // With no categories there are no tabs to highlight, so the pager goes to page 1 and
             // returns early.
             if (list.isEmpty()) {

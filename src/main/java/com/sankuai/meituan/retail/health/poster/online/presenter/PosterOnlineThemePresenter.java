@@ -44,6 +44,8 @@ public final class PosterOnlineThemePresenter extends BasePresenter2<PosterCateg
     public ArrayList<RetailHealthShopPosterCategoryVo> categoryList;
     public FragmentActivity activity;
     public RetailHealthSelectThemeAdapter themeAdapter;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     static {
         Paladin.record(910488131670513860L);
@@ -116,6 +118,9 @@ public final class PosterOnlineThemePresenter extends BasePresenter2<PosterCateg
         if (this.view == null) {
             return;
         }
+        this.view.getTabLayout().removeOnTabSelectedListener(this.tabSelectedListener);
+        this.view.getViewPager().removeOnPageChangeListener(this.pageChangeListener);
+        this.view.getTabLayout().removeAllTabs();
         // Tabs are appended in list order, so tab i stands for categories.get(i). The click
         // listener below looks up categories by the tab's index and depends on that match.
         for (int i = 0; i < categories.size(); i++) {
@@ -135,7 +140,7 @@ public final class PosterOnlineThemePresenter extends BasePresenter2<PosterCateg
             tab.setCustomView(inflate);
             this.view.getTabLayout().addTab(tab);
         }
-        this.view.getTabLayout().addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        this.tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.support.design.widget.TabLayout.b
@@ -152,8 +157,9 @@ public final class PosterOnlineThemePresenter extends BasePresenter2<PosterCateg
             public final void onTabReselected(TabLayout.Tab tab) {
                 PosterOnlineThemePresenter.this.view.getViewPager().setCurrentItem(tab.getPosition());
             }
-        });
-        this.view.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        };
+        this.view.getTabLayout().addOnTabSelectedListener(this.tabSelectedListener);
+        this.pageChangeListener = new ViewPager.OnPageChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.support.v4.view.ViewPager.OnPageChangeListener
@@ -175,7 +181,8 @@ public final class PosterOnlineThemePresenter extends BasePresenter2<PosterCateg
                     PosterOnlineThemePresenter.this.updateTabSelection(-1);
                 }
             }
-        });
+        };
+        this.view.getViewPager().addOnPageChangeListener(this.pageChangeListener);
         // With no categories, the pager goes to item 1 (PLACEHOLDER_TAB_INDEX) and no tab is
         // highlighted.
         if (categories.isEmpty()) {
