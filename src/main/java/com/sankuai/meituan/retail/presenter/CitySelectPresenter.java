@@ -30,6 +30,7 @@ public final class CitySelectPresenter extends BasePresenter2<CitySearchContract
     public CitySearchViewModel searchViewModel;
     public CitySelectViewModel selectViewModel;
     public SearchCityUseCase cityUseCase;
+    private final CitySelectObserver citySelectObserver = new CitySelectObserver();
 
     public CitySelectPresenter() {
         cityUseCase = new SearchCityUseCase();
@@ -47,7 +48,7 @@ public final class CitySelectPresenter extends BasePresenter2<CitySearchContract
             selectViewModel = ViewModelProviders.of(view.getCurrentPage()).get(CitySelectViewModel.class);
             // Each city posted to selectViewModel is turned into an activity result; the observer
             // follows the page's lifecycle.
-            selectViewModel.getCities().observe(view.getCurrentPage(), new CitySelectObserver());
+            selectViewModel.getCities().observe(view.getCurrentPage(), citySelectObserver);
         }
     }
 
@@ -59,7 +60,7 @@ public final class CitySelectPresenter extends BasePresenter2<CitySearchContract
         }
         searchViewModel = ViewModelProviders.of(view.getCurrentPage()).get(CitySearchViewModel.class);
         selectViewModel = ViewModelProviders.of(view.getCurrentPage()).get(CitySelectViewModel.class);
-        selectViewModel.getCities().observe(view.getCurrentPage(), new CitySelectObserver());
+        selectViewModel.getCities().observe(view.getCurrentPage(), citySelectObserver);
     }
 
 
