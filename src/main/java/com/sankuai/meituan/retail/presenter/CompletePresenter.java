@@ -47,6 +47,8 @@ public class CompletePresenter extends CompleteInfoPresenter {
      */
     public boolean skipDecoration;
 
+    private GroupHeaderDecoration groupHeaderDecoration;
+
     static {
         Paladin.record(-6513175320102035189L);
     }
@@ -136,7 +138,10 @@ public class CompletePresenter extends CompleteInfoPresenter {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "28bbd94e56384d193c0c20137c8e6415", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "28bbd94e56384d193c0c20137c8e6415");
         } else if (!isViewDetached() && view.getRecyclerView() != null) {
-            view.getRecyclerView().addItemDecoration(new GroupHeaderDecoration(view.getPageActivity(), new GroupHeaderDecoration.GroupListener() {
+            if (groupHeaderDecoration != null) {
+                view.getRecyclerView().removeItemDecoration(groupHeaderDecoration);
+            }
+            groupHeaderDecoration = new GroupHeaderDecoration(view.getPageActivity(), new GroupHeaderDecoration.GroupListener() {
                 @Override
                 public void bindHeader(View headerView, int pos) {
                     // Header positions can fall outside pendingProducts after the list shrinks, so
@@ -184,7 +189,8 @@ public class CompletePresenter extends CompleteInfoPresenter {
                     return false;
                 }
 
-            }));
+            });
+            view.getRecyclerView().addItemDecoration(groupHeaderDecoration);
         }
     }
 
