@@ -674,6 +674,9 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
             });
             return;
         }
+        if (offset == 0) {
+            editList.clear();
+        }
         CompleteProductAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
             currentAdapter.notifyDataSetChanged();
