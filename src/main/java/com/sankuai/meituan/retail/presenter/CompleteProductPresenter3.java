@@ -35,6 +35,8 @@ public class CompleteProductPresenter3 extends CompleteInfoPresenter {
         Paladin.record(-6877790217444708309L);
     }
 
+    private GroupHeaderDecoration groupHeaderDecoration;
+
     /**
      * Reads the int extra "ocean_product_status" from the page intent, defaulting to 0, and
      * returns 0 when the view or intent is missing.
@@ -105,7 +107,10 @@ public class CompleteProductPresenter3 extends CompleteInfoPresenter {
             return;
         }
 
-        ((CompleteInfoView) view).getRecyclerView().addItemDecoration(new GroupHeaderDecoration(
+        if (groupHeaderDecoration != null) {
+            ((CompleteInfoView) view).getRecyclerView().removeItemDecoration(groupHeaderDecoration);
+        }
+        groupHeaderDecoration = new GroupHeaderDecoration(
                 ((CompleteInfoView) view).getPageActivity(), new GroupHeaderDecoration.GroupListener() {
             @Override
             public final boolean isGroupStart(int position) {
@@ -147,7 +152,8 @@ public class CompleteProductPresenter3 extends CompleteInfoPresenter {
                 }
 
             }
-        }));
+        });
+        ((CompleteInfoView) view).getRecyclerView().addItemDecoration(groupHeaderDecoration);
     }
 
     @Override
