@@ -313,12 +313,13 @@ public final class FansGroupPresenter implements GroupChatContract.GroupChatPres
             if (serializableExtra instanceof Map) {
                 // xmId and roleType are parsed from toString(). A missing key
                 // (NullPointerException) or non-numeric text (NumberFormatException) lands in the
-                // catch and is only logged. nickName, bizId and profilePhoto must be Strings, or
-                // their casts fail the same way.
+                // catch and is only logged; a bad xmId leaves data null. nickName, bizId and
+                // profilePhoto must be Strings, or their casts fail the same way.
                 try {
                     Map map = (Map)serializableExtra;
+                    long xmId = Long.parseLong(map.get("xmId").toString());
                     data = new ImAtUserBackData();
-                    data.xmId = Long.parseLong(map.get("xmId").toString());
+                    data.xmId = xmId;
                     data.nickName = (String)map.get("nickName");
                     data.bizId = (String)map.get("bizId");
                     data.profilePhoto = (String)map.get("profilePhoto");
