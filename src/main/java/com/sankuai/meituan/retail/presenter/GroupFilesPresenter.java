@@ -172,6 +172,7 @@ public final class GroupFilesPresenter extends BasePresenter2<GroupSpaceFileCont
             return;
         }
         view.showLoadingProgress();
+        pageIndex = 1;
         GroupSpaceParams params = buildFileListParams();
         state.attach(new GroupSpaceUseCase(), params , new RefreshSubscriber(view.getPageLifecycleOwner()));
     }
