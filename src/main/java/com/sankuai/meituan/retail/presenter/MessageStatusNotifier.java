@@ -47,15 +47,26 @@ public final class MessageStatusNotifier {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "22476884943067139e616ca5ca830e50");
             return;
         }
-        // The listener assignment is queued before postStatus. Main-looper order means the new
-        // listener is set before the current status reaches it.
+        // The listener assignment is queued before postCurrentStatus. Main-looper order means the
+        // new listener is set before the current status reaches it.
         mainExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 MessageStatusNotifier.this.listener = newListener;
             }
         });
-        postStatus(status);
+        postCurrentStatus();
+    }
+
+    private void postCurrentStatus() {
+        mainExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onStatusChanged(hidden ? 0 : status);
+                }
+            }
+        });
     }
 
     public final void updateFromMessage(IMMessage message) {
@@ -78,7 +89,7 @@ public final class MessageStatusNotifier {
         // The current status is posted again so the listener sees 0 while hidden and the real
         // status once shown.
         this.hidden = hidden;
-        postStatus(status);
+        postCurrentStatus();
     }
 
     private boolean shouldPostStatus(IMMessage message) {
