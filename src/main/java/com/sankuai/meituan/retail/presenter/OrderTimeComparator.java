@@ -20,8 +20,9 @@ public final class OrderTimeComparator implements Comparator<Order> {
         // An order with a later customer_order_time sorts before an earlier one.
         if (a.customer_order_time < b.customer_order_time) {
             return 1;
-        } else {
+        } else if (a.customer_order_time > b.customer_order_time) {
             return -1;
         }
+        return 0;
     }
 }
