@@ -167,8 +167,8 @@ public class RetailOrderBaseViewBinder extends ItemViewBinder<Order> {
                         }
                     }
                     mOrderProgressTv.setTextColor(intValue);
-                    holder.mOrderProgressTv.setText(order.refundOtherInfos.getReturnSubStatusDesc());
                 }
+                holder.mOrderProgressTv.setText(order.refundOtherInfos.getReturnSubStatusDesc());
             }
             // Runs even when refund info is null, so the countdown row is reset on every bind.
             bindCountDown(holder, order);
@@ -243,8 +243,8 @@ public class RetailOrderBaseViewBinder extends ItemViewBinder<Order> {
                     }
                 }
                 mOrderProgressTv.setTextColor(intValue);
-                holder.mOrderProgressTv.setText(order.refundOtherInfos.getReturnSubStatusDesc());
             }
+            holder.mOrderProgressTv.setText(order.refundOtherInfos.getReturnSubStatusDesc());
         }
     }
 

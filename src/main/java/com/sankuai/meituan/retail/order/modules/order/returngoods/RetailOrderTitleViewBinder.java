@@ -144,8 +144,8 @@ public class RetailOrderTitleViewBinder extends BaseViewBinder<Order> {
             viewHolder.mOrderStatusTv.setText(order.refundOtherInfos.getReturnStatusDesc());
             if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnSubStatusDesc())) {
                 viewHolder.mOrderProgressTv.setTextColor(getProgressColor(viewHolder.mOrderProgressTv.getContext(), order));
-                viewHolder.mOrderProgressTv.setText(order.refundOtherInfos.getReturnSubStatusDesc());
             }
+            viewHolder.mOrderProgressTv.setText(order.refundOtherInfos.getReturnSubStatusDesc());
         }
     }
 
