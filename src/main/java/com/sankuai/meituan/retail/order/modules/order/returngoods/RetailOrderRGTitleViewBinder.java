@@ -142,8 +142,8 @@ public final class RetailOrderRGTitleViewBinder extends BaseItemViewBinder<Order
             if (!TextUtils.isEmpty(order2.refundOtherInfos.getReturnSubStatusDesc())) {
                 // The color from styles[1] is applied only together with a sub-status text.
                 viewHolder2.mOrderProgressTv.setTextColor(progressColor);
-                viewHolder2.mOrderProgressTv.setText(order2.refundOtherInfos.getReturnSubStatusDesc());
             }
+            viewHolder2.mOrderProgressTv.setText(order2.refundOtherInfos.getReturnSubStatusDesc());
         }
         bindCountDown(viewHolder2, order2);
     }
@@ -171,8 +171,8 @@ public final class RetailOrderRGTitleViewBinder extends BaseItemViewBinder<Order
             viewHolder.mOrderStatusTv.setText(order.refundOtherInfos.getReturnStatusDesc());
             if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnSubStatusDesc())) {
                 viewHolder.mOrderProgressTv.setTextColor(i);
-                viewHolder.mOrderProgressTv.setText(order.refundOtherInfos.getReturnSubStatusDesc());
             }
+            viewHolder.mOrderProgressTv.setText(order.refundOtherInfos.getReturnSubStatusDesc());
         }
     }
 
