@@ -406,12 +406,12 @@ public class RetailSelectGoodsViewController {
             selectedGoods.add(spuVo);
             selectedIds.add(spuVo.id);
             updateSelectedCount();
-        }
-        // The tag's recommend count shown in the category list is kept in step with the selection.
-        RetailWmProductTagVo tagVo = categoryAdapter.findTagById(spuVo.getValidTagID());
-        if (tagVo != null) {
-            tagVo.recommendSpuCount = tagVo.recommendSpuCount + 1;
-            categoryAdapter.notifyDataSetChanged();
+            // The tag's recommend count shown in the category list is kept in step with the selection.
+            RetailWmProductTagVo tagVo = categoryAdapter.findTagById(spuVo.getValidTagID());
+            if (tagVo != null) {
+                tagVo.recommendSpuCount = tagVo.recommendSpuCount + 1;
+                categoryAdapter.notifyDataSetChanged();
+            }
         }
     }
 

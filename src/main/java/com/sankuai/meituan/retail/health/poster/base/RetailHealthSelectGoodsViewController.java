@@ -292,11 +292,11 @@ public class RetailHealthSelectGoodsViewController {
             selectedGoods.add(spu);
             selectedIds.add(spu.id);
             refreshSelectedCount();
-        }
-        RetailWmProductTagVo ctg = categoryAdapter.findTagById(spu.getValidTagID());
-        if (ctg != null) {
-            ctg.recommendSpuCount++;
-            categoryAdapter.notifyDataSetChanged();
+            RetailWmProductTagVo ctg = categoryAdapter.findTagById(spu.getValidTagID());
+            if (ctg != null) {
+                ctg.recommendSpuCount++;
+                categoryAdapter.notifyDataSetChanged();
+            }
         }
     }
 
