@@ -214,7 +214,7 @@ public class RetailSelectThemeAlbumFragment extends BaseFragment implements Loca
 
     @Override
     public void getALbumUrl(String templateSourcePicUrl) {
-        if (CollectionUtil.isEmpty(this.albums) || this.albums.size() <= selectedIndex) {
+        if (CollectionUtil.isEmpty(this.albums) || selectedIndex < 0 || this.albums.size() <= selectedIndex) {
             return;
         }
         PosterRefreshManager.getInstance().pictureName = this.albums.get(selectedIndex).text;

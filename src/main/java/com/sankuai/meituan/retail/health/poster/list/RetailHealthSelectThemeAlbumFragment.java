@@ -183,7 +183,7 @@ public class RetailHealthSelectThemeAlbumFragment extends BaseFragment implement
      */
     @Override
     public void getALbumUrl(String templateSourcePicUrl) {
-        if(!CollectionUtil.isEmpty(albums) && albums.size() > selectedPosition){
+        if(!CollectionUtil.isEmpty(albums) && selectedPosition >= 0 && albums.size() > selectedPosition){
             AppointPictureSelector.getInstance().source = albums.get(selectedPosition).text;
             if(albumAdapter != null) {
                 albumAdapter.notifyDataSetChanged();
