@@ -160,16 +160,6 @@ public class RetailSelectGoodsViewController {
     public final void updateSelection(ArrayList<RetailWmProductSpuVo> selected, LongSparseArray<List<Long>> map) {
         tagSpuIds = map;
         selectAll(selected);
-        selectedIds = collectSelectedIds(selected);
-    }
-
-    private Set<Long> collectSelectedIds(ArrayList<RetailWmProductSpuVo> selected) {
-        if (selected != null && !selected.isEmpty()) {
-            for (RetailWmProductSpuVo spu : selected) {
-                selectedIds.add(spu.id);
-            }
-        }
-        return selectedIds;
     }
 
     private void bindViews(@NonNull View rootView) {

@@ -146,20 +146,6 @@ public class RetailHealthSelectGoodsViewController {
     public void updateSelection(ArrayList<RetailWmProductSpuVo> spuList, LongSparseArray<List<Long>> preselectedIds) {
         preselectedSpuIds = preselectedIds;
         addSpus(spuList);
-        selectedIds = collectSelectedIds(spuList);
-    }
-
-    /**
-     * Adds into the existing set and returns that same set; a null or empty list leaves it
-     * unchanged.
-     */
-    private Set<Long> collectSelectedIds(ArrayList<RetailWmProductSpuVo> spuList) {
-        if (spuList != null && !spuList.isEmpty()) {
-            for (RetailWmProductSpuVo spu : spuList) {
-                selectedIds.add(spu.id);
-            }
-        }
-        return selectedIds;
     }
 
     // 绑定视图，初始化各列表并加载类目
