@@ -204,7 +204,7 @@ public final class RetailPosterTimeSlotManager {
         // row.
         time.setOnClickListener(new TimeItemClickListener());
         ImageView deleteIcon = timeView.findViewById(R.id.deleteIcon);
-        deleteIcon.setOnClickListener(new DeleteTimeClickListener(start, end));
+        deleteIcon.setOnClickListener(new DeleteTimeClickListener());
 
         LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil2.dp2px(activity, 50.0F));
         // Inserting at the add layout's index keeps it below all rows, with rows in insertion
@@ -315,14 +315,6 @@ public final class RetailPosterTimeSlotManager {
      * 4. 恢复添加按钮的显示
      */
     private final class DeleteTimeClickListener implements View.OnClickListener {
-        int startDate; // 开始时间
-        int endDate;   // 结束时间
-
-        DeleteTimeClickListener(int start, int end) {
-            this.startDate = start;
-            this.endDate = end;
-        }
-
         @Override
         public void onClick(View view) {
             // The icon's direct parent must be the row root inflated in addTimeRow. A second click

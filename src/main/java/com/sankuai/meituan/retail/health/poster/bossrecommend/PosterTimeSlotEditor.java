@@ -148,9 +148,8 @@ public final class PosterTimeSlotEditor {
         // preset to that row's range.
         timeView.setOnClickListener(new TimeViewClickListener());
         ImageView deleteIcon = itemView.findViewById(R.id.deleteIcon);
-        // The delete listener keeps the range the row was created with. On delete, the row's
-        // current tags decide which range is removed.
-        deleteIcon.setOnClickListener(new DeleteTimeClickListener(startSeconds, endSeconds));
+        // On delete, the row's current tags decide which range is removed.
+        deleteIcon.setOnClickListener(new DeleteTimeClickListener());
         LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 DisplayUtil2.dpToPx(activity, 50.0F));
         // Rows are inserted before the add layout so it stays last. If it is not a child, the
@@ -272,14 +271,6 @@ public final class PosterTimeSlotEditor {
     }
 
     private final class DeleteTimeClickListener implements View.OnClickListener {
-        public int startTime;
-        public int endTime;
-
-        public DeleteTimeClickListener(int startTime, int endTime) {
-            this.startTime = startTime;
-            this.endTime = endTime;
-        }
-
         @Override
         public void onClick(View v) {
             // The delete icon's direct parent must be a row added to the container. Otherwise
