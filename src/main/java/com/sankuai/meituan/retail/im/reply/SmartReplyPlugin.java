@@ -74,8 +74,7 @@ public class SmartReplyPlugin extends FrameLayout {
                     return;
                 }
 
-                // updateReplies appends, so the earlier batch is cleared first.
-                adapter.updateReplies(null);
+                // updateReplies replaces the earlier batch.
                 adapter.updateReplies(imSmartReplyInfo);
                 adapter.setSessionId(sequenceId);
 

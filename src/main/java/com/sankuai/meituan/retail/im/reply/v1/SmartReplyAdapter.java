@@ -101,17 +101,16 @@ public final class SmartReplyAdapter extends RecyclerView.Adapter<SmartReplyView
     }
 
     /**
-     * Appends to the current list rather than replacing it. The plugin calls this only while the
-     * adapter is empty.
+     * Replaces the current list with the given replies.
      */
     public void updateReplies(List<IMSmartReplyInfo> replies) {
         if(PatchProxy.isSupport(new Object[]{replies},this,changeQuickRedirect,false,"c1ce015eef5a7886d02e9734679f21c4",4611686018427387904L)){
             PatchProxy.accessDispatch(new Object[]{replies},this,changeQuickRedirect,false,"c1ce015eef5a7886d02e9734679f21c4");
         }else{
 
+            this.replies.clear();
             // Null or empty input clears everything shown.
             if (CollectionUtils2.isEmpty(replies)) {
-                this.replies.clear();
                 notifyDataSetChanged();
                 return;
             }

@@ -74,9 +74,7 @@ public class SmartReplyPlugin extends FrameLayout {
                 if (adapter == null) {
                     return;
                 }
-                // updateReplies appends, so the earlier result is cleared before the new one is
-                // stored.
-                adapter.updateReplies(null);
+                // updateReplies replaces the earlier result.
                 adapter.updateReplies(replies);
                 adapter.setSessionId(sessionId);
                 // While disabled, replies are still stored but the strip is not shown.
