@@ -18,11 +18,6 @@ public final class OrderTimeComparator implements Comparator<Order> {
 
     private int compareOrderTime(Order a, Order b) {
         // An order with a later customer_order_time sorts before an earlier one.
-        if (a.customer_order_time < b.customer_order_time) {
-            return 1;
-        } else if (a.customer_order_time > b.customer_order_time) {
-            return -1;
-        }
-        return 0;
+        return Long.compare(b.customer_order_time, a.customer_order_time);
     }
 }
