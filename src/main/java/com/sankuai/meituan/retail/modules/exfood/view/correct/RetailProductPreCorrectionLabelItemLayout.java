@@ -158,7 +158,6 @@ public class RetailProductPreCorrectionLabelItemLayout extends RetailProductPreC
     setLabel1Strikethrough(state);
 
     if (state && 1 == itemType) {
-      setLabel1Strikethrough(true);
       setLabel0(newValueText(dataEntity0));
       setLabel1(oldValueText(dataEntity0));
 
@@ -166,7 +165,6 @@ public class RetailProductPreCorrectionLabelItemLayout extends RetailProductPreC
       setLabel1(oldValueText(dataEntity0));
 
     } else if (state && 2 == itemType) {
-      setLabel1Strikethrough(true);
       // Item type 2 joins the texts of both entities into one label. Any other item type sets no
       // text.
       setLabel0(ProductUtil.toStringOrEmpty((CharSequence) newValueText(dataEntity0)) + StockDataUtils.withDefaultUnit(newValueText(dataEntity1)));
@@ -190,7 +188,6 @@ public class RetailProductPreCorrectionLabelItemLayout extends RetailProductPreC
     setLabel1Strikethrough(state);
 
     if (state && 1 == itemType) {
-      setLabel1Strikethrough(true);
       setLabel0(newValueText(dataEntity0));
       setLabel1(oldValueText(dataEntity0));
 
@@ -198,7 +195,6 @@ public class RetailProductPreCorrectionLabelItemLayout extends RetailProductPreC
       setLabel1(oldValueText(dataEntity0));
 
     } else if (state && 2 == itemType) {
-      setLabel1Strikethrough(true);
       setLabel0(ProductUtil.toStringOrEmpty((CharSequence) newValueText(dataEntity0)) + StockDataUtils.withDefaultUnit(newValueText(dataEntity1)));
       setLabel1(ProductUtil.toStringOrEmpty((CharSequence) oldValueText(dataEntity0)) + StockDataUtils.withDefaultUnit(oldValueText(dataEntity1)));
 
