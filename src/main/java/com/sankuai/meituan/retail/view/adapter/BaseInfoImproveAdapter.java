@@ -173,23 +173,19 @@ public final class BaseInfoImproveAdapter extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_HEADER && holder instanceof HeaderViewHolder) {
             HeaderViewHolder header = ((HeaderViewHolder) holder);
-            // For other errorType values the header keeps the text from its layout.
-            switch (errorType) {
-                case 5:
-                    if (header.mTvHeaderPicDesc != null) {
-                        header.mTvHeaderPicDesc.setText(R.string.retail_info_no_pic_error_head);
-                    }
-                    break;
-                case 10:
-                case 11:
-                    if (header.mTvHeaderPicDesc != null) {
-                        header.mTvHeaderPicDesc.setText(R.string.retail_info_pic_white_quality_error_head);
-                    }
-                    break;
-                default:
-                    break;
-            }
             if (header.mTvHeaderPicDesc != null) {
+                // For other errorType values the header keeps the text from its layout.
+                switch (errorType) {
+                    case 5:
+                        header.mTvHeaderPicDesc.setText(R.string.retail_info_no_pic_error_head);
+                        break;
+                    case 10:
+                    case 11:
+                        header.mTvHeaderPicDesc.setText(R.string.retail_info_pic_white_quality_error_head);
+                        break;
+                    default:
+                        break;
+                }
                 header.mTvHeaderPicDesc.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -131,17 +131,16 @@ public final class BaseInfoImproveAdapter extends RecyclerView.Adapter<RecyclerV
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (this.getItemViewType(position) == 0 && holder instanceof BaseInfoImproveAdapter.HeaderViewHolder) {
             BaseInfoImproveAdapter.HeaderViewHolder mHeadHolder = (BaseInfoImproveAdapter.HeaderViewHolder) holder;
-            // Types 10 and 11 share one header text and type 5 has its own. Any other type keeps
-            // the text from the header layout.
-            if (this.errorType != 10 && this.errorType != 11) {
-                if (this.errorType == 5 && mHeadHolder.mTvHeaderPicDesc != null) {
-                    mHeadHolder.mTvHeaderPicDesc.setText(R.string.retail_info_no_pic_error_head);
-                }
-            } else if (mHeadHolder.mTvHeaderPicDesc != null) {
-                mHeadHolder.mTvHeaderPicDesc.setText(R.string.retail_info_pic_white_quality_error_head);
-            }
-
             if (mHeadHolder.mTvHeaderPicDesc != null) {
+                // Types 10 and 11 share one header text and type 5 has its own. Any other type
+                // keeps the text from the header layout.
+                if (this.errorType != 10 && this.errorType != 11) {
+                    if (this.errorType == 5) {
+                        mHeadHolder.mTvHeaderPicDesc.setText(R.string.retail_info_no_pic_error_head);
+                    }
+                } else {
+                    mHeadHolder.mTvHeaderPicDesc.setText(R.string.retail_info_pic_white_quality_error_head);
+                }
                 mHeadHolder.mTvHeaderPicDesc.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
