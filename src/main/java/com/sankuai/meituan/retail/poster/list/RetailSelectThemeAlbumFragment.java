@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.poster.local.LocalPosterImageUploader;
 import com.sankuai.meituan.retail.poster.model.PosterRefreshManager;
 import com.sankuai.meituan.retail.poster.model.PosterText;
@@ -214,7 +215,7 @@ public class RetailSelectThemeAlbumFragment extends BaseFragment implements Loca
 
     @Override
     public void getALbumUrl(String templateSourcePicUrl) {
-        if (CollectionUtil.isEmpty(this.albums) || selectedIndex < 0 || this.albums.size() <= selectedIndex) {
+        if (!CollectionUtils2.isValidIndex(this.albums, selectedIndex)) {
             return;
         }
         PosterRefreshManager.getInstance().pictureName = this.albums.get(selectedIndex).text;

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.health.poster.local.LocalPosterImageUploader;
 import com.sankuai.meituan.retail.health.poster.model.AppointPictureSelector;
 import com.sankuai.meituan.retail.health.poster.model.PosterTextHolder;
@@ -183,7 +184,7 @@ public class RetailHealthSelectThemeAlbumFragment extends BaseFragment implement
      */
     @Override
     public void getALbumUrl(String templateSourcePicUrl) {
-        if(!CollectionUtil.isEmpty(albums) && selectedPosition >= 0 && albums.size() > selectedPosition){
+        if(CollectionUtils2.isValidIndex(albums, selectedPosition)){
             AppointPictureSelector.getInstance().source = albums.get(selectedPosition).text;
             if(albumAdapter != null) {
                 albumAdapter.notifyDataSetChanged();
