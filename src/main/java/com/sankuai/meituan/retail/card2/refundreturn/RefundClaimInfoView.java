@@ -3,7 +3,6 @@ package com.sankuai.meituan.retail.card2.refundreturn;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
