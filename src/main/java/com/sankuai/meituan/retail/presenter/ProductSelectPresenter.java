@@ -202,16 +202,17 @@ public abstract class ProductSelectPresenter<V extends ProductSelectMvp.ProductS
                 if (ProductSelectPresenter.this.view != null) {
                     ProductSelectPresenter.this.view.stopLoadingMore();
                 }
-                // A null or empty page leaves pageIndex and the adapter untouched. The load-more
-                // indicator has already been hidden above.
+                // A null or empty page leaves pageIndex and the product rows untouched. The
+                // load-more indicator has already been hidden above. An empty page still counts
+                // as the last page below, so the no-more row is added and pull-up is turned off.
                 if (spuListResult2.spuList != null && spuListResult2.spuList.size() != 0) {
                     ProductSelectPresenter.this.pageIndex++;
                     ProductSelectPresenter.this.adapter.appendProducts(spuListResult2.spuList);
-                    if (ProductSelectPresenter.this.isLastPage(spuListResult2.spuList)) {
-                        ProductSelectPresenter.this.adapter.showLoadMore();
-                        if (ProductSelectPresenter.this.view != null) {
-                            ProductSelectPresenter.this.view.setNoMoreData(true);
-                        }
+                }
+                if (ProductSelectPresenter.this.isLastPage(spuListResult2.spuList)) {
+                    ProductSelectPresenter.this.adapter.showLoadMore();
+                    if (ProductSelectPresenter.this.view != null) {
+                        ProductSelectPresenter.this.view.setNoMoreData(true);
                     }
                 }
             }
