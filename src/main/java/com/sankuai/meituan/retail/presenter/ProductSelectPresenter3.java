@@ -226,7 +226,7 @@ public final class ProductSelectPresenter3 extends BasePresenter2<ProductListCon
         for (int i = 0; i < spuVoList.size(); i++) {
             // Checked states are matched by list position, not by spu id, so they only line up
             // with items when the list keeps the order it had when saved.
-            if (i <= checkedStates.size()) {
+            if (i < checkedStates.size()) {
                 spuVoList.get(i).isChecked = checkedStates.get(i);
             }
         }
