@@ -1761,8 +1761,9 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
                 ProductSortPresenter.this.getView().refreshTabs();
                 return;
             }
-            // The page number moves to 2 only when the first page has items. After an empty result
-            // it stays at 1, so load-more would ask for page 1 again.
+            // The page number is set to 2 only when the first page has items. An empty result
+            // leaves it as it was, so load-more would ask for that page again.
+            ProductSortPresenter.this.resetPageNumber();
             ProductSortPresenter.this.incrementPageNumber();
             // The page size is recomputed only after the first page, so the first request always
             // uses the current pageSize. With topCount 35, every later load-more asks for 35
