@@ -339,7 +339,7 @@ public final class OrderTicketFormatter {
                 if (cartNameBytes.length > spaceCount) {
                     cartNameBytes = PoiLabelHelper.formatLabel("%1$s", 0).getBytes("gbk");
                 }
-                data.add((cartNameTitle + padLeft(headerRight,
+                data.add((new String(cartNameBytes, "gbk") + padLeft(headerRight,
                         spaceCount - cartNameBytes.length)).getBytes("gbk"));
                 appendDashedLine(data);
                 appendLineFeed(data, type);
