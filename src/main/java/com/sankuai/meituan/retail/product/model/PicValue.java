@@ -123,7 +123,9 @@ public class PicValue implements Parcelable, Serializable {
     public boolean equals(Object o) {
         // Compares id, both URLs and poorImg, ignoring source and problems. hashCode uses the same
         // four fields.
-        return this.id == ((PicValue) o).id && this.picUrl.equals(((PicValue) o).picUrl) && this.picLargeUrl.equals(((PicValue) o).picLargeUrl) && this.poorImg == ((PicValue) o).poorImg;
+        if (this == o) return true;
+        if (!(o instanceof PicValue)) return false;
+        return this.id == ((PicValue) o).id && Objects.equals(this.picUrl, ((PicValue) o).picUrl) && Objects.equals(this.picLargeUrl, ((PicValue) o).picLargeUrl) && this.poorImg == ((PicValue) o).poorImg;
     }
 
     @Override
