@@ -29,7 +29,7 @@ public final class CategorySearchLauncher {
      */
     public static void startSaleTimeEdit(Activity activity, RetailEditProductValueData editData, int requestCode) {
         String shippingTime = editData != null && editData.getShippingTimeX() != null ? editData.getShippingTimeX().getValue() : "";
-        String tagName = editData != null && editData.getTag() != null && editData.getTagList().getValue() != null && editData.getTagList().getValue().size() >0 && editData.getTagList().getValue().get(0) != null ? editData.getTagList().getValue().get(0).name : "";
+        String tagName = editData != null && editData.getTag() != null && editData.getTagList() != null && editData.getTagList().getValue() != null && editData.getTagList().getValue().size() >0 && editData.getTagList().getValue().get(0) != null ? editData.getTagList().getValue().get(0).name : "";
         SaleTimePageEnterData data = new SaleTimePageEnterData();
         data.setShippingTimeX(shippingTime);
         data.setTagName(tagName);
