@@ -134,7 +134,10 @@ public abstract class SelectListFragment<P extends AbstractKeywordPresenter> ext
                 if (TextUtils.equals(SelectListFragment.this.isDataLoaded(), productItemWrapper.message)) {
                     return;
                 }
-                adapter.notifyItemChanged(items.indexOf(productItemWrapper.productItem));
+                int index = items.indexOf(productItemWrapper.productItem);
+                if (index >= 0) {
+                    adapter.notifyItemChanged(index);
+                }
             }
         });
     }

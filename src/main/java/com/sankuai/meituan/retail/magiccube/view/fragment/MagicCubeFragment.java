@@ -368,7 +368,10 @@ public class MagicCubeFragment extends BaseNetworkFragment<MagicCubePresenter2> 
                 if (TextUtils.equals(getFragmentTag(), productTaggedValue.message)) {
                     return;
                 }
-                adapter.notifyItemChanged(items.indexOf(productTaggedValue.value));
+                int index = items.indexOf(productTaggedValue.value);
+                if (index >= 0) {
+                    adapter.notifyItemChanged(index);
+                }
             }
         });
 

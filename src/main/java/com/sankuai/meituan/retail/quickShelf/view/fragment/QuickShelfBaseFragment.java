@@ -78,7 +78,10 @@ public abstract class QuickShelfBaseFragment extends BaseSelectFragment<QuickShe
                 if (TextUtils.equals(QuickShelfBaseFragment.this.getLogTag(), value.message)) {
                     return;
                 }
-                adapter.notifyItemChanged(displayItems.indexOf(value.value));
+                int index = displayItems.indexOf(value.value);
+                if (index >= 0) {
+                    adapter.notifyItemChanged(index);
+                }
             }
         });
 

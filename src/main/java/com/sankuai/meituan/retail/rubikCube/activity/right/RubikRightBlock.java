@@ -314,7 +314,10 @@ public class RubikRightBlock extends BaseViewDelegate implements RubikRightContr
                 if (TextUtils.equals(getBlockKey(), productTaggedValue.message)) {
                     return;
                 }
-                adapter.notifyItemChanged(items.indexOf(productTaggedValue.value));
+                int index = items.indexOf(productTaggedValue.value);
+                if (index >= 0) {
+                    adapter.notifyItemChanged(index);
+                }
             }
         });
     }
