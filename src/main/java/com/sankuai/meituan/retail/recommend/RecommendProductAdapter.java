@@ -92,6 +92,8 @@ public final class RecommendProductAdapter extends BaseViewHolderAdapter {
             // This drawable shows while the image loads.
             urlBuilder.placeholderResId = R.drawable.retail_ic_food_default;
             urlBuilder.into(holder.image);
+        } else {
+            holder.image.setImageResource(R.drawable.retail_ic_food_default);
         }
         holder.titleText.setText(recommendProductBean.getName());
         holder.skuText.setText(buildSpecText(recommendProductBean));
