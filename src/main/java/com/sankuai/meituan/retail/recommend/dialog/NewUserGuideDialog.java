@@ -59,7 +59,7 @@ public final class NewUserGuideDialog {
                                   public final void onClick(View v) {
                                       // The page-two button is the only way out, since touching
                                       // outside does not close the dialog.
-                                      dialog.hide();
+                                      dialog.dismiss();
                                   }
                               });
                          }
