@@ -136,7 +136,7 @@ public class AddressSDKTransferActivity extends AppCompatActivity {
             // The permission request is made only when a tracked current activity exists.
             // Otherwise nothing further happens.
             if (ActivityStackTracker.getCurrentActivityIfIncluded() != null) {
-                requestPermission();
+                requestPermission(bean);
             }
         }
     }
@@ -165,7 +165,7 @@ public class AddressSDKTransferActivity extends AppCompatActivity {
     /**
      * 缺少定位权限时动态申请权限
      */
-    private void requestPermission() {
+    private void requestPermission(final AddressBean bean) {
         IPermissionGuard permissionGuard = Privacy.createPermissionGuard();
         if (permissionGuard == null) {
             return;
@@ -176,9 +176,14 @@ public class AddressSDKTransferActivity extends AppCompatActivity {
                 new PermissionResultCallback() {
                     @Override
                     public void onResult(String permission, int resultCode) {
-                        // A negative result code sends RESULT_ADDRESS_TOAST to the caller. In
-                        // every case this activity finishes here and does not go on to the address
-                        // screen.
+                        // A positive result code means the permission was granted, so locating
+                        // and the jump to the address screen go ahead. A negative result code
+                        // sends RESULT_ADDRESS_TOAST to the caller. On a negative or zero code this
+                        // activity finishes here and does not go on to the address screen.
+                        if (resultCode > 0) {
+                            requestLocationPermission(bean);
+                            return;
+                        }
                         if (resultCode < 0) {
                             Intent mainData = new Intent();
                             setResult(RESULT_ADDRESS_TOAST, mainData);
