@@ -96,7 +96,7 @@ public final class CurrentLocationWrapper {
             return;
         }
         // With permission, location starts at once. Without it, permission is requested only while
-        // a tracked activity exists. Otherwise this returns without ever calling result.
+        // a tracked activity exists. Otherwise the call is answered with success(null).
         if (hasLocationPermission(rxBaseActivity)) {
             locateWithLoader(result, rxBaseActivity);
         } else {
@@ -107,6 +107,8 @@ public final class CurrentLocationWrapper {
                 // no coordinates. A caller needs a second request to get a location after
                 // granting.
                 requestLocationPermission(result, rxBaseActivity);
+            } else {
+                result.success(null);
             }
         }
     }
