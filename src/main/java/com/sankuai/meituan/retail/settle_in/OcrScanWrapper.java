@@ -161,17 +161,22 @@ public final class OcrScanWrapper {
             byte[] buffer = baos.toByteArray();
             //保存文件
             FileOutputStream fos = new FileOutputStream(file);
-            //写入数据
-            fos.write(buffer);
-            fos.flush();
-            fos.close();
+            try {
+                //写入数据
+                fos.write(buffer);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             Log.e(LOG_TAG, "convertBitmapToFile image failed: FileNotFoundException ");
+            return null;
         } catch (IOException ie) {
             Log.e(LOG_TAG, "convertBitmapToFile image failed: IOException ");
+            return null;
         }
-        // The File is returned even if writing threw. createNewFile may already have run, so the
-        // caller's exists() check does not prove the JPEG bytes were written.
+        // null is returned if creating or writing the file threw, so the caller's null check
+        // catches a file whose JPEG bytes were not fully written.
         return file;
     }
 
