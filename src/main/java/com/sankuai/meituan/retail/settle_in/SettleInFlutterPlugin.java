@@ -151,6 +151,7 @@ public class SettleInFlutterPlugin implements IFlutterPlugin, MethodChannel.Meth
             Uri data = Uri.parse("tel:" + phone);
             intent.setData(data);
             activity.startActivity(intent);
+            result.success(true);
         } else if (METHOD_SETTLE_LOGIN_WITH_TOKEN.equals(call.method) && activity != null) {
             String token = call.argument("token");
             String bsid = call.argument("bsid");
@@ -195,11 +196,12 @@ public class SettleInFlutterPlugin implements IFlutterPlugin, MethodChannel.Meth
                 // NEW_TASK with CLEAR_TASK clears the existing task, so the web page becomes the
                 // only screen in it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                activity.startActivity(intent);
+                (activity != null ? activity : AppEnv.getAppContext()).startActivity(intent);
+                result.success(true);
             } catch (Exception e) {
-                // A failure to start the page is only logged, and no result is sent on either
-                // path.
+                // A failure to start the page is logged and reported to the result as an error.
                 Log.e(TAG, "onMethodCall: startSingleUrl" + e.getMessage());
+                result.error("startSingleUrl", e.getMessage(), null);
             }
         } else if (METHOD_GET_CURRENT_LOCATION.equals(call.method) && activity != null) {
             CurrentLocationWrapper.getInstance().requestCurrentLocation(result, activity);
