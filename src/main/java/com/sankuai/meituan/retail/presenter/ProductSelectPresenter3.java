@@ -223,7 +223,9 @@ public final class ProductSelectPresenter3 extends BasePresenter2<ProductListCon
     public void restoreCheckedStates(List<WmProductSpuVo> spuVoList) {
         if (CollectionUtils2.isEmpty(spuVoList)) return;
 
-        for (int i = 0; i < spuVoList.size(); i++) {
+        // Only the page just loaded is restored, so checks made on earlier pages are kept. page is
+        // 0 before resetPage, which still starts at the first row.
+        for (int i = Math.max(0, (page - FIRST_PAGE) * PAGE_SIZE); i < spuVoList.size(); i++) {
             // Checked states are matched by list position, not by spu id, so they only line up
             // with items when the list keeps the order it had when saved.
             if (i < checkedStates.size()) {

@@ -684,7 +684,8 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
             return;
         }
         if (mFoodList == null || mFoodList.size() < 1) return;
-        for (int i = 0; i < mFoodList.size(); i++) {
+        // Only the page just loaded is restored, so checks made on earlier pages are kept.
+        for (int i = (mPageNum - PAGE_NUM_START) * PAGE_SIZE; i < mFoodList.size(); i++) {
             // SparseBooleanArray.get returns false for a key that was never stored, so positions
             // without a stored flag end up unchecked.
             if (i <= mSelectList.size())

@@ -627,7 +627,8 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "165ce86271b7c0e4e52f463482e03fdb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "165ce86271b7c0e4e52f463482e03fdb", new Class[0], Void.TYPE);
         } else if (this.mFoodList != null && this.mFoodList.size() > 0) {
-            for (int i = 0; i < this.mFoodList.size(); i++) {
+            // Only the page just loaded is restored, so checks made on earlier pages are kept.
+            for (int i = (this.mPageNum - PAGE_NUM_START) * PAGE_SIZE; i < this.mFoodList.size(); i++) {
                 if (i <= this.mSelectList.size()) {
                     this.mFoodList.get(i).isChecked = this.mSelectList.get(i);
                 }

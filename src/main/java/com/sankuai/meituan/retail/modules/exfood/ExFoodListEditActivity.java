@@ -960,7 +960,8 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f238c4d93b4c16923666fae252d8689f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f238c4d93b4c16923666fae252d8689f", new Class[0], Void.TYPE);
         } else if (this.mFoodList != null && !this.mFoodList.isEmpty()) {
-            for (int i = 0; i < this.mFoodList.size(); i++) {
+            // Only the page just loaded is restored, so checks made on earlier pages are kept.
+            for (int i = (this.mPageNum - PAGE_NUM_START) * PAGE_SIZE; i < this.mFoodList.size(); i++) {
                 if (i <= this.mSelectList.size()) {
                     this.mFoodList.get(i).isChecked = this.mSelectList.get(i);
                 }

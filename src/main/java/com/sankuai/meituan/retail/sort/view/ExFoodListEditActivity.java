@@ -1161,8 +1161,8 @@ public class ExFoodListEditActivity extends RetailTitleBackActivity implements F
         if (null == mFoodList || mFoodList.isEmpty()) {
             return;
         }
-        // Restores checks by index onto the reloaded items.
-        for (int i = 0; i < mFoodList.size(); i++) {
+        // Restores checks by index onto the items of the page just loaded.
+        for (int i = (mPageNum - PAGE_NUM_START) * PAGE_SIZE; i < mFoodList.size(); i++) {
             if (i <= mSelectList.size()) {
                 mFoodList.get(i).isChecked = mSelectList.get(i);
             }

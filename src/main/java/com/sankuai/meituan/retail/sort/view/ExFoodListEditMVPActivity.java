@@ -624,8 +624,9 @@ public class ExFoodListEditMVPActivity extends RetailTitleBackActivity<ProductSe
             this.mRefreshFoodEdit.setFooterRefreshale(false);
         }
         this.mFoodList.addAll(resultFoods);
-        // Checked states saved by onSaveInstanceState are reapplied to the merged list. Without
-        // any, every row and the select-all box are cleared, so a reload never shows stale ticks.
+        // Checked states saved by onSaveInstanceState are reapplied to the page just loaded, so
+        // checks made on earlier pages are kept. Without any, every row and the select-all box
+        // are cleared, so a reload never shows stale ticks.
         if (getPresenter() != null && getPresenter().checkedStates.size() > 0) {
             getPresenter().restoreCheckedStates(this.mFoodList);
             this.mFoodEditAdapter.setFoods(this.mFoodList);
