@@ -494,7 +494,7 @@ public final class TaskCubeCenterPresenter extends ActivityContextHolder impleme
                 .addParam("product_label_id", item.getSourceLabel())
                 .addParam("first_category_id", item.getFirstCategoryId())
                 .addParam("second_category_id", item.getSecondCategoryId())
-                .addParam("index", item.getSecondCategoryId())
+                .addParam("index", items.indexOf(item))
                 .addParam("page_source", taskId == 3 ? 8 : 9)
                 .sendView();
     }
