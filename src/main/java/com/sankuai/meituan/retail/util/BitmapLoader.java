@@ -76,17 +76,16 @@ public final class BitmapLoader {
         if ((intrinsicWidth < targetWidth && targetWidth > 0 || targetWidth == 0)
                 && (intrinsicHeight < targetHeight && targetHeight > 0 || targetHeight == 0)) {
             bitmap = BitmapFactory.decodeFile(fileUrl, options);
-        } else if (((float) intrinsicWidth / (float) intrinsicHeight) > ((float) targetWidth / (float) targetHeight)
-                && rotateOrientation != ROTATE_90
-                && rotateOrientation != ROTATE_270) {
+        } else if (targetHeight == 0 || (targetWidth > 0
+                && ((float) intrinsicWidth / (float) intrinsicHeight) > ((float) targetWidth / (float) targetHeight))) {
             // Scaling uses density: decoded width = outWidth * inTargetDensity / inDensity.
-            // Example: outWidth 2000 and targetWidth 1000 give 1000 wide, and the height is halved
-            // too. outWidth and outHeight are the file's own, unswapped sizes.
-            options.inDensity = options.outWidth;
+            // Example: intrinsicWidth 2000 and targetWidth 1000 give 1000 wide, and the height is halved
+            // too. intrinsicWidth and intrinsicHeight are the sizes after rotation; the scale is uniform.
+            options.inDensity = intrinsicWidth;
             options.inTargetDensity = targetWidth;
             bitmap = BitmapFactory.decodeFile(fileUrl, options);
         } else {
-            options.inDensity = options.outHeight;
+            options.inDensity = intrinsicHeight;
             options.inTargetDensity = targetHeight;
             bitmap = BitmapFactory.decodeFile(fileUrl, options);
         }
@@ -94,7 +93,7 @@ public final class BitmapLoader {
         Bitmap rotatedBitmap = bitmap;
         // Rotation is applied after decoding, and the unrotated bitmap is recycled once it has
         // been copied.
-        if (rotateOrientation != 0) {
+        if (rotateOrientation != 0 && bitmap != null) {
             Matrix matrix = new Matrix();
             matrix.setRotate(getExifRotation(fileUrl));
             rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
