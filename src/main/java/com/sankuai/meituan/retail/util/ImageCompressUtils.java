@@ -268,8 +268,8 @@ public final class ImageCompressUtils {
           } catch (Exception e) {
             // Every exception from compression is reported as 4003, whatever its cause.
             AppLogger.logExceptionTagged(TAG, e);
-            errorMsg = e.getMessage();
-            reportMonitor(false, ERROR_DECODE, errorMsg);
+            reportMonitor(false, ERROR_DECODE, e.getMessage());
+            errorMsg = TextStyleUtils.isEmptyOrNull(e.getMessage()) ? e.toString() : e.getMessage();
           }
           replyResult(result, compressedfilesMap, errorMsg);
         }
