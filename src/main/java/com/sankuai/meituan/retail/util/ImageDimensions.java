@@ -76,7 +76,9 @@ public final class ImageDimensions {
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             options.inJustDecodeBounds = true;
             ImageUtil2.decodeFileWithOptions(path, options);
-            ratio = (float) options.outHeight / options.outWidth;
+            if (options.outWidth > 0 && options.outHeight > 0) {
+                ratio = (float) options.outHeight / options.outWidth;
+            }
         } catch (Exception e) {
             ratio = -1;
             AppLogger.logThrowableWithTag(e);

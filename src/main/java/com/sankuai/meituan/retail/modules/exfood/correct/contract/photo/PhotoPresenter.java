@@ -376,7 +376,7 @@ public final class PhotoPresenter extends BaseObtainPresenter<UploadPhotoContrac
   }
 
   /**
-   * Returns height/width, or -1 for an empty path.
+   * Returns height/width, or -1 for an empty path or a file whose size cannot be read.
    */
   private float getImageRatio(String imagePath) {
     if (TextUtils.isEmpty(imagePath)) {
@@ -388,6 +388,9 @@ public final class PhotoPresenter extends BaseObtainPresenter<UploadPhotoContrac
     options.inJustDecodeBounds = true;
 
     ImageUtil2.decodeFileWithOptions(imagePath, options);
+    if (options.outWidth <= 0 || options.outHeight <= 0) {
+      return -1;
+    }
     float ratio = (float) options.outHeight / (float) options.outWidth;
 
     return ratio;
