@@ -518,6 +518,7 @@ public final class ImageUploadTask extends AsyncTask<HashMap<String, String>, Fl
                     out.write(strBuf.getBytes("utf-8"));
                     DataInputStream in = new DataInputStream(
                             new FileInputStream(uploadFile));
+                    try {
                     long totalSize = uploadFile.length();
                     int bytes;
                     byte[] bufferOut = new byte[1024];
@@ -535,7 +536,9 @@ public final class ImageUploadTask extends AsyncTask<HashMap<String, String>, Fl
                             publishProgress(progress);
                         }
                     }
-                    in.close();
+                    } finally {
+                        in.close();
+                    }
                 }
             }
 

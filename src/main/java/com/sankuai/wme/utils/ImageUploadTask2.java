@@ -357,6 +357,7 @@ public class ImageUploadTask2 extends AsyncTask<HashMap<String, String>, Float, 
                     outputStream.write(sb.toString().getBytes("utf-8"));
 
                     DataInputStream in = new DataInputStream(new FileInputStream(f));// 打开文件流
+                    try {
                     byteTotal = f.length(); // 读取文件长度
                     byteSent = 0;
                     byte[] buf = new byte[1024]; // 缓冲区大小为1kb
@@ -375,7 +376,9 @@ public class ImageUploadTask2 extends AsyncTask<HashMap<String, String>, Float, 
                         byteSent += ofs;
                         updateProgress(((float) byteSent) / byteTotal);
                     }
-                    in.close();
+                    } finally {
+                        in.close();
+                    }
 
                 }
 

@@ -256,6 +256,7 @@ public final class PictureUploadTask extends AsyncTask<HashMap<String, String>, 
                     output.write(sb.toString().getBytes("utf-8"));
 
                     DataInputStream in = new DataInputStream(new FileInputStream(file));
+                    try {
                     long uploadSize = 0;
                     long totalSize = file.length();
                     byte[] buffer = new byte[1024];
@@ -277,7 +278,9 @@ public final class PictureUploadTask extends AsyncTask<HashMap<String, String>, 
                             publishProgress(progress);
                         }
                     }
-                    in.close();
+                    } finally {
+                        in.close();
+                    }
                 }
             }
             // 写入结束标记
