@@ -334,10 +334,10 @@ public final class ProductUtil {
         }
         TitleRuleComparator comparator = new TitleRuleComparator();
         TitleRuleWeightComparator weightComparator = new TitleRuleWeightComparator();
-        List<TitleRule> rules = value.getTitle().getRule();
+        List<TitleRule> rules = new ArrayList<>(value.getTitle().getRule());
         List<String> results = new ArrayList<>();
-        // Sorts the product's own rule list in place, so callers see the new order after this
-        // returns.
+        // Sorts a copy of the product's rule list, so the product's own list is not changed
+        // here.
         Collections.sort(rules, comparator);
         for (TitleRule item : rules) {
             String result = getRuleFieldValue(value, item.getField());
@@ -354,8 +354,8 @@ public final class ProductUtil {
             // list is then sorted back by TitleRuleComparator so the remaining parts keep their
             // display order.
             Collections.sort(rules, weightComparator);
-            // This removes from the list held by the product's title, so the dropped rules are
-            // also gone from value after this call.
+            // This removes from the copy only, so the product's own rules are kept for later
+            // titles.
             rules.remove(0);
             Collections.sort(rules, comparator);
             // The parts are rebuilt from the remaining rules rather than trimmed from the string,
@@ -778,7 +778,7 @@ public final class ProductUtil {
             return true;
         }
         if (isNotEmpty(model.getNewName()) || isNotEmpty(model.getNewSpec()) || isNotEmpty(model.getNewUnit())
-                || isNotEmpty(model.getNewWeight()) || isNotEmpty(model.getNewWeight())
+                || isNotEmpty(model.getNewWeight()) || isNotEmpty(model.getNewWeightUnit())
                 || isNotEmpty(model.getNewAddress()) || isNotEmpty(model.getNewClassify())
                 || isNotEmpty(model.getNewBrandName()) || isNotEmpty(model.getNewPic())) {
             return false;
