@@ -1,5 +1,7 @@
 package com.sankuai.meituan.retail.util;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.support.annotation.NonNull;
@@ -133,12 +135,19 @@ public final class ViewDragUtils {
                 });
                 // Cancels the slide if the view leaves the window, so no further layout calls are
                 // made.
-                view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                final View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
                     public void onViewAttachedToWindow(View v) {
                     }
 
                     public void onViewDetachedFromWindow(View v) {
                         valueAnimator.cancel();
+                    }
+                };
+                view.addOnAttachStateChangeListener(detachListener);
+                valueAnimator.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        view.removeOnAttachStateChangeListener(detachListener);
                     }
                 });
                 valueAnimator.start();
