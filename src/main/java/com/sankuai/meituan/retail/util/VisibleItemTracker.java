@@ -153,7 +153,7 @@ public final class VisibleItemTracker {
             // Any exception is swallowed here, including one thrown by the listener, and the
             // remaining positions are then skipped.
             e.printStackTrace();
-            Log.d("ssw", e.getMessage());
+            Log.d("ssw", String.valueOf(e.getMessage()));
         }
     }
 
