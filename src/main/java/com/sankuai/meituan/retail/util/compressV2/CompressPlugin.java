@@ -125,8 +125,8 @@ public final class CompressPlugin {
                     } catch (Exception e) {
                         AppLogger.logExceptionTagged(TAG, e);
                         // 错误上报
-                        errorMessage = e.getMessage();
-                        reportResult(false, errorMessage);
+                        reportResult(false, e.getMessage());
+                        errorMessage = TextStyleUtils.isEmptyOrNull(e.getMessage()) ? e.toString() : e.getMessage();
                     }
                     // Exactly one reply per task: an empty errorMessage makes postResult reply
                     // success.
