@@ -952,8 +952,8 @@ public final class RetailProductMapper {
         List<SkuNewValueData> fromSkus = new ArrayList<>();
         //特殊处理一下
         List<SkuValueData> skuValueDataList = from.getSkus();
-        // from.getSkus() is iterated directly, so from must carry a non-null SKU list.
-        for (SkuValueData data : skuValueDataList) {
+        // A null SKU list on from is treated as an empty one.
+        for (SkuValueData data : skuValueDataList == null ? new ArrayList<SkuValueData>() : skuValueDataList) {
             SkuNewValueData skuNewValueData = SkuNewValueData.fromSkuValueData(data);
             if (skuNewValueData != null) {
                 fromSkus.add(skuNewValueData);
@@ -996,7 +996,7 @@ public final class RetailProductMapper {
                     "174c3b33d7edc470dd1286334e6bd090");
         }
         if (from == null || from.isEmpty()) {
-            return from;
+            return to;
         }
         SkuNewValueData fromSku = from.get(0);
         if (to == null) {
@@ -1028,7 +1028,7 @@ public final class RetailProductMapper {
                     "fdae9c074019255333847bc3c8709552");
         }
         if (from == null || from.isEmpty()) {
-            return from;
+            return to;
         }
         SkuValueData fromSku = from.get(0);
         if (to == null) {
