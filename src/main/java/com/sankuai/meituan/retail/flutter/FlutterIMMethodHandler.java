@@ -99,12 +99,12 @@ public final class FlutterIMMethodHandler {
     }
 
     public static void openGroupChat(@NonNull MethodCall call, @NonNull MethodChannel.Result result, Activity context) {
-        Long groupId = call.argument("xmGroupID");
+        Number groupId = call.argument("xmGroupID");
         if (groupId == null) {
             result.notImplemented();
             return;
         }
-        RetailIMManager.getInstance().openGroupChat(context, groupId);
+        RetailIMManager.getInstance().openGroupChat(context, groupId.longValue());
         result.success("");
     }
 
@@ -193,7 +193,7 @@ public final class FlutterIMMethodHandler {
     }
 
     public static void getGroupNotifyStatus(@NonNull MethodCall call, MethodChannel.Result result) {
-        Long groupId = (Long)call.argument("groupId");
+        Number groupId = (Number)call.argument("groupId");
         if (groupId != null) {
             Map<String, Object> maps = new HashMap<>();
             maps.put("notifyStatus", ImAllGroupMsgStore.getInstance().getState(groupId.longValue()));

@@ -47,7 +47,7 @@ public class IMFlutterPlugin implements IFlutterPlugin, ActivityAware, MethodCha
         }
         // Without an activity, or for any other method, the call answers notImplemented.
         if ("openImAnonymousSession".equals(call.method) && activity != null) { // 匿名
-            final Long xmGroupId = call.argument("xmGroupID");
+            final Number xmGroupId = call.argument("xmGroupID");
             // A missing group id is also reported as notImplemented rather than as an error.
             if (xmGroupId != null) {
                 com.sankuai.wme.im.utils.SessionOpenUtil.openAnonymousSession(activity, xmGroupId.longValue(), null, false);
