@@ -154,8 +154,8 @@ public final class ImMessageUtils {
                 Object jsonObject1 = jsonObject.get("groupId");
                 // groupId may arrive as a JSON number or as a numeric string. Any other type
                 // leaves it unset, and a non-numeric string throws into the catch.
-                if (jsonObject1 instanceof Long) {
-                    extend.groupId = (long) jsonObject1;
+                if (jsonObject1 instanceof Long || jsonObject1 instanceof Integer) {
+                    extend.groupId = ((Number) jsonObject1).longValue();
                 } else if (jsonObject1 instanceof String) {
                     extend.groupId = Long.parseLong((String) jsonObject1);
                 }
@@ -307,14 +307,15 @@ public final class ImMessageUtils {
         }
         StringBuilder builder = new StringBuilder();
         builder.append(AppEnv.getAppContext().getString(R.string.string_im_custom_general_food));
+        boolean first = true;
         for (int i = 0; i < foods.size(); i++) {
             if (foods.get(i) != null) {
-                // The last index gets no separator, so the text does not end with "、".
-                if (i == foods.size() - 1) {
-                    builder.append(foods.get(i).food_name).append(" x").append(foods.get(i).food_count);
-                } else {
-                    builder.append(foods.get(i).food_name).append(" x").append(foods.get(i).food_count).append("、");
+                // Every item but the first written gets a leading separator, so the text does not end with "、".
+                if (!first) {
+                    builder.append("、");
                 }
+                builder.append(foods.get(i).food_name).append(" x").append(foods.get(i).food_count);
+                first = false;
             }
         }
 
