@@ -81,10 +81,10 @@ public final class AccountInfoLoader {
                             public final void onSuccess(@NonNull BaseResponse<JSONObject> response) {
                                 if (response.code == 0 && response.data != null) {
                                     JSONObject data = response.data;
-                                    String acctType = data.optString("acctType", "unknown");
-                                    // "-1" from the detail call is ignored, keeping the "300" set
-                                    // above. Any other value is stored as the raw server string,
-                                    // not a mapped code.
+                                    String acctType = data.optString("acctType", "-1");
+                                    // A missing acctType or "-1" from the detail call is ignored,
+                                    // keeping the "300" set above. Any other value is stored as
+                                    // the raw server string, not a mapped code.
                                     if (!acctType.equals("-1")) {
                                         accountType = acctType;
                                     }
