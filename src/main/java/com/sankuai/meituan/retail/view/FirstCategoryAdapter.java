@@ -75,9 +75,10 @@ public final class FirstCategoryAdapter extends RecyclerView.Adapter<RecyclerVie
 		//已存在的类目不可选
 		if (tagValue.hasExist) {
 			// Existing categories can't be chosen: the row is unselected, the name is disabled and
-			// no click handler is set in this branch.
+			// any click handler left from an earlier bind is cleared.
 			holder.rlCategoryLayout.setSelected(false);
 			holder.tvCategoryName.setEnabled(false);
+			holder.rlCategoryLayout.setOnClickListener(null);
 		} else {
 			holder.rlCategoryLayout.setSelected(true);
 			holder.tvCategoryName.setEnabled(true);
