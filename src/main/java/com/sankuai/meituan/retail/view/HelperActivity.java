@@ -259,6 +259,8 @@ public class HelperActivity extends RetailMVPActivity<HelperPresenter> implement
         });
         if (TextUtils.isEmpty(model.url)) {
             mTvQuestionMore.setVisibility(View.GONE);
+        } else {
+            mTvQuestionMore.setVisibility(View.VISIBLE);
         }
 
         // Clears rows from an earlier load, since data is fetched again on each resume.
@@ -272,6 +274,8 @@ public class HelperActivity extends RetailMVPActivity<HelperPresenter> implement
 
         if (count <= 0) {
             mLlQuestion.setVisibility(View.GONE);
+        } else {
+            mLlQuestion.setVisibility(View.VISIBLE);
         }
 
         if (model.communityPeersAnswersList != null && model.communityPeersAnswersList.size() > 0) {
