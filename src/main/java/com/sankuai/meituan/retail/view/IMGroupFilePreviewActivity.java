@@ -139,8 +139,7 @@ public class IMGroupFilePreviewActivity extends RetailMVPActivity<GroupFilePrevi
             // "...", giving "abcd...ghij.pdf". A base of 8 or fewer characters, or an empty one
             // such as ".pdf", returns the full name unchanged.
             if (!TextUtils.isEmpty(name) && name.length() > 8) {
-                String sub = name.substring(4, name.length() - 4);
-                name = name.replace(sub, "...");
+                name = name.substring(0, 4) + "..." + name.substring(name.length() - 4);
                 return new StringBuilder(name).append(suffix == null ? "" : suffix).toString();
             } else {
                 return mFile.name;
