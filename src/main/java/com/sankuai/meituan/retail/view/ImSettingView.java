@@ -284,7 +284,12 @@ public final class ImSettingView {
                 });
                 builder.setTitleRes(R.string.retail_im_fans_group_chat_close_title);
                 builder.setMessageRes(R.string.retail_im_fans_group_chat_close_message);
-                builder.create().show();
+                WmAlertDialog closeDialog = builder.create();
+                closeDialog.setOnCancelListener(dlg -> {
+                    showFansGroupSwitch();
+                    fansGroupSwitch.setChecked(true);
+                });
+                closeDialog.show();
             }
         });
     }
