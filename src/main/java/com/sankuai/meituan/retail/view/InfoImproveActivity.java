@@ -241,8 +241,8 @@ public class InfoImproveActivity extends RetailBaseActivity implements ProductLi
         }
         final String str = wmProductSpuVo.name;
         // The dialog and its listener are built on the first call and reused for every later
-        // product. The listener reads mContext and picType through the activity, but the name in
-        // str is fixed when the listener is first created.
+        // product. The listener reads mContext, picType and the current product's name through the
+        // activity when clicked.
         if (this.mPhotoPopWindow == null) {
             this.mPhotoPopWindow = new PhotoSelectorDialog(this.mContext);
         }
@@ -264,7 +264,7 @@ public class InfoImproveActivity extends RetailBaseActivity implements ProductLi
                         PictureChoiceController.getImageFromGallery(InfoImproveActivity.this.mContext, 11001, "dj-183f53d12cfca43d");
                     } else {
                         InfoImproveActivity.this.picType = 2;
-                        PictureChoiceController.getImageFromOnLineFoodGallery(InfoImproveActivity.this.mContext, str);
+                        PictureChoiceController.getImageFromOnLineFoodGallery(InfoImproveActivity.this.mContext, InfoImproveActivity.this.spuVo != null ? InfoImproveActivity.this.spuVo.name : str);
                     }
                 }
             };

@@ -654,7 +654,7 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
                             PictureChoiceController.getImageFromGallery(InfoImproveActivity.this.mContext, 11001);
                         } else {
                             InfoImproveActivity.this.picType = 2;
-                            PictureChoiceController.getImageFromOnLineFoodGallery(InfoImproveActivity.this.mContext, goodsName);
+                            PictureChoiceController.getImageFromOnLineFoodGallery(InfoImproveActivity.this.mContext, InfoImproveActivity.this.spuVo != null ? InfoImproveActivity.this.spuVo.name : goodsName);
                         }
                     }
                 };
