@@ -346,7 +346,7 @@ public class InfoImproveFragment extends BaseFragment implements ProductListCont
     public void showEmptyView() {
         this.recycleView.setEmptyView(this.rootListEmpty);
         this.rootListNetwork.setVisibility(8);
-        this.productSpuList = new ArrayList<>();
+        this.productSpuList.clear();
         this.adapter.notifyDataSetChanged();
     }
 
