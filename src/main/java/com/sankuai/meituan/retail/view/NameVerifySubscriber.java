@@ -33,10 +33,10 @@ public final class NameVerifySubscriber extends LifecycleCallback<VerifySensitiv
 
     private void showSensitiveWords(@NonNull VerifySensitiveNameUseCase.ResponseValue value) {
         if (value != null) {
-            // An illegal result clears the tip; a legal result with no sensitive words leaves the
+            // A legal result clears the tip; an illegal result with no sensitive words leaves the
             // current tip unchanged.
-            if (value.illegal || CollectionUtils2.isEmpty(value.sensitiveWords)) {
-                if (value.illegal) {
+            if (!value.illegal || CollectionUtils2.isEmpty(value.sensitiveWords)) {
+                if (!value.illegal) {
                     if (action.inputDialog != null) {
                         action.inputDialog.setErrorTip("");
                     }
