@@ -166,7 +166,7 @@ public final class ProductSearchBar implements SearchBar {
 
                 // 根据 keywordInput 是否有内容来显示/隐藏扫码图标
                 boolean isEmpty = TextUtils.isEmpty(keywordInput.getText());
-                scanIcon.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+                scanIcon.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
                 clearIcon.setVisibility(View.GONE);
             }
         });
