@@ -45,9 +45,12 @@ public final class RetailAddPosterActivity$11$1 implements Runnable {
         this.outer.activity.mThemeContainer.setDrawingCacheEnabled(false);
         this.outer.activity.hideProgress();
         String path = FileUtils.saveBitmap(createScaledBitmap, FileUtils.IMAGE_DIR, "tempPoster");
-        // An empty path means the save failed. onError ends the stream, and the restore steps
-        // below are skipped.
+        // An empty path means the save failed. onError ends the stream, so the edit styling is
+        // restored here first.
         if (TextUtils.isEmpty(path)) {
+            this.outer.activity.mPosterTitle.setBackgroundResource(R.drawable.retail_bg_line_edittext);
+            this.params.width = this.width;
+            this.outer.activity.mPosterSubTitle.setLayoutParams(this.params);
             this.subscriber.onError(new RuntimeException(this.outer.activity.getResources().getString(R.string.retail_save_pic_fail)));
             return;
         }

@@ -686,8 +686,11 @@ public class RetailAddPosterActivity extends BaseActivity implements PictureUrlL
                         mThemeContainer.setDrawingCacheEnabled(false);
                         hideProgress();
                         String path = FileUtils.saveBitmap(createScaledBitmap, FileUtils.IMAGE_DIR, "tempPoster");
-                        // An empty path means the save failed; the restore steps below are skipped.
+                        // An empty path means the save failed; the edit styling is restored first.
                         if (TextUtils.isEmpty(path)) {
+                            mPosterTitle.setBackgroundResource(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.retail_bg_line_edittext);
+                            layoutParams.width = width;
+                            mPosterSubTitle.setLayoutParams(layoutParams);
                             subscriber.onError(new RuntimeException(getResources().getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_save_pic_fail)));
                             return;
                         }
