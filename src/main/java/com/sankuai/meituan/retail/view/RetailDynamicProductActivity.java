@@ -3177,8 +3177,6 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                     dialog.show();
                 }
             } else {
-                ChainMonitorReporter.reportChainEvent(new ChainEventReportInfo("retail_chain", "product_delete_link",
-                        "delete_product_completely_begin", ""));
                 showDeleteSpDialog();
             }
         } else {
@@ -3441,8 +3439,8 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
 
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
-                        // Only the confirm button sends the save request. Cancel does nothing, so
-                        // the save is dropped and the callback is never called.
+                        // Only the confirm button sends the save request. Cancel only hides the
+                        // progress, so the save is dropped and the callback is never called.
                         sendSaveNetRequest(params, callback, temCategoryValue1, temCategoryValue2);
                     }
                 }, getString(R.string.retail_alert_cancel), new DialogInterface.OnClickListener() {
@@ -3450,6 +3448,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
 
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
+                        hideProgress();
                     }
                 });
                 return;
@@ -4268,6 +4267,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     // The quality-audit toast shows only for SP products in mode 1 whose category needs a quality
     // audit. It is posted 500 ms later instead of showing at once.
     if (mProductValueData.getIsSp() == 1
+            && mProductValueData.getCategory() != null && mProductValueData.getCategory().getValue() != null
             && AuditRules.isPageGrayTagged(((CategoryValue) mProductValueData.getCategory().getValue()).id, mMode == 1)
             && mMode == 1) {
       mHandler.postDelayed(new Runnable() {
