@@ -45,6 +45,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -76,6 +77,7 @@ public class RetailPictureAnalyseActivity extends RetailMVPActivity<RecognitionP
     public String imageUrl;
     //页面停留时间
     public long photoRecognizeTime;
+    private Subscription bitmapSubscription;
 
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -112,7 +114,7 @@ public class RetailPictureAnalyseActivity extends RetailMVPActivity<RecognitionP
     }
 
     private void compressAndShowPic() {
-        Observable.create(new Observable.OnSubscribe<Bitmap>() {
+        bitmapSubscription = Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
             public void call(Subscriber<? super Bitmap> subscriber) {
                 try {
@@ -421,6 +423,9 @@ public class RetailPictureAnalyseActivity extends RetailMVPActivity<RecognitionP
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (bitmapSubscription != null) {
+            bitmapSubscription.unsubscribe();
+        }
         // Stops the infinite animator so it no longer changes llLayer's layout params once the
         // activity is destroyed.
         if (animator != null) {
