@@ -181,8 +181,7 @@ public class RetailReportApplyActivity extends BasePhotoActivity {
             }
         }, MIN_LENGTH, ATTR_NAME_MAX_LENGTH));
 
-        // Value changes never call checkCanConfirm. The menu state catches up only on the next
-        // name change or front-photo upload.
+        // Value changes within or beyond the limit re-check the menu state.
         mEtAttrValue.addTextChangedListener(new TextLengthWatcher(new TextLengthWatcher.LengthListener() {
             @Override
             public void onTooShort() {
@@ -194,6 +193,7 @@ public class RetailReportApplyActivity extends BasePhotoActivity {
                 mIsAttrValueEnable = true;
                 mAttrValues = mEtAttrValue.getText().toString();
                 ViewUtils2.hide(mTvAttrValueError);
+                checkCanConfirm();
             }
 
             @Override
@@ -201,6 +201,7 @@ public class RetailReportApplyActivity extends BasePhotoActivity {
                 mIsAttrValueEnable = false;
                 ViewUtils2.show(mTvAttrValueError);
                 mTvAttrValueError.setText(R.string.retail_max_200);
+                checkCanConfirm();
             }
         }, ZERO_LENGTH, ATTR_VALUE_MAX_LENGTH));
 
