@@ -71,6 +71,7 @@ public final class SecondCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
             foodViewHolder.tvCategoryName.setEnabled(false);
             foodViewHolder.tvCategoryName.setSelected(false);
             foodViewHolder.ivRightArrow.setVisibility(View.INVISIBLE);
+            foodViewHolder.rlCategoryLayout.setOnClickListener(null);
         } else {
             foodViewHolder.rlCategoryLayout.setSelected(true);
             foodViewHolder.tvCategoryName.setEnabled(true);
