@@ -207,7 +207,7 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
                 completeViewHolder.tvGoodsName.setText(retailCompleteProductValueData.getTitle().getValue());
             }
             // The image is loaded only when the first picture has a non-empty large URL. Otherwise
-            // the view keeps whatever it showed before, because it is not cleared.
+            // the view is reset to the default picture.
             if (retailCompleteProductValueData.getPic() != null && retailCompleteProductValueData.getPic().getValue() != null && retailCompleteProductValueData.getPic().getValue().size() > 0 && retailCompleteProductValueData.getPic().getValue().get(0) != null && !TextUtils.isEmpty(retailCompleteProductValueData.getPic().getValue().get(0).getPicLargeUrl())) {
                 ImageConfig.ImageRequestBuilder createConfig = ImageLoaderConfig.createConfig();
                 createConfig.context = completeViewHolder.ivGoodsPic.getContext();
@@ -216,6 +216,8 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
                 load.dontAnimate = true;
                 load.placeholderResId = Paladin.trace(R.drawable.retail_ic_food_default);
                 load.into(completeViewHolder.ivGoodsPic);
+            } else {
+                completeViewHolder.ivGoodsPic.setImageResource(Paladin.trace(R.drawable.retail_ic_food_default));
             }
             // The UPC line is blanked when missing. Name, weight and spec text are only written
             // when present, so a recycled holder can keep the previous row's text.
