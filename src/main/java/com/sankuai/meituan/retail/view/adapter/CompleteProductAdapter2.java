@@ -134,6 +134,21 @@ public final class CompleteProductAdapter2 extends SuggestCompleteAdapter {
         if (show) {
             return;
         }
+        // A row bound before it is attached has no window token yet, so wait for the attach.
+        if (holder.tvCancel.getWindowToken() == null) {
+            holder.tvCancel.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    showTipPopup(holder);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
+            return;
+        }
 
         // Built once per adapter; later binds only reposition the same window.
         if (tipPopup == null) {
