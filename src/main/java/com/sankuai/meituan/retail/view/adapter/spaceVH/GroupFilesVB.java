@@ -74,7 +74,7 @@ public final class GroupFilesVB extends BaseViewHolderAdapter {
     }
 
     private boolean isLastItem(ViewHolder holder) {
-        if (holder.getAdapterPosition() == adapter.getItemCount()) {
+        if (holder.getAdapterPosition() == adapter.getItemCount() - 1) {
             return true;
         }
         return false;
