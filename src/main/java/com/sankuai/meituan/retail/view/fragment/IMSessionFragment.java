@@ -384,8 +384,8 @@ public class IMSessionFragment extends RetailMVPFragment<IMSessionPresenter> imp
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d772a0ef26ba16a641f59cc1c3c92517");
             return;
         }
-        // The guide runs first. The popup requires the guide's shown count to be above zero, so it
-        // never appears before the guide has been counted.
+        // The guide runs first. The popup requires the guide's shown flag to be set, so it never
+        // appears before the guide has been shown.
         showSmartReplyGuide();
         showSmartReplyPopWindow();
 
@@ -400,7 +400,7 @@ public class IMSessionFragment extends RetailMVPFragment<IMSessionPresenter> imp
             return;
         }
         // The guide is built at most once per fragment instance (guideHelper is kept) and only
-        // while its key's shown count is 0.
+        // while its label's shown flag (a boolean GuideBuilder writes) is unset.
         if (guideHelper == null && !isSmartReplyGuideShown()) {
             TabLayout.Tab smartReplyTab = tabLayout.getTabAt(Tab_Type.SMART_REPLY_TAG);//找到tab对应的位置
             // Before the tabs have custom views there is nothing to highlight, so this returns
@@ -447,10 +447,13 @@ public class IMSessionFragment extends RetailMVPFragment<IMSessionPresenter> imp
             return;
         }
         final View popView = LayoutInflater.from(getContext()).inflate(Paladin.trace(R.layout.retail_im_smart_reply_popwindow), null);
+        if (popWindow != null) {
+            popWindow.dismiss();
+        }
         popWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // These setters override the focusable=true given to the constructor. Touches outside pass
-        // through, and the popup closes only on tap or when the page is hidden.
+        // through, and the popup closes only on tap or when the page is hidden or destroyed.
         popWindow.setOutsideTouchable(false);
         popWindow.setFocusable(false);
         popView.setOnClickListener(new View.OnClickListener() {
@@ -734,6 +737,9 @@ public class IMSessionFragment extends RetailMVPFragment<IMSessionPresenter> imp
         super.onDestroy();
         ObjectIdentity.setBaseUrl(this.getUrl());
         NoticeManager2.getInstance().unBind(this);
+        if (popWindow != null) {
+            popWindow.dismiss();
+        }
     }
 
     private void initServiceGrade() {
