@@ -91,7 +91,8 @@ public class GoodsAttrPriceView extends GoodsAttrBasicView {
                     GoodsAttrPriceView.this.settingDefaultValue = false;
                 }
                 // Each bound applies only when positive. With both unset, no dialog appears.
-                if ((GoodsAttrPriceView.this.maxPrice > 0.0d && inputPrice > GoodsAttrPriceView.this.maxPrice) || (GoodsAttrPriceView.this.minPrice > 0.0d && inputPrice < GoodsAttrPriceView.this.minPrice)) {
+                // The minimum is checked only without focus, such as when focus loss reformats the text.
+                if ((GoodsAttrPriceView.this.maxPrice > 0.0d && inputPrice > GoodsAttrPriceView.this.maxPrice) || (GoodsAttrPriceView.this.minPrice > 0.0d && inputPrice < GoodsAttrPriceView.this.minPrice && !GoodsAttrPriceView.this.etContent.hasFocus())) {
                     RetailDialogs.showPriceErrorDialog(GoodsAttrPriceView.this.fragmentActivity, TextResources.getFormattedString(R.string.retail_goods_attr_price_dialog_error_content, Double.valueOf(inputPrice), Double.valueOf(GoodsAttrPriceView.this.minPrice), Double.valueOf(GoodsAttrPriceView.this.maxPrice)), new SimpleViewDialog.OnViewCreatedListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
