@@ -184,7 +184,7 @@ public class GoodsAttrWeightView extends GoodsAttrBasicView {
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        ignoreFocusChange = true;
+                        ignoreFocusChange = etContent.hasFocus();
                         etContent.clearFocus();
                     }
                 });
