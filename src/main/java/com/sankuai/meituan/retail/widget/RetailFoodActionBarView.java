@@ -104,7 +104,7 @@ public class RetailFoodActionBarView extends FoodSearchActionBarView {
         imgMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null == draftProductCountModel) {
+                if (null == draftProductCountModel && topViewBlock != null) {
                     topViewBlock.isVisible();
                 }
                 AnalyticsHelper.createBuilder("b_6x87rhjz")
