@@ -37,8 +37,9 @@ public class SmartReplyFloatView extends ConstraintLayout implements View.OnTouc
     public View loadingView;
 
     /**
-     * touchDownX is the raw screen X of the last ACTION_DOWN. dragOffset is the translation left
-     * by the last animation, so a new drag continues from where the view sits.
+     * touchDownX is the raw screen X of the last ACTION_DOWN. dragOffset is the translation set
+     * by the first layout or left by the last animation, so a new drag continues from where the
+     * view sits.
      */
     public float touchDownX = 0;
     public float hiddenOffset;
@@ -146,6 +147,7 @@ public class SmartReplyFloatView extends ConstraintLayout implements View.OnTouc
             firstLayout = false;
             // Only the first layout snaps to hidden. Later layouts keep the current translation.
             setTranslationX(hiddenOffset);
+            dragOffset = hiddenOffset;
         }
     }
 
