@@ -99,9 +99,10 @@ public final class ConcreteCategoryAdapter extends HeaderFooterAdapter<GetCountB
             PatchProxy.accessDispatch(new Object[]{view, position}, this, changeQuickRedirect, false, "dd155ebc260aca5c820d8c072a454ccf");
             return;
         }
-        // A position outside the data does not change the selection but still reaches the base
-        // click handling.
-        if (position >= 0 && position < data.size()) {
+        // A position outside the data, a null entry or a row with a count of 0 or less does not
+        // change the selection but still reaches the base click handling.
+        if (position >= 0 && position < data.size()
+                && data.get(position) != null && data.get(position).getCount() > 0) {
             setSelectedPosition(position);
         }
         super.dispatchItemClick(view, position);
