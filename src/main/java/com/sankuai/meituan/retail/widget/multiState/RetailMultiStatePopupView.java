@@ -106,6 +106,7 @@ public class RetailMultiStatePopupView extends LinearLayoutCompat {
         // With no configured strings the constructor stops here, so no click listener is attached
         // and the view never opens a popup.
         if (array == null || array.length == 0) {
+            typedArray.recycle();
             return;
         }
         // Items come only from the XML attribute; the list is replaced, not appended to.
