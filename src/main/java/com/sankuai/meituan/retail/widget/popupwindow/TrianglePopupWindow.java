@@ -151,8 +151,8 @@ public final class TrianglePopupWindow extends PopupWindow {
 
         triangleMargin = triangleMargin > popupWindowDynamicPadding ? popupWindowDynamicPadding :
                 triangleMargin;
-        // From here triangleWidth holds the margin plus the popup width, not the measured width.
-        triangleWidth = triangleMargin + popupWindowWidth;
+        // From here triangleWidth holds the margin plus the anchor width, not the measured width.
+        triangleWidth = triangleMargin + anchorWidth;
 
         //减去card左右margin差值的一半
 
