@@ -262,9 +262,10 @@ public class FoodCategoryListWindow extends BasePopupWindow {
         // 选中的是一级分类时一级列表选中它本身, 否则选中它的父级分类
         TagValue firstLevelSelectedCategory = secondLevelSelectedCategory;
         if (!isTopLevel(secondLevelSelectedCategory)) {
-            // The parent is searched for only in the given list. If no id matches, the result is
-            // null and that null goes to setData.
-            firstLevelSelectedCategory = findTagById(TagValues, secondLevelSelectedCategory.parentId);
+            // The parent is searched for only in the given list. If no id matches, the category
+            // itself is passed, so no first-level row is highlighted.
+            TagValue parentCategory = findTagById(TagValues, secondLevelSelectedCategory.parentId);
+            firstLevelSelectedCategory = parentCategory != null ? parentCategory : secondLevelSelectedCategory;
         }
 
         firstLevelAdapter.setTagValues(TagValues, firstLevelSelectedCategory);
@@ -288,7 +289,7 @@ public class FoodCategoryListWindow extends BasePopupWindow {
             // For a second-level category the list shows the parent's children, with the given
             // category marked as selected.
             TagValue parentCategory = findTagById(categories, selectCategory.parentId);
-            secondLevelAdapter.setCategories(parentCategory.mSubTagValues, selectCategory);
+            secondLevelAdapter.setCategories(parentCategory != null ? parentCategory.mSubTagValues : null, parentCategory != null ? selectCategory : null);
         }
     }
 
