@@ -167,6 +167,7 @@ public class OrderDetailsActivity extends BaseTitleBackActivity implements Activ
                 Order data = response.data;
                 // A response without data leaves the list and adapter as they were.
                 if (data != null) {
+                    mOrderList.clear();
                     mOrderList.add(data);
                     mAdapter.setData(mOrderList);
                 }

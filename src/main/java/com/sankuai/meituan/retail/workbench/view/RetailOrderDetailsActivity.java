@@ -200,6 +200,7 @@ public class RetailOrderDetailsActivity extends RetailBaseActivity implements Ac
                 Order order = response.order;
                 // A null order leaves the list as it was.
                 if (order != null) {
+                    RetailOrderDetailsActivity.this.mOrderList.clear();
                     RetailOrderDetailsActivity.this.mOrderList.add(order);
                     RetailOrderDetailsActivity.this.mAdapter.setData(RetailOrderDetailsActivity.this.mOrderList);
                 }
