@@ -60,7 +60,7 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
     private OrderManagerPagerAdapter pagerAdapter;
     private int currentPos;
     private PageTab pageTab;
-    private int readCount;
+    private volatile int readCount;
     /**
      * Listens for order table changes. setData also calls it directly with null arguments to
      * refresh today's badge.
@@ -130,22 +130,23 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
                             if (poiInfo == null) {
                                 return 0;
                             }
-                            // Reset before counting. This field is written on the background task
-                            // and read by the tab click handler as the value to save.
-                            readCount = 0;
+                            // Count into a local first. The field is written once on the background
+                            // task and read by the tab click handler as the value to save.
+                            int count = 0;
                             Iterator it = orders.iterator();
                             while (it.hasNext()) {
                                 Order order = (Order) it.next();
                                 // Only refund types 1 through 5 count toward the cancelled badge.
                                 if (order.refundType == 1 || order.refundType == 2 || order.refundType == 3 || order.refundType == 4 || order.refundType == 5) {
-                                    readCount++;
+                                    count++;
                                 }
                             }
                             // The seen baseline is kept per store. The badge is current minus
                             // seen: 7 refund orders now with 5 seen gives 2. The result can be
                             // zero or negative when the baseline is larger.
+                            readCount = count;
                             int a2 = SpHelper.getInstance().getInt("key_order_cancel_count", poiInfo.wmPoiId, 0);
-                            return Integer.valueOf(readCount - a2);
+                            return Integer.valueOf(count - a2);
                         }
 
                         @Override
