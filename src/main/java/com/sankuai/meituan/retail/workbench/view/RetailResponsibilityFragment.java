@@ -304,7 +304,10 @@ public class RetailResponsibilityFragment extends OrderListFragment {
                 // Reports success even when data was null, so the pager does not stay in a loading
                 // state.
                 RetailResponsibilityFragment.this.getPagingLoader().onLoadComplete(pagingLoadType, true);
-                RetailResponsibilityFragment.this.updateEmptyView(RetailResponsibilityFragment.this.getString(R.string.empty_responsibility_order), RetailResponsibilityFragment.this.getString(R.string.empty_responsibility_log));
+                Activity activity = RetailResponsibilityFragment.this.getActivity();
+                if (activity != null) {
+                    RetailResponsibilityFragment.this.updateEmptyView(activity.getString(R.string.empty_responsibility_order), activity.getString(R.string.empty_responsibility_log));
+                }
             }
 
             @Override

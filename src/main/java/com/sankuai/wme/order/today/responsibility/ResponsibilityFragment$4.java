@@ -67,7 +67,10 @@ public final class ResponsibilityFragment$4 extends ResponseCallback<BaseRespons
             }
         }
         this.fragment.getPagingLoader().finishLoad(this.loadType, true);
-        ResponsibilityFragment.setEmptyTextOf(this.fragment, this.fragment.getString(R.string.empty_responsibility_order), this.fragment.getString(R.string.empty_responsibility_log));
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            ResponsibilityFragment.setEmptyTextOf(this.fragment, activity.getString(R.string.empty_responsibility_order), activity.getString(R.string.empty_responsibility_log));
+        }
     }
 
     public ResponsibilityFragment$4(ResponsibilityFragment fragment, PagingLoadType pagingLoadType) {

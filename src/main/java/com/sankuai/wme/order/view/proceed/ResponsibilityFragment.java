@@ -275,8 +275,11 @@ public class ResponsibilityFragment extends BaseOrderFragment {
                 ResponsibilityFragment.this.getPagingLoader().onLoadFinished(pagingLoadType, true);
                 // Puts back the normal empty text, since an earlier failure may have replaced it
                 // with the error text.
-                ResponsibilityFragment.this.showEmptyMessage(ResponsibilityFragment.this.getString(R.string.empty_responsibility_order),
-                        ResponsibilityFragment.this.getString(R.string.empty_responsibility_log));
+                Activity activity = ResponsibilityFragment.this.getActivity();
+                if (activity != null) {
+                    ResponsibilityFragment.this.showEmptyMessage(activity.getString(R.string.empty_responsibility_order),
+                            activity.getString(R.string.empty_responsibility_log));
+                }
                 ResponsibilityFragment.this.finishRefreshing();
             }
         };
