@@ -103,6 +103,13 @@ public final class RetailStreamViewHolder extends RecyclerView.ViewHolder {
                         }
                     }
                 });
+            } else {
+                this.iconView.setVisibility(8);
+                this.nameView.setVisibility(8);
+                this.titleView.setVisibility(8);
+                this.statusView.setVisibility(8);
+                this.actionButton.setVisibility(8);
+                this.actionButton.setOnClickListener(null);
             }
         }
     }
