@@ -92,7 +92,7 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
                 // A missing timestamp reads as 0L, which is never today, so the stored count is
                 // removed as well.
                 if (!ImUtils.isToday(cancelDone)) {
-                    SpHelper.getInstance().remove("key_order_cancel_count");
+                    SpHelper.getInstance().clearFile("key_order_cancel_count");
                 }
                 // The badge only applies to today. Viewing any other date clears it, and the view
                 // update goes through the UI thread.

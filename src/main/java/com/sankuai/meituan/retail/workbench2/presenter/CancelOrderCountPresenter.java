@@ -80,7 +80,7 @@ public final class CancelOrderCountPresenter extends BasePresenter2<WorkbenchCon
 		// Drops the saved baseline when it was saved on a different server day, so an earlier
 		// day's count is not subtracted from today's.
 		if (!TimeUtil2.isSameDayAsServer(SpManager.getInstance().getLong(KEY_ORDER_CANCEL_COUNT_TIME, 0))) {
-			SpManager.getInstance().remove(KEY_ORDER_CANCEL_COUNT);
+			SpManager.getInstance().clearFile(KEY_ORDER_CANCEL_COUNT);
 		}
 		// A null day, or any day other than the server's today, shows 0 on the UI thread and skips
 		// the query.

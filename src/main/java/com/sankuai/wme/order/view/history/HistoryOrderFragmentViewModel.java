@@ -105,7 +105,7 @@ public class HistoryOrderFragmentViewModel extends ViewModel implements Lifecycl
         // A saved count from an earlier day is dropped and the timestamp reset, so it is never
         // subtracted from today's total.
         if (!DateUtils2.isToday(SpHelper.getInstance().get("key_order_cancel_count_time", 0L))) {
-            SpHelper.getInstance().remove("key_order_cancel_count");
+            SpHelper.getInstance().clearFile("key_order_cancel_count");
             SpHelper.getInstance().put("key_order_cancel_count_time", TimeUtil2.getServerTimeMillis());
         }
         int savedCount =

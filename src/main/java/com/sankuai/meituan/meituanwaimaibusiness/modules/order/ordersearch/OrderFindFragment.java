@@ -148,8 +148,10 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
                 // 记录时间不是今天时，清除已读的取消数量
                 if (!TimeUtil2.isSameDayAsServer(PersistenceManager.getInstance().getLong(
                         "key_order_cancel_count_time", 0L))) {
-                    PersistenceManager.getInstance().remove(
-                            "key_order_cancel_count");
+                    PoiInfo poi = PersistenceManager.getInstance().getObject(PoiInfo.class);
+                    if (poi != null) {
+                        PersistenceManager.getInstance().putPoiInt("key_order_cancel_count", poi.wmPoiId, 0);
+                    }
                 }
                 // 通知出去需要更新红点：当前查询的是今天的订单，显示新待处理数量
                 if (TimeUtil2.isSameDayAsServer(getSelectedDate().getTime())) {
