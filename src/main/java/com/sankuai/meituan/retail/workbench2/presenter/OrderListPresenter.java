@@ -43,6 +43,11 @@ public final class OrderListPresenter extends BasePagingPresenter<AddedViewContr
     public int dayOffset;
     public boolean isLoading;
     /**
+     * Number of the latest request sent. A callback whose request is no longer the latest (a
+     * refresh or reload was sent after it) leaves the list, the page and isLoading alone.
+     */
+    public int requestSeq;
+    /**
      * SimpleDateFormat keeps mutable state, so these instances must only be used from one thread
      * at a time. Both use the default time zone.
      */
@@ -77,7 +82,7 @@ public final class OrderListPresenter extends BasePagingPresenter<AddedViewContr
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "5e68525e39510de7ac3391f9a501a5bc", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "5e68525e39510de7ac3391f9a501a5bc");
-        } else if (this.view.getContext() != null && !this.isLoading && this.view.isAdded()) {
+        } else if (this.view.getContext() != null && (!this.isLoading || pagingLoadType != PagingLoader.PagingLoadType.LOAD_MORE) && this.view.isAdded()) {
             TimeRange timeRange = getTimeRange();
             // A null range, such as from a date parse failure, means no request is sent.
             if (timeRange != null) {
@@ -94,14 +99,32 @@ public final class OrderListPresenter extends BasePagingPresenter<AddedViewContr
                 preOrderQuery.endTime = timeRange.endTime;
                 PreOrderUseCase preOrderUseCase = new PreOrderUseCase(this.view.getTitle());
                 final PagingLoader.PagingLoadType pagingLoadType2 = pagingLoadType;
+                final int seq = ++this.requestSeq;
                 ModelCallback callback = new ModelCallback(this) {
                     public static ChangeQuickRedirect changeQuickRedirect;
+
+                    /**
+                     * A request replaced by a later refresh or reload only reports its load type
+                     * as ended, so its indicator stops.
+                     */
+                    private boolean isStale() {
+                        if (seq == OrderListPresenter.this.requestSeq) {
+                            return false;
+                        }
+                        if (OrderListPresenter.this.pagingLoader.loadTypeAction != null) {
+                            OrderListPresenter.this.pagingLoader.loadTypeAction.call(pagingLoadType2);
+                        }
+                        return true;
+                    }
 
                     private void applyResult(@NonNull PreOrderUseCase.PreOrderResult preOrderResult) {
                         Object[] objArr = {preOrderResult};
                         ChangeQuickRedirect changeQuickRedirect4 = changeQuickRedirect;
                         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect4, false, "c5f13d69b6155e767d7f5bbe9e4cfb8d", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect4, false, "c5f13d69b6155e767d7f5bbe9e4cfb8d");
+                            return;
+                        }
+                        if (isStale()) {
                             return;
                         }
                         // Load-more appends a non-empty page to the existing list and leaves the
@@ -149,14 +172,23 @@ public final class OrderListPresenter extends BasePagingPresenter<AddedViewContr
                             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect4, false, "9613e8a6470251360387952f3096e2cf");
                             return;
                         }
+                        if (isStale()) {
+                            return;
+                        }
                         // On completion, false is passed to loadPage and the loading flag is
                         // cleared so the next request can go out.
                         OrderListPresenter.this.loadPage(pagingLoadType2, false);
                         OrderListPresenter.setLoading(OrderListPresenter.this, false);
                     }
                 };
+                OrderListPresenter.setLoading(this, true);
                 PresenterManager.getInstance().attach(preOrderUseCase, preOrderQuery, callback);
             }
+        } else if (this.isLoading) {
+            // A request is still in flight: a load-more ends at once, so its indicator stops, and
+            // no second request is sent. A refresh or reload still goes out and replaces the one
+            // in flight, whose late reply is then dropped.
+            loadPage(pagingLoadType, false);
         }
     }
 
