@@ -48,11 +48,13 @@ public final class OrderListPresenter2 extends BasePagingPresenter<PagedListView
                 request, new ModelCallback<OrderCompensateUseCase.CompensateResult>(this) {
             @Override
             public final void handleResult(@NonNull OrderCompensateUseCase.CompensateResult result) {
-                // A result for another page number, or an empty one, marks the page not loaded and
-                // clears the whole list, including earlier pages.
+                // A result for another page number, or an empty one, marks the page not loaded; only
+                // a first-page load clears the list, so earlier pages stay after a load-more.
                 if (pageNum != result.pageNum || CollectionUtil.isEmpty(result.orders)) {
                     loadPage(loadType, false);
-                    orderData.setValue(null);
+                    if (pageNum == 1) {
+                        orderData.setValue(null);
+                    }
                 } else {
                     if (pageNum != 1 && orderData.getValue() != null) {
                         // Later pages are appended to the existing list in place; setting the same
