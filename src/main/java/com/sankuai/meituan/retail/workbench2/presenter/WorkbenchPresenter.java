@@ -85,6 +85,7 @@ public final class WorkbenchPresenter extends BasePresenter2<OrderListViewContra
             tabItems.add(new MenuConfig("退款", 5));
             hasAbnormalLogistics = false;
         } else {
+            hasAbnormalLogistics = false;
             for (MenuConfig menuConfig : menuTabConfig) {
                 if (menuConfig != null) {
                     if(menuConfig.type == 7){
