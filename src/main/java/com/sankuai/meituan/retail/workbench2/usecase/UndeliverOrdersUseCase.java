@@ -169,6 +169,12 @@ public final class UndeliverOrdersUseCase
                                     });
                                 } catch (JSONException e) {
                                     AppLogger.logThrowableWithTag(e);
+                                    ThreadManager.getInstance().post(ThreadManager.ThreadType.UI, new Runnable() {
+                                        @Override
+                                        public final void run() {
+                                            UndeliverOrdersUseCase.this.callback.onComplete();
+                                        }
+                                    });
                                 }
                             }
                         });
