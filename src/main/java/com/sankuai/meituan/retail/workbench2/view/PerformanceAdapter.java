@@ -191,7 +191,7 @@ public final class PerformanceAdapter extends BaseViewHolderAdapter {
                 : 0;
         // The order of the checks decides which label wins if more than one status flag holds. Not
         // started is checked first and completed last.
-        holder.statusText.setText(statusResId);
+        holder.statusText.setText(statusResId != 0 ? holder.itemView.getContext().getString(statusResId) : "");
         // highlight
         holder.pointOuterView.setVisibility(selected ? View.VISIBLE : View.GONE);
         // line ui
