@@ -315,6 +315,9 @@ public class RetailOrderProcessingFragment2 extends RetailOrderBaseFragment2<Ord
 
     @Override
     public void onDestroyView() {
+        if (jointPopup != null && jointPopup.isShowing()) {
+            jointPopup.dismiss();
+        }
         super.onDestroyView();
         SpManager.getInstance().removeObserver(RetailPoiInfo.class, poiObserver);
         if (getPresenter() != null) {
