@@ -64,10 +64,10 @@ public final class StockListIntroPopup extends SafePopupWindow {
             });
             int[] location = new int[2];
             anchorView.getLocationOnScreen(location);
-            // With TOP | START gravity, x is half the anchor width minus 12 dp and does not
-            // include the anchor's screen x. For example, a 200 px anchor at density 3 gives 100 -
+            // With TOP | START gravity, x is the anchor's screen x plus half the anchor width
+            // minus 12 dp. For example, a 200 px anchor at screen x 0 and density 3 gives 100 -
             // 36 = 64 px. y places the popup's top just below the anchor.
-            int x = anchorView.getWidth() / 2 - DisplayUtil2.dpToPx(12f);
+            int x = location[0] + anchorView.getWidth() / 2 - DisplayUtil2.dpToPx(12f);
             int y = location[1] + anchorView.getHeight();
             popup.showAtLocation(anchorView, Gravity.TOP | Gravity.START, x, y);
         } catch (Exception e) {
