@@ -613,10 +613,13 @@ public class WorkbenchFragment2 extends RetailMVPFragment<WorkbenchHomePresenter
             }
         }
 
-        // The previous tab is hidden, not removed, so it keeps its state. A fragment is added to
-        // R.id.fl_content only the first time it is shown.
+        // The previous tab is hidden, not removed, so it keeps its state. A no-authorization
+        // placeholder is removed instead, since a new one is built on every switch. A fragment is
+        // added to R.id.fl_content only the first time it is shown.
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        if (currentFragment != null) {
+        if (currentFragment instanceof RetailNativeNoAuthorizationFragment) {
+            transaction.remove(currentFragment);
+        } else if (currentFragment != null) {
             transaction.hide(currentFragment);
         }
         AppLogger.logInfo(TAG, "isAdded==" + fragment.isAdded() + "  fragment==" + fragment.toString());
