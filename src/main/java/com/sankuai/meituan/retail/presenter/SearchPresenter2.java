@@ -243,8 +243,9 @@ public final class SearchPresenter2 {
                 }
             }
         } catch (JSONException e) {
-            // On a parse failure, entries read before the bad element stay in historyKeywords.
+            // Older plain comma-joined values still load, the same as in saveHistory.
             AppLogger.logThrowable(e);
+            historyKeywords.addAll(Arrays.asList(all.split(",")));
         }
         // The same list instance is returned on every call and rebuilt here, so callers share it.
         historyRecords.clear();

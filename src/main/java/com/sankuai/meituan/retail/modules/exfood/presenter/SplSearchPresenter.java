@@ -18,6 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -131,6 +132,8 @@ public class SplSearchPresenter {
             }
         } catch (JSONException e) {
             AppLogger.logThrowable(e);
+            // Older plain comma-joined values still load.
+            historyKeywords.addAll(Arrays.asList(all.split(",")));
         }
     }
 
