@@ -1,12 +1,16 @@
 package com.sankuai.meituan.retail.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.PopupWindow;
 
+import com.sankuai.meituan.retail.R;
 import com.sankuai.meituan.retail.product.model.TagValue;
 import com.sankuai.meituan.retail.view.ProductListSortActivity;
+import com.sankuai.meituan.retail.widget.RetailFoodPopupWindow;
 import com.sankuai.wme.environment.sdk.network.imp.NetworkInitTask;
 
 import java.util.ArrayList;
@@ -21,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The retail product list (retail.activity.ExFoodActivity): its batch-edit link works before the
- * product count has arrived.
+ * product count has arrived, and its action bar's "more" menu opens although the bar has no tip block.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExFoodActivityTest {
@@ -39,6 +43,18 @@ public class ExFoodActivityTest {
         screen.sortListener.onClick(screen.txtEditOffineFoodList);
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(ProductListSortActivity.class.getName(), started.getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+
+    // Guards the "more" tap on the action bar ExFoodActivity builds with a null tip block (it crashed).
+    @Test
+    public void moreOnTheActionBarOpensTheMenu() {
+        new NetworkInitTask().initialize(RuntimeEnvironment.getApplication());
+        ActivityController<ExFoodActivity> controller = Robolectric.buildActivity(ExFoodActivity.class).setup();
+        ExFoodActivity screen = controller.get();
+        screen.getWindow().getDecorView().findViewById(R.id.img_more).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu instanceof RetailFoodPopupWindow && menu.isShowing());
         controller.pause().stop().destroy();
     }
 }
