@@ -4,12 +4,13 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**
- * Plain list decoration for an order card list: no header, and a footer that shows only while
+ * Plain list decoration for an order card list: an empty header, and a footer that shows only while
  * expanded (the list reports expanded when it has no more pages and is not empty). The header
  * cards extend it and build their own header in createView.
  */
@@ -35,10 +36,12 @@ public class FooterCard implements CardViewFactory {
     }
 
     /**
-     * No header by default; a null header is left out by the adapter.
+     * An empty header by default: the fragments bind their go-already bar to the header too, so it
+     * is never null.
      */
     @Override
     public View createView(ViewGroup parent) {
+        headerView = new LinearLayout(context);
         return headerView;
     }
 
