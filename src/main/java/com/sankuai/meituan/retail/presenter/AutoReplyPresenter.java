@@ -126,13 +126,12 @@ public final class AutoReplyPresenter extends IMSessionListPresenter<IMSessionCo
             }
             List<IMSessionUIModel> sessions = sessionInfo.getSessionList();
             // A null or empty list shows the empty state and leaves the adapter's previous
-            // sessions in place. Otherwise the adapter takes the new list and the view shows
-            // loading.
+            // sessions in place. Otherwise the adapter takes the new list and the view shows it.
             if (CollectionUtils2.isEmpty(sessions)) {
                 AutoReplyPresenter.this.view.showEmpty();
             } else {
                 AutoReplyPresenter.this.adapter.setData(sessions);
-                AutoReplyPresenter.this.view.showLoading();
+                AutoReplyPresenter.this.view.hideLoading();
             }
         }
     }
