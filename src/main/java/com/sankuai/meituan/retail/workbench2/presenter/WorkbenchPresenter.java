@@ -79,13 +79,12 @@ public final class WorkbenchPresenter extends BasePresenter2<OrderListViewContra
         }
         // With no server config there are three fallback tabs. The abnormal-logistics flag is only
         // raised when a type 7 tab is present.
+        hasAbnormalLogistics = false;
         if (CollectionUtil.isEmpty(menuTabConfig)) {
             tabItems.add(new MenuConfig("新订单", 1));
             tabItems.add(new MenuConfig("催单", 4));
             tabItems.add(new MenuConfig("退款", 5));
-            hasAbnormalLogistics = false;
         } else {
-            hasAbnormalLogistics = false;
             for (MenuConfig menuConfig : menuTabConfig) {
                 if (menuConfig != null) {
                     if(menuConfig.type == 7){

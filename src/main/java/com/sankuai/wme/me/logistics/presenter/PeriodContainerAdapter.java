@@ -347,7 +347,7 @@ public final class PeriodContainerAdapter extends BaseRecyclerAdapter {
                                         AutoDeliveryViewHolder.this.updateDelayTime(AutoDeliveryViewHolder.this.delayTimeInfo.delayTimeList.get(AutoDeliveryViewHolder.this.selectedIndex));
                                     }
                                 }
-                            }).setSingleChoiceItems(AutoDeliveryViewHolder.this.delayTimeTexts, AutoDeliveryViewHolder.this.delayTimeInfo.delayTimeList.indexOf(Integer.valueOf(AutoDeliveryViewHolder.this.delayTime)), new DialogInterface.OnClickListener() {
+                            }).setSingleChoiceItems(AutoDeliveryViewHolder.this.delayTimeTexts, AutoDeliveryViewHolder.this.selectedIndex, new DialogInterface.OnClickListener() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override

@@ -102,7 +102,6 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
     @BindView(R.id.ll_unit)
     public LinearLayout llUnit;
     public String mFromPage;
-    public boolean mIsKeyboardShow;
     @BindView(R.id.list_attrs)
     public ObservableScrollview mListAttrs;
     @BindView(R.id.ll_add_new)
@@ -815,7 +814,7 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
     }
 
     /**
-     * State 1 hides the tag bar. State 0 shows it only while mIsKeyboardShow is set and refreshes
+     * State 1 hides the tag bar. State 0 shows it only while isShowKeyBoard is set and refreshes
      * the disabled tags.
      */
     @Override
@@ -830,7 +829,7 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
             this.mRcvTag.setVisibility(8);
         }
         if (focusState == 0) {
-            if (this.mIsKeyboardShow) {
+            if (this.isShowKeyBoard) {
                 this.mRcvTag.setVisibility(0);
             }
             updateDisableList();
@@ -910,9 +909,8 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
         // Read by the delayed refocus after scrolling, so focus is not pulled from an input while
         // typing.
         this.isShowKeyBoard = hiddenHeight >= 300;
-        this.mIsKeyboardShow = this.isShowKeyBoard;
         // The tag bar goes away with the keyboard, as in the old screen's onKeyboardHidden.
-        if (!this.mIsKeyboardShow) {
+        if (!this.isShowKeyBoard) {
             this.mRcvTag.setVisibility(8);
         }
         if (!this.isStandard) {

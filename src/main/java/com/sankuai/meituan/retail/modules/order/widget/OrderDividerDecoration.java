@@ -83,60 +83,13 @@ public final class OrderDividerDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         super.onDraw(c, parent, state);
-        int top, bottom, size;
-        RecyclerView.LayoutParams params;
-        Drawable drawable;
-        // VERTICAL draws a strip under each child, spanning the padded width, inside the offset
-        // reserved in getItemOffsets. Otherwise it draws a strip under each child as well.
-        if (orientation == LinearLayoutManager.VERTICAL) {
-            //获取距recycleView左方距离（paddingleft）
-            int left = parent.getPaddingLeft();
-            int right = parent.getMeasuredWidth() - parent.getPaddingRight();
-            size = parent.getChildCount();
-            for (int i = 0; i < size; i++) {
-                View child = parent.getChildAt(i);
-                params = (RecyclerView.LayoutParams) child.getLayoutParams();
-                top = child.getBottom() + params.bottomMargin;
-                bottom = top + dividerSize;
-                drawable = divider;
-                if (drawable != null) {
-                    //设置分割线的范围
-                    drawable.setBounds(left, top, right, bottom);
-                    divider.draw(c);
-                }
-                // The paint rect is drawn independently of the drawable, so both may be painted
-                // for the same child.
-                if (paint != null) {
-                    c.drawRect(left, top, right, bottom, paint);
-                }
-            }
-        } else {
-            //获取距recycleView左方距离（paddingleft）
-            int left = parent.getPaddingLeft();
-            int right = parent.getMeasuredWidth() - parent.getPaddingRight();
-            int childSize = parent.getChildCount();
-            for (int i = 0; i < childSize; i++) {
-                View child = parent.getChildAt(i);
-                params =
-                        (android.support.v7.widget.RecyclerView.LayoutParams) child.getLayoutParams();
-                // Example: child bottom 120, bottomMargin 0, dividerSize 2 gives a strip from y
-                // 120 to 122, which lies inside the offset reserved in getItemOffsets.
-                int top0 = child.getBottom() + params.bottomMargin;
-                int bottom0 = top0 + dividerSize;
-                if (divider != null) {
-                    divider.setBounds(left, top0, right, bottom0);
-                    divider.draw(c);
-                }
-                if (paint != null) {
-                    c.drawRect(left, top0, right, bottom0, paint);
-                }
-            }
-        }
+        // Both orientations draw a strip under each child, spanning the padded width, inside the
+        // offset reserved in getItemOffsets.
+        drawHorizontal(c, parent);
     }
 
     /**
-     * Same geometry as the non-vertical branch of onDraw: one strip under each child across the
-     * padded width.
+     * Used by onDraw for both orientations: one strip under each child across the padded width.
      */
     private void drawHorizontal(Canvas c, RecyclerView parent) {
         //获取距recycleView左方距离（paddingleft）

@@ -151,7 +151,9 @@ public class SGBMRNTextInputView extends ReactEditText {
         int selectedStart = getSelectionStart();
         int selectedEnd = getSelectionEnd();
         int oldTextLength = text.length();
-        if (newText.length() - oldTextLength + selectedEnd < selectedStart) {
+        // Where the old selection end lands in the new text.
+        int newSelectedEnd = newText.length() - oldTextLength + selectedEnd;
+        if (newSelectedEnd < selectedStart) {
             editable.replace(0, oldTextLength, newText);
             selectedStart = 0;
         } else if (selectedStart >= oldTextLength) {
@@ -161,8 +163,7 @@ public class SGBMRNTextInputView extends ReactEditText {
             editable.append(newText.substring(selectedStart));
         } else {
             editable.delete(selectedStart, selectedEnd);
-            editable.insert(selectedStart, newText.substring(selectedStart,
-                    newText.length() - oldTextLength + selectedEnd));
+            editable.insert(selectedStart, newText.substring(selectedStart, newSelectedEnd));
         }
         // start and end walk the segments as running offsets in the new text. Spans are reapplied
         // only to segments that end after the selection start.

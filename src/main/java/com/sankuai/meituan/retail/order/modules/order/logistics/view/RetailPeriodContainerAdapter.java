@@ -353,7 +353,7 @@ public final class RetailPeriodContainerAdapter extends BaseRecyclerAdapter {
                                         }
                                     })
                             .setSingleChoiceItems(delayOptions,
-                                    delayInfo.delayTimeList.indexOf(selectedDelay),
+                                    selectedIndex,
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
