@@ -380,6 +380,8 @@ public final class JointOrderFilterPopupWindow extends SafePopupWindow {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "300a4f49c17a95156175cd90954904b7");
                 return;
             }
+            periodViewHolder.textView.setSelected(false);
+            periodViewHolder.textView.setText("");
             JointOrderPeriod jointOrderPeriod = this.periods.get(i);
             if (jointOrderPeriod == null) {
                 return;
