@@ -307,7 +307,8 @@ public final class BrCompressInterceptor implements Interceptor2 {
 
         // 处理结尾位置，如果pattern不以%结尾
         if (!parts[parts.length - 1].isEmpty()) {
-            return url.endsWith(parts[parts.length - 1]);
+            return url.length() - parts[parts.length - 1].length() >= lastIndex
+                    && url.endsWith(parts[parts.length - 1]);
         }
 
         return true;
