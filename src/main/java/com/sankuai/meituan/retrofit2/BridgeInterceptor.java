@@ -6,6 +6,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
 
 import java.io.ByteArrayInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -86,11 +87,19 @@ public final class BridgeInterceptor implements Interceptor {
                     return (InputStream) PatchProxy.accessDispatch(bodyParams, this, bodyRedirect, false, "1a6a0111af9ef238d8e460f4aa14144e");
                 }
                 // The GZIPInputStream constructor reads the gzip header at once; if that read
-                // fails, the caller gets an empty stream and no IOException.
+                // fails, the returned stream throws that IOException when the caller reads it. A body
+                // that ends before the header (an empty gzip body) stays an empty stream.
                 try {
                     inputStream = new GZIPInputStream(body.source());
-                } catch (IOException e) {
+                } catch (EOFException e) {
                     inputStream = new ByteArrayInputStream(new byte[0]);
+                } catch (IOException e) {
+                    inputStream = new InputStream() {
+                        @Override
+                        public int read() throws IOException {
+                            throw e;
+                        }
+                    };
                 }
                 return inputStream;
             }
