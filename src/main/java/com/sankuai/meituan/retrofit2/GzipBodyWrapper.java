@@ -1,13 +1,14 @@
 package com.sankuai.meituan.retrofit2;
 
 import java.io.ByteArrayInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.GZIPInputStream;
 
 /**
  * Gunzips lazily. The GZIPInputStream constructor reads the gzip header, so a bad or unreadable
- * header ends up as an empty body instead of an exception.
+ * header is reported as an IOException when the body is read; an empty gzip body stays empty.
  */
 final class GzipBodyWrapper extends ResponseBody {
 
@@ -34,9 +35,17 @@ final class GzipBodyWrapper extends ResponseBody {
     public final InputStream source() {
         try {
             return new GZIPInputStream(body.source());
-        } catch (IOException e) {
-            // OKhttp使用的数据流入口，不能抛出异常。
+        } catch (EOFException e) {
+            // 空body（Content-Length: 0）没有gzip头，按空body返回。
             return new ByteArrayInputStream(new byte[0]);
+        } catch (final IOException e) {
+            // OKhttp使用的数据流入口，不能抛出异常。
+            return new InputStream() {
+                @Override
+                public int read() throws IOException {
+                    throw e;
+                }
+            };
         }
     }
 
