@@ -460,8 +460,11 @@ final class ServiceMethod<R> {
     private static RequestBody gzip(RequestBody body) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         OutputStream out = new GZIPOutputStream(bytes);
-        body.writeTo(out);
-        out.close();
+        try {
+            body.writeTo(out);
+        } finally {
+            out.close();
+        }
         return RequestBodyBuilder.build(bytes.toByteArray(), body.contentType());
     }
 }
