@@ -150,6 +150,9 @@ public final class DiskResponseCache implements ResponseCache {
             // The body snapshot is handed to the response and stays open; closing the returned
             // body releases it.
             response = entry.response(request, bodySnapshot);
+            if (response == null) {
+                bodySnapshot.close();
+            }
 
         } catch (Exception e) {
             if (bodySnapshot != null) {
@@ -258,9 +261,15 @@ public final class DiskResponseCache implements ResponseCache {
             Editor metadataEditor = diskCache.edit(metadataKey(request));
             Editor bodyEditor = diskCache.edit(bodyKey(request));
             Editor versionEditor = diskCache.edit(versionKey(request));
-            metadataEditor.close();
-            bodyEditor.close();
-            versionEditor.close();
+            if (metadataEditor != null) {
+                metadataEditor.close();
+            }
+            if (bodyEditor != null) {
+                bodyEditor.close();
+            }
+            if (versionEditor != null) {
+                versionEditor.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
