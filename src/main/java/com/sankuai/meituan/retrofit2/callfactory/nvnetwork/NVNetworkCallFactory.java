@@ -76,6 +76,9 @@ public class NVNetworkCallFactory implements c.a {
             }
             com.dianping.nvnetwork.Request nv = builder.headers(headers).build();
             nvRequest = nv;
+            if (canceled) {
+                throw new IOException("Canceled");
+            }
             com.dianping.nvnetwork.Response response = service.execSync(nv);
             if (response == null) {
                 throw new IOException("No response for " + request.url());
