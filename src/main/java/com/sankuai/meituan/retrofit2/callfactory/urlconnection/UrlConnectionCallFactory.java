@@ -71,6 +71,10 @@ public class UrlConnectionCallFactory implements c.a {
             }
             final HttpURLConnection conn = (HttpURLConnection) new URL(request.url()).openConnection();
             connection = conn;
+            if (canceled) {
+                conn.disconnect();
+                throw new IOException("Canceled");
+            }
             int timeout = request.timeout();
             conn.setConnectTimeout(timeout > 0 ? timeout : connectTimeout);
             conn.setReadTimeout(timeout > 0 ? timeout : readTimeout);
@@ -93,9 +97,18 @@ public class UrlConnectionCallFactory implements c.a {
                 conn.setDoOutput(true);
                 try (OutputStream out = conn.getOutputStream()) {
                     body.writeTo(out);
+                } catch (IOException e) {
+                    conn.disconnect();
+                    throw e;
                 }
             }
-            final int code = conn.getResponseCode();
+            final int code;
+            try {
+                code = conn.getResponseCode();
+            } catch (IOException e) {
+                conn.disconnect();
+                throw e;
+            }
             List<Header2> headers = new ArrayList<>();
             for (Map.Entry<String, List<String>> entry : conn.getHeaderFields().entrySet()) {
                 if (entry.getKey() == null) {
