@@ -80,12 +80,12 @@ public final class GsonBaseResponseConverter<T extends BaseResponse> implements 
             return (T) PatchProxy.accessDispatch(args, this, redirect, false, "7388fabae8b7a0ce731d703535b43daf");
         }
         InputStream source = responseBody.source();
-        // The charset comes from the Content-Type and is UTF-8 by default; parseCharset throws for
-        // conflicting or unsupported charsets.
-        InputStreamReader inputStreamReader = new InputStreamReader(source, parseCharset(responseBody.contentType()));
-        JsonReader newJsonReader = this.gson.newJsonReader(inputStreamReader);
         JsonElement jsonElement = null;
         try {
+            // The charset comes from the Content-Type and is UTF-8 by default; parseCharset throws for
+            // conflicting or unsupported charsets.
+            InputStreamReader inputStreamReader = new InputStreamReader(source, parseCharset(responseBody.contentType()));
+            JsonReader newJsonReader = this.gson.newJsonReader(inputStreamReader);
             try {
                 // In release mode a parse failure only logs and leaves jsonElement null;
                 // gson.fromJson then returns null, so the caller gets null, not the code -1
