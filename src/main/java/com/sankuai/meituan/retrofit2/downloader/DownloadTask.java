@@ -141,7 +141,7 @@ public final class DownloadTask implements Runnable {
 
             log("DownloadTask, responseCode=" + responseCode);
 
-            if (!cancelled && response != null && response.isSuccessful()) {
+            if (!cancelled && response != null && response.isSuccessful() && response.body() != null) {
                 // totalLength is the body's contentLength for this response.
                 info.totalLength = response.body().contentLength();
 
@@ -298,9 +298,9 @@ public final class DownloadTask implements Runnable {
         DownloadUtils.ensureParentDir(targetFile);
         BufferedOutputStream outputStream = null;
         try {
-            // Appends only with breakpoint resume, matching the Range offset. Otherwise the file
-            // is truncated.
-            outputStream = new BufferedOutputStream(new FileOutputStream(targetFile, enableBreakPonit));
+            // Appends only with breakpoint resume when the server answered the Range with a
+            // partial response. Otherwise the file is truncated.
+            outputStream = new BufferedOutputStream(new FileOutputStream(targetFile, enableBreakPonit && responseCode == 206));
             byte[] buffer = new byte[4096];
             int readInt;
 
