@@ -130,9 +130,14 @@ public final class DownloaderImpl implements Downloader2 {
             if (!executor.isShutdown()) {
                 // Stamped before submit, so elapsedTime includes time spent waiting in the queue.
                 info.downloadRecord.enqueuedTime = System.currentTimeMillis();
+                final DownloadTask task = new DownloadTask(info, getApi(), listener, logger, reporter, cleaner);
+                taskMap.put(request.id, task);
                 executor.submit(new Runnable() {
                     @Override
                     public final void run() {
+                        if (taskMap.get(request.id) != task) {
+                            return;
+                        }
                         if (info.file.exists()) {
                             if (request.forceDownload) {
                                 info.file.delete();
@@ -141,6 +146,7 @@ public final class DownloaderImpl implements Downloader2 {
                                     log("downloadInfo.file exists, fileLength:" + info.file.length() + ", path: " + info.file.getPath());
                                     info.totalLength = info.file.length();
                                     info.status = 6;
+                                    taskMap.remove(request.id);
                                     if (listener != null) {
                                         listener.onComplete(info);
                                     }
@@ -149,10 +155,8 @@ public final class DownloaderImpl implements Downloader2 {
                             }
                         }
                         info.status = 1;
-                        DownloadTask task = new DownloadTask(info, getApi(), listener, logger, reporter, cleaner);
-                        taskMap.put(request.id, task);
                         task.run();
-                        if (taskMap.containsKey(request.id)) {
+                        if (taskMap.get(request.id) == task) {
                             taskMap.remove(request.id);
                         }
                     }
