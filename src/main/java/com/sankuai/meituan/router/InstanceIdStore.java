@@ -91,6 +91,7 @@ public final class InstanceIdStore {
     } else if (fileLock != null) {
       try {
         fileLock.release();
+        fileLock.channel().close();
       } catch (Throwable th) {
         th.printStackTrace();
       }
