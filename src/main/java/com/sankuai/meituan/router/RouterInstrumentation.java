@@ -81,6 +81,7 @@ public class RouterInstrumentation extends MTInstrumentation {
         Utils.debugExecTimeBegin("HookedInstrumentation.execStartActivity");
         DebugLogUtil.d("execStartActivity(Context who, IBinder contextThread, IBinder token, "
                 + "Activity target, Intent intent, int requestCode)");
+        intent.removeExtra(INTENT_PROCESSED_KEY);
         // Set before routing so that newActivity for this start sees an inner jump and does not
         // route again.
         RouterIntents.setInnerJump(intent, true);
@@ -121,6 +122,7 @@ public class RouterInstrumentation extends MTInstrumentation {
         Utils.debugExecTimeBegin("HookedInstrumentation.execStartActivity");
         DebugLogUtil.d("execStartActivity(Context who, IBinder contextThread, IBinder token, "
                 + "Activity target, Intent intent, int requestCode, Bundle bundle)");
+        intent.removeExtra(INTENT_PROCESSED_KEY);
         RouterIntents.setInnerJump(intent, true);
         RouterIntents.setColdLaunch(intent, routingEnabled);
         Intent originIntent = (Intent) intent.clone();
@@ -276,6 +278,7 @@ public class RouterInstrumentation extends MTInstrumentation {
     public ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, Fragment target,
             Intent intent, int requestCode) {
         Utils.debugExecTimeBegin("HookedInstrumentationHoneycomb.execStartActivity");
+        intent.removeExtra(INTENT_PROCESSED_KEY);
         DebugLogUtil.d("execStartActivity(Context who, IBinder contextThread, IBinder token, "
                 + "Fragment fragment, Intent intent, int requestCode)");
         RouterIntents.setInnerJump(intent, true);
@@ -301,6 +304,7 @@ public class RouterInstrumentation extends MTInstrumentation {
     public ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, Fragment target,
             Intent intent, int requestCode, Bundle options) {
         Utils.debugExecTimeBegin("HookedInstrumentationHoneycomb.execStartActivity");
+        intent.removeExtra(INTENT_PROCESSED_KEY);
         DebugLogUtil.d("execStartActivity(Context who, IBinder contextThread, IBinder token, "
                 + "Fragment fragment, Intent intent, int requestCode)");
         RouterIntents.setInnerJump(intent, true);
@@ -328,6 +332,7 @@ public class RouterInstrumentation extends MTInstrumentation {
         Utils.debugExecTimeBegin("HookedInstrumentationHoneycomb.execStartActivity");
         DebugLogUtil.d("execStartActivity(Context who, IBinder contextThread, IBinder token, "
                 + " Activity target, Intent intent, int requestCode)");
+        intent.removeExtra(INTENT_PROCESSED_KEY);
         RouterIntents.setInnerJump(intent, true);
         RouterIntents.setColdLaunch(intent, routingEnabled);
         Intent replaceIntent;
@@ -354,6 +359,7 @@ public class RouterInstrumentation extends MTInstrumentation {
         Utils.debugExecTimeBegin("JELLY_BEAN_MR1.execStartActivity");
         DebugLogUtil.d("execStartActivity(Context who, IBinder contextThread, IBinder token, "
                 + " String target, Intent intent, int requestCode)");
+        intent.removeExtra(INTENT_PROCESSED_KEY);
         RouterIntents.setInnerJump(intent, true);
         RouterIntents.setColdLaunch(intent, routingEnabled);
         Intent replaceIntent;
@@ -380,6 +386,7 @@ public class RouterInstrumentation extends MTInstrumentation {
         Utils.debugExecTimeBegin("HookedInstrumentationHoneycomb.execStartActivity");
         DebugLogUtil.d("execStartActivity(Context who, IBinder contextThread, IBinder token, "
                 + "String target, Intent intent, int requestCode)");
+        intent.removeExtra(INTENT_PROCESSED_KEY);
         RouterIntents.setInnerJump(intent, true);
         RouterIntents.setColdLaunch(intent, routingEnabled);
         Intent replaceIntent;
