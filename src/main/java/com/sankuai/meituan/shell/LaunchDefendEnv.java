@@ -276,20 +276,24 @@ public class LaunchDefendEnv extends MetricsHostConfig {
                     // The value stored under the current session id is passed on, with "0" when
                     // nothing is stored yet.
                     final String sessionValue = LaunchMonitor.getInstance().env.stageInstance().getPreferences().getString(DeviceInfo2.getSessionId(), "0");
-                    final CountDownLatch latch = new CountDownLatch(1);
+                    final CountDownLatch latch = new CountDownLatch(2);
                     // A one-element array lets the runnable hand its result back to this method.
                     final boolean[] res = new boolean[1];
                     BlockMonitor.runOnNewThread(new Runnable() {
                         @Override
                         public final void run() {
-                            res[0] = SafeModePatchManager.handlePatchSafeMode(LaunchMonitor.getInstance().application, LaunchMonitor.getInstance().env.appName(), LaunchMonitor.getInstance().env.appVersion(),
-                                    channel == null ? "" : channel, 0, sessionValue, "", new PatchFetchCallback(true, cb), new PatchStartEndCallback(true, latch, cb));
+                            try {
+                                res[0] = SafeModePatchManager.handlePatchSafeMode(LaunchMonitor.getInstance().application, LaunchMonitor.getInstance().env.appName(), LaunchMonitor.getInstance().env.appVersion(),
+                                        channel == null ? "" : channel, 0, sessionValue, "", new PatchFetchCallback(true, cb), new PatchStartEndCallback(true, latch, cb));
+                            } finally {
+                                latch.countDown();
+                            }
                         }
                     });
                     logD("Wait Pull And Apply Patch");
-                    // Waits at most 3 seconds; the latch is released from
+                    // Waits at most 3 seconds; the latch is released once
                     // PatchStartEndCallback.end(), which counts it down only when reportResult is
-                    // true, as it is here.
+                    // true, as it is here, has run and the result above has been assigned.
                     latch.await(3, TimeUnit.SECONDS);
                     // Safe mode is closed whether or not the patch run finished within the
                     // timeout.
