@@ -18,6 +18,7 @@ import com.sankuai.wme.utils.PreferenceHelper;
 
 import java.net.NetworkInterface;
 import java.net.SocketException;
+import java.util.Arrays;
 
 /**
  * Swaps hardware address reads for cached values. A real address is read only while
@@ -60,7 +61,7 @@ public final class HardwareAddressHook {
         if (isPrivacyGranted()) {
             macBytesCache = source.getHardwareAddress();
         }
-        AppLogger.logDebug(TAG, "mMacBytesCache:" + macStringCache);
+        AppLogger.logDebug(TAG, "mMacBytesCache:" + Arrays.toString(macBytesCache));
         return macBytesCache;
     }
 
