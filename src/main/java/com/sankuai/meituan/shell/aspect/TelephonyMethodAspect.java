@@ -13,11 +13,10 @@ import org.aspectj.lang.annotation.Pointcut;
 public final class TelephonyMethodAspect {
     public static final String TAG = "telephony_manager_method";
     /**
-     * In AspectJ, && binds tighter than ||. The getNetworkType() call restriction applies only
-     * with the first within clause; the other two within clauses match every join point in their
-     * classes.
+     * In AspectJ, && binds tighter than ||. The within clauses are grouped so the
+     * getNetworkType() call restriction applies to all three classes.
      */
-    public static final String NETWORK_TYPE_POINTCUT = "call(* android.telephony.TelephonyManager.getNetworkType()) && within(com.sankuai.meituan.waimai.networkdiagnostic.library.util.NetworkUtil)  || within(com.meituan.android.offline.utils.NetworkUtil)  || within(com.meituan.android.mtnb.network.NetworkUtil) ";
+    public static final String NETWORK_TYPE_POINTCUT = "call(* android.telephony.TelephonyManager.getNetworkType()) && (within(com.sankuai.meituan.waimai.networkdiagnostic.library.util.NetworkUtil)  || within(com.meituan.android.offline.utils.NetworkUtil)  || within(com.meituan.android.mtnb.network.NetworkUtil)) ";
     /**
      * Only getDeviceId() calls made inside that single class are wrapped.
      */
