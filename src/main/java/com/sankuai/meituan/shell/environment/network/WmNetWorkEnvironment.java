@@ -489,7 +489,7 @@ public class WmNetWorkEnvironment extends NetWorkAppEnvironment {
                         config.isEnableLog(),
                         config.isTraceId(),
                         config.isRequestHeaders(),
-                        config.isResponseBody(),
+                        config.isRequestBody(),
                         config.isResponseCode(),
                         config.isResponseHeads(),
                         config.isResponseBody(),
@@ -567,8 +567,8 @@ public class WmNetWorkEnvironment extends NetWorkAppEnvironment {
                     append(" response headers:").append(RequestHeaderUtil.headersToString(com.sankuai.meituan.retrofit2.raw.Response2.from(response2)));
         }
 
+        String responseBody = "";
         if (isResponseBody) {
-            String responseBody = "";
             try {
                 // If reading the body fails, an empty string is logged in its place.
                 responseBody = response2.body().string();
@@ -585,7 +585,7 @@ public class WmNetWorkEnvironment extends NetWorkAppEnvironment {
             try {
                 // The body must be a JSON object. If it is not JSON, or reading fails, code and
                 // msg stay empty. Missing keys also give empty strings through optString.
-                String responseBodyString = response2.body().string();
+                String responseBodyString = isResponseBody ? responseBody : response2.body().string();
                 JSONObject responseJsonObject = new JSONObject(responseBodyString);
                 responseCodeStr = responseJsonObject.optString("code","");
                 responseMsgStr = responseJsonObject.optString("msg","");
