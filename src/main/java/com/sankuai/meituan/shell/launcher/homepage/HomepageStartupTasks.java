@@ -97,7 +97,7 @@ public final class HomepageStartupTasks extends LaunchCallback {
 
         patchTask.addTask(new BizPayLauncher("BizPaySDKAsyncTask", false, true), 2);
         patchTask.addTask(new RemoteAssistanceAsyncTask("RemoteAssistanceTask"), 2);
-        patchTask.addTask(new MetricsInitTask("TouchMatrixAsyncTask", false, true), 2);
+        patchTask.addTask(new MetricsInitTask("MetricsAsyncTask", false, true), 2);
         patchTask.addTask(new TransmitterInitTask("TaskTransmitterAsync"), 2);
         patchTask.addTask(new BossWifiModule("BossWifiAsync", false, true), 2);
         patchTask.addTask(new KnbPrewarmTask("KnbPrewarmAsyncTask"), 2);
