@@ -56,8 +56,9 @@ public final class KeepAliveTask extends g {
             // poi_status_keepalive_enable is not switched off (it defaults to true).
             if (!AppApplication.lastBgStatus && SpManager.clearObservers().getBoolean("poi_status_keepalive_enable", true)) {
                 try {
-                    AppLogger.logInfo("KeepAliveAsyncTask", "numbers  before " + SpManager.clearObservers().getString("keepalive", ""));
-                    List asList = new ArrayList(Arrays.asList(SpManager.clearObservers().getString("keepalive", "").split(",")));
+                    String stored = SpManager.clearObservers().getString("keepalive", "");
+                    AppLogger.logInfo("KeepAliveAsyncTask", "numbers  before " + stored);
+                    List asList = stored.isEmpty() ? new ArrayList() : new ArrayList(Arrays.asList(stored.split(",")));
                     // Negative gaps and gaps under one minute are recorded as "0".
                     asList.add(String.valueOf(lastBgtime / 60000 > 0 ? lastBgtime / 60000 : 0L));
                     // Drops the oldest entries from the front until at most
