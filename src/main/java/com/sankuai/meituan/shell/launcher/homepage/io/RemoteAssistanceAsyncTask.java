@@ -467,9 +467,9 @@ public final class RemoteAssistanceAsyncTask extends AuroraAsyncTask {
                         AppLogger.logError(TAG, "[RA]查询评价信息异常!", responseWrapper);
 
                         if (responseWrapper.response != null) {
-                            // The path reported here differs from the initAndGet path declared for
-                            // this request in GetRoomApi.
-                            RemoteAssistanceTracker.reportApiError("/gw/api/growth/remoteHelp/api/base/info/comment/get", responseWrapper.response.code, responseWrapper.response.msg);
+                            // The path reported here is the initAndGet path declared for this
+                            // request in GetRoomApi.
+                            RemoteAssistanceTracker.reportApiError("/gw/api/growth/remoteHelp/api/base/info/comment/initAndGet", responseWrapper.response.code, responseWrapper.response.msg);
                         }
 
                         callback.onFailure();
