@@ -47,6 +47,7 @@ public class RemoteAssistanceHandlerImpl implements RAKeyboardHandler {
      */
     public boolean speaking = false;
     public boolean cancelled = false;
+    private int generation = 0;
 
     @Override
     public final WebView getWebView(Activity currentActivity) {
@@ -99,6 +100,7 @@ public class RemoteAssistanceHandlerImpl implements RAKeyboardHandler {
     @Override
     public final void injectInput(int containerType, int retryCount, boolean fullScreen, final String text, Callback success, Callback failure) {
         // Stop any speech still playing from an earlier call before starting a new one.
+        generation++;
         if (speaking) FuseTtsHelper.getManager().stop();
         // Cleared here so that an earlier hideKeyboard does not block this new request.
         cancelled = false;
@@ -113,10 +115,12 @@ public class RemoteAssistanceHandlerImpl implements RAKeyboardHandler {
 
     /**
      * Every end event starts the next attempt until attempt reaches maxRetry or cancelled is set.
+     * End events of a call superseded by a later injectInput are ignored.
      */
     private void speakWithRetry(final String text, final TTSSynthesisConfig config, final int maxRetry, final int attempt) {
         if (attempt >= maxRetry || cancelled) return;
 
+        final int gen = generation;
         TTSCallback callback = new TTSCallback() {
             @Override
             public void onEvent(TtsEvent event) {
@@ -124,9 +128,9 @@ public class RemoteAssistanceHandlerImpl implements RAKeyboardHandler {
                 // 211 marks the start of speech; 311, 313 and 312 end the current attempt
                 if (code == 211) {
                     speaking = true;
-                } else if (code == 311
+                } else if ((code == 311
                         || code == 313
-                        || code == 312) {
+                        || code == 312) && gen == generation) {
                     speaking = false;
                     if (!cancelled) {
                         speakWithRetry(text, config, maxRetry, attempt + 1);
