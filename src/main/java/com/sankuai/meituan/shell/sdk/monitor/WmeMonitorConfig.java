@@ -70,7 +70,7 @@ public class WmeMonitorConfig implements MonitorConfig {
 
     @Override
     public final String getChannel() {
-        return DeviceInfo2.getSessionId();
+        return WalleChannelReader.getChannel(AppEnv.getAppContext());
     }
 
     public String getAccId() {
