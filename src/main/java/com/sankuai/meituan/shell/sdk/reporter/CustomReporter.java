@@ -30,20 +30,24 @@ public final class CustomReporter implements Reporter2 {
     public final void report(DataTask dataTask) {
         // At most MAX_QUEUE_SIZE (100) tasks are queued; the 101st and later are reported at once,
         // even while delaying.
-        if (delaying && pendingTasks.size() < MAX_QUEUE_SIZE) {
-            AppLogger.logInfo(TAG, "report add to taskList");
-            pendingTasks.add(dataTask);
-        } else {
-            AppLogger.logInfo(TAG, "report realReport");
-            MetricReporter.getInstance().report(dataTask);
+        synchronized (CustomReporter.class) {
+            if (delaying && pendingTasks.size() < MAX_QUEUE_SIZE) {
+                AppLogger.logInfo(TAG, "report add to taskList");
+                pendingTasks.add(dataTask);
+                return;
+            }
         }
+        AppLogger.logInfo(TAG, "report realReport");
+        MetricReporter.getInstance().report(dataTask);
     }
 
     public static void delayReport() {
         AppLogger.logInfo(TAG, "delayReport");
         // Cleared before draining, so tasks arriving during the drain are reported directly
         // instead of being queued.
-        delaying = false;
+        synchronized (CustomReporter.class) {
+            delaying = false;
+        }
         // CopyOnWriteArrayList iterates over a snapshot, so removing inside this loop does not
         // throw ConcurrentModificationException.
         for (DataTask dataTask : pendingTasks) {
