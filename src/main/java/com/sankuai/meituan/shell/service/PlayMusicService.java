@@ -101,6 +101,8 @@ public class PlayMusicService extends Service {
         if (mediaPlayer != null) {
             AppLogger.logInfo(TAG, "关闭后台播放音乐");
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
