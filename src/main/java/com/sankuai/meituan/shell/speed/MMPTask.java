@@ -297,7 +297,7 @@ public class MMPTask extends LaunchTask {
         // Passes the result on, naming the status code when no message is given.
         public static void dispatchResult(LocationLoader locationLoader, int i, Location location, String str) {
             // Static, and given the loader explicitly. It reads locationLoader.callback at call
-            // time, which must be non-null, so a() must not have run yet.
+            // time and drops the result when a() has already cleared it.
             Object[] objArr = {Integer.valueOf(i), location, str};
             ChangeQuickRedirect changeQuickRedirect = quickRedirect;
             if (PatchProxy.isSupport(objArr, locationLoader, changeQuickRedirect, false, "d84870f023ef7ceed1635f7efdb96c7e", 4611686018427387904L)) {
@@ -343,7 +343,10 @@ public class MMPTask extends LaunchTask {
                         break;
                 }
             }
-            locationLoader.callback.a(i, location, str);
+            com.meituan.mmp.lib.map.b cb = locationLoader.callback;
+            if (cb != null) {
+                cb.a(i, location, str);
+            }
         }
 
         /**
