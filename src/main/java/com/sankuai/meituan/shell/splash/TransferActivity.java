@@ -104,6 +104,9 @@ public class TransferActivity extends BaseActivity {
                 SpManager.clearObservers().putString("mock", "mock_url_token", mockToken);
                 ToastUtils2.showToast("mock注册成功,已开启mock");
                 finish();
+            } else {
+                ToastUtils2.showToast("mock开启失败");
+                finish();
             }
 
         }
