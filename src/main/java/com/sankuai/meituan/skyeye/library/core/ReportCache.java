@@ -161,6 +161,8 @@ public final class ReportCache extends com.meituan.android.aurora.a {
                                 }
                             }
                         }
+                        // Cleared under the pass's lock, so entries saved later are kept.
+                        ReportCache.this.memoryCache.clear();
                     }
                     if (DebugConfig.DEBUG) {
                         System.out.println("Bussiness-Monitor:=========== " + ReportCache.reportCount.get());
@@ -170,13 +172,8 @@ public final class ReportCache extends com.meituan.android.aurora.a {
                         // without the lock.
                         map = ReportCache.this.storage.getAll();
                     }
-                    // No disk data: memory entries were already sent above, so both stores are
-                    // cleared.
+                    // No disk data: memory entries were already sent and cleared above.
                     if (map == null || map.size() <= 0) {
-                        synchronized (ReportCache.this.lock) {
-                            ReportCache.this.memoryCache.clear();
-                            ReportCache.this.storage.clearByDefaultConfig();
-                        }
                         return;
                     }
                     // Values are the JSON strings written by the serializer in saveToDisk.
@@ -201,14 +198,15 @@ public final class ReportCache extends com.meituan.android.aurora.a {
                     if (DebugConfig.DEBUG) {
                         System.out.println("Bussiness-Monitor:=========== " + ReportCache.reportCount.get());
                     }
-                    // Memory and disk are both cleared after a full pass.
+                    // Only the disk entries read above are removed after a full pass.
                     synchronized (ReportCache.this.lock) {
-                        ReportCache.this.memoryCache.clear();
-                        ReportCache.this.storage.clearByDefaultConfig();
+                        for (Object key : map.keySet()) {
+                            ReportCache.this.storage.remove((String) key);
+                        }
                     }
                 } catch (Throwable throwable) {
-                    // On any failure both stores are cleared too. Failed entries are dropped
-                    // rather than retried.
+                    // On any failure both stores are cleared, unlike a full pass. Failed entries
+                    // are dropped rather than retried.
                     synchronized (ReportCache.this.lock) {
                         ReportCache.this.memoryCache.clear();
                         ReportCache.this.storage.clearByDefaultConfig();
@@ -266,8 +264,9 @@ public final class ReportCache extends com.meituan.android.aurora.a {
     public final void onForeground() {
         super.onForeground();
         // Disk entries written while in the background are not loaded back into memory here. They
-        // stay on disk.
+        // are dispatched from disk by uploadCachedData.
         this.isBackground = false;
+        uploadCachedData();
         if (DebugConfig.DEBUG) {
             System.out.println("Bussiness-Monitor: onForeground 前台 " + this.memoryCache.size());
         }
