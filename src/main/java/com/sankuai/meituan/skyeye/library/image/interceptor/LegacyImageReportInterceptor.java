@@ -37,11 +37,10 @@ public final class LegacyImageReportInterceptor implements Interceptor{
         }
 
         Request request = chain.request();
-        Response response = null;
+        // A failure of the request itself reaches the caller.
+        Response response = chain.proceed(request);
         try {
-            // From here on, exceptions are caught below. If reporting throws after proceed
-            // succeeded, the response is still returned.
-            response = chain.proceed(request);
+            // If reporting throws, the response is still returned.
             if (request != null && response != null && response.body() != null) {
                 ResponseBody body = response.body();
                 Map<String, Object> lags = new HashMap<>();
@@ -56,7 +55,7 @@ public final class LegacyImageReportInterceptor implements Interceptor{
                 ImageReporter.report(request.urlString(), lags);
             }
         }catch (Exception e){
-            // Failures are ignored; null is returned when the request itself failed.
+            // Reporting failures are ignored.
         }
         return response;
     }
