@@ -3,7 +3,6 @@ package com.sankuai.meituan.sla.mealtime;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -133,6 +132,7 @@ public class MealTimeMainActivity extends MealTimeBaseActivity {
         super.onCreate(bundle);
         setContentView(Paladin.trace(R.layout.activity_meal_time_main));
         ButterKnife.bind(this);
+        this.mFromOpenPage = getIntent() != null && getIntent().hasExtra("fromOpenPage");
         // Captures the decor view's system UI flags before initView or the guide can change them.
         this.mSaveSystemUiState = getWindow().getDecorView().getSystemUiVisibility();
         initView();
@@ -283,6 +283,8 @@ public class MealTimeMainActivity extends MealTimeBaseActivity {
                             ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
                             if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "79598a8cb19dd4e8818e44f83eb8af33", 4611686018427387904L)) {
                                 i = ((Integer) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "79598a8cb19dd4e8818e44f83eb8af33")).intValue();
+                            } else if (plansItemBean3.type == 2 && plansItemBean4.type == 2) {
+                                i = 0;
                             } else if (plansItemBean3.type == 2) {
                                 i = 1;
                             } else if (plansItemBean4.type == 2) {
@@ -309,6 +311,9 @@ public class MealTimeMainActivity extends MealTimeBaseActivity {
                 }
                 // Order matters: the data is stored before the view reads it. The menu item shows
                 // only after a successful load.
+                if (baseResponse.data == null) {
+                    return;
+                }
                 MealTimeMainActivity.this.mMealTimeInfo = baseResponse.data;
                 MealTimeMainActivity.this.refreshMealTimeView();
                 MealTimeMainActivity.this.toggleMenuVisible(true);
@@ -388,12 +393,10 @@ public class MealTimeMainActivity extends MealTimeBaseActivity {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "675075e3c8edfaad90bfbecb3fb78c06");
             return;
         }
-        Intent intent = getIntent();
         // Only the presence of the extra counts, not its value. "1" and "3" match
         // FROM_NEW_OPEN_PAGE and FROM_OTHER.
-        boolean hasExtra = intent != null ? intent.hasExtra("fromOpenPage") : false;
         HashMap hashMap = new HashMap();
-        hashMap.put("visit_source_new", hasExtra ? "1" : "3");
+        hashMap.put("visit_source_new", mFromOpenPage ? "1" : "3");
         OceanBuilder oceanBuilder = OceanBuilder.forPageWithCid(this, "c_waimai_e_3psya98s");
         oceanBuilder.bid = "b_waimai_e_ju2dszd4_mc";
         // The click is reported before the permission check, so refused clicks are counted too.
