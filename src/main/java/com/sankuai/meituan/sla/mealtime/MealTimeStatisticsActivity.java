@@ -69,7 +69,9 @@ public class MealTimeStatisticsActivity extends BaseTitleBackActivity {
         // Without an intent, no fragment is added and no data is observed.
         if (getIntent() != null) {
             mealStatisticsType = getIntent().getIntExtra(mStatisticsTypeKey, TYPE_MEAL_FINISH_STATISTICS);
-            createFragment();
+            if (savedInstanceState == null) {
+                createFragment();
+            }
             if (mealStatisticsType == TYPE_MEAL_FINISH_STATISTICS) {
                 createMealFinishView();
             } else {
