@@ -211,10 +211,10 @@ public class CustomerMealTimeViewStub extends MealTimeEditViewStubImpl {
         }
         endTimePicker.show();
         if(planItem != null){
-            // An end of exactly 86400 is shown as hour 0 of the next day, not as hour 24. The
-            // minute is (seconds / 60) % 60, so 5400 gives 90 % 60 = 30.
-            endTimePicker.setSelection((planItem.endOffsetSecond == 86400 || planItem.endOffsetSecond < planItem.beginOffsetSecond)?1:0
-                    ,DateUtils.a(MealTimeUtils.toHours(planItem.endOffsetSecond) != 24 ? MealTimeUtils.toHours(planItem.endOffsetSecond) : 0)
+            // An end of 86400 or more is shown on the next day with the hour taken % 24, so 86400
+            // is hour 0, not hour 24. The minute is (seconds / 60) % 60, so 5400 gives 90 % 60 = 30.
+            endTimePicker.setSelection((planItem.endOffsetSecond >= 86400 || planItem.endOffsetSecond < planItem.beginOffsetSecond)?1:0
+                    ,DateUtils.a(MealTimeUtils.toHours(planItem.endOffsetSecond) % 24)
                     ,DateUtils.a((planItem.endOffsetSecond / 60) % 60));
         }
     }
