@@ -183,11 +183,11 @@ public class MealTimeEditActivity extends MealTimeBaseActivity {
                 tempSecond = (Integer) PatchProxy.accessDispatch(new Object[]{}, temporaryTimeStub, TemporaryMealTimeViewStub.changeQuickRedirect, false, "5c1c5c41a5a91053e967b7960de877d0");
             } else {
                 // A temporary time is required only while the switch is on. When the switch is
-                // off, tempSecond is sent as it stands, possibly Integer.MIN_VALUE.
+                // off, an unpicked time (Integer.MIN_VALUE) is sent as 0.
                 if (temporaryTimeStub.mtSwitch.isChecked() && temporaryTimeStub.selectedSendoutSecond == Integer.MIN_VALUE) {
                     throw new IllegalArgumentException(TextResources.getString13(R.string.sla_temporary_meal_time_tip));
                 }
-                tempSecond = temporaryTimeStub.selectedSendoutSecond;
+                tempSecond = temporaryTimeStub.selectedSendoutSecond == Integer.MIN_VALUE ? 0 : temporaryTimeStub.selectedSendoutSecond;
             }
         } catch (IllegalArgumentException e) {
             ToastUtils2.showToast(e.getMessage());

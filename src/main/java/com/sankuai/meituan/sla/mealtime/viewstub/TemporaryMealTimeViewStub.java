@@ -105,9 +105,9 @@ public class TemporaryMealTimeViewStub extends MealTimeEditViewStubImpl implemen
         } else {
             mtSwitch.setChecked(false);
             layout.setVisibility(View.GONE);
-            // With no temporary plan, 0 is stored rather than the unset marker. Turning the switch
-            // on without picking a time then yields 0 instead of an error.
-            selectedSendoutSecond = 0;
+            // With no temporary plan, the unset marker is stored. Turning the switch on without
+            // picking a time then yields an error.
+            selectedSendoutSecond = Integer.MIN_VALUE;
         }
         mtSwitch.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
