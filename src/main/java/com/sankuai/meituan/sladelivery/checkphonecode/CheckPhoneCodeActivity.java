@@ -112,6 +112,9 @@ public class CheckPhoneCodeActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4370004440bbf2b864b516853930118a");
             return;
         }
+        if (null != mCountDownTimer) {
+            mCountDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
