@@ -200,15 +200,16 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
           this, quickRedirect, false, "a20503340cb4c4b2cb5d529d164f4aae");
       return;
     }
-    // The controller is built only once per fragment instance. A later onCreateView reuses it and
-    // only forwards the new saved state.
-    if (mapController == null) {
-      final LogisticsMapController.LogisticsMapControllerBuilder builder = new LogisticsMapController.LogisticsMapControllerBuilder(mMapView);
-      builder.locateView = mImgHomeRestraunt;//设置中心位置
-      builder.zoomInView = mZoomInImageView;//设置zoomin按钮
-      builder.zoomOutView = mZoomOutImageView;//设置zoomout按钮
-      mapController = builder.build();
+    // The controller is built for each new view. A controller left from an earlier view is
+    // destroyed first, so the new one drives the current map view and buttons.
+    if (mapController != null) {
+      mapController.destroy();
     }
+    final LogisticsMapController.LogisticsMapControllerBuilder builder = new LogisticsMapController.LogisticsMapControllerBuilder(mMapView);
+    builder.locateView = mImgHomeRestraunt;//设置中心位置
+    builder.zoomInView = mZoomInImageView;//设置zoomin按钮
+    builder.zoomOutView = mZoomOutImageView;//设置zoomout按钮
+    mapController = builder.build();
     // Passes the saved state on so the map can restore itself. onResume, onPause,
     // onSaveInstanceState and onDestroy all forward to this same controller.
     mapController.create(savedInstanceState);
@@ -928,7 +929,7 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
           JSONObject object = new JSONObject(value);
           String curStartTime = object.optString("startTime");
           String endTime = object.optString("endTime");
-          if (i == 0) {
+          if (times.isEmpty()) {
             times += curStartTime + "—" + endTime;
           } else {
             times += "," + curStartTime + "—" + endTime;
@@ -979,7 +980,7 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
           areaVo.isShowArea = !areaVo.isShowArea;
           holder.mShowHiddenScope.setText(areaVo.isShowArea ? R.string.sla_scope_hidden_text : R.string.sla_scope_show_text);
           holder.mShowHiddenScope.setTextColor(
-              areaVo.isShowArea ? Color.parseColor("#CBCCD1") : Color.parseColor("#FFD161"));
+              areaVo.isShowArea ? Color.parseColor("#CBCCD1") : Color.parseColor("#F89800"));
 
           // The visibility must be recorded before updateMapArea reads the map data again;
           // otherwise the map would still draw the old state.
@@ -1056,10 +1057,8 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
             this, quickRedirect, false, "bf3b78dffd4b299e9272b6f7752d5fae");
         return;
       }
-      // An empty clsName keeps whatever title text the holder already had.
-      if (!TextUtils.isEmpty(areaVo.clsName)) {
-        holder.mScopeTitle.setText(areaVo.clsName);
-      }
+      // An empty or null clsName clears the title text (TextView.setText(null) shows "").
+      holder.mScopeTitle.setText(areaVo.clsName);
       // cls 0 to 3 each pick a title background. Any other value leaves the background unchanged.
       if (areaVo.cls == 0) {
         holder.mScopeTitle.setBackgroundResource(Paladin.trace(R.drawable.sla_title_normal_scope_bg));
