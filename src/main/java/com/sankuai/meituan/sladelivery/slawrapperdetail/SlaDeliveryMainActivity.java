@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -65,8 +66,8 @@ public class SlaDeliveryMainActivity extends BaseActivity {
     private SlaDataManager mSlaDataMgr;
 
     /**
-     * Created lazily by the adapter's getItem and reused, so refreshViewPagerFragment can reach
-     * whichever pages exist.
+     * Set by the adapter's getItem, or taken from instantiateItem when pages are restored, so
+     * refreshViewPagerFragment can reach whichever pages exist.
      */
     private SlaDeliveryDetailFragment mMeituanFragment;
     private SlaDeliveryDetailFragment mWholeCityFragment;
@@ -337,25 +338,38 @@ public class SlaDeliveryMainActivity extends BaseActivity {
                 return (Fragment) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f4a325b35a95d332f431543d852700a7");
             }
             Bundle args = new Bundle();
-            // The page index is passed as delivery_type: 0 for the Meituan page, 1 for the
+            // The page kind is passed as delivery_type: 0 for the Meituan page, 1 for the
             // whole-city page.
-            args.putInt("delivery_type", position);
-            // Any position but 1, or position 1 while whole-city info is null, maps to the Meituan
-            // fragment. With only Meituan info, the count is 1 and only position 0 is asked for.
-            if (position != 1 || SlaDeliveryMainActivity.this.mWholeCitySLAInfo == null) {
+            boolean wholeCity = SlaDeliveryMainActivity.this.mWholeCitySLAInfo != null && (position == 1 || SlaDeliveryMainActivity.this.mMeituanSLAInfo == null);
+            args.putInt("delivery_type", wholeCity ? 1 : 0);
+            // Position 1, or position 0 while Meituan info is null, maps to the whole-city
+            // fragment when whole-city info exists; anything else maps to the Meituan fragment.
+            if (!wholeCity) {
                 LogUtils.info(SlaDeliveryMainActivity.TAG, "page meituan SlaDeliveryDetailFragment()");
-                if (SlaDeliveryMainActivity.this.mMeituanFragment == null) {
-                    SlaDeliveryMainActivity.this.mMeituanFragment = new SlaDeliveryDetailFragment();
-                }
+                // getItem runs only when no page with this position's tag exists, so a fresh
+                // fragment is made; a cached one may already sit under another position's tag.
+                SlaDeliveryMainActivity.this.mMeituanFragment = new SlaDeliveryDetailFragment();
                 SlaDeliveryMainActivity.this.mMeituanFragment.setArguments(args);
                 return SlaDeliveryMainActivity.this.mMeituanFragment;
             }
             LogUtils.info(SlaDeliveryMainActivity.TAG, "page wholecity SlaDeliveryDetailFragment()");
-            if (SlaDeliveryMainActivity.this.mWholeCityFragment == null) {
-                SlaDeliveryMainActivity.this.mWholeCityFragment = new SlaDeliveryDetailFragment();
-            }
+            SlaDeliveryMainActivity.this.mWholeCityFragment = new SlaDeliveryDetailFragment();
             SlaDeliveryMainActivity.this.mWholeCityFragment.setArguments(args);
             return SlaDeliveryMainActivity.this.mWholeCityFragment;
+        }
+
+        @Override // android.support.v4.app.FragmentPagerAdapter
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof SlaDeliveryDetailFragment) {
+                Bundle itemArgs = ((Fragment) item).getArguments();
+                if (itemArgs != null && itemArgs.getInt("delivery_type") == 1) {
+                    SlaDeliveryMainActivity.this.mWholeCityFragment = (SlaDeliveryDetailFragment) item;
+                } else {
+                    SlaDeliveryMainActivity.this.mMeituanFragment = (SlaDeliveryDetailFragment) item;
+                }
+            }
+            return item;
         }
 
         @Override // android.support.v4.view.PagerAdapter
