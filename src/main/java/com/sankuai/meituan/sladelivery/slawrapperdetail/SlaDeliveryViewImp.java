@@ -477,10 +477,8 @@ public class SlaDeliveryViewImp implements SlaDeliveryContactInterface.SlaDelive
                 PatchProxy.accessDispatch(new Object[]{wmPoiSLASpAreaVo, deliveryViewHolder}, this, patchRedirect, false, "9a28b2f860e6f44b3a433750555f8fa4", new Class[]{WmPoiSLASpAreaVo.class, DeliveryViewHolder.class}, Void.TYPE);
                 return;
             }
-            // An empty clsName leaves the title text as it was.
-            if (!TextUtils.isEmpty(wmPoiSLASpAreaVo.clsName)) {
-                deliveryViewHolder.mScopeTitle.setText(wmPoiSLASpAreaVo.clsName);
-            }
+            // An empty or null clsName clears the title text (TextView.setText(null) shows "").
+            deliveryViewHolder.mScopeTitle.setText(wmPoiSLASpAreaVo.clsName);
             // Only cls 0 to 3 choose a background. Any other value keeps the previous one.
             switch (wmPoiSLASpAreaVo.cls) {
                 case 0:
@@ -562,7 +560,7 @@ public class SlaDeliveryViewImp implements SlaDeliveryContactInterface.SlaDelive
                     }
                     area.isShowArea = showArea;
                     deliveryViewHolder.mShowHiddenScope.setText(wmPoiSLASpAreaVo.isShowArea ? com.sankuai.meituan.meituanwaimaibusiness.R.string.sla_scope_hidden_text : com.sankuai.meituan.meituanwaimaibusiness.R.string.sla_scope_show_text);
-                    deliveryViewHolder.mShowHiddenScope.setTextColor(wmPoiSLASpAreaVo.isShowArea ? Color.parseColor("#CBCCD1") : Color.parseColor("#FFD161"));
+                    deliveryViewHolder.mShowHiddenScope.setTextColor(wmPoiSLASpAreaVo.isShowArea ? Color.parseColor("#CBCCD1") : Color.parseColor("#F89800"));
                     if (DeliveryAdapter.this.presenter != null) {
                         // i is the position at bind time. setItems always calls
                         // notifyDataSetChanged, so rows are rebound and i is refreshed.
@@ -593,7 +591,7 @@ public class SlaDeliveryViewImp implements SlaDeliveryContactInterface.SlaDelive
                         // Ranges are joined with commas. For example, the ranges 10:00–14:00 and
                         // 17:00–21:00 become "10:00—14:00,17:00—21:00". A missing key reads as "",
                         // leaving just "—".
-                        timeText = i == 0 ? timeText + optString + "—" + optString2 : timeText + "," + optString + "—" + optString2;
+                        timeText = timeText.isEmpty() ? timeText + optString + "—" + optString2 : timeText + "," + optString + "—" + optString2;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
