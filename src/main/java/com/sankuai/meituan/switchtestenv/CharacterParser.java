@@ -59,6 +59,13 @@ public final class CharacterParser {
                 } catch (Exception e) {
                     loaded = false;
                     content = null;
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
                 if (content == null) {
                     return;
@@ -69,13 +76,15 @@ public final class CharacterParser {
                     // negative.
                     Pattern pinyinPattern = Pattern.compile("-[1-9]\\d*,[a-z]+");
                     Matcher matcher = pinyinPattern.matcher(content);
-                    pinyinCodes = new ArrayList<Integer>();
-                    pinyinLetters = new ArrayList<String>();
+                    List<Integer> codes = new ArrayList<Integer>();
+                    List<String> letters = new ArrayList<String>();
                     while (matcher.find()) {
                         String[] codeLetter = matcher.group().split(",");
-                        pinyinCodes.add(Integer.valueOf(codeLetter[0]));
-                        pinyinLetters.add(codeLetter[1]);
+                        codes.add(Integer.valueOf(codeLetter[0]));
+                        letters.add(codeLetter[1]);
                     }
+                    pinyinLetters = letters;
+                    pinyinCodes = codes;
                 } catch (Exception e) {
                     loaded = false;
                     pinyinCodes = null;
