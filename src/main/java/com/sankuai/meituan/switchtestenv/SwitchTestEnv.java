@@ -704,9 +704,9 @@ public final class SwitchTestEnv {
                         int indexOf2 = str.indexOf(substring);
                         String id;
                         if (substring2 != null) {
-                            id = str.substring(indexOf2 + substring.length(), str.indexOf(substring2));
+                            id = str.substring(indexOf2 + substring.length(), str.indexOf(substring2, indexOf2 + substring.length()));
                         } else {
-                            id = str.substring(indexOf2 + substring.length(), str.length() - 1);
+                            id = str.substring(indexOf2 + substring.length(), str.length());
                             int indexOf3 = id.indexOf("/");
                             if (indexOf3 != -1) {
                                 id = id.substring(0, indexOf3);
