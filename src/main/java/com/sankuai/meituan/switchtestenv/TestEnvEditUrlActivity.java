@@ -34,6 +34,10 @@ public class TestEnvEditUrlActivity extends Activity {
     @Override
     public void onBackPressed() {
         EditText editText = (EditText) findViewById(R.id.editurl);
+        if (editText == null) {
+            super.onBackPressed();
+            return;
+        }
         Intent intent = new Intent();
         // Hands the edited text back under "newurl" when the user goes back.
         intent.putExtra("newurl", editText.getText().toString());
