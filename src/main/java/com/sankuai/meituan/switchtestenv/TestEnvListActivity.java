@@ -20,6 +20,8 @@ public class TestEnvListActivity extends Activity {
         // because the fragment reads SwitchTestEnv state in its own onCreate.
         SwitchTestEnv.init(getApplicationContext());
         CharacterParser.loadDictionary(getApplicationContext());
-        getFragmentManager().beginTransaction().add(16908290, new TestEnvListFragment()).commit();
+        if (bundle == null) {
+            getFragmentManager().beginTransaction().add(16908290, new TestEnvListFragment()).commit();
+        }
     }
 }
