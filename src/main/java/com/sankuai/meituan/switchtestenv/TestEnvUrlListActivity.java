@@ -17,6 +17,8 @@ public class TestEnvUrlListActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The activity has no layout of its own; TestEnvUrlListFragment provides the whole screen.
-        getFragmentManager().beginTransaction().add(16908290, new TestEnvUrlListFragment()).commit();
+        if (bundle == null) {
+            getFragmentManager().beginTransaction().add(16908290, new TestEnvUrlListFragment()).commit();
+        }
     }
 }
