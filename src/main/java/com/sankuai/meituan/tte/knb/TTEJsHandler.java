@@ -57,8 +57,11 @@ public class TTEJsHandler extends TakeoutBaseJsHandler {
             }
 
             // Only "base64" is decoded. Any other non-empty encoding uses plaintext as it is.
+            byte[] plaintextBytes;
             if ("base64".equals(ttedata.plaintextEncoding)) {
-                ttedata.plaintext = new String(Base64.decode(ttedata.plaintext, Base64.NO_WRAP));
+                plaintextBytes = Base64.decode(ttedata.plaintext, Base64.NO_WRAP);
+            } else {
+                plaintextBytes = ttedata.plaintext.getBytes();
             }
 
             Context context = AppEnv.getAppContext();
@@ -66,7 +69,7 @@ public class TTEJsHandler extends TakeoutBaseJsHandler {
             builder.env = env;
             builder.cipherSuite = cipherSuite;
             TTE tte = TTE.create(context, builder.build());
-            byte[] ciphertextByte = tte.encrypt(ttedata.plaintext.getBytes());
+            byte[] ciphertextByte = tte.encrypt(plaintextBytes);
             // NO_WRAP keeps the result on one line with no line breaks.
             String ciphertext = Base64.encodeToString(ciphertextByte, Base64.NO_WRAP);
             JSONObject result = new JSONObject();
