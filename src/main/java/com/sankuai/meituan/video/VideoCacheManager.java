@@ -71,7 +71,7 @@ public final class VideoCacheManager {
     //=====================================公共区=========================================
     //region 分区：缓存相关
     // 视频缓存代理
-    public VideoProxyCache proxy;
+    public volatile VideoProxyCache proxy;
     public Object proxyLock = new Object();
 
     /**
