@@ -65,10 +65,10 @@ public final class AacEncoder {
     this.config = config == null ? defaultConfig() : config;
 
     try {
-      // A failure is only printed; codec then stays null and configure below throws.
+      // A failure is rethrown with its cause, since the encoder cannot work without a codec.
       codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new IllegalStateException("Cannot create AAC encoder", e);
     }
 
     MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC,
