@@ -215,7 +215,12 @@ public final class VideoAudioComposer {
     private static boolean muxVideoWithProgress(String vPath, String outputPath, ProgressCallback cbk) {
         cbk.onProgress(0);
         boolean result = VideoUtils2.replaceAudioTracks(vPath, null, outputPath);
+        if (!result) {
+            cbk.onFailure();
+            return false;
+        }
         cbk.onProgress(1);
+        cbk.onSuccess();
         return result;
     }
 
@@ -285,6 +290,8 @@ public final class VideoAudioComposer {
             cbk.onSuccess();
         } catch (Exception e) {
             AppLogger.logStackTraceThrowable(e);
+            result = false;
+            cbk.onFailure();
         } finally {
             File vPCM = new File(tmpvPCM);
             if (vPCM.exists()) {
@@ -341,10 +348,12 @@ public final class VideoAudioComposer {
                 // the full-length loop part does not count towards the returned result
                 boolean loopResult = AudioDecoder2.decodeRangeToPcm(context, aPath, tmpLongPcm, 0, audioDuration, false, duration);
                 if (!loopResult) {
+                    cbk.onFailure();
                     return false;
                 }
                 loopResult = AudioEngine2.encodePcmToAac(tmpLongPcm, tmpLongAac);
                 if (!loopResult) {
+                    cbk.onFailure();
                     return false;
                 }
             }
@@ -360,10 +369,12 @@ public final class VideoAudioComposer {
             }
 
             cbk.onProgress(0.5f);
-            result = AudioEngine2.encodePcmToAac(tmpaPCM, tmpAAC);
-            if (!result) {
-                cbk.onFailure();
-                return false;
+            if (y > 0) {
+                result = AudioEngine2.encodePcmToAac(tmpaPCM, tmpAAC);
+                if (!result) {
+                    cbk.onFailure();
+                    return false;
+                }
             }
 
             cbk.onProgress(0.75f);
