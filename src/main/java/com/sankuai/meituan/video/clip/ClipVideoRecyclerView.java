@@ -20,6 +20,8 @@ public class ClipVideoRecyclerView extends RecyclerView {
     public static class SlowScrollLayoutManager extends LinearLayoutManager {
         public static  ChangeQuickRedirect     changeQuickRedirect;
 
+        private float pendingScroll;
+
         @Override
         public int scrollHorizontallyBy(int dx, final RecyclerView.Recycler recycler,
                                         final RecyclerView.State state) {
@@ -29,10 +31,16 @@ public class ClipVideoRecyclerView extends RecyclerView {
             }
             // Example: dx = 15 scrolls (int) 7.5 = 7 px. If all 7 are used, 15 is reported so the
             // RecyclerView sees the whole delta consumed. At an edge the shorter scaled distance
-            // is returned instead. With |dx| = 1 the scaled delta truncates to 0, nothing moves,
-            // and 1 is still reported.
-            int scrollRange = super.scrollHorizontallyBy((int) (dx*scrollScale), recycler, state);
-            return (scrollRange == (int) (dx*scrollScale))?dx:scrollRange;
+            // is returned instead. The truncated fraction is carried into the next call, so with
+            // |dx| = 1 every second call moves 1 px.
+            float scaled = dx*scrollScale + pendingScroll;
+            int scaledDx = (int) scaled;
+            pendingScroll = scaled - scaledDx;
+            int scrollRange = super.scrollHorizontallyBy(scaledDx, recycler, state);
+            if (scrollRange != scaledDx) {
+                pendingScroll = 0f;
+            }
+            return (scrollRange == scaledDx)?dx:scrollRange;
         }
 
         public SlowScrollLayoutManager(Context context) {
