@@ -64,10 +64,12 @@ public final class FrameExtractor {
      */
     public void loadFrame(int frameTime, FrameCallback callback) {
         FrameTask task = new FrameTask(frameTime, callback);
-        executor.submit(task);
-        // Keyed by frameTime, so a repeat request for the same time replaces the earlier entry,
-        // and only the newest task can be looked up or cancelled.
-        tasks.put(frameTime, task);
+        synchronized (this) {
+            executor.execute(task);
+            // Keyed by frameTime, so a repeat request for the same time replaces the earlier entry,
+            // and only the newest task can be looked up or cancelled.
+            tasks.put(frameTime, task);
+        }
     }
 
     /**
@@ -79,20 +81,24 @@ public final class FrameExtractor {
     }
 
     public void cancelFrame(int frameTime) {
-        FrameTask task = tasks.get(frameTime);
-        if (task != null) {
-            executor.remove(task);
-            tasks.remove(frameTime);
+        synchronized (this) {
+            FrameTask task = tasks.get(frameTime);
+            if (task != null) {
+                executor.remove(task);
+                tasks.remove(frameTime);
+            }
         }
     }
 
     void release() {
-        executor.shutdown();
+        executor.shutdownNow();
         try {
             retriever.release();
         } catch (IOException ignored) {
         }
-        tasks.clear();
+        synchronized (this) {
+            tasks.clear();
+        }
     }
 
     String getRotation() {
@@ -113,8 +119,16 @@ public final class FrameExtractor {
             // frameTime is used as microseconds. CLOSEST_SYNC returns the nearest key frame, which
             // may not be at frameTime, and the result may be null. The callback still reports the
             // requested time.
-            final Bitmap frame = retriever.getFrameAtTime(frameTime,
-                    MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            final Bitmap frame;
+            try {
+                frame = retriever.getFrameAtTime(frameTime,
+                        MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            } catch (Throwable e) {
+                // A throw here would reach the pool thread uncaught and end the process. A retriever
+                // already released by release() throws IllegalStateException here, and a large
+                // frame can fail with OutOfMemoryError; both only leave the thumbnail blank.
+                return;
+            }
             handler.post(new Runnable() {
                 @Override
                 public final void run() {
@@ -125,7 +139,11 @@ public final class FrameExtractor {
             });
             // This runs after the post, so the callback may run before or after the entry is
             // removed.
-            tasks.remove(frameTime);
+            synchronized (FrameExtractor.this) {
+                if (tasks.get(frameTime) == this) {
+                    tasks.remove(frameTime);
+                }
+            }
         }
     }
 }
