@@ -258,8 +258,8 @@ public class ScrollSelectLayout extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{left, right, duration}, this, changeQuickRedirect, false, "d592abd4957ca94ca806fbc9b856b11c");
             return;
         }
-        // A new animator replaces the field each time. Only the newest one can be cancelled
-        // through hideProgressor.
+        // A new animator replaces the field each time, after the previous one is cancelled.
+        cancelAnimation();
         animator = ObjectAnimator.ofFloat(progressor, "translationX", left, right);
         animator.setDuration(endTime - startTime);
         // The loop repeats until cancelled, restarting at the left edge each cycle.
@@ -618,6 +618,7 @@ public class ScrollSelectLayout extends RelativeLayout {
                     }
                     break;
                 // The move ends with the start time so playback can resume from the left edge.
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     showProgressor();
                     if (blockMoveListener != null) {
