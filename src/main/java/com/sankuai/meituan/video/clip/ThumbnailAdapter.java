@@ -111,6 +111,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
             // first空白 + last空白
             holder.gap.setVisibility(View.VISIBLE);
             holder.thumbnail.setVisibility(View.GONE);
+            holder.position = placeholderTime;
         } else {
             //thumbnail view
             if (position == getItemCount() - 2 && remainder != 0) {
