@@ -350,7 +350,9 @@ public final class HttpProxyCache {
                 // cancelled.
                 completeCacheIfReady();
                 // 发布完成消息
-                publishComplete(HttpProxyCache.this);
+                if (cache.isCompleted()) {
+                    publishComplete(HttpProxyCache.this);
+                }
             } catch (Throwable e) {
                 // readData compares this count with MAX_READ_ERRORS.
                 errorCount.incrementAndGet();
