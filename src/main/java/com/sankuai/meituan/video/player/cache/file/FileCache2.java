@@ -446,7 +446,7 @@ public class FileCache2 {
             return false;
         }
         CacheEntry cacheEntry;
-        if ((s.hashCode() & 0x1) == 0x0) {
+        if ((joinKey(s, s2).hashCode() & 0x1) == 0x0) {
             cacheEntry = this.primaryCache.get(joinKey(s, s2));
         }
         else {
@@ -502,7 +502,7 @@ public class FileCache2 {
         }
         else {
             CacheEntry cacheEntry;
-            if ((s.hashCode() & 0x1) == 0x0) {
+            if ((joinKey(s, s2).hashCode() & 0x1) == 0x0) {
                 cacheEntry = this.primaryCache.get(joinKey(s, s2));
             }
             else {
@@ -1267,7 +1267,7 @@ public class FileCache2 {
         this.executor.submit(new Runnable() {
             @Override
             public void run() {
-                synchronized (FileCache2.this.getLock(FileCache2.makeKey(s, s2))) {
+                synchronized (FileCache2.this.getLock(s)) {
                     final File[] array = { FileCache2.getCacheDir(), FileCache2.getPermanentDir() };
                     for (int i = 0; i < array.length; ++i) {
                         File parent;
@@ -1301,7 +1301,7 @@ public class FileCache2 {
         this.executor.submit(new Runnable() {
             @Override
             public void run() {
-                synchronized (FileCache2.this.getLock(FileCache2.makeKey(s, s2))) {
+                synchronized (FileCache2.this.getLock(s)) {
                     final File cacheFile = FileCache2.findCacheFile(s, s2, n);
                     if (cacheFile != null && cacheFile.exists()) {
                         cacheFile.delete();
@@ -1443,8 +1443,8 @@ public class FileCache2 {
      * Recursively deletes files whose age, n - lastModified, is at least n2. With n2 = 86,400,000,
      * a file modified 25 hours before n is deleted and one modified 23 hours before is kept. A
      * directory is deleted once its children are processed and a fresh listing is empty, or when
-     * listing fails. This includes the starting directory when it ends up empty. File.delete
-     * leaves non-empty directories in place.
+     * listing fails. This includes the starting directory when it ends up empty, unless it is the
+     * root cache directory. File.delete leaves non-empty directories in place.
      */
     private void cleanExpiredFile(final File file, final long n, final long n2) {
         final Object[] array = { file, n, n2 };
@@ -1475,7 +1475,7 @@ public class FileCache2 {
                     array2 = file.listFiles();
                 }
                 // A null listing means the directory could not be read.
-                if (array2 == null || array2.length == 0) {
+                if ((array2 == null || array2.length == 0) && !file.equals(FileCache2.cacheDir)) {
                     file.delete();
                 }
             }
