@@ -107,8 +107,8 @@ public class FileCacheIndex implements Parcelable {
 
         for (Interval interval : intervals) {
             // Needs the list sorted and merged; the result may begin after offset, and an interval
-            // ending exactly at offset is skipped.
-            if (interval.end > offset) {
+            // ending exactly at offset is returned.
+            if (interval.end >= offset) {
                 return interval;
             }
         }
