@@ -128,33 +128,33 @@ public final class CommonUtil2 {
         short s2 = bytesToShort(sValRight, sVal2Right, isBigEndian);
         if (gainLeft > 1.0f) {
             if (s1 > 0) {
-                // This is s1 * gainLeft > 32767 rearranged. For example, s1 = 20000 at gain 2
-                // returns 32767 at once, whatever the other channel holds.
-                if (s1 * (gainLeft - 1) - MAX_PCM16 + s1 > 0) {
+                // This is s1 * gainLeft + s2 * gainRight > 32767 rearranged. For example, s1 =
+                // 20000 at gain 2 returns 32767 unless the other channel pulls the sum back.
+                if (s1 * (gainLeft - 1) - MAX_PCM16 + s1 + s2 * gainRight > 0) {
                     return (short) MAX_PCM16;
                 }
             }
             if (s1 < 0) {
-                if (s1 * (gainLeft - 1) - MIN_PCM16 + s1 < 0) {
+                if (s1 * (gainLeft - 1) - MIN_PCM16 + s1 + s2 * gainRight < 0) {
                     return (short) MIN_PCM16;
                 }
             }
         }
         if (gainRight > 1.0f) {
             if (s2 > 0) {
-                if (s2 * (gainRight - 1) - MAX_PCM16 + s2 > 0) {
+                if (s2 * (gainRight - 1) - MAX_PCM16 + s2 + s1 * gainLeft > 0) {
                     return (short) MAX_PCM16;
                 }
             }
             if (s2 < 0) {
-                if (s2 * (gainRight - 1) - MIN_PCM16 + s2 < 0) {
+                if (s2 * (gainRight - 1) - MIN_PCM16 + s2 + s1 * gainLeft < 0) {
                     return (short) MIN_PCM16;
                 }
             }
         }
 
-        // Past the checks above, each scaled sample fits a short, so only a same-sign pair can
-        // overflow when summed.
+        // Past the checks above, an opposite-sign pair sums inside short range, so only a
+        // same-sign pair can overflow when summed.
         if (s1 > 0 && s2 > 0) {
             if (MAX_PCM16 - s1 * gainLeft - s2 * gainRight < 0) {
                 return (short) MAX_PCM16;
