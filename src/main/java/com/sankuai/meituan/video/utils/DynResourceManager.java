@@ -31,7 +31,7 @@ public final class DynResourceManager {
             @Override
             public void onDynDownloadFailure() {
             }
-        }, new DownloadRequestBuilder.DownloadRequestOptions().setResourceNames(new ArrayList<>()).request, false);
+        }, new DownloadRequestBuilder.DownloadRequestOptions().setResourceNames(new ArrayList<>(modules)).request, false);
     }
 
     public static String[] musicPaths = {"wmproduct_video_music/cheerful.mp3",
