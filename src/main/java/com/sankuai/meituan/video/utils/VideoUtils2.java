@@ -466,6 +466,7 @@ public final class VideoUtils2 {
     public static String mergeVideos(Context context, ArrayList<String> fileList) {
         FileOutputStream outputStream = null;
         FileChannel fileChannel = null;
+        ArrayList<FileDataSourceImpl> openedFiles = new ArrayList<>();
         try {
             // The temporary file goes in the app-private "ugcshortvideo" directory. It is not
             // deleted by this method.
@@ -473,7 +474,9 @@ public final class VideoUtils2 {
 
             List<Movie> movies = new ArrayList<>();
             for (String fileName : fileList) {
-                movies.add(MovieCreator.build(fileName));
+                FileDataSourceImpl file = new FileDataSourceImpl(new File(fileName));
+                openedFiles.add(file);
+                movies.add(MovieCreator.build(file));
             }
 
             List<Track> videoTracks = new LinkedList<>();
@@ -527,6 +530,9 @@ public final class VideoUtils2 {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            for (FileDataSourceImpl file : openedFiles) {
+                CloseUtils.closeQuietly(file);
+            }
         }
         return null;
     }
@@ -545,6 +551,7 @@ public final class VideoUtils2 {
         FileChannel fc = null;
         FileOutputStream outputStream = null;
         FileDataSourceImpl srcDataSource = null;
+        List<DirectFileReadDataSource> audioSources = new ArrayList<>();
         try {
             List<Track> audioTracks = new ArrayList<>();
             srcDataSource = new FileDataSourceImpl(new File(srcFilePath));
@@ -563,9 +570,13 @@ public final class VideoUtils2 {
                     // The file type is chosen by a substring match on ".mp3" or ".aac". Other
                     // paths are skipped. A null list yields a video-only file.
                     if (path.contains(".mp3")) {
-                        audioTracks.add(new MP3TrackImpl(new DirectFileReadDataSource(new File(path))));
+                        DirectFileReadDataSource audioSource = new DirectFileReadDataSource(new File(path));
+                        audioSources.add(audioSource);
+                        audioTracks.add(new MP3TrackImpl(audioSource));
                     } else if (path.contains(".aac")) {
-                        audioTracks.add(new AACTrackImpl(new DirectFileReadDataSource(new File(path))));
+                        DirectFileReadDataSource audioSource = new DirectFileReadDataSource(new File(path));
+                        audioSources.add(audioSource);
+                        audioTracks.add(new AACTrackImpl(audioSource));
                     }
                 }
             }
@@ -605,6 +616,9 @@ public final class VideoUtils2 {
             }
             if (srcDataSource != null) {
                 CloseUtils.closeQuietly(srcDataSource);
+            }
+            for (DirectFileReadDataSource audioSource : audioSources) {
+                CloseUtils.closeQuietly(audioSource);
             }
         }
 
@@ -820,8 +834,8 @@ public final class VideoUtils2 {
             // from it while writeContainer runs.
             for (String fileName : fileList) {
                 FileDataSourceImpl file = new FileDataSourceImpl(new File(fileName));
-                movies.add(MovieCreator.build(file));
                 openedFiles.add(file);
+                movies.add(MovieCreator.build(file));
             }
 
             List<Track> videoTracks = new LinkedList<>();
