@@ -409,7 +409,7 @@ public class WMBaseVideoView extends FrameLayout implements TextureView.SurfaceT
         if (surfaceTextureListener != null) {
             surfaceTextureListener.onSurfaceTextureAvailable(surface, width, height);
         } else if (mediaPlayer != null) {
-            mediaPlayer.setSurface(viewSurface);
+            mediaPlayer.setSurface(outputSurface());
         } else {
             openVideo();
         }
@@ -425,7 +425,7 @@ public class WMBaseVideoView extends FrameLayout implements TextureView.SurfaceT
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        if (surfaceTextureListener == null && mediaPlayer != null) {
+        if (surfaceTextureListener == null && videoSurface == null && mediaPlayer != null) {
             mediaPlayer.setSurface(null);
         }
         if (viewSurface != null) {
