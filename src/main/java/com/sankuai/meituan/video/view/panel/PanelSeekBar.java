@@ -36,7 +36,7 @@ public class PanelSeekBar extends AppCompatSeekBar implements ControlPanel {
     }
 
     public PanelSeekBar(@NonNull Context context, @Nullable AttributeSet attrs2) {
-        this(context, attrs2, 0);
+        this(context, attrs2, R.attr.seekBarStyle);
     }
 
     public PanelSeekBar(@NonNull Context context, @Nullable AttributeSet attrs2, @AttrRes int defStyleAttr) {
