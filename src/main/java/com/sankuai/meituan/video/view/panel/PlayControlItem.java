@@ -14,8 +14,7 @@ public class PlayControlItem extends ToggleImageItem {
     public static final int STATE_ON = 1;
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * This default of 2 stays in place when the two-argument constructor is used, because that
-     * constructor calls super directly and skips the attribute read.
+     * This default of 2 stays in place when the attributes do not set lightFlagWhenPlay.
      */
     public int lightFlagWhenPlay = 2;
 
@@ -28,7 +27,7 @@ public class PlayControlItem extends ToggleImageItem {
     }
 
     public PlayControlItem(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
     }
 
     public PlayControlItem(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
