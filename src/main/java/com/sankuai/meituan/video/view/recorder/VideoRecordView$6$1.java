@@ -36,17 +36,20 @@ public final class VideoRecordView$6$1 implements VideoTranscoder.TranscodeCallb
             this.subscriber.onCompleted();
             return;
         }
+        this.tempFile.delete();
         this.subscriber.onError(new RuntimeException("mv file failed"));
     }
 
     @Override 
     public final void onCancel() {
         // Cancellation is reported as an error, not as completion.
+        this.tempFile.delete();
         this.subscriber.onError(new RuntimeException("cancel"));
     }
 
     @Override 
     public final void onError(Exception e) {
+        this.tempFile.delete();
         this.subscriber.onError(e);
     }
 }
