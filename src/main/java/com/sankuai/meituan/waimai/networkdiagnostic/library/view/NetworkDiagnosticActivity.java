@@ -53,6 +53,7 @@ public class NetworkDiagnosticActivity extends AppCompatActivity implements Diag
         }
 
         setContentView(Paladin.trace(R.layout.activity_network_diagnostic));
+        if (savedInstanceState != null) return;
 
         DiagnosticFragment diagnosticFragment = new DiagnosticFragment();
         Bundle bundle = new Bundle();
