@@ -34,6 +34,7 @@ import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.AppUtils2;
 import com.sankuai.wme.utils.ObjectIdentity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -357,7 +358,7 @@ public final class AccountManager2 {
         }
         // Logs the listener count before dispatch.
         AppLogger.logInfo("AccountFlow", "[Login] executeLoginCallBackSuccess, callbackCount=" + listeners.size());
-        for (AccountListener listener : listeners) {
+        for (AccountListener listener : new ArrayList<AccountListener>(listeners)) {
             listener.onLoginSuccess(resource);
         }
     }
