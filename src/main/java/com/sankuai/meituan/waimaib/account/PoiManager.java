@@ -160,7 +160,7 @@ public final class PoiManager {
      * Builds the JSON handed to other layers from the current PoiInfo. Returns null when no
      * PoiInfo is in memory or storage.
      */
-    public String buildPoiParamsJson() {
+    public synchronized String buildPoiParamsJson() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ce54f648c9c02556856d7a2c80c1d3a4", 4611686018427387904L)) {
             return (String)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ce54f648c9c02556856d7a2c80c1d3a4");
         } else {
@@ -172,9 +172,8 @@ public final class PoiManager {
             } else {
                 boolean isDessert = poiInfo != null ? poiInfo.isDessert == 1 : true;
                 boolean isNewShopEnable = CommonGrayManager.isGray("a1f33179-2463-4a1f-9a9f-4dc0b5c24a58");
-                // paramMap is a long-lived field. Each call overwrites keys, but a key written
-                // earlier and skipped now, such as permission when it is null, keeps its old
-                // value. The same map also serves concurrent callers.
+                // paramMap is a long-lived field. Each call overwrites keys, and permission is
+                // removed when it is null. Calls are synchronized because the map is shared.
                 this.paramMap.put("currentCloseProtectStatus", poiInfo.currentCloseProtectStatus);
                 this.paramMap.put("hasThirdDistributor", poiInfo.isHasThirdDelivery());
                 this.paramMap.put("bdFullName", poiInfo.bdName);
@@ -263,6 +262,8 @@ public final class PoiManager {
                 this.paramMap.put("iSignUrl", poiInfo.iSignUrl);
                 if (poiInfo != null && poiInfo.permission != null) {
                     this.paramMap.put("permission", poiInfo.permission);
+                } else {
+                    this.paramMap.remove("permission");
                 }
 
                 this.paramMap.put("poiZbResourceInfo", poiInfo.zbResourceInfo);
