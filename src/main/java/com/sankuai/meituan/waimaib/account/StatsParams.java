@@ -319,7 +319,7 @@ public class StatsParams extends HashMap<String, String> {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "90788e89ef756be791a213268bc3d395", 4611686018427387904L)) {
             return (String[]) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "90788e89ef756be791a213268bc3d395");
         } else {
-            return new String[]{StatsParams.VALUE_APP_TYPE,
+            return new String[]{StatsParams.APP_TYPE,
                                 StatsParams.WM_APP_VERSION,
                                 DEVICE_TYPE_NEW,
                                 StatsParams.DEVICE_VERSION_NEW,
