@@ -172,6 +172,7 @@ public class AccountLoginPlugin implements MethodChannel.MethodCallHandler, IFlu
                 // The argument must be a Boolean; any other type throws ClassCastException.
                 GrayControlService.isGrayLoaded = (Boolean)call.arguments;
             }
+            result.success(null);
         } else {
 
             result.notImplemented();
@@ -274,6 +275,7 @@ public class AccountLoginPlugin implements MethodChannel.MethodCallHandler, IFlu
 
     @Override
     public void onDetachedFromActivity() {
+        activityBinding = null;
     }
 
     @Override
