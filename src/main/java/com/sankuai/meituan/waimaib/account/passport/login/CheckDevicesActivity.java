@@ -214,4 +214,12 @@ public class CheckDevicesActivity extends BaseTitleActivity {
         }
         PrivacyAspect.afterActivityResult();
     }
+
+    @Override
+    public void onDestroy() {
+        if (mDeviceCheckTimer != null) {
+            mDeviceCheckTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
