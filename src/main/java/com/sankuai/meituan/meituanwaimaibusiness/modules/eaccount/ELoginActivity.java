@@ -175,15 +175,14 @@ public class ELoginActivity extends LoginActivity implements LoginContract2.Logi
             PatchProxy.accessDispatch(new Object[]{hintMsg}, this, changeQuickRedirect, false, "7239dad49a29c952e5efb40374956099", new Class[]{String.class}, Void.TYPE);
         } else if (isFinishing()) {
         } else {
-            // The dialog is built once, so hintMsg only takes effect on the first call. Later
-            // calls reuse the first message.
+            // The dialog is built once; the message is set on every call.
             if (this.mProgressDialog == null) {
                 this.mProgressDialog = new ProgressDialog(this);
                 // Back can cancel the dialog, but a touch outside it cannot.
                 this.mProgressDialog.setCanceledOnTouchOutside(false);
-                this.mProgressDialog.setMessage(hintMsg);
                 this.mProgressDialog.setCancelable(true);
             }
+            this.mProgressDialog.setMessage(hintMsg);
             this.mProgressDialog.show();
         }
     }

@@ -138,6 +138,7 @@ public class ELoginActivity extends V2LoginActivity implements LoginContract.Log
                 RouterHelper.openMainPage(this, this.mDataUri);
                 SeedManager.getInstance().getSeedStore().saveLog("70000010", "go_login_as_launcher", "", "", "");
                 finish();
+                return;
             }
             H5LoginManager.getInstance().registerDefaultReceiver(this);
             findViewById(R.id.container_logo).setVisibility(8);
@@ -333,9 +334,9 @@ public class ELoginActivity extends V2LoginActivity implements LoginContract.Log
             if (this.mProgressDialog == null) {
                 this.mProgressDialog = new ProgressDialog(this);
                 this.mProgressDialog.setCanceledOnTouchOutside(false);
-                this.mProgressDialog.setMessage(progressMessage);
                 this.mProgressDialog.setCancelable(true);
             }
+            this.mProgressDialog.setMessage(progressMessage);
             this.mProgressDialog.show();
         }
     }

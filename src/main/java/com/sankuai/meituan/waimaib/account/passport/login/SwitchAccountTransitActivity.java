@@ -207,14 +207,13 @@ public class SwitchAccountTransitActivity extends AppCompatActivity implements L
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "9b1a70069052a1dbe2e595ab5ea5c44a");
         } else if (isFinishing()) {
         } else {
-            // The message is applied only when the dialog is first created. Later calls show the
-            // earlier message.
+            // The dialog is created once; the message is applied on every call.
             if (this.mProgressDialog == null) {
                 this.mProgressDialog = new ProgressDialog(this);
                 this.mProgressDialog.setCanceledOnTouchOutside(false);
-                this.mProgressDialog.setMessage(str);
                 this.mProgressDialog.setCancelable(true);
             }
+            this.mProgressDialog.setMessage(str);
             this.mProgressDialog.show();
         }
     }

@@ -1179,9 +1179,9 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(hostActivity);
             progressDialog.setCanceledOnTouchOutside(false);
-            progressDialog.setMessage(text);
             progressDialog.setCancelable(true);
         }
+        progressDialog.setMessage(text);
         progressDialog.show();
         if (singlePoiErrorLayout != null) {
             singlePoiErrorLayout.setVisibility(View.GONE);
