@@ -57,7 +57,7 @@ public class SwitchAccountTransitActivity extends AppCompatActivity implements L
         AppLogger.logInfo(TAG, "[AccountFlow][Switch] onCreate");
         this.mLoginPresenter = new LoginPresenter(this, this, ObjectIdentity.identityOf(this));
         String token = EPassportPersistUtil.getToken();
-        AppLogger.logInfo(TAG, "[AccountFlow][Switch] starting eLogin with new bsid : " + token);
+        AppLogger.logInfo(TAG, "[AccountFlow][Switch] starting eLogin with new bsid");
         this.mLoginPresenter.requestCaptcha(token, 0, new LoginCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
