@@ -781,6 +781,15 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
             handleBusinessLogin(model, new BizMultiLoginCallback(model, bizAcctInfo));
         } else {
             AppLogger.logInfo(TAG, "[AccountFlow][Login] epLoginSuccess: single-account login");
+            // 小程序单账号 bizLogin 在等结果时，业务登录成功后由 callbackPendingSuccess() 回调
+            AccountInfo bizAcctInfo = model.getBizAcct();
+            if (BizAccountImpl.MsiCallbackHolder.msiContextRef != null && bizAcctInfo != null) {
+                BizLoginResp bizLoginResp = new BizLoginResp();
+                bizLoginResp.bizLoginToken = model.getAccessToken().getAccessToken();
+                bizLoginResp.userName = bizAcctInfo.getLogin();
+                bizLoginResp.maskMobile = bizAcctInfo.getMaskMobile();
+                BizAccountImpl.MsiCallbackHolder.savePendingResp(bizLoginResp);
+            }
             handleBusinessLogin(model, LoginCallback.NO_OP_LISTENER);
         }
     }

@@ -68,6 +68,7 @@ public class BizAccountImpl implements IBizLoginApi, IBizLogoutApi, ISwitchBizAc
                 return;
             }
             AppLogger.logInfo(LOG_TAG, "[AccountFlow][BizLogin] single-account: no token, start login activity");
+            MsiCallbackHolder.saveMsiContext(msiContext);
             WMECustomLoginActivity.startActivity(activity);
         }
     }
@@ -99,6 +100,12 @@ public class BizAccountImpl implements IBizLoginApi, IBizLogoutApi, ISwitchBizAc
             msiContext.callbackError("切换账号已失效", ApiError.error(10003));
             return;
         }
+        Activity activity = msiContext.getBaseContext().getActivity();
+        if (activity == null) {
+            AppLogger.logError(LOG_TAG, "[AccountFlow][Switch] activity is null, abort");
+            msiContext.callbackError("no activity", ApiError.error(20015));
+            return;
+        }
 
         AppLogger.logInfo(LOG_TAG, "[AccountFlow][Switch] mandatoryCleanup + clearUserData (old account)");
         UserCenter2.runAccountSwitchCleanup();
@@ -111,16 +118,10 @@ public class BizAccountImpl implements IBizLoginApi, IBizLogoutApi, ISwitchBizAc
         resp.bizLoginToken = EPassportPersistUtil.getToken();
         resp.userName = loginName;
 
-        Activity activity = msiContext.getBaseContext().getActivity();
         MsiCallbackHolder.saveSwitchState(msiContext, resp, activity);
 
-        if (activity != null) {
-            AppLogger.logInfo(LOG_TAG, "[AccountFlow][Switch] starting SwitchAccountTransitActivity");
-            SwitchAccountTransitActivity.start(activity);
-        } else {
-            AppLogger.logError(LOG_TAG, "[AccountFlow][Switch] activity is null, callbackPendingFailure");
-            MsiCallbackHolder.callbackPendingFailure("no activity", ApiError.error(20015));
-        }
+        AppLogger.logInfo(LOG_TAG, "[AccountFlow][Switch] starting SwitchAccountTransitActivity");
+        SwitchAccountTransitActivity.start(activity);
     }
 
     @Override
