@@ -43,7 +43,7 @@ public final class DefaultH5RegistCallback implements H5LoginManager.H5LoginCall
             goNormalLogin();
             return;
         } else {
-            AppLogger.logInfo(TAG, "data = " + data);
+            AppLogger.logInfo(TAG, "data received");
         }
 
         try {
