@@ -52,8 +52,8 @@ public final class GetPoiInfoRequestBuilder {
     public static final int MODE_SYNC = 2;
 
     /**
-     * Static and shared by all requests. preResponse sets it, and the UI-thread step reads it when
-     * that step runs, not when it was computed.
+     * Static and shared by all requests. preResponse sets it, and the UI-thread step uses the value
+     * captured for its own response.
      */
     public static boolean poiCategoryChanged;
 
@@ -134,6 +134,7 @@ public final class GetPoiInfoRequestBuilder {
                         } else {
                             poiCategoryChanged = true;
                         }
+                        final boolean categoryChanged = poiCategoryChanged;
                         // Saving and the broadcast run on a background thread. The result is then
                         // handed to the UI thread.
                         ThreadManager.getInstance().execute(ThreadManager.ThreadType.BACKGROUND, new Runnable() {
@@ -153,7 +154,7 @@ public final class GetPoiInfoRequestBuilder {
                                     public final void run() {
                                         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5ce3cbae52cc44ce40af61f8532a26c6", 4611686018427387904L, new Class[0], Void.TYPE)) {
                                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5ce3cbae52cc44ce40af61f8532a26c6", new Class[0], Void.TYPE);
-                                        } else if (GetPoiInfoRequestBuilder.poiCategoryChanged) {
+                                        } else if (categoryChanged) {
                                             UserCenter2.logoutCurrentAccount(AppEnv.getContext(), 0);
                                         } else {
                                             if (callback != null) {
