@@ -152,6 +152,7 @@ public final class PoiChooseAdapter extends RecyclerView.Adapter {
                         statusView.setVisibility(View.VISIBLE);
                         break;
                     default:
+                        statusView.setVisibility(View.GONE);
                 }
             }
         }
@@ -188,9 +189,10 @@ public final class PoiChooseAdapter extends RecyclerView.Adapter {
         // poiList is not null here, because getItemCount returns 0 for a null list and no row is
         // bound then.
         final Poi poi = poiList.get(position);
-        // A null entry clears the name and does not call updateBusinessStatus.
+        // A null entry clears the name, hides the status and does not call updateBusinessStatus.
         if (poi == null) {
             holder.nameView.setText("");
+            holder.statusView.setVisibility(View.GONE);
         } else {
             holder.nameView.setText(poi.poiName);
             holder.updateBusinessStatus(poi);
