@@ -39,8 +39,8 @@ public final class PoiInfoRequestBuilder {
     public static final String NEW_POI_ID_KEY = "new_poi_id";
     public static boolean refreshingBase;
     /**
-     * Written in savePoiInfo and read later on the UI thread. Because it is static, the UI step
-     * reads whatever the most recent savePoiInfo call stored.
+     * Written in savePoiInfo. Because it is static, it holds whatever the most recent savePoiInfo
+     * call stored; each call's UI step uses the value captured by that call.
      */
     public static boolean poiChanged;
     public static final int MODE_DEFAULT = 0;
@@ -167,7 +167,7 @@ public final class PoiInfoRequestBuilder {
     /**
      * Returns false, after logging, for a null info or when UserCenter2 has no current poi id.
      * True means persisting has been scheduled, not that it has finished. The callback runs later
-     * on the UI thread and is skipped when poiChanged is set.
+     * on the UI thread and is skipped when this call found a category change.
      */
     public static boolean savePoiInfo(@Nullable final PoiInfo poiInfo, @Nullable final PoiInfoCallback callback) {
         Object[] objArr = {poiInfo, callback};
@@ -209,6 +209,7 @@ public final class PoiInfoRequestBuilder {
             } else {
                 poiChanged = true;
             }
+            final boolean changedForThisCall = poiChanged;
             // Persisting runs on a background thread before the broadcast and the UI step.
             // Receivers and callbacks therefore read the new info.
             ThreadManager.getInstance().execute(ThreadManager.ThreadType.BACKGROUND, new Runnable() {
@@ -227,7 +228,7 @@ public final class PoiInfoRequestBuilder {
                             // When the category changed, the account is logged out instead. In
                             // that case the callback never receives onPoiInfo and the account
                             // dependency is not refreshed.
-                            if (PoiInfoRequestBuilder.poiChanged) {
+                            if (changedForThisCall) {
                                 UserCenter2.logoutCurrentAccount(AppEnv.getApplication(), 5);
                             } else {
                                 if (callback != null) {
