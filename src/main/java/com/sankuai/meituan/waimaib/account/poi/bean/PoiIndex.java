@@ -65,4 +65,9 @@ public class PoiIndex implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * type + (name != null ? name.hashCode() : 0);
+    }
+
 }
