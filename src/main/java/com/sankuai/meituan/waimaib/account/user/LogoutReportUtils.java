@@ -98,7 +98,7 @@ public final class LogoutReportUtils {
         Long tokenSetTime = SpManager.clearObservers().getLong(KEY_WM_TOKEN_SET_TIME, -1L);
         // When no set time was stored, the -1 default makes the difference exceed the threshold,
         // so the state is always expired.
-        if (System.currentTimeMillis() - tokenSetTime >= (28 * 24 * 60 * 60L)) {
+        if (System.currentTimeMillis() - tokenSetTime >= (28 * 24 * 60 * 60 * 1000L)) {
             return "expired";
         } else {
             return "unexpired";
