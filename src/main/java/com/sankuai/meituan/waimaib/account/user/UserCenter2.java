@@ -726,8 +726,6 @@ public final class UserCenter2 {
                     // A toast appears only when the server response carries a non-empty message.
                     if (responseWrapper != null && responseWrapper.response != null && !TextUtils.isEmpty(responseWrapper.response.msg)) {
                         ToastUtils2.showToast(responseWrapper.response.msg);
-                    } else {
-                        logout(reason, context);
                     }
                 }
             });
