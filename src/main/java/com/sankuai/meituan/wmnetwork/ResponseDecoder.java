@@ -42,7 +42,7 @@ public final class ResponseDecoder {
         }
         try {
             if (encoding != null && encoding.equalsIgnoreCase("gzip")) {
-                return gunzip(bytes);
+                return gunzip(bytes, charset);
             }
             return new String(bytes, charset);
         } catch (Exception e) {
@@ -50,8 +50,8 @@ public final class ResponseDecoder {
         }
     }
 
-    private static String gunzip(byte[] bytes) throws IOException {
-        Object[] args = {bytes};
+    private static String gunzip(byte[] bytes, Charset charset) throws IOException {
+        Object[] args = {bytes, charset};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, redirect, true, "27c0d797a1485a4b0fd945f0c788ca3d", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(args, null, redirect, true, "27c0d797a1485a4b0fd945f0c788ca3d");
@@ -63,7 +63,7 @@ public final class ResponseDecoder {
             stream = new GZIPInputStream(new ByteArrayInputStream(bytes));
             StringWriter stringWriter = new StringWriter();
             // The returned count is ignored here, and only the copied text is used.
-            copyChars(new InputStreamReader(stream), stringWriter);
+            copyChars(new InputStreamReader(stream, charset), stringWriter);
             return stringWriter.toString();
         } finally {
             if (stream != null) {
