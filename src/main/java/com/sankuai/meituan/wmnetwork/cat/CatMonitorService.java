@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class CatMonitorService extends BaseMonitorService {
 
-    public static CatMonitorService instance;
+    public static volatile CatMonitorService instance;
 
     private CatMonitorService(Context context, int appId) {
         super(context, appId);
