@@ -50,7 +50,7 @@ public final class CookieInterceptor implements RxInterceptor {
                 if (headers != null) {
                     for (Map.Entry<String, String> entry : headers.entrySet()) {
                         if (SET_COOKIE_HEADER.equalsIgnoreCase(entry.getKey())) {
-                            String[] setCookies = (entry.getValue()).split(".,");
+                            String[] setCookies = (entry.getValue()).split(",(?=\\s*[^;=,\\s]+=)");
                             if (setCookies != null) {
                                 for (String setCookie : setCookies) {
                                     // Each piece is parsed as its own Set-Cookie header against
