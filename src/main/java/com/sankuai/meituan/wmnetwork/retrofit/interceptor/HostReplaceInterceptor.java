@@ -94,7 +94,9 @@ public final class HostReplaceInterceptor extends BaseInterceptor {
                         }
                         // The new URL comes from text substitution on the URL string, not from
                         // rebuilding it through a URL builder.
-                        String newUrl = urlString.replace(host, newHost);
+                        int hostIndex = urlString.indexOf(host, urlString.indexOf("://") + 3);
+                        String newUrl = urlString.substring(0, hostIndex) + newHost
+                                + urlString.substring(hostIndex + host.length());
                         if (AppEnv.isDebugMode()) {
                             AppLogger.logError("HostReplace", "old = " + urlString);
                             AppLogger.logError("HostReplace", "new = " + newUrl);
