@@ -32,6 +32,7 @@ public final class PrivacyInterceptor implements Interceptor {
         if (!SpManager.getInstance().getBoolean("network_privacy_monitor_switch", false)) {
             return chain.proceed(request);
         }
+        check:
         try {
             StringBuilder sb = new StringBuilder(request.url().toString());
             if ("POST".equals(request.method())) {
@@ -39,7 +40,7 @@ public final class PrivacyInterceptor implements Interceptor {
                 MediaType contentType = body != null ? body.contentType() : null;
                 // Non-form bodies such as JSON are not inspected.
                 if (contentType != null && !contentType.toString().contains("application/x-www-form-urlencoded")) {
-                    return chain.proceed(request);
+                    break check;
                 }
                 if (body != null) {
                     Buffer buffer = new Buffer();
