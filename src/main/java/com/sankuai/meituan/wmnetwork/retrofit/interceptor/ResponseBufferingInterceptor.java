@@ -88,6 +88,10 @@ public final class ResponseBufferingInterceptor implements Interceptor {
          */
         public byte[] bytes;
         /**
+         * Cause of a failed read in the constructor outside debug builds, otherwise null.
+         */
+        private Exception readFailure;
+        /**
          * Built once per body and returned by every source() call.
          */
         public BufferedSource source;
@@ -146,11 +150,12 @@ public final class ResponseBufferingInterceptor implements Interceptor {
                 // the catch block below.
                 this.bytes = this.delegate.bytes();
             } catch (Exception e) {
-                // Debug builds fail loudly by wrapping the cause. Other builds swallow it and
-                // leave bytes null.
+                // Debug builds fail loudly by wrapping the cause. Other builds keep it, leave
+                // bytes null, and report it from readByteArray() and inputStream().
                 if (WMNetwork.getInstance().isDebug()) {
                     throw new RuntimeException(e);
                 }
+                this.readFailure = e;
             }
             // This source keeps no read position. It reads the enclosing bytes field at call time,
             // so it always sees whatever the constructor left there.
@@ -237,6 +242,9 @@ public final class ResponseBufferingInterceptor implements Interceptor {
                 public final byte[] readByteArray() throws IOException {
                     // Hands out the shared array itself, not a copy. A caller that writes into it
                     // changes what later calls and later inputStream() streams return.
+                    if (BufferedResponseBody.this.readFailure != null) {
+                        throw new IOException(BufferedResponseBody.this.readFailure);
+                    }
                     return BufferedResponseBody.this.bytes;
                 }
 
@@ -578,7 +586,15 @@ public final class ResponseBufferingInterceptor implements Interceptor {
                         // As elsewhere, an active patch replaces the stream created below.
                         return (InputStream) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect1, false, "1ba15163450f3182edba42dd67b40386");
                     }
-                    // If the constructor's read failed outside debug builds, bytes is null here.
+                    // If the constructor's read failed outside debug builds, reads report its cause.
+                    if (BufferedResponseBody.this.readFailure != null) {
+                        return new InputStream() {
+                            @Override
+                            public int read() throws IOException {
+                                throw new IOException(BufferedResponseBody.this.readFailure);
+                            }
+                        };
+                    }
                     return new ResettableByteStream(BufferedResponseBody.this.bytes);
                 }
 
