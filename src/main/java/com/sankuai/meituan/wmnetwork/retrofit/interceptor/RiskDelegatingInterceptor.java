@@ -14,7 +14,7 @@ public final class RiskDelegatingInterceptor implements RxInterceptor {
         Paladin.record(6295576249009539541L);
     }
 
-    public RxInterceptor delegate;
+    public volatile RxInterceptor delegate;
 
     @Override
     public Observable<Response> intercept(RxChain chain) {
