@@ -123,13 +123,13 @@ public final class WmEncryptInterceptor implements RxInterceptor {
                     Buffer copy = new Buffer();
                     copy.readFrom(inputStream);
                     byte[] bodyBytes = copy.readByteArray();
+                    // Once read, the body is re-wrapped at once, so a later failure still sends it.
+                    inputStream = new ByteArrayInputStream(bodyBytes);
                     String bodyString = PrivacyEncryptConfig.bytesToUtf8(bodyBytes);
                     if (!TextUtils.isEmpty(bodyString) && bodyString.contains(ENCRYPT_PARAM_KEY) && openEncrypt) {
                         String encryptBody = PrivacyEncryptor.getInstance().encrypt(bodyString);
                         builder.addHeaders("wm-b-encrypt-encryptedbody", "true");
                         inputStream = new ByteArrayInputStream(encryptBody.getBytes(UTF8_CHARSET));
-                    } else {
-                        inputStream = new ByteArrayInputStream(bodyBytes);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -151,6 +151,8 @@ public final class WmEncryptInterceptor implements RxInterceptor {
             Buffer copy = new Buffer();
             copy.readFrom(inputStream);
             byte[] bodyBytes = copy.readByteArray();
+            // Once read, the body is re-wrapped byte for byte; only a built form replaces it.
+            inputStream = new ByteArrayInputStream(bodyBytes);
             String bodyString = PrivacyEncryptConfig.bytesToUtf8(bodyBytes);
             if (!TextUtils.isEmpty(bodyString) && bodyString.contains(ENCRYPT_PARAM_KEY)) {
                 HashMap<String, String> formattedMap = parseFormBody(bodyString);
@@ -166,13 +168,12 @@ public final class WmEncryptInterceptor implements RxInterceptor {
                 }
                 // The body is re-encoded from the map, so field order may differ from the original
                 // body.
-                inputStream = new FormInputStream2(formattedMap, UTF8_CHARSET);
+                if (formattedMap != null) {
+                    inputStream = new FormInputStream2(formattedMap, UTF8_CHARSET);
+                }
                 if (!TextUtils.isEmpty(encryptParamKey) && openEncrypt) {
                     builder.addHeaders("wm-b-encrypt-formparams", encryptParamKey);
                 }
-            } else {
-                // A body without the collect key is re-wrapped byte for byte.
-                inputStream = new ByteArrayInputStream(bodyBytes);
             }
         } catch (Exception e) {
             e.printStackTrace();
