@@ -88,6 +88,11 @@ public final class DDLoadPlugin implements FlutterPlugin, MethodChannel.MethodCa
                                             // These keys form the reply contract with the Dart
                                             // side.
                                             result.success(retMap);
+                                        } else {
+                                            Map<String, Object> retMap = new HashMap<>();
+                                            retMap.put("status", "failed");
+                                            retMap.put("error", "resource path not exist");
+                                            result.success(retMap);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
