@@ -182,7 +182,7 @@ public final class ToastPlugin implements MethodChannel.MethodCallHandler,
 
     @Override
     public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
-
+        activity = binding.getActivity();
     }
 
     @Override
