@@ -99,7 +99,7 @@ public final class FlapPlugin implements FlutterPlugin, MethodChannel.MethodCall
         }
         
         // return type is String
-        result.success(Build.BOARD);
+        result.success(Build.MODEL);
     }
 
     private void getAppEnvironment(MethodCall call, MethodChannel.Result result) {
