@@ -166,7 +166,10 @@ public final class PerformanceMonitor implements PerfReporter {
                     new RouteLifecycleObserver() {
                         @Override
                         public void onAppForeground() {
-                            // Restarts the sampling chain that onAppBackground stopped.
+                            // Restarts the sampling chain that onAppBackground stopped. A pending
+                            // sample is dropped first, so a resume after a pause without a stop
+                            // does not start a second chain.
+                            samplerHandler.removeMessages(MSG_SAMPLE);
                             samplerHandler.sendEmptyMessageDelayed(MSG_SAMPLE, SAMPLE_INTERVAL_MS);
                         }
 

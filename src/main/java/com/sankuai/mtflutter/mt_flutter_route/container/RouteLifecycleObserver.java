@@ -10,7 +10,7 @@ import android.arch.lifecycle.OnLifecycleEvent;
  */
 public class RouteLifecycleObserver implements LifecycleObserver {
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onAppForeground() {
         RouteManager.getInstance().notifyAppLifecycle("resumed");
     }
