@@ -46,8 +46,8 @@ public class MtFlutterBaseContainerActivity extends FlutterActivity implements c
             return;
         }
         try {
-            // Parsing runs before super.onCreate, which is reached only when the URL parsed. A
-            // missing flutterUrl extra makes Uri.parse throw and lands in the catch.
+            // Parsing runs before super.onCreate. A missing flutterUrl extra makes Uri.parse throw
+            // and lands in the catch.
             this.mPageRouteUrl = getIntent().getStringExtra("flutterUrl");
             Uri uri = Uri.parse(this.mPageRouteUrl);
             this.mPageUrl = uri.getQueryParameter("mtf_page");
@@ -60,12 +60,13 @@ public class MtFlutterBaseContainerActivity extends FlutterActivity implements c
                 this.mParamsMap.put(str, queryParameter);
             }
         } catch (Exception e) {
-            // Debug builds crash so a bad route shows at once; other builds log, finish the page
-            // and skip super.onCreate.
+            // Debug builds crash so a bad route shows at once; other builds log, call
+            // super.onCreate and finish the page.
             if (com.sankuai.mtflutter.mt_flutter_route.BuildInfo.IS_DEBUG) {
                 throw new IllegalStateException("跳转失败，原因：路由url参数非法或者路由FLUTTER_URL_KEY参数未传递");
             }
             RouteLog.logMessage("跳转失败，原因：路由url参数非法或者路由FLUTTER_URL_KEY参数未传递");
+            super.onCreate(bundle);
             finish();
             return;
         }
