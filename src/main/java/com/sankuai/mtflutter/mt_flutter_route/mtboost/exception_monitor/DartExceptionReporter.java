@@ -332,7 +332,7 @@ public class DartExceptionReporter {
      *
      * @param event a route event
      */
-    public final void addRouteEvent(String event) {
+    public final synchronized void addRouteEvent(String event) {
         // The list is kept newest first, so dropping the last element evicts the oldest entry,
         // keeping at most MAX_ROUTE_EVENTS items once the new one is added at the head.
         if (recentRouteEvents.size() >= MAX_ROUTE_EVENTS) {
@@ -356,7 +356,7 @@ public class DartExceptionReporter {
      *
      * @return the route events, each followed by a line break
      */
-    private String getRouteEvents() {
+    private synchronized String getRouteEvents() {
         StringBuilder builder = new StringBuilder();
         // Entries come out newest first, and every entry, including the last, is followed by a
         // line break.
