@@ -157,7 +157,7 @@ public final class ExceptionReport {
         if (!found) {
             // An empty message gives "Unknown error". Longer top lines are cut to 100 characters,
             // and source and category stay null.
-            String topLine = message.split("\n")[0];
+            String topLine = message.split("\n", -1)[0];
             if (topLine.length() > 100) {
                 topLine = topLine.substring(0, 100);
             }
