@@ -18,8 +18,8 @@ public final class FlutterThreadPool {
     public static final int KEEP_ALIVE_SECONDS = 30;
     public static final int CPU_COUNT = Runtime.getRuntime().availableProcessors();
     /**
-     * For example, 8 cores give a core size of 2 and a max of 17, while 2 cores give a core size
-     * of 1.
+     * Not used by executor, which keeps MAX_POOL_SIZE core threads that time out when idle. For
+     * example, 8 cores give 2 here and a max of 17, while 2 cores give 1.
      */
     public static final int CORE_POOL_SIZE = Math.min(CPU_COUNT - 1, 2);
     public static final int MAX_POOL_SIZE = CPU_COUNT * 2 + 1;
@@ -37,12 +37,18 @@ public final class FlutterThreadPool {
         }
     };
 
-    public static final Executor executor = new ThreadPoolExecutor(
-            CORE_POOL_SIZE,
-            MAX_POOL_SIZE,
-            KEEP_ALIVE_SECONDS,
-            TimeUnit.SECONDS,
-            workQueue,
-            threadFactory);
+    public static final Executor executor = createExecutor();
+
+    private static ThreadPoolExecutor createExecutor() {
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(
+                MAX_POOL_SIZE,
+                MAX_POOL_SIZE,
+                KEEP_ALIVE_SECONDS,
+                TimeUnit.SECONDS,
+                workQueue,
+                threadFactory);
+        pool.allowCoreThreadTimeOut(true);
+        return pool;
+    }
 
 }
