@@ -89,8 +89,8 @@ public class DebugDomainSelectActivity extends Activity {
         debugAgent.setHuihuiDomain(((DebugDomainItem) findViewById(R.id.huihui_item)).getCurrentDomain());
         debugAgent.setBeautyDomain(((DebugDomainItem) findViewById(R.id.beauty_item)).getCurrentDomain());
         debugAgent.setLocateDomain(((DebugDomainItem) findViewById(R.id.locate_item)).getCurrentDomain());
-        debugAgent.setConfigDomain(((DebugDomainItem) findViewById(R.id.ga_item)).getCurrentDomain());
-        debugAgent.setGaDomain(((DebugDomainItem) findViewById(R.id.meituan_item)).getCurrentDomain());
+        debugAgent.setConfigDomain(((DebugDomainItem) findViewById(R.id.config_item)).getCurrentDomain());
+        debugAgent.setGaDomain(((DebugDomainItem) findViewById(R.id.ga_item)).getCurrentDomain());
 
     }
 }
