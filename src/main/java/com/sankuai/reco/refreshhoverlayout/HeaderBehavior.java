@@ -605,7 +605,7 @@ public abstract class HeaderBehavior<V extends View> extends BaseBehavior<V> imp
                 // recomputed through the damping curve instead of moving one-for-one.
                 if (remain > 0 && this.overflowOffset > 0.0F) {
                     if ((float) remain > this.overflowOffset) {
-                        consumed += remain - (int)this.overflowOffset;
+                        consumed += (int)this.overflowOffset;
                         this.overflowOffset = 0.0F;
                     } else {
                         this.overflowOffset -= (float)remain;
