@@ -126,7 +126,7 @@ public class PullLoadMoreFooterBehavior extends BaseBehavior<View> implements Lo
         bounds.right = bounds.left + child.getMeasuredWidth();
         // The footer is laid out just below the parent's bottom edge, hidden at offset 0, and
         // revealed by negative offsets.
-        bounds.top = lp.topMargin + parent.getBottom();
+        bounds.top = lp.topMargin + parentHeight;
         bounds.bottom = bounds.top + child.getMeasuredHeight();
         child.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
         int childMeasuredHeight = child.getHeight();
@@ -148,14 +148,14 @@ public class PullLoadMoreFooterBehavior extends BaseBehavior<View> implements Lo
 
     @Override
     public final boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View child, @NonNull View directTargetChild, @NonNull View target, int nestedScrollAxes, int type) {
-        nestedScrolling = true;
         final boolean started = (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
+        nestedScrolling = started && loadMoreReady;
         if (started && animator != null && animator.isRunning()) {
             animator.cancel();
         }
-        // The running settle animation is cancelled even when the scroll is refused, and
-        // nestedScrolling stays true until onStopNestedScroll.
-        return started && loadMoreReady;
+        // The running settle animation is cancelled even when the scroll is refused. nestedScrolling
+        // is true only for an accepted scroll, until onStopNestedScroll.
+        return nestedScrolling;
     }
 
     @Override
@@ -183,7 +183,7 @@ public class PullLoadMoreFooterBehavior extends BaseBehavior<View> implements Lo
             if (dy < dragOffset) {
                 // dragOffset is clamped at 0 here, so an upward content scroll can never push the
                 // footer below its rest position.
-                consumed[1] = dy - (int) dragOffset;
+                consumed[1] = (int) dragOffset;
                 dragOffset = 0;
             } else {
                 dragOffset -= dy;
@@ -313,7 +313,7 @@ public class PullLoadMoreFooterBehavior extends BaseBehavior<View> implements Lo
     // Inverse of computeDampedOffset: recovers the drag distance from the current offset.
     private int computeReleaseOffset() {
         // Yields 0 at offset 0 and a negative drag for any negative offset.
-        return (int) (-Math.log(1.0f - (float) getCurrentOffset() / dragLimit) * dragLimit * 2.0);
+        return (int) (Math.log(1.0f + (float) getCurrentOffset() / dragLimit) * dragLimit * 2.0);
     }
 
     public final int getCurrentOffset() {
