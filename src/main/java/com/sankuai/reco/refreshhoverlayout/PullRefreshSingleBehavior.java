@@ -97,10 +97,10 @@ public class PullRefreshSingleBehavior extends BaseBehavior<View> implements Hov
         final CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
         mBounds.left = parent.getPaddingLeft() + lp.leftMargin;
         mBounds.right = mBounds.left + child.getMeasuredWidth();
-        // The child is placed wholly above the parent's top edge, with its bottom at 0, so it
-        // stays out of sight until the scroll offset moves it down.
+        // The child is placed wholly above the parent's top edge, with its bottom margin ending
+        // at 0, so it stays out of sight until the scroll offset moves it down.
         mBounds.top = -(child.getMeasuredHeight() + lp.bottomMargin);
-        mBounds.bottom = 0;
+        mBounds.bottom = -lp.bottomMargin;
 
         child.layout(mBounds.left, mBounds.top, mBounds.right, mBounds.bottom);
 
@@ -127,8 +127,6 @@ public class PullRefreshSingleBehavior extends BaseBehavior<View> implements Hov
             return (Boolean) PatchProxy.accessDispatch(new Object[]{parent, child, directTargetChild, target, new Integer(nestedScrollAxes), new Integer(type)}, this, changeQuickRedirect, false, "d5a15ab493738d36a7d452fbe8ac20aa");
         }
 
-        mNestedScrolling = true;
-
         final boolean started = (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
         // A vertical nested scroll stops a running settle animation even when the behavior is
         // disabled, so the finger takes over from the current offset.
@@ -145,6 +143,8 @@ public class PullRefreshSingleBehavior extends BaseBehavior<View> implements Hov
             PatchProxy.accessDispatch(new Object[]{parent, child, directTargetChild, target, new Integer(nestedScrollAxes), new Integer(type)}, this, changeQuickRedirect, false, "3e87854d6376634ee1c58ecd76b54822");
             return;
         }
+
+        mNestedScrolling = true;
 
         // Reseeds the raw pull distance from wherever the header sits now. A drag that interrupts
         // a settling animation therefore continues from that position instead of starting again
@@ -164,7 +164,7 @@ public class PullRefreshSingleBehavior extends BaseBehavior<View> implements Hov
         // give back. Flings and ordinary content scrolls pass through.
         if (type == ViewCompat.TYPE_TOUCH && dy > 0 && mOverscrollOffset > 0) {
             if (dy > mOverscrollOffset) {
-                consumed[1] = dy - (int) mOverscrollOffset;
+                consumed[1] = (int) mOverscrollOffset;
                 mOverscrollOffset = 0;
             } else {
                 mOverscrollOffset -= dy;
