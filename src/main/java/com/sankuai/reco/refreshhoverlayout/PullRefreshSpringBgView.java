@@ -67,9 +67,9 @@ public class PullRefreshSpringBgView extends View implements CoordinatorLayout.A
                 PullRefreshHoverLayout hoverLayout = (PullRefreshHoverLayout) dependency;
                 int headOffsetHeight = hoverLayout.getRefreshHeaderOffset();
                 int offset = hoverLayout.getTopBottomOffset();
-                // This compares against the layout height, not springHeight. setSpringHeight is
+                // This compares against the current springHeight. setSpringHeight is
                 // skipped when the two already match.
-                int clipHeight = child.getLayoutParams().height;
+                int clipHeight = child.springHeight;
                 int newHeight = offset > headOffsetHeight ? offset : 0;
                 if (clipHeight != newHeight) {
                     ((PullRefreshSpringBgView) child).setSpringHeight(newHeight);
