@@ -24,7 +24,7 @@ public class RooLabelImage extends FrameLayout {
     public RooLabelImage(Context context, AttributeSet attrs) {
         super(context, attrs);
         imageView = new ImageView(context);
-        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public ImageView getImageView() {
