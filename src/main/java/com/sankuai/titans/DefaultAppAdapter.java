@@ -1,6 +1,7 @@
 package com.sankuai.titans;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 
 import com.sankuai.titans.adapter.base.TitansServiceManager;
@@ -189,8 +190,13 @@ public abstract class DefaultAppAdapter implements ITitansAppAdaptor {
         List<String> list = config == null || config.deploy == null ||  config.deploy.white == null
                 ? Collections.<String>emptyList() : config.deploy.white;
         int size = list.size();
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
         for (int i = 0; i < size; i++) {
-            if (url.contains(list.get(i))) {
+            String white = list.get(i);
+            if (host.equals(white) || host.endsWith(white.startsWith(".") ? white : "." + white)) {
                 return true;
             }
         }
