@@ -36,10 +36,11 @@ public class StorageManager {
     }
 
     public String a(String key) {
-        return CIPStorageCenter.instance(context, CHANNEL_NAME).getString(key, null);
+        return CIPStorageCenter.instance(context, CHANNEL_NAME, CIPStorageCenter.MODE_MULTI_PROCESS)
+                .getString(key, null);
     }
 
     public void b(String key) {
-        CIPStorageCenter.instance(context, CHANNEL_NAME).remove(key);
+        CIPStorageCenter.instance(context, CHANNEL_NAME, CIPStorageCenter.MODE_MULTI_PROCESS).remove(key);
     }
 }
