@@ -69,7 +69,14 @@ public class PDFViewerManager {
                                     response2.reason(), headers, response2.body().source());
                             return response;
                         } catch (Exception e) {
-                            // ignore
+                            e.printStackTrace();
+                        }
+                    }
+                    if (response2 != null && response2.body() != null) {
+                        try {
+                            response2.body().close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }
