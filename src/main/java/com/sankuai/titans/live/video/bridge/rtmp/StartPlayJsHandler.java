@@ -75,6 +75,7 @@ public class StartPlayJsHandler extends BaseLiveJsHandler<StartPlayParam> implem
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        jsCallback(json);
     }
 
 }
