@@ -202,8 +202,8 @@ public class PlayerManager implements IPlayer, AppInfo2 {
                 break;
             case 3:
                 mPlayerConfig.adaptive = true;
-                mPlayerConfig.minCache = 5.0F;
-                mPlayerConfig.maxCache = 1.0F;
+                mPlayerConfig.minCache = 1.0F;
+                mPlayerConfig.maxCache = 5.0F;
                 mPlayer.setConfig(mPlayerConfig);
                 break;
         }
