@@ -118,10 +118,21 @@ public class BitmapUtils {
                 }
             } else {
                 HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(imageUrl).openConnection();
-                httpURLConnection.setDoInput(true);
-                httpURLConnection.connect();
-                bitmap = BitmapFactory.decodeStream(httpURLConnection.getInputStream());
-                httpURLConnection.disconnect();
+                InputStream inputStream = null;
+                try {
+                    httpURLConnection.setDoInput(true);
+                    httpURLConnection.connect();
+                    inputStream = httpURLConnection.getInputStream();
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    httpURLConnection.disconnect();
+                }
             }
         } catch (Throwable throwable) {
             if (ServiceManagerUtil.getStatisticsService() != null) {
@@ -203,7 +214,7 @@ public class BitmapUtils {
                 if (file.exists() || file.mkdirs()) {
                     File file2 = new File(file, fileName);
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                    bitmap.compress(compressFormat, 100, fileOutputStream);
+                    bitmap.compress(compressFormat, quality, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     ContentValues contentValues = new ContentValues(7);
@@ -232,7 +243,17 @@ public class BitmapUtils {
             Uri insertedUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues2);
             if (insertedUri != null) {
                 ParcelFileDescriptor descriptor = resolver.openFileDescriptor(insertedUri, "w");
-                bitmap.compress(compressFormat, quality, new FileOutputStream(descriptor.getFileDescriptor()));
+                FileOutputStream outputStream = new FileOutputStream(descriptor.getFileDescriptor());
+                try {
+                    bitmap.compress(compressFormat, quality, outputStream);
+                    outputStream.flush();
+                } finally {
+                    try {
+                        outputStream.close();
+                    } finally {
+                        descriptor.close();
+                    }
+                }
                 return insertedUri;
             }
             throw new IOException("insert error");
