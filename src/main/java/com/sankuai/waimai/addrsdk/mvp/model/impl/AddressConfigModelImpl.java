@@ -14,8 +14,8 @@ import com.sankuai.waimai.addrsdk.mvp.model.ResultCallback;
 import com.sankuai.waimai.addrsdk.retrofit.RetrofitHelper;
 
 /**
- * Fetches the address config and hands only the response data to the callback set through
- * setCallback.
+ * Fetches the address config. The callback set through setCallback gets only the response data
+ * on success, and the Throwable through onError on failure.
  */
 public final class AddressConfigModelImpl extends AddressModelResources implements ConfigLoader {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -67,9 +67,11 @@ public final class AddressConfigModelImpl extends AddressModelResources implemen
                         PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "f5caffe294430f7187962c41a2ff5949");
                         return;
                     }
-                    // Failures are only logged under logTag, and this class never calls the
-                    // callback's onError.
+                    // Failures are logged under logTag and passed on to the callback's onError.
                     Log.d(AddressConfigModelImpl.this.logTag, "onError: " + th.toString());
+                    if (AddressConfigModelImpl.getCallback(AddressConfigModelImpl.this) != null) {
+                        AddressConfigModelImpl.getCallback(AddressConfigModelImpl.this).onError(th);
+                    }
                 }
 
                 private void handleResponse(BaseResponse<AddressConfig> baseResponse) {
