@@ -137,7 +137,7 @@ public final class AlitaMLFeatureProcessHelper {
             @Override
             public void onComplete(@NonNull Map<String, TaskResult<Object>> resultMap) {
                 Map<String, Object> valueMap = new HashMap<>();
-                Map<String, Map<String, Object>> paramMap = new HashMap<>();
+                Map<String, Object> paramMap = new HashMap<>();
                 // The result counts as a success if at least one alias produced a FeatureResult.
                 // Aliases that failed are left out of valueMap without an error.
                 boolean success = false;
