@@ -24,7 +24,7 @@ public final class OsVersionMatcher extends InterceptorBuilder.Matcher2 {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7baaba30fe88e563d8dc61c875483fc8", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7baaba30fe88e563d8dc61c875483fc8")).booleanValue();
         }
-        // Intercepts when the release string's major number is below 5 or unreadable, or when
+        // Intercepts when the release string's major number is below 5, or when
         // SDK_INT is below 21. Either check alone is enough. recordKey is a fixed string.
         if (!isMajorVersionOk(Build.VERSION.RELEASE) || Build.VERSION.SDK_INT < 21) {
             crashRecord.needHook = true;
@@ -36,7 +36,8 @@ public final class OsVersionMatcher extends InterceptorBuilder.Matcher2 {
 
     /**
      * Only the part before the first dot is read: "4.4.2" gives 4, which is below 5, so false.
-     * "10" gives true. A non-digit major part such as "Q" gives false.
+     * "10" gives true. A non-digit major part such as "Q" gives true, leaving the decision to
+     * SDK_INT.
      */
     private boolean isMajorVersionOk(String str) {
         boolean z = true;
@@ -55,7 +56,7 @@ public final class OsVersionMatcher extends InterceptorBuilder.Matcher2 {
                 }
                 return z;
             }
-            return false;
+            return true;
         } catch (Throwable unused) {
             return true;
         }
