@@ -32,6 +32,8 @@ public abstract class ImagePreviewAdapter<T> extends PagerAdapter implements Pho
     public ArrayList<T> items;
     public Context context;
     public GalleryConfig config;
+    // Position most recently bound to each pooled view slot.
+    private final int[] slotPositions = new int[CACHE_WINDOW];
 
     public ImagePreviewAdapter(Context context, GalleryConfig data) {
         Object[] objArr = {context, data};
@@ -158,6 +160,7 @@ public abstract class ImagePreviewAdapter<T> extends PagerAdapter implements Pho
             this.photoViews.add(photoView);
         }
         PhotoView photoView2 = this.photoViews.get(cache_index);
+        this.slotPositions[cache_index] = position;
         // The slot's view may still be attached for the position three away. addView throws if the
         // child already has a parent.
         if (photoView2.getParent() != null) {
@@ -179,7 +182,7 @@ public abstract class ImagePreviewAdapter<T> extends PagerAdapter implements Pho
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "aaf9cbd05e40633de55d2f36ed12643a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "aaf9cbd05e40633de55d2f36ed12643a");
         } else if (object instanceof View) {
-            if (container != null) {
+            if (container != null && this.slotPositions[toCacheIndex(position)] == position) {
                 container.removeView((View) object);
             }
         }
