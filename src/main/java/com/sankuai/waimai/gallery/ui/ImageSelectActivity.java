@@ -363,10 +363,8 @@ public class ImageSelectActivity extends Activity implements View.OnClickListene
                 } else {
                     setImages(GalleryAlbums.getAlbumImages(mContext, selectedCount, "PRIVACY_TOKEN_PLACEHOLDER"));
                 }
-                // setImages has already re-applied the intent's pre-selected list, so both labels
-                // are refreshed after it.
+                // setImages keeps the current selection, so only the album label is refreshed.
                 onCurrentAlbumChange();
-                onSelectedCountChange();
             }
         });
     }
@@ -379,6 +377,7 @@ public class ImageSelectActivity extends Activity implements View.OnClickListene
         ArrayList<String> arrayList = GalleryAlbums.getAllImages(mContext);
         ArrayList<String> arrayList2 = arrayList;
         setImages(arrayList2);
+        mImageAdapter.replaceSelection(getHasSelectPhoto());
         ArrayList<GalleryAlbums.Album> albums = GalleryAlbums.getAlbums(mContext, "PRIVACY_TOKEN_PLACEHOLDER");
         if (albums == null) {
             albums = new ArrayList<>();
@@ -432,7 +431,7 @@ public class ImageSelectActivity extends Activity implements View.OnClickListene
     }
 
     /**
-     * Returns null when there is no intent or no extra. setImages passes that straight to
+     * Returns null when there is no intent or no extra. initData passes that straight to
      * replaceSelection.
      */
     private ArrayList<String> getHasSelectPhoto() {
@@ -473,9 +472,7 @@ public class ImageSelectActivity extends Activity implements View.OnClickListene
                 mImageAdapter.mImagePaths = arrayList;
             }
         }
-        // This runs on every call, including album switches, so the intent's pre-selected list is
-        // applied again each time.
-        mImageAdapter.replaceSelection(getHasSelectPhoto());
+        mImageAdapter.notifyDataSetChanged();
     }
 
     private void flipSelectAlbum() {
