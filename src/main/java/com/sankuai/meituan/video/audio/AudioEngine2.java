@@ -147,8 +147,8 @@ public final class AudioEngine2 {
                         // rises linearly from 0; at 22050 bytes it is 0.5.
                         if (lengthNow < 44100) {
                             CommonUtil2.applyVolume(shorts, lengthNow * 1.0f / 44100);
-                        } else if (lengthNow > (lengthM - 88200) >> 1) {
-                            CommonUtil2.applyVolume(shorts, 1f - (lengthNow - ((lengthM - 88200) >> 1)) * 1.0f / 44100);
+                        } else if (lengthNow > lengthM - 44100) {
+                            CommonUtil2.applyVolume(shorts, 1f - (lengthNow - (lengthM - 44100)) * 1.0f / 44100);
                         }
                     }
                     CommonUtil2.shortsToBytes(shorts, maxReadLen / 2, mix_buffer, VideoConfig.bigEndian);
