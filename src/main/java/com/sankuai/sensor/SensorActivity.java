@@ -155,7 +155,7 @@ public class SensorActivity extends AppCompatActivity {
                         return;
                     case 6:
                         if (AccountHelper.isLogin()) {
-                            Router.getInstance().build("/setting/statisticsScanMock").withString("title", SensorActivity.this.titles.get(2)).navigate(SensorActivity.this);
+                            Router.getInstance().build("/setting/statisticsScanMock").withString("title", SensorActivity.this.titles.get(6)).navigate(SensorActivity.this);
                             return;
                         }
                         return;
@@ -174,12 +174,9 @@ public class SensorActivity extends AppCompatActivity {
                         SensorActivity.this.startActivity(intent);
                         return;
                     case 11:
-                        AdapterManager.getInstance().getAdapter(IHost.class).switchHost(SensorActivity.this);
-                        return;
-                    case 12:
                         Router.getInstance().build("/test/developerOptions").navigate(SensorActivity.this);
                         return;
-                    case 13:
+                    case 12:
                         // Any reflection failure is logged and swallowed, so a missing metrics
                         // class does not crash the menu.
                         try {
@@ -189,10 +186,10 @@ public class SensorActivity extends AppCompatActivity {
                             Log.e("SensorActivity", Log.getStackTraceString(e));
                             return;
                         }
-                    case 14:
+                    case 13:
                         Router.getInstance().build("/test/network").navigate(SensorActivity.this);
                         return;
-                    case 15:
+                    case 14:
                         SensorActivity.this.scheduleRemoteServiceException();
                         return;
                     default:
