@@ -274,6 +274,8 @@ public class MainScreenTest {
         assertNull(PoiManager.getInstance().getPoi());
         Intent next = Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(WMECustomLoginActivity.class.getName(), next.getComponent().getClassName());
+        // The failed logout request (no server here, so no message) logs out once: one login screen.
+        assertNull(Shadows.shadowOf(main.getApplication()).getNextStartedActivity());
     }
 
     /** Sends a method call on the channel as the page's Dart code does; its answer goes to answers[at]. */
