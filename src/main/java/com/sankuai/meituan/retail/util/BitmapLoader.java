@@ -95,7 +95,7 @@ public final class BitmapLoader {
         // been copied.
         if (rotateOrientation != 0 && bitmap != null) {
             Matrix matrix = new Matrix();
-            matrix.setRotate(getExifRotation(fileUrl));
+            matrix.setRotate(rotateOrientation);
             rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             bitmap.recycle();
         }

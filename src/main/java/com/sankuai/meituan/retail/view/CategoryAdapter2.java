@@ -50,12 +50,14 @@ public final class CategoryAdapter2 extends BaseViewHolderAdapter {
         // This uses the holder's adapter position, not the position argument. Any value other than
         // 0, including -1 when the holder is unbound, gets a 16dp top margin. The first item's
         // top margin is reset to 0.
-        if (typedViewHolder.getAdapterPosition() != 0 && (typedViewHolder.itemView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
-            ((ViewGroup.MarginLayoutParams) typedViewHolder.itemView.getLayoutParams()).setMargins(0, DisplayUtil2.dpToPx(16.0F), 0, 0);
+        if (typedViewHolder.itemView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) typedViewHolder.itemView.getLayoutParams();
+            if (typedViewHolder.getAdapterPosition() != 0) {
+                params.setMargins(0, DisplayUtil2.dpToPx(16.0F), 0, 0);
+            } else {
+                params.topMargin = 0;
+            }
             // Makes the changed margin take effect in the next layout pass.
-            typedViewHolder.itemView.requestLayout();
-        } else if (typedViewHolder.itemView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) typedViewHolder.itemView.getLayoutParams()).topMargin = 0;
             typedViewHolder.itemView.requestLayout();
         }
     }

@@ -45,21 +45,17 @@ public final class RetailAddPosterActivity$11$1 implements Runnable {
         this.outer.activity.mThemeContainer.setDrawingCacheEnabled(false);
         this.outer.activity.hideProgress();
         String path = FileUtils.saveBitmap(createScaledBitmap, FileUtils.IMAGE_DIR, "tempPoster");
-        // An empty path means the save failed. onError ends the stream, so the edit styling is
-        // restored here first.
+        // Puts back the title background cleared before the snapshot and the subtitle width saved
+        // in this.width, whether or not the save worked, before the result is delivered.
+        this.outer.activity.mPosterTitle.setBackgroundResource(R.drawable.retail_bg_line_edittext);
+        this.params.width = this.width;
+        this.outer.activity.mPosterSubTitle.setLayoutParams(this.params);
+        // An empty path means the save failed.
         if (TextUtils.isEmpty(path)) {
-            this.outer.activity.mPosterTitle.setBackgroundResource(R.drawable.retail_bg_line_edittext);
-            this.params.width = this.width;
-            this.outer.activity.mPosterSubTitle.setLayoutParams(this.params);
             this.subscriber.onError(new RuntimeException(this.outer.activity.getResources().getString(R.string.retail_save_pic_fail)));
             return;
         }
         this.subscriber.onNext(path);
         this.subscriber.onCompleted();
-        // Puts back the title background cleared before the snapshot and the subtitle width saved
-        // in this.width.
-        this.outer.activity.mPosterTitle.setBackgroundResource(R.drawable.retail_bg_line_edittext);
-        this.params.width = this.width;
-        this.outer.activity.mPosterSubTitle.setLayoutParams(this.params);
     }
 }

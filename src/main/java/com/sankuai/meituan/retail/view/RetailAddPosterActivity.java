@@ -686,20 +686,18 @@ public class RetailAddPosterActivity extends BaseActivity implements PictureUrlL
                         mThemeContainer.setDrawingCacheEnabled(false);
                         hideProgress();
                         String path = FileUtils.saveBitmap(createScaledBitmap, FileUtils.IMAGE_DIR, "tempPoster");
-                        // An empty path means the save failed; the edit styling is restored first.
+                        // Puts back the title background and the subtitle width changed above,
+                        // whether or not the save worked, before the result is delivered.
+                        mPosterTitle.setBackgroundResource(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.retail_bg_line_edittext);
+                        layoutParams.width = width;
+                        mPosterSubTitle.setLayoutParams(layoutParams);
+                        // An empty path means the save failed.
                         if (TextUtils.isEmpty(path)) {
-                            mPosterTitle.setBackgroundResource(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.retail_bg_line_edittext);
-                            layoutParams.width = width;
-                            mPosterSubTitle.setLayoutParams(layoutParams);
                             subscriber.onError(new RuntimeException(getResources().getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_save_pic_fail)));
                             return;
                         }
                         subscriber.onNext(path);
                         subscriber.onCompleted();
-                        // Puts back the title background and the subtitle width changed above.
-                        mPosterTitle.setBackgroundResource(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.retail_bg_line_edittext);
-                        layoutParams.width = width;
-                        mPosterSubTitle.setLayoutParams(layoutParams);
                     }
                 });
             }

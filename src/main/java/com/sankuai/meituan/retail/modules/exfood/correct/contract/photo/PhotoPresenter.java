@@ -28,6 +28,7 @@ import com.sankuai.meituan.retail.usecase.ProductBarRecognitionUseCase;
 import com.sankuai.meituan.retail.util.ContextUtil;
 import com.sankuai.meituan.retail.util.ProductUtil;
 import com.sankuai.meituan.retail.util.ImageCropUtils;
+import com.sankuai.meituan.retail.util.ImageDimensions;
 import com.sankuai.meituan.retail.util.PoiLabelUtil;
 import com.sankuai.meituan.retail.util.sniffer.ImageUploadSniffer;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
@@ -327,7 +328,7 @@ public final class PhotoPresenter extends BaseObtainPresenter<UploadPhotoContrac
 
       // The ratio only chooses the message: a square image (1) gets size_four, anything else gets
       // size_one.
-      float ratio = getImageRatio(picPath);
+      float ratio = ImageDimensions.getAspectRatio(picPath);
       boolean willUpload = isValidPhotoSize(picPath);
       if (willUpload) {
         uploadPhoto(file, changeTag, callbackTag);
@@ -373,27 +374,6 @@ public final class PhotoPresenter extends BaseObtainPresenter<UploadPhotoContrac
 
     // Equivalent to (ratio ≈ 1 or ratio ≈ 0.75) and width ≥ 600.
     return !(!NumberUtils.floatEquals(ratio, 1f) && !NumberUtils.floatEquals(ratio, 0.75f) || options.outWidth < 600);
-  }
-
-  /**
-   * Returns height/width, or -1 for an empty path or a file whose size cannot be read.
-   */
-  private float getImageRatio(String imagePath) {
-    if (TextUtils.isEmpty(imagePath)) {
-      return -1;
-    }
-
-    BitmapFactory.Options options = new BitmapFactory.Options();
-    options.inPreferredConfig = Bitmap.Config.RGB_565;
-    options.inJustDecodeBounds = true;
-
-    ImageUtil2.decodeFileWithOptions(imagePath, options);
-    if (options.outWidth <= 0 || options.outHeight <= 0) {
-      return -1;
-    }
-    float ratio = (float) options.outHeight / (float) options.outWidth;
-
-    return ratio;
   }
 
   private boolean isWidthLargeEnough(String imagePath) {
