@@ -371,9 +371,12 @@ public class ImageUtil {
             }
             File file = new File(appDir, fileName);
             FileOutputStream fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             // 最后通知图库更新
             AppEnv.getAppContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file.getAbsoluteFile())));
         } catch (FileNotFoundException e) {
@@ -421,10 +424,13 @@ public class ImageUtil {
                     .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             // Any failure, including a null item, is only printed.
             final OutputStream outputStream = activity.getContentResolver().openOutputStream(item);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
-            outputStream.flush();
-            outputStream.close();
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
