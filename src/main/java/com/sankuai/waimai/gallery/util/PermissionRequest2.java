@@ -124,7 +124,7 @@ public final class PermissionRequest2 {
         Map<String, Integer> map = this.results;
         if (map != null && this.permissionCount > 0) {
             Integer[] numArr = map.values().toArray(new Integer[this.permissionCount]);
-            for (int i = 0; i < this.permissionCount; i++) {
+            for (int i = 0; i < Math.min(this.permissionCount, map.size()); i++) {
                 iArr[i] = numArr[i].intValue();
             }
         }
