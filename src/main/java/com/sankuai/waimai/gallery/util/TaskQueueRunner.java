@@ -11,8 +11,8 @@ import android.support.annotation.WorkerThread;
 import com.sankuai.wme.utils.AppLogger;
 
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * 单任务或批量任务管理器（任一时刻要么只运行一个任务，要么运行一批任务，不会都运行）
@@ -70,7 +70,7 @@ public abstract class TaskQueueRunner<Task extends TaskQueueRunner.QueueTask, Re
     @NonNull
     public Queue<Task> pendingTasks;
     public Callback2<Result> callback;
-    public boolean cancelled;
+    public volatile boolean cancelled;
     public boolean running;
 
     // handler消息类型
@@ -94,7 +94,7 @@ public abstract class TaskQueueRunner<Task extends TaskQueueRunner.QueueTask, Re
         running = false;
         successCount = 0;
         failureCount = 0;
-        pendingTasks = new LinkedList<>();
+        pendingTasks = new ConcurrentLinkedQueue<>();
         // Bound to the main looper, so every Callback2 method runs on the main thread whichever
         // thread posts the message.
         handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
@@ -417,6 +417,11 @@ public abstract class TaskQueueRunner<Task extends TaskQueueRunner.QueueTask, Re
             onQueueFinished(v);
         }
 
+        @Override
+        protected final void onCancelled() {
+            onQueueFinished(null);
+        }
+
         private Void runQueue(Void... params) {
             owner.processQueue();
             return null;
@@ -450,6 +455,11 @@ public abstract class TaskQueueRunner<Task extends TaskQueueRunner.QueueTask, Re
         @Override
         public final void onPostExecute(Void v) {
             onTaskFinished(v);
+        }
+
+        @Override
+        protected final void onCancelled() {
+            onTaskFinished(null);
         }
 
         private Void runTask(Void... params) {
