@@ -76,7 +76,7 @@ public final class GalleryControllerWrapper implements GalleryUploadView2.Upload
 
     @Override
     public final void reset() {
-        if (checkInitialized()) {
+        if (this.gallery != null) {
             GalleryCore gallery = this.gallery;
             if (PatchProxy.isSupport(new Object[0], gallery, GalleryCore.changeQuickRedirect, false, "1763e77725c2be0a03c0d61789babead", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[0], gallery, GalleryCore.changeQuickRedirect, false, "1763e77725c2be0a03c0d61789babead");
@@ -142,7 +142,16 @@ public final class GalleryControllerWrapper implements GalleryUploadView2.Upload
 
     @Override
     public final boolean hasFailed() {
-        return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8363988a139bcb5890cd7cf00ab9aac2", 4611686018427387904L) ? checkInitialized() && !this.gallery.imageTasks.isEmpty() : ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8363988a139bcb5890cd7cf00ab9aac2")).booleanValue();
+        return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8363988a139bcb5890cd7cf00ab9aac2", 4611686018427387904L) ? checkInitialized() && hasFailedTask() : ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8363988a139bcb5890cd7cf00ab9aac2")).booleanValue();
+    }
+
+    private boolean hasFailedTask() {
+        for (ImageTask task : this.gallery.imageTasks) {
+            if (task.getStatus() == ImageTask.Status.FAILED) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -184,7 +193,7 @@ public final class GalleryControllerWrapper implements GalleryUploadView2.Upload
     }
 
     public final void onDestroy() {
-        if (checkInitialized()) {
+        if (this.gallery != null) {
             this.gallery.release();
         }
     }
@@ -194,11 +203,11 @@ public final class GalleryControllerWrapper implements GalleryUploadView2.Upload
     }
 
     /**
-     * checkInitialized runs while the fields are still set, and reset runs before they are
-     * cleared. A second release throws, because gallery is null by then.
+     * The gallery is used while the fields are still set, and reset runs before they are
+     * cleared. A second release does nothing, because gallery is null by then.
      */
     public final void release() {
-        if (checkInitialized()) {
+        if (this.gallery != null) {
             this.gallery.isUploading();
         }
         reset();
