@@ -145,8 +145,8 @@ public class InfEffectMPComponent extends MPViewComponent {
     /**
      * Rendering only goes ahead once the view, the attributes and mMachContext all exist. A URL
      * render takes priority: after one, later effectJson updates are ignored while effectUrl is
-     * still set. A JSON render, however, is replaced by a later URL render. Each call adds
-     * eventCallback to the listener list again.
+     * still set. A JSON render, however, is replaced by a later URL render. Each call makes sure
+     * eventCallback is in the listener list exactly once.
      */
     private void renderEffectView(String attr) {
         if (infView == null || effectAttrs == null ||
@@ -158,7 +158,9 @@ public class InfEffectMPComponent extends MPViewComponent {
         if (infView.playStateListeners == null) {
             infView.playStateListeners = new ArrayList<>();
         }
-        infView.playStateListeners.add(eventCallback);
+        if (!infView.playStateListeners.contains(eventCallback)) {
+            infView.playStateListeners.add(eventCallback);
+        }
         infView.setViewDelegate(viewDelegate);
         effectAttrs.bundleName = mMachContext.getBundleName();
 
