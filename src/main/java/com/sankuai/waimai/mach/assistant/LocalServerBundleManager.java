@@ -124,7 +124,7 @@ public class LocalServerBundleManager {
                                       int priority,
                                       final MachManager.Callback callback,
                                       CacheData data, boolean fromPreload) {
-            delegate.cacheBundle(templateId, priority, callback, data, false);
+            delegate.cacheBundle(templateId, priority, callback, data, fromPreload);
         }
 
         @Override
