@@ -1,11 +1,11 @@
 package com.sankuai.waimai.mach.assistant;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -45,7 +45,13 @@ public class MachDebugActivity extends AppCompatActivity {
         // the list can be tapped.
         initWMPlaygroundMachContainer();
         initView();
-        initActionBar(getActionBar());
+        initActionBar(getSupportActionBar());
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
     }
 
     private void initActionBar(ActionBar actionBar) {
