@@ -83,13 +83,14 @@ public class MachBundleDownloadViewContainer extends FrameLayout {
                     // MachManager.init() runs before the number is parsed, so it has already run
                     // even when parsing fails.
                     MachManager.init();
-                    // Non-numeric text such as "3s" throws NumberFormatException, which is
-                    // swallowed, so no toast appears and the cursor stays visible; "3000" shows
-                    // the toast.
+                    // Non-numeric text such as "3s" throws NumberFormatException, which shows
+                    // an error toast and leaves the cursor visible; "3000" shows the success
+                    // toast.
                     Integer.parseInt(timeoutStr);
                     Toast.makeText(getContext(), "延时设置生效", Toast.LENGTH_SHORT).show();
                     timeoutEdit.setCursorVisible(false);
                 } catch (Exception error) {
+                    Toast.makeText(getContext(), "延时设置无效: " + timeoutStr, Toast.LENGTH_SHORT).show();
                 }
             }
         });
