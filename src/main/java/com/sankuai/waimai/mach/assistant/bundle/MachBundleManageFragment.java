@@ -86,7 +86,8 @@ public abstract class MachBundleManageFragment extends Fragment {
 
                 for (int i = 0; i < tmpTemPlates.length; i++) {
                     String path = tmpTemPlates[i];
-                    String firstFile = listFiles2(path)[0];
+                    String[] children = listFiles2(path);
+                    String firstFile = children != null && children.length > 0 ? children[0] : "";
 
                     if (TextUtils.isEmpty(searchKey) || path.toLowerCase().contains(searchKey.toLowerCase()) || firstFile.toLowerCase().contains(searchKey.toLowerCase())) {
                         BundleDirItem sub = new BundleDirItem(path);
