@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.meituan.android.paladin.Paladin;
@@ -46,6 +47,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -70,6 +72,7 @@ public class MachLockBundleActivity extends AppCompatActivity {
     public EditText mBundleSearchEdit;
     public ArrayList<String> mBundleList;
     public BundleLockDownloader mDownloadHelper;
+    private Subscription mVersionSubscription;
     public TextWatcher mBundleSearchWatcher = new TextWatcher() {
 
         @Override
@@ -209,6 +212,9 @@ public class MachLockBundleActivity extends AppCompatActivity {
         // window.
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
+        }
+        if (mVersionSubscription != null) {
+            mVersionSubscription.unsubscribe();
         }
     }
 
@@ -419,6 +425,8 @@ public class MachLockBundleActivity extends AppCompatActivity {
                 // packTime is expected to contain a '.'.
                 timeStr = timeStr.substring(0, timeStr.indexOf(".")).replace("T", " ");
                 holder.timeView.setText(timeStr);
+            } else {
+                holder.timeView.setText("");
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -474,7 +482,7 @@ public class MachLockBundleActivity extends AppCompatActivity {
     }
 
     final void getMachBundles(boolean testEnv, final BundleInfo bundleInfo) {
-        // The spinner shown here is dismissed only in showVersionDialog, or in onDestroy.
+        // The spinner shown here is dismissed in showVersionDialog, in onError, or in onDestroy.
         showLocalProgress();
         String baseUrl = testEnv ? TEST_HOST_URL : PROD_HOST_URL;
         // A new Retrofit is built on every call, since the base URL depends on the chosen
@@ -487,7 +495,7 @@ public class MachLockBundleActivity extends AppCompatActivity {
                 .build();
         MachBundleService service = retrofit.create(MachBundleService.class);
 
-        service.getBundleVersion(bundleInfo.getName(), 1, 20)
+        mVersionSubscription = service.getBundleVersion(bundleInfo.getName(), 1, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BundleVersionResponse>() {
@@ -498,7 +506,10 @@ public class MachLockBundleActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mLoadingDialog != null) {
+                            mLoadingDialog.dismiss();
+                        }
+                        Toast.makeText(MachLockBundleActivity.this, "\u7248\u672c\u5217\u8868\u52a0\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
