@@ -201,6 +201,7 @@ public class MPToolsHelper {
             return;
         }
         try {
+            this.mBundleList.clear();
             int i = 0;
             CacheData cacheData;
             Map<String, CacheData> map;
@@ -231,8 +232,8 @@ public class MPToolsHelper {
                 String str2 = cacheData.mimeType;
                 String str3 = cacheData.bundleId;
                 String str4 = "";
-                // mBundleList is appended to and never cleared, so each dialog opening adds the
-                // same ids again.
+                // mBundleList is cleared when the dialog is built, so each dialog opening lists
+                // the ids once.
                 this.mBundleList.add(str3);
                 TextView textView = new TextView(context);
                 textView.setTextColor(CssValueParser.parseColor("#666666"));
@@ -673,9 +674,9 @@ public class MPToolsHelper {
                 Iterator<String> keys = jSONObject.keys();
                 while (keys.hasNext()) {
                     String next = keys.next();
-                    optJSONObject = jSONObject.optJSONObject(next);
-                    if (TextUtils.equals(optJSONObject.optString("main_bundle"), mPHostContext.getBundleName()) && optJSONObject.optBoolean("is_sub_bundle")) {
-                        str2 = optJSONObject.optString("url");
+                    JSONObject subJSONObject = jSONObject.optJSONObject(next);
+                    if (TextUtils.equals(subJSONObject.optString("main_bundle"), mPHostContext.getBundleName()) && subJSONObject.optBoolean("is_sub_bundle")) {
+                        str2 = subJSONObject.optString("url");
                         str = next;
                     }
                 }
