@@ -130,9 +130,12 @@ public final class MachPlayground extends PlaygroundBase {
 
           @Override
           public void showLoading() {
-            // No dialog is shown or dismissed once the activity is gone or finishing.
+            // No dialog is shown once the activity is gone or finishing.
             if (isInvalid()) {
               return;
+            }
+            if (progressDialog != null) {
+              progressDialog.dismiss();
             }
             progressDialog = DialogUtils.showProgressDialog(
                 MachPlayground.this.activity, "", "", true, true);
@@ -140,10 +143,13 @@ public final class MachPlayground extends PlaygroundBase {
 
           @Override
           public void hideLoading() {
-            if (isInvalid()) {
+            if (progressDialog == null) {
               return;
             }
-            progressDialog.dismiss();
+            // After onDestroy the dialog's window is already gone, and dismiss would throw.
+            if (!MachPlayground.this.activity.isDestroyed()) {
+              progressDialog.dismiss();
+            }
             // Cleared so that a later showLoading creates a new dialog instead of reusing the
             // dismissed one.
             progressDialog = null;
