@@ -74,7 +74,7 @@ public class MachPlaygroundActivity extends AppCompatActivity {
                 return true;
             } else if (item.getItemId() == R.id.action_re_render) {
                 MachPlaygroundActivity.this.render(currentPackage);
-                return false;
+                return true;
             }
             return false;
         }
