@@ -112,13 +112,12 @@ public final class DefaultTemplateResponseParser implements ResponseConverter<De
     /**
      * Copies the body to a temp file, unzips it into a directory named by the hex digest of
      * platform under the bundle root, then loads that directory. If the copy or the unzip reports
-     * failure, an empty TemplatePackage with every field null is returned instead of throwing.
+     * failure, an IOException is thrown.
      */
     private static TemplatePackage saveAndUnpack(
             Response<ResponseBody> response,
             String platform) throws IOException {
         ZipInputStream zipStream = new ZipInputStream(response.body().source());
-        TemplatePackage result = new TemplatePackage();
         File tempFile = null;
         try {
             tempFile = File.createTempFile("mach-", ".bundle", FileUtils2.getTempDir(ContextHolder.getContext()));
@@ -126,11 +125,10 @@ public final class DefaultTemplateResponseParser implements ResponseConverter<De
                 String bundlePathTarget = FileUtils2.getBundleRootPath(ContextHolder.getContext()) + File.separator + DigestUtil.digestToHex(platform);
                 boolean b = FileUtils2.unzip(tempFile, bundlePathTarget, platform);
                 if (b) {
-                    result = loadTemplatePackage(bundlePathTarget);
-                    return result;
+                    return loadTemplatePackage(bundlePathTarget);
                 }
             }
-            return result;
+            throw new IOException("模板保存或解压失败");
         } finally {
             // The temp file is deleted on every path. IOExceptions from closing or deleting are
             // ignored so they cannot replace the returned result.
@@ -146,7 +144,8 @@ public final class DefaultTemplateResponseParser implements ResponseConverter<De
 
     /**
      * Returns true only when the temp file already exists and the bytes copied equal the body's
-     * declared contentLength. Every failure is logged and returned as false, never thrown.
+     * declared contentLength, when that length is known. Every failure is logged and returned as
+     * false, never thrown.
      */
     private static boolean saveToFile(Response<ResponseBody> body, File tempFile) {
         File downloadTempFile = tempFile;
@@ -164,7 +163,7 @@ public final class DefaultTemplateResponseParser implements ResponseConverter<De
             // Force the data to disk before the length check and before unzip reads the file back.
             fos.getFD().sync();
             long totalLength = body.body().contentLength();
-            if (fileTotalLength != totalLength) {
+            if (totalLength >= 0 && fileTotalLength != totalLength) {
                 GundamLogger.logError("网络流保存到文件，长度不相等");
                 return false;
             }
