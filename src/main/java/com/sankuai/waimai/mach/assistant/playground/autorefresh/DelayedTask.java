@@ -1,6 +1,7 @@
 package com.sankuai.waimai.mach.assistant.playground.autorefresh;
 
 import android.os.Handler;
+import android.util.Log;
 import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 
@@ -21,14 +22,13 @@ public final class DelayedTask {
         this.task = new Runnable() {
             @Override
             public final void run() {
-                // An exception from the task skips the re-post and stops the repetition. scheduled
-                // stays true, so start keeps returning false.
+                // An exception from the task is logged and the repetition continues.
                 try {
                     task.run();
-                    scheduleWithDelay(DelayedTask.this, 0);
                 } catch (Exception e) {
-                    // ignore
+                    Log.e("DelayedTask", "task run failed", e);
                 }
+                scheduleWithDelay(DelayedTask.this, 0);
             }
         };
     }
