@@ -42,7 +42,7 @@ public class MachConsoleTabView extends FrameLayout implements MachPlaygroundCon
      */
     public StringBuilder logBuilder = new StringBuilder();
 
-    public SimpleDateFormat timeFormat = new SimpleDateFormat("[hh:MM:ss.SSS] ", Locale.getDefault());
+    public SimpleDateFormat timeFormat = new SimpleDateFormat("[HH:mm:ss.SSS] ", Locale.getDefault());
 
     public ListView logList;
 
@@ -142,12 +142,12 @@ public class MachConsoleTabView extends FrameLayout implements MachPlaygroundCon
                             "2d0b31f88f3577b51e50314b541c42f7");
                 } else if (firstVisibleItem + visibleItemCount == totalItemCount) {
                     // The last row is on screen, and stickToBottom holds only if that row ends
-                    // exactly at the list's inner bottom edge. With height 800 and bottom padding
+                    // at or above the list's inner bottom edge. With height 800 and bottom padding
                     // 16, a row ending at 784 counts, and one ending at 820 does not. An empty
                     // list has no child and gives false.
                     View lastChild = view.getChildAt(view.getChildCount() - 1);
                     stickToBottom = lastChild != null
-                            && lastChild.getBottom() + view.getPaddingBottom() == view.getHeight();
+                            && lastChild.getBottom() + view.getPaddingBottom() <= view.getHeight();
                 } else {
                     stickToBottom = false;
                 }
