@@ -95,7 +95,7 @@ public class MPAutoTestFragment extends MPBaseFragment {
                             Map<String, Object> body = new HashMap<>();
                             // The uploaded name is prefix plus id, e.g. "home_" and "banner" give
                             // "home_banner".
-                            body.put("file_name", filenamePrefix + id);
+                            body.put("file_name", (filenamePrefix == null ? "" : filenamePrefix) + id);
                             Map<String, Object> params = new HashMap<>();
                             params.put("imageBase64", imageBase64);
                             body.put("params", params);
@@ -266,13 +266,17 @@ public class MPAutoTestFragment extends MPBaseFragment {
                 // to the path.
                 ZipEntry zEntry = new ZipEntry(URI);
                 FileInputStream fis = new FileInputStream(f);
-                zos.putNextEntry(zEntry);
-                int read;
-                byte[] buffer = new byte[4096];
-                while ((read = fis.read(buffer)) != -1) {
-                    zos.write(buffer, 0, read);
+                try {
+                    zos.putNextEntry(zEntry);
+                    int read;
+                    byte[] buffer = new byte[4096];
+                    while ((read = fis.read(buffer)) != -1) {
+                        zos.write(buffer, 0, read);
+                    }
+                    zos.closeEntry();
+                } finally {
+                    fis.close();
                 }
-                zos.closeEntry();
             } else {
                 String[] allFiles = f.list();
                 // 会把空文件夹也添加到zip文件
