@@ -43,7 +43,7 @@ public class MPBundleInfo implements Serializable {
         this.bundleInfo = bundleInfo;
     }
 
-    public static final class BundleEntry {
+    public static final class BundleEntry implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @SerializedName("bundleName")
