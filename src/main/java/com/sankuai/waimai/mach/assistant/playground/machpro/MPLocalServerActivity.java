@@ -69,10 +69,11 @@ public class MPLocalServerActivity extends QRScanActivity {
             object.put(scanBundleName, newObject);
 
             MachPreferences.setString(this, CHANNEL, KEY, object.toString());
+            Toast.makeText(this, "扫码成功！", Toast.LENGTH_LONG).show();
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, "扫码失败！", Toast.LENGTH_LONG).show();
         }
-        Toast.makeText(this, "扫码成功！", Toast.LENGTH_LONG).show();
         finish();
     }
 }
