@@ -189,7 +189,7 @@ public class MPPlaygroundRenderDelegate extends MPRenderDelegate {
                     }
                 });
             } else {
-                downloadBundle(identifier, mainBundleZipUrl, false);
+                downloadBundle(mBundleName, mainBundleZipUrl, false);
             }
         }
     };
