@@ -69,15 +69,18 @@ public class MPDebuggerActivity extends FragmentActivity implements ContainerHos
             setContentView(frameLayout);
             frameLayout.setId(R.id.mach_pro_test_activity_layout);
 
-            MPAutoTestFragment autoTestFragment = new MPAutoTestFragment();
-            Bundle args = new Bundle();
-            args.putString("bundle_name", bundleName);
-            autoTestFragment.setArguments(args);
+            // On recreation the fragment manager restores the earlier fragment into this container.
+            if (savedInstanceState == null) {
+                MPAutoTestFragment autoTestFragment = new MPAutoTestFragment();
+                Bundle args = new Bundle();
+                args.putString("bundle_name", bundleName);
+                autoTestFragment.setArguments(args);
 
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.mach_pro_test_activity_layout, autoTestFragment)
-                    .commitAllowingStateLoss();
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .add(R.id.mach_pro_test_activity_layout, autoTestFragment)
+                        .commitAllowingStateLoss();
+            }
         } else {
             initPlayground();
         }

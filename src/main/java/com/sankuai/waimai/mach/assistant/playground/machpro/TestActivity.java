@@ -39,10 +39,12 @@ public class TestActivity extends FragmentActivity {
         // commit executes.
         mRootView.setId(R.id.mach_pro_test_activity_layout);
 
-        MPBaseFragment fragment = new MPBaseFragment();
-        // commitAllowingStateLoss avoids an exception when state is already saved, at the cost
-        // that the add may not survive a restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.mach_pro_test_activity_layout, fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            MPBaseFragment fragment = new MPBaseFragment();
+            // commitAllowingStateLoss avoids an exception when state is already saved, at the cost
+            // that the add may not survive a restore.
+            getSupportFragmentManager().beginTransaction().add(R.id.mach_pro_test_activity_layout, fragment).commitAllowingStateLoss();
+        }
 
         //加载Bundle
         MachBundleManager.getInstance().load("mach_pro_waimai-marketing-homepage-user-award-tip-dialog",
