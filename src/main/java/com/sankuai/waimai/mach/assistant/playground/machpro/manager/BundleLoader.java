@@ -89,6 +89,10 @@ public final class BundleLoader {
      * 加载线程任务
      */
     public Future<?> loadTask;
+    /**
+     * 当前加载序号
+     */
+    private volatile int loadGeneration;
 
     /**
      * The downloader is given the same static executor used for cache reads.
@@ -112,6 +116,7 @@ public final class BundleLoader {
         // or later calls stay ignored.
         loading = true;
         cancelled = false;
+        final int generation = ++loadGeneration;
 
         // The listener is set before validation so an invalid entry still reaches this caller.
         this.listener = callback;
@@ -137,7 +142,7 @@ public final class BundleLoader {
         // In debug mode the cache is skipped and the bundle is always downloaded. The md5
         // requirement below also applies only outside debug mode.
         if (!debugMode && PlaygroundBundleUtils.isBundleCached(entry)) {
-            this.loadFromCache(entry, monitor);
+            this.loadFromCache(entry, monitor, generation);
             return;
         }
 
@@ -158,12 +163,12 @@ public final class BundleLoader {
             @Override
             public void onSuccess() {
                 monitor.mark("downloadBundle_end");
-                if (!cancelled) {
+                if (!cancelled && generation == loadGeneration) {
                     MachProLogger.info("Bundle download success! | " +
                             PlaygroundBundleUtils.bundleKey(entry));
                     // A finished download is read back through the cache loader, so downloaded
                     // files get the same meta and hash checks.
-                    loadFromCache(entry, monitor);
+                    loadFromCache(entry, monitor, generation);
                 }
                 // Download time is reported only outside debug mode. Success is reported even when
                 // the load was cancelled.
@@ -177,7 +182,7 @@ public final class BundleLoader {
             @Override
             public void onError(DownloadError error) {
                 monitor.mark("downloadBundle_end");
-                if (!cancelled) {
+                if (!cancelled && generation == loadGeneration) {
                     innerListener.onFailure(new LoadError(LoadError.CODE_DOWNLOAD_FAILED));
                     MachProLogger.warn("Bundle download failed! | " +
                             PlaygroundBundleUtils.bundleKey(entry) + " ErrorMessage:" + error.toString());
@@ -187,11 +192,12 @@ public final class BundleLoader {
     }
 
     private void loadFromCache(final MPBundleInfo.BundleEntry entry,
-                               final LoadMonitor monitor) {
+                               final LoadMonitor monitor,
+                               final int generation) {
         BundleCacheLoader cacheLoader = new BundleCacheLoader(entry, new BundleCacheLoader.LoadCallback() {
             @Override
             public void onSuccess(final CacheData data) {
-                if (!cancelled) {
+                if (!cancelled && generation == loadGeneration) {
                     innerListener.onSuccess(data);
                     MachProLogger.info("Bundle load success! | " +
                             PlaygroundBundleUtils.bundleKey(entry));
@@ -200,7 +206,7 @@ public final class BundleLoader {
 
             @Override
             public void onFailure(LoadError error) {
-                if (!cancelled) {
+                if (!cancelled && generation == loadGeneration) {
                     innerListener.onFailure(error);
                     MachProLogger.warn("Bundle load failed! | " +
                             PlaygroundBundleUtils.bundleKey(entry) + " ErrorMessage:" + error.toString());
