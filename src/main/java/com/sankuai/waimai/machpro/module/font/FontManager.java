@@ -186,7 +186,7 @@ public final class FontManager {
             out = new FileOutputStream(tempFile);
             long contentTotalSize = FileUtils2.copy(in, out);
             out.getFD().sync();
-            if (contentTotalSize != body.contentLength()) {
+            if (body.contentLength() >= 0 && contentTotalSize != body.contentLength()) {
                 GundamLogger.error("网络流保存到文件，长度不相等");
                 return false;
             }

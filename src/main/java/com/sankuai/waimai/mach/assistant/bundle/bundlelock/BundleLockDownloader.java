@@ -179,7 +179,7 @@ public final class BundleLockDownloader {
                     fileOutputStream = new FileOutputStream(file);
                     long written = FileUtils2.copy(inputStream, fileOutputStream);
                     fileOutputStream.getFD().sync();
-                    if (written != response.body().contentLength()) {
+                    if (response.body().contentLength() >= 0 && written != response.body().contentLength()) {
                         GundamLogger.error("网络流保存到文件，长度不相等");
                         FileUtils2.closeQuietly(inputStream);
                         FileUtils2.closeQuietly(fileOutputStream);

@@ -165,6 +165,7 @@ public final class BundleDownloader {
             if (moveBundle(unzipPath, bundleEntry)) {
                 innerListener.onSuccess();
             } else {
+                FileUtils2.deleteDirectory(new File(unzipPath));
                 innerListener.onError(new DownloadError(DownloadError.MOVE_FAILED));
             }
         } catch (Exception e) {
@@ -255,9 +256,9 @@ public final class BundleDownloader {
             long result = FileUtils2.copy(inputStream, outputStream);
             // Forces the bytes to disk before the length check and the later unzip read the file.
             outputStream.getFD().sync();
-            // contentLength() is -1 when the server sends no length. Such a response fails here
-            // even when fully read, e.g. 1024 copied bytes vs -1.
-            if (result != response.body().contentLength()) {
+            // contentLength() is -1 when the server sends no length. The length is only compared
+            // when the server reports one.
+            if (response.body().contentLength() >= 0 && result != response.body().contentLength()) {
                 MachProLogger.log("网络流保存到文件，长度不相等");
                 return false;
             }
