@@ -48,12 +48,14 @@ public final class SocketManager implements SocketEventListener {
     public void connect(Uri uri) {
 
         SocketConfig config = new SocketConfig();
-        // The host is the text before the first '?'. The original query then gets
+        // The host is the text before the first '?'. The original query, if any, then gets
         // "&userId=mach_app_android" appended to it.
         config.hostUrl = uri.toString().split("\\?")[0];
-        config.query = uri.getQuery() + "&userId=mach_app_android";
+        config.query = uri.getQuery() == null ? "userId=mach_app_android"
+                : uri.getQuery() + "&userId=mach_app_android";
 
         // Each connect builds a new client, so a client that was disconnected is never reused.
+        disconnect();
         socket = new SocketClient(SocketManager.this, config);
         socket.connect();
     }
