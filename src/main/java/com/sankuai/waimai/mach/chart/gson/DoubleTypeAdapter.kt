@@ -73,6 +73,12 @@ class DoubleTypeAdapter : TypeAdapter<Double>() {
                     }
                 }
 
+                reader.peek() == JsonToken.BEGIN_OBJECT || reader.peek() == JsonToken.BEGIN_ARRAY -> {
+                    reader.skipValue()
+                    Log.e(TAG, "object or array is not a number")
+                    0.0
+                }
+
                 else -> {
                     reader.nextDouble()
                 }
