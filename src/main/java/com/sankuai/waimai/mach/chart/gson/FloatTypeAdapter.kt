@@ -70,6 +70,11 @@ class FloatTypeAdapter : TypeAdapter<Float>() {
                         0.0f
                     }
                 }
+                reader.peek() == JsonToken.BEGIN_OBJECT || reader.peek() == JsonToken.BEGIN_ARRAY -> {
+                    reader.skipValue()
+                    Log.e(TAG, "object or array is not a number")
+                    0.0f
+                }
                 else -> {
                     // For a NUMBER token nextString returns its literal text, e.g. 2.75 -> "2.75",
                     // which toFloat parses.
