@@ -69,10 +69,21 @@ class IntegerTypeAdapter : TypeAdapter<Int>() {
                         0
                     }
                 }
+                reader.peek() == JsonToken.BEGIN_OBJECT || reader.peek() == JsonToken.BEGIN_ARRAY -> {
+                    reader.skipValue()
+                    Log.e(TAG, "object or array is not a number")
+                    0
+                }
                 else -> {
-                    // nextInt rejects a fractional number such as 4.2 with NumberFormatException,
-                    // which is caught below and read as 0.
-                    reader.nextInt()
+                    // nextInt rejects a fractional number such as 4.2 with NumberFormatException;
+                    // the value is then skipped and read as 0.
+                    try {
+                        reader.nextInt()
+                    } catch (e: NumberFormatException) {
+                        reader.skipValue()
+                        Log.e(TAG, "Not a int number", e)
+                        0
+                    }
                 }
             }
         } catch (e: Exception) {
