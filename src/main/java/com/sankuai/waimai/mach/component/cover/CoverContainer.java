@@ -141,7 +141,7 @@ public class CoverContainer extends MachBaseViewContainer implements CoverFlippe
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "51ae3927d637a22f1fd807a9fe3b64e6");
             return;
         }
-        if (!MachUtils.isInvalid(renderNode) && coverConfig == null) {
+        if (MachUtils.isInvalid(renderNode) || coverConfig == null) {
             return;
         }
         this.renderNode = renderNode;
@@ -152,15 +152,14 @@ public class CoverContainer extends MachBaseViewContainer implements CoverFlippe
 
         if (adapter == null) {
             adapter = new FlipperAdapter(renderNode.getChildren(), renderNode.getMach().getRenderEngine());
-            // In expand mode the first call never gives the flipper this adapter. A later
-            // non-expand call reuses the adapter through setChildren and does not set it on the
-            // flipper either.
-            if (!((CoverConfig) config).isExpand()) {
-                //非展开模式,则在此处设置了adapter.
-                flipper.setAdapter(adapter);
-            }
         } else {
             adapter.setChildren(renderNode.getChildren());
+        }
+        // Every non-expand call sets the adapter on the flipper, so a first call in expand mode
+        // does not leave a later non-expand carousel empty.
+        if (!((CoverConfig) config).isExpand()) {
+            //非展开模式,则在此处设置了adapter.
+            flipper.setAdapter(adapter);
         }
 
         if (((CoverConfig) config).isExpand()) {
@@ -270,7 +269,7 @@ public class CoverContainer extends MachBaseViewContainer implements CoverFlippe
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "875c5fe717918debbc28e8cdef06f9e1");
             return;
         }
-        if (flipper == null && !DisplayUtils.isVisibleOnScreen(flipper)) {
+        if (flipper == null || !DisplayUtils.isVisibleOnScreen(flipper)) {
             return;
         }
 
