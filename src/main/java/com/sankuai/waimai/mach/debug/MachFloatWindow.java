@@ -278,7 +278,8 @@ public final class MachFloatWindow {
         final int padding = DisplayUtils.dp2px(context, 0.f);
         MachDebugFloatView floatBtn = new MachDebugFloatView(context, padding);
         floatBtn.setText("Mach");
-        floatBtn.setTextSize(DisplayUtils.sp2px(context, 4.f));
+        // 12 sp is the size sp2px(4) gave at density 3.
+        floatBtn.setTextSize(12.f);
         floatBtn.setTextColor(Color.WHITE);
         // Resource ids are positive, so 0 means no background was set.
         if (this.backgroundRes > 0) {
