@@ -239,6 +239,7 @@ public class MTMachDiskManager implements IMTMachDiskManager {
 
         // delete flag bundles
         long freeSize = 0;
+        final Set<BundleDiskStatus> queuedStatuses = new HashSet<>();
         for (BundleDiskStatus bundleStatus : bundleStatusList.values()) {
             if (bundleStatus.hasDeleteFlag) {
                 // Cancellation only applies when b is true. init passes false, so the startup
@@ -253,6 +254,7 @@ public class MTMachDiskManager implements IMTMachDiskManager {
                         continue;
                     }
                     enqueueDelete(file, bundleStatus);
+                    queuedStatuses.add(bundleStatus);
                     totalSize -= bundleStatus.bundleSize;
                     freeSize += bundleStatus.bundleSize;
                     result.removedFiles.add(toCleanInfo(bundleStatus));
@@ -299,25 +301,25 @@ public class MTMachDiskManager implements IMTMachDiskManager {
                         String nextVersion = extractVersion(nextFile.getName());
                         if (CssValueParser.compareVersions(oldVersion, nextVersion) < 0) {
                             final BundleDiskStatus oldBundleStatus = bundleStatusList.get(oldFile.getName());
-                            enqueueDelete(oldFile, oldBundleStatus);
-                            // Files with no scanned entry are still queued, but they do not change
-                            // totalSize or freeSize.
-                            if (oldBundleStatus != null) {
+                            // Files with no scanned entry, and bundles already queued in stage 1,
+                            // are not queued again and do not change totalSize or freeSize.
+                            if (oldBundleStatus != null && queuedStatuses.add(oldBundleStatus)) {
+                                enqueueDelete(oldFile, oldBundleStatus);
                                 totalSize -= oldBundleStatus.bundleSize;
                                 freeSize += oldBundleStatus.bundleSize;
+                                result.removedFiles.add(toCleanInfo(oldBundleStatus));
                             }
-                            result.removedFiles.add(toCleanInfo(oldBundleStatus));
                             logMessage(LOG_PREFIX + "删除子包--->" + oldFile.getName());
                             oldFile = nextFile;
                             oldVersion = nextVersion;
                         } else {
                             final BundleDiskStatus nextBundleStatus = bundleStatusList.get(nextFile.getName());
-                            enqueueDelete(nextFile, nextBundleStatus);
-                            if (nextBundleStatus != null) {
+                            if (nextBundleStatus != null && queuedStatuses.add(nextBundleStatus)) {
+                                enqueueDelete(nextFile, nextBundleStatus);
                                 totalSize -= nextBundleStatus.bundleSize;
                                 freeSize += nextBundleStatus.bundleSize;
+                                result.removedFiles.add(toCleanInfo(nextBundleStatus));
                             }
-                            result.removedFiles.add(toCleanInfo(nextBundleStatus));
                             logMessage(LOG_PREFIX + "删除子包--->" + nextFile.getName());
                         }
                     }
@@ -343,6 +345,9 @@ public class MTMachDiskManager implements IMTMachDiskManager {
         //最高优先级： 删除没有记录过使用时间的bundle
         //第二优先级： 删除最近最少访问的bundle
         for (BundleDiskStatus bundleStatus : bundleStatusList.values()) {
+            if (queuedStatuses.contains(bundleStatus)) {
+                continue;
+            }
             // A lastLoadTime of zero or below counts as never loaded, and these bundles are
             // handled before any LRU ordering.
             if (bundleStatus != null && bundleStatus.lastLoadTime <= 0) {
@@ -388,6 +393,7 @@ public class MTMachDiskManager implements IMTMachDiskManager {
                 result.removedFiles.add(toCleanInfo(bundleStatus));
                 if (totalSize <= maxSize) {
                     logMessage(LOG_PREFIX + "LRUDeleteTask | 删除未访问Bundle后，未超出最大磁盘限制 | " + totalSize);
+                    MachProMonitor.getInstance().record(4, freeSize);
                     return result;
                 }
             } else {
@@ -429,6 +435,7 @@ public class MTMachDiskManager implements IMTMachDiskManager {
                 freeSize += bundleStatus.bundleSize;
                 if (totalSize <= maxSize) {
                     logMessage(LOG_PREFIX + "LRUDeleteTask | LRU删除最近最少访问Bundle后，未超出最大磁盘限制 | " + totalSize);
+                    MachProMonitor.getInstance().record(4, freeSize);
                     return result;
                 }
             } else {
