@@ -28,7 +28,7 @@ final class ReleaseBundlesTask extends TaskExecutor.Task {
         if (bundleInfo == null) {
           // Any exception here is swallowed, so the remaining pending bundles are still processed.
           try {
-            List list = (List) MachManager.getPendingCallbacks(this.machManager).remove(bundleInfo.getMachId());
+            List list = (List) MachManager.getPendingCallbacks(this.machManager).remove(bundleName);
             CacheException cacheException = new CacheException(17807);
             MachManager.dispatchFailure(this.machManager, list, cacheException);
           } catch (Exception unused) {
