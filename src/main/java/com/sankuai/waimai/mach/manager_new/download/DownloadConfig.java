@@ -46,7 +46,7 @@ public final class DownloadConfig {
                 + BundleChecks.getBundleKey(bundleInfo);
     }
 
-    public static void onCopyFailed() {
+    public static synchronized void onCopyFailed() {
         copyFailures++;
     }
 }
