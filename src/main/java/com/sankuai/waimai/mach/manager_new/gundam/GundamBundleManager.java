@@ -313,7 +313,8 @@ public class GundamBundleManager {
                     remoteNewBundle.valid = true;
                     bundleMapDump.remove(remoteNewBundle.bundleKey);
                     // 与数据库不一致时写入数据库
-                    if (BundleStore.getInstance().getBundleInfo(remoteNewBundle.bundleKey).valid != remoteNewBundle.valid) {
+                    MPGundamBundleInfoExt storedBundle = BundleStore.getInstance().getBundleInfo(remoteNewBundle.bundleKey);
+                    if (storedBundle != null && storedBundle.valid != remoteNewBundle.valid) {
                         BundleStore.getInstance().saveBundleInfo(remoteNewBundle);
                     }
                 }
@@ -322,7 +323,8 @@ public class GundamBundleManager {
             // bundleMapDump 中未被命中的 Bundle，与数据库不一致时回写
             for (Map.Entry<String, MPGundamBundleInfoExt> entry : bundleMapDump.entrySet()) {
                 MPGundamBundleInfoExt info = entry.getValue();
-                if (BundleStore.getInstance().getBundleInfo(info.bundleKey).valid != info.valid) {
+                MPGundamBundleInfoExt storedInfo = BundleStore.getInstance().getBundleInfo(info.bundleKey);
+                if (storedInfo != null && storedInfo.valid != info.valid) {
                     BundleStore.getInstance().saveBundleInfo(info);
                 }
             }
@@ -364,9 +366,8 @@ public class GundamBundleManager {
                 // 回写一份 bundle 到列表中
                 if (recentBundles.size() > GundamConstants.RECENT_BUNDLE_LIMIT) {
                     recentBundles.removeFirst();
-                } else {
-                    recentBundles.addLast(bundleInfo);
                 }
+                recentBundles.addLast(bundleInfo);
                 // 从数据库更新
                 MPGundamBundleInfoExt bundleInfoFromRepo = BundleStore.getInstance().getBundleInfo(bundleInfo.bundleKey);
                 if (bundleInfoFromRepo != null) {
