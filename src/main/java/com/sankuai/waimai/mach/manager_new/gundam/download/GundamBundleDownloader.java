@@ -226,7 +226,7 @@ public final class GundamBundleDownloader {
                 if (task.getTaskId().equals(((DownloadTask) downloadQueue.getFirst()).getTaskId())) {
                     return;
                 }
-                // Drop the waiting entry with the same bundleKey so the bundle is not queued twice
+                // Drop the waiting entries with the same bundleKey so the bundle is not queued twice
                 // once the new task goes to the front.
                 Iterator<Runnable> iterator = downloadQueue.iterator();
 
@@ -234,7 +234,6 @@ public final class GundamBundleDownloader {
                     DownloadTask taskNow = (DownloadTask) iterator.next();
                     if (taskNow.getTaskId().equals(taskName)) {
                         iterator.remove();
-                        break;
                     }
                 }
                 // 将当前任务移到下载队列队头
@@ -299,6 +298,7 @@ public final class GundamBundleDownloader {
                     saveBundle(response, bundle);
                 } else {
                     bundle.exception = new DownloadException(18003, response.code());
+                    downloadCallback.onDownloadFinish(bundle);
                 }
             }
 
@@ -329,7 +329,7 @@ public final class GundamBundleDownloader {
 
     /**
      * Writes the response to a temp file and unzips it. When no direct path is configured, it then
-     * copies the result into the bundle store and reports success or finish.
+     * copies the result into the bundle store. Either way it reports success or finish.
      */
     private void saveBundle(Response<ResponseBody> mResponse, MPGundamBundleInfoExt mBundle) {
         Object[] args = {mResponse, mBundle};
@@ -379,6 +379,9 @@ public final class GundamBundleDownloader {
                         if (rep) {
                             mBundle.localPath = bundleTargetPath;
                             downloadCallback.onDownloadSuccess(mBundle);
+                        } else {
+                            mBundle.exception = new DownloadException(18013);
+                            throw mBundle.exception;
                         }
                     } catch (TimeoutException e) {
                         DownloadConfig.onCopyFailed();
@@ -395,6 +398,9 @@ public final class GundamBundleDownloader {
                     mBundle.localPath = bundleTargetPath;
                     downloadCallback.onDownloadSuccess(mBundle);
                 }
+            } else {
+                mBundle.localPath = bundleZipDir;
+                downloadCallback.onDownloadSuccess(mBundle);
             }
         } catch (Exception e) {
             mBundle.errorMessage = e.getMessage();
