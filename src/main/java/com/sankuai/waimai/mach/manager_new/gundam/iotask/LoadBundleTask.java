@@ -3,6 +3,7 @@ package com.sankuai.waimai.mach.manager_new.gundam.iotask;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -133,7 +134,12 @@ public final class LoadBundleTask extends IoTask<MPGundamBundleInfoExt> {
         String metaText = BundleChecks.readText(metaFile);
         // Gson returns null for null or empty text, so a missing meta.json takes the
         // corrupt-bundle branch below.
-        BundleMeta bundleMeta = new Gson().fromJson(metaText, BundleMeta.class);
+        BundleMeta bundleMeta;
+        try {
+            bundleMeta = new Gson().fromJson(metaText, BundleMeta.class);
+        } catch (JsonParseException e) {
+            bundleMeta = null;
+        }
         if (bundleMeta == null || bundleMeta.checksums == null) {
             clearOnError(dirFile);
             this.bundleInfo.cacheException =
@@ -196,7 +202,11 @@ public final class LoadBundleTask extends IoTask<MPGundamBundleInfoExt> {
         // gundamData.data.
         if (binaryZipInput != null) { // zip格式
             // 读取 bundle.qbc.zip
-            buffer = CssValueParser.readAllBytes(binaryZipInput);
+            try {
+                buffer = CssValueParser.readAllBytes(binaryZipInput);
+            } finally {
+                FileUtils2.closeQuietly(binaryZipInput);
+            }
             if (buffer == null || buffer.length <= 0) {
                 clearOnError(dirFile);
                 this.bundleInfo.cacheException =
