@@ -220,6 +220,7 @@ public class BundleStore {
                                 }
                             }
                         });
+                        float queuedBytes = 0.0F;
                         while (true) {
                             // Takes from the tail, which holds the lowest score left.
                             final MPGundamBundleInfoExt candidate = (MPGundamBundleInfoExt) candidates.pollLast();
@@ -244,8 +245,8 @@ public class BundleStore {
                                         if (deletedInfo != null) {
                                             bundleInfoMap.remove(candidate.bundleKey);
                                             removeBundleInfo(deletedInfo.bundleKey);
-                                            // Only successful deletes count toward the total that
-                                            // stops the loop.
+                                            // Only successful deletes count toward this running
+                                            // total.
                                             cleanedBytes += deletedInfo.bundleSize;
                                         }
                                     }
@@ -264,10 +265,11 @@ public class BundleStore {
                                         MachProLogger.log("Gundam | cleanGundamBundles | " + candidate.bundleKey + " | Error: | " + exception.getMessage());
                                     }
                                 });
+                                queuedBytes += candidate.bundleSize;
                             }
-                            // The loop ends once cleanedBytes reaches limitBytes or no candidates
-                            // are left. One bundle is queued per pass.
-                            if (cleanedBytes < limitBytes) {
+                            // The loop ends once the bytes queued for deletion reach limitBytes or
+                            // no candidates are left. One bundle is queued per pass.
+                            if (queuedBytes < limitBytes) {
                                 if (candidates.size() == 0) {
                                     return;
                                 }
