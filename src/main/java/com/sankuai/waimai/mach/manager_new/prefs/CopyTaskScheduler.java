@@ -79,8 +79,9 @@ public final class CopyTaskScheduler implements BundleCopier {
                 }
             } else {
                 InputStream in = new FileInputStream(child);
-                OutputStream out = new FileOutputStream(target);
+                OutputStream out = null;
                 try {
+                    out = new FileOutputStream(target);
                     FileUtils2.copy(in, out);
                 } finally {
                     FileUtils2.closeQuietly(in);
