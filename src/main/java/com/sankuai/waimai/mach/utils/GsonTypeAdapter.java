@@ -41,13 +41,18 @@ public class GsonTypeAdapter extends TypeAdapter<Object> {
             case STRING:
                 return in.nextString();
             case NUMBER:
-                double value = in.nextDouble();
+                String text = in.nextString();
+                double value = Double.parseDouble(text);
                 if (value == Math.rint(value) && !Double.isInfinite(value)) {
                     if (value >= Integer.MIN_VALUE && value <= Integer.MAX_VALUE) {
                         return (int) value;
                     }
                     if (value >= Long.MIN_VALUE && value <= Long.MAX_VALUE) {
-                        return (long) value;
+                        try {
+                            return Long.parseLong(text);
+                        } catch (NumberFormatException e) {
+                            return (long) value;
+                        }
                     }
                 }
                 return value;

@@ -51,13 +51,18 @@ public class MapTypeAdapter extends TypeAdapter<Map<String, Object>> {
             case STRING:
                 return in.nextString();
             case NUMBER:
-                double d = in.nextDouble();
+                String text = in.nextString();
+                double d = Double.parseDouble(text);
                 if (d == Math.rint(d) && !Double.isInfinite(d)) {
                     if (d >= Integer.MIN_VALUE && d <= Integer.MAX_VALUE) {
                         return (int) d;
                     }
                     if (d >= Long.MIN_VALUE && d <= Long.MAX_VALUE) {
-                        return (long) d;
+                        try {
+                            return Long.parseLong(text);
+                        } catch (NumberFormatException e) {
+                            return (long) d;
+                        }
                     }
                 }
                 return d;
