@@ -46,7 +46,7 @@ public class MachProConfig {
     public String appName;
     public String uuid;
 
-    public static MachProConfig instance;
+    public static volatile MachProConfig instance;
 
     public static MachProConfig getInstance() {
 
