@@ -111,10 +111,10 @@ public abstract class ImageAdapter {
             if (MachProConfig.getInstance().machImageOpt) {
                 sb.append(flipX).append(flipY);
             } else {
-                // tintColor must be non-null on this path, because calling toString() on null
-                // throws NullPointerException. The comma keeps borderColor 1 with width 23 apart
+                // tintColor may be null on this path; it is then appended as "null". The comma
+                // keeps borderColor 1 with width 23 apart
                 // from 12 with 3.
-                sb.append(tintColor.toString()).append(borderColor).append(",").append(borderWidth).append(flipX).append(flipY);
+                sb.append(tintColor).append(borderColor).append(",").append(borderWidth).append(flipX).append(flipY);
             }
             return sb.toString();
         }
