@@ -37,11 +37,11 @@ public final class MirrorInterpolator implements TimeInterpolator {
         // 获取原插值器
         if (this.interpolator != null) {
             // Linear inner example: 0.25 gives 0.5, 0.5 gives 1, 0.75 gives 0.5 and 1 gives 0. The
-            // inner curve gets the raw input here, not a rescaled one.
+            // inner curve gets the input rescaled to 0..1 for each half.
             if (input < 0.5) {
-                return interpolator.getInterpolation(input) * 2F;
+                return interpolator.getInterpolation(input * 2F);
             } else {
-                return 2F - interpolator.getInterpolation(input) * 2F;
+                return interpolator.getInterpolation(2F - input * 2F);
             }
         } else {
             // With no inner interpolator the output stays at 1 for every input.
