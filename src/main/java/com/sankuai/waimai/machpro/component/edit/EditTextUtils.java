@@ -182,7 +182,7 @@ public final class EditTextUtils {
                 mpEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 break;
             case "emailAddress":
-                mpEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                mpEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case "numberPad":
                 mpEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
