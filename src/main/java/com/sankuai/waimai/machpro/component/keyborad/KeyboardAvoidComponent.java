@@ -149,6 +149,7 @@ public class KeyboardAvoidComponent extends MPViewComponent {
             if (treeObserver != null && layoutListener != null) {
                 treeObserver.removeOnGlobalLayoutListener(layoutListener);
                 treeObserver = null;
+                layoutListener = null;
             }
         } catch (Exception e) {
             MachProLogger.logError("avoid remove globalLayout error");
