@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.Keep;
+import android.text.Editable;
 import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -107,6 +108,7 @@ public class MPTextAreaComponent extends MPInputComponent {
     @Keep
     public void clear() {
         super.clear();
+        richValues.clear();
     }
 
     @Override
@@ -128,6 +130,7 @@ public class MPTextAreaComponent extends MPInputComponent {
     @Keep
     public void setValue(String value) {
         super.setValue(value);
+        richValues.clear();
     }
 
     @JSMethod(methodName = "insertValue")
@@ -154,6 +157,7 @@ public class MPTextAreaComponent extends MPInputComponent {
     @Keep
     public void setRichValue(Object value) {
         if (editor != null && editor.getView() != null) {
+            richValues.clear();
             addRichValue(value);
             // Replaces the editor text with only the spans parsed from this value.
             updateText(false);
@@ -171,7 +175,7 @@ public class MPTextAreaComponent extends MPInputComponent {
     }
 
     private void addRichValue(Object value) {
-        // richValues keeps every value ever passed, while spanInfos holds only this call's
+        // richValues keeps the values passed since the content was last replaced, while spanInfos holds only this call's
         // entries. Values that are neither map nor array are recorded but produce no spans.
         richValues.add(value);
         spanInfos.clear();
@@ -283,7 +287,8 @@ public class MPTextAreaComponent extends MPInputComponent {
     }
 
     @SuppressLint("SetTextI18n")
-    private void updateText(boolean append) {
+    private void updateText(final boolean append) {
+        final int offset = append ? ((MPEditText) editor.getView()).length() : 0;
         StringBuilder mTextBuilder = new StringBuilder();
         for (SpanInfo spanInfo : spanInfos) {
             // Image and placeholder entries are forced to one space so each span covers exactly
@@ -301,13 +306,25 @@ public class MPTextAreaComponent extends MPInputComponent {
             // An "image" entry with an empty src falls through to the text branch and is styled as
             // a plain space.
             if ("image".equals(spanInfo.type) && !TextUtils.isEmpty(spanInfo.src)) {
-                // The load is asynchronous; on completion the editor is re-set from the
+                // The load is asynchronous; when replacing, on completion the editor is re-set from the
                 // spannableText field as it is then, which may be a newer string than this call's
-                // if updateText ran again meanwhile.
+                // if updateText ran again meanwhile. When appending, the drawable span is added to the appended range.
+                final int spanStart = start;
+                final SpannableString spanText = spannableText;
                 ImageCallback imageCallback = new ImageCallback() {
                     @Override
                     public final void onComplete() {
-                        ((MPEditText) getEditor(MPTextAreaComponent.this).getView()).setText(getSpannableText(MPTextAreaComponent.this));
+                        MPEditText editText = (MPEditText) getEditor(MPTextAreaComponent.this).getView();
+                        if (append) {
+                            Editable editable = editText.getText();
+                            if (editable != null && offset + spanStart + length <= editable.length()) {
+                                for (DrawableSpan span : spanText.getSpans(spanStart, spanStart + length, DrawableSpan.class)) {
+                                    editable.setSpan(span, offset + spanStart, offset + spanStart + length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                                }
+                            }
+                        } else {
+                            editText.setText(getSpannableText(MPTextAreaComponent.this));
+                        }
                         MPTextAreaComponent.this.requestLayout();
                     }
                 };
@@ -385,7 +402,7 @@ public class MPTextAreaComponent extends MPInputComponent {
                 @Override
                 public void onAttach(ImageResult item) {
                     // The drawable span is added to a string already handed to the editor, so the
-                    // following onComplete re-setting the text is what makes the image appear.
+                    // following onComplete is what makes the image appear in the editor.
                     applyImageSpan(MPTextAreaComponent.this, text, info, item, start, end);
                     callback.onComplete();
                 }
