@@ -70,7 +70,7 @@ public final class BlurHelper {
                             blurHelper.blurredBitmap.recycle();
                             blurHelper.blurredBitmap = null;
                         }
-                        blurHelper.blurredBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
+                        blurHelper.blurredBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                         if (blurHelper.blurredBitmap != null) {
                             Canvas canvas = new Canvas(blurHelper.blurredBitmap);
                             // Usage flag 1 is Allocation.USAGE_SCRIPT.
@@ -90,6 +90,8 @@ public final class BlurHelper {
                             blurHelper.blurScript.setInput(createFromBitmap);
                             blurHelper.blurScript.forEach(createTyped);
                             createTyped.copyTo(blurHelper.blurredBitmap);
+                            createFromBitmap.destroy();
+                            createTyped.destroy();
                         }
                     }
                 }
@@ -136,12 +138,15 @@ public final class BlurHelper {
             return;
         }
         // For example, the default 9 becomes 15.3. The blur intrinsic accepts only radii above 0
-        // and up to 25, so inputs above about 14.7 exceed its range.
+        // and up to 25, so larger results are capped at 25.
         float f = radius * RADIUS_SCALE;
         // Zero or negative input is raised to a tiny positive value, because the intrinsic rejects
         // 0.
         if (f <= 0.0f) {
             f = MIN_RADIUS;
+        }
+        if (f > 25.0f) {
+            f = 25.0f;
         }
         this.blurScript.setRadius(f);
         // Drops the old snapshot so the next draw() recaptures with the new radius.
@@ -164,7 +169,7 @@ public final class BlurHelper {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "117216bd2cfb9fe62c7d12c7f62114f5", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "117216bd2cfb9fe62c7d12c7f62114f5");
-        } else if (this.renderScript == null) {
+        } else if (this.renderScript == null && !this.destroyed) {
             this.renderScript = RenderScript.create(context);
             this.blurScript = ScriptIntrinsicBlur.create(this.renderScript, Element.U8_4(this.renderScript));
         }
@@ -203,7 +208,7 @@ public final class BlurHelper {
                 this.blurredBitmap.recycle();
                 this.blurredBitmap = null;
             }
-            this.blurredBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
+            this.blurredBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             if (this.blurredBitmap == null) {
                 return;
             }
@@ -217,6 +222,8 @@ public final class BlurHelper {
             this.blurScript.setInput(createFromBitmap);
             this.blurScript.forEach(createTyped);
             createTyped.copyTo(this.blurredBitmap);
+            createFromBitmap.destroy();
+            createTyped.destroy();
         }
     }
 
