@@ -60,7 +60,7 @@ public class MPMSIModule extends MPModule {
             });
 
             // Registration is on the Application, so events from any activity of the app reach
-            // lifecycleCallbacks, and the handlers do not check which activity sent them.
+            // lifecycleCallbacks, and the handlers ignore events from other activities.
             if (mpContext.getContext() instanceof Activity) {
                 ((Activity) mpContext.getContext()).getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
             }
@@ -83,6 +83,9 @@ public class MPMSIModule extends MPModule {
 
         @Override
         public void onActivityResumed(Activity activity) {
+            if (getMachContext() == null || activity != getMachContext().getContext()) {
+                return;
+            }
             // mLifecycleRegistry starts null, so every use is guarded.
             if (mLifecycleRegistry != null) {
                 mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
@@ -94,6 +97,9 @@ public class MPMSIModule extends MPModule {
 
         @Override
         public void onActivityPaused(Activity activity) {
+            if (getMachContext() == null || activity != getMachContext().getContext()) {
+                return;
+            }
             if (mLifecycleRegistry != null) {
                 mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
             }
@@ -114,6 +120,9 @@ public class MPMSIModule extends MPModule {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+            if (getMachContext() == null || activity != getMachContext().getContext()) {
+                return;
+            }
             if (mLifecycleRegistry != null) {
                 mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
             }
