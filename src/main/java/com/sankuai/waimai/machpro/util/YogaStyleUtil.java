@@ -471,15 +471,15 @@ public final class YogaStyleUtil {
                 node.setAlignContent(YogaAlign.SPACE_AROUND);
                 break;
             default:
-                // This helper has no fallback. Any value outside the seven keywords, including
-                // "baseline" and "space-evenly", throws out of applyStyle to its caller.
-                throw new IllegalArgumentException("Unknown align-content : " + alignContentStyle);
+                // Any value outside the seven keywords, including "baseline" and "space-evenly",
+                // falls back to FLEX_START, the same value resetStyle writes.
+                node.setAlignContent(YogaAlign.FLEX_START);
         }
     }
 
     /**
-     * Only four keywords are mapped. "stretch", "auto" and any unrecognised value all become
-     * STRETCH.
+     * Only five keywords are mapped, "auto" giving AUTO. "stretch" and any unrecognised value
+     * become STRETCH.
      */
     private static void applyAlignSelf(YogaNode node, String alignSelfStyle) {
         switch (alignSelfStyle) {
@@ -494,6 +494,9 @@ public final class YogaStyleUtil {
                 break;
             case StyleKeywords.BASELINE:
                 node.setAlignSelf(YogaAlign.BASELINE);
+                break;
+            case StyleKeywords.AUTO:
+                node.setAlignSelf(YogaAlign.AUTO);
                 break;
             default:
                 node.setAlignSelf(YogaAlign.STRETCH);
