@@ -157,7 +157,7 @@ public class MachVideoComponent extends BaseComponent implements
                     }
                 }
             }
-            if (TextUtils.isEmpty(videoUrl) && !TextUtils.equals(this.config.videoUrl, videoUrl)) {
+            if (!TextUtils.isEmpty(videoUrl) && !TextUtils.equals(this.config.videoUrl, videoUrl)) {
                 stop();
             }
             // Reached on every bind with a usable view, whatever auto-play value was passed to the
@@ -512,7 +512,7 @@ public class MachVideoComponent extends BaseComponent implements
                     }
                 }
             }
-            if (TextUtils.isEmpty(videoUrl) && !TextUtils.equals(this.config.videoUrl, videoUrl)) {
+            if (!TextUtils.isEmpty(videoUrl) && !TextUtils.equals(this.config.videoUrl, videoUrl)) {
                 stop();
             }
             play();
