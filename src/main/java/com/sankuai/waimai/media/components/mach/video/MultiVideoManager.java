@@ -155,7 +155,7 @@ public final class MultiVideoManager {
      * After removal, the next addVideo for this key builds a fresh group, which waits another
      * second before auto-playing.
      */
-    public final void release(final String url) {
+    public synchronized final void release(final String url) {
         Object[] args = {url};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "072c30b5e617743fca16aea105532027",
@@ -202,6 +202,8 @@ public final class MultiVideoManager {
          */
         public String key;
 
+        private Runnable firstPlayTask;
+
         public VideoGroup(String key) {
             LogUtils.log(tag, "VideoManager() " + key);
             this.key = key;
@@ -222,18 +224,27 @@ public final class MultiVideoManager {
                 positionVideos = new ConcurrentHashMap<>();
                 positionVideos.put(position, url);
 
-                Mach.getMainHandler().postDelayed(new Runnable() {
+                firstPlayTask = new Runnable() {
                     @Override
                     public final void run() {
-                        LogUtils.log(tag, "handleVideoInRect()->playNextPlayableVideoDelayed ");
-                        playNextPlayable(-1, positionVideos, maxPosition);
+                        synchronized (VideoGroup.this) {
+                            if (firstPlayTask != this) {
+                                return;
+                            }
+                            firstPlayTask = null;
+                            LogUtils.log(tag, "handleVideoInRect()->playNextPlayableVideoDelayed ");
+                            playNextPlayable(-1, positionVideos, maxPosition);
+                        }
                     }
-                }, 1000L);
+                };
+                Mach.getMainHandler().postDelayed(firstPlayTask, 1000L);
 
             } else {
                 LogUtils.log(tag, "handleVideoInRect()->playNextPlayableVideo ");
                 positionVideos.put(position, url);
-                playNextPlayable(-1, positionVideos, maxPosition);
+                if (firstPlayTask == null) {
+                    playNextPlayable(-1, positionVideos, maxPosition);
+                }
             }
         }
 
@@ -344,6 +355,10 @@ public final class MultiVideoManager {
 
         public synchronized final void release() {
             LogUtils.log(tag, "release()");
+            if (firstPlayTask != null) {
+                Mach.getMainHandler().removeCallbacks(firstPlayTask);
+                firstPlayTask = null;
+            }
             if (positionVideos != null) {
                 positionVideos.clear();
             }
