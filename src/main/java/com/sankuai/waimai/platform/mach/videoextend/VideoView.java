@@ -72,6 +72,7 @@ public class VideoView extends MachViewGroup {
         stop();
 
         videoInfo = data;
+        longestPlayTime = 0;
         playerView.setBiz(videoInfo.biz);
         playerView.setScene(videoInfo.scene);
         playerView.setVideoUrl(videoInfo.videoUrl);
@@ -113,8 +114,8 @@ public class VideoView extends MachViewGroup {
 
             @Override
             public final void onProgress(int position, int duration, int percentBuffered) {
-                // Holds the latest reported position clamped to at least 0, not a running maximum.
-                longestPlayTime = Math.max(position, 0);
+                // Holds the furthest reported position, at least 0, as a running maximum.
+                longestPlayTime = Math.max(longestPlayTime, Math.max(position, 0));
             }
         });
     }
