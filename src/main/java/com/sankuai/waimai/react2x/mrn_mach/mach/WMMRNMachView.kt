@@ -53,9 +53,9 @@ class WMMRNMachView(
                     View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
             )
 
-            // Right minus left equals width, so the size is kept. For example, left 10,
-            // paddingLeft 4 and width 100 give 14 to 114.
-            layout(left + paddingLeft, top + paddingTop, left + width + paddingLeft, top + height + paddingTop)
+            // Right minus left equals width, so the size is kept. For example, left 10
+            // and width 100 give 10 to 110.
+            layout(left, top, left + width, top + height)
         }
     }
 
@@ -68,7 +68,7 @@ class WMMRNMachView(
                     View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
             )
-            layout(left + paddingLeft, top + paddingTop, left + width + paddingLeft, top + height + paddingTop)
+            layout(left, top, left + width, top + height)
         }
     }
 

@@ -33,8 +33,7 @@ public class WMMRNMachView extends FrameLayout {
         if (getWidth() > 0 && getHeight() > 0) {
             measure(View.MeasureSpec.makeMeasureSpec(getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(getHeight(), View.MeasureSpec.EXACTLY));
-            layout(getLeft() + getPaddingLeft(), getTop() + getPaddingTop(),
-                    getLeft() + getWidth() + getPaddingLeft(), getTop() + getHeight() + getPaddingTop());
+            layout(getLeft(), getTop(), getLeft() + getWidth(), getTop() + getHeight());
         }
     }
 
