@@ -90,6 +90,9 @@ public class ServiceLoader<T> {
             T service = (T) Class.forName(name).getConstructor().newInstance();
             if (singleton) {
                 synchronized (ServiceLoader.class) {
+                    if (instances.containsKey(key)) {
+                        return (T) instances.get(key);
+                    }
                     instances.put(key, service);
                 }
             }
