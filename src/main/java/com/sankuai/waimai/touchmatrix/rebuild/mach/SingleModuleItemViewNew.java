@@ -28,12 +28,12 @@ public class SingleModuleItemViewNew extends DialogModuleViewNew {
     }
 
     public SingleModuleItemViewNew(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates the single-module skeleton and assigns moduleContainer. After
-     * the one-argument constructor the field stays null unless it is set directly.
+     * Inflates the single-module skeleton and assigns moduleContainer; the one-argument constructor
+     * comes here too.
      */
     public SingleModuleItemViewNew(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
