@@ -79,7 +79,7 @@ public class WMVideoPlayerBaseView extends MTVodPlayerView implements FFPSelfRen
         try {
             // The listener fires at most once; once renderEnd is set, later checks do nothing.
             if (!this.renderEnd) {
-                if (this.getHeight() >= 0) {
+                if (this.getHeight() > 0) {
                     // 0 is View.VISIBLE, so invisible or gone views are not reported.
                     if (this.getVisibility() == 0) {
                         if (this.isAttachedToWindow()) {
