@@ -102,7 +102,7 @@ public class WMVideoPlayerView extends WMVideoPlayerBaseView implements PlayerCo
         }
         // asyncEnabled is already read by this point, so the attribute reaches the factory
         // options.
-        createPlayer(context, DEFAULT_BIZ);
+        createPlayer(context, biz);
     }
 
     ////////基础建设 Start //////////////////////////////////////////////////////
