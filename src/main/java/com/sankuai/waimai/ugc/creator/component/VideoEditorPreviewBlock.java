@@ -325,7 +325,7 @@ public final class VideoEditorPreviewBlock extends ComponentBase
         }
         if (code1 == 0) {
             int code2 = editorPlayer.addTrackEffect(ElsaTrackType.TRACK_VIDEO.getId(), el.effectInfo);
-            currentEffect = el.effectInfo;
+            currentEffect = code2 == 0 ? el.effectInfo : null;
             if (code2 != 0) {
                 showError("添加滤镜失败，code2=%d", code2);
             }
