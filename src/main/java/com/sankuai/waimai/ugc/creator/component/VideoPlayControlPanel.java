@@ -14,7 +14,6 @@ import android.widget.ProgressBar;
 
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.waimai.foundation.utils.NetworkStateUtils;
 import com.sankuai.waimai.foundation.utils.NetworkTypeUtils;
 import com.sankuai.waimai.foundation.utils.StringUtils2;
 import com.sankuai.waimai.ugc.components.video.ControlPanel;
@@ -97,9 +96,8 @@ public final class VideoPlayControlPanel extends ComponentBase implements Contro
     }
 
     private void registerNetReceiver() {
-        // The guard prevents double registration. On Wi-Fi nothing is registered, so leaving Wi-Fi
-        // gives no tip until the next onResume.
-        if (!receiverRegistered && !NetworkStateUtils.isWifi(getContext())) {
+        // The guard prevents double registration.
+        if (!receiverRegistered) {
             receiverRegistered = true;
             // This is reset on every registration, so the broadcast that follows each
             // re-registration in onResume is skipped too.
@@ -183,7 +181,7 @@ public final class VideoPlayControlPanel extends ComponentBase implements Contro
             this.player.setPlayEventListener(new PlayControlAdapter() {
                 @Override
                 public final void onPaused() {
-                    showLoading();
+                    hideLoading();
                 }
             });
 
