@@ -29,6 +29,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FragmentActivity activity = getActivity();
+        if (block != null) {
+            block.onDestroy();
+        }
         block = createBlock();
         if (block == null) {
             block = new RootBlock();
