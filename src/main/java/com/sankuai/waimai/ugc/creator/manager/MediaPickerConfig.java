@@ -9,7 +9,6 @@ import com.sankuai.waimai.ugc.creator.utils.MediaDataConverter;
 import com.sankuai.waimai.ugc.creator.utils.UgcRouter;
 
 import java.io.Serializable;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -281,7 +280,7 @@ public final class MediaPickerConfig {
         // accepted, and any other type leaves judasValues null.
         Serializable labSer = bundle.getSerializable("judasValLab");
         if (labSer instanceof Map) {
-            config.judasValues = (HashMap<String, Object>) labSer;
+            config.judasValues = (Map<String, Object>) labSer;
         } else if (labSer instanceof String) {
             config.judasValues = MediaDataConverter.toMap((String) labSer);
         }
