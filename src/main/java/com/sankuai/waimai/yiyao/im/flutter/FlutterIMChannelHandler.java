@@ -114,6 +114,7 @@ public final class FlutterIMChannelHandler {
         HealthIMFlutterMessage message = new Gson().fromJson(rawMsg, HealthIMFlutterMessage.class);
         // Gson returns null for null or empty input. In that case nothing is sent.
         if (message == null) {
+            result.success(null);
             return;
         }
         IMMessage msg = null;
@@ -207,6 +208,8 @@ public final class FlutterIMChannelHandler {
             // the manager sends the message and answers the Flutter result itself
             HealthIMManager.getInstance().sendMessage(msg, false, result);
             AppLogger.logInfo("sendMessage", new Gson().toJson(msg));
+        } else {
+            result.success(null);
         }
     }
 
