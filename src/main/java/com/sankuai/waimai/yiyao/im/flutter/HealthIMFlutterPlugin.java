@@ -76,12 +76,13 @@ public class HealthIMFlutterPlugin implements IFlutterPlugin, MethodChannel.Meth
             FlutterIMChannelHandler.getSystemVolume(call, result, activity); // 获取手机铃声音量
         } else if ("yiyaoIMInitFinish".equals(call.method)) {
             EventBus.getDefault().postSticky("HEALTH_IM_CREATE_SUCCESS");   // IM初始化完成
+            result.success(null);
         } else if ("reconnectDXIM".equals(call.method)) {
             if (IMClient.getInstance().getConnectionClient().isAuthed()) {
-                String expectPassport = String.format("%s_%s", "[YYB2C]", AccountManager2.getInstance().getCurrentUser().acct_id);
+                User user = AccountManager2.getInstance().getCurrentUser();
                 String passportConnected = AccountManager.getInstance().getPassport();
                 AppLogger.logInfo(LOG_TAG, "yiYaoIMLogan point:reconnectDXIM 大象登录正常 passportConnected=" + passportConnected);
-                if (!TextUtils.equals(expectPassport, passportConnected)) {
+                if (user != null && !TextUtils.equals(String.format("%s_%s", "[YYB2C]", user.acct_id), passportConnected)) {
                     AppLogger.logInfo(LOG_TAG, "yiYaoIMLogan point:reconnectDXIM 大象登录正常 登录账号错误");
                     IMKit.getInstance().disconnect();
                     SceneAdapterFactory.getSceneAdapter().initScene();
@@ -91,6 +92,7 @@ public class HealthIMFlutterPlugin implements IFlutterPlugin, MethodChannel.Meth
                 IMKit.getInstance().disconnect();
                 SceneAdapterFactory.getSceneAdapter().initScene();
             }
+            result.success(null);
 
         } else if ("getCommonParams".equals(call.method)) {
             Map<String, Object> commonParams = new HashMap<>();
