@@ -24,6 +24,12 @@ import com.sankuai.wme.utils.AppLogger;
 public final class ImSoundUtils {
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    /**
+     * The music volume saved when an alert starts, so alerts computed while it holds the reminder
+     * level restore the user's volume. -1 while no alert is playing.
+     */
+    private static int sOriginalVolume = -1;
+
     static {
         Paladin.record(4912105025489399613L);
     }
@@ -94,8 +100,9 @@ public final class ImSoundUtils {
             return 0;
         }
         AudioManager audioManager = (AudioManager) context.getSystemService("audio");
-        // Captured before playback so the listener can put it back.
-        final int streamVolume = audioManager.getStreamVolume(3);
+        // Captured before playback so the listener can put it back. While an earlier alert holds
+        // the reminder level, the volume saved when that alert started is used instead.
+        final int streamVolume = sOriginalVolume >= 0 ? sOriginalVolume : audioManager.getStreamVolume(3);
         int streamMaxVolume = audioManager.getStreamMaxVolume(3);
         AppLogger.logInfo(String.format("yiYaoIMLogan point:系统最大音量 maxVolume:%s", Integer.valueOf(streamMaxVolume)));
         // remind volume is a percentage of the music stream's maximum
@@ -108,23 +115,29 @@ public final class ImSoundUtils {
             @Override
             public final boolean onComplete(int seqNumber) {
                 ImSoundUtils.setStreamVolume2(context, streamVolume);
+                sOriginalVolume = -1;
                 return true;
             }
 
             @Override
             public final void onStart(int seqNumber) {
+                if (sOriginalVolume < 0) {
+                    sOriginalVolume = audioManager.getStreamVolume(3);
+                }
                 ImSoundUtils.setStreamVolume2(context, i);
             }
 
             @Override
             public final boolean onError(int seqNumber, String mediaName) {
                 ImSoundUtils.setStreamVolume2(context, streamVolume);
+                sOriginalVolume = -1;
                 return true;
             }
 
             @Override
             public final boolean onStop(int seqNumber) {
                 ImSoundUtils.setStreamVolume2(context, streamVolume);
+                sOriginalVolume = -1;
                 return true;
             }
         });
