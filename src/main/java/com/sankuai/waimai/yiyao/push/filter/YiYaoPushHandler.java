@@ -119,7 +119,8 @@ public final class YiYaoPushHandler implements PushCallback {
       if (ImNotificationSettings.isRingtoneRemindEnabled()
           && ImNotificationSettings.isOrderRingtoneRemindEnabled()) {
         int volume = ImSoundUtils.computeVolumeLevel(application);
-        String secondCategory = healthPushModel.extra.secondCategory;
+        String secondCategory = null == healthPushModel.extra.secondCategory
+            ? "" : healthPushModel.extra.secondCategory;
         AppLogger.logInfo(
             LOG_TAG,
             String.format(
@@ -187,7 +188,8 @@ public final class YiYaoPushHandler implements PushCallback {
 
       if (ImNotificationSettings.isRingtoneRemindEnabled()) {
         int volume = ImSoundUtils.computeVolumeLevel(application);
-        String secondCategory = healthPushModel.extra.secondCategory;
+        String secondCategory = null == healthPushModel.extra.secondCategory
+            ? "" : healthPushModel.extra.secondCategory;
         AppLogger.logInfo(
             LOG_TAG,
             String.format(
