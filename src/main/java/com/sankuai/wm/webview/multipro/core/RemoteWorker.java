@@ -99,7 +99,7 @@ public class RemoteWorker {
     @Nullable
     private <T> Method findMethod(String className, String methodName, Class<T> clazz) {
         Method targetMethod = null;
-        int methodKey = (className + methodName).hashCode();
+        int methodKey = (className + methodName + paramSignature()).hashCode();
         Method m = methodCache.get(methodKey);
         if (m != null) {
             return m;
@@ -127,6 +127,14 @@ public class RemoteWorker {
         }
         methodCache.put(methodKey, targetMethod);
         return targetMethod;
+    }
+
+    private String paramSignature() {
+        StringBuilder sb = new StringBuilder().append(params.length);
+        for (Object p : params) {
+            sb.append(',').append(p == null ? "" : p.getClass().getName());
+        }
+        return sb.toString();
     }
 
     private <T> Method findAnnotatedMethod(String className, String methodKeyValue, Class<T> clazz) {
