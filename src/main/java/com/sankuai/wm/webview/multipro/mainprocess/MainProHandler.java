@@ -86,12 +86,16 @@ public class MainProHandler extends AbsIPCHandler {
                 return mWebCallback;
             }
             beginBroadCast();
-            for (int i = 0; i < mCallbackCount; i++) {
-                if (procName.equals(mCallbackList.getBroadcastCookie(i))) {
-                    mWebCallback = mCallbackList.getBroadcastItem(i);
-                    mWebCallback = IPCHandler.Stub.asInterface(mWebCallback.asBinder());
-                    return mWebCallback;
+            try {
+                for (int i = 0; i < mCallbackCount; i++) {
+                    if (procName.equals(mCallbackList.getBroadcastCookie(i))) {
+                        mWebCallback = mCallbackList.getBroadcastItem(i);
+                        mWebCallback = IPCHandler.Stub.asInterface(mWebCallback.asBinder());
+                        return mWebCallback;
+                    }
                 }
+            } finally {
+                mCallbackList.finishBroadcast();
             }
             return null;
         }
