@@ -236,7 +236,7 @@ public class BinderManager {
         Intent intent = new Intent(context, MainProHandlerService.class);
         boolean ret = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         AppLogger.logInfo(TAG, "connectBinderPoolService , result: " + ret);
-        isConnecting = true;
+        isConnecting = ret;
         if (ret) {
             WebProcessSniffer.reportNormal("web_process_state", "start_main_service");
         } else {
