@@ -166,7 +166,7 @@ public final class BlankScreenUtils {
             return (float)PatchProxy.accessDispatch(new Object[]{pixels}, null, changeQuickRedirect, true, "7ea47c6e790014c0a486f3d57dc6c724");
         }
         int count = 0;
-        for (int i = 1; i < pixels.length; i++) {
+        for (int i = 0; i < pixels.length; i++) {
             if (pixels[i] == Color.WHITE) {
                 count += 1;
             }
