@@ -146,7 +146,7 @@ public class HornPageMessageManager {
                 // Works on a copy so the per-call URL keys never leak into the shared rule's page
                 // map.
                 Map<String, Object> paramsTouch = new HashMap<>(messageData.page);
-                paramsTouch.put("'originURL'", resultUrl);
+                paramsTouch.put("originURL", resultUrl);
                 paramsTouch.put("newURL", TextUtils.isEmpty(newUrl) ? "" : newUrl);
                 // Both broadcasts get the same params. Each one checks its own required keys and
                 // silently skips if any are missing.
