@@ -583,8 +583,7 @@ public class RouteBuilder {
     }
 
     public final RouteBuilder putParams(String key, HashMap<String, Object> map) {
-        addParams(map);
-        return this;
+        return putSerializable(key, map);
     }
 
     public final RouteBuilder withString(String key, String value) {
