@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Holds the URL replacement tables and resolves a URL against them in routeUrl. The sources are
@@ -48,7 +49,7 @@ public class RouterConfigManager {
      * groups are inserted at the front and the origin group is appended, so every other source is
      * tried before origin. There is at most one group per RemoteMappingType.
      */
-    public volatile List<RemoteMappingGroup> remoteMappings = new ArrayList<>();
+    public volatile List<RemoteMappingGroup> remoteMappings = new CopyOnWriteArrayList<>();
     /**
      * RemoteMappingGroup包含type：用于区分来源。
      * RemoteMapping包含：srcUrl和dstUrl。
@@ -324,8 +325,8 @@ public class RouterConfigManager {
             }
         }
 
-        for (int i = 0; i < remoteMappings.size(); i++) {
-            RemoteMappingGroup group = remoteMappings.get(i);
+        boolean remoteMatched = false;
+        for (RemoteMappingGroup group : remoteMappings) {
             List<HornData.HornRouterData> routes = group.datas;
             for (int j = 0; j < routes.size(); j++) {
                 HornData.HornRouterData route = routes.get(j);
@@ -337,6 +338,7 @@ public class RouterConfigManager {
                 // host-less URL (see isUrlMatch).
                 if (isUrlMatch(url, route.srcUrl, group.type != RemoteMappingType.RemoteMappingOrigin)) {
                     resultRouterData = route;
+                    remoteMatched = true;
                     // The hit metric value is 0 for origin groups and 1 for all others.
                     if (group.type == RemoteMappingType.RemoteMappingOrigin) {
                         reportHitRecord(url, group.type, false);
@@ -346,7 +348,7 @@ public class RouterConfigManager {
                     break;
                 }
             }
-            if (resultRouterData != null) {
+            if (remoteMatched) {
                 break;
             }
         }
