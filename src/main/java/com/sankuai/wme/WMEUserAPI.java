@@ -39,14 +39,11 @@ public class WMEUserAPI extends IMtLogin {
      */
     @Override
     public final void logout(ApiRequest2 request, MtLogoutParam param, Callback2 callback) {
-        // The callback is not called in either branch. When not logged in, the login screen opens
-        // instead of logging out.
+        // Logs out when logged in, then reports success through the callback in either case.
         if (UserCenter2.isLogin()) {
             UserCenter2.logoutCurrentAccount(MsiEnvironment.getContext(),4);
-        } else {
-            AccountManager2.getInstance();
-            WMECustomLoginActivity.startActivity(AppEnv.getAppContext());
         }
+        callback.onSuccess((Object) null);
     }
 
     /**
