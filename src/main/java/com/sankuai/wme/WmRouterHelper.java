@@ -284,9 +284,12 @@ public final class WmRouterHelper implements PageContext {
                     Map<String, String> params = new HashMap<>();
                     // 将透传过来的数据转换成map
                     for (String key : keySet) {
-                        // Each value is turned into text with toString before it goes into the
-                        // query.
-                        params.put(key, bundle.get(key).toString());
+                        // Each non-null value is turned into text with toString before it goes
+                        // into the query.
+                        Object value = bundle.get(key);
+                        if (value != null) {
+                            params.put(key, value.toString());
+                        }
                     }
                     // 打开页面时需要携带一些参数
                     urlAppendQuery = UrlUtils2.appendParams(dstUrl, params);
