@@ -20,11 +20,14 @@ public final class ZipUtils {
     private static void zipFile(String srcFile, final String unzipPath) throws Exception {
 
         ZipOutputStream out = new ZipOutputStream(new FileOutputStream(unzipPath));
-        File file = new File(srcFile);
-        String dir = file.getParent() + File.separator;
-        addToZip(dir, file.getName(), out);
-        out.finish();//完成 Zip 写入，但是不会关闭流
-        out.close();
+        try {
+            File file = new File(srcFile);
+            String dir = file.getParent() + File.separator;
+            addToZip(dir, file.getName(), out);
+            out.finish();//完成 Zip 写入，但是不会关闭流
+        } finally {
+            out.close();
+        }
     }
 
     private static void addToZip(String dir, String fileName, ZipOutputStream out) throws Exception {
@@ -66,7 +69,7 @@ public final class ZipUtils {
             for (int i = 0; i < fileList.length; i++) {
                 // Recurses into each child. Non-empty directories get entries only through their
                 // contents.
-                addToZip(dir + fileName + "/", fileList[i], out);
+                addToZip(dir, fileName + "/" + fileList[i], out);
             }
         }
     }
