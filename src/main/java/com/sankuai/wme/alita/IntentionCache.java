@@ -127,14 +127,14 @@ public class IntentionCache {
         }
         CacheEntry cacheEntry = null;
         // Fixed priority: primary, secondary, tertiary, fallback, then any non-null entry.
-        if (entries.get(TYPE_PRIMARY) != null) { // 主意图
-            cacheEntry = entries.get(TYPE_PRIMARY);
-        } else if (entries.get(TYPE_SECONDARY) != null) { // 次意图
-            cacheEntry = entries.get(TYPE_SECONDARY);
-        } else if (entries.get(TYPE_TERTIARY) != null) { // 第三意图
-            cacheEntry = entries.get(TYPE_TERTIARY);
-        } else if (entries.get(TYPE_FALLBACK) != null) { // 兜底意图
-            cacheEntry = entries.get(TYPE_FALLBACK);
+        if (entries.get(String.valueOf(TYPE_PRIMARY)) != null) { // 主意图
+            cacheEntry = entries.get(String.valueOf(TYPE_PRIMARY));
+        } else if (entries.get(String.valueOf(TYPE_SECONDARY)) != null) { // 次意图
+            cacheEntry = entries.get(String.valueOf(TYPE_SECONDARY));
+        } else if (entries.get(String.valueOf(TYPE_TERTIARY)) != null) { // 第三意图
+            cacheEntry = entries.get(String.valueOf(TYPE_TERTIARY));
+        } else if (entries.get(String.valueOf(TYPE_FALLBACK)) != null) { // 兜底意图
+            cacheEntry = entries.get(String.valueOf(TYPE_FALLBACK));
         } else {
             // HashMap iteration order is unspecified, so which remaining entry is chosen is
             // arbitrary.
