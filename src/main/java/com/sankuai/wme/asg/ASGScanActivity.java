@@ -49,7 +49,8 @@ public class ASGScanActivity extends AsgMipCaptureActivity {
         final Window window = getWindow();
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (Build.VERSION.SDK_INT > 9) {
-            // readFromURL does network I/O on the main thread
+            // Relaxes the main thread's policy for the rest of the process. readFromURL runs on a
+            // worker thread (handleDecode), so it no longer needs this.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -97,12 +98,14 @@ public class ASGScanActivity extends AsgMipCaptureActivity {
             e.printStackTrace();
         } finally {
             try {
-                is.close();
+                if (is != null) {
+                    is.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        String result = new String(output);
+        String result = output == null ? null : new String(output);
         return result;
 
     }
@@ -114,7 +117,7 @@ public class ASGScanActivity extends AsgMipCaptureActivity {
             this.finish();
             return true;
         } else {
-            return super.onKeyDown(keyCode, event);
+            return super.onKeyUp(keyCode, event);
         }
     }
 
@@ -124,9 +127,16 @@ public class ASGScanActivity extends AsgMipCaptureActivity {
         if(result != null && !TextUtils.isEmpty(result.getText())){
             try{
                 final Uri uri = Uri.parse(result.getText());
-                final String resource = readFromURL(uri.getQueryParameter("file"));
+                final String file = uri.getQueryParameter("file");
                 finish();
-                Handler handler=new Handler();
+                final Handler handler=new Handler();
+                new Thread(new Runnable(){
+                    @Override
+                    public void run() {
+                final String resource = readFromURL(file);
+                if (resource == null) {
+                    return;
+                }
                 handler.postDelayed(new Runnable(){
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -148,6 +158,8 @@ public class ASGScanActivity extends AsgMipCaptureActivity {
                         });
                     }
                 }, 1000L);
+                    }
+                }).start();
 
             }catch(Exception e){
                 e.printStackTrace();
