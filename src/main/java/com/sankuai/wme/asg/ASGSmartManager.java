@@ -294,10 +294,10 @@ public class ASGSmartManager {
             SLog.e(TAG, "is POS");
             return;
         }
-        isASGRunning = true;
         if (!asgEnable()) {
             return;
         }
+        isASGRunning = true;
         ensureAsgLoader();
         mAsgLoader.debug = isTestEnv;
         currentPlayASGId = asgId;
@@ -353,6 +353,7 @@ public class ASGSmartManager {
             @Override
             public void onFail(Exception e) {
                 isASGRunning = false;
+                currentPlayASGId = null;
                 callBack.onError(-1,"无法找到剧本资源", 0);
 
             }
@@ -386,9 +387,17 @@ public class ASGSmartManager {
         Horn.register(SMART_CONFIG_KEY, new HornCallback() {
             @Override
             public void onChanged(boolean b, String s) {
-                // The whole config is replaced on each change, and the judge's script and priority
-                // info is refreshed from it.
-                smartConfigFromHorn = new Gson().fromJson(s, ASGSmartConfig.class);
+                // A successful change with a config replaces the whole config, and the judge's
+                // script and priority info is refreshed from it. A failed, empty or null one keeps
+                // the previous config (Gson returns null for empty or null text).
+                if (!b) {
+                    return;
+                }
+                ASGSmartConfig config = new Gson().fromJson(s, ASGSmartConfig.class);
+                if (config == null) {
+                    return;
+                }
+                smartConfigFromHorn = config;
                 ASGPlayAbilityJudge.setScriptInfo(smartConfigFromHorn.scriptInfos,
                         smartConfigFromHorn.priorityInfos);
 
