@@ -97,6 +97,9 @@ public class ASGDebugUtils {
              e.printStackTrace();
          }
          final byte[] buffer = baos.toByteArray();
+         HttpURLConnection conn = null;
+         DataOutputStream dos = null;
+         BufferedReader reader = null;
          try {
              // A random boundary makes a clash with bytes inside the image unlikely.
              String BOUNDARY = UUID.randomUUID().toString(); // 边界标识 随机生成
@@ -104,7 +107,7 @@ public class ASGDebugUtils {
              String PREFIX = "--", LINE_END = "\r\n";
 
              URL url = new URL("https://upload.example/api/upload/native/cover?proj_key=test");
-             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+             conn = (HttpURLConnection) url.openConnection();
              conn.setDoInput(true);//允许输入流
              conn.setDoOutput(true);//允许输出流
              conn.setUseCaches(false);//不允许使用缓存
@@ -115,7 +118,7 @@ public class ASGDebugUtils {
              conn.setRequestProperty("Charset", "UTF-8");//设置编码
              conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY); //增加边界标识
 
-             DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
+             dos = new DataOutputStream(conn.getOutputStream());
              StringBuilder sb = new StringBuilder();
              // Body layout: "--B\r\n", the part headers, a blank line, the image bytes,
              // "\r\n--B--\r\n", where B is the boundary.
@@ -137,7 +140,7 @@ public class ASGDebugUtils {
              // Reading the response sends the request and blocks, within the 5000 ms connect and
              // read timeouts. A non-2xx status throws IOException, which is caught below, so
              // nothing is reported.
-             BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+             reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
              StringBuffer strbuffer = new StringBuffer();
              String line;
              while ((line = reader.readLine()) != null) {
@@ -148,10 +151,26 @@ public class ASGDebugUtils {
              String imgUrl = jsonObject.optString("data");
              // Reached only after the upload succeeded and the response parsed as a JSON object.
              SmartGuideSDK.getInstance().getSmartConfig().getUserAbility().reportRaptor(isHandleCrop, originUrl, imgUrl, title, 12, imageNativeId);
-             reader.close();
-             dos.close();
          } catch (IOException | JSONException e) {
              e.printStackTrace();
+         } finally {
+             try {
+                 if (reader != null) {
+                     reader.close();
+                 }
+             } catch (IOException e) {
+                 e.printStackTrace();
+             }
+             try {
+                 if (dos != null) {
+                     dos.close();
+                 }
+             } catch (IOException e) {
+                 e.printStackTrace();
+             }
+             if (conn != null) {
+                 conn.disconnect();
+             }
          }
 
     }
