@@ -419,16 +419,17 @@ public class LayerBean extends SmartBean {
         } else {
             List<String> list = highlightresultList();
             if (list != null && list.size() > 0) {
-                String description = resultDes();
                 SpannableString spannableString = new SpannableString(resultDes());
                 int index = 0;
                 for (int i = 0; i < list.size(); i++) {
                     String s = list.get(i);
-                    // The search starts after the previous highlight, so repeated segments are
-                    // colored in order.
-                    int start = description.indexOf(s, index);
-                    if (start >= 0) {
-                        index = start + s.length();
+                    // The search runs over the tagged desc and starts after the previous highlight,
+                    // so repeated segments are colored in order. Each earlier tag pair took 11 chars.
+                    String tagged = "<asg>" + s + "<asg/>";
+                    int tagStart = desc.indexOf(tagged, index);
+                    if (tagStart >= 0) {
+                        index = tagStart + tagged.length();
+                        int start = tagStart - 11 * i;
                         int color = Color.parseColor(asgTextColor);
                         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
                         spannableString.setSpan(foregroundColorSpan, start, start + s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -457,7 +458,7 @@ public class LayerBean extends SmartBean {
             String content = m.group();
             content = content.substring(5, content.length() - 6);
             results.add(content);
-            m.appendReplacement(sb, content);
+            m.appendReplacement(sb, Matcher.quoteReplacement(content));
         }
         m.appendTail(sb);
         return results;
@@ -477,7 +478,7 @@ public class LayerBean extends SmartBean {
             String content = m.group();
             content = content.substring(5, content.length() - 6);
             results.add(content);
-            m.appendReplacement(sb, content);
+            m.appendReplacement(sb, Matcher.quoteReplacement(content));
         }
         m.appendTail(sb);
         return sb.toString();
