@@ -6,7 +6,7 @@ import com.sankuai.wme.asg.task.TinySyncExecutor;
  * Process-wide switch that decides whether guide steps may run.
  */
 public class GuideManager {
-    public static GuideManager sInstance;
+    public static volatile GuideManager sInstance;
     public static final String TAG = "GuideManager";
     /*是否可以执行步骤*/
     public boolean mCanRunASG = true;
