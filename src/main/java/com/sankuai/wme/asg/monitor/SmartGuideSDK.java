@@ -219,10 +219,12 @@ public class SmartGuideSDK implements ISmartGuide {
      */
     public void playSource(String source, IPlayCallBack callBack) {
         if (handler != null) {
-            // Jumping the counter to 3000 makes an earlier pause poll exceed the default
-            // maxRetryCount of 3000 on its next tick, so it stops polling and reports -3 before
-            // this guide is queued.
-            currentTryCount = 3000;
+            // An earlier pause poll that is still waiting is cancelled here and reports -3 under
+            // its own guide before this guide is queued.
+            if (handler.hasMessages(0)) {
+                handler.removeCallbacksAndMessages(null);
+                notifyRunError(asgId, -3, "pause error");
+            }
         }
         RootBean rootBean = new RootBean();
         // Malformed JSON or a missing "entries" array is only logged. No callback fires, and asgId
@@ -427,7 +429,7 @@ public class SmartGuideSDK implements ISmartGuide {
 
     private boolean needClearUI(JSONObject asgItemObj) {
         String asgId = asgItemObj.optString("asgId");
-        if (asgId != null && !rootBeanHashMap.get(asgId).showCover) {
+        if (asgId != null && rootBeanHashMap.get(asgId) != null && !rootBeanHashMap.get(asgId).showCover) {
             return true;
         }
         if (asgItemObj == null) {
@@ -672,6 +674,9 @@ public class SmartGuideSDK implements ISmartGuide {
             } else {
                 // Waits for one local "asg_continue" broadcast, advances the queue once, then
                 // unregisters itself.
+                if (receiver != null) {
+                    LocalBroadcastManager.getInstance(mContext).unregisterReceiver(receiver);
+                }
                 receiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
@@ -729,7 +734,7 @@ public class SmartGuideSDK implements ISmartGuide {
                 // Ratios are scaled to screen pixels, so radioX 0.5 on a 1080-pixel-wide screen
                 // gives x = 540.
                 int x = (int) (radioX * mWidthPixels);
-                int y = (int) (radioY * mWidthPixels);
+                int y = (int) (radioY * mHeightPixels);
                 realPerformAction(message, action, x, y);
             } else {
                 JSONObject rectJSON = dataObj.optJSONObject("rectData");
@@ -797,8 +802,15 @@ public class SmartGuideSDK implements ISmartGuide {
         GuideManager.getInstance().setRunGuide(false);
         TinySyncExecutor.getInstance().clear();
         setASGRunning(false);
-        if (mSmartConfig != null) {
-            mSmartConfig.getUserAbility();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(receiver);
+            receiver = null;
+        }
+        if (mSmartConfig != null && mSmartConfig.getUserAbility() != null) {
+            mSmartConfig.getUserAbility().interceptPopup(false);
         }
 
     }
