@@ -96,7 +96,10 @@ public class GuideRecorder {
         }
         File file = new File(strFilePath);
         FileOutputStream outputStream = new FileOutputStream(file);
-        outputStream.write(strBuffer.getBytes());
-        outputStream.close();
+        try {
+            outputStream.write(strBuffer.getBytes());
+        } finally {
+            outputStream.close();
+        }
     }
 }
