@@ -35,6 +35,7 @@ public class ASGSearchManager {
 
     public final int DEFAULT_FAIL_RETRY_COUNT = 10;//兜底异常的次数 10次
     public final int BACKUP_USE = 2;//其他失败2次后 搜索逻辑有修改就变动
+    private int mMaxFailRetryCount = DEFAULT_FAIL_RETRY_COUNT;//本次搜索的失败重试总次数
 
     public Integer delayTimer = 500;//轮询间隔，默认500毫秒
 
@@ -78,6 +79,7 @@ public class ASGSearchManager {
                 delayTimer = smartConfig.trySpaceTime;
             }
         }
+        mMaxFailRetryCount = mFailRetryCount;
         find();
     }
 
@@ -134,10 +136,9 @@ public class ASGSearchManager {
             SLog.i("intervalUpdatePage run  --- layerBean : " + mLayerBean.toString());
 
             RectDataBean rectDataBean;
-            // The backup rect is used only on the pass where the fail budget equals 8 (10 - 2).
-            // With the default 10 that happens after two failures. With a configured maxTryCount
-            // of 5 it never happens.
-            if (mLayerBean.rectDataBean.nodeType.equalsIgnoreCase("ai") && mFailRetryCount == DEFAULT_FAIL_RETRY_COUNT - BACKUP_USE && mLayerBean.backupRectDataBean != null) {
+            // The backup rect is used only on the pass where the fail budget equals the starting
+            // budget minus 2, that is after two failures.
+            if (mLayerBean.rectDataBean.nodeType.equalsIgnoreCase("ai") && mFailRetryCount == mMaxFailRetryCount - BACKUP_USE && mLayerBean.backupRectDataBean != null) {
                 rectDataBean = mLayerBean.backupRectDataBean;
             } else {
                 rectDataBean = mLayerBean.rectDataBean;
@@ -160,14 +161,15 @@ public class ASGSearchManager {
 
                 //定点寻找服务
                 if (rectDataBean.needSearch()) {
-                    new FindElement(mLayerBean.rectDataBean).findElement(SmartGuideSDK.getInstance().getApp(), SmartGuideSDK.getInstance().getTopActivity(), new FindRectCallBack() {
+                    new FindElement(rectDataBean).findElement(SmartGuideSDK.getInstance().getApp(), SmartGuideSDK.getInstance().getTopActivity(), new FindRectCallBack() {
                         @Override
                         public void onSuccess(String nodeReg, RectF rect) {
                             // Results whose reg differs from the current layer are ignored, for
                             // example after a new search or a cancel. Polling continues either
                             // way.
-                            if (mLayerBean != null &&
-                                    mLayerBean.rectDataBean.getReg().equalsIgnoreCase(nodeReg)) {
+                            // A hit from the backup rect of this layer counts as a hit for the layer.
+                            if (mLayerBean != null && (rectDataBean == mLayerBean.backupRectDataBean ||
+                                    mLayerBean.rectDataBean.getReg().equalsIgnoreCase(nodeReg))) {
 
                                 //此处讨论区域变化是否足够大，是否需要重新绘制
                                 mSuccessRetryCount = mSuccessRetryCount - 1;
@@ -179,7 +181,7 @@ public class ASGSearchManager {
                                 // budget.
                                 if (needRefresh) {
                                     if (mcallBack != null) {
-                                        mcallBack.onResult(nodeReg, rect);
+                                        mcallBack.onResult(mLayerBean.rectDataBean.getReg(), rect);
                                     }
                                 } else {
                                     SLog.i("ASG:元素没发生改变");
