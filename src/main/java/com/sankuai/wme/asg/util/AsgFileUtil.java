@@ -52,6 +52,8 @@ public class AsgFileUtil {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			safelyClose(bf);
 		}
 		return stringBuilder.toString();
 	}
