@@ -234,23 +234,28 @@ public class AsgTextFinder {
 
     private static int[] checkScrollIfNeed(int[] xywh, View view, View decorView, boolean needAnim) {
         int orientationY = xywh[1];
-        // Example with height 1800: y = 1700 exceeds 1800 - 200 = 1600, so the scroll target is
-        // 1700 - 1800/3 = 1100. That aims to put the view about a third of the way down.
+        // Example with height 1800: y = 1700 exceeds 1800 - 200 = 1600, so the ScrollView scrolls
+        // 1700 - 1800/3 = 1100 further from its current offset. That aims to put the view about a
+        // third of the way down.
         if (orientationY > (SmartGuideSDK.getInstance().getHeight() - SCROLL_DOWN_BUFFER)) {
             ViewGroup viewGroup = findCanScrollView((ViewGroup) decorView);
             // Only a ScrollView (or a subclass) is scrolled. With any other scrolling container
             // the coordinates are returned unchanged.
             if (viewGroup instanceof ScrollView) {
-                if (needAnim) {
-                    ((ScrollView) viewGroup).smoothScrollTo(xywh[0], orientationY - (SmartGuideSDK.getInstance().getHeight() / 3));
-                }else {
-                    viewGroup.scrollTo(xywh[0], orientationY - (SmartGuideSDK.getInstance().getHeight() / 3));
-                }
+                int startX = viewGroup.getScrollX();
+                int startY = viewGroup.getScrollY();
+                int targetY = startY + orientationY - (SmartGuideSDK.getInstance().getHeight() / 3);
+                viewGroup.scrollTo(xywh[0], targetY);
 
                 int[] location = new int[2];
                 // Re-reads the position because scrolling moves the view on screen.
                 view.getLocationOnScreen(location);
                 xywh[1] = location[1];
+                if (needAnim) {
+                    // Returns to the start and animates to the same place measured above.
+                    viewGroup.scrollTo(startX, startY);
+                    ((ScrollView) viewGroup).smoothScrollTo(xywh[0], targetY);
+                }
             }
         } else if (orientationY < SCROLL_UP_BUFFER) {
             ViewGroup viewGroup = findCanScrollView((ViewGroup) decorView);
