@@ -186,7 +186,7 @@ public class AsgUtil {
             if (!TextUtils.isEmpty(actionItem.theme.textColor)) {
                 tipsContent.setTextColor(Color.parseColor(actionItem.theme.textColor));
             }
-            GradientDrawable background = (GradientDrawable) context.getDrawable(Paladin.trace(R.drawable.smart_layer_btn_customer));
+            GradientDrawable background = (GradientDrawable) context.getDrawable(Paladin.trace(R.drawable.smart_layer_btn_customer)).mutate();
             if (!TextUtils.isEmpty(actionItem.theme.bgColor)) {
                 background.setColor(Color.parseColor(actionItem.theme.bgColor));
             }
