@@ -44,6 +44,10 @@ public final class GsonProvider2 {
                 return stringValue;
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    reader.skipValue();
+                } catch (Exception ignored) {
+                }
             }
             return "";
         }

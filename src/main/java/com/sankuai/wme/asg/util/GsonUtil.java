@@ -40,6 +40,10 @@ public class GsonUtil {
                 return nextString;
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    reader.skipValue();
+                } catch (Exception ignored) {
+                }
             }
             return "";
         }
