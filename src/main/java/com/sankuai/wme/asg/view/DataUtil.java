@@ -164,14 +164,15 @@ public class DataUtil {
         JSONObject iphoneInfo = null;
         JSONObject androidInfo = null;
 
-        // Only the info block matching the ratio check is read. If that block is absent, null is
-        // returned even when the other block exists.
+        // Only the info block matching the URL getImageUrlFromJSON picks is read: "iOSInfo" when
+        // the ratio check is true and an "ios" URL is set, otherwise "androidInfo". If that block
+        // is absent, null is returned even when the other block exists.
         JSONObject imahgeUrl = data.optJSONObject("imageUrl");
         if (imahgeUrl != null) {
-            if (isUserAndroid()) {
-                androidInfo = imahgeUrl.optJSONObject("androidInfo");
-            } else {
+            if (isUserAndroid() && !TextUtils.isEmpty(imahgeUrl.optString("ios", ""))) {
                 iphoneInfo = imahgeUrl.optJSONObject("iOSInfo");
+            } else {
+                androidInfo = imahgeUrl.optJSONObject("androidInfo");
             }
         }
 
@@ -292,17 +293,17 @@ public class DataUtil {
             float nodeX = width * rectDataBean.nodeRadioX;
             float nodeY = height * rectDataBean.nodeRadioY;
 
-            left = Math.max(nodeX - (dis_right) * wRadio, 10);
+            left = Math.max(nodeX - (dis_left) * wRadio, 10);
             topY= Math.max(nodeY - (dis_top) * hRadio, 10);
-            rightX = Math.max(nodeX + (dis_left) * wRadio, 10);
+            rightX = Math.max(nodeX + (dis_right) * wRadio, 10);
             bottomY = Math.max(nodeY + (dis_bottom) * hRadio, 10);
         } else {
             float nodeX = width * rectDataBean.nodeRadioX;
             float nodeY = height * rectDataBean.nodeRadioY;
 
-            left = Math.max(nodeX - (dis_right), 10);
+            left = Math.max(nodeX - (dis_left), 10);
             topY= Math.max(nodeY - (dis_top), 10);
-            rightX = Math.max(nodeX + (dis_left), 10);
+            rightX = Math.max(nodeX + (dis_right), 10);
             bottomY = Math.max(nodeY + (dis_bottom), 10);
         }
 
