@@ -46,6 +46,8 @@ public class Elegant {
 
     public SmartBaseFragment fragment;
 
+    private ArrayList<RectRegion> mHollowRegions = new ArrayList<>();
+
 
     /**
      * shutdown() stops further periodic runs. A run already in progress still completes.
@@ -158,7 +160,9 @@ public class Elegant {
             }
         }
         // Measured hollows are appended after any rects added with withRectF().
+        mElegantParam.rectRegions.removeAll(mHollowRegions);
         mElegantParam.rectRegions.addAll(rs);
+        mHollowRegions = rs;
 
         ArrayList<LayerBean> list = new ArrayList<>();
         list.add(mElegantParam.layerBean);
@@ -169,14 +173,15 @@ public class Elegant {
             // Fixed-rate scheduling, but the task cancels the timer after its first run, so the
             // callback fires once, after showDuration ms. It runs on the executor's thread, not
             // the main thread.
-            autoNextService = new ScheduledThreadPoolExecutor(1);
-            autoNextService.scheduleAtFixedRate(new Runnable() {
+            final ScheduledExecutorService service = new ScheduledThreadPoolExecutor(1);
+            autoNextService = service;
+            service.scheduleAtFixedRate(new Runnable() {
                 @Override
                 public void run() {
+                    service.shutdown();
                     if (mElegantParam.cb != null) {
                         mElegantParam.cb.callback();
                     }
-                    cancleTimer();
                 }
             }, duration, duration, TimeUnit.MILLISECONDS);
         }
@@ -203,14 +208,15 @@ public class Elegant {
 
         if (layerBean.showDuration > 0){
             long duration = layerBean.showDuration;
-            autoNextService = new ScheduledThreadPoolExecutor(1);
-            autoNextService.scheduleAtFixedRate(new Runnable() {
+            final ScheduledExecutorService service = new ScheduledThreadPoolExecutor(1);
+            autoNextService = service;
+            service.scheduleAtFixedRate(new Runnable() {
                 @Override
                 public void run() {
+                    service.shutdown();
                     if (mElegantParam.cb != null) {
                         mElegantParam.cb.callback();
                     }
-                    cancleTimer();
                 }
             }, duration, duration, TimeUnit.MILLISECONDS);
         }
