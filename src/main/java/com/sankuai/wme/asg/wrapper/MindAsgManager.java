@@ -60,8 +60,8 @@ public class MindAsgManager {
         // finishing. Otherwise nothing happens and the voice is not spoken either.
         Activity activity = SmartGuideSDK.getInstance().getTopActivity();
         if (activity instanceof FragmentActivity) {
-            if (!activity.isFinishing()) {
-                // mindBean.data must be non-null here. play checks this before calling.
+            if (!activity.isFinishing() && mindBean.data != null) {
+                // mindBean.data is non-null here. Entries without data are not shown.
                 if (!TextUtils.isEmpty(mindBean.data.voice)) {
                     SmartGuideSDK.getInstance().speak(mindBean.data.voice);
                 }
