@@ -208,8 +208,8 @@ public abstract class RefreshListFragment<VH extends BaseViewHolder, D> extends 
 
     public final void setNetworkErrorPageEnabled(boolean enableNetworkError) {
         Exist.b(Exist.a() ? 1 : 0);
-        if (PatchProxy.isSupport(new Object[]{new Byte((byte) 1)}, this, changeQuickRedirect, false, "df3cbc4f726862c50490ce2c9d5c26e2", 4611686018427387904L, new Class[]{boolean.class}, Void.TYPE)) {PatchProxy.accessDispatch(new Object[]{new Byte((byte) 1)}, this, changeQuickRedirect, false, "df3cbc4f726862c50490ce2c9d5c26e2", new Class[]{boolean.class}, Void.TYPE); return;};
-        emptyView.setEnableNetworkErrorPage(true);
+        if (PatchProxy.isSupport(new Object[]{new Byte(enableNetworkError ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "df3cbc4f726862c50490ce2c9d5c26e2", 4611686018427387904L, new Class[]{boolean.class}, Void.TYPE)) {PatchProxy.accessDispatch(new Object[]{new Byte(enableNetworkError ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "df3cbc4f726862c50490ce2c9d5c26e2", new Class[]{boolean.class}, Void.TYPE); return;};
+        emptyView.setEnableNetworkErrorPage(enableNetworkError);
     }
 
     /**
