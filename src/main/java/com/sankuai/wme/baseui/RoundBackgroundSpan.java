@@ -54,7 +54,7 @@ public final class RoundBackgroundSpan extends ReplacementSpan {
         float toY = paint.descent() + y;
         if (widthValue > 0) {
             fromY -= widthValue / 2;
-            toY = bottom + widthValue / 2;
+            toY += widthValue / 2;
         }
         RectF rect = new RectF(x, fromY, textWidth + x, toY);
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
