@@ -171,6 +171,7 @@ public final class BaseTimePicker extends cn.addapp.pickers.picker.c {
         zeroMinutes.clear();
         zeroMinutes.add("00");
         // Adds 60 entries, 0 to 59, so the list index equals the minute.
+        minutes.clear();
         for (int i = 0; i <= 59; i++) {
             minutes.add(DateUtils.a(i));
         }
@@ -180,6 +181,7 @@ public final class BaseTimePicker extends cn.addapp.pickers.picker.c {
      * 初始化小时数据
      */
     private void initHours() {
+        hours.clear();
         for (int i = 0; i <= 23; i++) {
             hours.add(DateUtils.a(i));
         }
