@@ -76,7 +76,7 @@ public abstract class RelativeBaseCell<P extends IBasePresenterLayer, V extends 
     }
 
     public RelativeBaseCell(Context context) {
-        this(context, null);
+        super(context);
         Object[] objArr = {context};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, false, "be562e5c955a092b77faca00c9f13cc9", 6917529027641081856L)) {
@@ -86,6 +86,7 @@ public abstract class RelativeBaseCell<P extends IBasePresenterLayer, V extends 
         // The context is stored before initPresenter, so createPresenter can already reach
         // getActivity.
         this.context = context;
+        initView();
         initPresenter();
     }
 
