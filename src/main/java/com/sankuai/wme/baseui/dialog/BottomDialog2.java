@@ -239,6 +239,8 @@ public final class BottomDialog2 extends AppCompatDialog {
         // The slide starts from the sheet's current Y, not the show end value. A dismiss during
         // slide-in therefore continues from where the sheet is down to the screen height.
         slideOutAnimator.setFloatValues(bottomSheet.getY(), Resources.getSystem().getDisplayMetrics().heightPixels);
+        dismissAnimator.removeListener(listener);
+        dismissAnimator.addListener(listener);
         dismissAnimator.start();
     }
 
