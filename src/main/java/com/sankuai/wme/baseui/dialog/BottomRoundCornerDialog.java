@@ -250,6 +250,8 @@ public final class BottomRoundCornerDialog extends AppCompatDialog {
         // The slide-out starts from the sheet's current Y, so a dismiss during the slide-in does
         // not make the sheet jump.
         slideOutAnimator.setFloatValues(bottomSheet.getY(), Resources.getSystem().getDisplayMetrics().heightPixels);
+        dismissAnimatorSet.removeListener(dismissListener);
+        dismissAnimatorSet.addListener(dismissListener);
         dismissAnimatorSet.start();
     }
 
