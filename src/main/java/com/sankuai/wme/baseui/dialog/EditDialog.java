@@ -43,9 +43,9 @@ public final class EditDialog extends Dialog {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = DisplayUtil2.dpToPx(36.0F);
         layoutParams.rightMargin = DisplayUtil2.dpToPx(36.0F);
-        // The content fills the window width, and its height follows the layout.
-        setContentView(root, new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // The content fills the window width less the 36dp side margins, and its height follows
+        // the layout.
+        setContentView(root, layoutParams);
     }
 
     private TextView getNegativeButton() {
