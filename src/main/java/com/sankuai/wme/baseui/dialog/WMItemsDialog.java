@@ -252,6 +252,7 @@ public class WMItemsDialog extends AlertDialog {
             }
             // A null item keeps only its background. A field equal to -1 leaves the layout's own
             // value in place, except height, where -1 hides the icon.
+            holder.dialogItemLayout.setOnClickListener(null);
             if (item != null) {
                 if (item.text != null) {
                     holder.dialogItemText.setText(item.text);
