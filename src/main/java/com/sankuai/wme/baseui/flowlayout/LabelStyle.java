@@ -186,8 +186,8 @@ public final class LabelStyle {
         int color = config.textColorRes;
         if (config.colorMode == MODE_STATE_LIST) {
             ColorStateList colorStateList = context.getResources().getColorStateList(config.textColorRes);
-            int selectColor = colorStateList.getColorForState(new int[] { R.attr.select_color }, R.color.label_txt_light_orange);
-            int unselectColor = colorStateList.getColorForState(new int[] { R.attr.unselect_color }, R.color.label_txt_light_gray);
+            int selectColor = colorStateList.getColorForState(new int[] { R.attr.select_color }, context.getResources().getColor(R.color.label_txt_light_orange));
+            int unselectColor = colorStateList.getColorForState(new int[] { R.attr.unselect_color }, context.getResources().getColor(R.color.label_txt_light_gray));
             color = select ? selectColor : unselectColor;
         }
         return color;
