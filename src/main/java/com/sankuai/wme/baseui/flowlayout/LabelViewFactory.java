@@ -46,7 +46,9 @@ public final class LabelViewFactory {
             final LabelTextView labelView = new LabelTextView(context);
             labelView.setText(item.text);
 
-            labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.config.textSize);
+            if (style.config.textSize > 0) {
+                labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.config.textSize);
+            }
             if (style.config.maxLines > 0) {
                 labelView.setMaxLines(style.config.maxLines);
             }
@@ -181,6 +183,9 @@ public final class LabelViewFactory {
                 view.setTextSize(10);
                 view.setPadding(label.config.paddingHorizontal, label.config.paddingVertical,
                     label.config.paddingHorizontal, label.config.paddingVertical);
+                if (TextUtils.isEmpty(label.config.text)) {
+                    view.setVisibility(View.GONE);
+                }
                 flowLayout.addView(view);
             }
         }
