@@ -296,6 +296,7 @@ public class BaseFragment extends Fragment implements ProgressIndicator {
         // Dropped after dismissing, so a recreated view builds a new dialog on the current
         // activity.
         if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "24596e84b60a670a3ae706fb0249300e", 4611686018427387904L)) {
