@@ -19,6 +19,7 @@ import pnf.this_.object.does.not.Exist;
 public class FragmentMonitorObserver implements LifecycleObserver {
     public static ChangeQuickRedirect patchRedirect;
     private Handler handler;
+    private boolean resumeRecorded;
     @NonNull
     private MonitorLogger logger;
 
@@ -76,6 +77,10 @@ public class FragmentMonitorObserver implements LifecycleObserver {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "69ae5641299ad4b10b2a451b1cf4e1ed", new Class[0], Void.TYPE);
             return;
         }
+        if (resumeRecorded) {
+            return;
+        }
+        resumeRecorded = true;
         this.logger.record("onResume");
         // Posted to the main looper so it runs once the resume pass has finished.
         this.handler.post(new Runnable() {
@@ -89,7 +94,7 @@ public class FragmentMonitorObserver implements LifecycleObserver {
                     return;
                 }
                 // finish() follows postResume, so postResume is the last record before finish.
-                // Every resume posts again and finishes again.
+                // Only the first resume posts this.
                 FragmentMonitorObserver.getLogger(FragmentMonitorObserver.this).record("postResume").finish();
             }
         });

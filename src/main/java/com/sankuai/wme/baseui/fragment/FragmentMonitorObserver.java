@@ -23,6 +23,7 @@ public class FragmentMonitorObserver implements LifecycleObserver {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final String EVENT_ON_START = "onStart";
     public Handler mainHandler = new Handler(Looper.getMainLooper());
+    private boolean resumeRecorded;
     // record start time
     @NonNull
     public final MonitorBuilder monitor;
@@ -53,6 +54,10 @@ public class FragmentMonitorObserver implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void recordResumed() {
+        if (resumeRecorded) {
+            return;
+        }
+        resumeRecorded = true;
         monitor.withKey(EVENT_ON_RESUME);
         // Posted so postResume is marked after the resume pass and any work queued before it. The
         // task is committed only there.
