@@ -258,6 +258,7 @@ public abstract class BaseTopTabManager {
         private void setTabs(@NonNull List<PageTab.TabItem> tabs) {
             // Resets the selection so the next click does not hide a fragment by a stale index.
             this.currentIndex = -1;
+            this.currentType = null;
 
             this.tabs = tabs;
         }
