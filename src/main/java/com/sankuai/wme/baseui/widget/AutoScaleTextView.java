@@ -221,6 +221,7 @@ public class AutoScaleTextView extends TextView {
         }
         if (addEllipsis && adjustedTextSize == minTextSize && textLinesCount > textHeight) {
             TextPaint textPaintCopy = new TextPaint(textPaint);
+            textPaintCopy.setTextSize(adjustedTextSize);
             StaticLayout staticLayout = new StaticLayout(text, textPaintCopy,
                 textWidth, Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier,
                 lineSpacingExtra, false);
@@ -234,12 +235,12 @@ public class AutoScaleTextView extends TextView {
                     int start = staticLayout.getLineStart(lastLine);
                     int end = staticLayout.getLineEnd(lastLine);
                     float lineWidth = staticLayout.getLineWidth(lastLine);
-                    float ellipseWidth = textPaint.measureText(ellipsis);
+                    float ellipseWidth = textPaintCopy.measureText(ellipsis);
 
                     // Trims characters from the end of the last kept line until its width plus
                     // "..." fits within textWidth.
                     while (textWidth < lineWidth + ellipseWidth) {
-                        lineWidth = textPaint.measureText(
+                        lineWidth = textPaintCopy.measureText(
                             text.subSequence(start, --end + 1).toString());
                     }
                     // setText fires onTextChanged, which resets the size to the original. This is
