@@ -104,9 +104,11 @@ public class BulletinView extends FrameLayout {
             Drawable wrapClose = DrawableCompat.wrap(closeView.getDrawable());
             DrawableCompat.setTintList(wrapClose, tintList);
             closeView.setImageDrawable(wrapClose);
-            Drawable wrapIcon = DrawableCompat.wrap(icon);
-            DrawableCompat.setTintList(wrapIcon, tintList);
-            icon = wrapIcon;
+            if (icon != null) {
+                Drawable wrapIcon = DrawableCompat.wrap(icon);
+                DrawableCompat.setTintList(wrapIcon, tintList);
+                icon = wrapIcon;
+            }
         }
         // Set after tinting so the wrapped icon is the one displayed.
         iconView.setImageDrawable(icon);
