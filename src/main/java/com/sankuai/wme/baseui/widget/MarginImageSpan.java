@@ -46,9 +46,9 @@ public final class MarginImageSpan extends ImageSpan {
         left = DisplayUtil2.dpToPx(left);
         right = DisplayUtil2.dpToPx(right);
 
-        // With INCLUSIVE_INCLUSIVE, text inserted at either edge of the placeholder joins the
-        // span.
-        builder.setSpan(new MarginImageSpan(drawable, left, right), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        // With EXCLUSIVE_EXCLUSIVE, text inserted at either edge of the placeholder stays outside
+        // the span.
+        builder.setSpan(new MarginImageSpan(drawable, left, right), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 
