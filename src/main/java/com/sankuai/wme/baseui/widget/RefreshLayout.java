@@ -92,6 +92,7 @@ public class RefreshLayout extends RelativeLayout implements AbsListView.OnScrol
         // so scrolling the list does not shift it.
         if (action == 0) {
             this.touchDownY = (int) motionEvent.getRawY();
+            this.touchMoveY = this.touchDownY;
         } else if (action != 1) {
             if (action == 2) {
                 this.touchMoveY = (int) motionEvent.getRawY();
