@@ -118,6 +118,11 @@ public class SwipeMenuLayout extends ViewGroup {
         return new MarginLayoutParams(getContext(), attrs);
     }
 
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
     private void measureMatchParentChildren(int childCount, int widthMeasureSpec) {
         if (PatchProxy.isSupport(new Object[]{childCount, widthMeasureSpec}, this, changeQuickRedirect, false, "7c7571be2f46f670daba43be69684bfe", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{childCount, widthMeasureSpec}, this, changeQuickRedirect, false, "7c7571be2f46f670daba43be69684bfe");
