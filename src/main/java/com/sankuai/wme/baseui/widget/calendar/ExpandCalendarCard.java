@@ -110,9 +110,11 @@ public class ExpandCalendarCard extends RelativeLayout {
             @Override
             public void onClick(View view) {
                 Calendar calendar = dateDisplay != null ? (Calendar) dateDisplay.clone() : Calendar.getInstance();
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1);
-                // Uses today's day number in the following month rather than the 1st.
-                calendar.set(Calendar.DAY_OF_MONTH, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+                // Uses today's day number in the following month rather than the 1st, capped to
+                // that month's length.
+                calendar.set(Calendar.DAY_OF_MONTH, Math.min(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 setDateDisplay(calendar);
                 CalendarItem item = new CalendarItem(calendar.get(Calendar.DAY_OF_MONTH));
                 item.date = calendar;
@@ -409,7 +411,10 @@ public class ExpandCalendarCard extends RelativeLayout {
             int h = (right - left) / 7;
             for (CategoryCheckableLayout layout : cellLayouts) {
                 android.view.ViewGroup.LayoutParams params = layout.getLayoutParams();
-                params.height = h;
+                if (params.height != h) {
+                    params.height = h;
+                    layout.setLayoutParams(params);
+                }
             }
         }
     }

@@ -168,10 +168,11 @@ public class CalendarCard extends RelativeLayout {
                     return;
                 }
                 Calendar calendar = CalendarCard.this.currentDate != null ? (Calendar) CalendarCard.this.currentDate.clone() : Calendar.getInstance();
+                calendar.set(5, 1);
                 calendar.set(2, calendar.get(2) + 1);
                 // Unlike the previous-month arrow, this lands on today's day of month, not on the
-                // 1st.
-                calendar.set(5, Calendar.getInstance().get(5));
+                // 1st, capped to that month's length.
+                calendar.set(5, Math.min(Calendar.getInstance().get(5), calendar.getActualMaximum(5)));
                 CalendarCard.this.setDateDisplay(calendar);
                 CalendarItem calendarCardDay = new CalendarItem(Integer.valueOf(calendar.get(5)));
                 calendarCardDay.setDate(calendar);
@@ -438,12 +439,15 @@ public class CalendarCard extends RelativeLayout {
         super.onLayout(changed, left, top, right, bottom);
         if (changed && this.cells.size() > 0) {
             // Each cell's height is one seventh of this view's width, so a 700 px wide card gives
-            // 100 px cells. The new heights take effect on the next measure pass, and nothing here
-            // requests one.
+            // 100 px cells. A cell whose height changes requests a new layout pass.
             int cellHeight = (right - left) / 7;
             Iterator<CategoryCheckableLayout> it = this.cells.iterator();
             while (it.hasNext()) {
-                it.next().getLayoutParams().height = cellHeight;
+                CategoryCheckableLayout cell = it.next();
+                if (cell.getLayoutParams().height != cellHeight) {
+                    cell.getLayoutParams().height = cellHeight;
+                    cell.requestLayout();
+                }
             }
         }
     }
