@@ -117,6 +117,7 @@ public class CountDownTextView extends TextView {
 
             @Override
             public void onFinish() {
+                timer = null;
                 setEnabled(true);
                 setText(originalText);
             }
@@ -130,11 +131,13 @@ public class CountDownTextView extends TextView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // A cancelled timer never calls onFinish, so the view keeps its disabled state and its
-        // last countdown text.
+        // A cancelled timer never calls onFinish, so the view is enabled again and its original
+        // text restored here.
         if (timer != null) {
             timer.cancel();
             timer = null;
+            setEnabled(true);
+            setText(originalText);
         }
     }
 
