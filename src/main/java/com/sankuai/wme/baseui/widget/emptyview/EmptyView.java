@@ -37,7 +37,7 @@ public class EmptyView extends FrameLayout implements EmptyRecyclerView.EmptyCal
     public View networkErrorLayout;
 
     public EmptyView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public EmptyView(Context context, AttributeSet attrs) {
