@@ -63,6 +63,7 @@ public class NewEmptyView extends WMEViewStub implements EmptyRecyclerView.Empty
      */
     public int footVisibility = View.GONE;
     public View.OnClickListener footClickListener = null;
+    private View.OnClickListener refreshListener = null;
 
     public NewEmptyView(Context context) {
         super(context);
@@ -134,6 +135,8 @@ public class NewEmptyView extends WMEViewStub implements EmptyRecyclerView.Empty
 
     public void setRefreshListener(OnClickListener listener) {
         if (listener != null) {
+            this.refreshListener = listener;
+            if (!inflated) return;
             mRefreshButton.setOnClickListener(listener);
         }
     }
@@ -191,6 +194,9 @@ public class NewEmptyView extends WMEViewStub implements EmptyRecyclerView.Empty
         footView.setText(footText);
         footView.setVisibility(footVisibility);
         footView.setOnClickListener(footClickListener);
+        if (refreshListener != null) {
+            mRefreshButton.setOnClickListener(refreshListener);
+        }
     }
 
     @RequiresPermission(Manifest.permission.ACCESS_NETWORK_STATE)
