@@ -47,7 +47,7 @@ public class NewEmptyWithPictureView extends FrameLayout implements EmptyRecycle
     public boolean networkErrorEnabled = false;
 
     public NewEmptyWithPictureView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public NewEmptyWithPictureView(Context context, AttributeSet attrs) {
