@@ -42,6 +42,10 @@ public class RoundImageView extends AppCompatImageView {
 
     public RoundImageView(Context context) {
         super(context);
+        paint.setAntiAlias(true);
+        paint.setFilterBitmap(true);
+        paint.setDither(true);
+        paint.setColor(borderColor);
     }
 
     public RoundImageView(Context context, AttributeSet attrs) {
@@ -146,7 +150,7 @@ public class RoundImageView extends AppCompatImageView {
 
     /**
      * A BitmapDrawable gives back its own bitmap without redrawing. Any other drawable is rendered
-     * at its intrinsic size, which must be positive for createBitmap.
+     * at its intrinsic size, or at the view size when it has none.
      */
     private Bitmap drawableToBitmap(Drawable drawable) {
         if (PatchProxy.isSupport(new Object[]{drawable}, this, changeQuickRedirect, false, "5d9147c95dae4d181ff28476537b8919", 4611686018427387904L)) {
@@ -155,7 +159,9 @@ public class RoundImageView extends AppCompatImageView {
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth();
+        int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.draw(canvas);
         return bitmap;
