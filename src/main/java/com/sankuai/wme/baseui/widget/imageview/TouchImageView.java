@@ -123,7 +123,7 @@ public class TouchImageView extends ImageView {
 
             final int index = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
             PointF current = new PointF(event.getX(index), event.getY(index));
-            switch (event.getAction()) {
+            switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                     lastTouch.set(current);
                     startTouch.set(lastTouch);
@@ -302,7 +302,7 @@ public class TouchImageView extends ImageView {
         // the measured size.
         viewWidth = MeasureSpec.getSize(widthMeasureSpec);
         viewHeight = MeasureSpec.getSize(heightMeasureSpec);
-        if (lastViewHeight != viewWidth ||
+        if (lastViewWidth != viewWidth ||
             lastViewHeight != viewHeight) {
 
             if (viewWidth != 0 && viewHeight != 0) {
