@@ -538,8 +538,8 @@ public class PullToRefreshView extends LinearLayout {
     }
 
     /**
-     * Unlike the header, the else branch runs on every move below the threshold. Each time, it
-     * restarts the down animation and calls onFooterPull.
+     * Like the header, the state changes only on a transition, so the down animation starts and
+     * onFooterPull is called once when the offset drops below the threshold.
      */
     private void updateFooterState(int dy) {
         int offset = applyHeaderOffset(dy);
@@ -551,7 +551,7 @@ public class PullToRefreshView extends LinearLayout {
             //翻转180°
             footerArrowView.startAnimation(rotateUpAnimation);
             footerState = RELEASE_STATE;
-        } else if (Math.abs(offset) < headerHeight + footerHeight) {
+        } else if (Math.abs(offset) < headerHeight + footerHeight && footerState != PULL_STATE) {
             //未达到加载位置，切回上拉状态
             footerArrowView.clearAnimation();
             //翻转180°

@@ -463,7 +463,7 @@ public class PullToRefreshView extends LinearLayout {
                 footerImage.startAnimation(rotateUpAnimation);
             }
             footerState = STATE_RELEASE;
-        } else if (Math.abs(headerMarginTop) < headerHeight + footerHeight) {
+        } else if (Math.abs(headerMarginTop) < headerHeight + footerHeight && footerState != STATE_PULL) {
             if (footerImage != null) {
                 footerImage.clearAnimation();
                 footerImage.startAnimation(rotateDownAnimation);
