@@ -23,9 +23,8 @@ public final class LinearScrollHelper implements ScrollableHelper {
     }
 
     /**
-     * Caches the RecyclerView's manager only when it is a LinearLayoutManager. A non-linear
-     * manager leaves any earlier cached one in place. Returns false for a null RecyclerView or
-     * when nothing is cached.
+     * Caches the RecyclerView's manager only when it is a LinearLayoutManager. Returns false for a
+     * null RecyclerView or a non-linear manager, even when an earlier one is cached.
      */
     public boolean resolveLayoutManager() {
         if (recyclerView == null) return false;
@@ -33,10 +32,9 @@ public final class LinearScrollHelper implements ScrollableHelper {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             this.layoutManager = (LinearLayoutManager) layoutManager;
+            return true;
         }
-        if (this.layoutManager == null) return false;
-        if (!(this.layoutManager instanceof LinearLayoutManager)) return false;
-        return true;
+        return false;
     }
 
     @Override

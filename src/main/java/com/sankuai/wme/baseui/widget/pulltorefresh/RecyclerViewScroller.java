@@ -22,21 +22,16 @@ public final class RecyclerViewScroller implements PullScroller {
 
     /**
      * Must have returned true before any other method runs, since they use layoutManager without a
-     * null check. If the current manager is not linear, the field keeps its earlier value.
+     * null check. Returns false when the current manager is not linear, even when an earlier one
+     * is cached.
      */
     public boolean ensureLinearLayoutManager() {
         if (recyclerView != null) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
                 this.layoutManager = (LinearLayoutManager) layoutManager;
+                return true;
             }
-            if (this.layoutManager == null) {
-                return false;
-            }
-            if (!(this.layoutManager instanceof LinearLayoutManager)) {
-                return false;
-            }
-            return true;
         }
         return false;
     }
