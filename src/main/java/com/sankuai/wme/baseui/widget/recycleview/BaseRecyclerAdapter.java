@@ -105,9 +105,9 @@ public abstract class BaseRecyclerAdapter<D> extends RecyclerView.Adapter {
         if (PatchProxy.isSupport(new Object[]{position}, this, changeQuickRedirect, false, "22fa298cab51dd7438453ad1dd032d25", 4611686018427387904L)) {
             return (D) PatchProxy.accessDispatch(new Object[]{position}, this, changeQuickRedirect, false, "22fa298cab51dd7438453ad1dd032d25");
         }
-        // A position at or past the end is logged with the list size and the concrete class, and
-        // null is returned. Holders must accept a null item.
-        if (this.data == null || this.data.size() <= position) {
+        // A negative position, or one at or past the end, is logged with the list size and the
+        // concrete class, and null is returned. Holders must accept a null item.
+        if (this.data == null || position < 0 || this.data.size() <= position) {
             AppLogger.logThrowableWithTag(new Exception("getItem position:" + position + " mData size:" + (this.data == null ? null : this.data.size()) + " class:" + this.getClass().getName()));
             return null;
         }
