@@ -49,9 +49,11 @@ public final class CompositeDelegateManager<D> extends DelegateManager<D> {
         // Must be assigned before addHolders, which reads it.
         holderFactory = info;
         ViewGroup container = createContainer(parent);
+        holders = new ArrayList<>();
         // Holders have to be created before attachHolders can add their views to the container.
         addHolders(container, localPosition);
         attachHolders(container);
+        final List<BaseViewHolder<D>> rowHolders = holders;
         return new BaseViewHolder<D>(container) {
 
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -62,7 +64,9 @@ public final class CompositeDelegateManager<D> extends DelegateManager<D> {
                     PatchProxy.accessDispatch(new Object[]{data, position}, this, changeQuickRedirect, false, "326527244995105c8bde950731733ae4");
                     return;
                 }
-                dispatchBind(data, position);
+                for (BaseViewHolder<D> h : rowHolders) {
+                    h.bindData(data, position);
+                }
             }
         };
     }
