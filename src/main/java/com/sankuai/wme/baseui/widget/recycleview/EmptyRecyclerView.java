@@ -71,6 +71,13 @@ public class EmptyRecyclerView extends RecyclerView {
 
 	@Override
 	public void setAdapter(Adapter adapter) {
+		Adapter oldAdapter = getAdapter();
+		if (oldAdapter != null && oldAdapter != adapter) {
+			try {
+				oldAdapter.unregisterAdapterDataObserver(dataObserver);
+			} catch (Exception ignored) {
+			}
+		}
 		//避免重复添加
 		if (adapter != null) {
 			// Unregistering first stops a second registration when the same adapter is set again.
