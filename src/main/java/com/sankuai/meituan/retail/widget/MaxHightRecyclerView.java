@@ -13,10 +13,10 @@ public class MaxHightRecyclerView extends RecyclerView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Starts at 0, which caps the height at 0 until it is set. A value of -1 or below passes the
+     * Starts at -1, so there is no cap until it is set. A value of -1 or below passes the
      * parent's spec through.
      */
-    public int listViewHeight;
+    public int listViewHeight = -1;
 
     static {
         Paladin.record(2045287894061747469L);

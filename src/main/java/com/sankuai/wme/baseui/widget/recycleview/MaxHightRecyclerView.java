@@ -18,7 +18,7 @@ public class MaxHightRecyclerView extends RecyclerView {
 	/**
 	 * Height cap in pixels for onMeasure. A value of -1 or less turns the cap off.
 	 */
-	public int listViewHeight;
+	public int listViewHeight = -1;
 
 	static {
 		Paladin.record(1759804641932659548L);

@@ -16,10 +16,10 @@ import pnf.this_.object.does.not.Exist;
 public class MaxHightRecyclerView extends RecyclerView {
     public static ChangeQuickRedirect patchRedirect;
     /**
-     * Defaults to 0, so until setListViewHeight is called the list measures at most 0 high. A
-     * negative value passes the parent's spec through unchanged.
+     * Defaults to -1, so until setListViewHeight is called there is no cap. A negative value
+     * passes the parent's spec through unchanged.
      */
-    private int listViewHeight;
+    private int listViewHeight = -1;
 
     /**
      * Read only in onMeasure. No layout is requested here, so a new value applies from the next

@@ -15,10 +15,10 @@ public class MaxHightRecyclerView extends RecyclerView {
 
     public static ChangeQuickRedirect patchRedirect;
     /**
-     * In pixels. It starts at 0, which already counts as a limit; only a negative value leaves the
-     * parent's height spec in use.
+     * In pixels. It starts at -1, so there is no limit until one is set; a negative value leaves
+     * the parent's height spec in use.
      */
-    private int listViewHeight;
+    private int listViewHeight = -1;
 
     private int getListViewHeight() {
         return listViewHeight;
@@ -67,7 +67,7 @@ public class MaxHightRecyclerView extends RecyclerView {
             return;
         }
         // Replaces the parent's height spec outright. A listViewHeight of 600 gives AT_MOST 600
-        // whatever the parent offered; at the default 0, the limit is 0.
+        // whatever the parent offered; at the default -1, the parent's spec is used.
         super.onMeasure(widthMeasureSpec, getListViewHeight() >= 0 ?
                 MeasureSpec.makeMeasureSpec(getListViewHeight(), MeasureSpec.AT_MOST) : heightMeasureSpec);
     }
