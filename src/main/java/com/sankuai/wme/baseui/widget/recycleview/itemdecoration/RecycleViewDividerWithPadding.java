@@ -29,8 +29,11 @@ public class RecycleViewDividerWithPadding extends RecyclerView.ItemDecoration {
         int left = parent.getPaddingLeft() + padding;
         int right = parent.getWidth() - parent.getPaddingRight() - padding;
         int count = parent.getChildCount();
-        for (int i = 0; i < count - 1; i++) {
+        for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) == state.getItemCount() - 1) {
+                continue;
+            }
             int top = child.getBottom();
             c.drawRect(left, top, right, top + 1, paint);
         }
