@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -60,13 +61,18 @@ public class MaxInputCountEditView extends RelativeLayout {
                 R.attr.edit_text_size, R.attr.txt_count, R.attr.txt_count_color, R.attr.txt_count_size},defStyle, 0);
         // 下标对应上面数组中的属性
         textColor = a.getColor(3,context.getResources().getColor(R.color.compensate_reason_label));
-        textSize = a.getDimension(4, 16);
+        textSize = a.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16,
+                context.getResources().getDisplayMetrics()));
         countTextColor = a.getColor(6,context.getResources().getColor(R.color.edit_count_color));
-        countTextSize = a.getDimension(7, 12);
+        countTextSize = a.getDimension(7, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
+                context.getResources().getDisplayMetrics()));
         // Length cap from edit_maxEms, 140 if absent. Applied as a LengthFilter in initViews.
         maxLength = a.getInt(2, DEFAULT_MAX_LENGTH);
-        // Replaces the field's initial hint with the attribute value.
-        hint = a.getString(1);
+        // Replaces the field's initial hint with the attribute value, when it is set.
+        String attrHint = a.getString(1);
+        if (attrHint != null) {
+            hint = attrHint;
+        }
         a.recycle();
     }
 
@@ -114,9 +120,9 @@ public class MaxInputCountEditView extends RelativeLayout {
         // Until the first edit the label shows the cap, not the current length.
         countView.setText(String.valueOf(maxLength));
         editText.setTextColor(textColor);
-        editText.setTextSize(textSize);
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         countView.setTextColor(countTextColor);
-        countView.setTextSize(countTextSize);
+        countView.setTextSize(TypedValue.COMPLEX_UNIT_PX, countTextSize);
         InputFilter[] filters = {new InputFilter.LengthFilter(maxLength)};
         // Replaces any filters set by the layout.
         editText.setFilters(filters);

@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -70,13 +71,17 @@ public class MaxInputCountEditView extends RelativeLayout {
         // attribute id; change both together.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, new int[]{R.attr.retail_edit_background, R.attr.retail_edit_hint, R.attr.retail_edit_maxEms, R.attr.retail_edit_text_color, R.attr.retail_edit_text_size, R.attr.retail_txt_count, R.attr.retail_txt_count_color, R.attr.retail_txt_count_size}, i, 0);
         this.editTextColor = obtainStyledAttributes.getColor(3, context.getResources().getColor(R.color.retail_compensate_reason_label));
-        this.editTextSize = obtainStyledAttributes.getDimension(4, 16.0f);
+        this.editTextSize = obtainStyledAttributes.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16.0f,
+                context.getResources().getDisplayMetrics()));
         this.countTextColor = obtainStyledAttributes.getColor(6, context.getResources().getColor(R.color.retail_edit_count_color));
-        this.countTextSize = obtainStyledAttributes.getDimension(7, 12.0f);
+        this.countTextSize = obtainStyledAttributes.getDimension(7, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f,
+                context.getResources().getDisplayMetrics()));
         this.maxLength = obtainStyledAttributes.getInt(2, MAX_COUNT);
-        // This always replaces the hint set by the constructor, with null when the attribute is
-        // absent.
-        this.hint = obtainStyledAttributes.getString(1);
+        // Replaces the hint set by the constructor with the attribute value, when it is set.
+        String attrHint = obtainStyledAttributes.getString(1);
+        if (attrHint != null) {
+            this.hint = attrHint;
+        }
         obtainStyledAttributes.recycle();
     }
 
@@ -133,9 +138,9 @@ public class MaxInputCountEditView extends RelativeLayout {
         // suffix on the first text change or setCountSuffix call.
         this.countView.setText(String.valueOf(this.maxLength));
         this.editText.setTextColor(this.editTextColor);
-        this.editText.setTextSize(this.editTextSize);
+        this.editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.editTextSize);
         this.countView.setTextColor(this.countTextColor);
-        this.countView.setTextSize(this.countTextSize);
+        this.countView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.countTextSize);
         // Replaces any filters set in the layout; text past maxLength is cut, also when it comes
         // through setText.
         this.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.maxLength)});
