@@ -137,7 +137,7 @@ public abstract class BasePhotoActivity extends BaseTitleBackActivity {
                 startActivityForResult(intent, ACTION_REQUEST_FROM_PICTURES);
             } catch (Exception e1) {
                 AppLogger.logExceptionWithTag(TAG, e1);
-                PhotoReporter.reportPhotoEvent(this, ERROR, "Exception：" + e, TAG, PhotoReporter.TAG_PICK_IMAGE);
+                PhotoReporter.reportPhotoEvent(this, ERROR, "Exception：" + e1, TAG, PhotoReporter.TAG_PICK_IMAGE);
                 if (AppEnv.isDebugMode()) {
                     throw e1;
                 }
@@ -330,7 +330,7 @@ public abstract class BasePhotoActivity extends BaseTitleBackActivity {
             return;
         }
         final File file = new File(item.localPath);
-        if (!file.exists()) {
+        if (!file.exists() || file.length() == 0) {
             uploadPicFail(item);
             return;
         }
