@@ -20,7 +20,7 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
     }
 
     public View emptyView;
-    public int listViewHeight;
+    public int listViewHeight = -1;
 
     public int getListViewHeight() {
         return listViewHeight;
@@ -73,7 +73,7 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
     @Override
     public void onMeasure(int widthSpec, int heightSpec) {
         // With listViewHeight 600, the height is at most 600 px whatever the parent allows. Set -1
-        // or less to use the parent's spec. The field starts at 0.
+        // or less to use the parent's spec. The field starts at -1.
         super.onMeasure(widthSpec,
                 listViewHeight > -1 ?
                         MeasureSpec.makeMeasureSpec(listViewHeight, MeasureSpec.AT_MOST) :

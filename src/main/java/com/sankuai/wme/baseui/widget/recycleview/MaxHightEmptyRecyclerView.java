@@ -18,7 +18,7 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
 	/**
 	 * Height cap in pixels. A value of -1 or less leaves the parent's height spec as given.
 	 */
-	public int listViewHeight;
+	public int listViewHeight = -1;
 
 	static {
 		Paladin.record(7604340508145102566L);

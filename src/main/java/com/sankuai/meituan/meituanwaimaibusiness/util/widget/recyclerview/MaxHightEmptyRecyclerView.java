@@ -18,10 +18,10 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
     public static ChangeQuickRedirect patchRedirect;
     private View emptyView;
     /**
-     * Defaults to 0, which caps the height at 0 until setListViewHeight is called; a negative
-     * value turns the cap off.
+     * Defaults to -1, so there is no cap until setListViewHeight is called; a negative value
+     * turns the cap off.
      */
-    private int listViewHeight;
+    private int listViewHeight = -1;
     private AdapterDataObserver dataObserver;
 
     public static View getEmptyView(MaxHightEmptyRecyclerView view) {

@@ -17,10 +17,10 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
     public static ChangeQuickRedirect patchRedirect;
     private View emptyView;
     /**
-     * A size in pixels for MeasureSpec. It starts at 0, which already counts as a limit; only a
+     * A size in pixels for MeasureSpec. It starts at -1, so there is no limit until one is set; a
      * negative value lets the parent's height spec through.
      */
-    private int listViewHeight;
+    private int listViewHeight = -1;
 
     private AdapterDataObserver adapterDataObserver;
 
@@ -190,7 +190,7 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
         }
         // The parent's height spec is dropped, not combined with the limit. A listViewHeight of
         // 600 gives AT_MOST 600 even when the parent offers only 300 or asks for exactly 800. At
-        // the default 0, the list is measured at most 0 high.
+        // the default -1, the parent's spec is used.
         super.onMeasure(widthMeasureSpec, getListViewHeight() >= 0 ?
                 MeasureSpec.makeMeasureSpec(getListViewHeight(), MeasureSpec.AT_MOST) : heightMeasureSpec);
     }
