@@ -53,8 +53,8 @@ public class BaseFragmentActivity extends FragmentActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        // The flag is cleared only here and in onRestoreInstanceState. After a save it stays true
-        // until one of these runs.
+        // The flag is cleared here, in onRestoreInstanceState and in onResume. After a save it stays
+        // true until one of these runs.
         mIsSaveInstanceStated = false;
         // Registered here and unregistered in onDestroy. Keep the two calls paired.
         ActivityStack.getInstance().addActivity(this);
