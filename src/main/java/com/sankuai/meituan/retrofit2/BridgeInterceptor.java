@@ -5,12 +5,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
 
-import java.io.ByteArrayInputStream;
-import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
-import java.util.zip.GZIPInputStream;
 
 /**
  * Adds gzip to requests that named no encoding and unzips the reply, so callers read plain bodies
@@ -80,7 +77,6 @@ public final class BridgeInterceptor implements Interceptor {
 
             @Override // com.sankuai.meituan.retrofit2.ResponseBody
             public final InputStream source() {
-                InputStream inputStream;
                 Object[] bodyParams = new Object[0];
                 ChangeQuickRedirect bodyRedirect = changeQuickRedirect;
                 if (PatchProxy.isSupport(bodyParams, this, bodyRedirect, false, "1a6a0111af9ef238d8e460f4aa14144e", 6917529027641081856L)) {
@@ -89,19 +85,7 @@ public final class BridgeInterceptor implements Interceptor {
                 // The GZIPInputStream constructor reads the gzip header at once; if that read
                 // fails, the returned stream throws that IOException when the caller reads it. A body
                 // that ends before the header (an empty gzip body) stays an empty stream.
-                try {
-                    inputStream = new GZIPInputStream(body.source());
-                } catch (EOFException e) {
-                    inputStream = new ByteArrayInputStream(new byte[0]);
-                } catch (IOException e) {
-                    inputStream = new InputStream() {
-                        @Override
-                        public int read() throws IOException {
-                            throw e;
-                        }
-                    };
-                }
-                return inputStream;
+                return GzipBodyWrapper.gunzip(body);
             }
 
             @Override // com.sankuai.meituan.retrofit2.ResponseBody

@@ -33,6 +33,14 @@ final class GzipBodyWrapper extends ResponseBody {
 
     @Override
     public final InputStream source() {
+        return gunzip(body);
+    }
+
+    /**
+     * Wraps body's stream in a GZIPInputStream. An empty gzip body gives an empty stream; any other
+     * failure reading the header is thrown by the returned stream when it is read.
+     */
+    static InputStream gunzip(ResponseBody body) {
         try {
             return new GZIPInputStream(body.source());
         } catch (EOFException e) {

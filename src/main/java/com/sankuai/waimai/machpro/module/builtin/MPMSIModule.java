@@ -68,6 +68,13 @@ public class MPMSIModule extends MPModule {
         }
     }
 
+    /**
+     * True only for the activity this module's MPContext runs in.
+     */
+    private boolean isHostActivity(Activity activity) {
+        return getMachContext() != null && activity == getMachContext().getContext();
+    }
+
     // Forwards resume, pause and destroy to the lifecycle registry and the MSI portal
     public Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
 
@@ -83,7 +90,7 @@ public class MPMSIModule extends MPModule {
 
         @Override
         public void onActivityResumed(Activity activity) {
-            if (getMachContext() == null || activity != getMachContext().getContext()) {
+            if (!isHostActivity(activity)) {
                 return;
             }
             // mLifecycleRegistry starts null, so every use is guarded.
@@ -97,7 +104,7 @@ public class MPMSIModule extends MPModule {
 
         @Override
         public void onActivityPaused(Activity activity) {
-            if (getMachContext() == null || activity != getMachContext().getContext()) {
+            if (!isHostActivity(activity)) {
                 return;
             }
             if (mLifecycleRegistry != null) {
@@ -120,7 +127,7 @@ public class MPMSIModule extends MPModule {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            if (getMachContext() == null || activity != getMachContext().getContext()) {
+            if (!isHostActivity(activity)) {
                 return;
             }
             if (mLifecycleRegistry != null) {

@@ -42,10 +42,7 @@ public class RoundImageView extends AppCompatImageView {
 
     public RoundImageView(Context context) {
         super(context);
-        paint.setAntiAlias(true);
-        paint.setFilterBitmap(true);
-        paint.setDither(true);
-        paint.setColor(borderColor);
+        initPaint();
     }
 
     public RoundImageView(Context context, AttributeSet attrs) {
@@ -75,6 +72,10 @@ public class RoundImageView extends AppCompatImageView {
         borderSpan = typedArray.getInt(0, 4);
         typedArray.recycle();
 
+        initPaint();
+    }
+
+    private void initPaint() {
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
         paint.setDither(true);

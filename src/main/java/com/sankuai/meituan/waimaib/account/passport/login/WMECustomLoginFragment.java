@@ -772,11 +772,7 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
             AppLogger.logInfo(TAG, "[AccountFlow][BizLogin] EP switchUser success");
 
             // 结果通知由 onConfirm() 完成
-            BizLoginResp bizLoginResp = new BizLoginResp();
-            bizLoginResp.bizLoginToken = model.getAccessToken().getAccessToken();
-            bizLoginResp.userName = bizAcctInfo.getLogin();
-            bizLoginResp.maskMobile = bizAcctInfo.getMaskMobile();
-            BizAccountImpl.MsiCallbackHolder.savePendingResp(bizLoginResp);
+            BizAccountImpl.MsiCallbackHolder.savePendingResp(buildBizLoginResp(model, bizAcctInfo));
             AppLogger.logInfo(TAG, "[AccountFlow][BizLogin] starting handleBusinessLoginLogic with BizMultiLoginCallback");
             handleBusinessLogin(model, new BizMultiLoginCallback(model, bizAcctInfo));
         } else {
@@ -784,14 +780,22 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
             // 小程序单账号 bizLogin 在等结果时，业务登录成功后由 callbackPendingSuccess() 回调
             AccountInfo bizAcctInfo = model.getBizAcct();
             if (BizAccountImpl.MsiCallbackHolder.msiContextRef != null && bizAcctInfo != null) {
-                BizLoginResp bizLoginResp = new BizLoginResp();
-                bizLoginResp.bizLoginToken = model.getAccessToken().getAccessToken();
-                bizLoginResp.userName = bizAcctInfo.getLogin();
-                bizLoginResp.maskMobile = bizAcctInfo.getMaskMobile();
-                BizAccountImpl.MsiCallbackHolder.savePendingResp(bizLoginResp);
+                BizAccountImpl.MsiCallbackHolder.savePendingResp(buildBizLoginResp(model, bizAcctInfo));
             }
             handleBusinessLogin(model, LoginCallback.NO_OP_LISTENER);
         }
+    }
+
+    /**
+     * The reply for a mini-program bizLogin: the EP access token with the account's login name and
+     * masked mobile.
+     */
+    private static BizLoginResp buildBizLoginResp(TokenBaseModel model, AccountInfo accountInfo) {
+        BizLoginResp bizLoginResp = new BizLoginResp();
+        bizLoginResp.bizLoginToken = model.getAccessToken().getAccessToken();
+        bizLoginResp.userName = accountInfo.getLogin();
+        bizLoginResp.maskMobile = accountInfo.getMaskMobile();
+        return bizLoginResp;
     }
 
     /**
@@ -836,11 +840,7 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
         public void onConfirm() {
             AppLogger.logInfo("BizMultiLoginCallback", "onSuccess: business login success, notify msiContext");
             BizAccountImpl.clearAccountPoi(accountInfo.getLogin());
-            BizLoginResp bizLoginResp = new BizLoginResp();
-            bizLoginResp.bizLoginToken = tokenModel.getAccessToken().getAccessToken();
-            bizLoginResp.userName = accountInfo.getLogin();
-            bizLoginResp.maskMobile = accountInfo.getMaskMobile();
-            BizAccountImpl.MsiCallbackHolder.callbackSuccess(bizLoginResp);
+            BizAccountImpl.MsiCallbackHolder.callbackSuccess(buildBizLoginResp(tokenModel, accountInfo));
         }
 
         @Override

@@ -163,7 +163,7 @@ public final class BundleLoader {
             @Override
             public void onSuccess() {
                 monitor.mark("downloadBundle_end");
-                if (!cancelled && generation == loadGeneration) {
+                if (isCurrentLoad(generation)) {
                     MachProLogger.info("Bundle download success! | " +
                             PlaygroundBundleUtils.bundleKey(entry));
                     // A finished download is read back through the cache loader, so downloaded
@@ -182,7 +182,7 @@ public final class BundleLoader {
             @Override
             public void onError(DownloadError error) {
                 monitor.mark("downloadBundle_end");
-                if (!cancelled && generation == loadGeneration) {
+                if (isCurrentLoad(generation)) {
                     innerListener.onFailure(new LoadError(LoadError.CODE_DOWNLOAD_FAILED));
                     MachProLogger.warn("Bundle download failed! | " +
                             PlaygroundBundleUtils.bundleKey(entry) + " ErrorMessage:" + error.toString());
@@ -191,13 +191,20 @@ public final class BundleLoader {
         });
     }
 
+    /**
+     * True while the load numbered generation is neither cancelled nor replaced by a later load.
+     */
+    private boolean isCurrentLoad(int generation) {
+        return !cancelled && generation == loadGeneration;
+    }
+
     private void loadFromCache(final MPBundleInfo.BundleEntry entry,
                                final LoadMonitor monitor,
                                final int generation) {
         BundleCacheLoader cacheLoader = new BundleCacheLoader(entry, new BundleCacheLoader.LoadCallback() {
             @Override
             public void onSuccess(final CacheData data) {
-                if (!cancelled && generation == loadGeneration) {
+                if (isCurrentLoad(generation)) {
                     innerListener.onSuccess(data);
                     MachProLogger.info("Bundle load success! | " +
                             PlaygroundBundleUtils.bundleKey(entry));
@@ -206,7 +213,7 @@ public final class BundleLoader {
 
             @Override
             public void onFailure(LoadError error) {
-                if (!cancelled && generation == loadGeneration) {
+                if (isCurrentLoad(generation)) {
                     innerListener.onFailure(error);
                     MachProLogger.warn("Bundle load failed! | " +
                             PlaygroundBundleUtils.bundleKey(entry) + " ErrorMessage:" + error.toString());
