@@ -1,6 +1,6 @@
 package com.sankuai.wme.camera;
 
-import android.app.ActionBar;
+import android.support.v7.app.ActionBar;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -151,7 +151,7 @@ public abstract class AiCameraActivity extends AppCompatActivity {
      * 隐藏ActionBar
      */
     private void hideTitleView() {
-        ActionBar actionBar = getActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
@@ -314,6 +314,7 @@ public abstract class AiCameraActivity extends AppCompatActivity {
                 // This runs after the camera has closed. It discards every queued frame conversion
                 // and chain step on the AiCamera thread.
                 mHandler.removeCallbacksAndMessages(null);
+                mDrop.set(false);
                 AppLogger.logInfo(TAG, "onCameraClosed: ");
             }
         };
@@ -328,6 +329,9 @@ public abstract class AiCameraActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         isExecute.set(false);
+        if (mThread != null) {
+            mThread.quit();
+        }
         if (cameraView.cameraController != null) {
             cameraView.cameraController.release();
         }

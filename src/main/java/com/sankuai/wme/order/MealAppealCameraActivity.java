@@ -379,7 +379,7 @@ public class MealAppealCameraActivity extends AiCameraActivity implements ModelE
         super.onDestroy();
         // Drops pending hide tasks so none touch views after destroy.
         mHandler.removeCallbacksAndMessages(null);
-        mThread.interrupt();
+        mThread.quit();
     }
 
     @Override
