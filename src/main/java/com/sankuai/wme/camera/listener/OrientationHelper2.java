@@ -38,10 +38,10 @@ public abstract class OrientationHelper2 {
                 }
                 // The sensor angle only triggers a check. The value used is the display's
                 // rotation, so a change is reported only after the screen itself turns.
-                int newRotation = display.getRotation();
+                int newRotation = rotationMap.get(display.getRotation());
                 if (rotation != newRotation) {
                     rotation = newRotation;
-                    updateRotation(rotationMap.get(newRotation));
+                    updateRotation(newRotation);
                 }
             }
         };
