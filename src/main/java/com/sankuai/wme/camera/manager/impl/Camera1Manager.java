@@ -95,7 +95,8 @@ public final class Camera1Manager extends BaseCameraManager {
             }
             applyTo(params);
             camera.setParameters(params);
-            camera.setDisplayOrientation(frameRotation(sensorOrientation));
+            int rotation = frameRotation(sensorOrientation);
+            camera.setDisplayOrientation(cameraFace == CameraFace.FACE_FRONT ? (360 - rotation) % 360 : rotation);
             if (preview.getPreviewType() == PreviewType.TEXTURE_VIEW) {
                 camera.setPreviewTexture(preview.getSurfaceTexture());
             } else {
