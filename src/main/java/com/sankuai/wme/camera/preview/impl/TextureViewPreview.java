@@ -87,9 +87,15 @@ public final class TextureViewPreview extends BasePreview {
     }
 
     private void setTexture(SurfaceTexture surfaceTexture, int width, int height) {
+        if (surface != null && (this.surfaceTexture != surfaceTexture || (width == 0 && height == 0))) {
+            surface.release();
+            surface = null;
+        }
         this.surfaceTexture = surfaceTexture;
-        // A new Surface is made on every call, including after a size change or destroy.
-        surface = new Surface(surfaceTexture);
+        // The Surface is reused for a size change of the same texture and released on destroy.
+        if (surface == null && (width != 0 || height != 0)) {
+            surface = new Surface(surfaceTexture);
+        }
         setSize(width, height);
     }
 }
