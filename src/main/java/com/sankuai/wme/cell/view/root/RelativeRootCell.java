@@ -254,6 +254,7 @@ public class RelativeRootCell extends RelativeLayout implements Cell {
         if (childView instanceof Cell) {
             if (!cells.contains(childView)) {
                 cells.add(((Cell) childView));
+                ((Cell) childView).setRootCell(this);
             }
         }
         return true; // 肯定成功
