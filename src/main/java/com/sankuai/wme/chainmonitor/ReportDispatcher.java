@@ -6,10 +6,10 @@ import com.sankuai.wme.chainmonitor.helper.ChainMonitorHelper;
 import com.sankuai.wme.chainmonitor.info.AbsReportInfo;
 import com.sankuai.wme.chainmonitor.info.ChainEventReportInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -86,8 +86,11 @@ public final class ReportDispatcher {
                     logError("no start when report:" + reportInfo);
                     return;
                 }
-                reportInfos = new ArrayList<>();
-                pendingReports.put(key, reportInfos);
+                reportInfos = new CopyOnWriteArrayList<>();
+                List<AbsReportInfo> existing = pendingReports.putIfAbsent(key, reportInfos);
+                if (existing != null) {
+                    reportInfos = existing;
+                }
             }
             reportInfos.add(reportInfo);
         }
