@@ -123,8 +123,8 @@ public final class ChainMonitorDbHelper extends SQLiteOpenHelper {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "9645d28b287409fc43fdd24e9cdbac87", 4611686018427387904L)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "9645d28b287409fc43fdd24e9cdbac87")).intValue();
         }
-        // Counts rows passed to insert, not rows stored. insert reports failure by returning -1,
-        // and that result is ignored. With no transaction, an exception midway keeps the rows
+        // Counts rows stored. insert reports failure by returning -1, and such rows are not
+        // counted. With no transaction, an exception midway keeps the rows
         // already inserted.
         int i = 0;
         try {
@@ -143,8 +143,9 @@ public final class ChainMonitorDbHelper extends SQLiteOpenHelper {
                     contentValues.put(ChainMonitorColumns.COLUMN_TASK_ID, next.taskId);
                     contentValues.put(ChainMonitorColumns.COLUMN_IGNORE_LAST_PROCESS, Integer.valueOf(next.ignoreLastProcess));
                     contentValues.put(ChainMonitorColumns.COLUMN_LAST_PROCESS, Integer.valueOf(next.lastProcess));
-                    writableDatabase.insert(ChainMonitorColumns.TABLE_NAME, null, contentValues);
-                    i++;
+                    if (writableDatabase.insert(ChainMonitorColumns.TABLE_NAME, null, contentValues) != -1) {
+                        i++;
+                    }
                 }
             }
         } catch (Exception e) {
