@@ -69,7 +69,7 @@ public class AbsReportInfo implements Parcelable {
 			// On a JSON error the exception goes to the logger and the partly filled object is
 			// returned instead of throwing.
 			try {
-				object.put("time", (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss")).format(this.cTime));
+				object.put("time", (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")).format(this.cTime));
 				object.put("nodeName", this.nodeName);
 				object.put("log", log);
 			} catch (JSONException e) {
