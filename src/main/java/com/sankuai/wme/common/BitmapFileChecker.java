@@ -63,7 +63,7 @@ public final class BitmapFileChecker {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1d582496b4b7bc88af6271d718fa860e", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "1d582496b4b7bc88af6271d718fa860e")).booleanValue();
         }
-        if (this.options == null) {
+        if (this.options == null || this.options.outMimeType == null) {
             return false;
         }
         String mimeType = this.options.outMimeType;
