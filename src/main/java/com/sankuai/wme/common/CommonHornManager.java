@@ -150,7 +150,11 @@ public class CommonHornManager implements IHornAdapter {
                 // Saved and parsed without checking the flag or emptiness. Gson returns null for
                 // an empty payload, so blankScreenBean can become null.
                 SpManager.clearObservers().saveEncrypted("waimaie_blank_screen_config", s);
-                AppConfig2.getInstance().blankScreenBean = GsonProvider2.getGson().fromJson(s, BlankScreenBean.class);
+                try {
+                    AppConfig2.getInstance().blankScreenBean = GsonProvider2.getGson().fromJson(s, BlankScreenBean.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }, HornConfigManager.getInstance().getBaseParams());
     }
