@@ -18,6 +18,7 @@ import com.sankuai.wme.utils.KeepAliveUtil;
 import com.sankuai.wme.utils.LogUtil;
 import com.sankuai.wme.utils.text.TextUtil;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,7 +40,7 @@ public final class HornConfigManager {
      * Parsed configs keyed by Horn key only. Entries are replaced on each valid push and never
      * removed.
      */
-    public Map<String, Object> configCache = new HashMap<>();
+    public Map<String, Object> configCache = Collections.synchronizedMap(new HashMap<String, Object>());
 
     public static HornConfigManager getInstance() {
         return instance;
