@@ -59,7 +59,9 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.PluginRegistry;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 
@@ -374,6 +376,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                             // Dart side gets "success", "fail" or "stop" and then drops the field
                             // reference.
                             result.success(RESULT_SUCCESS);
+                            removeSoundListenerLater(this);
                             clearSoundCallback();
                             return true;
                         }
@@ -381,6 +384,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                         @Override
                         public boolean onError(int type, String msg) {
                             result.success(RESULT_FAIL);
+                            removeSoundListenerLater(this);
                             clearSoundCallback();
                             return true;
                         }
@@ -388,6 +392,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                         @Override
                         public boolean onStop(int i) {
                             result.success(RESULT_STOP);
+                            removeSoundListenerLater(this);
                             clearSoundCallback();
                             return true;
                         }
@@ -422,14 +427,17 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                 break;
             case "copyToClipboard":
                 if (activity == null) {
+                    result.success(RESULT_FAIL);
                     return;
                 }
                 if (!call.hasArgument("copyString") || !call.hasArgument("sceneToken")) {
+                    result.success(RESULT_FAIL);
                     return;
                 }
                 String copyString = (String) call.argument("copyString");
                 String sceneToken = (String) call.argument("sceneToken");
                 com.sankuai.wme.utils.ClipboardUtil.copyTextWithChannel(activity, copyString, sceneToken);
+                result.success(RESULT_SUCCESS);
                 break;
             case "openNetworkDiagnose":
                 if (activity == null) {
@@ -532,6 +540,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                     int st = (int)call.argument("soundType");
                     com.sankuai.wme.sound.SoundManager.stopSound(st);
                 }
+                result.success(RESULT_SUCCESS);
                 break;
             case "saveImageToGallery":
                 String nameToSave = (String) call.argument("imageName");
@@ -593,7 +602,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                         LogUtil.log(TAG, "preloadMSCPage success, data: "
                                 + (data != null ? data.toString() : "null"));
                         // onCancel answers nothing. Only success and failure reach Dart, and the
-                        // error object goes in the details.
+                        // error message goes in the details.
                         result.success("success");
                     }
 
@@ -606,7 +615,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                     public void onFail(String errMsg, Exception error) {
                         LogUtil.log(TAG, "preloadMSCPage fail, errMsg: " + errMsg
                                 + ", error: " + (error != null ? error.getMessage() : "null"));
-                        result.error("1", errMsg, error);
+                        result.error("1", errMsg, error != null ? error.getMessage() : null);
                     }
                 });
                 break;
@@ -622,12 +631,13 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
 
     public EpassportBindNationAuthPresenter bindNationAuthPresenter;
     public EPassportBindInfoPresenter bindInfoPresenter;
+    private final List<MethodChannel.Result> bindInfoResults = new ArrayList<>();
     public EPassportUnBindNationAuthPresenter unBindNationAuthPresenter;
 
     private void checkBindInfo(@NonNull final MethodChannel.Result result) {
-        // The presenter is created lazily. Its view captures the result of the call that created
-        // it, so both callbacks tear it down (onPause, onDestroy, null) and the next call builds a
-        // fresh one bound to its own result.
+        // The presenter is created lazily. Its view answers every result waiting in
+        // bindInfoResults, so both callbacks tear it down (onPause, onDestroy, null) and the next
+        // call builds a fresh one.
         if (null == bindInfoPresenter) {
             bindInfoPresenter =
                     new EPassportBindInfoPresenter(new IEPassportBindInfoView() {
@@ -650,7 +660,10 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                                     }
                                 }
                             }
-                            result.success(targetTypePassed);
+                            for (MethodChannel.Result pending : bindInfoResults) {
+                                pending.success(targetTypePassed);
+                            }
+                            bindInfoResults.clear();
                         }
 
                         @Override
@@ -663,7 +676,10 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                             }
                             // A failed lookup is reported to Dart as false, the same as "not
                             // bound", not as an error.
-                            result.success(false);
+                            for (MethodChannel.Result pending : bindInfoResults) {
+                                pending.success(false);
+                            }
+                            bindInfoResults.clear();
                         }
 
                         @Override
@@ -685,6 +701,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                         }
                     });
         }
+        bindInfoResults.add(result);
         bindInfoPresenter.getBindInfo(EPassportSdkManager.getToken());
     }
 
@@ -696,7 +713,16 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                     new EpassportBindNationAuthPresenter(new IEpassportBindNationAuthView() {
                         @Override
                         public void onNationGetCodeFailed() {
-
+                            if (bindNationAuthPresenter != null) {
+                                bindNationAuthPresenter.onPause();
+                                bindNationAuthPresenter.onDestroy();
+                                bindNationAuthPresenter = null;
+                            }
+                            Map<String, Object> json = new HashMap<>();
+                            json.put("success", false);
+                            json.put("code", 200);
+                            json.put("desc", "");
+                            result.success(JsonUtil.toJson(json));
                         }
 
                         @Override
@@ -859,6 +885,9 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
         if (activityBinding != null) {
             return activityBinding.getActivity();
         }
+        if (registrar != null) {
+            return registrar.activity();
+        }
         return null;
     }
 
@@ -875,6 +904,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
             @Override
             public boolean onComplete(int type) {
                 result.success(RESULT_SUCCESS);
+                removeSoundListenerLater(this);
                 clearSoundCallback();
                 return true;
             }
@@ -882,6 +912,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
             @Override
             public boolean onError(int type, String msg) {
                 result.success(RESULT_FAIL);
+                removeSoundListenerLater(this);
                 clearSoundCallback();
                 return true;
             }
@@ -889,6 +920,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
             @Override
             public boolean onStop(int i) {
                 result.success(RESULT_STOP);
+                removeSoundListenerLater(this);
                 clearSoundCallback();
                 return true;
             }
@@ -931,6 +963,19 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
         } catch (Exception e) {
             LogUtil.log("gotoNotificationSettings", e);
         }
+    }
+
+    /**
+     * Unregisters a listener that has answered its result. MediaService walks its listener list
+     * with for-each, so the removal is posted to run after the current callback returns.
+     */
+    private static void removeSoundListenerLater(final MediaService.MediaPlaybackListener listener) {
+        com.sankuai.wme.thread.ThreadManager.getInstance().getMainHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                MediaService.getInstance().removePlayerListener(listener);
+            }
+        });
     }
 
     /**
