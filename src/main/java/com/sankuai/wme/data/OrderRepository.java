@@ -205,7 +205,13 @@ public final class OrderRepository {
         })
                 .subscribeOn(SchedulerFactory.getOrderScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new OrderListObserver(this));
+                .subscribe(new OrderListObserver(this), new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        AppLogger.logError("loadOrdersFromDb error: " + throwable);
+                        loading = false;
+                    }
+                });
     }
 
     private long getLastLoadTime() {
@@ -671,10 +677,10 @@ public final class OrderRepository {
                 ChainMonitorManager2.reportCompleteNormal(
                         new ChainCompleteReportInfo("native侧订单逻辑", "repository_insert_or_update", "node_end",
                                 "insertOrUpdateOrder complete "));
-                // The callback always gets true on the ORDER thread, whatever replaceAndNotify
-                // returned.
+                // The callback gets whether replaceAndNotify returned a positive result, on the
+                // ORDER thread.
                 if (callback != null) {
-                    callback.call(true);
+                    callback.call(result > 0);
                 }
                 AppLogger.logInfo("insertOrUpdateOrder orderId:" + order.view_id + " result:" + result);
             }
@@ -854,7 +860,31 @@ public final class OrderRepository {
                         "syncInsertNewOrders findExists "));
 
         // 返回最新插入或者更新的条数
-        int insertCount = DbHelper.insertList(insertOrders, callback);
+        final List<Order> savedOrders = new ArrayList<>();
+        final DbHelper.ItemCallback<Order> outerCallback = callback;
+        int insertCount = DbHelper.insertList(insertOrders, new DbHelper.ItemCallback<Order>() {
+            @Override
+            public void onItemStart(Order obj) {
+                if (outerCallback != null) {
+                    outerCallback.onItemStart(obj);
+                }
+            }
+
+            @Override
+            public void onItemFailed(Order obj, String msg) {
+                if (outerCallback != null) {
+                    outerCallback.onItemFailed(obj, msg);
+                }
+            }
+
+            @Override
+            public void onItemSaved(Order obj) {
+                savedOrders.add(obj);
+                if (outerCallback != null) {
+                    outerCallback.onItemSaved(obj);
+                }
+            }
+        });
         int updateCount = existCount;
         // For example, 3 existing and 2 inserted return 5, even though only 2 rows were written.
         int totalCount = updateCount + insertCount;
@@ -862,11 +892,8 @@ public final class OrderRepository {
         ChainMonitorManager2.reportEvent(
                 new ChainEventReportInfo("native侧订单逻辑", "module_repository_insert_new", "node_add_to_cache",
                         "syncInsertNewOrders addToCache "));
-        // Only the newly inserted orders go to the cache, and only when at least one insert
-        // succeeded.
-        if (insertCount > 0) {
-            cacheOrders(insertOrders);
-        }
+        // Only the newly inserted orders that were saved go to the cache.
+        cacheOrders(savedOrders);
 
         ChainMonitorManager2.reportCompleteNormal(
                 new ChainCompleteReportInfo("native侧订单逻辑", "module_repository_insert_new", "node_end",
@@ -884,9 +911,13 @@ public final class OrderRepository {
 
         // An empty input returns 0 without a database call.
         if (CollectionUtil.isEmpty(orders)) {
+            ChainMonitorManager2.reportCompleteNormal(
+                    new ChainCompleteReportInfo("native侧订单逻辑", "module_repository_insert_or_update_list", "node_end",
+                            "insertOrUpdateOrders end "));
             return 0;
         }
 
+        final List<Order> savedOrders = new ArrayList<>();
         totalCount = DbHelper.replaceList(orders, new DbHelper.ItemCallback<Order>() {
             @Override
             public void onItemStart(Order obj) {
@@ -901,20 +932,18 @@ public final class OrderRepository {
 
             @Override
             public void onItemSaved(Order obj) {
-
+                savedOrders.add(obj);
             }
         });
         ChainMonitorManager2.reportEvent(
                 new ChainEventReportInfo("native侧订单逻辑", "module_repository_insert_or_update_list", "node_update_db_success",
                         "insertOrUpdateOrders update db "));
-        // If any row is saved, every order in the list is cached, including ones whose write
-        // failed.
-        if (totalCount > 0) {
-            cacheOrders(orders);
-        }
+        // Only the orders that were saved are cached, so a failed write never reaches the cache
+        // and a saved one still replaces an older cached copy.
+        cacheOrders(savedOrders);
 
-        ChainMonitorManager2.reportEvent(
-                new ChainEventReportInfo("native侧订单逻辑", "module_repository_insert_or_update_list", "node_end",
+        ChainMonitorManager2.reportCompleteNormal(
+                new ChainCompleteReportInfo("native侧订单逻辑", "module_repository_insert_or_update_list", "node_end",
                         "insertOrUpdateOrders end "));
 
         return totalCount;
@@ -969,7 +998,7 @@ public final class OrderRepository {
             // computation scheduler.
             orderRepository.allOrdersSubject.onNext(orders);
             // loading is cleared only after the list has been emitted. A load that ends in an
-            // error leaves it true.
+            // error has it cleared by the error action in loadOrdersFromDb.
             orderRepository.loading = false;
         }
     }
