@@ -38,6 +38,7 @@ public final class HornCommonConfigUtil {
      */
     @Nullable
     public static HornCommonConfigData.HornCommonConfig cachedCommonConfig;
+    private static boolean commonConfigObserved;
     
     static {
         Paladin.record(-3243630522823043144L);
@@ -60,7 +61,8 @@ public final class HornCommonConfigUtil {
         }
         // Loads lazily on first use, then registers an observer so that later changes to the
         // stored entry refresh the cache.
-        if (cachedCommonConfig == null) {
+        if (!commonConfigObserved) {
+            commonConfigObserved = true;
             loadCommonConfig();
             // Reload the config and restart the web process whenever the stored config changes
             SpHelper.getSp().addObserver(hornCommonGroup, commonConfigKey, new Observer() {
