@@ -98,26 +98,30 @@ public class GuideDialogManager {
                 if (CollectionUtil.isEmpty(guideData) || activity == null) {
                     return;
                 }
+                GuideData guide = null;
+                GuideAction guideAction = null;
                 // 遍历所有引导配置
                 for (GuideData data : guideData) {
                     if (getInstance().getActionMap().containsKey(data.id)) {
                         GuideAction action = getInstance().getActionMap().get(data.id);
                         // 找到第一个满足条件的引导项
                         if (action.shouldShow(data, activity)) {
-                            GuideDialogManager.this.action = action;
-                            currentGuide = data;
+                            guideAction = action;
+                            guide = data;
                             break;
                         }
                     } else {
-                        currentGuide = data;
+                        guide = data;
+                        break;
                     }
                 }
-                if (currentGuide == null) {
+                // Chosen in locals, so another run cannot clear the choice before the UI task
+                // reads it.
+                if (guide == null) {
                     return;
                 }
-                if (action == null) {
-                    action = new DefaultGuideCondition();
-                }
+                final GuideData currentGuide = GuideDialogManager.this.currentGuide = guide;
+                final GuideAction action = GuideDialogManager.this.action = guideAction != null ? guideAction : new DefaultGuideCondition();
                 // 检查次数限制
                 final int shownCount = SpManager.getInstance().getInt(lockDialogLimitKey + currentGuide.id, 0);
                 if (currentGuide.limit == 0 || shownCount < currentGuide.limit) {
