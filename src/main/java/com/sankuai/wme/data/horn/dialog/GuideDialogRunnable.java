@@ -29,44 +29,47 @@ public class GuideDialogRunnable implements Runnable {
         if (CollectionUtil.isEmpty(guideData) || activity == null) {
             return;
         }
+        GuideData guide = null;
+        GuideAction guideAction = null;
         // 遍历所有引导配置
         for (GuideData data : guideData) {
             // A registered id is taken only if its shouldShow passes, which ends the loop.
-            // An unregistered id is remembered and scanning goes on, so the last such
-            // entry wins unless a later registered one passes.
+            // An unregistered id always qualifies, so the first such entry is taken and also
+            // ends the loop.
             if (GuideDialogManager.getInstance().getActionMap().containsKey(data.id)) {
                 GuideAction action = GuideDialogManager.getInstance().getActionMap().get(data.id);
                 // 找到第一个满足条件的引导项
                 if (action.shouldShow(data, activity)) {
-                    manager.action = action;
-                    manager.currentGuide = data;
+                    guideAction = action;
+                    guide = data;
                     break;
                 }
             } else {
-                manager.currentGuide = data;
+                guide = data;
+                break;
             }
         }
-        // currentGuide and action are instance fields and are not reset between runs.
-        if (manager.currentGuide == null) {
+        // The choice is made in locals, so nothing is kept from an earlier run and another run
+        // cannot clear it before the UI task below reads it.
+        if (guide == null) {
             return;
         }
         // Unregistered ids reach here without an action; the default always shows.
-        if (manager.action == null) {
-            manager.action = new DefaultGuideCondition();
-        }
+        final GuideData currentGuide = manager.currentGuide = guide;
+        final GuideAction action = manager.action = guideAction != null ? guideAction : new DefaultGuideCondition();
         // 检查次数限制
-        final int shownCount = SpManager.getInstance().getInt(GuideDialogManager.lockDialogLimitKey + manager.currentGuide.id, 0);
-        if (manager.currentGuide.limit == 0 || shownCount < manager.currentGuide.limit) {
+        final int shownCount = SpManager.getInstance().getInt(GuideDialogManager.lockDialogLimitKey + currentGuide.id, 0);
+        if (currentGuide.limit == 0 || shownCount < currentGuide.limit) {
             // shouldShow is checked again for the chosen guide, which also covers the
             // fallback path.
-            if (manager.action.shouldShow(manager.currentGuide, activity)) {
+            if (action.shouldShow(currentGuide, activity)) {
                 // The dialog is built on the UI thread, and the counter is raised there
                 // just before showing.
                 ThreadManager.getInstance().post(ThreadManager.ThreadType.UI, new Runnable() {
                     @Override
                     public void run() {
-                        SpManager.getInstance().putInt(GuideDialogManager.lockDialogLimitKey + manager.currentGuide.id, shownCount + 1);
-                        manager.action.showGuideDialog(activity, manager.currentGuide);
+                        SpManager.getInstance().putInt(GuideDialogManager.lockDialogLimitKey + currentGuide.id, shownCount + 1);
+                        action.showGuideDialog(activity, currentGuide);
                     }
                 });
             }
