@@ -45,7 +45,7 @@ public final class DbHelper {
 
     @Nullable
     public static <T> T queryOrderedWithArgs(CursorMapper<T> cursorMapper, Class beanClz, String where, String[] selectionArgs, String order, String limit) {
-        return doQuery(cursorMapper, beanClz, where, null, order, limit, false);
+        return doQuery(cursorMapper, beanClz, where, selectionArgs, order, limit, false);
     }
 
     @Nullable
@@ -274,6 +274,9 @@ public final class DbHelper {
         String tableName = mapper.getTableName();
 
         SQLiteDatabase db = openWritableDb();
+        if (db == null) {
+            return 0;
+        }
         db.beginTransaction();
         int count = 0;
         try {
