@@ -15,7 +15,6 @@ import com.sankuai.wme.db.mapper.TableMapper;
 import com.sankuai.wme.plugin.PluginManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Observable;
@@ -153,7 +152,7 @@ public class DbManager {
     }
 
     public ConcurrentHashMap<String, TableObservable> observers = new ConcurrentHashMap<>();
-    public Map<String, TableMapper> tableMappers = new HashMap<>();
+    public Map<String, TableMapper> tableMappers = new ConcurrentHashMap<>();
 
     public Handler handler;
 
@@ -178,7 +177,10 @@ public class DbManager {
         if (observable == null) {
             observable = new TableObservable();
         }
-        observers.put(name, observable);
+        TableObservable existing = observers.putIfAbsent(name, observable);
+        if (existing != null) {
+            observable = existing;
+        }
         observable.addObserver(observer);
     }
 
