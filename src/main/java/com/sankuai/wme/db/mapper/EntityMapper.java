@@ -2,6 +2,7 @@ package com.sankuai.wme.db.mapper;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
@@ -137,9 +138,10 @@ public final class EntityMapper<T> extends TableMapper<T> {
             // Auto-increment columns are left out of the values.
             if (!value.autoIncrement) {
                 try {
-                    // getField finds only public fields, so a private mapped field is reported and
-                    // skipped here.
-                    Field field = cls.getField(key);
+                    // Mapped fields come from the entity class's declared fields, so they are
+                    // looked up there and made accessible.
+                    Field field = this.entityClass.getDeclaredField(key);
+                    field.setAccessible(true);
                     if (field.getType() != Boolean.TYPE && field.getType() != Boolean.class) {
                         // Values are stored as text: Integer 42 becomes "42", and null becomes ""
                         // rather than SQL NULL.
@@ -176,7 +178,15 @@ public final class EntityMapper<T> extends TableMapper<T> {
             String key = entry.getKey();
             TableMapper.Column value = entry.getValue();
             try {
-                String fieldValue = cls.getField(key).get(t).toString();
+                Field keyField = this.entityClass.getDeclaredField(key);
+                keyField.setAccessible(true);
+                Object keyValue = keyField.get(t);
+                String fieldValue = keyValue.toString();
+                if (keyValue instanceof Boolean) {
+                    fieldValue = ((Boolean) keyValue).booleanValue() ? "1" : "0";
+                } else if (keyValue instanceof String) {
+                    fieldValue = DatabaseUtils.sqlEscapeString(fieldValue);
+                }
                 sb.append(value.name).append('=').append(fieldValue);
             } catch (IllegalAccessException | NoSuchFieldException e) {
                 reportError(e);
@@ -200,7 +210,8 @@ public final class EntityMapper<T> extends TableMapper<T> {
             newInstance = cls.newInstance();
             Set<Map.Entry<String, TableMapper.Column>> entrySet = getTableInfo().columns.entrySet();
             for (Map.Entry<String, TableMapper.Column> entry : entrySet) {
-                Field field = cls.getField(entry.getKey());
+                Field field = cls.getDeclaredField(entry.getKey());
+                field.setAccessible(true);
                 TableMapper.Column value = entry.getValue();
                 if (field.getType() == Boolean.class || field.getType() == Boolean.TYPE) {
                     // Only a stored 1 reads as true. Any other number, including 2, reads as
@@ -209,8 +220,8 @@ public final class EntityMapper<T> extends TableMapper<T> {
                 } else {
                     Object obj = null;
                     // The boxed value is set directly, so the type must fit the field. For
-                    // example, an INTEGER type on a long field throws, which ends the loop for all
-                    // remaining columns.
+                    // example, an INTEGER type on a long field throws, and the row then reads as
+                    // null.
                     if ("TEXT".equals(value.type)) {
                         obj = CursorColumns.readString(cursor, value.name);
                     } else if ("INTEGER".equals(value.type)) {
@@ -232,6 +243,7 @@ public final class EntityMapper<T> extends TableMapper<T> {
             }
         } catch (Exception e) {
             reportError(e);
+            newInstance = null;
         }
         return newInstance;
     }
