@@ -73,7 +73,7 @@ public final class ShopSignListRecyclerViewAdapter extends RecyclerView.Adapter<
         builder.placeholderResId = Paladin.trace(R.drawable.list_no_data);
         builder.into(holder.mPic);
 
-        holder.status.setText(holder.item.status.getText());
+        holder.status.setText(holder.item.status == null ? "" : holder.item.status.getText());
         // Only REJECT and CHECKING show the notice strip. Any other status hides it, so a reused
         // row never shows an old notice.
         if (holder.item.status == ShopSignStatusEnum.REJECT) {
@@ -91,8 +91,8 @@ public final class ShopSignListRecyclerViewAdapter extends RecyclerView.Adapter<
         } else {
             holder.mFlContent.setVisibility(View.GONE);
         }
-        // A null status would already have thrown at the setText call above.
-        switch (holder.item.status) {
+        // A null status skips the switch, as an unknown status would.
+        if (holder.item.status != null) switch (holder.item.status) {
             case SHOWING:
                 holder.status.setBackground(holder.status.getContext().getResources().getDrawable(Paladin.trace(R.drawable.bg_poster_status_pass)));
                 holder.mDelete.setVisibility(View.VISIBLE);

@@ -70,7 +70,7 @@ public class ShopSignListRecyclerViewAdapter extends RecyclerView.Adapter {
         imageBuilder.showPlaceholder = true;
         imageBuilder.placeholderResId = R.drawable.list_no_data;
         imageBuilder.into(viewHolder2.mPic);
-        viewHolder2.status.setText(viewHolder2.sign.status.getText());
+        viewHolder2.status.setText(viewHolder2.sign.status == null ? "" : viewHolder2.sign.status.getText());
         // Holders are recycled, so each branch sets every view it shows. The last branch hides the
         // whole notice area instead of clearing its text.
         if (viewHolder2.sign.status == ShopSignStatusEnum.REJECT) {
@@ -92,9 +92,9 @@ public class ShopSignListRecyclerViewAdapter extends RecyclerView.Adapter {
             viewHolder2.mFlContent.setVisibility(8);
         }
         // There is no default case. Any other status keeps the badge background and delete
-        // visibility left by the holder's previous bind. A null status throws here, and already
-        // throws earlier at getText().
-        switch (viewHolder2.sign.status) {
+        // visibility left by the holder's previous bind. A null status skips the switch and shows
+        // an empty badge text.
+        if (viewHolder2.sign.status != null) switch (viewHolder2.sign.status) {
             case REJECT:
                 viewHolder2.status.setBackground(viewHolder2.status.getContext().getResources().getDrawable(R.drawable.bg_poster_status_reject));
                 viewHolder2.mDelete.setVisibility(0);
@@ -213,7 +213,7 @@ public class ShopSignListRecyclerViewAdapter extends RecyclerView.Adapter {
         imageBuilder.showPlaceholder = true;
         imageBuilder.placeholderResId = R.drawable.list_no_data;
         imageBuilder.into(viewHolder.mPic);
-        viewHolder.status.setText(viewHolder.sign.status.getText());
+        viewHolder.status.setText(viewHolder.sign.status == null ? "" : viewHolder.sign.status.getText());
         if (viewHolder.sign.status == ShopSignStatusEnum.REJECT) {
             viewHolder.mContentView.setText(viewHolder.sign.rejectReason);
             viewHolder.mContentView.setTextColor(TextResources.getColor(R.color.red_ED645));
@@ -229,7 +229,7 @@ public class ShopSignListRecyclerViewAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.mFlContent.setVisibility(8);
         }
-        switch (viewHolder.sign.status) {
+        if (viewHolder.sign.status != null) switch (viewHolder.sign.status) {
             case REJECT:
                 viewHolder.status.setBackground(viewHolder.status.getContext().getResources().getDrawable(R.drawable.bg_poster_status_reject));
                 viewHolder.mDelete.setVisibility(0);
