@@ -15,6 +15,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -526,7 +527,7 @@ public class EditPosterOrSignActivity extends BaseTitleBackActivity implements P
             if (!TextUtils.isEmpty(bean.fc))
                 textView.setTextColor(Color.parseColor(bean.fc));
 
-            textView.setTextSize(DensityUtils2.sp2px(this, bean.fs * PICTURE_WIDTH));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bean.fs * PICTURE_WIDTH);
             if (!TextUtils.isEmpty(bean.bc)) {
                 textView.setBackgroundColor(Color.parseColor(bean.bc));
             }
