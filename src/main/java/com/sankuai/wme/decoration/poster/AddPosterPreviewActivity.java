@@ -230,8 +230,8 @@ public class AddPosterPreviewActivity extends BaseActivity {
         final PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(this.mPosterList);
         // Auto-advance runs every 2000 ms on the main handler. The first tick fires 2 s after
-        // onCreate. If fewer than two posters are loaded by then, the runnable returns without
-        // reposting and the carousel never advances.
+        // onCreate. While no posters are loaded yet, the runnable keeps reposting; with a single
+        // poster it stops and the carousel does not advance.
         this.mHandler.postDelayed(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -250,6 +250,9 @@ public class AddPosterPreviewActivity extends BaseActivity {
                         // in onDestroy is what ends it.
                         AddPosterPreviewActivity.this.mHandler.postDelayed(this, 2000);
                         return;
+                    }
+                    if (CollectionUtils2.isEmpty(posterUrls)) {
+                        AddPosterPreviewActivity.this.mHandler.postDelayed(this, 2000);
                     }
                     return;
                 }
