@@ -66,8 +66,9 @@ public class DelegateActivity extends BaseActivity {
                     index = json.optInt("index");
                     cropImage(DelegateActivity.this, filePath, aspectX, aspectY);
                 } catch (Exception e) {
-                    // A parse or launch failure is only printed; no result is set here.
+                    // A parse or launch failure is printed and the page closes without a result.
                     e.printStackTrace();
+                    finish();
                 }
             }
         } else {
@@ -122,6 +123,7 @@ public class DelegateActivity extends BaseActivity {
 
         // No URI for the file means the crop action is never started.
         if (uri == null) {
+            activity.finish();
             return;
         }
         intent.setDataAndType(uri, "image/*");
