@@ -128,8 +128,8 @@ public class SelectTimeActivity extends BaseTitleBackActivity {
             }
         });
         // commitAllowingStateLoss avoids an IllegalStateException if state was already saved, but
-        // the transaction can then be lost. Because the fragment is on the back stack, the first
-        // Back press pops it and leaves the empty container.
-        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.anim_dialog_show, R.anim.anim_dialog_dismiss, R.anim.biz_in_from_right, R.anim.anim_dialog_dismiss).add(R.id.container_fl, newInstance).addToBackStack(PosterEffectiveTimePeriodFragment.class.getSimpleName()).commitAllowingStateLoss();
+        // the transaction can then be lost. The fragment replaces any restored copy and is not on
+        // the back stack, so Back leaves the activity directly.
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.anim_dialog_show, R.anim.anim_dialog_dismiss, R.anim.biz_in_from_right, R.anim.anim_dialog_dismiss).replace(R.id.container_fl, newInstance).commitAllowingStateLoss();
     }
 }
