@@ -126,8 +126,8 @@ public final class PosterThemeAdapter extends RecyclerView.Adapter {
             return;
         }
         // The original price is always drawn struck through, beside the current price.
-        holder.mPosterPastPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        // With no picture URL nothing is loaded, so the image view keeps its previous picture.
+        holder.mPosterPastPrice.setPaintFlags(holder.mPosterPastPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        // With no picture URL nothing is loaded, so the image view shows the placeholder.
         if (!TextUtils.isEmpty(poster.templateDisplayPicUrl)) {
             ImageLoader2.getInstance()
                     .with(context)
@@ -138,6 +138,8 @@ public final class PosterThemeAdapter extends RecyclerView.Adapter {
                     .placeholder(PaladinResolver.resolve(R.drawable.comment_img_load_placeholder))
                     .error(PaladinResolver.resolve(R.drawable.comment_img_load_placeholder))
                     .into(holder.mItemPosterImage);
+        } else {
+            holder.mItemPosterImage.setImageResource(PaladinResolver.resolve(R.drawable.comment_img_load_placeholder));
         }
         // Reset on every bind because holders are reused. Special themes then hide the price
         // label.

@@ -117,10 +117,9 @@ public class PosterThemeAdapter extends BasePosterListAdapter {
                 PatchProxy.accessDispatch(new Object[]{item, new Integer(position)}, this, patchRedirect, false, "ce956159048bd10cbebac962f5e6326c", new Class[]{ListItem.class, Integer.TYPE}, Void.TYPE);
             } else {
                 String title = (String) item.getData();
-                // A null or empty title leaves whatever text the recycled view already shows.
-                if (!TextUtils.isEmpty(title)) {
-                    mItemTitleTxt.setText(title);
-                }
+                // A null or empty title clears the text (setText(null) shows ""), so a recycled
+                // view does not keep the previous category's title.
+                mItemTitleTxt.setText(title);
             }
         }
 
@@ -167,11 +166,13 @@ public class PosterThemeAdapter extends BasePosterListAdapter {
                 // A null template leaves the row as it was, including any earlier click listener.
                 if (template != null) {
                     // Strikes through the original price whenever it is shown.
-                    mPosterPastPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    mPosterPastPrice.setPaintFlags(mPosterPastPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-                    // With an empty URL, a recycled row keeps its previous image.
+                    // With an empty URL, the placeholder is shown instead of a recycled image.
                     if (!TextUtils.isEmpty(template.templateDisplayPicUrl)) {
                         ImageLoader2.getInstance().with(context).load(template.templateDisplayPicUrl).setFadeIn(true).setCenterCrop(false).setSkipMemoryCache(true).setCenterCrop(true).setPlaceholder(R.drawable.comment_img_load_placeholder).setErrorImage(R.drawable.comment_img_load_placeholder).into(mItemPosterImage);
+                    } else {
+                        mItemPosterImage.setImageResource(R.drawable.comment_img_load_placeholder);
                     }
 
                     // Purchased wins over free, so a bought template shows the purchased flag
