@@ -223,6 +223,7 @@ public class BoughtTemplateListActivity extends BaseTitleBackActivity {
                 }
                 // Leaves currentPageIndex and hasMore as they were.
                 hideProgress();
+                refreshView.onFooterRefreshComplete();
                 super.onError(error);
             }
         }, getNetWorkTag());
