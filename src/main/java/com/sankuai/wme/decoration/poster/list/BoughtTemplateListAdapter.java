@@ -98,8 +98,7 @@ public final class BoughtTemplateListAdapter extends RecyclerView.Adapter {
         // and click listener.
         if (vo == null) return;
 
-        // With an empty URL no load starts, so a recycled view keeps whatever image it showed
-        // before.
+        // With an empty URL no load starts, so the placeholder is shown instead.
         if (!TextUtils.isEmpty(vo.templateDisplayPicUrl)) {
             ImageLoader2.getInstance()
                     .with(mContext)
@@ -111,6 +110,8 @@ public final class BoughtTemplateListAdapter extends RecyclerView.Adapter {
                     .error(R.drawable.comment_img_load_placeholder)
                     .placeholder(R.drawable.comment_img_load_placeholder)
                     .into(dataHolder.mItemPosterImage);
+        } else {
+            dataHolder.mItemPosterImage.setImageResource(R.drawable.comment_img_load_placeholder);
         }
 
         // The label is always hidden in this list.
