@@ -168,6 +168,6 @@ public class PosterEffectiveTimePeriodModel implements Parcelable {
         PosterEffectiveTimePeriodModel target = (PosterEffectiveTimePeriodModel) obj;
         return target.beginDay == beginDay && target.endDay == endDay &&
                 target.beginTime == beginTime &&
-                target.endTime == endTime && weeks != null && weeks.equals(target.weeks);
+                target.endTime == endTime && (weeks == null ? target.weeks == null : weeks.equals(target.weeks));
     }
 }
