@@ -57,7 +57,7 @@ public class ThemeDetailPageAdapter extends FragmentPagerAdapter {
             container = new LinearLayout(inflater.getContext());
             container.setOrientation(LinearLayout.VERTICAL);
             scrollView.addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            ThemeDetailViewModel.obtain(getActivity()).observeTheme(this, new Observer<ThemeDetail>() {
+            ThemeDetailViewModel.obtain(getActivity()).observeTheme(getViewLifecycleOwner(), new Observer<ThemeDetail>() {
                 @Override
                 public void onChanged(@Nullable ThemeDetail theme) {
                     showDecoration(theme);

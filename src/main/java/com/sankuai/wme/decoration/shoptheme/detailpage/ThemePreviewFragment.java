@@ -150,7 +150,7 @@ public class ThemePreviewFragment extends BaseFragment {
         });
 
         //监听theme信息变化
-        ThemeDetailViewModel.obtain(activity).observeTheme(activity, new Observer<ThemeDetail>() {
+        ThemeDetailViewModel.obtain(activity).observeTheme(getViewLifecycleOwner(), new Observer<ThemeDetail>() {
             @Override
             public void onChanged(@Nullable ThemeDetail themeDetail) {
                 if (PatchProxy.isSupport(new Object[]{themeDetail}, this, changeQuickRedirect, false, "feb949769ed33f747eee1c23333b6741", 4611686018427387904L)) {
