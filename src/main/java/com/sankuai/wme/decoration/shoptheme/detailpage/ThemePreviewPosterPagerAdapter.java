@@ -108,6 +108,12 @@ public class ThemePreviewPosterPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object obj) {
+        // Pages are rebuilt after setPosters so they show the current poster images.
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object obj) {
         // Pages are keyed by the view itself, matching what instantiateItem returns.
         return view == obj;
