@@ -213,10 +213,10 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
                 mBottomCompleteButton.requestFocus();//失去焦点
                 if (mPresenter != null) {
                     if (mPresenter.isPaidTheme()) {
-                        OceanTracker.trackClick(this, "c_waimai_e_4bzb4ksf", "b_waimai_e_5n91m27f_mc").build().send();
+                        OceanTracker.trackClick(AddSignboardContentActivity.this, "c_waimai_e_4bzb4ksf", "b_waimai_e_5n91m27f_mc").build().send();
                         mPresenter.pay();
                     } else {
-                        OceanTracker.trackClick(this, "c_waimai_e_do7x52zj", "b_waimai_e_s1sf93i8_mc").build().send();
+                        OceanTracker.trackClick(AddSignboardContentActivity.this, "c_waimai_e_do7x52zj", "b_waimai_e_s1sf93i8_mc").build().send();
                         if (!checkImageLegalWithToast()) {
                             return;
                         }

@@ -123,10 +123,10 @@ public class AddSignboardEmptyContentActivity extends BaseTitleBackActivity impl
                 mSubmitLy.requestFocus();
                 if (mPresenter != null) {
                     if (mPresenter.needsPayment()) {
-                        OceanTracker.event(this, "c_waimai_e_4bzb4ksf", "b_waimai_e_5n91m27f_mc").click().send();
+                        OceanTracker.event(AddSignboardEmptyContentActivity.this, "c_waimai_e_4bzb4ksf", "b_waimai_e_5n91m27f_mc").click().send();
                         mPresenter.pay();
                     } else {
-                        OceanTracker.event(this, "c_waimai_e_do7x52zj", "b_waimai_e_s1sf93i8_mc").click().send();
+                        OceanTracker.event(AddSignboardEmptyContentActivity.this, "c_waimai_e_do7x52zj", "b_waimai_e_s1sf93i8_mc").click().send();
                         mPresenter.submit();
                     }
                 }

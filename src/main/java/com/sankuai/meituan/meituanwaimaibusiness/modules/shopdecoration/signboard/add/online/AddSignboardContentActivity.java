@@ -227,10 +227,10 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
                 AddSignboardContentActivity.this.mBottomCompleteButton.requestFocus();
                 if (AddSignboardContentActivity.this.mPresenter != null) {
                     if (AddSignboardContentActivity.this.mPresenter.isPurchased()) {
-                        OceanTracker.a(this, "c_waimai_e_4bzb4ksf", "b_waimai_e_5n91m27f_mc").b().b();
+                        OceanTracker.a(AddSignboardContentActivity.this, "c_waimai_e_4bzb4ksf", "b_waimai_e_5n91m27f_mc").b().b();
                         AddSignboardContentActivity.this.mPresenter.pay();
                     } else {
-                        OceanTracker.a(this, "c_waimai_e_do7x52zj", "b_waimai_e_s1sf93i8_mc").b().b();
+                        OceanTracker.a(AddSignboardContentActivity.this, "c_waimai_e_do7x52zj", "b_waimai_e_s1sf93i8_mc").b().b();
                         if (AddSignboardContentActivity.this.checkEditLegal()) {
                             AddSignboardContentActivity.this.mPresenter.submit();
                         }

@@ -148,11 +148,11 @@ public class AddSignboardEmptyContentActivity extends BaseTitleBackActivity impl
                     AddSignboardEmptyContentActivity.this.mSubmitLy.requestFocus();
                     if (AddSignboardEmptyContentActivity.this.mPresenter != null) {
                         if (AddSignboardEmptyContentActivity.this.mPresenter.isPurchased()) {
-                            OceanTracker.a(this, "c_waimai_e_4bzb4ksf", "b_waimai_e_5n91m27f_mc").b().b();
+                            OceanTracker.a(AddSignboardEmptyContentActivity.this, "c_waimai_e_4bzb4ksf", "b_waimai_e_5n91m27f_mc").b().b();
                             AddSignboardEmptyContentActivity.this.mPresenter.pay();
                             return;
                         }
-                        OceanTracker.a(this, "c_waimai_e_do7x52zj", "b_waimai_e_s1sf93i8_mc").b().b();
+                        OceanTracker.a(AddSignboardEmptyContentActivity.this, "c_waimai_e_do7x52zj", "b_waimai_e_s1sf93i8_mc").b().b();
                         AddSignboardEmptyContentActivity.this.mPresenter.submit();
                     }
                 }
