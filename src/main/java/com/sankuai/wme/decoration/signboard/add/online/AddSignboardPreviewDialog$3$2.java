@@ -46,11 +46,13 @@ public final class AddSignboardPreviewDialog$3$2 extends ResponseCallback {
                     "767358c7679bca280108c7bcd74e1174");
             return;
         }
-        // Only an error carrying a response shows a message. Otherwise nothing is shown, and
-        // super.onError is never called.
+        // An error carrying a response shows the server's message. Otherwise the base
+        // handling in super.onError is used.
         if (error.response != null) {
             // The server's msg is shown as is.
             ToastUtils2.show(parent.dialog.getDialog(), ((StringResponse) error.response).msg);
+        } else {
+            super.onError(error);
         }
     }
 

@@ -42,6 +42,9 @@ public final class AddSignboardPreviewDialog$4 extends ResponseCallback<StringRe
             PatchProxy.accessDispatch(new Object[]{responseError}, this, patchRedirect, false, "8959a89c761424e5d22b2c18d406d6f9", new Class[]{ResponseError.class}, Void.TYPE);
         } else if (responseError.response != null) {
             ToastUtils2.show(this.dialog.getDialog(), responseError.response.msg);
+        } else {
+            // With no response (network error, timeout) the base handling shows the message.
+            super.onErrorResponse(responseError);
         }
     }
 }
