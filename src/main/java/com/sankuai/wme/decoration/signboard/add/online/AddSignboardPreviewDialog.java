@@ -154,17 +154,16 @@ public class AddSignboardPreviewDialog extends BaseDialogFragment {
                     "014a92689fc13e542d54b3141cf633b4");
             return;
         }
-        // With no shop info the method stops here. The submit visibility, the signboard image and
-        // the poster request are all skipped.
+        // With no shop info only the shop name and logo are skipped. The submit visibility, the
+        // signboard image and the poster request still run.
         PoiInfo poiInfo = AccountManager2.getInstance().getPoiInfo();
-        if (poiInfo == null) {
-            return;
+        if (poiInfo != null) {
+            mPoiName.setText(poiInfo.poiName);
+            ImageLoader2.builder().load(poiInfo.logo)
+                    .with(this)
+                    .transform(new BitmapTransformation[]{new RoundedCornerTransformation()})
+                    .into(mPoiIcon);
         }
-        mPoiName.setText(poiInfo.poiName);
-        ImageLoader2.builder().load(poiInfo.logo)
-                .with(this)
-                .transform(new BitmapTransformation[]{new RoundedCornerTransformation()})
-                .into(mPoiIcon);
         // When the template must be bought, submit is hidden. Upload and submission can therefore
         // only start when needBuy is false.
         if (needBuy) {

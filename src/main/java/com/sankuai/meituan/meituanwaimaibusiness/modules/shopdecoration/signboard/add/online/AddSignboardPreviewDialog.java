@@ -138,22 +138,22 @@ public class AddSignboardPreviewDialog extends BaseDialogFragment {
             return;
         }
         PoiInfo poiInfo = AccountManager2.getInstance().getPoiInfo();
-        // With no PoiInfo nothing is bound, and the poster request is never sent.
+        // With no PoiInfo only the shop name and logo are skipped.
         if (poiInfo != null) {
             this.mPoiName.setText(poiInfo.poiName);
             ImageLoader2.getInstance().load(poiInfo.logo).with(this).transform(new ImageTransformation()).into(this.mPoiIcon);
-            // When a purchase is needed, the submit button is hidden (GONE), so upload cannot
-            // start from this dialog.
-            if (this.needBuy) {
-                this.mSubmit.setVisibility(8);
-            } else {
-                this.mSubmit.setVisibility(0);
-            }
-            // Disk and memory caches are off, so a file rewritten at the same path is loaded again
-            // instead of showing an earlier copy.
-            ImageLoader2.getInstance().with(this).diskCache(false).memoryCache(false).load(this.signboardUrl).into(this.mSignboardPreview);
-            loadPosterPreview();
         }
+        // When a purchase is needed, the submit button is hidden (GONE), so upload cannot
+        // start from this dialog.
+        if (this.needBuy) {
+            this.mSubmit.setVisibility(8);
+        } else {
+            this.mSubmit.setVisibility(0);
+        }
+        // Disk and memory caches are off, so a file rewritten at the same path is loaded again
+        // instead of showing an earlier copy.
+        ImageLoader2.getInstance().with(this).diskCache(false).memoryCache(false).load(this.signboardUrl).into(this.mSignboardPreview);
+        loadPosterPreview();
     }
 
     private void loadPosterPreview() {
