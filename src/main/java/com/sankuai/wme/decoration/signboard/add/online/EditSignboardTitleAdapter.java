@@ -104,7 +104,9 @@ public final class EditSignboardTitleAdapter
             return;
         }
         //添加输入框过滤器
-        InputFilter[] filters = holder.mItemEditTxt.getFilters();
+        // Starts from the layout's own filters, so a recycled row drops the ones an earlier bind
+        // added.
+        InputFilter[] filters = holder.baseFilters;
         // Android runs filters in array order, each on the output of the one before. Appending
         // keeps whatever filters the EditText already had.
         filters = appendFilter(filters, new TextInputFilter());
@@ -204,11 +206,13 @@ public final class EditSignboardTitleAdapter
         public TextView mItemEditLimit;
         @BindView(R.id.item_edit_line)
         public View mItemEditLine;
+        private InputFilter[] baseFilters;
         private SimpleTextWatcher boundTextWatcher;
 
         public EditViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            baseFilters = mItemEditTxt.getFilters();
         }
     }
 
