@@ -134,10 +134,9 @@ public final class SignboardThemeAdapter extends BasePosterListAdapter {
                 if (vo == null) {
                     return;
                 }
-                // This sets the paint flags to strike-through only and replaces any other flags on
-                // this view.
-                mSignboardPastPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                // An empty URL skips loading, so a recycled row keeps its previous picture.
+                // This adds strike-through and keeps the other paint flags on this view.
+                mSignboardPastPrice.setPaintFlags(mSignboardPastPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                // An empty URL skips loading and clears the previous picture.
                 if (!TextUtils.isEmpty(vo.templateDisplayPicUrl)) {
                     // The memory cache is skipped and the disk cache is used. The same placeholder
                     // shows while loading and on failure.
@@ -145,6 +144,8 @@ public final class SignboardThemeAdapter extends BasePosterListAdapter {
                             true).fade(true).transform(new BitmapTransformation[]{new RoundedCornerTransformation(2)}).placeholder(
                             PaladinResolver.resolve(R.drawable.comment_img_load_placeholder)).error(PaladinResolver.resolve(R.drawable.comment_img_load_placeholder))
                             .into(mItemSignboardImage);
+                } else {
+                    mItemSignboardImage.setImageDrawable(null);
                 }
 
                 // Purchased takes precedence over price, so a bought template shows the purchased
@@ -233,10 +234,12 @@ public final class SignboardThemeAdapter extends BasePosterListAdapter {
                 PatchProxy.accessDispatch(new Object[]{item, new Integer(position)}, this, patchRedirect, false, "3070659e474666c03f0b53af71275d14");
             } else {
                 String title = item.getData();
-                // An empty title leaves the text from the previous binding. The image view is
+                // An empty title clears the text from the previous binding. The image view is
                 // bound but never changed here.
                 if (!TextUtils.isEmpty(title)) {
                     mItemTitleTxt.setText(title);
+                } else {
+                    mItemTitleTxt.setText("");
                 }
             }
         }

@@ -83,10 +83,12 @@ public class SignboardThemeAdapter extends BasePosterListAdapter {
                 return;
             }
             String title = (String) data.getData();
-            // A null or empty title leaves the text the view already shows. For a recycled holder,
-            // that is the previous row's title.
+            // A null or empty title clears the text, so a recycled holder does not keep the
+            // previous row's title.
             if (!TextUtils.isEmpty(title)) {
                 this.mItemTitleTxt.setText(title);
+            } else {
+                this.mItemTitleTxt.setText("");
             }
         }
 
@@ -142,12 +144,15 @@ public class SignboardThemeAdapter extends BasePosterListAdapter {
             // earlier click listener, as they were.
             SignboardTemplateVo model = (SignboardTemplateVo) data.getData();
             if (model != null) {
-                // strike through the original price
-                this.mSignboardPastPrice.setPaintFlags(16);
-                // No URL means no load request, so the image keeps its earlier content. The
+                // strike through the original price, keeping the other paint flags (16 is
+                // Paint.STRIKE_THRU_TEXT_FLAG)
+                this.mSignboardPastPrice.setPaintFlags(this.mSignboardPastPrice.getPaintFlags() | 16);
+                // No URL means no load request, so the image is cleared instead. The
                 // placeholder shows while loading and also on error.
                 if (!TextUtils.isEmpty(model.templateDisplayPicUrl)) {
                     ImageLoader2.newRequest().load(model.templateDisplayPicUrl).cacheInMemory(true).cacheOnDisk(true).crossFade(true).transform(new BitmapTransformation[]{new ImageTransformation(2)}).placeholder(R.drawable.comment_img_load_placeholder).error(R.drawable.comment_img_load_placeholder).into(this.mItemSignboardImage);
+                } else {
+                    this.mItemSignboardImage.setImageDrawable(null);
                 }
                 // Three states are checked in order, so a purchased template shows the purchased
                 // flag even when its price is zero. Each branch sets the visibility of all three
