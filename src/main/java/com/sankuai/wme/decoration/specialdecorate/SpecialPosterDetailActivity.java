@@ -454,7 +454,8 @@ public class SpecialPosterDetailActivity extends BaseTitleBackActivity {
 
         // The period is sent as its own JSON string next to the product ids, so a save keeps the
         // poster's existing display period.
-        String timeJsonString = mPosterItemBean.timed.toJsonString();
+        // A null period is shown as "show immediately", so it is sent as sDefaultPeriod.
+        String timeJsonString = (mPosterItemBean.timed != null ? mPosterItemBean.timed : PosterEffectiveTimePeriodModel.sDefaultPeriod).toJsonString();
         WMNetwork.request(WMNetwork.create(DecorateApi.class)
                 .addSpecialPoster(mPosterId, mPosterItemBean.url, relatedProductIds, 0, "", timeJsonString), callback, getNetWorkTag());
     }
