@@ -158,13 +158,21 @@ public final class ThemeGridAdapter extends BaseAdapter {
                         themeDataHolder.mThemePriceTag.setTextColor(ThemeGridAdapter.this.context.getResources().getColor(R.color.red_F76C6C));
                     }
                     // The signage image is loaded only when signage and its URL are both present.
+                    // 4 is View.INVISIBLE. A card without signage or poster hides that view, so a
+                    // recycled view does not keep the previous card's image.
                     if (themeItemInfo.signage != null && !TextUtils.isEmpty(themeItemInfo.signage.signageUrl)) {
+                        themeDataHolder.mSignageImg.setVisibility(0);
                         ImageLoader2.getInstance().with(ThemeGridAdapter.this.context).load(themeItemInfo.signage.signageUrl).animate(true).placeholder(b.a(R.drawable.ic_food_default)).into(themeDataHolder.mSignageImg);
+                    } else {
+                        themeDataHolder.mSignageImg.setVisibility(4);
                     }
                     // Only the first poster is shown. The emptiness check comes first, so get(0)
                     // is never reached on an empty list.
                     if (!CollectionUtils2.isEmpty(themeItemInfo.posterList) && !TextUtils.isEmpty(themeItemInfo.posterList.get(0).posterUrl)) {
+                        themeDataHolder.mPosterImg.setVisibility(0);
                         ImageLoader2.getInstance().with(ThemeGridAdapter.this.context).load(themeItemInfo.posterList.get(0).posterUrl).animate(true).transform(new BitmapTransformation[]{new RoundedCornerTransformation(1)}).placeholder(b.a(R.drawable.ic_food_default)).into(themeDataHolder.mPosterImg);
+                    } else {
+                        themeDataHolder.mPosterImg.setVisibility(4);
                     }
                     // The tag view is hidden when the tag is empty, so a recycled card does not
                     // show the previous card's tag.
@@ -275,10 +283,16 @@ public final class ThemeGridAdapter extends BaseAdapter {
                 this.mThemePriceTag.setTextColor(ThemeGridAdapter.this.context.getResources().getColor(R.color.red_F76C6C));
             }
             if (themeItemInfo.signage != null && !TextUtils.isEmpty(themeItemInfo.signage.signageUrl)) {
+                this.mSignageImg.setVisibility(0);
                 ImageLoader2.getInstance().with(ThemeGridAdapter.this.context).load(themeItemInfo.signage.signageUrl).animate(true).placeholder(b.a(R.drawable.ic_food_default)).into(this.mSignageImg);
+            } else {
+                this.mSignageImg.setVisibility(4);
             }
             if (!CollectionUtils2.isEmpty(themeItemInfo.posterList) && !TextUtils.isEmpty(themeItemInfo.posterList.get(0).posterUrl)) {
+                this.mPosterImg.setVisibility(0);
                 ImageLoader2.getInstance().with(ThemeGridAdapter.this.context).load(themeItemInfo.posterList.get(0).posterUrl).animate(true).transform(new BitmapTransformation[]{new RoundedCornerTransformation(1)}).placeholder(b.a(R.drawable.ic_food_default)).into(this.mPosterImg);
+            } else {
+                this.mPosterImg.setVisibility(4);
             }
             if (!TextUtils.isEmpty(themeItemInfo.themeTag)) {
                 this.mThemeTag.setText(themeItemInfo.themeTag);
