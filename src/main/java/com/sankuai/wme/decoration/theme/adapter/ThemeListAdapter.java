@@ -143,12 +143,22 @@ public final class ThemeListAdapter extends BaseExpandableListAdapter {
                         // The cast requires the title view's parent in the layout to be a
                         // LinearLayout. Any other parent throws ClassCastException.
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) themeTitleHolder.mItemTitleTxt.getLayoutParams();
+                        if (themeTitleHolder.defaultMargins == null) {
+                            themeTitleHolder.defaultMargins = new int[]{layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin};
+                        }
                         layoutParams.setMargins(DensityUtils.dp2px(12.0f), DensityUtils.dp2px(10.0f), DensityUtils.dp2px(20.0f), DensityUtils.dp2px(4.0f));
                         themeTitleHolder.mItemTitleTxt.setLayoutParams(layoutParams);
+                    } else if (themeTitleHolder.defaultMargins != null) {
+                        int[] margins = themeTitleHolder.defaultMargins;
+                        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) themeTitleHolder.mItemTitleTxt.getLayoutParams();
+                        layoutParams.setMargins(margins[0], margins[1], margins[2], margins[3]);
+                        themeTitleHolder.mItemTitleTxt.setLayoutParams(layoutParams);
                     }
-                    // A null or empty category name leaves whatever text the view already shows.
+                    // A null or empty category name clears the text.
                     if (!TextUtils.isEmpty(str)) {
                         themeTitleHolder.mItemTitleTxt.setText(str);
+                    } else {
+                        themeTitleHolder.mItemTitleTxt.setText("");
                     }
                 }
             }
@@ -322,9 +332,11 @@ public final class ThemeListAdapter extends BaseExpandableListAdapter {
         public static ChangeQuickRedirect patchRedirect;
         @BindView(R.id.item_title_txt)
         public TextView mItemTitleTxt;
+        private int[] defaultMargins;
 
         /**
-         * Position 0 gets extra margins. A null or empty name leaves the current text unchanged.
+         * Position 0 gets extra margins; other positions get the layout's margins back. A null or
+         * empty name clears the text.
          */
         private void bindTitle(int i, String str) {
             Object[] objArr = {Integer.valueOf(i), str};
@@ -335,12 +347,17 @@ public final class ThemeListAdapter extends BaseExpandableListAdapter {
             }
             if (i == 0) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.mItemTitleTxt.getLayoutParams();
+                if (this.defaultMargins == null) {
+                    this.defaultMargins = new int[]{layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin};
+                }
                 layoutParams.setMargins(DensityUtils.dp2px(12.0f), DensityUtils.dp2px(10.0f), DensityUtils.dp2px(20.0f), DensityUtils.dp2px(4.0f));
                 this.mItemTitleTxt.setLayoutParams(layoutParams);
+            } else if (this.defaultMargins != null) {
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.mItemTitleTxt.getLayoutParams();
+                layoutParams.setMargins(this.defaultMargins[0], this.defaultMargins[1], this.defaultMargins[2], this.defaultMargins[3]);
+                this.mItemTitleTxt.setLayoutParams(layoutParams);
             }
-            if (!TextUtils.isEmpty(str)) {
-                this.mItemTitleTxt.setText(str);
-            }
+            this.mItemTitleTxt.setText(TextUtils.isEmpty(str) ? "" : str);
         }
 
         public ThemeTitleHolder(View view) {
