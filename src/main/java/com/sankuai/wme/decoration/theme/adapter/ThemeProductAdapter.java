@@ -109,6 +109,8 @@ public final class ThemeProductAdapter extends RecyclerView.Adapter {
                 // The placeholder fills the view while loading, and the corners are rounded with
                 // radius 2.
                 ImageLoader2.getInstance().with(this.context).load(wmProductSpuVo.getPicUrl()).crossFade(true).placeholder(b.a(R.drawable.ic_food_default)).transform(new BitmapTransformation[]{new RoundedCornerTransformation(2)}).into(viewHolder2.mProductImg);
+            } else {
+                viewHolder2.mProductImg.setImageResource(b.a(R.drawable.ic_food_default));
             }
             viewHolder2.mPoductName.setText(wmProductSpuVo.name);
             // Concatenation hands setText a String, since a bare int would be read as a string
