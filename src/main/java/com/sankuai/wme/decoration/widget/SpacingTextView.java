@@ -65,6 +65,9 @@ public class SpacingTextView extends TextView {
         super(context, attributeSet, i);
         this.letterSpacing = 0.0f;
         this.originalText = "";
+        this.originalText = super.getText();
+        applyLetterSpacing();
+        invalidate();
     }
 
     @Override // android.widget.TextView
@@ -102,7 +105,7 @@ public class SpacingTextView extends TextView {
             while (i < this.originalText.length()) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(this.originalText.charAt(i));
-                sb.append(sb2.toString().toLowerCase());
+                sb.append(sb2.toString());
                 i++;
                 // No space follows the last character. For example, "abc" becomes 5 chars, with
                 // spaces at indexes 1 and 3.

@@ -63,7 +63,9 @@ public class SpacingTextView extends TextView {
             return;
         }
         this.letterSpacing = 0.0f;
-        this.text = "";
+        this.text = this.text != null ? this.text : "";
+        applySpacing();
+        invalidate();
     }
 
     @Override
@@ -114,8 +116,7 @@ public class SpacingTextView extends TextView {
         } else if (this != null && this.text != null) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < this.text.length(); i++) {
-                // Each character is lowercased, so "AB" is shown as "a b".
-                sb.append(("" + this.text.charAt(i)).toLowerCase());
+                sb.append(this.text.charAt(i));
                 if (i + 1 < this.text.length()) {
                     // No space follows the last character.
                     sb.append("\u00a0");
