@@ -30,7 +30,7 @@ public class LogisiticMapObject implements Serializable {
     public OrbitListBean riderArrivedPoint;
 
     @Keep
-    public static class RiderMapReminder {
+    public static class RiderMapReminder implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public boolean isShow;
