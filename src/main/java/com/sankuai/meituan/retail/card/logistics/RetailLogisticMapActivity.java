@@ -471,9 +471,8 @@ public class RetailLogisticMapActivity extends RetailBaseMapActvity {
     }
 
     private LatLng OrbitListBean2Latlng(RetailLogisiticMapObject.OrbitListBean riderArrivedPoint) {
-        // Orbit points are also micro-degrees, but they are divided as float, so the result
-        // carries float precision.
-        return new LatLng(riderArrivedPoint.lat / 1_000_000f, riderArrivedPoint.lng / 1_000_000f);
+        // Orbit points are also micro-degrees, divided as double like the POI and address.
+        return new LatLng(riderArrivedPoint.lat / 1_000_000.0d, riderArrivedPoint.lng / 1_000_000.0d);
     }
 
     private static double rad(double d) {

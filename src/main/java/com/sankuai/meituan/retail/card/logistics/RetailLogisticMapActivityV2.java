@@ -504,7 +504,7 @@ public class RetailLogisticMapActivityV2 extends RetailBaseMapActvity {
     private LatLng OrbitListBean2Latlng(RetailLogisiticMapObject.OrbitListBean orbit) {
         // The orbit coordinates are in millionths of a degree, like the POI and address values.
         // For example, 39904200 becomes 39.9042.
-        return new LatLng(orbit.lat / (float) SCALE_NUM, orbit.lng / (float) SCALE_NUM);
+        return new LatLng(orbit.lat / (double) SCALE_NUM, orbit.lng / (double) SCALE_NUM);
     }
 
     /**

@@ -524,7 +524,7 @@ public class LogisticMapActivity extends BaseMapActvity {
 
     private LatLng OrbitListBean2Latlng(LogisiticMapObject.OrbitListBean orbitListBean) {
         // Orbit coordinates use the same ×1,000,000 scale as the POI and address.
-        return new LatLng(orbitListBean.lat / 1e6f, orbitListBean.lng / 1e6f);
+        return new LatLng(orbitListBean.lat / 1e6, orbitListBean.lng / 1e6);
     }
 
     /**
