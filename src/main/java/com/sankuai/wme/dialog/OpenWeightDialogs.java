@@ -27,6 +27,9 @@ public final class OpenWeightDialogs {
      * returned dialog is already showing.
      */
     public static Dialog showOpenWeightDialog(final Activity activity, String time, final String activityUrl) {
+        if (activity == null) {
+            return null;
+        }
         View view = View.inflate(activity, Paladin.trace(R.layout.dialog_shape_open_weight_view), null);
         final Dialog dialog = createOpenWeightDialog(activity, view, null);
         if (dialog == null) {
