@@ -101,7 +101,8 @@ public final class RedirectInterceptor implements i {
             }
             reportRedirect("wm_knb_router_jump", request, false);
             // 路由重定向，降级逻辑
-            boolean valid = request.a(Boolean.class, HIT_REDIRECT_FLAG_KEY, false);
+            boolean valid = request.a(Boolean.class, HIT_REDIRECT_FLAG_KEY, false)
+                    && !request.a(Boolean.class, DISABLE_REDIRECT_KEY, false);
             // Falls back only for requests this interceptor rewrote and whose original uri was
             // stored.
             if (valid) {
