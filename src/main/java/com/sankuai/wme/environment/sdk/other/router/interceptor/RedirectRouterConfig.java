@@ -74,9 +74,10 @@ public final class RedirectRouterConfig {
             Horn.register(hornFileName, new HornCallback() {
                 @Override
                 public final void onChanged(boolean b, String json) {
-                    // cachedJson is never updated here, so each push is compared with the JSON
-                    // read at first load.
+                    // cachedJson is updated here, so each push is compared with the JSON
+                    // last applied.
                     if (!TextUtils.equals(cachedJson, json)) {
+                        cachedJson = json;
                         config = setConfig(parseConfig(json));
                     }
                 }
