@@ -4,6 +4,7 @@ import android.app.Application;
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -37,7 +38,9 @@ public final class ScreenShotManager {
     public ScreenShotDispatcher listenerHolder;
     public StorageObserver observer;
 
-    public boolean observerRegistered = false;
+    public volatile boolean observerRegistered = false;
+
+    private boolean unregisterRequested = false;
 
     /**
      * Created lazily on the first call, and every later call returns the same object, which holds
@@ -69,17 +72,26 @@ public final class ScreenShotManager {
         // The main-looper handler makes onChange run on the main thread.
         this.observer = new StorageObserver(application, new Handler(Looper.getMainLooper()));
         // 注册内容观察者
+        synchronized (this) {
+            unregisterRequested = false;
+        }
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     // Registration runs on a pool thread, so initialize returns before it
-                    // finishes. With false, a change reported on a single image row below this URI
-                    // is not delivered.
-                    application.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, observer);
-                    // Set only after a successful call, so unregisterObserver does nothing until
-                    // registration has finished. A failure is logged and leaves the flag false.
-                    observerRegistered = true;
+                    // finishes. From API 29 the media store reports an insert on the new image
+                    // row, so changes below this URI are delivered too; older versions report the
+                    // collection URI itself.
+                    synchronized (ScreenShotManager.this) {
+                        if (unregisterRequested) {
+                            return;
+                        }
+                        application.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Build.VERSION.SDK_INT >= 29, observer);
+                        // Set only after a successful call. An unregisterObserver call made before
+                        // this point stops the registration. A failure is logged and leaves the flag false.
+                        observerRegistered = true;
+                    }
                 } catch (Exception e) {
                     AppLogger.logThrowableWithTag(e);
                 }
@@ -88,12 +100,20 @@ public final class ScreenShotManager {
     }
 
     private void registerObserver(Application application) {
+        synchronized (this) {
+            unregisterRequested = false;
+        }
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    application.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, observer);
-                    observerRegistered = true;
+                    synchronized (ScreenShotManager.this) {
+                        if (unregisterRequested) {
+                            return;
+                        }
+                        application.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Build.VERSION.SDK_INT >= 29, observer);
+                        observerRegistered = true;
+                    }
                 } catch (Exception e) {
                     AppLogger.logThrowableWithTag(e);
                 }
@@ -102,10 +122,13 @@ public final class ScreenShotManager {
     }
 
     public void unregisterObserver(Application application) {
-        if (observerRegistered) {
-            // Clearing the flag makes a second call a no-op.
-            application.getContentResolver().unregisterContentObserver(observer);
-            observerRegistered = false;
+        synchronized (this) {
+            unregisterRequested = true;
+            if (observerRegistered) {
+                // Clearing the flag makes a second call a no-op.
+                application.getContentResolver().unregisterContentObserver(observer);
+                observerRegistered = false;
+            }
         }
     }
 
@@ -138,9 +161,11 @@ public final class ScreenShotManager {
             if (!ActivityStackTracker.hasForegroundActivity() || !ErrorCodeConfig.isScreenShotEnabled()) {
                 return;
             }
-            // A null URI, or any URI other than the images collection itself, does not count as a
-            // screenshot.
-            final boolean isImages = uri != null && uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            // A null URI, or any URI outside the images collection, does not count as a
+            // screenshot. Row URIs below the collection count only from API 29, matching the
+            // registration above.
+            final boolean isImages = uri != null && (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                    || (Build.VERSION.SDK_INT >= 29 && uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())));
             if (isImages) {
                 // The permission result arrives asynchronously, and nothing is reported when
                 // storage read access is denied.
