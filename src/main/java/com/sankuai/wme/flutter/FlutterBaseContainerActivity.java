@@ -134,8 +134,9 @@ public class FlutterBaseContainerActivity extends FlutterRouteFragmentActivity i
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d221356f025b028b71eeeb25cbf7e146");
             return;
         }
-        // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR needs API 23. Older devices take the setStatusBar path.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR needs API 23. Older devices, and pages without the full
+        // status bar extra, take the setStatusBar path.
+        if (SHOW_FULL_STATUS_BAR.equals(fullStatusBar) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -150,8 +151,7 @@ public class FlutterBaseContainerActivity extends FlutterRouteFragmentActivity i
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c024531ecc6c46e6108d550ad258d583");
             return;
         }
-        // When reached from setFullStatusBar the SDK is already below M, so the else branch runs
-        // only on KITKAT and older.
+        // Below M the else branch runs only on KITKAT and older. On M and above it always runs.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             StatusBarUtils.setColor(this, R.color.wm_status_bar_color, 0);
         } else {
