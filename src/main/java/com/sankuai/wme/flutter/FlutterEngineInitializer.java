@@ -83,6 +83,6 @@ public final class FlutterEngineInitializer {
     private static void saveInitException(Throwable e) {
         AppLogger.debug("flutterEngine", "writeFlutterInitException = "+ e.toString());
         // Only toString is kept, with no stack trace. A later failure overwrites it.
-        SpManager.getInstance().putString(KEY_INIT_EXCEPTION, e.toString());
+        SpManager.getInstance().putStringValue(EXCEPTION_PREF_FILE, KEY_INIT_EXCEPTION, e.toString());
     }
 }
