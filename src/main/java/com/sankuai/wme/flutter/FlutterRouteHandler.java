@@ -49,6 +49,8 @@ public final class FlutterRouteHandler extends UriHandler {
 
     public static final int CODE_FAST_CLICK = 401;
 
+    public static final int CODE_FORBIDDEN = 403;
+
     /**
      * The last click time is updated on every call, even for a fast click. Taps at 0, 400 and 800
      * ms are all fast, because each is compared with the one before it, not with the first.
@@ -166,10 +168,11 @@ public final class FlutterRouteHandler extends UriHandler {
 
             NetworkManager.getInstance().processLoadEnabled = ErrorCodeConfig.isProcessLoadEnabled();
 
+            // The mapped URL is the one passed on, rewritten if it is a flutter?pageRoute link.
+            originUrl = mappedUrl;
             // 将 flutter?pageRoute 形式的路由转换为 mtf?mtf_page
             if (isAppLink(mappedUrl, "/flutter?")) {
-                // The check is on mappedUrl, but the rewrite changes originUrl. From here on,
-                // originUrl is what gets extended and passed on. For example,
+                // From here on, originUrl is what gets extended and passed on. For example,
                 // "...flutter?pageRoute=home" becomes "...mtf?mtf_page=home".
                 originUrl = originUrl.replace("flutter?pageRoute", "mtf?mtf_page");
             }
@@ -180,8 +183,9 @@ public final class FlutterRouteHandler extends UriHandler {
 
                 //如果为启动灰色态时启动dialog，直接拦截处理
                 if (!ActivityStackTracker.hasForegroundActivity()) {
-                    // On this path no page is started and the callback is never completed.
+                    // On this path no page is started and the request completes as forbidden.
                     AppLogger.debug(TAG, "Prevent the flutter dialog in background , originUrl: " + originUrl);
+                    callback.onComplete(CODE_FORBIDDEN);
                     return;
                 }
             }
