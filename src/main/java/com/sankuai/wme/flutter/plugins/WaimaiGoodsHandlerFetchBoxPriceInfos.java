@@ -38,10 +38,12 @@ public class WaimaiGoodsHandlerFetchBoxPriceInfos extends TakeoutBaseJsHandler {
       @Override
       public final void onSuccess(@NonNull BaseResponse<BoxFeeConfig> response) {
         if(response.data == null) {
-          JsonObject resultJson = new JsonParser().parse(String.valueOf(true)).getAsJsonObject();
+          JsonObject resultJson = new JsonObject();
+          resultJson.addProperty("canSetHighBoxPrice", true);
           WaimaiGoodsHandlerFetchBoxPriceInfos.this.handleBack(resultJson);
         }else {
-          JsonObject resultJson = new JsonParser().parse(String.valueOf(response.data.canSetHighBoxPrice)).getAsJsonObject();
+          JsonObject resultJson = new JsonObject();
+          resultJson.addProperty("canSetHighBoxPrice", response.data.canSetHighBoxPrice);
           WaimaiGoodsHandlerFetchBoxPriceInfos.this.handleBack(resultJson);
           if(iGoodsVoiceAssist != null) {
             iGoodsVoiceAssist.boxFeeConfig = response.data;
