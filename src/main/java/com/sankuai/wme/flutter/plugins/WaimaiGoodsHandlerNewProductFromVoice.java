@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.wme.flutter.plugins.business.goods.ResultCallback;
@@ -45,12 +44,12 @@ public class WaimaiGoodsHandlerNewProductFromVoice extends TakeoutBaseJsHandler 
         if (editPage) {
             iGoodsVoiceAssistWithEdit.fallbackActivity = activity;
             // Edit mode only sets the activity and the result callback here. The map it receives
-            // is parsed from its toString form and sent back to the caller through handleBack.
+            // is converted to JSON with Gson and sent back to the caller through handleBack.
             iGoodsVoiceAssistWithEdit.resultCallback = new ResultCallback() {
                 @Override
                 public final void onResult(Map data) {
                     if (data != null) {
-                        JsonObject object = new JsonParser().parse(data.toString()).getAsJsonObject();
+                        JsonObject object = gson.toJsonTree(data).getAsJsonObject();
                         handleBack(object);
                     }
                 }
