@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.wme.flutter.plugins.business.goods.GoodsImageUploadHelper;
@@ -50,14 +51,15 @@ public class WaimaiGoodsHandlerShowUploadImageView extends TakeoutBaseJsHandler 
         // rejects ids that are not positive.
         Long id = jsonObject.optLong("id");
         String name = jsonObject.optString("name");
-        // optString gives "" when the key is missing. position must be an integer string, since
-        // Integer.parseInt throws on "" or non-numeric text. fromMainPage is true only for "0".
+        // optString gives "" when the key is missing; a missing position leaves fromMainPage false.
+        // Otherwise position must be an integer string, since Integer.parseInt throws on
+        // non-numeric text. fromMainPage is true only for "0".
         String position = jsonObject.optString("position");
         Integer sourcePage = jsonObject.optInt("sourcePage");
         Integer newCreateProduct = jsonObject.optInt("newCreateProduct");
         if (null != id && null != name) {
             boolean fromMainPage = false;
-            if (null != position) {
+            if (null != position && position.length() > 0) {
                 fromMainPage = (Integer.parseInt(String.valueOf(position)) == 0);
             }
             boolean fromSourcePage = false;
@@ -75,11 +77,10 @@ public class WaimaiGoodsHandlerShowUploadImageView extends TakeoutBaseJsHandler 
                 iGoodsImageUploader.showUploadImage(id, name, fromMainPage, fromSourcePage, isNewCreateProduct, new ResultCallback() {
                     @Override
                     public final void onResult(Map data) {
-                        // A non-null result map is parsed from its toString form into a JsonObject
+                        // A non-null result map is converted into a JsonObject
                         // and returned to the caller.
                         if (data != null) {
-                            JsonObject object = new JsonParser().parse(data.toString()).getAsJsonObject();
-                            handleBack(object);
+                            handleBack(toJson(data));
                         }
                     }
                 });
@@ -91,14 +92,29 @@ public class WaimaiGoodsHandlerShowUploadImageView extends TakeoutBaseJsHandler 
                         @Override
                         public final void onResult(Map data) {
                             if (data != null) {
-                                JsonObject object = new JsonParser().parse(data.toString()).getAsJsonObject();
-                                handleBack(object);
+                                handleBack(toJson(data));
                             }
                         }
                     });
                 }
             }
         }
+    }
+
+    /**
+     * Each map value goes as a JSON string, except "picUrls": it holds PicUrls as JSON text and
+     * goes back as a nested object, as the page has always received it.
+     */
+    private JsonObject toJson(Map data) {
+        JsonObject object = gson.toJsonTree(data).getAsJsonObject();
+        if (object.has("picUrls") && object.get("picUrls").isJsonPrimitive()) {
+            try {
+                object.add("picUrls", new JsonParser().parse(object.get("picUrls").getAsString()));
+            } catch (JsonParseException e) {
+                // Not JSON text: it stays a string.
+            }
+        }
+        return object;
     }
 
     @Override
