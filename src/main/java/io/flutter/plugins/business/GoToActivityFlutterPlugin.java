@@ -96,6 +96,7 @@ public class GoToActivityFlutterPlugin implements MethodChannel.MethodCallHandle
                 ToastUtils2.show((Context) mActivity, mActivity.getString(R.string.logout_msg));
                 logout();
             }
+            result.success("success");
         } else if(call.method.equals("gotoModifyPasswordPage")){
             // A missing hasBindPhone argument counts as false. When present, it must be a Boolean.
             boolean isBindPhone = call.hasArgument("hasBindPhone") ? (boolean)call.argument("hasBindPhone"): false;
@@ -129,6 +130,7 @@ public class GoToActivityFlutterPlugin implements MethodChannel.MethodCallHandle
                     logout();
                 }
             }
+            result.success("success");
         } else if(call.method.equals("gotoLoginHistoryPage")){
             if (MyAccountActivity.checkEpassportLogin(mActivity)) {
                 Router.getInstance().uri("/setting/login/history").open(mActivity);
@@ -136,6 +138,7 @@ public class GoToActivityFlutterPlugin implements MethodChannel.MethodCallHandle
                 ToastUtils2.show((Context) mActivity, mActivity.getString(R.string.logout_msg));
                 logout();
             }
+            result.success("success");
         } else {
             result.notImplemented();
         }

@@ -88,7 +88,7 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
     public void onMethodCall(MethodCall call, final MethodChannel.Result result) {
         // The activity is read once per call. Every branch except logoutWithAction requires it to
         // be non-null, so a call without an activity ends in notImplemented.
-        Activity activity = activityBinding.getActivity();
+        Activity activity = activityBinding != null ? activityBinding.getActivity() : null;
         if (call.method.equals("gotoNetworkDiagnosePage") && activity != null){
             // A failed put is only printed. The diagnostic still starts with whatever fields were
             // added.
@@ -124,6 +124,7 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
                 ToastUtils2.showToast((Context) activity, activity.getString(R.string.logout_msg));
                 redirectToLogin();
             }
+            result.success("success");
         } else if (call.method.equals("gotoModifyPasswordPage") && activity != null){
             // An absent argument counts as not bound, which leads to the bind-phone prompt instead
             // of the password page.
@@ -163,6 +164,7 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
                     redirectToLogin();
                 }
             }
+            result.success("success");
         } else if (call.method.equals("gotoLoginHistoryPage") && activity != null){
             if (isLoggedIn(activity)) {
                 MemoryGcHook.createRoute(WmRouterHelper.getInstance() ,"/setting/login/history").open(activity);
@@ -170,19 +172,24 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
                 ToastUtils2.showToast((Context) activity, activity.getString(R.string.logout_msg));
                 redirectToLogin();
             }
+            result.success("success");
         } else if (call.method.equals("closePage") && activity != null){
             activity.finish();
+            result.success("success");
         } else if (call.method.equals("openNotificationPermissionPage") && activity != null){
             // Any handler for this permission result must check for the same request code.
             KeepAliveNotificationUtil.requestPermission(activity, NOTIFICATION_PERMISSION_REQUEST_CODE);
+            result.success("success");
         } else if (call.method.equals("gotoOrderSoundPage") && activity != null){
             // Passes the current sound style index, so the page opens on the active style.
             MemoryGcHook.createRoute(WmRouterHelper.getInstance() ,"/audition/bell")
                     .putExtra("KEY_SOUND_TYPE_INDEX", SoundManager2.getInstance().getCurrentStyle().groupCode)
                     .open(activity);
+            result.success("success");
         } else if (call.method.equals("gotoOrderRemindSettingPage") && activity != null){
             //前往接单提醒设置
             WmRouterHelper.getInstance().buildMtfPage("newOrderInaudibleSetting").open(activity);
+            result.success("success");
         } else if (call.method.equals("gotoPreOrderTime") && activity != null){
             if (call.hasArgument("helpUrl")) {
                 String urlPath = call.argument("helpUrl");
@@ -190,6 +197,7 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
                 KnbWebLauncher.openUrlWithTitle(activity, ApiUrls.buildUrl(urlPath),
                         "预订单支持帮助");
             }
+            result.success("success");
         } else if (call.method.equals("gotoPreOrderDate") && activity != null){
             if (call.hasArgument("helpUrl")) {
                 String urlPath = call.argument("helpUrl");
@@ -199,6 +207,7 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
                 KnbWebLauncher.openUrlWithOptions(activity, url,
                         "预订单支持帮助", false);
             }
+            result.success("success");
         } else if (call.method.equals("gotoSystemSetting") && activity != null) {
             // A missing pageUrl stays empty, and openSettingGuide then opens nothing.
             String nativeUrl = "";
@@ -208,8 +217,10 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
             SettingGuide settingGuide = new SettingGuide();
             settingGuide.nativeUrl = nativeUrl;
             openSettingGuide(activity, settingGuide);
+            result.success("success");
         } else if (call.method.equals("gotoNotificationSettingsPage") && activity != null) {
             IMSettingHelper.openAppSettings(activity);
+            result.success("success");
         } else if (call.method.equals("gotoSystemSettingH5") && activity != null) {
             // Missing arguments default to empty strings, so absent keys still go into the URL as
             // empty values.
@@ -251,6 +262,7 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
             if ("114".equals(settingCode)) {
                 SettingGuideStore.putSettingGuidePref("guide_float_window", "guide_float_show");
             }
+            result.success("success");
         } else if (call.method.equals("logoutWithAction")) {
                 // This branch runs whether or not an activity is attached. The action defaults to
                 // an empty string when "param" is absent.
