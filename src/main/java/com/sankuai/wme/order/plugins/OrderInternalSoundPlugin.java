@@ -80,6 +80,7 @@ public class OrderInternalSoundPlugin implements IFlutterPlugin, ActivityAware,
             methodChannel.setMethodCallHandler(null);
             methodChannel = null;
         }
+        clearAudioCallback();
     }
 
     @Override
@@ -240,19 +241,28 @@ public class OrderInternalSoundPlugin implements IFlutterPlugin, ActivityAware,
         // by later playback events.
         SoundManager.removePlayListener(audioCallback);
         audioCallback = null;
-        // Each outcome answers the Result once with success, fail or stop, then clears the field.
+        // The first outcome answers the Result with success, fail or stop.
         audioCallback = new MediaService.MediaPlaybackListener() {
+            // The listener cannot leave MediaService from inside its own callback, so it stays
+            // registered (and in audioCallback) until the next audition or detach removes it.
+            // Events of other sounds reach it meanwhile and must not answer again.
+            private boolean answered;
+
             @Override
             public boolean onComplete(int soundId) {
-                result.success(resultSuccess);
-                clearAudioCallback();
+                if (!answered) {
+                    answered = true;
+                    result.success(resultSuccess);
+                }
                 return true;
             }
 
             @Override
             public boolean onError(int soundId, String msg) {
-                result.success(resultFail);
-                clearAudioCallback();
+                if (!answered) {
+                    answered = true;
+                    result.success(resultFail);
+                }
                 return true;
             }
 
@@ -263,8 +273,10 @@ public class OrderInternalSoundPlugin implements IFlutterPlugin, ActivityAware,
 
             @Override
             public boolean onStop(int soundId) {
-                result.success(resultStop);
-                clearAudioCallback();
+                if (!answered) {
+                    answered = true;
+                    result.success(resultStop);
+                }
                 return true;
             }
         };
@@ -272,6 +284,7 @@ public class OrderInternalSoundPlugin implements IFlutterPlugin, ActivityAware,
     }
 
     private void clearAudioCallback() {
+        SoundManager.removePlayListener(audioCallback);
         audioCallback = null;
     }
 

@@ -15,6 +15,7 @@ public final class SoundAuditionListener implements
     public static ChangeQuickRedirect changeQuickRedirect;
     private final SoundPlugin plugin;
     private final MethodChannel.Result result;
+    private boolean completed;
 
     public SoundAuditionListener(SoundPlugin plugin, MethodChannel.Result result) {
         this.plugin = plugin;
@@ -40,6 +41,10 @@ public final class SoundAuditionListener implements
             return (Boolean) PatchProxy.accessDispatch(objects, this, redirect,
                     false, "465b560b14caf76b9a12b159357b736f");
         }
+        if (completed) {
+            return true;
+        }
+        completed = true;
         result.success(SoundPlugin.SUCCESS);
         // The plugin is released only after the reply has been sent, so it no longer points at
         // this finished listener.
@@ -60,6 +65,10 @@ public final class SoundAuditionListener implements
             return (Boolean) PatchProxy.accessDispatch(objects, this, redirect,
                     false, "1451b8335e1c757da761c329bf43b2a5");
         }
+        if (completed) {
+            return true;
+        }
+        completed = true;
         result.success(SoundPlugin.FAIL);
         SoundPlugin.releaseAudition(plugin);
         return true;
@@ -76,6 +85,10 @@ public final class SoundAuditionListener implements
                     false, "2d3be14bc26991279d8965bfc49b4e53");
         }
         // A stop, such as one from cancelSoundAudition, is reported as STOP rather than FAIL.
+        if (completed) {
+            return true;
+        }
+        completed = true;
         result.success(SoundPlugin.STOP);
         SoundPlugin.releaseAudition(plugin);
         return true;
