@@ -15,6 +15,9 @@ public final class SoundAuditionListener implements
     public static ChangeQuickRedirect changeQuickRedirect;
     private final SoundPlugin plugin;
     private final MethodChannel.Result result;
+    // The listener cannot leave MediaService from inside its own callback, so it stays registered
+    // (and the plugin keeps pointing at it) until the next audition, cancelSoundAudition or detach
+    // removes it. Events of other sounds reach it meanwhile and must not answer again.
     private boolean completed;
 
     public SoundAuditionListener(SoundPlugin plugin, MethodChannel.Result result) {
@@ -41,14 +44,7 @@ public final class SoundAuditionListener implements
             return (Boolean) PatchProxy.accessDispatch(objects, this, redirect,
                     false, "465b560b14caf76b9a12b159357b736f");
         }
-        if (completed) {
-            return true;
-        }
-        completed = true;
-        result.success(SoundPlugin.SUCCESS);
-        // The plugin is released only after the reply has been sent, so it no longer points at
-        // this finished listener.
-        SoundPlugin.releaseAudition(plugin);
+        answer(SoundPlugin.SUCCESS);
         return true;
     }
 
@@ -65,12 +61,7 @@ public final class SoundAuditionListener implements
             return (Boolean) PatchProxy.accessDispatch(objects, this, redirect,
                     false, "1451b8335e1c757da761c329bf43b2a5");
         }
-        if (completed) {
-            return true;
-        }
-        completed = true;
-        result.success(SoundPlugin.FAIL);
-        SoundPlugin.releaseAudition(plugin);
+        answer(SoundPlugin.FAIL);
         return true;
     }
 
@@ -85,12 +76,15 @@ public final class SoundAuditionListener implements
                     false, "2d3be14bc26991279d8965bfc49b4e53");
         }
         // A stop, such as one from cancelSoundAudition, is reported as STOP rather than FAIL.
-        if (completed) {
-            return true;
-        }
-        completed = true;
-        result.success(SoundPlugin.STOP);
-        SoundPlugin.releaseAudition(plugin);
+        answer(SoundPlugin.STOP);
         return true;
+    }
+
+    // Only the first end event answers the call.
+    private void answer(String reply) {
+        if (!completed) {
+            completed = true;
+            result.success(reply);
+        }
     }
 }

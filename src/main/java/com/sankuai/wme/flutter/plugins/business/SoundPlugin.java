@@ -51,6 +51,8 @@ public class SoundPlugin implements MethodChannel.MethodCallHandler, FlutterPlug
             channel.setMethodCallHandler(null);
             channel = null;
         }
+        SoundManager.removePlayListener(auditionListener);
+        clearAuditionListener();
     }
 
     /**
@@ -67,8 +69,8 @@ public class SoundPlugin implements MethodChannel.MethodCallHandler, FlutterPlug
     public MediaService.MediaPlaybackListener auditionListener;
 
     private void startAudition(MethodChannel.Result result) {
-        clearAuditionListener();
         SoundManager.removePlayListener(auditionListener);
+        clearAuditionListener();
         auditionListener = new SoundAuditionListener(this, result);
         SoundManager.addPlayListener(auditionListener);
     }
@@ -91,16 +93,14 @@ public class SoundPlugin implements MethodChannel.MethodCallHandler, FlutterPlug
         auditionListener = null;
     }
 
-    //释放试听
-    public static void releaseAudition(SoundPlugin plugin) {
-        plugin.clearAuditionListener();
-    }
-
     @Override
     public void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
         if (methodCall.method.equals("setSoundPlayCount")) {
             //设置播放次数
-            if (!methodCall.hasArgument("soundName") || !methodCall.hasArgument("playCount")) return;
+            if (!methodCall.hasArgument("soundName") || !methodCall.hasArgument("playCount")) {
+                result.success(null);
+                return;
+            }
             // Arguments of the wrong type throw on the casts or on unboxing. Those exceptions are
             // only logged here.
             try {
@@ -125,9 +125,10 @@ public class SoundPlugin implements MethodChannel.MethodCallHandler, FlutterPlug
             } catch (Exception e) {
                 AppLogger.logThrowableWithTag(e);
             }
+            result.success(null);
         } else if (methodCall.method.equals("getSoundPlayCount")) {
             //获取播放次数
-            int loopStrategy = SoundPlayStrategyEnum.andoridToIosLoopStrategy(2);
+            int loopStrategy = 2;
             if (methodCall.hasArgument("soundName")) {
                 String soundName = (String) methodCall.argument("soundName");
                 int soundId = SoundNames.getSoundId(soundName);
@@ -141,13 +142,17 @@ public class SoundPlugin implements MethodChannel.MethodCallHandler, FlutterPlug
             result.success(displayName);
         } else if (methodCall.method.equals("setVibrationOpen")) {
             //开启震动
-            if (!methodCall.hasArgument("open")) return;
+            if (!methodCall.hasArgument("open")) {
+                result.success(null);
+                return;
+            }
             boolean open = (boolean) methodCall.argument("open");
             boolean isNotificationVibratorOn = SoundManager.isNotificationVibratorOn();
             // The setting is written only when it differs from the current value.
             if (isNotificationVibratorOn != open) {
                 SoundManager.setNotificationVibrator(open);
             }
+            result.success(null);
         } else if (methodCall.method.equals("getVibrationStatus")) {
             //获取是否开启震动
             boolean isNotificationVibratorOn = SoundManager.isNotificationVibratorOn();
@@ -162,9 +167,13 @@ public class SoundPlugin implements MethodChannel.MethodCallHandler, FlutterPlug
                 soundItem.setStrategy(soundItem.defaultStrategy);
             }
             SoundSettingUtil.uploadSoundPlayCount(null, items.toArray(new SoundItem[0]));
+            result.success(null);
         } else if (methodCall.method.equals("setSoundSeriesName")) {
             //更改配音音色名
-            if (!methodCall.hasArgument("seriesName")) return;
+            if (!methodCall.hasArgument("seriesName")) {
+                result.success(null);
+                return;
+            }
             try {
                 // seriesName carries an int style id, not a name. Any other type throws and is
                 // logged.
@@ -173,6 +182,7 @@ public class SoundPlugin implements MethodChannel.MethodCallHandler, FlutterPlug
             } catch (Exception e) {
                 AppLogger.logThrowableWithTag(e);
             }
+            result.success(null);
         } else if (methodCall.method.equals("cancelSoundAudition")) {
             //取消试听
             SoundManager.stopSound(400);
@@ -180,13 +190,17 @@ public class SoundPlugin implements MethodChannel.MethodCallHandler, FlutterPlug
             // the reference that removePlayListener needs.
             SoundManager.removePlayListener(auditionListener);
             clearAuditionListener();
+            result.success(null);
         } else if (methodCall.method.equals("soundAudition")) {
             //开始试听
             String soundName = (String) methodCall.argument("soundName");
             int soundId = SoundNames.getSoundId(soundName);
-            if (soundId == 0) result.success(SUCCESS);//可能不存在该音效
-            clearAuditionListener();
+            if (soundId == 0) {
+                result.success(SUCCESS);//可能不存在该音效
+                return;
+            }
             SoundManager.removePlayListener(auditionListener);
+            clearAuditionListener();
             // This call is answered by the listener when playback completes, fails or is stopped.
             auditionListener = new SoundAuditionListener(this, result);
             SoundManager.addPlayListener(auditionListener);
