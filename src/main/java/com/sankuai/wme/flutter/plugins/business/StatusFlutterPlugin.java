@@ -99,12 +99,16 @@ public class StatusFlutterPlugin implements MethodChannel.MethodCallHandler, IFl
         if (call.method.equals("getNativeStatus")) {
             if (call.hasArgument("pageTag")) {
                 final String pageTag = call.argument("pageTag");
+                // A finishing activity is answered like a missing one, with "success".
                 if (activity.isFinishing()) {
+                    result.success("success");
                     return;
                 }
                 // 当前页面tag
                 currentPageTag = pageTag;
                 sendNativeStatus(activity, result);
+            } else {
+                result.error("INVALID_ARGUMENT", "pageTag is required", null);
             }
         } else {
             result.notImplemented();
