@@ -83,39 +83,39 @@ public class TtsPlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
     public void onStart(@Nullable VoicePushInfo info) {
         // Channel calls are posted to the UI thread because Flutter method channels must be
         // invoked from the platform main thread.
-        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> channel.invokeMethod("didStarSpeak", null));
+        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> { if (channel != null) channel.invokeMethod("didStarSpeak", null); });
     }
 
     @Override
     public void onStop(@Nonnull VoicePushInfo info) {
-        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> channel.invokeMethod("didCancelSpeak", null));
+        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> { if (channel != null) channel.invokeMethod("didCancelSpeak", null); });
     }
 
     @Override
     public void onPause(@Nonnull VoicePushInfo info) {
-        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> channel.invokeMethod("didPauseSpeak", null));
+        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> { if (channel != null) channel.invokeMethod("didPauseSpeak", null); });
     }
 
     @Override
     public void onResume(@Nullable VoicePushInfo info) {
-        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> channel.invokeMethod("didContinueSpeak", null));
+        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> { if (channel != null) channel.invokeMethod("didContinueSpeak", null); });
     }
 
     @Override
     public void onError(@Nonnull VoicePushInfo info, String description) {
         // Stop, error and ignored low-priority broadcasts all reach Flutter as didCancelSpeak, so
         // the Dart side cannot tell them apart.
-        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> channel.invokeMethod("didCancelSpeak", null));
+        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> { if (channel != null) channel.invokeMethod("didCancelSpeak", null); });
     }
 
     @Override
     public void onLowPriorityIgnored2(@Nonnull VoicePushInfo info) {
-        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> channel.invokeMethod("didCancelSpeak", null));
+        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> { if (channel != null) channel.invokeMethod("didCancelSpeak", null); });
     }
 
     @Override
     public void onComplete(@Nonnull VoicePushInfo info) {
-        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> channel.invokeMethod("didFinishSpeak", null));
+        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> { if (channel != null) channel.invokeMethod("didFinishSpeak", null); });
     }
 
     @Override
