@@ -46,12 +46,15 @@ public class WaimaiBusinessHandlerChoseVideo extends TakeoutBaseJsHandler {
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == CHOSECODE && data != null) {
-      String video_path = data.getStringExtra("video_path");
+    if (requestCode == CHOSECODE) {
+      String video_path = data != null ? data.getStringExtra("video_path") : null;
       if(video_path != null) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("videoPath", video_path);
         handleBack(jsonObject);
+      } else {
+        // Cancelled chooser: the page still gets an answer.
+        errorBack(-1, "no video chosen");
       }
 
 

@@ -70,7 +70,7 @@ public class VideoPlugin2 implements MethodChannel.MethodCallHandler, FlutterPlu
 
     @Override
     public void onMethodCall(MethodCall methodCall, final MethodChannel.Result result) {
-        Activity activity = activityBinding.getActivity();
+        Activity activity = activityBinding != null ? activityBinding.getActivity() : null;
         if (methodCall.method.equals("uploadVideo")) {
             //上传视频
             String videoPath = (String) methodCall.argument("videoPath");
@@ -121,6 +121,11 @@ public class VideoPlugin2 implements MethodChannel.MethodCallHandler, FlutterPlu
             uploadBuilder.upload();
         } else if (methodCall.method.equals("chooseVideo")) {
             //选择视频
+            // Without an activity no chooser can start, so no result would ever answer the call.
+            if (activity == null) {
+                result.error("NO_ACTIVITY", "No activity attached", null);
+                return;
+            }
             pendingResult = result;
             // All four arguments must be present, because a missing one fails the unboxing below.
             Integer maxSize = (Integer) methodCall.argument("maxSize");
@@ -163,17 +168,20 @@ public class VideoPlugin2 implements MethodChannel.MethodCallHandler, FlutterPlu
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == REQUEST_CODE) {
-            // The call is answered only when a call is pending and the intent carries video_path.
+            // The call is answered only when a call is pending, and with null when the intent
+            // carries no video_path.
             // Clearing pendingResult afterwards keeps a later result from answering the same call
             // again.
-            if (pendingResult != null && intent != null) {
-                final String path = intent.getStringExtra("video_path");
+            if (pendingResult != null) {
+                final String path = intent != null ? intent.getStringExtra("video_path") : null;
                 if (path != null) {
                     Map<String, String> map = new HashMap<>();
                     map.put("videoPath", path);
                     pendingResult.success(map);
-                    pendingResult = null;
+                } else {
+                    pendingResult.success(null);
                 }
+                pendingResult = null;
             }
         }
         return true;
