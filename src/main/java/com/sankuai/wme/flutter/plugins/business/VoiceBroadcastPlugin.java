@@ -134,12 +134,18 @@ public class VoiceBroadcastPlugin implements MethodChannel.MethodCallHandler, Fl
             boolean voiceGrayShow = VoiceBroadcastGrayManager.isVoiceGrayShow();
             result.success(voiceGrayShow);
         } else if (methodCall.method.equals("getVoiceTipsCount")) {//获取语音接单提示个数
-            if (activity == null) return;
+            if (activity == null) {
+                result.error("NO_ACTIVITY", "No activity attached", null);
+                return;
+            }
             // The count goes to Dart as a string. For example, three visible guides give "3".
             String size = String.valueOf(SettingGuideUtil.getVisibleGuidesForSettings(activity).size());
             result.success(size);
         } else if (methodCall.method.equals("goToVoiceBroadcastSettings")) {//跳转到语音接单设置页面
-            if (activity == null) return;
+            if (activity == null) {
+                result.error("NO_ACTIVITY", "No activity attached", null);
+                return;
+            }
             SettingGuidesActivity.start(activity, new SettingGuidesActivity.GoPageCallback() {
                 @Override
                 public final void onGoPage(Context context, SettingGuide settingGuide) {
@@ -162,6 +168,7 @@ public class VoiceBroadcastPlugin implements MethodChannel.MethodCallHandler, Fl
                     RouterHelper.openUrl(context, UrlParamUtil.appendParams(settingGuide.h5url, params), "");
                 }
             }, 1);
+            result.success(SUCCESS);
         } else {
             result.notImplemented();
         }
