@@ -203,13 +203,15 @@ public class RetailOrderFlutterPlugin implements IFlutterPlugin, MethodChannel.M
                     // The in-memory PoiInfo changes right away. It is persisted afterwards on the
                     // BACKGROUND thread, so a read before that runs sees the new value only in
                     // memory.
-                    poiInfo.preOrderReminder = newReminderTime;
-                    ThreadManager.getInstance().execute(ThreadManager.ThreadType.BACKGROUND, new Runnable() {
-                        @Override
-                        public void run() {
-                            PoiManager.getInstance().setPoiInfo(poiInfo);
-                        }
-                    });
+                    if (poiInfo != null) {
+                        poiInfo.preOrderReminder = newReminderTime;
+                        ThreadManager.getInstance().execute(ThreadManager.ThreadType.BACKGROUND, new Runnable() {
+                            @Override
+                            public void run() {
+                                PoiManager.getInstance().setPoiInfo(poiInfo);
+                            }
+                        });
+                    }
                     break;
                 }
                 case "getPreOrderReminderList": {

@@ -667,13 +667,15 @@ public class WmeInfoPlugin implements MethodChannel.MethodCallHandler, FlutterPl
                 // is stored.
                 int time = methodCall.argument("reminderTime");
                 PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
-                poiInfo.preOrderReminder = time;
-                ThreadManager.getInstance().execute(ThreadManager.ThreadType.BACKGROUND, new Runnable() {
-                    @Override
-                    public void run() {
-                        PoiManager.getInstance().setPoiInfo(poiInfo);
-                    }
-                });
+                if (poiInfo != null) {
+                    poiInfo.preOrderReminder = time;
+                    ThreadManager.getInstance().execute(ThreadManager.ThreadType.BACKGROUND, new Runnable() {
+                        @Override
+                        public void run() {
+                            PoiManager.getInstance().setPoiInfo(poiInfo);
+                        }
+                    });
+                }
             }
             //获取im 配置名字
         } else if (methodCall.method.equals("getImName")) {
