@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.annotation.NonNull;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -54,6 +53,7 @@ public class WaimaiGoodsHandlerFetchBoxPriceInfos extends TakeoutBaseJsHandler {
       @Override
       public final void handleError(@NonNull ResponseWrapper<BaseResponse<BoxFeeConfig>> result) {
         super.handleError(result);
+        WaimaiGoodsHandlerFetchBoxPriceInfos.this.errorBack(-1, "box fee config request failed");
       }
     };
     WMNetwork.request(WMNetwork.create(BoxApi.class).fetchBoxFeeConfig(), rs, ObjectIdentity.identityOf(activity));

@@ -359,6 +359,7 @@ public class GoodsPlugin implements MethodChannel.MethodCallHandler, ActivityHos
                 @Override
                 public final void handleError(@NonNull ResponseWrapper<BaseResponse<BoxFeeConfig>> r) {
                     super.handleError(r);
+                    result.error("fetchBoxPriceInfos", "box fee config request failed", null);
                 }
             };
             WMNetwork.sendRequest(WMNetwork.createService(BoxApi.class).fetchBoxFeeConfig(), (ResponseSubscriber<BaseResponse<BoxFeeConfig>>) responseSubscriber, ObjectIdentity.identityOf(getActivity()));
