@@ -1,11 +1,13 @@
 package com.sankuai.wme.flutter.plugins.business.goods;
 
 import android.app.Activity;
+import android.app.Application;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleObserver;
 import android.arch.lifecycle.OnLifecycleEvent;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.wme.flutter.FlutterBaseContainerActivity;
 import com.sankuai.wme.utils.ObjectIdentity;
 import com.sankuai.wme.wmproduct.exfood.voice.SemanticsAnalysisResponse;
@@ -72,7 +74,7 @@ public final class VoiceAnalysisHandler implements VoiceInputHandler {
                 }
             };
             // Only a FlutterBaseContainerActivity gets listening tied to start and stop and a
-            // release on destroy. For other activities the dialog is never cleared here.
+            // release on destroy. For other activities the dialog is released on destroy only.
             if(activity instanceof FlutterBaseContainerActivity) {
             ((FlutterBaseContainerActivity) activity).getLifecycle().addObserver(new LifecycleObserver() {
               @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -98,6 +100,21 @@ public final class VoiceAnalysisHandler implements VoiceInputHandler {
                 }
               }
             });
+            } else {
+                final Application app = activity.getApplication();
+                app.registerActivityLifecycleCallbacks(new ActivityStackTracker.LifecycleCallbackAdapter() {
+                    @Override
+                    public void onActivityDestroyed(Activity a) {
+                        if (a != activity) {
+                            return;
+                        }
+                        app.unregisterActivityLifecycleCallbacks(this);
+                        if (voiceDialog != null) {
+                            voiceDialog.voiceManager.release();
+                            voiceDialog = null;
+                        }
+                    }
+                });
             }
         }
         if (voiceDialog != null) {
