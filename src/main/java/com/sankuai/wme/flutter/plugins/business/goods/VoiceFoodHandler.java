@@ -1,6 +1,7 @@
 package com.sankuai.wme.flutter.plugins.business.goods;
 
 import android.app.Activity;
+import android.app.Application;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleObserver;
 import android.arch.lifecycle.OnLifecycleEvent;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.flutter.FlutterBaseContainerActivity;
@@ -214,11 +216,26 @@ public final class VoiceFoodHandler implements ProductDataHandler, PluginRegistr
     }
   }
 
-  private void registerLifecycleListener(Activity currentActivity) {
+  private void registerLifecycleListener(final Activity currentActivity) {
     // Only FlutterBaseContainerActivity hosts get the start/stop/release observer; other
-    // activities never release the engine here.
+    // activities, such as the KNB page host, get the release on destroy only.
     if (currentActivity instanceof FlutterBaseContainerActivity) {
       ((FlutterBaseContainerActivity) currentActivity).getLifecycle().addObserver(new VoiceLifecycleObserver(this));
+    } else {
+      final Application app = currentActivity.getApplication();
+      app.registerActivityLifecycleCallbacks(new ActivityStackTracker.LifecycleCallbackAdapter() {
+        @Override
+        public void onActivityDestroyed(Activity a) {
+          if (a != currentActivity) {
+            return;
+          }
+          app.unregisterActivityLifecycleCallbacks(this);
+          if (voiceDialog != null) {
+            voiceDialog.voiceManager.release();
+            voiceDialog = null;
+          }
+        }
+      });
     }
   }
 
@@ -409,7 +426,7 @@ public final class VoiceFoodHandler implements ProductDataHandler, PluginRegistr
       NewEntryHelper.resetFromNew();
       OceanBuilder.forPageWithIds(activity, VOICE_PAGE_CODE, "b_bpz23u89")
           .build().sendClick();
-      WmProductTagVo newTagVo = editedSpuVo.toTagVo();
+      WmProductTagVo newTagVo = editedSpuVo != null ? editedSpuVo.toTagVo() : null;
       handler.selectedTag = newTagVo;
       if (newTagVo != null) {
         Map<String, Object> params = new HashMap<>();
