@@ -114,9 +114,10 @@ public class ShopSignPlugin implements
 
     @Override
     public void onMethodCall(@NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-        // With no live activity the call returns without replying through result, so the Dart call
-        // gets no answer.
+        // With no live activity the call replies with an error through result, so the Dart call
+        // still gets an answer.
         if (getActivity() == null || getActivity().isFinishing()) {
+            result.error("activity不可用", "activity == null or finishing", null);
             return;
         }
 
@@ -134,17 +135,20 @@ public class ShopSignPlugin implements
 
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only RESULT_OK replies, with the returned intent's action; every branch returns false,
-        // so other listeners still see the result.
-        if (pendingResult == null) {
+        // RESULT_OK replies with the returned intent's action, any other result with null; every
+        // branch returns false, so other listeners still see the result.
+        if (pendingResult == null || requestCode != 1003) {
             return false;
         }
+        MethodChannel.Result result = pendingResult;
+        pendingResult = null;
         switch (resultCode) {
             default:
-                return false;
+                result.success(null);
+                break;
             case Activity.RESULT_OK:
-                String action = data.getAction();
-                pendingResult.success(action);
+                String action = data != null ? data.getAction() : null;
+                result.success(action);
                 break;
         }
         return false;
@@ -188,7 +192,7 @@ public class ShopSignPlugin implements
                 intent.putExtra("return-data", false);
                 intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
                 intent.putExtra("noFaceDetection", true);
-                // Request code 1003; onActivityResult does not compare it.
+                // Request code 1003; onActivityResult only handles results carrying it.
                 activity.startActivityForResult(intent, 1003);
             } catch (Exception e) {
                 sendError("跳转裁切页面失败", e.getMessage(), null);
@@ -208,6 +212,7 @@ public class ShopSignPlugin implements
     private void sendError(String errorCode, String errorMessage, Object errorDetails) {
         if (pendingResult != null) {
             pendingResult.error(errorCode, errorMessage, errorDetails);
+            pendingResult = null;
         }
     }
 }
