@@ -169,7 +169,7 @@ public class AlitaFlutterPlugin implements MethodChannel.MethodCallHandler, Flut
                 }
                 @Override
                 public final void onError(@Nullable Exception e) {
-                    result.error(errorCode, e.getMessage(), e);
+                    result.error(errorCode, e != null ? e.getMessage() : PREDICT_FAILED_MSG, e);
                 }
             });
         } catch (Throwable e) {
