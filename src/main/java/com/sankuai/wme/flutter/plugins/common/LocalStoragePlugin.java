@@ -144,12 +144,15 @@ public class LocalStoragePlugin implements MethodChannel.MethodCallHandler, Flut
             // The value must be non-null and of the matching class. A null Boolean or Integer
             // throws NullPointerException on unboxing, while a null String passes the cast.
             SpManager.clearObservers().putBooleanValue(str, str3, ((Boolean) obj).booleanValue());
+            result.success(null);
         } else if (str2.equals("String")) {
             SpManager.clearObservers().putStringValue(str, str3, (String) obj);
+            result.success(null);
         } else if (str2.equals("int")) {
             // The int file write is named putIntValue, unlike the InFile names used for bool and
             // String.
             SpManager.clearObservers().putIntValue(str, str3, ((Integer) obj).intValue());
+            result.success(null);
         } else {
             result.notImplemented();
         }
@@ -162,10 +165,13 @@ public class LocalStoragePlugin implements MethodChannel.MethodCallHandler, Flut
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "3ef70cc6cc57a53a88c2a9dd2350216c");
         } else if (str.equals("bool")) {
             SpManager.clearObservers().putBoolean(str2, ((Boolean) obj).booleanValue());
+            result.success(null);
         } else if (str.equals("String")) {
             SpManager.clearObservers().putString(str2, (String) obj);
+            result.success(null);
         } else if (str.equals("int")) {
             SpManager.clearObservers().putInt(str2, ((Integer) obj).intValue());
+            result.success(null);
         } else {
             result.notImplemented();
         }
