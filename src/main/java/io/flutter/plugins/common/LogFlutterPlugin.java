@@ -75,6 +75,7 @@ public class LogFlutterPlugin implements MethodChannel.MethodCallHandler {
             SpeedMeterTimer.create("flutter/my-account/min-fps", (long) (TimeUtil.elapsedTimeMillis() - min))
                     .recordStep("min")
                     .report(null, null);
+            result.success("success");
         } else {
             result.notImplemented();
         }

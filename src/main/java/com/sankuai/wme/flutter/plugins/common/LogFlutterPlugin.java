@@ -80,6 +80,7 @@ public class LogFlutterPlugin implements MethodChannel.MethodCallHandler, Flutte
             SpeedMeterTimer.create("flutter/my-account/avg-fps", (long) (TimeUtil.elapsedTimeMillis()-avg)).recordStep("avg").report(null,null);
             double min = call.argument("min");
             SpeedMeterTimer.create("flutter/my-account/min-fps", (long) (TimeUtil.elapsedTimeMillis()-min)).recordStep("min").report(null,null);
+            result.success(SUCCESS);
         } else if (call.method.equals("recordTracePageComplete")) {
             String pageName = call.argument("pageName");
             String channelName = call.argument("channelName");
