@@ -34,23 +34,23 @@ public class ProgressFlutterPlugin implements MethodChannel.MethodCallHandler {
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         if (call.method.equals("showProgress")) {
             // Calls without a pageTag, with another page's tag, or on a finishing activity are
-            // ignored and get no reply.
+            // ignored, but still answered with success.
             if (call.hasArgument("pageTag")) {
                 String pageTag = call.argument("pageTag");
                 if (mPageTag.equals(pageTag) && !mActivity.isFinishing()) {
                     String message = call.argument("message");
                     mActivity.showProgress(message);
-                    result.success("success");
                 }
             }
+            result.success("success");
         } else if (call.method.equals("hideProgress")) {
             if (call.hasArgument("pageTag")) {
                 String pageTag = call.argument("pageTag");
                 if (mPageTag.equals(pageTag) && !mActivity.isFinishing()) {
                     mActivity.hideProgress();
-                    result.success("success");
                 }
             }
+            result.success("success");
         } else {
             result.notImplemented();
         }

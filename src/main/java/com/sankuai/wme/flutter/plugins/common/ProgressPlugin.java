@@ -110,6 +110,7 @@ public class ProgressPlugin implements MethodChannel.MethodCallHandler, FlutterP
 				String tag = (String) call.argument("pageTag");
 				// A finishing activity gets no indicator, and pageTag keeps its earlier value.
 				if(activity.isFinishing()){
+					result.success("success");
 					return;
 				}
 				// Each show replaces the tag, so a later show from another page takes over the
@@ -117,19 +118,20 @@ public class ProgressPlugin implements MethodChannel.MethodCallHandler, FlutterP
 				this.pageTag = tag;
 				String message = (String) call.argument("message");
 				showProgress(activity, message);
-				result.success("success");
 			}
+			result.success("success");
 		}else if(call.method.equals("hideProgress")){
 			if(call.hasArgument("pageTag")) {
 				String tag = (String) call.argument("pageTag");
 				if(pageTag != null && pageTag.equals(tag)){
 					if(activity.isFinishing()){
+						result.success("success");
 						return;
 					}
 					hideProgress(activity);
-					result.success("success");
 				}
 			}
+			result.success("success");
 		}else {
 			result.notImplemented();
 		}
@@ -145,6 +147,7 @@ public class ProgressPlugin implements MethodChannel.MethodCallHandler, FlutterP
 		} else if (activity instanceof BaseActivity) {
 			((BaseActivity) activity).showProgress(str);
 		} else {
+			dismissProgressDialog();
 			progressDialog = new ProgressDialog(activity);
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog.setMessage(str);
@@ -163,8 +166,23 @@ public class ProgressPlugin implements MethodChannel.MethodCallHandler, FlutterP
 			((FlutterBaseContainerActivity) activity).hideProgress();
 		} else if (activity instanceof BaseActivity) {
 			((BaseActivity) activity).hideProgress();
-		} else if (progressDialog != null) {
-			progressDialog.hide();
+		} else {
+			dismissProgressDialog();
+		}
+	}
+
+	/**
+	 * The dialog may belong to an activity that is already destroyed; its window is gone then and
+	 * dismiss throws, which is ignored.
+	 */
+	private void dismissProgressDialog() {
+		if (progressDialog != null) {
+			try {
+				progressDialog.dismiss();
+			} catch (IllegalArgumentException e) {
+				// View not attached to window manager: nothing left to dismiss.
+			}
+			progressDialog = null;
 		}
 	}
 }
