@@ -228,13 +228,12 @@ public final class FontManager {
             ChainMonitorManager2.reportException(chainInfo);
 
             AppLogger.logDebug("FontDownLoadUtil:onLoadComplete", directory);
-            // Every downloaded file is recorded so it can be deleted after the last zipped font
-            // has been unpacked.
-            getCachedFilePaths(FontManager.this).add(directory);
             FontCallback fontCallback = listenerRef.get();
 
             if (TextUtils.isEmpty(directory)) {
-                fontCallback.onRefresh();
+                if (fontCallback != null) {
+                    fontCallback.onRefresh();
+                }
                 return;
             }
 
@@ -248,6 +247,10 @@ public final class FontManager {
                 }
                 return;
             }
+
+            // Every downloaded archive is recorded so it can be deleted after the last zipped font
+            // has been unpacked.
+            getCachedFilePaths(FontManager.this).add(directory);
 
             // This is the same path getLocalFontPath checks, so an unpacked font is found as
             // cached on the next load; e.g. if getFileName returns "abc", the target is
@@ -360,6 +363,7 @@ public final class FontManager {
                 cachedFile.delete();
             }
         }
+        cachedFilePaths.clear();
 
 
     }
