@@ -165,6 +165,11 @@ public class PushSoundManager {
         if (muted) {
             return;
         }
+        // The listener is stored before any status is sent, so it hears an immediate error too.
+        // A null argument keeps the previous listener.
+        if(listener != null){
+            this.listener = listener;
+        }
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(url)) {
             AppLogger.i(TAG, "playDefaultSound");
             setStatus(STATUS_ERROR, name); //播放默认通知音
@@ -178,11 +183,6 @@ public class PushSoundManager {
                 AppLogger.i(TAG, "downloadSound");
                 downloadAndPlay(context, name, url, soundType);
             }
-        }
-        // The listener is stored only after playback or the download has started. A null argument
-        // keeps the previous listener.
-        if(listener != null){
-            this.listener = listener;
         }
     }
 
@@ -270,7 +270,7 @@ public class PushSoundManager {
     }
 
     /**
-     * Adds name to url only when name is absent, so an existing entry keeps its old URL. If the
+     * Maps name to url, replacing an entry whose stored URL differs. If the
      * stored JSON parses to null, nothing is written.
      */
     void saveSoundMapping(String name, String url) {
@@ -287,9 +287,7 @@ public class PushSoundManager {
             return;
         }
 
-        if (!map.containsKey(name)) {
-            map.put(name, url);
-        }
+        map.put(name, url);
         String jsonStr = JsonUtils2.toJson(map);
         SpManager.getInstance().putString(SOUND_MAP_KEY, jsonStr);
         AppLogger.i(TAG, map.toString());
