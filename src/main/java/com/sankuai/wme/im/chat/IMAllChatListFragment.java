@@ -182,9 +182,11 @@ public class IMAllChatListFragment extends IMChatListFragment {
                         if (body != null) {
                             extensionJson = body.getExtension();
                         }
-                        // An entry whose body is null or whose extension is empty is dropped here,
-                        // not kept as unfolded. It is left out of the full list too.
-                        if (!TextUtils.isEmpty(extensionJson)) {
+                        // An entry whose body is null or whose extension is empty is kept here
+                        // as unfolded. It is listed with the unfolded ones in the full list too.
+                        if (TextUtils.isEmpty(extensionJson)) {
+                            result.add(info);
+                        } else {
                             Extension extension = new Gson().fromJson(extensionJson, Extension.class);
                             if (extension != null && !ChatMessageUtils.isFoldedMessage(extension)) {
                                 result.add(info);
@@ -240,8 +242,10 @@ public class IMAllChatListFragment extends IMChatListFragment {
                             extensionJson = body.getExtension();
                         }
                         // Example: A normal, B folded, C normal, D without extension gives A, C,
-                        // B. D appears in neither group.
-                        if (!TextUtils.isEmpty(extensionJson)) {
+                        // D, B. D counts as unfolded.
+                        if (TextUtils.isEmpty(extensionJson)) {
+                            normalChats.add(info);
+                        } else {
                             Extension extension = new Gson().fromJson(extensionJson, Extension.class);
                             if (extension != null) {
                                 if (ChatMessageUtils.isFoldedMessage(extension)) {

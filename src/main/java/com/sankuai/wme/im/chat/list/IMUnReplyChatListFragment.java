@@ -34,9 +34,12 @@ public class IMUnReplyChatListFragment extends NewIMChatListFragment {
         if (getActivity() != null) {
             mEmptyTv2.setVisibility(View.GONE);
             mEmptyBt.setVisibility(View.GONE);
-            presenter = createPresenter();
-            getLifecycle().addObserver(presenter);
+            if (presenter == null) {
+                presenter = createPresenter();
+                getLifecycle().addObserver(presenter);
+            }
             computeVisibility();
+            presenter.sessionsLiveData.removeObservers(this);
             presenter.sessionsLiveData.observe(this, new Observer<List<ChatListItem>>() {
                 @Override
                 public void onChanged(@Nullable List<ChatListItem> sessions) {
