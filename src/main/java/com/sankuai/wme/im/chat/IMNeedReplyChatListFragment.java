@@ -152,7 +152,7 @@ public class IMNeedReplyChatListFragment extends IMChatListFragment {
                             long[] userIds = data.userIds;
                             // A null or empty userIds list still delivers an empty showData list,
                             // which reaches both callbacks.
-                            if (userIds != null && userIds.length > 0) {
+                            if (sessions != null && userIds != null && userIds.length > 0) {
                                 for (UIChatlistInfo info : sessions) {
                                     if (info.extension == null) {
                                         continue;
