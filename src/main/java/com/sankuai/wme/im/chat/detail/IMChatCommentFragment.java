@@ -257,9 +257,10 @@ public class IMChatCommentFragment extends IMBaseChatFragment implements OnGroup
             eventMessage.setCategory(sessionId.getCategory());
             IMUIManager.getInstance().insertLocalMessage(eventMessage, false, null);
         }
-        // The send result code is passed as a status. A code of 0 enables input; any other code
-        // disables it with the text mapped to that code, once mappings are loaded.
-        showProgressDialogById(resultCode);
+        // A send result code that has a close text in the mappings disables input with that text;
+        // any other code (e.g. a network failure) leaves input following the current chat status.
+        boolean closedByResult = resultCode != DEFAULT_STATUS && imCloseTypeMappings != null && imCloseTypeMappings.containsKey("" + resultCode);
+        showProgressDialogById(closedByResult ? resultCode : imStatus);
         if (resultCode == 0 && message != null && getActivity() != null) {
             Map<String, Object> params = new HashMap<>();
             // Reply type for tracking: text 2, audio 3, image 4, custom emotion 6. Any other
