@@ -363,7 +363,14 @@ public final class IMChatPresenter extends MessageSendLimiter implements ImChatC
         // Walks from the end of the list. The first message that is not an EventMessage becomes
         // ownerMessage and supplies cts, favorite flag and order count, and the method then
         // returns. An empty list returns at once.
+        SessionId currentSessionId = SessionCenter.getInstance().getSessionId();
         for (int i = sessions.size() - 1; i >= 0; i--) {
+            IMMessage sessionMessage = sessions.get(i).getIMMessage();
+            // Messages of other chats must not feed this chat's cts and favourite fields.
+            if (sessionMessage != null && currentSessionId != null && (sessionMessage.getChatId() != currentSessionId.getChatId()
+                    || sessionMessage.getPeerUid() != currentSessionId.getSubChatId())) {
+                continue;
+            }
             if (!(sessions.get(i).getIMMessage() instanceof EventMessage)) {
                 ownerMessage = sessions.get(i).getIMMessage();
                 if (ownerMessage != null) {

@@ -121,6 +121,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
     private String favoritePoi;
     private String poiOrderCount;
     private long chatId;
+    private long subChatId;
     private String customerTitle;
     private String bundleWmUserId;
 
@@ -367,8 +368,10 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
 
     private void loadSessionAndMessages() {
         SessionId sessionId = SessionCenter.getInstance().getSessionId();
-        // chatId is kept only for the title-refresh logs.
+        // chatId is kept for the title-refresh logs; with subChatId it also picks this chat's
+        // sessions in updateLatestMessage (all customers of the shop share chatId).
         chatId = sessionId.getChatId();
+        subChatId = sessionId.getSubChatId();
         GroupRolesManager.getInstance().getIMClient().getSession(sessionId, new IMClient.OperationCallback<Session>() {
             @Override
             public final void onResult(Session session) {
@@ -436,7 +439,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
                                         // Sorts newest customer_order_time first, so get(0) is the
                                         // latest order. For example, times 100, 300, 200 become
                                         // 300, 200, 100.
-                                        return o1.customer_order_time >= o2.customer_order_time ? -1 : 1;
+                                        return Long.compare(o2.customer_order_time, o1.customer_order_time);
                                     }
                                 });
                                 Order order = orderList.get(0);
@@ -636,6 +639,10 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
         if (sessionList.size() > 0) {
             for (int i = sessionList.size() - 1; i >= 0; i--) {  //获取第一条消息的时候要忽略eventMessage
                 if (!(sessionList.get(i).getIMMessage() instanceof EventMessage)) {
+                    IMMessage sessionMessage = sessionList.get(i).getIMMessage();
+                    if (sessionMessage != null && (sessionMessage.getChatId() != chatId || sessionMessage.getPeerUid() != subChatId)) {
+                        continue;   //其他会话的消息
+                    }
                     ownerLatestMessage = sessionList.get(i).getIMMessage();
                     if (ownerLatestMessage != null) {
                         Extension ext = new Gson().fromJson(ownerLatestMessage.getExtension(), Extension.class);

@@ -105,6 +105,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
     private TextView chatTitleView;
     private LinearLayout busyTipsLayout;
     private long chatId;
+    private long subChatId;
     private IMSwitch imSwitch;
     private String clientName;
     private String tailNumber = null;
@@ -412,9 +413,11 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
      * Loads the latest message of the session and the latest messages of both sides.
      */
     private void getProgressDialog() {
-        // chatId is stored here only for the log lines in the order lookup.
+        // chatId is stored for the log lines in the order lookup; with subChatId it also picks
+        // this chat's sessions in handleSessionList (all customers of the shop share chatId).
         final SessionId sessionId = SessionCenter.getInstance().getSessionId();
         chatId = sessionId.getChatId();
+        subChatId = sessionId.getSubChatId();
         GroupRolesManager.getInstance().getIMClient().getSession(sessionId, new IMClient.OperationCallback<Session>() {
             @Override
             public void onResult(Session session) {
@@ -563,7 +566,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
                                             public int compare(Order orderA, Order orderB) {
                                                 // Sorts newest customer_order_time first, so index 0
                                                 // below is the most recent order.
-                                                return orderA.customer_order_time >= orderB.customer_order_time ? -1 : 1;
+                                                return Long.compare(orderB.customer_order_time, orderA.customer_order_time);
                                             }
                                         });
                                         Order order = orderList.get(0);
@@ -699,11 +702,11 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
     }
 
     /**
-     * Handled on a background thread, while deletions below run on the caller's thread.
+     * Handled on the UI thread, while deletions below run on the caller's thread.
      */
     @Override
     public void onSessionChanged(final List<Session> sessions) {
-        ThreadManager.getInstance().post(ThreadManager.ThreadType.BACKGROUND, new Runnable() {
+        ThreadManager.getInstance().post(ThreadManager.ThreadType.UI, new Runnable() {
             @Override
             public void run() {
                 handleSessionList(sessions);
@@ -717,8 +720,9 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
     }
 
     /**
-     * Walks the list from the last entry back and stops at the first session whose latest message
-     * is not an EventMessage, even when that message is null. That message becomes
+     * Walks the list from the last entry back, skipping messages of other chats, and stops at the
+     * first session whose latest message is not an EventMessage, even when that message is null.
+     * That message becomes
      * ownerLatestMessage, so the orderDaySeq copied in onPrepareMsg comes from it. An empty list
      * changes nothing.
      */
@@ -726,6 +730,11 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
         if (sessions.size() > 0) {
             for (int i = sessions.size() - 1; i >= 0; i--) {
                 if (sessions.get(i).getIMMessage() instanceof EventMessage) {
+                    continue;
+                }
+                if (sessions.get(i).getIMMessage() != null
+                        && (sessions.get(i).getIMMessage().getChatId() != chatId
+                        || sessions.get(i).getIMMessage().getPeerUid() != subChatId)) {
                     continue;
                 }
                 ownerLatestMessage = sessions.get(i).getIMMessage();
