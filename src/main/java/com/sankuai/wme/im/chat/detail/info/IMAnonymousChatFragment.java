@@ -299,7 +299,10 @@ public class IMAnonymousChatFragment extends IMBaseChatFragment implements
             eventMsg.setCategory(sessionId.getCategory());
             IMUIManager.getInstance().insertLocalMessage(eventMsg, false, null);
         }
-        showLoadingRes(code);
+        // Only a send result code with a close text in the mappings disables input; any other code
+        // leaves input following the current chat status.
+        boolean closedByResult = code != 0 && imCloseTypeMappings != null && imCloseTypeMappings.containsKey(code + "");
+        showLoadingRes(closedByResult ? code : status);
         // Click tracking runs only for code 0 and while the fragment is attached to an activity.
         // Message types not listed below report reply_type 0.
         if (code == 0 && uiMsg != null && getActivity() != null) {
@@ -379,6 +382,9 @@ public class IMAnonymousChatFragment extends IMBaseChatFragment implements
 
     private void refreshTitleBundle() {
         // Uses the status carried in chatInfo rather than the status field.
+        if (chatInfo == null) {
+            return;
+        }
         showLoadingRes(chatInfo.status);
     }
 
@@ -431,6 +437,9 @@ public class IMAnonymousChatFragment extends IMBaseChatFragment implements
     private void scrollMach() {
         // Caches roles for this chat built from the user's XM id before the list is refreshed, so
         // the list is drawn with those roles in place.
+        if (chatInfo == null) {
+            return;
+        }
         GroupRoles roles = GroupRoles.createGroupRoles(chatInfo.userXmId, 0L);
         IMManager.getInstance().cacheGroupRoles(chatId, roles);
         refreshMsgListView();
