@@ -185,7 +185,9 @@ public class IMBDChatFragment extends IMBaseChatFragment {
         MonitorManager2.getInstance().trackFragment(this);
         MonitorManager2.getInstance().startMeter("im_open_bd_time", "end").commit();
         Map<String, Object> val_lab = new HashMap<>();
-        val_lab.put("procedure_type", chatInfo.procedureType);
+        if (chatInfo != null) {
+            val_lab.put("procedure_type", chatInfo.procedureType);
+        }
         OceanBuilder.writePageView(this,"c_waimai_e_4xo9ketl", val_lab);
         return contentView;
     }
@@ -360,6 +362,9 @@ public class IMBDChatFragment extends IMBaseChatFragment {
     private void refreshInputState() {
         // Only status 1 enables input. Any other status disables it and shows inputFieldMsg as the
         // reason.
+        if (chatInfo == null) {
+            return;
+        }
         if (chatInfo.status != 1) {
             setInputEnabled(false, chatInfo.inputFieldMsg);
         } else {
