@@ -88,7 +88,9 @@ public class IMBDGroupChatFragment extends IMBaseChatFragment {
 
         // The page-view event carries the procedure type of the current chat info.
         Map<String, Object> labels = new HashMap<>();
-        labels.put("procedure_type", chatInfo.procedureType);
+        if (chatInfo != null) {
+            labels.put("procedure_type", chatInfo.procedureType);
+        }
         OceanBuilder.writePageView(this, "c_waimai_e_4xo9ketl", labels);
 
         return view;
@@ -220,6 +222,9 @@ public class IMBDGroupChatFragment extends IMBaseChatFragment {
     private void refreshTitleBundle() {
         // Input is enabled only for status 1. Any other status disables it and shows
         // inputFieldMsg.
+        if (chatInfo == null) {
+            return;
+        }
         if (chatInfo.status != 1) {
             setInputEnabled(false, chatInfo.inputFieldMsg);
         } else {
