@@ -82,6 +82,7 @@ public class IMFansGroupChatFragment extends IMBaseChatFragment implements OnGro
 
     public boolean syncEnabled;
     public boolean fansGroupJoined;
+    private boolean receiverRegistered;
 
 
     @Override
@@ -156,8 +157,10 @@ public class IMFansGroupChatFragment extends IMBaseChatFragment implements OnGro
         } catch (ServiceNotAvailableException e) {
             AppLogger.logThrowableWithTag(e);
         }
-        refreshInputTopBundle();
-        setAutofillDisabled();
+        if (chatInfo != null) {
+            refreshInputTopBundle();
+            setAutofillDisabled();
+        }
         //启动观察者
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ACTION_WMB_IM_AT_INFO");
@@ -170,6 +173,7 @@ public class IMFansGroupChatFragment extends IMBaseChatFragment implements OnGro
         } else {
             getActivity().registerReceiver(actionReceiver, intentFilter);
         }
+        receiverRegistered = true;
         MonitorManager2.getInstance().trackFragment(this);
         // Closes the "im_open_fans_group_time" timing once the view exists.
         MonitorManager2.getInstance().startMeter("im_open_fans_group_time", "end").commit();
@@ -192,11 +196,11 @@ public class IMFansGroupChatFragment extends IMBaseChatFragment implements OnGro
         } catch (ServiceNotAvailableException e) {
             AppLogger.logThrowableWithTag(e);
         }
-        // Nulled after unregistering so a repeated call skips unregisterReceiver, which throws
+        // Marked unregistered after unregistering so a repeated call skips unregisterReceiver, which throws
         // IllegalArgumentException for a receiver that is no longer registered.
-        if (actionReceiver != null) {
+        if (actionReceiver != null && receiverRegistered) {
             getActivity().unregisterReceiver(actionReceiver);
-            actionReceiver = null;
+            receiverRegistered = false;
         }
     }
 
