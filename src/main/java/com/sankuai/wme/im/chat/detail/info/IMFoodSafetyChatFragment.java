@@ -143,7 +143,7 @@ public class IMFoodSafetyChatFragment extends IMBaseChatFragment {
                         if (uiMessage.getStyle() == 3) {
                             return View.GONE;
                         } else if (uiMessage.getStyle() == 1 && uiMessage.getRawMsg() != null
-                                && "3".equals(new Gson().fromJson(uiMessage.getRawMsg().getExtension(), FoodSafetyExtension.class).roleType)) {
+                                && "3".equals(getRoleType(uiMessage.getRawMsg().getExtension()))) {
                             return View.GONE;
                         } else {
                             return View.VISIBLE;
@@ -214,6 +214,11 @@ public class IMFoodSafetyChatFragment extends IMBaseChatFragment {
         });
     }
 
+    private static String getRoleType(String extension) {
+        FoodSafetyExtension parsed = new Gson().fromJson(extension, FoodSafetyExtension.class);
+        return parsed == null ? null : parsed.roleType;
+    }
+
     /**
      * A null info leaves the previous JSON fields untouched.
      */
@@ -229,6 +234,9 @@ public class IMFoodSafetyChatFragment extends IMBaseChatFragment {
     private void refreshTitleBundle() {
         // Input is enabled only for status 0, unlike the BD group screen. Any other status
         // disables it and shows inputFieldMsg.
+        if (chatInfo == null) {
+            return;
+        }
         if (chatInfo.status != 0) {
             setInputEnabled(false, chatInfo.inputFieldMsg);
         } else {
