@@ -179,8 +179,10 @@ public class IMThreeChatFragment extends IMBaseChatFragment implements OnGroupMe
         // Both updateInputState and setupGroupRoles read chatInfo, so they depend on onCreate
         // having stored it. updateRoleActions, reached through setupGroupRoles, does nothing until
         // getSendPanelAdapter has created sendPanelAdapter.
-        updateInputState();
-        setupGroupRoles();
+        if (chatInfo != null) {
+            updateInputState();
+            setupGroupRoles();
+        }
 
         loadChatOrderInfo();
 
