@@ -241,7 +241,9 @@ public class IMUserChatFragment extends IMBaseChatFragment implements IMClient.O
         }
         // The key 1001 must match the one used to unregister in onDestroyView.
         IMManager.getInstance().getIMClient().registerSessionChangeListener((short) 1001, this);
-        processSendQueue();
+        if (chatInfo != null) {
+            processSendQueue();
+        }
         SessionId sessionId = SessionCenter.getInstance().getSessionId();
         // 获取最后一条IM消息
         IMManager.getInstance().getIMClient().getSession(sessionId, new IMClient.OperationCallback<Session>() {
@@ -633,9 +635,9 @@ public class IMUserChatFragment extends IMBaseChatFragment implements IMClient.O
 
     @Override
     public void onSessionChanged(final List<Session> sessions) {
-        // Session changes are handled on a background thread, while deletions below run on the
+        // Session changes are handled on the main thread, while deletions below run on the
         // caller's thread. Both write lastMessage and the extension-derived fields.
-        ThreadManager.getInstance().execute(ThreadManager.ThreadType.BACKGROUND, new Runnable() {
+        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, new Runnable() {
             @Override
             public void run() {
                 updateFromSessions(sessions);
@@ -704,13 +706,17 @@ public class IMUserChatFragment extends IMBaseChatFragment implements IMClient.O
 
     /**
      * Walks the list from the end and stops at the first session whose message is not an
-     * EventMessage. A session with no message also stops the walk, because null is never an
-     * instance of EventMessage, and leaves lastMessage null. The list must be non-null. An empty
-     * list changes nothing.
+     * EventMessage. Sessions with no message or whose message belongs to another chat are
+     * skipped. The list must be non-null. An empty list changes nothing.
      */
     private void updateFromSessions(List<Session> sessions) {
         if (sessions.size() > 0) {
             for (int i = sessions.size() - 1; i >= 0; i--) {
+                IMMessage sessionMessage = sessions.get(i).getIMMessage();
+                // All customers of the shop share chatId (the shop's pub id); peerUid is the customer.
+                if (sessionMessage == null || sessionMessage.getChatId() != chatId || sessionMessage.getPeerUid() != subChatId) {
+                    continue;
+                }
                 if (!((sessions.get(i).getIMMessage()) instanceof EventMessage)) {
                     lastMessage = sessions.get(i).getIMMessage();
                     if (lastMessage != null) {
@@ -1018,6 +1024,9 @@ public class IMUserChatFragment extends IMBaseChatFragment implements IMClient.O
      */
     private void handleLastMessage(IMMessage imMessage) {
         Extension extension = new Gson().fromJson(imMessage.getExtension(), Extension.class);
+        if (extension == null) {
+            return;
+        }
         customerName = extension.c_name;
         if (TextUtils.isEmpty(wmUserId))
             wmUserId = extension.user_id;
