@@ -205,11 +205,15 @@ public class BaseSendPanelAdapter extends DefaultSendPanelAdapter {
                 @Override // com.sankuai.wme.im.mach.IMMachLoaderManager.LoadCallback
                 public final void onLoadSuccess(CacheItem cacheItem) {
                     CacheItem cacheItem2 = cacheItem;
-                    // Each successful load appends another MachViewGroup to viewGroup and replaces
-                    // mach.
+                    // Each successful load replaces the MachViewGroup in viewGroup and releases
+                    // the previous mach before replacing it.
                     MachViewGroup machViewGroup = new MachViewGroup(viewGroup.getContext());
                     machViewGroup.setLayoutParams(new MachLayoutParams(-1, -2));
+                    viewGroup.removeAllViews();
                     viewGroup.addView(machViewGroup);
+                    if (BaseSendPanelAdapter.this.mach != null) {
+                        BaseSendPanelAdapter.this.mach.release();
+                    }
                     BaseSendPanelAdapter.this.mach = IMMachLoaderManager.getInstance().createMachBuilder().build();
                     // inputTopBar is read when the load finishes, not when it was requested, so
                     // the latest stored text is rendered.
