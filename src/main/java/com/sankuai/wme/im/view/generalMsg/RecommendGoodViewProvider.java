@@ -130,7 +130,7 @@ public final class RecommendGoodViewProvider implements MessageViewFactory {
                     discountView.setVisibility(View.GONE);
                 } else {
                     originalPriceView.setText(goodItem.original_price);
-                    originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                    originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                     originalPriceView.setVisibility(View.VISIBLE);
 
                     discountView.setText(goodItem.discount);

@@ -126,7 +126,7 @@ public final class RecommendMsgFactory extends BaseMessageProvider {
             // The original price is shown, struck through, only when present.
             if (!TextUtils.isEmpty(spu.spuOriginalAmount)) {
                 originPriceText.setVisibility(View.VISIBLE);
-                originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                originPriceText.getPaint().setFlags(originPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 originPriceText.setText(String.format(TextResources.getString(R.string.retail_im_product_origin_price), spu.spuOriginalAmount));
             } else {
                 originPriceText.setVisibility(View.GONE);

@@ -114,7 +114,7 @@ public final class TextWithGoodsMessageProvider
                 // view is hidden.
                 if (!TextUtils.isEmpty(info.content.spuOriginalAmount)) {
                     originPrice.setVisibility(View.VISIBLE);
-                    originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    originPrice.getPaint().setFlags(originPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     originPrice.setText(String.format(TextResources.getString13(R.string.retail_im_product_origin_price), info.content.spuOriginalAmount));
                 } else {
                     originPrice.setVisibility(View.GONE);

@@ -195,7 +195,7 @@ public final class IMBossGoodsSelectAdapter extends RecyclerView.Adapter {
             holder.mOriginPrice.setText(TextResources.getFormattedString(R.string.im_goods_price_format, NumberFormatUtils.formatMoney(goods.price)));
             holder.mOriginPrice.setVisibility(View.VISIBLE);
             // The no-discount branch hides this view instead of clearing the flag.
-            holder.mOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mOriginPrice.getPaint().setFlags(holder.mOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Discounted price over original price, scaled by ten. For example, prices 16.0 and
             // 20.0 give 8.0.
             holder.mDiscountTv.setText(TextResources.getFormattedString(R.string.im_goods_discount_format, NumberFormatUtils.formatMoney(goods.discountPrice / goods.price * 10.0)));
