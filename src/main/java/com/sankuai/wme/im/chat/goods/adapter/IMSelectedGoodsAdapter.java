@@ -109,7 +109,7 @@ public final class IMSelectedGoodsAdapter extends RecyclerView.Adapter {
                 holder.mOriginPrice.setText(
                         TextResources.getFormattedString(R.string.im_goods_price_format, NumberFormatUtils.formatMoney(vo.price)));
                 holder.mOriginPrice.setVisibility(View.VISIBLE);
-                holder.mOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.mOriginPrice.getPaint().setFlags(holder.mOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
                 // The ratio is scaled to tenths. For example, price 20.0 and discountPrice 15.0
