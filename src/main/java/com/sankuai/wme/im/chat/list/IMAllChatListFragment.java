@@ -51,11 +51,14 @@ public class IMAllChatListFragment extends NewIMChatListFragment {
         if (getActivity() != null) {
             mEmptyTv2.setVisibility(View.GONE);
             mEmptyBt.setVisibility(View.GONE);
-            presenter = new IMAllSessionPresenter(getActivity());
-            getLifecycle().addObserver(presenter);
+            if (presenter == null) {
+                presenter = new IMAllSessionPresenter(getActivity());
+                getLifecycle().addObserver(presenter);
+            }
             computeVisibility();
             // The observer draws each session list update. The load callbacks handle only
             // progress, scrolling, hasMore and refresh state.
+            presenter.sessionsLiveData.removeObservers(this);
             presenter.sessionsLiveData.observe(this, new IMAllChatListFragment$1(this));
         }
         // Registered whether or not an activity was attached.
