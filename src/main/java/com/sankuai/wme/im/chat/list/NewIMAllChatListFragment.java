@@ -75,6 +75,11 @@ public class NewIMAllChatListFragment extends NewIMChatListFragment {
         mEmptyTv2.setVisibility(View.GONE);
         mEmptyBt.setVisibility(View.GONE);
 
+        if (presenter != null) {
+            getLifecycle().removeObserver(presenter);
+            presenter.onDestroy();
+            presenter.getSessionsLiveData().removeObservers(this);
+        }
         presenter = new IMAllSessionPresenter(getActivity());
 
         getLifecycle().addObserver(presenter);
