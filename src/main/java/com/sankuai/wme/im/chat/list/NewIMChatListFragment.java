@@ -253,7 +253,9 @@ public abstract class NewIMChatListFragment extends BasePageFragment implements 
                                 hideProgress();
                                 sessionType = 3;
                                 SessionOpenUtil.openBdSession(getContext(), sessionId.getChatId(), sessionId.getSubChatId(), null, false);
+                                break;
                             default:
+                                hideProgress();
                                 break;
                         }
                         // Sent for every resolved item whatever the channel, with type 1 for 1001,
@@ -263,7 +265,11 @@ public abstract class NewIMChatListFragment extends BasePageFragment implements 
                         uiJson.put("session_id", sessionKey);
                         uiJson.put("open_session_source", shouldTrackVisibility());
                         OceanEventTracker.trackClickWithParams(getActivity(), uiJson);
+                    } else {
+                        hideProgress();
                     }
+                } else {
+                    hideProgress();
                 }
             }
 
