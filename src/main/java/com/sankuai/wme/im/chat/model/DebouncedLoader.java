@@ -87,6 +87,7 @@ public final class DebouncedLoader<T> {
     public final void close() {
         this.subscription.unsubscribe();
         this.triggerSubject.onCompleted();
+        this.resultSubject.onCompleted();
     }
 
 }
