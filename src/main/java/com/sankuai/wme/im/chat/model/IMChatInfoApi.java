@@ -280,7 +280,7 @@ public final class IMChatInfoApi {
                             IMNewGrayKeysStatus imNewGrayKeysStatus = response.data.get("fans_group_food_recom_text");
                             // Enabled only when group is above zero; for example, group 0 or -1
                             // yields false and group 1 yields true.
-                            callback.onSuccess(imNewGrayKeysStatus.group > 0);
+                            callback.onSuccess(imNewGrayKeysStatus != null && imNewGrayKeysStatus.group > 0);
                         }
                     }
 
