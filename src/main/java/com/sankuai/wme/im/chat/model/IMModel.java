@@ -12,6 +12,7 @@ import com.sankuai.xm.im.session.entry.Session;
 import com.sankuai.xm.ui.chatbridge.UIMessageHandler;
 import com.sankuai.xm.ui.entity.UIChatlistInfo;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -63,13 +64,27 @@ public class IMModel extends ViewModel {
     };
 
     public IMModel() {
-        IMManager.getInstance().addMessageListener(new SessionListener() {
+        IMManager.getInstance().addMessageListener(newSessionListener(new WeakReference<>(this)));
+    }
+
+    private static SessionListener newSessionListener(final WeakReference<IMModel> modelRef) {
+        return new SessionListener() {
             @Override
             public void onSessionsUpdated(short type, List<Session> sessions) {
-                mainHandler.removeCallbacks(notifyRefresh);
-                mainHandler.post(notifyRefresh);
+                IMModel model = modelRef.get();
+                if (model != null) {
+                    model.mainHandler.removeCallbacks(model.notifyRefresh);
+                    model.mainHandler.post(model.notifyRefresh);
+                }
             }
-        });
+        };
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mainHandler.removeCallbacks(notifyRefresh);
+        refreshListeners.clear();
     }
 
     /**
