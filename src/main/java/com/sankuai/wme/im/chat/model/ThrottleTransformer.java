@@ -53,7 +53,7 @@ public abstract class ThrottleTransformer<T, R> implements Observable.Transforme
         // all three; an item at 60 ms starts a new burst.
         return o.observeOn(AndroidSchedulers.mainThread())
                 .filter(new ThrottleFilterFunc(this))
-                .delay(this.delayMillis, TimeUnit.MILLISECONDS)
+                .delay(this.delayMillis, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map(new ThrottleResetFunc(this));
     }
 
