@@ -212,15 +212,15 @@ public abstract class AbstractImSessionPresenter implements IIMPresenter {
                         + "--mInUserFirstStatue:" + isInUserFirst());
                 //刷选策略为为用户优先，则直接返回
                 if (isInUserFirst()) {
-                    // In user-first mode the whole filtered list is returned, and start and end
-                    // are ignored.
-                    return wmeSessions1;
+                    // In user-first mode the whole filtered list is returned for the first page,
+                    // end is ignored, and later pages are empty.
+                    return start == 0 ? wmeSessions1 : new ArrayList<ChatListItem>();
                 }
                 // Clamps to the filtered size; for example, end 40 with 25 items gives 25. Without
                 // load-more, everything from start onward is returned.
                 int realEnd = supportsLoadMore ? Math.min(end, wmeSessions1.size()) : wmeSessions1.size();
                 AppLogger.logInfo("IM_MESSAGE", "realEnd:" + realEnd);
-                return wmeSessions1.subList(start, realEnd);
+                return wmeSessions1.subList(Math.min(start, realEnd), realEnd);
             }
         }, online,inUserFirst);
     }
