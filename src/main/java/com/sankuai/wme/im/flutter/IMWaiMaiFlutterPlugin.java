@@ -2,6 +2,7 @@ package com.sankuai.wme.im.flutter;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.LocalBroadcastManager;
@@ -161,6 +162,8 @@ public class IMWaiMaiFlutterPlugin implements IFlutterPlugin, MethodChannel.Meth
                                     if (requestResult <= 0) {
                                         result.success(false);
                                         ToastUtils2.showToast("请授予存储权限以便保存二维码");
+                                    } else {
+                                        saveImageAsync(imageBytes, result);
                                     }
                                 }
                             });
@@ -477,9 +480,9 @@ public class IMWaiMaiFlutterPlugin implements IFlutterPlugin, MethodChannel.Meth
     private boolean saveImageToFile(byte[] imageBytes) {
         FileOutputStream fos = null;
         final String appName = ApplicationUtil.getAppName(AppEnv.getAppContext());
-        // The folder sits in the app's internal files directory and is named after the app. mkdir
-        // creates only this one level, which is enough because getFilesDir() already exists.
-        File dir = new File(AppEnv.getAppContext().getFilesDir(), appName);
+        // The folder sits in the root of shared external storage and is named after the app. mkdir
+        // creates only this one level, which is enough because the storage root already exists.
+        File dir = new File(Environment.getExternalStorageDirectory(), appName);
         if (!dir.exists()) {
             dir.mkdir();
         }
