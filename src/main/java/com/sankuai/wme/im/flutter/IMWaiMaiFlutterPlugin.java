@@ -188,6 +188,7 @@ public class IMWaiMaiFlutterPlugin implements IFlutterPlugin, MethodChannel.Meth
                 break;
             }
             default: {
+                result.notImplemented();
                 break;
             }
         }

@@ -74,10 +74,14 @@ public class VoiceAssistIMPlugin implements IFlutterPlugin, MethodChannel.Method
     public void onMethodCall(@NonNull MethodCall call, @NotNull MethodChannel.Result result) {
         String method = call.method;
         AppLogger.logInfo("VoiceAssistIMPlugin onMethodCall: " + method);
-        // Only "sendMessage" is handled; any other method is logged and otherwise ignored.
+        // Only "sendMessage" is handled; any other method is logged and answered as not implemented.
         switch (method) {
             case "sendMessage":
                 handleSendMessage(call);
+                result.success(null);
+                break;
+            default:
+                result.notImplemented();
                 break;
         }
     }
