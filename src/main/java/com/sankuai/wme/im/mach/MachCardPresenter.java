@@ -36,6 +36,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.FuncN;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public final class MachCardPresenter {
 
@@ -47,6 +48,8 @@ public final class MachCardPresenter {
     public int pageSize = 30;
     public int lastValue;
     public Subscription subscription;
+    /** Every page's preload, so cancel stops them all. */
+    private final CompositeSubscription preloadSubscriptions = new CompositeSubscription();
     public static final String CACHE_KEY_FORMAT = "waimaibiz_im_%s";
     public static final String BIZ_NAME = "waimaibiz";
 
@@ -112,11 +115,15 @@ public final class MachCardPresenter {
                     // 1.校验消息体（如果消息体不存在，直接跳过）
                     // 2.校验cardTemplate
                     if (wrapper == null || message == null || cardPlatform == null) {
+                        subscriber.onNext(null);
+                        subscriber.onCompleted();
                         return;
                     }
 
                     // 3.判断activity还活着
                     if (activity == null || ApiCompatUtil.isActivityFinished(activity)) {  //activity被回收过，直接不绘帧
+                        subscriber.onNext(null);
+                        subscriber.onCompleted();
                         return;
                     }
                     // 创建配置
@@ -153,8 +160,12 @@ public final class MachCardPresenter {
                                 && mach.getRootNode().getLayoutWidth() != 0) {
                             wrapper.position = new IntPair(mach.getRootNode().getLayoutHeight(), mach.getRootNode().getLayoutWidth());
                             subscriber.onNext(wrapper);
+                            subscriber.onCompleted();
+                            return;
                         }
                     }
+                    subscriber.onNext(null);
+                    subscriber.onCompleted();
                 }
             }).subscribeOn(Schedulers.io()));
         }
@@ -193,6 +204,7 @@ public final class MachCardPresenter {
                         AppLogger.logError(TAG, "preLoadMachLayoutWithPool失败:", new Object[0]);
                     }
                 });
+        preloadSubscriptions.add(subscription);
     }
 
     /**
@@ -289,6 +301,7 @@ public final class MachCardPresenter {
     }
 
     public final void cancel() {
+        preloadSubscriptions.clear();
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
