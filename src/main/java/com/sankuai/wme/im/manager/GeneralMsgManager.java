@@ -240,6 +240,10 @@ public final class GeneralMsgManager implements IMHost {
                 sessionType = 2;
                 userId = extension.user_id;
             }
+            if (extension == null) {
+                showGeneralDialog(activity, config);
+                return;
+            }
             // Only the success callback is overridden here, so this code opens no dialog when the
             // gray request fails.
             WMNetwork.sendRequest(WMNetwork.createService(IMApi.IMService.class).getUnionGray(extension.scene_tag, extension.mose_scene_tag), new ResponseSubscriber<BaseResponse<UnionGray>>() {
