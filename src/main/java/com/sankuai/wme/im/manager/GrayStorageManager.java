@@ -31,6 +31,7 @@ public final class GrayStorageManager {
     public MSCInfo sgMsgInfo;
     public MSCInfo waimaiMsgInfo;
     public Boolean notifyEnabled;
+    private String notifyEnabledKey;
     /**
      * Boxed so that null means not yet read from storage. These three are volatile; notifyEnabled
      * is not.
@@ -214,10 +215,12 @@ public final class GrayStorageManager {
             PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "024463e34e08fe4c70309a494ca9b3f9");
             return;
         }
-        SpManager.getInstance().putBoolean(getNotifySwitchKey(), enabled);
+        String key = getNotifySwitchKey();
+        SpManager.getInstance().putBoolean(key, enabled);
         // Keeps the cache in step with storage so isNotifyEnabled does not return the old value.
-        // The cache is a single value, while the key depends on the category.
+        // The cache records which category key its value belongs to.
         notifyEnabled = enabled;
+        notifyEnabledKey = key;
         AppLogger.logDebug(TAG, "保存通知开关状态: " + enabled);
     }
 
@@ -507,10 +510,11 @@ public final class GrayStorageManager {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c1e2ae1613e52032d3583cfb682c3ef9", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c1e2ae1613e52032d3583cfb682c3ef9");
         }
-        // Loaded once from the current category's key. After that the cached value is returned
-        // even if the POI category changes.
-        if (notifyEnabled == null) {
-            notifyEnabled = SpManager.getInstance().getBoolean(getNotifySwitchKey(), false);
+        // Loaded from the current category's key, and loaded again when the POI category changes.
+        String key = getNotifySwitchKey();
+        if (notifyEnabled == null || !TextUtils.equals(key, notifyEnabledKey)) {
+            notifyEnabled = SpManager.getInstance().getBoolean(key, false);
+            notifyEnabledKey = key;
         }
         return notifyEnabled;
     }
