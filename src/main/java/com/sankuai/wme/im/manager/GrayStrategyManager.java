@@ -585,14 +585,14 @@ public final class GrayStrategyManager implements GrayStorageManager.GrayStorage
      * @return MSC信息，可能为null
      */
     public final GrayStorageManager.MSCInfo getWaimaiMscInfo() {
-        return storage == null ? null : storage.getSgMsgInfo();
+        return storage == null ? null : storage.getWaimaiMsgInfo();
     }
 
     /**
      * @return MSC信息，可能为null
      */
     public final GrayStorageManager.MSCInfo getIxvozaMscInfo() {
-        return storage == null ? null : storage.getWaimaiMsgInfo();
+        return storage == null ? null : storage.getSgMsgInfo();
     }
 
     public interface ChatOpenListener {
