@@ -8,7 +8,7 @@ import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.adapter.im.Extension;
 import com.sankuai.wme.im.utils.SessionUtils;
-import com.sankuai.wme.json.GsonProvider2;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.LogUtils2;
 import com.sankuai.xm.im.session.entry.Session;
@@ -63,9 +63,8 @@ final class OverdueUserIdTask extends ThreadManager.ThreadTask {
                         extension = session.getIMMessage().getExtension();
                     }
                     if (!TextUtils.isEmpty(extension)) {
-                        // A malformed extension string makes Gson throw, and nothing in this
-                        // method catches it.
-                        Extension ext = GsonProvider2.getGson().fromJson(extension, Extension.class);
+                        // A malformed extension string is skipped like a missing one.
+                        Extension ext = JsonUtils2.fromJson20(extension, Extension.class);
                         if (ext != null && !TextUtils.isEmpty(ext.user_id)) {
                             boolean overtime;
                             HashSet overdueUserIds = this.overdueUserIds;
