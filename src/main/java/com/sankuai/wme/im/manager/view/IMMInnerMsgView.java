@@ -34,6 +34,7 @@ public class IMMInnerMsgView extends AbstractMsgSideView {
     private TextView customerReadStateText;
     private TextView riderReadStateText;
     private ICommonStatusAdapter commonStatusAdapter;
+    private boolean progressBarInflated;
 
     public IMMInnerMsgView(Context context) {
 
@@ -77,7 +78,10 @@ public class IMMInnerMsgView extends AbstractMsgSideView {
             PatchProxy.accessDispatch(new Object[]{uiMessage}, this, changeQuickRedirect, false, "22242fd0637545048a645f34a9097362", new Class[]{UIMessage.class}, Void.TYPE);
         } else {
             super.onBindMsg(uiMessage);
-            inflate(getContext(), com.sankuai.xm.imui.R.layout.xm_sdk_chat_progress_bar, IMMInnerMsgView.this);
+            if (!progressBarInflated) {
+                inflate(getContext(), com.sankuai.xm.imui.R.layout.xm_sdk_chat_progress_bar, IMMInnerMsgView.this);
+                progressBarInflated = true;
+            }
         }
 
     }
