@@ -80,6 +80,8 @@ public final class ImChatPageMonitor extends PerformanceMonitor2 {
         // 重置上报标记，允许本次监控上报
         hasReported.set(false);
 
+        // 停止上一次的监控：移除 Msi 事件监听者和超时任务
+        stop();
         // 创建 Msi 事件监听者
         msiListener = new EventListener() {
 
@@ -88,7 +90,7 @@ public final class ImChatPageMonitor extends PerformanceMonitor2 {
             @Override
             public void onEvent(String event, String payload, JsonObject jsParams, String desc) {
                 // 移除 Msi 事件监听者
-                MsiEvents.unregister(ImChatPageMonitor.PAGE_SHOW_EVENT, BIZ_TAG, msiListener);
+                MsiEvents.unregister(ImChatPageMonitor.PAGE_SHOW_EVENT, BIZ_TAG, this);
                 // 移除超时任务
                 handler.removeCallbacks(timeoutTask);
                 // 只有第一个事件有效
