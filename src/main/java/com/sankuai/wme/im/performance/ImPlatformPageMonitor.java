@@ -88,6 +88,11 @@ public final class ImPlatformPageMonitor extends PerformanceMonitor2 {
             AppLogger.logError("PTIMPerMonitor", "mActivity is null", new Object[0]);
             return;
         }
+        // 移除上一次的广播接收者和超时任务
+        if (receiver != null) {
+            activity.unregisterReceiver(receiver);
+        }
+        handler.removeCallbacks(timeoutTask);
         receiver = new BroadcastReceiver() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -98,10 +103,14 @@ public final class ImPlatformPageMonitor extends PerformanceMonitor2 {
                 if (intent == null || !TextUtils.equals(intent.getAction(), ImPlatformPageMonitor.PAGE_SHOW_EVENT)) {
                     return;
                 }
+                // 只有第一个事件有效
+                if (!hasReported.compareAndSet(false, true)) {
+                    return;
+                }
                 // 移除超时任务
                 handler.removeCallbacks(timeoutTask);
-                // The cost is measured from the last start(). Every matching broadcast leads to an
-                // onShown call.
+                // The cost is measured from the last start(). Only the first matching broadcast
+                // leads to an onShown call.
                 final long cost = SystemClock.elapsedRealtime() - startTime;
                 // 调用 listener 通知监听者
                 if (listener != null) {
