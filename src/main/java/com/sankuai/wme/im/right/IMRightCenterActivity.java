@@ -182,8 +182,9 @@ public class IMRightCenterActivity extends BaseActivity {
         }
         mFirstView = false;
         super.onResume();
-        // This runs on every resume and adds two more subscriptions to mSubscription. They are
-        // released together only in onDestroy.
+        // This runs on every resume. The subscriptions from the previous resume are released
+        // first, so mSubscription holds only the two added here.
+        mSubscription.clear();
         fetchIMReplyCount();
     }
 
