@@ -32,6 +32,7 @@ import com.sankuai.wme.im.right.bean.RightRuleData;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.TextHighlightUtils;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -112,12 +113,16 @@ public class RightRuleDialog extends FullScreenAlertDialog {
 
     private void populate(RightRuleData data) {
         // The header and footer are added before setAdapter, because older Android versions throw
-        // if they are added after it.
-        addHeader(data);
+        // if they are added after it; they are added only on the first population.
+        if (adapter == null) {
+            addHeader(data);
 
-        addFooter(data);
+            addFooter(data);
+        }
 
-        List<RightRuleData.MessageRightsRuleDescriptionBean.AnsToQuestionBean> ansToQuestionBeanList = data.getMessageRightsRuleDescription().getAnsToQuestion();
+        List<RightRuleData.MessageRightsRuleDescriptionBean.AnsToQuestionBean> ansToQuestionBeanList = data.getMessageRightsRuleDescription() == null
+                ? new ArrayList<RightRuleData.MessageRightsRuleDescriptionBean.AnsToQuestionBean>()
+                : data.getMessageRightsRuleDescription().getAnsToQuestion();
         adapter = new RightRuleAdapter(getContext(), ansToQuestionBeanList);
         mListView.setAdapter(adapter);
 
@@ -163,7 +168,7 @@ public class RightRuleDialog extends FullScreenAlertDialog {
             return; //无匹配目标，不做跳转
         }
 
-        final int targetPosition = index + 1; //header
+        final int targetPosition = index + mListView.getHeaderViewsCount(); //header
         // Posted so it runs after the list has laid out the new adapter, header and footer.
         mListView.post(new Runnable() {
             @Override
