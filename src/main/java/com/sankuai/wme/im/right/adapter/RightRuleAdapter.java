@@ -69,7 +69,10 @@ public final class RightRuleAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         RightRuleData.MessageRightsRuleDescriptionBean.AnsToQuestionBean rule = rules.get(position);
-        // A rule with no detail gets no binding at all.
+        holder.titleView.setText("");
+        holder.contentView.setText("");
+        holder.introductionList.setVisibility(View.GONE);
+        // A rule with no detail is left blank.
         if (rule != null && rule.getDetail() != null) {
             RightRuleData.MessageRightsRuleDescriptionBean.AnsToQuestionBean.DetailBean detail = rule.getDetail();
             if (!TextHighlightUtils.isEmptyOrNullText(rule.getTitle())) {
