@@ -170,7 +170,7 @@ public class IMSettingActivity extends BaseTitleBackActivity {
         });
 
         // Must run after setIMSwitch above, because setIMStyle makes mAutoSendRL visible whenever
-        // IM is on. Retail accounts have it hidden again here.
+        // IM is on for non-retail accounts. Retail accounts have it hidden here as well.
         if (AccountPermissions.isRetail()) {
             mAutoSendRL.setVisibility(View.GONE);
         } else {
@@ -317,9 +317,12 @@ public class IMSettingActivity extends BaseTitleBackActivity {
                     mTvAutoMsg.setText(str);
                     autoSendContent = str;
                     setAutoSwitch(true);
-                    // Only the checkbox is set here. The dependent rows are laid out by
-                    // setIMStyle, which this does not call.
-                    mIMSwitch.setChecked(true);
+                    // With IM off, the server is asked to turn it on too; its answer lays out the
+                    // rows, and a failed update unchecks the switch again.
+                    if (!mIMSwitch.isChecked()) {
+                        mIMSwitch.setChecked(true);
+                        updateIMSwitch(1);
+                    }
                 } else {
                     setAutoSwitch(false);
                 }
@@ -359,7 +362,7 @@ public class IMSettingActivity extends BaseTitleBackActivity {
             @Override
             public final void onError(@NonNull ResponseError error) {
                 super.onError(error);
-                mAutoSwitch.setChecked(false);
+                mAutoSwitch.setChecked(true);
             }
         };
         WMNetwork.sendRequest(WMNetwork.getService(AutoSendRequestBuilder.class).setAutoSend(0), callback, getNetWorkTag());
@@ -431,7 +434,7 @@ public class IMSettingActivity extends BaseTitleBackActivity {
         busyReplyLL.setVisibility(imSwitchVisibility);
         mFlLine.setVisibility(imSwitchVisibility);
         mLineName.setVisibility(imSwitchVisibility);
-        mAutoSendRL.setVisibility(imSwitchVisibility);
+        mAutoSendRL.setVisibility(AccountPermissions.isRetail() ? View.GONE : imSwitchVisibility);
         llEditQuickReplyEntry.setVisibility(isOn ? View.VISIBLE : View.GONE);
     }
 

@@ -379,7 +379,10 @@ public class IMSettingActivity extends BaseActivity {
                     mTvAutoMsg.setText(send);
                     autoSendContent = send;
                     setAutoSwitch(true);
-                    mIMSwitch.setChecked(true);
+                    if (!mIMSwitch.isChecked()) {
+                        mIMSwitch.setChecked(true);
+                        updateIMSwitch(1);
+                    }
                 } else {
                     setAutoSwitch(false);
                 }
@@ -425,7 +428,7 @@ public class IMSettingActivity extends BaseActivity {
             public void handleError(@NonNull ResponseWrapper response) {
                 super.handleError(response);
 
-                mAutoSwitch.setChecked(false);
+                mAutoSwitch.setChecked(true);
 
             }
         };
