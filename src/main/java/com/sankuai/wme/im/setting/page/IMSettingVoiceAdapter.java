@@ -103,6 +103,7 @@ public final class IMSettingVoiceAdapter extends RecyclerView.Adapter {
         boolean b = SpManager.clearObservers().getBoolean(s, true);
         // Restored before this row's listener is attached, so restoring the value does not re-save
         // it or send a server update.
+        holder.mImFirstSwitch.setOnCheckedChangeListener(null);
         holder.mImFirstSwitch.setChecked(b);
         holder.mImFirstSub.setText(bean.remindText);
         updateButtonStyle(holder.mImFirstBt, bean.isChecked);
@@ -275,6 +276,7 @@ public final class IMSettingVoiceAdapter extends RecyclerView.Adapter {
         holder1.mImFirstTip.setText(bean.remindTitle);
         final String s = "key_im_sound" + position + this.accountId;
         boolean b = SpManager.clearObservers().getBoolean(s, true);
+        holder1.mImFirstSwitch.setOnCheckedChangeListener(null);
         holder1.mImFirstSwitch.setChecked(b);
         holder1.mImFirstSub.setText(bean.remindText);
         updateButtonStyle(holder1.mImFirstBt, bean.isChecked);
