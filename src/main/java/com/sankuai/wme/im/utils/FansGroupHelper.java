@@ -92,10 +92,18 @@ public final class FansGroupHelper {
 
                         @Override
                         public final void onResult(final String str, final int i) {
-                            // Only a refusal is acted on here: a toast and onComplete(false).
+                            // A refusal shows a toast and calls onComplete(false); a grant sends on the main thread.
                             if (i <= 0) {
                                 ToastUtils2.showToast("请授予相册权限");
                                 callback.onComplete(false);
+                            } else {
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+
+                                    @Override
+                                    public final void run() {
+                                        sendFansGroupImageVideo(callback);
+                                    }
+                                });
                             }
                         }
                     });
