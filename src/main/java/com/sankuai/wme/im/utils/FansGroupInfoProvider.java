@@ -2,7 +2,7 @@ package com.sankuai.wme.im.utils;
 
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
+import com.sankuai.common.utils.JsonUtils2;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.im.bean.FansGroupExtension;
@@ -26,7 +26,8 @@ public final class FansGroupInfoProvider implements InfoProvider {
         // A null message, an empty extension or a null parse result answers null and still returns
         // true.
         if (message != null && !TextUtils.isEmpty(message.getExtension())) {
-            FansGroupExtension extension = new Gson().fromJson(message.getExtension(), FansGroupExtension.class);
+            // An unparsable extension parses to null too.
+            FansGroupExtension extension = JsonUtils2.fromJson(message.getExtension(), FansGroupExtension.class);
             if (extension == null) {
                 callback.onSuccess(null);
                 return true;

@@ -2,7 +2,7 @@ package com.sankuai.wme.im.utils;
 
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
+import com.sankuai.common.utils.JsonUtils2;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.im.bean.FoodSafetyExtension;
@@ -31,9 +31,8 @@ public final class FoodSafetyInfoProvider implements InfoProvider {
         }
         VCardInfo mCurrentVCardInfo = new VCardInfo();
         PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
-        // Gson returns null for a null or empty JSON string, so the extension may be null here.
-        FoodSafetyExtension extension =
-                new Gson().fromJson(message.getExtension(), FoodSafetyExtension.class);
+        // A null, empty or unparsable JSON string gives null, so the extension may be null here.
+        FoodSafetyExtension extension = JsonUtils2.fromJson(message.getExtension(), FoodSafetyExtension.class);
         if (message.getDirection() == 1) {
             if (poiInfo != null) {
                 // A blank or unparsable extension gives an empty name rather than null.
@@ -47,8 +46,8 @@ public final class FoodSafetyInfoProvider implements InfoProvider {
             // fixed customer icon, not the configurable URL in ImConfig.
             if (extension != null && "4".equals(extension.roleType)) {
                 mCurrentVCardInfo.name = extension.poiNickName;
-                mCurrentVCardInfo.avatarUrl = poiInfo.logo;
-                mCurrentVCardInfo.bigAvatarUrl = poiInfo.logo;
+                mCurrentVCardInfo.avatarUrl = poiInfo == null ? null : poiInfo.logo;
+                mCurrentVCardInfo.bigAvatarUrl = poiInfo == null ? null : poiInfo.logo;
             } else {
                 mCurrentVCardInfo.name = "";
                 mCurrentVCardInfo.avatarUrl = ImConfig.CUSTOMER_ICON_URL;

@@ -2,7 +2,7 @@ package com.sankuai.wme.im.utils;
 
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
+import com.sankuai.common.utils.JsonUtils2;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
@@ -28,7 +28,8 @@ public final class GroupInfoProvider implements InfoProvider {
         // A null message, an empty extension or a null parse result answers null and still returns
         // true.
         if (message != null && !TextUtils.isEmpty(message.getExtension())) {
-            GroupExtension extension = new Gson().fromJson(message.getExtension(), GroupExtension.class);
+            // An unparsable extension parses to null too.
+            GroupExtension extension = JsonUtils2.fromJson(message.getExtension(), GroupExtension.class);
             if (extension == null) {
                 callback.onSuccess(null);
                 return true;

@@ -215,8 +215,13 @@ public class IMFoodSafetyChatFragment extends IMBaseChatFragment {
     }
 
     private static String getRoleType(String extension) {
-        FoodSafetyExtension parsed = new Gson().fromJson(extension, FoodSafetyExtension.class);
-        return parsed == null ? null : parsed.roleType;
+        try {
+            FoodSafetyExtension parsed = new Gson().fromJson(extension, FoodSafetyExtension.class);
+            return parsed == null ? null : parsed.roleType;
+        } catch (com.google.gson.JsonSyntaxException e) {
+            // An unparsable extension has no role type.
+            return null;
+        }
     }
 
     /**
