@@ -60,7 +60,8 @@ public final class MachCardPresenter {
     }
 
     public final void onMessagesLoaded(List<IMMessage> messages) {
-        if (view == null || view.getCommonDataInfo() == null) {
+        if (view == null || view.getCommonDataInfo() == null
+                || view.getCommonDataInfo().mIMDynamicCardsPlatform == null) {
             return;
         }
         if (CollectionUtils2.isNotEmpty(messages)) {

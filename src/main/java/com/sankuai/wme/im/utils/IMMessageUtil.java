@@ -175,7 +175,7 @@ public final class IMMessageUtil {
                     "5397058e15f81c79aa0b98f132df6d98");
         }
 
-        if (generalMessage == null || info == null) {
+        if (generalMessage == null || info == null || info.mIMDynamicCardsPlatform == null) {
             return false;
         }
 
