@@ -38,9 +38,8 @@ public final class NumberFormatUtils {
 			return "0";
 		}
 		try {
-			// new BigDecimal(double) keeps the exact binary value, so 1.005, stored just below,
-			// rounds to "1", not "1.01".
-			BigDecimal bigDecimal = new BigDecimal(number);
+			// String.valueOf keeps the short decimal form, so 1.005 rounds to "1.01", not "1".
+			BigDecimal bigDecimal = new BigDecimal(String.valueOf(number));
 			BigDecimal result = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
 			return result.stripTrailingZeros().toPlainString();
 		} catch (Exception e) {
