@@ -57,7 +57,7 @@ class ImConditionCallback extends ResponseSubscriber<BaseResponse<IMCondition>> 
         // carried over, set when sendRedPackage equals "true" ignoring case; other request extras
         // are dropped.
         if (condition.hasAfterSalesRecord == 1 && condition.afterSalesGroupId > 0) {
-            String sendRedPackage = requestBundle.getString("sendRedPackage");
+            String sendRedPackage = requestBundle == null ? null : requestBundle.getString("sendRedPackage");
             Bundle bundle = new Bundle();
             if (!TextDrawableUtils.isEmptyOrNull(sendRedPackage) &&
                     sendRedPackage.toLowerCase().equals("true")) {

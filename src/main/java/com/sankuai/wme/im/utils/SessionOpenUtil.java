@@ -353,7 +353,7 @@ public final class SessionOpenUtil {
         }
         map.put("wmUserId", String.valueOf(wmUserId));
         // String.valueOf turns a missing orderId into the text "null".
-        map.put("orderViewId", String.valueOf(bundle.getString("orderId")));
+        map.put("orderViewId", String.valueOf(bundle == null ? null : bundle.getString("orderId")));
         IMUtils2.showLoading(context);
         ImConditionCallback callback = new ImConditionCallback(context, bundle, wmUserId);
         WMNetwork.a(WMNetwork.a(IMConditionRequestBuilder.class).request(map), callback,
