@@ -390,14 +390,14 @@ public final class TgMessageFilter {
         if (!GrayStrategyManager.getInstance().isGrayEnabled()) {
             return; // 未命中灰度不做特殊处理
         }
-        try {
-            // Only the first message of the list is read, and later messages in the same batch are
-            // ignored.
-            if(messages != null && !messages.isEmpty()){
-                if(messages.get(0).getData() != null){
+        // Every message of the list is read in order; one that fails to parse skips only itself.
+        if(messages != null && !messages.isEmpty()){
+            for (DataMessage message : messages) {
+            try {
+                if(message.getData() != null){
                     // The payload is a JSON object whose "extension" field is itself a JSON
                     // string, so that string is parsed a second time into dataJson.
-                    JsonObject jsonObject = JsonUtils2.fromJson(new String(messages.get(0).getData()), JsonObject.class);
+                    JsonObject jsonObject = JsonUtils2.fromJson(new String(message.getData()), JsonObject.class);
                     JsonObject dataJson = JsonUtils2.fromJson(JsonUtils2.getString(jsonObject, "extension"), JsonObject.class);
                     String scene = JsonUtils2.getString(jsonObject, "scene");
                     if (TextUtils.equals("bworkbenchGrayStep", scene)) {
@@ -409,13 +409,13 @@ public final class TgMessageFilter {
                         // Permission and spread gate everything below, including the condition
                         // log, so logRingCondition only runs for messages that passed both.
                         if (!AccountPermissionManager.getInstance().isPatronReceptionEnabled()) {
-                            return; // 如果没有接待权限直接返回
+                            continue; // 如果没有接待权限直接跳过
                         }
-                        if(!matchesSpreadConfig(dataJson)){ // 不命中分流直接返回
-                            return;
+                        if(!matchesSpreadConfig(dataJson)){ // 不命中分流直接跳过
+                            continue;
                         }
 
-                        logRingCondition(messages.get(0),offline,scene,dataJson);
+                        logRingCondition(message,offline,scene,dataJson);
                         String soundName = JsonUtils2.getString(dataJson, "soundName");
                         String type = JsonUtils2.getString(dataJson, "type");
                         String soundUrl = JsonUtils2.getString(dataJson, "soundUrl");
@@ -427,7 +427,7 @@ public final class TgMessageFilter {
                             TextUtils.equals("5", type) ||
                             TextUtils.equals("6", type)) {
                             Map<String, String> paramMap = new HashMap<>();
-                            paramMap.put("msgId", String.valueOf(messages.get(0).getMsgId()));
+                            paramMap.put("msgId", String.valueOf(message.getMsgId()));
                             // 判断营业时间
                             boolean isBusinessTime = isInBusinessTime();
                             //  判断开关
@@ -448,9 +448,10 @@ public final class TgMessageFilter {
                         LocalBroadcastManager.getInstance(ContextHolder.getContext()).sendBroadcast(new Intent("com.meituan.waimai.e.wm.platform.msg.refresh"));
                     }
                 }
+            } catch (Exception e) {
+                // 捕获异常，不影响主流程
             }
-        } catch (Exception e) {
-            // 捕获异常，不影响主流程
+            }
         }
     }
     /**
