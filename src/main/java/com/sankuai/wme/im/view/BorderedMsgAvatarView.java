@@ -45,8 +45,7 @@ public class BorderedMsgAvatarView extends AbstractMsgAvatarView {
 
     public ImageView avatarImage;
     /**
-     * This method only ever sets this to true and never clears it, so once set the avatar stays
-     * circular.
+     * Recomputed on each avatar change from the corner radius and the avatar size.
      */
     public boolean circleAvatar;
     @Override
@@ -65,6 +64,7 @@ public class BorderedMsgAvatarView extends AbstractMsgAvatarView {
             // Negative radii are clamped to 0. A radius over half the size switches to a circle;
             // for example, size 40 with radius 25 becomes radius 20.
             int corRadius = Math.max(getCommonAdapter().getAvatarCornerRadius(getMessage()), 0);
+            circleAvatar = false;
             if (corRadius * 2 > avatarSize) {
                 circleAvatar = true;
                 corRadius = avatarSize / 2;
@@ -93,9 +93,9 @@ public class BorderedMsgAvatarView extends AbstractMsgAvatarView {
                 // 实现圆边框
                 final GradientDrawable borderDrawable = new GradientDrawable();
                 borderDrawable.setShape(GradientDrawable.RECTANGLE);
-                // 0.5dp is truncated to whole pixels. At density 3 this gives 1px, but at density
-                // 1.5 it gives 0px, so no stroke is drawn.
-                int strokeWidth = (int) (0.5f * getResources().getDisplayMetrics().density);
+                // 0.5dp is truncated to whole pixels, with a minimum of 1px. At density 3 this
+                // gives 1px, and at density 1.5 it also gives 1px.
+                int strokeWidth = Math.max(1, (int) (0.5f * getResources().getDisplayMetrics().density));
                 // Black at alpha 0x0D, about 5% opacity.
                 borderDrawable.setStroke(strokeWidth, 0x0D000000);  // 设置边框颜色
                 if (circleAvatar) {
