@@ -158,7 +158,7 @@ public class CustomImCardMapView extends TextureMapView {
             userMarker = map.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).position(userLocation).draggable(false).title("").icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), Paladin.trace(R.drawable.wm_im_auto_answer_user_location)))).infoWindowEnable(false));
         }
 
-        if (map != null) {
+        if (map != null && isValidLatLng(poiLocation)) {
             // Anchor 0.5,0.0 puts the middle of the icon's top edge on the POI.
             poiMarker = map.addMarker(new MarkerOptions().anchor(0.5f, 0.0f).position(poiLocation).draggable(false).title("").icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), Paladin.trace(R.drawable.wm_im_auto_answer_poi_location)))).infoWindowEnable(false));
         }
