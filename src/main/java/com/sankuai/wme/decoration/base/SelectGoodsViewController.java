@@ -435,9 +435,10 @@ public class SelectGoodsViewController {
              PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e9a7e27becea684a10295af422806921");
              return;
          }
-         // Without a selected category nothing is requested, and the spinners are not finished
-         // here.
+         // Without a selected category nothing is requested, and a running header or footer
+         // spinner is finished here.
          if (categoryAdapter == null || categoryAdapter.getSelectedTag() == null) {
+             mPullToRefreshView.onRefreshComplete();
              return;
          }
          WmProductTagVo selectedTag = categoryAdapter.getSelectedTag();

@@ -351,8 +351,9 @@ public class IMSelectGoodsViewController {
             return;
         }
         // With no selected category there is nothing to request, so both header and footer pulls
-        // do nothing until a tag is chosen.
+        // do nothing until a tag is chosen; a running spinner is finished.
         if (categoryAdapter == null || categoryAdapter.getSelectedTag() == null) {
+            mPullToRefreshView.onRefreshComplete();
             return;
         }
         WmProductTagVo tag = categoryAdapter.getSelectedTag();
