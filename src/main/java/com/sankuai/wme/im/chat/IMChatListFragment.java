@@ -213,7 +213,7 @@ public abstract class IMChatListFragment extends BaseFragment implements Adapter
                     getActivity().runOnUiThread(new Runnable() {
                         public void run() {
                             LogUtils.logDebug(IMChatListFragment.this.logTag, "onGetIMChatShowData logTag:" + logTag + " size:" + (chatInfos == null ? -1 : chatInfos.size()));
-                            displayedChatInfos = chatInfos;
+                            displayedChatInfos = chatInfos == null ? new ArrayList<UIChatlistInfo>() : chatInfos;
                             if (chatAdapter != null) {
                                 chatAdapter.notifyDataSetChanged();
                             }
@@ -304,6 +304,8 @@ public abstract class IMChatListFragment extends BaseFragment implements Adapter
             // Tags are cleared first because a recycled row still holds the previous session's
             // tags.
             holder.tagsLayout.removeAllViews();
+            holder.shadowView.setVisibility(View.GONE);
+            holder.shadowView.setTag(chatInfo);
             holder.tagsLayout.setMaxLine(1);
             // dp to px conversion, truncated. At density 2.0, 4dp gives 8px horizontally and 2dp
             // gives 4px vertically.
@@ -345,6 +347,9 @@ public abstract class IMChatListFragment extends BaseFragment implements Adapter
 
                     @Override
                     public final void onPostExecute(Boolean showShadow) {
+                        if (holder.shadowView.getTag() != chatInfo) {
+                            return;
+                        }
                         if (showShadow) {
                             holder.shadowView.setVisibility(View.VISIBLE);
                         } else {
