@@ -280,12 +280,9 @@ public class CustomGeneralMsgProvider implements IGeneralMsgAdapter {
             view.setVisibility(View.VISIBLE);
             FoodHolder foodHolder = (FoodHolder) view.getTag();
             ImageLoader2.getInstance().with(foodHolder.image.getContext()).load(iMFoodItem.data.img_url).cacheInMemory(true).cacheOnDisk(true).placeholder(R.drawable.icon_im_default_img).into(foodHolder.image);
-            if (!TextUtils.isEmpty(iMFoodItem.data.name)) {
-                foodHolder.nameView.setText(iMFoodItem.data.name);
-            }
-            if (!TextUtils.isEmpty(iMFoodItem.data.price)) {
-                foodHolder.priceView.setText(PriceFormatter.format(iMFoodItem.data.price));
-            }
+            // An empty name or price clears the recycled card's text (setText(null) shows "").
+            foodHolder.nameView.setText(iMFoodItem.data.name);
+            foodHolder.priceView.setText(TextUtils.isEmpty(iMFoodItem.data.price) ? "" : PriceFormatter.format(iMFoodItem.data.price));
             view.setOnClickListener(new View.OnClickListener() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -292,13 +292,9 @@ public class RetailGeneralMsgProvider implements IGeneralMsgAdapter {
                     .placeholder(R.drawable.icon_im_default_img)
                     .into(holder.foodPic);
 
-            if (!TextUtils.isEmpty(foodItem.data.name)) {
-                holder.foodName.setText(foodItem.data.name);
-            }
-
-            if (!TextUtils.isEmpty(foodItem.data.price)) {
-                holder.foodPrice.setText(PriceUtils.formatPrice(foodItem.data.price));
-            }
+            // An empty name or price clears the recycled card's text (setText(null) shows "").
+            holder.foodName.setText(foodItem.data.name);
+            holder.foodPrice.setText(TextUtils.isEmpty(foodItem.data.price) ? "" : PriceUtils.formatPrice(foodItem.data.price));
         } else {
             view.setVisibility(View.GONE);
         }
