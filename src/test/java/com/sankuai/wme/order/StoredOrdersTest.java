@@ -2,6 +2,7 @@ package com.sankuai.wme.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -23,6 +24,7 @@ import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
 import com.sankuai.wme.data.OrderRepository;
+import com.sankuai.wme.db.DbHelper;
 import com.sankuai.wme.order.find.search.SearchOrderActivity;
 import com.sankuai.wme.order.statistic.OrderDetailsActivity;
 import com.sankuai.wme.orderapi.bean.Order;
@@ -43,8 +45,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The app started past the privacy hint, with the shop's info and two of today's new orders in the
@@ -190,6 +196,26 @@ public class StoredOrdersTest {
         } finally {
             // The store outlives this test: the orders move to two days ago, out of the later tests' day.
             OrderRepository.getInstance().insertOrUpdateOrders(payOnDeliveryOrders(now - 2 * 86400));
+        }
+    }
+
+    @Test
+    public void anOrderWhoseWriteFailsIsReportedUnsavedAndNotServedFromTheCache() throws Exception {
+        // The store turns away order 9301, as a full disk would.
+        DbHelper.execSql("CREATE TRIGGER reject_9301 BEFORE INSERT ON Orders WHEN NEW.view_id = 9301"
+                + " BEGIN SELECT RAISE(ABORT, 'rejected'); END");
+        try {
+            OrderRepository repository = OrderRepository.getInstance();
+            Order rejected = Order.createFromJSON(new JSONObject().put("wm_poi_id", 1001).put("wm_order_id_view", 9301));
+            // Stored in one list with an order that is saved.
+            repository.insertOrUpdateOrders(Arrays.asList(repository.getOrderById(9001), rejected));
+            assertNull(repository.getOrderById(9301));
+
+            BlockingQueue<Boolean> saved = new ArrayBlockingQueue<>(1);
+            repository.insertOrUpdate(rejected, saved::add);
+            assertEquals(false, saved.poll(5, TimeUnit.SECONDS));
+        } finally {
+            DbHelper.execSql("DROP TRIGGER reject_9301");
         }
     }
 

@@ -25,6 +25,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.base.RefreshListFragment;
 import com.sankuai.meituan.shell.launcher.homepage.io.KeepAliveTask;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.SearchFoodActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.mrn.FlutterGlobalConfigCallback;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.web.WebAppInterface;
 import com.sankuai.meituan.shell.launcher.homepage.io.KeepAliveTask;
@@ -197,6 +198,17 @@ public class ServedScreensTest {
         ShadowLooper.idleMainLooper();
         list.findViewById(R.id.fl_food_manu).performClick();
         assertFlutterPage(Shadows.shadowOf(list).getNextStartedActivity(), "food/edit/management");
+    }
+
+    /** A Flutter link that the pushed Flutter config maps to another page opens that page. */
+    @Test
+    public void aFlutterLinkMappedByTheFlutterConfigOpensTheMappedPage() throws Exception {
+        String link = String.format(WmRouterHelper.MTF_URL_TEMPLATE, "old_assistant");
+        new FlutterGlobalConfigCallback().onChanged(true, new JSONObject()
+                .put(link, String.format(WmRouterHelper.MTF_URL_TEMPLATE, "shop_assistant")).toString());
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.getInstance().build(link).navigate(caller);
+        assertFlutterPage(Shadows.shadowOf(caller).getNextStartedActivity(), "shop_assistant");
     }
 
     private static void assertFlutterPage(Intent started, String page) {

@@ -17,6 +17,7 @@ import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.waimaib.account.user.bean.User;
 import com.sankuai.wme.adapter.AdapterManager;
+import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.environment.sdk.network.imp.NetworkInitTask;
 import com.sankuai.wme.im.IIM;
 import com.sankuai.wme.im.chat.bean.info.IMUserChatInfo;
@@ -61,6 +62,18 @@ public class SessionOpenUtilTest {
         View back = screen.findViewById(R.id.img_back);
         assertTrue(back.isShown());
         assertTrue(screen.findViewById(android.R.id.list).isShown());
+    }
+
+    /**
+     * A customer's chat opened with no extras (no bundle) still asks the server whether it can be
+     * opened, as one whose extras carry no order id, showing the loading meanwhile.
+     */
+    @Test
+    public void aChatWithoutExtrasAsksForItsConditions() throws Exception {
+        signInAndLogInToIm(RuntimeEnvironment.getApplication());
+        BaseActivity orders = Robolectric.setupActivity(BaseActivity.class);
+        SessionOpenUtil.openSessionByCondition(orders, 77L, 0, 0, null, false);
+        assertTrue(orders.mProgressDialog.isShowing());
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.sankuai.wme.im.setting.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -48,8 +50,10 @@ public class IMSettingActivityTest {
                     data = "\"{\\\"autoSendSwitch\\\":1,\\\"autoSendContent\\\":\\\"马上为您处理\\\","
                             + "\\\"soundSettingContent\\\":\\\"提示音已开启\\\"}\"";
                 }
+                // Turning auto-reply off fails on the server.
+                int code = path.equals("/setAutoSend") ? 1 : 0;
                 return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8")
-                        .setBody("{\"code\":0,\"msg\":\"\",\"data\":" + data + "}");
+                        .setBody("{\"code\":" + code + ",\"msg\":\"\",\"data\":" + data + "}");
             }
         });
         server.start(InetAddress.getLoopbackAddress(), 0);
@@ -81,5 +85,26 @@ public class IMSettingActivityTest {
 
         assertEquals("马上为您处理", autoMessage.getText().toString());
         assertEquals("提示音已开启", ((TextView) activity.findViewById(R.id.tv_voice_tip)).getText().toString());
+    }
+
+    /** When the server fails to turn auto-reply off, its switch goes back on. */
+    @Test
+    public void autoReplyStaysOnWhenTheServerFailsToTurnItOff() throws Exception {
+        IMSettingActivity activity = Robolectric.buildActivity(IMSettingActivity.class).setup().get();
+        CheckBox autoReply = activity.findViewById(R.id.switch_auto);
+        for (int i = 0; i < 100 && !autoReply.isChecked(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+
+        autoReply.setPressed(true);
+        autoReply.performClick();
+        autoReply.setPressed(false);
+        for (int i = 0; i < 50 && !autoReply.isChecked(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+
+        assertTrue(autoReply.isChecked());
     }
 }
