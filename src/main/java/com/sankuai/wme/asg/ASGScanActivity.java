@@ -23,6 +23,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.asg.debug.zxing.AsgMipCaptureActivity;
 import com.sankuai.wme.asg.debug.zxing.view.AsgScanCommonViewfinderView;
 import com.sankuai.wme.asg.monitor.SmartGuideSDK;
+import com.sankuai.wme.asg.util.AsgThreadManager;
 import com.sankuai.wme.asg.wrapper.IPlayCallBack;
 
 import java.io.ByteArrayOutputStream;
@@ -130,36 +131,36 @@ public class ASGScanActivity extends AsgMipCaptureActivity {
                 final String file = uri.getQueryParameter("file");
                 finish();
                 final Handler handler=new Handler();
-                new Thread(new Runnable(){
+                AsgThreadManager.getInstance().postIO(new Runnable(){
                     @Override
                     public void run() {
-                final String resource = readFromURL(file);
-                if (resource == null) {
-                    return;
-                }
-                handler.postDelayed(new Runnable(){
-                    public static ChangeQuickRedirect changeQuickRedirect;
-
-                    @Override
-                    public void run() {
-                        //要延时的执行方法
-                        SmartGuideSDK.getInstance().playSource(resource,new IPlayCallBack(){
+                        final String resource = readFromURL(file);
+                        if (resource == null) {
+                            return;
+                        }
+                        handler.postDelayed(new Runnable(){
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
-                            public void onError(int i, String s, int i1) {
-                                // 资源播放出错
-                            }
+                            public void run() {
+                                //要延时的执行方法
+                                SmartGuideSDK.getInstance().playSource(resource,new IPlayCallBack(){
+                                    public static ChangeQuickRedirect changeQuickRedirect;
 
-                            @Override
-                            public void onSuccess() {
-                                // 资源播放成功
+                                    @Override
+                                    public void onError(int i, String s, int i1) {
+                                        // 资源播放出错
+                                    }
+
+                                    @Override
+                                    public void onSuccess() {
+                                        // 资源播放成功
+                                    }
+                                });
                             }
-                        });
+                        }, 1000L);
                     }
-                }, 1000L);
-                    }
-                }).start();
+                });
 
             }catch(Exception e){
                 e.printStackTrace();

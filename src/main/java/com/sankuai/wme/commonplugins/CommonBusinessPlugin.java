@@ -358,46 +358,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                     soundRequest.priority = SoundVolumeTable.getVolume(400);
                     soundRequest.playCount = playTimes;
                     soundRequest.isRemote = true;
-                    // Only one playback listener is registered at a time. The previous one is
-                    // unregistered before the new one is built, so a playback event answers at
-                    // most the newest playSoundUrl result.
-                    com.sankuai.wme.media.MediaService.getInstance().removePlayerListener(soundCallback);
-                    soundCallback = null;
-                    soundCallback = new MediaService.MediaPlaybackListener() {
-
-                        @Override
-                        public void onStart(int type) {
-                            //do nothing
-                        }
-
-                        @Override
-                        public boolean onComplete(int type) {
-                            // The first of complete, error or stop answers the Flutter result. The
-                            // Dart side gets "success", "fail" or "stop" and then drops the field
-                            // reference.
-                            result.success(RESULT_SUCCESS);
-                            removeSoundListenerLater(this);
-                            clearSoundCallback();
-                            return true;
-                        }
-
-                        @Override
-                        public boolean onError(int type, String msg) {
-                            result.success(RESULT_FAIL);
-                            removeSoundListenerLater(this);
-                            clearSoundCallback();
-                            return true;
-                        }
-
-                        @Override
-                        public boolean onStop(int i) {
-                            result.success(RESULT_STOP);
-                            removeSoundListenerLater(this);
-                            clearSoundCallback();
-                            return true;
-                        }
-                    };
-                    com.sankuai.wme.media.MediaService.getInstance().addPlayerListener(soundCallback);
+                    playSoundWithCallback(result);
                     com.sankuai.wme.sound.SoundManager.playMediaMessage(soundRequest);
                 } else {
                     // An empty or missing soundUrl answers "fail" at once without touching the
@@ -713,16 +674,8 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                     new EpassportBindNationAuthPresenter(new IEpassportBindNationAuthView() {
                         @Override
                         public void onNationGetCodeFailed() {
-                            if (bindNationAuthPresenter != null) {
-                                bindNationAuthPresenter.onPause();
-                                bindNationAuthPresenter.onDestroy();
-                                bindNationAuthPresenter = null;
-                            }
-                            Map<String, Object> json = new HashMap<>();
-                            json.put("success", false);
-                            json.put("code", 200);
-                            json.put("desc", "");
-                            result.success(JsonUtil.toJson(json));
+                            // Answered as a failed bind with an empty desc.
+                            onNationBindFail(null);
                         }
 
                         @Override
@@ -892,6 +845,8 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
     }
 
     private void playSoundWithCallback(MethodChannel.Result result) {
+        // Only one playback listener is registered at a time. The previous one is unregistered
+        // before the new one is built, so a playback event answers at most the newest result.
         com.sankuai.wme.media.MediaService.getInstance().removePlayerListener(soundCallback);
         soundCallback = null;
         soundCallback = new com.sankuai.wme.media.MediaService.MediaPlaybackListener() {
@@ -903,6 +858,8 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
 
             @Override
             public boolean onComplete(int type) {
+                // The first of complete, error or stop answers the Flutter result. The Dart side
+                // gets "success", "fail" or "stop" and then drops the field reference.
                 result.success(RESULT_SUCCESS);
                 removeSoundListenerLater(this);
                 clearSoundCallback();

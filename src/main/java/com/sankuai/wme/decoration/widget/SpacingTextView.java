@@ -64,7 +64,6 @@ public class SpacingTextView extends TextView {
     public SpacingTextView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         this.letterSpacing = 0.0f;
-        this.originalText = "";
         this.originalText = super.getText();
         applyLetterSpacing();
         invalidate();
@@ -103,9 +102,7 @@ public class SpacingTextView extends TextView {
             StringBuilder sb = new StringBuilder();
             int i = 0;
             while (i < this.originalText.length()) {
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(this.originalText.charAt(i));
-                sb.append(sb2.toString());
+                sb.append(this.originalText.charAt(i));
                 i++;
                 // No space follows the last character. For example, "abc" becomes 5 chars, with
                 // spaces at indexes 1 and 3.

@@ -72,6 +72,10 @@ public final class ScreenShotManager {
         // The main-looper handler makes onChange run on the main thread.
         this.observer = new StorageObserver(application, new Handler(Looper.getMainLooper()));
         // 注册内容观察者
+        registerObserver(application);
+    }
+
+    private void registerObserver(Application application) {
         synchronized (this) {
             unregisterRequested = false;
         }
@@ -90,28 +94,6 @@ public final class ScreenShotManager {
                         application.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Build.VERSION.SDK_INT >= 29, observer);
                         // Set only after a successful call. An unregisterObserver call made before
                         // this point stops the registration. A failure is logged and leaves the flag false.
-                        observerRegistered = true;
-                    }
-                } catch (Exception e) {
-                    AppLogger.logThrowableWithTag(e);
-                }
-            }
-        });
-    }
-
-    private void registerObserver(Application application) {
-        synchronized (this) {
-            unregisterRequested = false;
-        }
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    synchronized (ScreenShotManager.this) {
-                        if (unregisterRequested) {
-                            return;
-                        }
-                        application.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Build.VERSION.SDK_INT >= 29, observer);
                         observerRegistered = true;
                     }
                 } catch (Exception e) {

@@ -78,15 +78,7 @@ public final class FansGroupHelper {
             @Override
             public final void onResult(final String str, final int i) {
                 if (i > 0) {
-                    // Posted to the main looper so the @UiThread callbacks run on the main thread,
-                    // whichever thread delivers onResult.
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-
-                        @Override
-                        public final void run() {
-                            sendFansGroupImageVideo(callback);
-                        }
-                    });
+                    postSendFansGroupImageVideo(callback);
                 } else {
                     Privacy.createPermissionGuard().requestPermission(ActivityStackTracker.getCurrentActivityIfIncluded(), "Storage.read", "dj-b3521bbfbebd5c9a", new PermissionCallback() {
 
@@ -97,17 +89,25 @@ public final class FansGroupHelper {
                                 ToastUtils2.showToast("请授予相册权限");
                                 callback.onComplete(false);
                             } else {
-                                new Handler(Looper.getMainLooper()).post(new Runnable() {
-
-                                    @Override
-                                    public final void run() {
-                                        sendFansGroupImageVideo(callback);
-                                    }
-                                });
+                                postSendFansGroupImageVideo(callback);
                             }
                         }
                     });
                 }
+            }
+        });
+    }
+
+    /**
+     * Posted to the main looper so the @UiThread callbacks run on the main thread, whichever
+     * thread delivers the permission result.
+     */
+    private static void postSendFansGroupImageVideo(final FansGroupCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+
+            @Override
+            public final void run() {
+                sendFansGroupImageVideo(callback);
             }
         });
     }

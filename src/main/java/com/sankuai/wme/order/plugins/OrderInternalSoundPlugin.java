@@ -239,8 +239,7 @@ public class OrderInternalSoundPlugin implements IFlutterPlugin, ActivityAware,
         }
         // Drops the previous audition's listener first, so only the newest Result can be answered
         // by later playback events.
-        SoundManager.removePlayListener(audioCallback);
-        audioCallback = null;
+        clearAudioCallback();
         // The first outcome answers the Result with success, fail or stop.
         audioCallback = new MediaService.MediaPlaybackListener() {
             // The listener cannot leave MediaService from inside its own callback, so it stays
@@ -248,21 +247,22 @@ public class OrderInternalSoundPlugin implements IFlutterPlugin, ActivityAware,
             // Events of other sounds reach it meanwhile and must not answer again.
             private boolean answered;
 
-            @Override
-            public boolean onComplete(int soundId) {
+            private void answer(Object value) {
                 if (!answered) {
                     answered = true;
-                    result.success(resultSuccess);
+                    result.success(value);
                 }
+            }
+
+            @Override
+            public boolean onComplete(int soundId) {
+                answer(resultSuccess);
                 return true;
             }
 
             @Override
             public boolean onError(int soundId, String msg) {
-                if (!answered) {
-                    answered = true;
-                    result.success(resultFail);
-                }
+                answer(resultFail);
                 return true;
             }
 
@@ -273,10 +273,7 @@ public class OrderInternalSoundPlugin implements IFlutterPlugin, ActivityAware,
 
             @Override
             public boolean onStop(int soundId) {
-                if (!answered) {
-                    answered = true;
-                    result.success(resultStop);
-                }
+                answer(resultStop);
                 return true;
             }
         };

@@ -169,22 +169,27 @@ public class Elegant {
         fragment = SmartBaseFragment.show(mElegantParam.activity, mElegantParam.rectRegions, list);
         fragment.setCallback(mElegantParam.cb);
         if (mElegantParam.layerBean.showDuration > 0){
-            long duration = mElegantParam.layerBean.showDuration;
-            // Fixed-rate scheduling, but the task cancels the timer after its first run, so the
-            // callback fires once, after showDuration ms. It runs on the executor's thread, not
-            // the main thread.
-            final ScheduledExecutorService service = new ScheduledThreadPoolExecutor(1);
-            autoNextService = service;
-            service.scheduleAtFixedRate(new Runnable() {
-                @Override
-                public void run() {
-                    service.shutdown();
-                    if (mElegantParam.cb != null) {
-                        mElegantParam.cb.callback();
-                    }
-                }
-            }, duration, duration, TimeUnit.MILLISECONDS);
+            startAutoNextTimer(mElegantParam.layerBean.showDuration);
         }
+    }
+
+    /**
+     * Fixed-rate scheduling, but the task shuts its own executor down on its first run, so the
+     * callback fires once, after duration ms. It runs on the executor's thread, not the main
+     * thread.
+     */
+    private void startAutoNextTimer(long duration) {
+        final ScheduledExecutorService service = new ScheduledThreadPoolExecutor(1);
+        autoNextService = service;
+        service.scheduleAtFixedRate(new Runnable() {
+            @Override
+            public void run() {
+                service.shutdown();
+                if (mElegantParam.cb != null) {
+                    mElegantParam.cb.callback();
+                }
+            }
+        }, duration, duration, TimeUnit.MILLISECONDS);
     }
 
     public void update(LayerBean layerBean){
@@ -207,18 +212,7 @@ public class Elegant {
 
 
         if (layerBean.showDuration > 0){
-            long duration = layerBean.showDuration;
-            final ScheduledExecutorService service = new ScheduledThreadPoolExecutor(1);
-            autoNextService = service;
-            service.scheduleAtFixedRate(new Runnable() {
-                @Override
-                public void run() {
-                    service.shutdown();
-                    if (mElegantParam.cb != null) {
-                        mElegantParam.cb.callback();
-                    }
-                }
-            }, duration, duration, TimeUnit.MILLISECONDS);
+            startAutoNextTimer(layerBean.showDuration);
         }
 
     }

@@ -23,8 +23,8 @@ public final class CompositeDelegateManager<D> extends DelegateManager<D> {
     }
 
     /**
-     * Holders in delegate order. attachHolders adds their views in this order, and dispatchBind
-     * binds them in this order.
+     * Holders of the row being built, in delegate order. attachHolders adds their views in this
+     * order, and the row's holder binds them in this order.
      */
     public List<BaseViewHolder<D>> holders;
     /**
@@ -69,20 +69,6 @@ public final class CompositeDelegateManager<D> extends DelegateManager<D> {
                 }
             }
         };
-    }
-
-    /**
-     * Passes the same item and position to every child holder, so each one renders its own part of
-     * one row.
-     */
-    public final void dispatchBind(D data, int position) {
-        if (PatchProxy.isSupport(new Object[]{data, position}, this, changeQuickRedirect, false, "aef194ef8f49b70f131813aca3d2b3b4", 4611686018427387904L)) {
-            PatchProxy.accessDispatch(new Object[]{data, position}, this, changeQuickRedirect, false, "aef194ef8f49b70f131813aca3d2b3b4");
-            return;
-        }
-        for (BaseViewHolder<D> h : holders) {
-            h.bindData(data, position);
-        }
     }
 
     private ViewGroup createContainer(ViewGroup parent) {

@@ -71,22 +71,18 @@ public class EmptyRecyclerView extends RecyclerView {
 
 	@Override
 	public void setAdapter(Adapter adapter) {
+		//避免重复添加
+		// The current adapter is unregistered first, which also stops a second registration when
+		// the same adapter is set again. The observable throws IllegalStateException for an
+		// unknown or repeated observer, and both catches swallow it.
 		Adapter oldAdapter = getAdapter();
-		if (oldAdapter != null && oldAdapter != adapter) {
+		if (oldAdapter != null) {
 			try {
 				oldAdapter.unregisterAdapterDataObserver(dataObserver);
 			} catch (Exception ignored) {
 			}
 		}
-		//避免重复添加
 		if (adapter != null) {
-			// Unregistering first stops a second registration when the same adapter is set again.
-			// The observable throws IllegalStateException for an unknown or repeated observer, and
-			// both catches swallow it.
-			try {
-				adapter.unregisterAdapterDataObserver(dataObserver);
-			} catch (Exception ignored) {
-			}
 			try {
 				adapter.registerAdapterDataObserver(dataObserver);
 			} catch (Exception ignored) {

@@ -114,7 +114,6 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
             Intent intent = new Intent(activity, NetworkDiagnosticActivity.class);
             activity.startActivity(intent);
             final PoiInfo poiInfo = SpManager.getInstance().load(PoiInfo.class);
-            result.success("success");
         } else if (call.method.equals("gotoBindPhonePage") && activity != null){
             // Binding needs a stored token. Without one, the user is told they are logged out and
             // is sent to login.
@@ -124,7 +123,6 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
                 ToastUtils2.showToast((Context) activity, activity.getString(R.string.logout_msg));
                 redirectToLogin();
             }
-            result.success("success");
         } else if (call.method.equals("gotoModifyPasswordPage") && activity != null){
             // An absent argument counts as not bound, which leads to the bind-phone prompt instead
             // of the password page.
@@ -164,7 +162,6 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
                     redirectToLogin();
                 }
             }
-            result.success("success");
         } else if (call.method.equals("gotoLoginHistoryPage") && activity != null){
             if (isLoggedIn(activity)) {
                 MemoryGcHook.createRoute(WmRouterHelper.getInstance() ,"/setting/login/history").open(activity);
@@ -172,24 +169,19 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
                 ToastUtils2.showToast((Context) activity, activity.getString(R.string.logout_msg));
                 redirectToLogin();
             }
-            result.success("success");
         } else if (call.method.equals("closePage") && activity != null){
             activity.finish();
-            result.success("success");
         } else if (call.method.equals("openNotificationPermissionPage") && activity != null){
             // Any handler for this permission result must check for the same request code.
             KeepAliveNotificationUtil.requestPermission(activity, NOTIFICATION_PERMISSION_REQUEST_CODE);
-            result.success("success");
         } else if (call.method.equals("gotoOrderSoundPage") && activity != null){
             // Passes the current sound style index, so the page opens on the active style.
             MemoryGcHook.createRoute(WmRouterHelper.getInstance() ,"/audition/bell")
                     .putExtra("KEY_SOUND_TYPE_INDEX", SoundManager2.getInstance().getCurrentStyle().groupCode)
                     .open(activity);
-            result.success("success");
         } else if (call.method.equals("gotoOrderRemindSettingPage") && activity != null){
             //前往接单提醒设置
             WmRouterHelper.getInstance().buildMtfPage("newOrderInaudibleSetting").open(activity);
-            result.success("success");
         } else if (call.method.equals("gotoPreOrderTime") && activity != null){
             if (call.hasArgument("helpUrl")) {
                 String urlPath = call.argument("helpUrl");
@@ -197,7 +189,6 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
                 KnbWebLauncher.openUrlWithTitle(activity, ApiUrls.buildUrl(urlPath),
                         "预订单支持帮助");
             }
-            result.success("success");
         } else if (call.method.equals("gotoPreOrderDate") && activity != null){
             if (call.hasArgument("helpUrl")) {
                 String urlPath = call.argument("helpUrl");
@@ -207,7 +198,6 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
                 KnbWebLauncher.openUrlWithOptions(activity, url,
                         "预订单支持帮助", false);
             }
-            result.success("success");
         } else if (call.method.equals("gotoSystemSetting") && activity != null) {
             // A missing pageUrl stays empty, and openSettingGuide then opens nothing.
             String nativeUrl = "";
@@ -217,10 +207,8 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
             SettingGuide settingGuide = new SettingGuide();
             settingGuide.nativeUrl = nativeUrl;
             openSettingGuide(activity, settingGuide);
-            result.success("success");
         } else if (call.method.equals("gotoNotificationSettingsPage") && activity != null) {
             IMSettingHelper.openAppSettings(activity);
-            result.success("success");
         } else if (call.method.equals("gotoSystemSettingH5") && activity != null) {
             // Missing arguments default to empty strings, so absent keys still go into the URL as
             // empty values.
@@ -262,7 +250,6 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
             if ("114".equals(settingCode)) {
                 SettingGuideStore.putSettingGuidePref("guide_float_window", "guide_float_show");
             }
-            result.success("success");
         } else if (call.method.equals("logoutWithAction")) {
                 // This branch runs whether or not an activity is attached. The action defaults to
                 // an empty string when "param" is absent.
@@ -272,10 +259,12 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
                 }
                 // The 10 is passed to UserCenter2 as it stands.
                 UserCenter2.logoutCurrentAccount(action, activity, 10);
-                result.success("success");
         } else {
             result.notImplemented();
+            return;
         }
+        // Every handled method answers success once its work is done.
+        result.success("success");
     }
 
     /**

@@ -13,15 +13,13 @@ import io.flutter.plugin.common.MethodChannel;
 public final class SoundAuditionListener implements
         MediaService.MediaPlaybackListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final SoundPlugin plugin;
     private final MethodChannel.Result result;
     // The listener cannot leave MediaService from inside its own callback, so it stays registered
     // (and the plugin keeps pointing at it) until the next audition, cancelSoundAudition or detach
     // removes it. Events of other sounds reach it meanwhile and must not answer again.
     private boolean completed;
 
-    public SoundAuditionListener(SoundPlugin plugin, MethodChannel.Result result) {
-        this.plugin = plugin;
+    public SoundAuditionListener(MethodChannel.Result result) {
         this.result = result;
     }
 

@@ -71,7 +71,7 @@ public class SoundPlugin implements MethodChannel.MethodCallHandler, FlutterPlug
     private void startAudition(MethodChannel.Result result) {
         SoundManager.removePlayListener(auditionListener);
         clearAuditionListener();
-        auditionListener = new SoundAuditionListener(this, result);
+        auditionListener = new SoundAuditionListener(result);
         SoundManager.addPlayListener(auditionListener);
     }
 
@@ -199,11 +199,8 @@ public class SoundPlugin implements MethodChannel.MethodCallHandler, FlutterPlug
                 result.success(SUCCESS);//可能不存在该音效
                 return;
             }
-            SoundManager.removePlayListener(auditionListener);
-            clearAuditionListener();
             // This call is answered by the listener when playback completes, fails or is stopped.
-            auditionListener = new SoundAuditionListener(this, result);
-            SoundManager.addPlayListener(auditionListener);
+            startAudition(result);
             // The current style name is passed so the audition uses the selected voice.
             String newStyle = SoundManager2.getInstance().getCurrentStyle().groupName;
             SoundManager.playSound(soundId, newStyle);

@@ -81,41 +81,51 @@ public class TtsPlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
 
     @Override
     public void onStart(@Nullable VoicePushInfo info) {
-        // Channel calls are posted to the UI thread because Flutter method channels must be
-        // invoked from the platform main thread.
-        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> { if (channel != null) channel.invokeMethod("didStarSpeak", null); });
+        invokeOnUiThread("didStarSpeak");
     }
 
     @Override
     public void onStop(@Nonnull VoicePushInfo info) {
-        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> { if (channel != null) channel.invokeMethod("didCancelSpeak", null); });
+        invokeOnUiThread("didCancelSpeak");
     }
 
     @Override
     public void onPause(@Nonnull VoicePushInfo info) {
-        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> { if (channel != null) channel.invokeMethod("didPauseSpeak", null); });
+        invokeOnUiThread("didPauseSpeak");
     }
 
     @Override
     public void onResume(@Nullable VoicePushInfo info) {
-        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> { if (channel != null) channel.invokeMethod("didContinueSpeak", null); });
+        invokeOnUiThread("didContinueSpeak");
     }
 
     @Override
     public void onError(@Nonnull VoicePushInfo info, String description) {
         // Stop, error and ignored low-priority broadcasts all reach Flutter as didCancelSpeak, so
         // the Dart side cannot tell them apart.
-        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> { if (channel != null) channel.invokeMethod("didCancelSpeak", null); });
+        invokeOnUiThread("didCancelSpeak");
     }
 
     @Override
     public void onLowPriorityIgnored2(@Nonnull VoicePushInfo info) {
-        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> { if (channel != null) channel.invokeMethod("didCancelSpeak", null); });
+        invokeOnUiThread("didCancelSpeak");
     }
 
     @Override
     public void onComplete(@Nonnull VoicePushInfo info) {
-        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> { if (channel != null) channel.invokeMethod("didFinishSpeak", null); });
+        invokeOnUiThread("didFinishSpeak");
+    }
+
+    /**
+     * Channel calls are posted to the UI thread because Flutter method channels must be invoked
+     * from the platform main thread; a channel detached by then drops the call.
+     */
+    private void invokeOnUiThread(final String method) {
+        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, () -> {
+            if (channel != null) {
+                channel.invokeMethod(method, null);
+            }
+        });
     }
 
     @Override

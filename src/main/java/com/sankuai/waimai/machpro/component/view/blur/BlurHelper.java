@@ -57,44 +57,7 @@ public final class BlurHelper {
                 if (BlurHelper.this.destroyed) {
                     return;
                 }
-                BlurHelper blurHelper = BlurHelper.this;
-                Object[] objArr2 = new Object[0];
-                ChangeQuickRedirect changeQuickRedirect3 = BlurHelper.changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr2, blurHelper, changeQuickRedirect3, false, "c438e8ec5b04f46ff55fceead517e761", 4611686018427387904L)) {
-                    PatchProxy.accessDispatch(objArr2, blurHelper, changeQuickRedirect3, false, "c438e8ec5b04f46ff55fceead517e761");
-                } else if (blurHelper.renderScript != null && blurHelper.targetView != null) {
-                    int width = blurHelper.targetView.getWidth();
-                    int height = blurHelper.targetView.getHeight();
-                    if (width > 0 && height > 0) {
-                        if (blurHelper.blurredBitmap != null) {
-                            blurHelper.blurredBitmap.recycle();
-                            blurHelper.blurredBitmap = null;
-                        }
-                        blurHelper.blurredBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                        if (blurHelper.blurredBitmap != null) {
-                            Canvas canvas = new Canvas(blurHelper.blurredBitmap);
-                            // Usage flag 1 is Allocation.USAGE_SCRIPT.
-                            Allocation createFromBitmap = Allocation.createFromBitmap(blurHelper.renderScript, blurHelper.blurredBitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
-                            // The blur writes into a separate allocation of the same type. The
-                            // result is copied back into the same bitmap.
-                            Allocation createTyped = Allocation.createTyped(blurHelper.renderScript, createFromBitmap.getType());
-                            // The flag must be set before targetView.draw, because that call
-                            // re-enters draw() on this helper. Without it, the capture would
-                            // recurse into itself.
-                            blurHelper.capturing = true;
-                            blurHelper.targetView.draw(canvas);
-                            blurHelper.capturing = false;
-                            // The allocation was made before the view was drawn, so the drawn
-                            // pixels have to be copied in afterwards.
-                            createFromBitmap.copyFrom(blurHelper.blurredBitmap);
-                            blurHelper.blurScript.setInput(createFromBitmap);
-                            blurHelper.blurScript.forEach(createTyped);
-                            createTyped.copyTo(blurHelper.blurredBitmap);
-                            createFromBitmap.destroy();
-                            createTyped.destroy();
-                        }
-                    }
-                }
+                BlurHelper.this.updateBlur();
                 // Runs whenever the helper is not destroyed, even if nothing was captured. With a
                 // zero-sized view, the next draw() posts this task again.
                 BlurHelper.this.targetView.invalidate();
@@ -191,7 +154,8 @@ public final class BlurHelper {
     }
 
     /**
-     * Performs the same capture-and-blur steps as captureTask, synchronously.
+     * Captures targetView into blurredBitmap and blurs it in place. Called from captureTask, which
+     * draw() posts.
      */
     private void updateBlur() {
         Object[] objArr = new Object[0];
@@ -213,11 +177,18 @@ public final class BlurHelper {
                 return;
             }
             Canvas canvas = new Canvas(this.blurredBitmap);
+            // Usage flag 1 is Allocation.USAGE_SCRIPT.
             Allocation createFromBitmap = Allocation.createFromBitmap(this.renderScript, this.blurredBitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
+            // The blur writes into a separate allocation of the same type. The result is copied
+            // back into the same bitmap.
             Allocation createTyped = Allocation.createTyped(this.renderScript, createFromBitmap.getType());
+            // The flag must be set before targetView.draw, because that call re-enters draw() on
+            // this helper. Without it, the capture would recurse into itself.
             this.capturing = true;
             this.targetView.draw(canvas);
             this.capturing = false;
+            // The allocation was made before the view was drawn, so the drawn pixels have to be
+            // copied in afterwards.
             createFromBitmap.copyFrom(this.blurredBitmap);
             this.blurScript.setInput(createFromBitmap);
             this.blurScript.forEach(createTyped);
