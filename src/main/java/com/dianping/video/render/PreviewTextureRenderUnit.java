@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Draws an input texture through a filter group onto a canvas of mCanvasWidth x mCanvasHeight,
@@ -51,7 +52,7 @@ public class PreviewTextureRenderUnit {
     public PreviewTextureRenderUnit(int width, int height, boolean flip) {
         mCanvasHeight = height;
         mCanvasWidth = width;
-        mExtraFilter = new ArrayList<>();
+        mExtraFilter = new CopyOnWriteArrayList<>();
 
         float[] texture = TextureRotationUtil.getRotation(Rotation.NORMAL, false, flip);
         // Each float takes 4 bytes. The buffer is direct and in native order so GL can read it,
@@ -165,6 +166,9 @@ public class PreviewTextureRenderUnit {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false,
                     "3e715bf82dd702b95172063bbb113e47");
             return;
+        }
+        if (waterMarkFilter != null) {
+            waterMarkFilter.destroy();
         }
         waterMarkFilter = new GPUImageStickerFilter(waterMarkInfo);
         waterMarkFilter.init();
