@@ -177,6 +177,21 @@ public class SingleTextureRenderUnit {
 
     public void updateData(RenderData renderData) {
         this.renderData = renderData;
+        if (filterGroup != null) {
+            filterGroup.destroy();
+            filterGroup = null;
+        }
+        if (mCanvasRenderUnit != null) {
+            mCanvasRenderUnit.destroy();
+            mCanvasRenderUnit = null;
+        }
+        if (mStickerRenderUnit != null) {
+            mStickerRenderUnit.destroy();
+            mStickerRenderUnit = null;
+            textureImageUtils.clear();
+        }
+        mFilters.clear();
+        hasUpdateFilter = false;
         init();
     }
 
@@ -204,7 +219,7 @@ public class SingleTextureRenderUnit {
         if (filterGroup == null) {
             return true;
         }
-        if (mMaterialList.size() == 0) {
+        if (mMaterialList == null || mMaterialList.size() == 0) {
             return false;
         }
         if (!hasUpdateFilter) {
@@ -284,6 +299,7 @@ public class SingleTextureRenderUnit {
         createScaleFilter();
 
         currentFilters.clear();
+        if (mMaterialList != null) {
         for (TemplateExtraMaterial material : mMaterialList) {
             if (inRange(pts, material)) {
                 GPUImageFilter filter = mFilters.get(material);
@@ -307,6 +323,7 @@ public class SingleTextureRenderUnit {
 
                 currentFilters.add(material.getMaterialId());
             }
+        }
         }
 
         // Keeps the group drawable when nothing else was added.
