@@ -410,6 +410,9 @@ public class SingleTextureRenderUnit {
             // Section effects repeat every one-time duration. For example, 2500000 past start with
             // a period of 1000000 gives 0.5.
             float period = (long) (((SectionEffectMaterial) material).getOneTimeDuration() * 1000);
+            if (period <= 0) {
+                return 0f;
+            }
             return ((pts - start) * 1.0f % period) / period;
         }
         // Other materials progress linearly from 0 at start towards 1 at end.

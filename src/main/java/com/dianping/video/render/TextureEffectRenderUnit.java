@@ -128,7 +128,7 @@ public class TextureEffectRenderUnit {
         filterGroup.setEnableVBO(true);
         currentFilters.clear();
         for (TextureEffectTrackSegment clip : trackSegmentList) {
-            if (inRange(pts, clip)) {
+            if (inRange(pts, clip) && mFilters.get(clip) != null) {
                 String oldFilterKey = clip.getRelatedMaterial().getMaterialId();
 
                 CommonTemplateFilter oldFilter = mFilters.get(clip);
@@ -186,7 +186,7 @@ public class TextureEffectRenderUnit {
         tempFilters.clear();
         tempFilters.addAll(currentFilters);
         for (TextureEffectTrackSegment trackSegment : trackSegmentList) {
-            if (inRange(pts, trackSegment)) {
+            if (inRange(pts, trackSegment) && mFilters.get(trackSegment) != null) {
                 String materialID = trackSegment.getRelatedMaterial().getMaterialId();
                 if (tempFilters.contains(materialID)) {
                     tempFilters.remove(materialID);
@@ -226,6 +226,9 @@ public class TextureEffectRenderUnit {
         // oneTimeDuration 500 and pts 2,750,000 give 750,000 % 500,000 / 500,000 = 0.5.
         long filter_start_pts = trackSegment.getTargetTimeStart() * 1000L;
         long duration = (long) (trackSegment.getRelatedMaterial().getOneTimeDuration() * 1000);
+        if (duration <= 0) {
+            return 0f;
+        }
         return (pts - filter_start_pts) * 1.0f % duration / duration;
     }
 
