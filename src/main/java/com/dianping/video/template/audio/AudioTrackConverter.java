@@ -143,11 +143,14 @@ public class AudioTrackConverter {
             byte[] audioSegment = new byte[data.remaining()];
             data.get(audioSegment);
             byte[] audioSegment2 = new byte[audioSegment.length / 2];
-            // Each 2-byte value is read as a short, and only temp/256 is kept as one byte, so the
-            // output has half as many bytes.
-            for (int i = 0; i < audioSegment.length / 2; i++) {
-                short temp = CommonUtil.getShort(audioSegment[i * 2], audioSegment[i * 2 + 1], Variable.isBigEnding);
-                audioSegment2[i] = (byte) (temp / 256);
+            // Each 4-byte frame is read as a left and a right short, and their average is kept as
+            // one 2-byte sample, so the output has half as many bytes.
+            for (int i = 0; i < audioSegment.length / 4; i++) {
+                short left = CommonUtil.getShort(audioSegment[i * 4], audioSegment[i * 4 + 1], Variable.isBigEnding);
+                short right = CommonUtil.getShort(audioSegment[i * 4 + 2], audioSegment[i * 4 + 3], Variable.isBigEnding);
+                byte[] bs = CommonUtil.getBytes((short) ((left + right) / 2), Variable.isBigEnding);
+                audioSegment2[i * 2] = bs[0];
+                audioSegment2[i * 2 + 1] = bs[1];
             }
             ByteBuffer byteBuffer1 = ByteBuffer.allocate(audioSegment2.length).order(byteOrder);
             byteBuffer1.clear();
