@@ -13,13 +13,13 @@ public class NewAudioMixer {
         float[] volumes = new float[audios.size()];
         int length = 0;
         for (int i = 0; i < audios.size(); i++) {
-            length = Math.max(audios.get(i).data.limit(), length);
+            length = Math.max(audios.get(i).data.remaining(), length);
             volumes[i] = (float) audios.get(i).volume;
         }
         short[][] audiosShort = new short[audios.size()][];
         short[] resultShort = new short[length];
         for (int i = 0; i < audios.size(); i++) {
-            audiosShort[i] = new short[audios.get(i).data.limit()];
+            audiosShort[i] = new short[audios.get(i).data.remaining()];
             audios.get(i).data.get(audiosShort[i]);
             audios.get(i).data.clear();
         }
@@ -42,10 +42,10 @@ public class NewAudioMixer {
                     // Clipping lowers gain for the following samples. For example, a sum of 40000
                     // sets gain to about 0.817, and each later sample recovers 1/16 of the gap to
                     // 1.0.
-                    gain = Short.MAX_VALUE / sample - 0.001;
+                    gain = gain * Short.MAX_VALUE / sample - 0.001;
                     sample = Short.MAX_VALUE;
                 } else if (sample < Short.MIN_VALUE) {
-                    gain = Short.MIN_VALUE / sample - 0.001;
+                    gain = gain * Short.MIN_VALUE / sample - 0.001;
                     sample = Short.MIN_VALUE;
                 }
                 if (gain < 1.0) {
