@@ -64,6 +64,8 @@ public class ImageDecoder extends MediaDecoder implements TextureImageUtils.Deco
                     imageSync.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    throw new TemplateProcessException(-20033, "image decode interrupted");
                 }
             }
         }
