@@ -450,6 +450,7 @@ public class VideoAsyncDecoder extends MediaDecoder implements SurfaceTexture.On
                 } else {
                     //如果没有指定解码器，那么找出一个合适的硬解
                     String decoderNameTemp = getHardDecodeName(mime);
+                    decoderName = decoderNameTemp;
                     if (!TextUtils.isEmpty(decoderNameTemp)) {
                         mDecoder = MediaCodec.createByCodecName(decoderNameTemp);
                         getMediaCodecInfo(mime);
@@ -468,7 +469,7 @@ public class VideoAsyncDecoder extends MediaDecoder implements SurfaceTexture.On
                 MonitorServiceProxy.getInstance().pv(System.currentTimeMillis(), "select_decoder", reportCode(0, isHardDecoder(), false), 0, 0, (int) (System.currentTimeMillis() - time));
             } finally {
                 if (!configured) {
-                    configFailCodecNames.add(mDecoderCodecName);
+                    configFailCodecNames.add(TextUtils.isEmpty(mDecoderCodecName) ? decoderName : mDecoderCodecName);
                 }
             }
             //第一次配置失败后，尝试调用createDecoderByType() 再找一次可用解码器
@@ -624,7 +625,7 @@ public class VideoAsyncDecoder extends MediaDecoder implements SurfaceTexture.On
                 // run() sets isError and notifies decodeSync when it dies, so the wake-up above
                 // may mean failure rather than a frame; rethrow before touching the texture.
                 judgeError();
-                if (!isForceRelease) {
+                if (!isForceRelease && !mIsDecoderEOS) {
                     doRender(mDecodeTargetTextureId, mBufferInfo.presentationTimeUs);
                 }
                 // Clearing the flag and notifying releases the producer parked in drainDecoder so
