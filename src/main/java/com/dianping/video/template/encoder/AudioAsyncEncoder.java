@@ -105,7 +105,8 @@ public class AudioAsyncEncoder implements IAudioEncoder {
         try {
             queue.put(audioData);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new TemplateProcessException(-20018, e);
         }
     }
 
@@ -122,7 +123,8 @@ public class AudioAsyncEncoder implements IAudioEncoder {
             eos.flag = MediaCodec.BUFFER_FLAG_END_OF_STREAM;
             queue.put(eos);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new TemplateProcessException(-20018, e);
         }
 
         // Waits until the output callback sees EOS or a callback records an error; both paths
@@ -130,7 +132,7 @@ public class AudioAsyncEncoder implements IAudioEncoder {
         // already happened.
         synchronized (syncObject) {
             try {
-                if (mAudioFinish == false && mException == null) {
+                while (mAudioFinish == false && mException == null) {
                     syncObject.wait();
                 }
             } catch (InterruptedException e) {
@@ -152,6 +154,7 @@ public class AudioAsyncEncoder implements IAudioEncoder {
         if (mAudioEncoder != null) {
             mAudioEncoder.release();
         }
+        mHandlerThread.quitSafely();
     }
 
     @Override
@@ -200,9 +203,8 @@ public class AudioAsyncEncoder implements IAudioEncoder {
             }
             AudioData audioData;
             try {
-                // Waits at most one second for data; on timeout it returns without queuing this
-                // index.
-                audioData = queue.poll(1, TimeUnit.SECONDS);
+                // Waits until data is available, so this index is always queued.
+                audioData = queue.take();
                 if (audioData == null) {
                     return;
                 }
