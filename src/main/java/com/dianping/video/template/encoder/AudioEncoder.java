@@ -65,9 +65,9 @@ public class AudioEncoder implements IAudioEncoder {
      */
     public AudioEncoder(String videoPath) {
         MediaFormat audioFormat = null;
+        MediaExtractor audioExtractor = new MediaExtractor();
         try {
             int audioDestinationIndex;
-            MediaExtractor audioExtractor = new MediaExtractor();
             CompositeUtils.setPath(audioExtractor, videoPath);
 
             audioDestinationIndex = VideoUtils.findTrackIndex(audioExtractor, "audio/");
@@ -76,6 +76,8 @@ public class AudioEncoder implements IAudioEncoder {
         } catch (Exception e) {
             e.printStackTrace();
             audioFormat = null;
+        } finally {
+            audioExtractor.release();
         }
         if (audioFormat != null) {
             int bitrate = 128000;
@@ -225,13 +227,13 @@ public class AudioEncoder implements IAudioEncoder {
         // Loops until drain sees the end-of-stream flag. A pts regression or the pass limit makes
         // the loop write a synthetic end sample itself.
         while (!audioFinish) {
-            if (drainAudioEncoder() == DRAIN_STATE_DATA_ERROR) {
+            if (drainAudioEncoder(10000) == DRAIN_STATE_DATA_ERROR) {
                 UnifyCodeLog.e("AudioEncFinish", "finishAudio error and create finish data");
                 createFinishData();
                 audioFinish = true;
             }
             // The post-increment compares the old value, so the forced stop happens on the 202nd
-            // pass. Each drain polls with a 0 timeout, so the passes are not spaced out in time.
+            // pass. Each drain waits up to 10 ms for output, so the passes are spaced out in time.
             if (runTimes++ > FINISH_RUN_TIMES) {
                 UnifyCodeLog.e("AudioEncFinish", "finishAudio run more times and create finish data");
                 createFinishData();
@@ -255,7 +257,11 @@ public class AudioEncoder implements IAudioEncoder {
     }
 
     private int drainAudioEncoder() {
-        int result = mAudioEncoder.dequeueOutputBuffer(mAudioBufferInfo, 0);
+        return drainAudioEncoder(0);
+    }
+
+    private int drainAudioEncoder(long timeoutUs) {
+        int result = mAudioEncoder.dequeueOutputBuffer(mAudioBufferInfo, timeoutUs);
         // An output sample whose positive pts is below the last one is released unwritten and
         // reported as DATA_ERROR, and audioPts is left unchanged. Pts 0 is exempt, so a zero-time
         // sample never trips this check.
