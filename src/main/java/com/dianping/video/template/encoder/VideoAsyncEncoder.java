@@ -70,11 +70,12 @@ public class VideoAsyncEncoder extends VideoBaseEncoder {
             // before this point is not lost and the wait is skipped.
             if (!isFinish() && (exception == null)) {
                 try {
-                    // Waits at most sAsyncWaitFinishTime ms; a timeout or an interrupt falls
-                    // through to the checks below.
+                    // Waits at most sAsyncWaitFinishTime ms; a timeout falls through to the
+                    // checks below.
                     syncObject.wait(PeacockHornConfig.sAsyncWaitFinishTime); // time out exception
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    throw new TemplateProcessException(-20014, "video async encode interrupted : " + CommonUtil.throwable2string(e));
                 }
             }
             if (exception != null) {
