@@ -80,6 +80,10 @@ public class VideoBaseEncoder implements IVideoEncoder {
 
         boolean configureSuccessfully = false;
         try {
+            if (mVideoEncoder != null) {
+                mVideoEncoder.release();
+                mVideoEncoder = null;
+            }
             if (!TextUtils.isEmpty(codecName)) {
                 mVideoEncoder = MediaCodec.createByCodecName(codecName);
             } else {
@@ -332,7 +336,7 @@ public class VideoBaseEncoder implements IVideoEncoder {
         // The AVC order is the configured codec name, then the first OMX non-google codec, then
         // format-based search.
         List<String> codecs = CodecCIUtils.getSupportedCodecsbyMimeType(MediaFormat.MIMETYPE_VIDEO_AVC, true);
-        if (codecs.size() > 0) {
+        if (!configureSuccessfully && codecs.size() > 0) {
             reportInfo("FindEnc", MediaFormat.MIMETYPE_VIDEO_AVC + " supported Codecs Name is " + codecs.toString());
             if (!TextUtils.isEmpty(mVideoConfigInfo.encoderCodecName)) {
                 configureSuccessfully = createEncoderByCodecName(mVideoConfigInfo.encoderCodecName, MediaFormat.MIMETYPE_VIDEO_AVC);
@@ -354,7 +358,7 @@ public class VideoBaseEncoder implements IVideoEncoder {
                 MediaFormat mediaFormat = initFormat(MediaFormat.MIMETYPE_VIDEO_AVC);
                 configureSuccessfully = createEncoderByFormat(mediaFormat);
             }
-        } else {
+        } else if (!configureSuccessfully) {
             reportError("FindEnc", MediaFormat.MIMETYPE_VIDEO_AVC + " no supported Codecs Name");
         }
 
