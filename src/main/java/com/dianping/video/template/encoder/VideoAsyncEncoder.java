@@ -147,9 +147,13 @@ public class VideoAsyncEncoder extends VideoBaseEncoder {
                 if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                     reportInfo("Drain", "video encode finished,  info.presentationTimeUs="
                             + info.presentationTimeUs + ", mLastEncPts=" + mLastEncPts);
-                    // Size zeroed so nothing of the end-of-stream buffer is muxed; the empty EOS
-                    // sample is written by finishVideo.
-                    info.set(0, 0, 0, info.flags);
+                    // A last frame carried in the end-of-stream buffer is written without the flag;
+                    // the empty EOS sample is written by finishVideo.
+                    if (info.size > 0) {
+                        info.set(info.offset, info.size, info.presentationTimeUs, info.flags & ~MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                        mMuxer.writeSampleData(QueuedMuxer.SampleType.VIDEO, mVideoEncoder.getOutputBuffer(index), info);
+                        mLastEncPts = info.presentationTimeUs;
+                    }
                     mVideoEncoder.releaseOutputBuffer(index, false);
                     synchronized (syncObject) {
                         encodeFinish = true;

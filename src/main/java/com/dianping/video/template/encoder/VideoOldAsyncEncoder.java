@@ -108,16 +108,21 @@ public class VideoOldAsyncEncoder extends VideoBaseEncoder {
 
     @Override
     public long finishVideo() {
-        // After signalling end of input, waits once for at most 10 s (10 * 1000 ms). Any notifyAll
-        // ends the wait, including the one after each written sample, and the state is then
-        // checked without waiting again.
+        // After signalling end of input, waits for at most 10 s (10 * 1000 ms) in total. A notifyAll
+        // after each written sample wakes the wait, which resumes until finish, error or timeout.
         mVideoEncoder.signalEndOfInputStream();
         synchronized (syncObject) {
-            if (!isFinish() && exception == null) {
+            long deadline = SystemClock.uptimeMillis() + 10 * 1000;
+            while (!isFinish() && exception == null) {
+                long remaining = deadline - SystemClock.uptimeMillis();
+                if (remaining <= 0) {
+                    break;
+                }
                 try {
-                    syncObject.wait(10 * 1000);
+                    syncObject.wait(remaining);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    break;
                 }
             }
             if (exception != null) {
@@ -186,6 +191,18 @@ public class VideoOldAsyncEncoder extends VideoBaseEncoder {
 
                 reportInfo("Drain", "video encode finished" +
                         ",  info.presentationTimeUs=" + info.presentationTimeUs + ", mLastEncPts=" + mLastEncPts);
+                if (info.size > 0) {
+                    MediaCodec.BufferInfo dataInfo = new MediaCodec.BufferInfo();
+                    dataInfo.set(info.offset, info.size, info.presentationTimeUs,
+                            info.flags & ~MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                    Message message = new Message();
+                    message.what = MESSAGE_DATA;
+                    message.arg1 = result;
+                    message.obj = dataInfo;
+                    handler.sendMessage(message);
+                } else {
+                    mVideoEncoder.releaseOutputBuffer(result, false);
+                }
                 //encoder finished flag
                 info.set(0, 0, 0, info.flags);
                 handler.sendEmptyMessage(MESSAGE_FINISH);
