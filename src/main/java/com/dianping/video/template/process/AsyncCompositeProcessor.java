@@ -147,7 +147,11 @@ public class AsyncCompositeProcessor extends BaseCompositeProcessor {
         // Null after a successful finish, which already stopped the muxer, so it is not stopped
         // twice.
         if (null != mediaMuxer) {
-            mediaMuxer.stop();
+            try {
+                mediaMuxer.stop();
+            } catch (IllegalStateException e) {
+                UnifyCodeLog.e("ACPReleaseError", "mediaMuxer stop is failed , error is " + CommonUtil.throwable2string(e));
+            }
             mediaMuxer.release();
         }
     }
