@@ -194,8 +194,13 @@ public class GenericCompositeProcessor extends BaseCompositeProcessor {
             textureRenderUnit = null;
         }
         if (mediaMuxer != null) {
-            mediaMuxer.stop();
+            try {
+                mediaMuxer.stop();
+            } catch (Exception e) {
+                UnifyCodeLog.e("GCPReleaseError", "mediaMuxer stop is failed , error is " + CommonUtil.throwable2string(e));
+            }
             mediaMuxer.release();
+            mediaMuxer = null;
         }
     }
 
