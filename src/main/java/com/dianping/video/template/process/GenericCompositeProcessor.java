@@ -161,10 +161,10 @@ public class GenericCompositeProcessor extends BaseCompositeProcessor {
             }
             addCurrentPts();
             if (mProgressCallback != null) {
-                // This uses absolute pts, so a non-zero clip start makes progress begin above
-                // zero: 2,000,000 / 7,000,000 times 0.99 is about 0.28. The value is capped at
+                // The clip start is subtracted, so progress begins at zero. The value is capped at
                 // 0.99 until the leftover audio is written.
-                double realProgress = (double) currentPts / (double) durationUs;
+                double startUs = videoModel.templateModel.getClipStartTime() * 1000;
+                double realProgress = (currentPts - startUs) / (durationUs - startUs);
                 mProgressCallback.onProgress(0.99 * realProgress);
             }
         }

@@ -140,6 +140,7 @@ public class TemplateCompositeProcessor {
             mVideoEncoder.configure(mVideoOutputFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
         } catch (Exception e) {
             // fall back to another encoder supporting the same mime type
+            boolean configured = false;
             for (String name : CodecCIUtils.getSupportedCodecsbyMimeType(mVideoOutputFormat.getString(MediaFormat.KEY_MIME), true)) {
                 if (name.equals(encodecName)) {
                     continue;
@@ -152,11 +153,15 @@ public class TemplateCompositeProcessor {
                 try {
                     mVideoEncoder = MediaCodec.createByCodecName(name);
                     mVideoEncoder.configure(mVideoOutputFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+                    configured = true;
                     break;
                 } catch (Exception e1) {
                     e1.printStackTrace();
                     throw new TemplateProcessException(-20013, e1);
                 }
+            }
+            if (!configured) {
+                throw new TemplateProcessException(-20013, e);
             }
         }
         // The input surface must be created after configure and before start. makeCurrent sends
@@ -223,7 +228,8 @@ public class TemplateCompositeProcessor {
             }
             addCurrentPts();
             if (mProgressCallback != null){
-                double progress = (double)currentPts / (double)durationUs;
+                double startUs = templateModel.getClipStartTime() * 1000;
+                double progress = (currentPts - startUs) / (durationUs - startUs);
                 // Scaled to 0.99 so that 1 is reported only after the remaining audio has been
                 // encoded.
                 mProgressCallback.onProgress(progress * 0.99);
@@ -262,19 +268,29 @@ public class TemplateCompositeProcessor {
     private void finishVideo() {
         mVideoEncoder.signalEndOfInputStream();
         mVideoBufferInfo.size = 0;
-        mVideoBufferInfo.flags = MediaCodec.BUFFER_FLAG_END_OF_STREAM;
+        mVideoBufferInfo.flags = 0;
         // A negative timeout blocks until a buffer is available.
-        drainVideoEncoder(-1);
+        while ((mVideoBufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) == 0) {
+            drainVideoEncoder(-1);
+        }
     }
 
     private void release() {
         audioProcessor.release();
         videoProcessor.release();
-        mediaMuxer.stop();
-        mVideoEncoder.release();
+        try {
+            mediaMuxer.stop();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+        if (mVideoEncoder != null) {
+            mVideoEncoder.release();
+        }
         mediaMuxer.release();
         audioEncoder.release();
-        mEncoderInputSurfaceWrapper.release();
+        if (mEncoderInputSurfaceWrapper != null) {
+            mEncoderInputSurfaceWrapper.release();
+        }
         if (previewTextureRenderUnit != null) {
             previewTextureRenderUnit.destroy();
             previewTextureRenderUnit = null;
