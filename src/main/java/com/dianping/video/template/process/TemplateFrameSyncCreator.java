@@ -125,10 +125,10 @@ public class TemplateFrameSyncCreator {
         if (this.templateModel != templateModel) {
             if (TemplateConstant.hasPermissionToRead(TemplateRenderUtils.mContext, templateModel, videoPath)) {
                 TemplateRenderUtils.setPrivacyToken(videoPath);
-                this.templateModel = templateModel;
-                startTime = start;
-                this.interval = interval;
                 synchronized (frameSync) {
+                    this.templateModel = templateModel;
+                    startTime = start;
+                    this.interval = interval;
                     frameState = STATE_UPDATE;
                     frameSync.notify();
                 }
@@ -175,6 +175,10 @@ public class TemplateFrameSyncCreator {
      * 释放GL资源
      */
     private void finish() {
+        if (videoProcessor != null) {
+            videoProcessor.release();
+            videoProcessor = null;
+        }
         eglHelper.release();
         ib = null;
         if (textureRenderUnit != null) {
@@ -196,8 +200,15 @@ public class TemplateFrameSyncCreator {
                         }
                         case STATE_RUN: {
                             try {
-                                long start = startTime;
-                                while (start <= templateModel.getDuration() && frameState == STATE_RUN && !exit) {
+                                long start;
+                                long step;
+                                TemplateModel model;
+                                synchronized (frameSync) {
+                                    start = startTime;
+                                    step = interval;
+                                    model = templateModel;
+                                }
+                                while (start <= model.getDuration() && frameState == STATE_RUN && !exit) {
                                     videoProcessor.seekTo(start * 1000);
                                     int textureWillDraw = videoProcessor.process();
                                     if (textureRenderUnit == null) {
@@ -217,7 +228,7 @@ public class TemplateFrameSyncCreator {
                                         break;
                                     }
                                     callBackHandler.sendMessage(msg);
-                                    start += interval;
+                                    start += step;
                                 }
                             } catch (Throwable e) {
                                 CodeLogProxy.getInstance().e(TemplateFrameSyncCreator.class, "getTemplateFrame error ", "error message = " + CommonUtil.throwable2string(e));
@@ -228,6 +239,7 @@ public class TemplateFrameSyncCreator {
                                     // The processor is released after every pass. UPDATE builds a
                                     // fresh one for the next model.
                                     videoProcessor.release();
+                                    videoProcessor = null;
                                 }
                             } catch (Throwable e) {
                                 CodeLogProxy.getInstance().e(TemplateFrameSyncCreator.class, "getTemplateFrame error ", "error message = " + CommonUtil.throwable2string(e));
@@ -235,8 +247,10 @@ public class TemplateFrameSyncCreator {
                             }
                             // The state moves to FINISH only if nobody changed it during the pass,
                             // so an UPDATE that arrives mid-pass starts the new model next.
-                            if (frameState == STATE_RUN) {
-                                frameState = STATE_FINISH;
+                            synchronized (frameSync) {
+                                if (frameState == STATE_RUN) {
+                                    frameState = STATE_FINISH;
+                                }
                             }
                             break;
                         }
@@ -249,20 +263,32 @@ public class TemplateFrameSyncCreator {
                             break;
                         }
                         case STATE_UPDATE: {
-                            for (VideoTrackSegment video : templateModel.getVideoTrackSegments()) {
+                            if (videoProcessor != null) {
+                                videoProcessor.release();
+                                videoProcessor = null;
+                            }
+                            TemplateModel model;
+                            synchronized (frameSync) {
+                                model = templateModel;
+                            }
+                            for (VideoTrackSegment video : model.getVideoTrackSegments()) {
                                 video.setScaleInfo(video.getContentMode(), canvasWidth, canvasHeight);
                             }
                             videoProcessor = new VideoProcessor.VideoProcessorBuilder()
                                     .setCanvas(canvasWidth, canvasHeight)
-                                    .setEndTime(templateModel.getDuration() + templateModel.getClipStartTime())
-                                    .setVideoTrackSegments(templateModel.getVideoTrackSegments())
-                                    .setEffectTrackSegments(templateModel.getEffectTrackSegments())
-                                    .setStickerTrackSegments(templateModel.getStickerTrackSegments())
-                                    .setVideoOverlaySegments(templateModel.getVideoOverlayTrackSegments())
-                                    .setTextureEffectTrackSegments(templateModel.getTextureEffectTrackSegment())
+                                    .setEndTime(model.getDuration() + model.getClipStartTime())
+                                    .setVideoTrackSegments(model.getVideoTrackSegments())
+                                    .setEffectTrackSegments(model.getEffectTrackSegments())
+                                    .setStickerTrackSegments(model.getStickerTrackSegments())
+                                    .setVideoOverlaySegments(model.getVideoOverlayTrackSegments())
+                                    .setTextureEffectTrackSegments(model.getTextureEffectTrackSegment())
                                     .setEnableAsyncDecode(false)
                                     .build();
-                            frameState = STATE_RUN;
+                            synchronized (frameSync) {
+                                if (frameState == STATE_UPDATE && templateModel == model) {
+                                    frameState = STATE_RUN;
+                                }
+                            }
                             break;
                         }
                     }
