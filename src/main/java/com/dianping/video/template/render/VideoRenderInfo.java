@@ -84,7 +84,7 @@ public class VideoRenderInfo extends RenderInfo {
             long st = pts - (long) (videoTrackSegment.getTargetTimeStart() * 1000);
             if (videoTrackSegment.isIsLoop()) {
                 // For looping segments sourceDuration must be nonzero, or the modulo throws.
-                st = st % sourceDuration;
+                st = (long) ((long) (st * videoTrackSegment.getSpeed()) % sourceDuration / videoTrackSegment.getSpeed());
             }
             long vt = (long) ((texturePts - ((videoTrackSegment.getSourceTimeStart() * 1000))) / videoTrackSegment.getSpeed());
             if (st == vt) {
@@ -108,12 +108,12 @@ public class VideoRenderInfo extends RenderInfo {
         if (isDecodeEnd) {
             return true;
         } else {
-            long st = pts - (long) (videoTrackSegment.getTargetTimeStart() * 1000);
+            long st = (long) ((pts - (long) (videoTrackSegment.getTargetTimeStart() * 1000)) * videoTrackSegment.getSpeed());
             // Example: sourceDuration 5,000,000 and st 10,020,000 leave 20,000, within the first
             // 33,333 µs of a new pass, so refresh.
             if (st >= sourceDuration) {
                 long needRefreshFlag = st % sourceDuration;
-                if (needRefreshFlag <= 33333) {
+                if (needRefreshFlag <= 33333 * videoTrackSegment.getSpeed()) {
                     return true;
                 }
             }
@@ -134,8 +134,8 @@ public class VideoRenderInfo extends RenderInfo {
         if (isDecodeEnd) {
             return (long) (videoTrackSegment.getSourceTimeStart() * 1000);
         } else {
-            // Maps timeline pts to source pts: clamp times before the segment to 0, wrap loops,
-            // scale by speed, then add the source start. Example: target start 1000 ms, source
+            // Maps timeline pts to source pts: clamp times before the segment to 0, scale by
+            // speed, wrap loops, then add the source start. Example: target start 1000 ms, source
             // start 2000 ms, speed 2 and pts 3,000,000 give 2,000,000, then 4,000,000 + 2,000,000
             // = 6,000,000.
             pts -= (long) (videoTrackSegment.getTargetTimeStart() * 1000);
@@ -144,11 +144,13 @@ public class VideoRenderInfo extends RenderInfo {
                 pts = 0;
             }
 
+            pts = (long) (pts * videoTrackSegment.getSpeed());
+
             if (videoTrackSegment.isIsLoop()) {
                 pts = pts % sourceDuration;
             }
 
-            pts = (long) (pts * videoTrackSegment.getSpeed()) + (long) (videoTrackSegment.getSourceTimeStart() * 1000);
+            pts = pts + (long) (videoTrackSegment.getSourceTimeStart() * 1000);
 
 
             return pts;
