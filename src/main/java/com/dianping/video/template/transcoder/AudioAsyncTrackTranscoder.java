@@ -42,7 +42,7 @@ public class AudioAsyncTrackTranscoder implements MediaTranscoder, Runnable {
     public final Object asyncObject = new Object();
     public TemplateModel templateModel;
     public TemplateProcessException exception;
-    public boolean isRelease;
+    public volatile boolean isRelease;
     public long runTime;
 
     public AudioAsyncTrackTranscoder(TemplateModel templateModel) {
@@ -103,7 +103,7 @@ public class AudioAsyncTrackTranscoder implements MediaTranscoder, Runnable {
         try {
             // Loops until the pass-through transcoder reports finished. runPipelines() forces that
             // once the written pts reaches durationUs.
-            while (!isFinished()) {
+            while (!isRelease && !isFinished()) {
                 runPipelines();
             }
             // Elapsed ms from opening the source to the last copied sample.
@@ -152,7 +152,7 @@ public class AudioAsyncTrackTranscoder implements MediaTranscoder, Runnable {
         synchronized (asyncObject) {
             // Waits only while the worker is neither done nor failed. After waking, the state is
             // checked again, and a still-unfinished track is reported as -20049.
-            if (!isFinished() && exception == null){
+            if (exception == null && !isFinished()){
                 try {
                     asyncObject.wait();
                 } catch (InterruptedException e) {
@@ -174,7 +174,9 @@ public class AudioAsyncTrackTranscoder implements MediaTranscoder, Runnable {
     @Override
     public void release() {
         isRelease = true;
-        audioTrackTranscoder.release();
+        if (audioTrackTranscoder != null) {
+            audioTrackTranscoder.release();
+        }
         mExtractor.release();
         mExtractor = null;
         try {
