@@ -54,6 +54,8 @@ public class VideoTrackTranscoder implements MediaTranscoder {
             videoTrackTranscoder.seekTo(seekTime);
         } catch (Exception e) {
             UnifyCodeLog.e("VIDEO_TRANSCODER_INIT_ERROR -20054", "init muxer failed , error is " + CommonUtil.throwable2string(e));
+            mExtractor.release();
+            mExtractor = null;
             // Any setup failure, including a bad path or a missing track, surfaces as -20054 with
             // the cause.
             throw new TemplateProcessException(-20054, e);
@@ -101,8 +103,12 @@ public class VideoTrackTranscoder implements MediaTranscoder {
 
     @Override
     public void release() {
-        videoTrackTranscoder.release();
-        mExtractor.release();
-        mExtractor = null;
+        if (videoTrackTranscoder != null) {
+            videoTrackTranscoder.release();
+        }
+        if (mExtractor != null) {
+            mExtractor.release();
+            mExtractor = null;
+        }
     }
 }
