@@ -41,12 +41,17 @@ public class EGLHelper {
         mEGLContext = EGL14.eglCreateContext(mEGLDisplay, configs[0], EGL14.EGL_NO_CONTEXT,
                 new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE}, 0);
         if (mEGLContext == null || mEGLContext == EGL14.EGL_NO_CONTEXT) {
-            throw new RuntimeException("eglCreateContext failed: 0x" + Integer.toHexString(EGL14.eglGetError()));
+            int error = EGL14.eglGetError();
+            EGL14.eglTerminate(mEGLDisplay);
+            throw new RuntimeException("eglCreateContext failed: 0x" + Integer.toHexString(error));
         }
         mEGLSurface = EGL14.eglCreatePbufferSurface(mEGLDisplay, configs[0],
                 new int[]{EGL14.EGL_WIDTH, width, EGL14.EGL_HEIGHT, height, EGL14.EGL_NONE}, 0);
         if (mEGLSurface == null || mEGLSurface == EGL14.EGL_NO_SURFACE) {
-            throw new RuntimeException("eglCreatePbufferSurface failed: 0x" + Integer.toHexString(EGL14.eglGetError()));
+            int error = EGL14.eglGetError();
+            EGL14.eglDestroyContext(mEGLDisplay, mEGLContext);
+            EGL14.eglTerminate(mEGLDisplay);
+            throw new RuntimeException("eglCreatePbufferSurface failed: 0x" + Integer.toHexString(error));
         }
     }
 
