@@ -124,6 +124,11 @@ public class FrameRateTimeUtil {
                 }
             }
         }
+        try {
+            extractor.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return time;
     }
 }
