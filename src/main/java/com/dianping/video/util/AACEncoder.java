@@ -22,6 +22,8 @@ public class AACEncoder {
 
     public long presentationTimeUs = 0;
 
+    private long queuedSamples = 0;
+
     public ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
     public static class Config {
@@ -75,17 +77,27 @@ public class AACEncoder {
             inputBuffer.put(input);
             inputBuffer.limit(input.length);
 
-            long computedPresentationTime = computePresentationTime(presentationTimeUs);
+            long computedPresentationTime = presentationTimeUs;
             mediaCodec.queueInputBuffer(inputBufferIndex, 0, input.length, computedPresentationTime, 0);
-            // Counts queued chunks, and computePresentationTime turns the count into a timestamp.
-            presentationTimeUs++;
+            // Counts queued 16-bit PCM samples and turns the count into microseconds for the next chunk.
+            queuedSamples += input.length / (2 * config.channelCount);
+            presentationTimeUs = queuedSamples * 1000000L / config.sampleRate;
         }
 
         int outputBufferIndex = -1;
-        // Drains every packet that is ready now without waiting. Negative status codes end the
-        // loop, so output can lag input and an empty array can be returned.
-        while ((outputBufferIndex = mediaCodec.dequeueOutputBuffer(bufferInfo, 0))>=0)
+        // Drains every packet that is ready now without waiting. Negative status codes other than a
+        // buffer change end the loop, so output can lag input and an empty array can be returned.
+        while ((outputBufferIndex = mediaCodec.dequeueOutputBuffer(bufferInfo, 0))>=0
+                || outputBufferIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED)
         {
+            if (outputBufferIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                outputBuffers = mediaCodec.getOutputBuffers();
+                continue;
+            }
+            if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
+                mediaCodec.releaseOutputBuffer(outputBufferIndex, false);
+                continue;
+            }
             int outBitSize = bufferInfo.size;
             int outPacketSize = outBitSize + 7;	// 7 is ADTS size
             ByteBuffer outputBuffer = outputBuffers[outputBufferIndex];
@@ -130,7 +142,14 @@ public class AACEncoder {
     private static void addADTStoPacket(byte[] ba, int packetLen, Config config) {
         int channelCount = config.channelCount;
         int profile = 2; //AAC LC
+        int[] sampleRates = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
         int freqIdx = 4; // 44.1KHz
+        for (int i = 0; i < sampleRates.length; i++) {
+            if (sampleRates[i] == config.sampleRate) {
+                freqIdx = i;
+                break;
+            }
+        }
 
         int chanCfg = channelCount;
         // fill in ADTS data

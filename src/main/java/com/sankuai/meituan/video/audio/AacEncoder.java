@@ -107,16 +107,26 @@ public final class AacEncoder {
       // bytes.
       buffer.put(data);
       buffer.limit(data.length);
-      long presentationTimeUs = computeTimestamp(frameCount);
+      long presentationTimeUs = frameCount * 1000000L / config.sampleRate;
       codec.queueInputBuffer(inputBufferIndex, 0, data.length, presentationTimeUs, 0);
-      frameCount++;
+      frameCount += data.length / (2 * config.channelCount);
     }
 
     //timeoutUs 输出帧数据
     int outputBufferIndex = codec.dequeueOutputBuffer(bufferInfo, 0);
     //加码
     ByteBuffer outputBuffer;
-    while (outputBufferIndex >= 0) {
+    while (outputBufferIndex >= 0 || outputBufferIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+      if (outputBufferIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+        outputBuffers = codec.getOutputBuffers();
+        outputBufferIndex = codec.dequeueOutputBuffer(bufferInfo, 0);
+        continue;
+      }
+      if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
+        codec.releaseOutputBuffer(outputBufferIndex, false);
+        outputBufferIndex = codec.dequeueOutputBuffer(bufferInfo, 0);
+        continue;
+      }
       // Seven header bytes precede the payload, and the length written into the header covers
       // both.
       int outPacketSize = bufferInfo.size +
