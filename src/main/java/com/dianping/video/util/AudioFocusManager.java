@@ -10,7 +10,7 @@ public class AudioFocusManager {
 
     public AudioManager mAudioManager;
 
-    public static AudioFocusManager mAudioFocusManager;
+    public static volatile AudioFocusManager mAudioFocusManager;
 
     /**
      * On a permanent loss, focus is requested again. Transient losses are only logged.
