@@ -55,8 +55,8 @@ public class FrameExtractor {
     public int mFrameGapTime;
     public boolean isRecordVideo = false;
 
-    public boolean isStop = false;
-    public boolean isWorking = false;
+    public volatile boolean isStop = false;
+    public volatile boolean isWorking = false;
 
     static {
         Paladin.record(6425368552821329517L);
@@ -79,8 +79,13 @@ public class FrameExtractor {
         mBufferInfo = new MediaCodec.BufferInfo();
         // The pbuffer context is made current before initMediaCodec creates the OutputSurface and
         // the decoder.
-        eglSetup();
-        initMediaCodec();
+        try {
+            eglSetup();
+            initMediaCodec();
+        } catch (RuntimeException | Error e) {
+            stop();
+            throw e;
+        }
     }
 
     private void eglSetup() {
@@ -181,7 +186,9 @@ public class FrameExtractor {
         if (mDuration < frameTime || frameTime < 0) {
             return null;
         }
-        isWorking = true;
+        if (!startWork()) {
+            return null;
+        }
         Bitmap result = null;
         long presentationTime = -1L;
         // Decoding has to start at a sync frame. Every sample from there on is fed in so the
@@ -269,12 +276,15 @@ public class FrameExtractor {
     public void getThumbnailList(int start, int interval, int count, OnFrameAvailableListener listener) {
         // The last requested time, start + (count - 1) * interval, must not pass the duration.
         // With start 0, interval 1000000 and count 5, the last time is 4000000.
-        if (start < 0 || interval < 0 || count <= 0 || start + (count - 1) * interval > mDuration){
+        if (start < 0 || interval < 0 || count <= 0 || start + (long) (count - 1) * interval > mDuration){
             Log.e(TAG, "Out of video duration.");
             if (listener != null) listener.onError("Illegal params out of video duration.");
             return;
         }
-        isWorking = true;
+        if (!startWork()) {
+            if (listener != null) listener.onError("Decoder is not available.");
+            return;
+        }
         Queue<Long> presentationTime = new ArrayDeque<>();
         long frameTime = start;
         long next = seekClosest(frameTime);
@@ -374,7 +384,10 @@ public class FrameExtractor {
             if (listener != null) listener.onError(times.get(times.size() - 1) + " Out of video duration. duration:" + mDuration);
             return;
         }
-        isWorking = true;
+        if (!startWork()) {
+            if (listener != null) listener.onError("Decoder is not available.");
+            return;
+        }
         Queue<Long> presentationTime = new ArrayDeque<>();
         long frameTime = times.get(0);
         long next = seekClosest(frameTime);
@@ -490,7 +503,15 @@ public class FrameExtractor {
         return mExtractor.getSampleTime();
     }
 
-    public void stop() {
+    private synchronized boolean startWork() {
+        if (isStop || mMediaCodec == null) {
+            return false;
+        }
+        isWorking = true;
+        return true;
+    }
+
+    public synchronized void stop() {
         isStop = true;
         // While a decode loop is running, this only raises the flag. That loop notices isStop,
         // leaves, and calls stop() again to release.
