@@ -91,14 +91,21 @@ public class LocalVideoFrameProvider extends VideoFrameProvider {
 
     @Override
     public void exit() {
-        if (null != mMediaMetadataRetriever) {
-            try {
-                mMediaMetadataRetriever.release();
-            } catch (java.io.IOException e) {
-                e.printStackTrace();
-            }
-        }
+        final MediaMetadataRetriever retriever = mMediaMetadataRetriever;
         if (!mExecutorService.isShutdown()) {
+            // 在工作线程中排在已提交的任务之后释放
+            mExecutorService.submit(new Runnable() {
+                @Override
+                public void run() {
+                    if (null != retriever) {
+                        try {
+                            retriever.release();
+                        } catch (java.io.IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            });
             mExecutorService.shutdown();
         }
     }
@@ -124,9 +131,9 @@ public class LocalVideoFrameProvider extends VideoFrameProvider {
                 // Scaled retrieval exists only from API 27. Older devices decode a full frame,
                 // which the scaling below shrinks.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-                    thumbnail = mMediaMetadataRetriever.getScaledFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST_SYNC, mThumbnailWidth, mThumbnailHeight);
+                    thumbnail = mMediaMetadataRetriever.getScaledFrameAtTime(time, mOption, mThumbnailWidth, mThumbnailHeight);
                 } else {
-                    thumbnail = mMediaMetadataRetriever.getFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    thumbnail = mMediaMetadataRetriever.getFrameAtTime(time, mOption);
                 }
                 final int width = thumbnail.getWidth();
                 final int height = thumbnail.getHeight();
@@ -159,11 +166,16 @@ public class LocalVideoFrameProvider extends VideoFrameProvider {
 
             } catch (Throwable e) {
                 CodeLogProxy.getInstance().e(LocalVideoFrameProvider.class, CommonUtil.throwable2string(e));
-                // This listener call runs on the worker thread, not the handler thread, and the
-                // index is left in the fetching list.
-                if (null != mFetchFrameCompleteListener) {
-                    mFetchFrameCompleteListener.onFetchThumbnailFailed(mFetchIndex);
-                }
+                // Clear the index on the handler thread so it can be fetched again, then notify.
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mFetchingLists.remove(mFetchIndex);
+                        if (null != mFetchFrameCompleteListener) {
+                            mFetchFrameCompleteListener.onFetchThumbnailFailed(mFetchIndex);
+                        }
+                    }
+                });
             }
         }
     }
