@@ -61,6 +61,7 @@ public class MediaUtils {
             mediaExtractor.setDataSource(path);
         } catch (IOException e) {
             e.printStackTrace();
+            mediaExtractor.release();
             return;
         }
         for (int i = 0; i < mediaExtractor.getTrackCount(); i++) {
@@ -74,6 +75,7 @@ public class MediaUtils {
                 android.util.Log.e(Tag, "audio track index : " + i);
             }
         }
+        mediaExtractor.release();
     }
 
     /**
@@ -134,6 +136,9 @@ public class MediaUtils {
             audioExtractor.setDataSource(audioPath);
         } catch (IOException e) {
             e.printStackTrace();
+            audioExtractor.release();
+            muxer.release();
+            videoExtractor.release();
             return false;
         }
         int audioTrackIndex = -1;
@@ -203,11 +208,12 @@ public class MediaUtils {
             }
             audioExtractor.getSampleTrackIndex();
             presentationTimeUs = audioExtractor.getSampleTime();
+            int sampleFlags = audioExtractor.getSampleFlags();
             audioExtractor.advance();
             info.offset = 0;
             info.size = index;
             info.presentationTimeUs = presentationTimeUs;
-            info.flags = audioExtractor.getSampleFlags();
+            info.flags = sampleFlags;
             // keep timestamps increasing
             if (lastSampleTime != 0 && lastSampleTime > info.presentationTimeUs) {
                 info.presentationTimeUs = lastSampleTime + 1;
@@ -219,27 +225,31 @@ public class MediaUtils {
         }
         audioExtractor.unselectTrack(audioTrackIndex);
 
+        boolean stopped = false;
         try {
             muxer.stop();
+            stopped = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
             muxer.release();
             videoExtractor.release();
             audioExtractor.release();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
 
-        return true;
+        return stopped;
     }
 
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     public static boolean combineVideo(String videoPath, String audioPath, String outputPath,
             int rotation) {
+        MediaExtractor mediaExtractor = null;
+        MediaExtractor audioExtractor = null;
+        MediaMuxer mediaMuxer = null;
         try {
-            MediaExtractor mediaExtractor;
             MediaFormat videoFormat = null;
             int videoTrackIndex = -1;
-            MediaExtractor audioExtractor;
             MediaFormat audioFormat = null;
             int audioTrackIndex = -1;
             mediaExtractor = new MediaExtractor();
@@ -271,7 +281,7 @@ public class MediaUtils {
             MediaCodec.BufferInfo videoBufferInfo = new MediaCodec.BufferInfo();
             MediaCodec.BufferInfo audioBufferInfo = new MediaCodec.BufferInfo();
 
-            MediaMuxer mediaMuxer = new MediaMuxer(outputPath,
+            mediaMuxer = new MediaMuxer(outputPath,
                     MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             mediaMuxer.setOrientationHint(rotation);
 
@@ -333,11 +343,19 @@ public class MediaUtils {
                 audioExtractor.advance();
             }
             mediaMuxer.stop();
-            mediaMuxer.release();
-            mediaExtractor.release();
-            audioExtractor.release();
         } catch (IOException exception) {
             exception.printStackTrace();
+            return false;
+        } finally {
+            if (mediaMuxer != null) {
+                mediaMuxer.release();
+            }
+            if (mediaExtractor != null) {
+                mediaExtractor.release();
+            }
+            if (audioExtractor != null) {
+                audioExtractor.release();
+            }
         }
         return true;
     }
@@ -508,7 +526,7 @@ public class MediaUtils {
         int width = 0;
         int height = 0;
 
-        if (mediaFormat.containsKey(KEY_DISPLAY_HEIGHT) && mediaFormat
+        if (mediaFormat.containsKey(KEY_DISPLAY_WIDTH) && mediaFormat
                 .containsKey(KEY_DISPLAY_HEIGHT)) {
             width = mediaFormat.getInteger(KEY_DISPLAY_WIDTH);
             height = mediaFormat.getInteger(KEY_DISPLAY_HEIGHT);
@@ -559,8 +577,10 @@ public class MediaUtils {
         // This call caches the size on its own before the rotation and duration are filled.
         if (info.width == -1 || info.height == -1) {
             int[] result = getVideoSize(context, path);
-            info.width = result[0];
-            info.height = result[1];
+            if (result[0] > 0 && result[1] > 0) {
+                info.width = result[0];
+                info.height = result[1];
+            }
         }
 
         // Rotation and duration are read together. If parsing the rotation fails, the duration is
