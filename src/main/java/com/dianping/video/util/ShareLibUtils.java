@@ -56,17 +56,20 @@ public class ShareLibUtils {
         if (!dir.exists()) return false;
         //读取源目录下的文件或目录
         File[] files = dir.listFiles();
+        if (files == null) return false;
         File destFiledir = new File(destDir);
         if (!destFiledir.exists()) {
             destFiledir.mkdirs();
         }
-        // Expects listFiles to return an array, so sourceDir has to name a readable directory.
+        // listFiles returned an array here, so sourceDir names a readable directory.
         for (int i = 0; i < files.length; i++) {
             //如果是目录则递归
             if (files[i].isDirectory()) {
-                // The recursive result is not checked, so a failed copy inside a subdirectory
-                // still lets this level return true.
-                copy(files[i].getPath() + "/", destDir + files[i].getName() + "/");
+                // The recursive result is checked, so a failed copy inside a subdirectory
+                // makes this level return false.
+                if (!copy(files[i].getPath() + "/", destDir + File.separator + files[i].getName() + "/")) {
+                    return false;
+                }
             } else {
                 //如果是文件直接拷贝
                 //若文件非so库不进行拷贝
