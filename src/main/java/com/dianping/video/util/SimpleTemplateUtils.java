@@ -37,7 +37,7 @@ public class SimpleTemplateUtils {
         int videoDuration = 0;
         for (VideoTrackSegment segment : segmentList) {
             videoTemplateTrack.addSegment(segment);
-            videoDuration += (segment.getSourceTimeDuration() - segment.getTargetTimeStart());
+            videoDuration += segment.getSourceTimeDuration();
         }
         templateModel.setCanvasSize(videoWidth, videoHeight);
         templateModel.addTrack(videoTemplateTrack);
