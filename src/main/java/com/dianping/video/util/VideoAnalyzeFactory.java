@@ -49,7 +49,7 @@ public class VideoAnalyzeFactory {
 
     /**
      * outputH264Data is set even when the file cannot be opened. In that case mFileOutputStream
-     * keeps its previous value and only the stack trace shows the failure.
+     * is null and only the stack trace shows the failure.
      */
     public VideoAnalyzeFactory outputH264Data(String h264Data) {
         if (PatchProxy.isSupport(new Object[]{h264Data}, this, changeQuickRedirect, false, "c4a1123c13ec814ab5b5bce8f7a62004", 4611686018427387904L) ) {
@@ -57,6 +57,7 @@ public class VideoAnalyzeFactory {
         }
         mAction.outputH264Data = true;
         mAction.h264DataPath = h264Data;
+        closeOutput();
         try {
             this.mFileOutputStream = new FileOutputStream(h264Data);
         }catch (FileNotFoundException e){
@@ -81,12 +82,13 @@ public class VideoAnalyzeFactory {
                  * 这里 为 INFO 信息的输出
                  */
 
+                // The video track is chosen whether or not videoInfos is set. With several video
+                // tracks, the last one wins.
+                if (format.getString(MediaFormat.KEY_MIME).startsWith("video/")) {
+                    videoIndex = i;
+                }
                 if (null != mAction.videoInfos) {
-                    // Tracks are examined only when videoInfos is set. Otherwise videoIndex stays
-                    // 0 and the first track is read, whatever its type. With several video tracks,
-                    // the last one wins.
                     if (format.getString(MediaFormat.KEY_MIME).startsWith("video/")) {
-                        videoIndex = i;
                         mAction.videoInfos.put("videoTrackInfo", format.toString());
                     } else if (format.getString(MediaFormat.KEY_MIME).startsWith("audio/")) {
                         mAction.videoInfos.put("audioTrackInfo", format.toString());
@@ -103,16 +105,23 @@ public class VideoAnalyzeFactory {
             //这里是读取数据
             int readSampleCount;
             extractor.selectTrack(videoIndex);
-            // Each sample must fit in 500 * 1024 = 512000 bytes, since the same buffer is passed
-            // on every read.
-            ByteBuffer inputBuffer = ByteBuffer.allocate(500 * 1024);
+            // Each sample must fit in the buffer, which holds at least 500 * 1024 bytes or the
+            // track's max input size, since the same buffer is passed on every read.
+            MediaFormat videoFormat = extractor.getTrackFormat(videoIndex);
+            int bufferSize = 500 * 1024;
+            if (videoFormat.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)) {
+                bufferSize = Math.max(bufferSize, videoFormat.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE));
+            }
+            ByteBuffer inputBuffer = ByteBuffer.allocate(bufferSize);
             StringBuilder mStringBuilder=new StringBuilder();
             // readSampleData returns a negative count once the selected track is exhausted, which
             // ends the loop.
             while ((readSampleCount = extractor.readSampleData(inputBuffer, 0)) >= 0) {
-                // This needs the stream opened by outputH264Data. Every sample of the track is
-                // appended to that file, and the stream is left open.
-                mFileOutputStream.write(inputBuffer.array(), 0, readSampleCount);
+                // When outputH264Data opened a stream, every sample of the track is appended to
+                // that file, and the stream is closed when the analysis ends.
+                if (mFileOutputStream != null) {
+                    mFileOutputStream.write(inputBuffer.array(), 0, readSampleCount);
+                }
                 // One letter is added per sample in read order, e.g. "KBBBK" for a sync sample,
                 // three other samples, then a sync sample.
                 boolean isKeyFrame = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0;
@@ -132,8 +141,21 @@ public class VideoAnalyzeFactory {
             e.printStackTrace();
             return false;
         } finally {
-            // This runs on success and on failure, so the extractor is released either way.
+            // This runs on success and on failure, so the extractor and the output stream are
+            // released either way.
             extractor.release();
+            closeOutput();
+        }
+    }
+
+    private void closeOutput() {
+        if (mFileOutputStream != null) {
+            try {
+                mFileOutputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            mFileOutputStream = null;
         }
     }
 }
