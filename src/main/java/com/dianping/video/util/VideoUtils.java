@@ -207,6 +207,8 @@ public class VideoUtils {
         }
 
         MediaMuxer mediaMuxer = null;
+        int muxerVideoTrack = -1;
+        int muxerAudioTrack = -1;
         try {
             mediaMuxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
         } catch (IOException e) {
@@ -216,10 +218,10 @@ public class VideoUtils {
         // MediaMuxer accepts the orientation hint and addTrack calls only before start().
         mediaMuxer.setOrientationHint(orientation);
         if (videoFormat != null) {
-            mediaMuxer.addTrack(videoFormat);
+            muxerVideoTrack = mediaMuxer.addTrack(videoFormat);
         }
         if (audioFormat != null) {
-            mediaMuxer.addTrack(audioFormat);
+            muxerAudioTrack = mediaMuxer.addTrack(audioFormat);
         }
         mediaMuxer.start();
 
@@ -247,6 +249,7 @@ public class VideoUtils {
                 readAudio = audioFormat != null;
             } catch (IOException e) {
                 e.printStackTrace();
+                tempMediaExtractor.release();
                 // If a clip cannot be opened, the loop ends here. The clips before it stay in the
                 // output, and the muxer is still stopped and true is returned.
                 break;
@@ -266,13 +269,13 @@ public class VideoUtils {
                         // Each clip's own sample times are shifted by the running offset. Video
                         // and audio of one clip get the same offset, so they stay in sync.
                         info.set(offset, chunkSize, currentPresentationTimeUs + tempMediaExtractor.getSampleTime(), isKeyFrame ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
-                        mediaMuxer.writeSampleData(videoTrackIndex, byteBuffer, info);
+                        mediaMuxer.writeSampleData(muxerVideoTrack, byteBuffer, info);
                         sampleTime = info.presentationTimeUs;
                         tempMediaExtractor.advance();
                     }
                     byteBuffer.clear();
                     info.set(0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
-                    mediaMuxer.writeSampleData(videoTrackIndex, byteBuffer, info);
+                    mediaMuxer.writeSampleData(muxerVideoTrack, byteBuffer, info);
                     tempMediaExtractor.unselectTrack(videoTrackIndex);
                 }
             }
@@ -288,14 +291,14 @@ public class VideoUtils {
                         int chunkSize = tempMediaExtractor.readSampleData(byteBuffer, offset);
                         boolean isKeyFrame = (tempMediaExtractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0;
                         info.set(offset, chunkSize, currentPresentationTimeUs + tempMediaExtractor.getSampleTime(), isKeyFrame ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
-                        mediaMuxer.writeSampleData(audioTrackIndex, byteBuffer, info);
+                        mediaMuxer.writeSampleData(muxerAudioTrack, byteBuffer, info);
                         audioStartTime = info.presentationTimeUs;
                         tempMediaExtractor.advance();
                     }
 
                     byteBuffer.clear();
                     info.set(0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
-                    mediaMuxer.writeSampleData(audioTrackIndex, byteBuffer, info);
+                    mediaMuxer.writeSampleData(muxerAudioTrack, byteBuffer, info);
                     tempMediaExtractor.unselectTrack(audioTrackIndex);
                     // The clip's end is the later of its last video and its last audio timestamp.
                     sampleTime = Math.max(sampleTime, audioStartTime);
@@ -440,6 +443,7 @@ public class VideoUtils {
         int audioTrackIndex = -1;
         MediaExtractor mediaExtractor = new MediaExtractor();
         if (TextUtils.isEmpty(videoPath)) {
+            mediaExtractor.release();
             return false;
         }
         try {
