@@ -281,11 +281,12 @@ public class AudioChannel {
         if (inBuff.remaining() > outBuff.remaining()) {
             // Need to remix the data before overflowing
             // Limit inBuff to outBuff's capacity
+            final int inLimit = inBuff.limit();
             inBuff.limit(inBuff.position() + outBuff.capacity());
             mRemixer.remix(inBuff, outBuff);
 
             // Restore limit
-            inBuff.limit(inBuff.capacity());
+            inBuff.limit(inLimit);
 
             // Remix the rest onto overflowBuffer
             // NOTE: We should only reach this point when overflow buffer is empty
