@@ -9,7 +9,7 @@ import com.dianping.video.log.CodeLogProxy;
 public class AudioPassThroughTrackTranscoder extends PassThroughTrackTranscoder {
 
     public static final String TAG = "AudioPassThroughTrackTr";
-    public static final long MICROS_PER_SECOND = 10000000L;
+    public static final long MICROS_PER_SECOND = 1000000L;
     public int sampleRate;
     public long lastPresentationTimeUs;
     public long lastDuration;
