@@ -29,16 +29,16 @@ public interface AudioRemixer {
                 final int b = inSBuff.get() + SIGNED_SHORT_LIMIT;
                 int m;
                 // Pick the equation
-                if ((a < SIGNED_SHORT_LIMIT) || (b < SIGNED_SHORT_LIMIT)) {
+                if ((a < SIGNED_SHORT_LIMIT) && (b < SIGNED_SHORT_LIMIT)) {
                     // Viktor's first equation when both sources are "quiet"
                     // (i.e. less than middle of the dynamic range)
                     m = a * b / SIGNED_SHORT_LIMIT;
                 } else {
                     // Viktor's second equation when one or both sources are loud
-                    m = 2 * (a + b) - (a * b) / SIGNED_SHORT_LIMIT - UNSIGNED_SHORT_MAX;
+                    m = (int) (2L * (a + b) - ((long) a * b) / SIGNED_SHORT_LIMIT - UNSIGNED_SHORT_MAX);
                 }
                 // Convert output back to signed short
-                if (m == UNSIGNED_SHORT_MAX + 1) m = UNSIGNED_SHORT_MAX;
+                if (m > UNSIGNED_SHORT_MAX) m = UNSIGNED_SHORT_MAX;
                 outSBuff.put((short) (m - SIGNED_SHORT_LIMIT));
             }
         }
