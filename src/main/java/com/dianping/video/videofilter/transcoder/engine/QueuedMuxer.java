@@ -103,8 +103,11 @@ public class QueuedMuxer {
         MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
         int offset = 0;
         for (SampleInfo sampleInfo : mSampleInfoList) {
-            sampleInfo.writeToBufferInfo(bufferInfo, offset);
-            mMuxer.writeSampleData(getTrackIndexForSampleType(sampleInfo.mSampleType), mByteBuffer, bufferInfo);
+            int trackIndex = getTrackIndexForSampleType(sampleInfo.mSampleType);
+            if (trackIndex >= 0) {
+                sampleInfo.writeToBufferInfo(bufferInfo, offset);
+                mMuxer.writeSampleData(trackIndex, mByteBuffer, bufferInfo);
+            }
             offset += sampleInfo.mSize;
         }
         mSampleInfoList.clear();
@@ -112,8 +115,8 @@ public class QueuedMuxer {
     }
 
     /**
-     * Starts the muxer with whatever formats have arrived, so samples still queued for a track
-     * that never delivered its format get written.
+     * Starts the muxer with whatever formats have arrived, so samples still queued for the tracks
+     * that have a format get written; samples for a track that never delivered its format are skipped.
      */
     public void drainMuxer() {
         synchronized (mLock) {
