@@ -263,7 +263,16 @@ public class VideoTrackTranscoder implements TrackTranscoder {
         // the codec type actually used.
         if (videoModel.isEncoderByHevc) {
             mOutputFormat.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_HEVC);
-            success = createEncoderByFormat();
+            try {
+                success = createEncoderByFormat();
+            } catch (Exception e) {
+                e.printStackTrace();
+                CodeLogProxy.getInstance().i(VideoTrackTranscoder.class, TAG, CommonUtil.throwable2string(e));
+                if (mEncoder != null) {
+                    mEncoder.release();
+                    mEncoder = null;
+                }
+            }
         }
 
         if (!success) {
