@@ -234,6 +234,9 @@ public class DPGPUImageView extends EGL14TextureView implements EGL14TextureView
             };
             mGLTextureBuffer.clear();
             mGLTextureBuffer.put(cube).position(0);
+        } else {
+            mGLTextureBuffer.clear();
+            mGLTextureBuffer.put(TextureRotationUtil.TEXTURE_NO_ROTATION).position(0);
         }
     }
 
@@ -432,6 +435,7 @@ public class DPGPUImageView extends EGL14TextureView implements EGL14TextureView
         mVertexData[5] = top;
         mVertexData[6] = right;
         mVertexData[7] = top;
+        mCurrentDegree = 0;
         if (mGLCubeBuffer != null) {
             mGLCubeBuffer.put(mVertexData).position(0);
         }
