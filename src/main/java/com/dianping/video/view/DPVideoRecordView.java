@@ -376,9 +376,9 @@ public class DPVideoRecordView extends DPVideoBaseView implements Camera.Preview
             this.mCamera.setDisplayOrientation(VideoUtils.getCameraDisplayOrientation((Activity) getContext(), this.cameraId));
             this.mCamera.setPreviewTexture(this.mSurfaceTexture);
             Camera.Parameters cameraParameters = VideoUtils.getCameraParameters(this.mCamera);
-            // Allocated only once and kept across reopen and switch. At 1280x720 it holds 1280 *
-            // 720 * 3 / 2 = 1,382,400 bytes.
-            if (this.mCallbackBuffer == null && cameraParameters != null) {
+            // Kept across reopen and switch, and allocated again when the preview size needs a
+            // different length. At 1280x720 it holds 1280 * 720 * 3 / 2 = 1,382,400 bytes.
+            if (cameraParameters != null && (this.mCallbackBuffer == null || this.mCallbackBuffer.length != (((cameraParameters.getPreviewSize().width * cameraParameters.getPreviewSize().height) * 3) / 2))) {
                 // NV21 frame: width * height * 3 / 2 bytes
                 this.mCallbackBuffer = new byte[(((cameraParameters.getPreviewSize().width * cameraParameters.getPreviewSize().height) * 3) / 2)];
             }

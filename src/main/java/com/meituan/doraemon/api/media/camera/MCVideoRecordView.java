@@ -339,10 +339,10 @@ public class MCVideoRecordView extends MCBaseSurfaceView implements Camera.Previ
             mCamera.setPreviewTexture(mSurfaceTexture);
             params = CameraUtils.getCameraParameters(mCamera);
             //设置onPreviewFrame回调中的图片buffer
-            if (mCallbackBuffer == null && params != null) {
+            if (params != null && (mCallbackBuffer == null || mCallbackBuffer.length != params.getPreviewSize().width * params.getPreviewSize().height * 3 / 2)) {
                 // Room for one NV21 preview frame at 12 bits per pixel. For example, 1280x720
-                // gives 1280*720*3/2 = 1,382,400 bytes. The buffer is allocated once and reused on
-                // later initCamera calls.
+                // gives 1280*720*3/2 = 1,382,400 bytes. The buffer is reused on later initCamera
+                // calls while the preview size stays the same.
                 mCallbackBuffer = new byte[params.getPreviewSize().width * params.getPreviewSize().height * 3 / 2];
             }
             mCamera.addCallbackBuffer(mCallbackBuffer);
