@@ -55,6 +55,8 @@ public class PeacockImageView extends DPGPUImageView implements MediaDecoder.IMe
     }
 
     public GPUImageFilterGroupNew imageFilterGroup;
+    private int offScreenWidth;
+    private int offScreenHeight;
 
     public OnDrawFrameCallback mOnDrawFrameCallback;
 
@@ -151,7 +153,12 @@ public class PeacockImageView extends DPGPUImageView implements MediaDecoder.IMe
             imageFilterGroup.addFilter(new GPUImageFilter());
             imageFilterGroup.useOffScreenRender(true);
             imageFilterGroup.init();
-            imageFilterGroup.onOutputSizeChanged(getSurfaceWidth(), getSurfaceHeight());
+            offScreenWidth = -1;
+        }
+        if (offScreenWidth != getSurfaceWidth() || offScreenHeight != getSurfaceHeight()) {
+            offScreenWidth = getSurfaceWidth();
+            offScreenHeight = getSurfaceHeight();
+            imageFilterGroup.onOutputSizeChanged(offScreenWidth, offScreenHeight);
         }
         imageFilterGroup.onDraw(mGenTextureID, mGLCubeBuffer, mGLTextureBuffer);
         // 继续渲染动态特效后的图像
@@ -241,6 +248,8 @@ public class PeacockImageView extends DPGPUImageView implements MediaDecoder.IMe
     @Override
     public void onSurfaceCreated(EGLConfig config) {
         super.onSurfaceCreated(config);
+        // The previous context's GL objects are gone; rebuild the offscreen group on the next frame.
+        imageFilterGroup = null;
 
         // 4 bytes per float. The buffer is direct and in native byte order for GL.
         mGLCubeSurfaceBuffer = ByteBuffer.allocateDirect(VertexCoordinates.CUBE.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
