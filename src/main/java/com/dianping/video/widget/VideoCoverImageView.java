@@ -231,6 +231,7 @@ public class VideoCoverImageView extends ImageView {
         }
         this.strokeColor = strokeColor;
         this.strokeWidth = strokeWidth;
+        mPaint = null;
         invalidate();
     }
 
@@ -354,7 +355,8 @@ public class VideoCoverImageView extends ImageView {
                 fromCustomCache = (coverBmp != null);
             }
 
-            if (coverBmp == null && !VideoUtils.hasPermissionToRead(getContext(), mVideoPath != null ? mVideoPath : "content://" + mVideoId, privacyToken)) {
+            if (coverBmp == null && !VideoUtils.hasPermissionToRead(getContext(), videoPath != null ? videoPath : "content://" + videoId, privacyToken)) {
+                mFetchingList.remove(getFetchKey(videoPath, videoId));
                 return;
             }
 
