@@ -75,6 +75,8 @@ public class VideoFrameListView extends RelativeLayout {
 
     public OnScrollListener mScrollListener;
 
+    private RecyclerView.OnScrollListener mFrameScrollListener;
+
     /**
      * Current time in milliseconds, derived from the scroll distance.
      */
@@ -395,13 +397,13 @@ public class VideoFrameListView extends RelativeLayout {
                         mScrollListener.onScrollStart();
                     }
                 }
-                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (mScrollListener != null) {
                         mScrollListener.onScrollEnd();
                     }
                 }
                 // Returning false leaves the event to the RecyclerView so it still scrolls. Only
-                // DOWN and UP are reported, and a CANCEL produces no onScrollEnd.
+                // DOWN and UP are reported, and a CANCEL also produces onScrollEnd.
                 return false;
             }
         });
@@ -437,6 +439,9 @@ public class VideoFrameListView extends RelativeLayout {
         if (PatchProxy.isSupport(new Object[]{new Integer(scrollPosition), new Integer(clipVideoStart), new Integer(duration), privacyToken}, this, changeQuickRedirect, false, "2aa94d4c955df13ac1799cb44b92a51c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(scrollPosition), new Integer(clipVideoStart), new Integer(duration), privacyToken}, this, changeQuickRedirect, false, "2aa94d4c955df13ac1799cb44b92a51c");
             return;
+        }
+        if (mAdapter != null) {
+            mAdapter.exit();
         }
         int thumbnailCount = 0;
         if (mVideoType == VIDEO_TYPE_LOCAL) {
@@ -548,15 +553,22 @@ public class VideoFrameListView extends RelativeLayout {
 
         // 滚动用
         double distancePerThumbnail = (double) mThumbnailInterval / mThumbWidth;            // 每个像素对应的时长
-        // This adds a listener rather than replacing one, so each call to setupAdapter attaches
-        // one more.
-        mThumbListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // Each call to setupAdapter replaces the listener attached by the previous call.
+        if (mFrameScrollListener != null) {
+            mThumbListView.removeOnScrollListener(mFrameScrollListener);
+        }
+        mFrameScrollListener = new RecyclerView.OnScrollListener() {
+            private double mScrollRemainder = 0;
+
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // The compound assignment narrows the sum back to int on every event, so the
-                // fractional milliseconds of each dx are dropped.
-                mScrollPosition += dx * distancePerThumbnail;
+                // Whole milliseconds are added to the int position, and the fraction of each dx
+                // is carried over to the next event.
+                double delta = dx * distancePerThumbnail + mScrollRemainder;
+                int step = (int) delta;
+                mScrollRemainder = delta - step;
+                mScrollPosition += step;
                 if (mScrollPosition < 0) {
                     mScrollPosition = 0;
                 }
@@ -569,7 +581,8 @@ public class VideoFrameListView extends RelativeLayout {
                     mScrollListener.onScrollTo(mScrollPosition);
                 }
             }
-        });
+        };
+        mThumbListView.addOnScrollListener(mFrameScrollListener);
 
         // 按下和抬起时通知滚动开始和结束
         mThumbListView.setOnTouchListener(new OnTouchListener() {
@@ -580,7 +593,7 @@ public class VideoFrameListView extends RelativeLayout {
                         mScrollListener.onScrollStart();
                     }
                 }
-                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (mScrollListener != null) {
                         mScrollListener.onScrollEnd();
                     }
