@@ -207,11 +207,11 @@ public class VideoSegmentSelectView extends FrameLayout implements View.OnTouchL
      * @param time
      */
     public void updateVideoCursor(int time) {
-        // p is a 0..1 fraction of the whole video. The offset adds the left padding and half the
+        // p is a 0..1 fraction of the strip window. The offset adds the left padding and half the
         // click area. Example: 5000 of 10000 ms on 930 px with 45 px padding and a 30 px click
         // padding gives 465 + 45 + 15 = 525.
         if (mCursorView != null) {
-            float p = time * 1.0f / mVideoDuration;
+            float p = time * 1.0f / Math.min(mVideoDuration, mMaxSelectedDuration);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)mCursorView.getLayoutParams();
             //偏移一个点击区域和单侧边框位置
             params.leftMargin = (int)(p * mRealThumbnailViewWidth) + mThumbnailPadding + CLICK_HORIZONTAL_PADDING / 2;
@@ -265,10 +265,11 @@ public class VideoSegmentSelectView extends FrameLayout implements View.OnTouchL
      * @param millSec
      */
     public void setMinClickTime(int millSec) {
+    	int oldTime = mMinClickTime;
     	mMinClickTime = millSec;
-    	// Scales the current mMinTextWidth rather than the initial 30, so repeated calls compound:
-    	// 30 at 5000 ms becomes 50. extractVideo later recomputes it from mMinClickTime.
-    	mMinTextWidth = Math.round(mMinTextWidth * mMinClickTime * 1.0f / 3000);
+    	// Scales the current mMinTextWidth from the previous time to the new one: 30 at 3000 ms
+    	// becomes 50 at 5000 ms. extractVideo later recomputes it from mMinClickTime.
+    	mMinTextWidth = Math.round(mMinTextWidth * mMinClickTime * 1.0f / oldTime);
     }
 
     private void initViews() {
@@ -483,8 +484,9 @@ public class VideoSegmentSelectView extends FrameLayout implements View.OnTouchL
         // Pixel offsets into the strip: start from its left end, end from its right end. Example:
         // a 10000 ms video with selection 2000 to 8000 on a 930 px strip gives start 186 and end
         // 186.
-        int start = Math.round(mLeftSelectionTime * 1.0f / mVideoDuration * mRealThumbnailViewWidth);
-        int end = Math.round((mVideoDuration - mRightSelectionTime) * 1.0f / mVideoDuration * mRealThumbnailViewWidth);
+        long window = Math.min(mVideoDuration, mMaxSelectedDuration);
+        int start = Math.round(mLeftSelectionTime * 1.0f / window * mRealThumbnailViewWidth);
+        int end = Math.round((window - mRightSelectionTime) * 1.0f / window * mRealThumbnailViewWidth);
 
         mHintBackgroundViewLeft.setBackgroundColor(Color.parseColor("#B1000000"));
 	    LayoutParams leftHintBackgroundViewParams = new LayoutParams(LayoutParams.MATCH_PARENT, mThumbnailHeight);
@@ -640,6 +642,7 @@ public class VideoSegmentSelectView extends FrameLayout implements View.OnTouchL
         	if (action == MotionEvent.ACTION_DOWN) {
         		setSelectMode((mLeftLineLayout == v ? MODE_SELECT_LEFT : MODE_SELECT_RIGHT));
             	mCurrentSelectPositionX = (int) event.getRawX();
+            	return true;
             } else if (MotionEvent.ACTION_MOVE == action) {
                 int offsetPositionX = (int) event.getRawX() - mCurrentSelectPositionX;
 
