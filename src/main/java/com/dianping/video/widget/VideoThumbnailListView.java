@@ -132,11 +132,12 @@ public class VideoThumbnailListView extends FrameLayout implements View.OnLayout
     }
 
     public void setMinClickTime(int time) {
+        int oldTime = mMinClickTime;
         mMinClickTime = time;
-        // Scales the default minimum gap in step with the time: 30 px at 3000 ms becomes 50 px at
+        // Scales the current minimum gap in step with the time: 30 px at 3000 ms becomes 50 px at
         // 5000 ms. Once a video is set, extractVideo recomputes mMinTextWidth from mMinClickTime
         // and replaces this value.
-        mMinTextWidth = (int) (1f * mMinTextWidth * mMinClickTime / MIN_CLICK_TIME);
+        mMinTextWidth = (int) (1f * mMinTextWidth * mMinClickTime / oldTime);
     }
 
     private void initViews() {
@@ -388,6 +389,7 @@ public class VideoThumbnailListView extends FrameLayout implements View.OnLayout
 
         //左边的
         params = new LayoutParams(mLineWidth + mThumbnailPadding + CLICK_HORIZONTAL_PADDING, mThumbnailHeight + CLICK_VERTICAL_PADDING + CLICK_VERTICAL_PADDING);
+        params.leftMargin = mThumbnailPadding;
         params.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
         mLeftLineLayout.setLayoutParams(params);
 
