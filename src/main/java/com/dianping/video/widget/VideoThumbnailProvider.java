@@ -73,12 +73,17 @@ public class VideoThumbnailProvider {
      */
     public void exit() {
         if (!mExecutorService.isShutdown()) {
+            mExecutorService.submit(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        mMediaMetadataRetriever.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
             mExecutorService.shutdown();
-        }
-        try {
-            mMediaMetadataRetriever.release();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 
