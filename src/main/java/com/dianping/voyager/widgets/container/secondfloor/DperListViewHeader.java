@@ -134,6 +134,8 @@ public class DperListViewHeader extends ListViewHeader {
                             onRefreshCompleteListener.onRefreshComplete();
                         }
                         reset();
+                        // reset() has already moved the header to state 0.
+                        return;
                     }
                 }
             }
