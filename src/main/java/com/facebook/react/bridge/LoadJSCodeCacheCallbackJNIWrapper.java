@@ -23,7 +23,8 @@ class LoadJSCodeCacheCallbackJNIWrapper {
 
   @DoNotStrip
   void onLoad(String source, String cachePath, int status) {
-    if (mCallback.get() != null) {
+    LoadJSCodeCacheCallback callback = mCallback.get();
+    if (callback != null) {
       LoadJSCodeCacheCallback.LoadStatus loadStatus;
       LoadJSCodeCacheCallback.LoadStatus[] values = LoadJSCodeCacheCallback.LoadStatus.values();
       // Ordinal lookup: 0 picks the first LoadStatus; negatives or values.length and up become
@@ -33,7 +34,7 @@ class LoadJSCodeCacheCallbackJNIWrapper {
       } else {
         loadStatus = values[status];
       }
-      mCallback.get().onLoad(source, cachePath, loadStatus);
+      callback.onLoad(source, cachePath, loadStatus);
     }
   }
 }
