@@ -92,6 +92,7 @@ public class GoogleLocateAsyncTask extends AsyncTask<Void, Integer, JSONObject> 
 			httpRequest.setEntity(new ByteArrayEntity(requestContent));
 			String userAgent = "GoogleMobile/1.0 (" + android.os.Build.DEVICE + " " + android.os.Build.DISPLAY + ")";
 			GoogleHttpClient httpClient = new GoogleHttpClient(userAgent, true);
+			try {
 			ProxyUtils.setProxy(httpClient);
 			HttpResponse httpResponce = httpClient.execute(httpRequest);
 			StatusLine statusLine = httpResponce.getStatusLine();
@@ -111,7 +112,9 @@ public class GoogleLocateAsyncTask extends AsyncTask<Void, Integer, JSONObject> 
 			InputStream responseInputSteam = response.getInputStream();
 			reply.parse(responseInputSteam);
 			json = mOwner.parseNetworkLocationReply(reply);
-			httpClient.close();
+			} finally {
+				httpClient.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
