@@ -138,7 +138,7 @@ public class GoogleLocationClient {
 	 * Cells go into field 1 and Wi-Fi into field 2, each only when its list is non-empty. Returns
 	 * null if serialising the body or reading back the request stream fails.
 	 */
-	final byte[] makePostData() {
+	final synchronized byte[] makePostData() {
 
 		ProtoBuf locationRequest = new ProtoBuf(LocationTypes.LOCATION_REQUEST);
 
@@ -424,12 +424,12 @@ public class GoogleLocationClient {
 	 * Replaces the previous list. It is called from the background task before makePostData reads
 	 * the list.
 	 */
-	final void initwifidata(Context context) {
+	final synchronized void initwifidata(Context context) {
 		WifiInfoManager wifiInfoManager = new WifiInfoManager(context);
 		listWifiData = wifiInfoManager.getWifiInfo();
 	}
 
-	final void initgsmcelldata(Context context) {
+	final synchronized void initgsmcelldata(Context context) {
 
 		CellIdInfoManager cellIdInfoManager = new CellIdInfoManager(context);
 		this.listCellData = cellIdInfoManager.getCellInfo();
