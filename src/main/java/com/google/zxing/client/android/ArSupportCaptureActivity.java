@@ -255,11 +255,14 @@ public class ArSupportCaptureActivity extends Activity implements ActivityCompat
         });
 
         // A saved mode overrides the one from the URI, so a recreated activity keeps the user's
-        // last choice. It may restore SCAN_AR_UP_LOADING.
+        // last choice. A saved SCAN_AR_UP_LOADING is restored as SCAN_AR, since no upload runs.
         if (icicle != null) {
             isRquestingPermission = icicle.getBoolean(SAVED_STATE_REQUESTING_PERMISSION, false);
             shouldShowRational = icicle.getBoolean(SAVED_STATE_SHOW_RATIONAL, false);
             currentMode = icicle.getInt(SAVED_STATE_CURRENT_MODE, SCAN_QR);
+            if (currentMode == SCAN_AR_UP_LOADING) {
+                currentMode = SCAN_AR;
+            }
         }
     }
 
@@ -534,8 +537,8 @@ public class ArSupportCaptureActivity extends Activity implements ActivityCompat
             try {
                 cameraManager.openDriver(surfaceHolder);
                 if (handler == null) {
-                    // The handler starts in AR mode only for SCAN_AR. An uploading state restored
-                    // from the saved state starts it in QR mode.
+                    // The handler starts in AR mode only for SCAN_AR. An uploading state starts
+                    // it in QR mode.
                     handler = new ArSupportCaptureActivityHandler(this, null, null, null,
                             cameraManager, currentMode == SCAN_AR);
                 }
