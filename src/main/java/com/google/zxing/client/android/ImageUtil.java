@@ -33,12 +33,12 @@ public final class ImageUtil {
 
 		for (int i = 0; i < height; i++) {
 			for (int j = 0; j < width; j++) {
-				// Alpha is masked off first because with alpha 0xFF the int is negative. Other
-				// colours follow mostly the red byte: (255, 0, 0) gives 254.
+				// Alpha is ignored. Each pixel gives the mean of its red, green and blue bytes:
+				// (255, 0, 0) gives 85.
 				int rgb = pixels[i * width + j];
 
-				// 0x10101 对应灰度像素 (v, v, v) 中 v 的倍数
-				yuv[i * width + j] = (byte) ((rgb & 0x00FFFFFF) / 0x10101 & 0xFF);
+				// 灰度像素 (v, v, v) 得到 v
+				yuv[i * width + j] = (byte) ((((rgb >> 16) & 0xFF) + ((rgb >> 8) & 0xFF) + (rgb & 0xFF)) / 3);
 			}
 		}
 		return yuv;
@@ -144,6 +144,7 @@ public final class ImageUtil {
 			out = new BufferedOutputStream(new FileOutputStream(file));
 
 			mBitmap.compress(png, 100, out);
+			out.flush();
 		} finally {
 			if (out != null) {
 				try {
