@@ -165,6 +165,7 @@ public class BRooTabLayout extends TabLayout {
             tvBadge.setLayoutParams(params);
         } else if(badgeCnt != null && badgeCnt > 0) {
             tvBadge.setBackgroundResource(com.meituan.android.paladin.b.a(R.drawable.broo_bg_red_pop));
+            tvBadge.setPadding(0, tvBadge.getPaddingTop(), 0, tvBadge.getPaddingBottom());
             params = tvBadge.getLayoutParams();
             params.height = params.width = dpToPx(14);
             tvBadge.setLayoutParams(params);

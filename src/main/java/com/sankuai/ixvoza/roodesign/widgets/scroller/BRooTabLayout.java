@@ -237,6 +237,7 @@ public class BRooTabLayout extends TabLayout {
             textView.setLayoutParams(params);
         } else if (count != null && count > 0) {
             textView.setBackgroundResource(Paladin.trace(R.drawable.broo_bg_red_pop));
+            textView.setPadding(0, textView.getPaddingTop(), 0, textView.getPaddingBottom());
             ViewGroup.LayoutParams params = textView.getLayoutParams();
             params.height = params.width = dpToPx(14);
             textView.setLayoutParams(params);
