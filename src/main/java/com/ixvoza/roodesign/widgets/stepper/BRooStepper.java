@@ -103,6 +103,9 @@ public class BRooStepper extends FrameLayout {
         super.setEnabled(enabled);
         decreaseView.setEnabled(enabled);
         increaseView.setEnabled(enabled);
+        if (enabled) {
+            updateViews();
+        }
     }
 
     /**
@@ -161,17 +164,20 @@ public class BRooStepper extends FrameLayout {
     private void updateViews() {
         valueView.setText(String.valueOf(value));
 
-        // The minimum is checked first, so when minValue == maxValue only the decrease side is
-        // updated. Collapsible hides the decrease button and value only at or below the minimum;
+        // The minimum is checked first, so when minValue == maxValue that branch keeps both buttons
+        // disabled. Collapsible hides the decrease button and value only at or below the minimum;
         // the other branches make the value visible again.
         if (value <= minValue) {
             decreaseView.setEnabled(false);
+            increaseView.setEnabled(value < maxValue);
             if (collapsible) {
                 decreaseView.setVisibility(GONE);
                 valueView.setVisibility(GONE);
             }
         } else if (value >= maxValue) {
             increaseView.setEnabled(false);
+            decreaseView.setVisibility(VISIBLE);
+            decreaseView.setEnabled(true);
             valueView.setVisibility(VISIBLE);
         } else {
             increaseView.setEnabled(true);
@@ -189,10 +195,12 @@ public class BRooStepper extends FrameLayout {
     public void setMaxValue(int maxValue) {
         // Assigned before decrease so its clamp uses the new bound. E.g. value 10, new max 7:
         // decrease(3) gives 7 and notifies the listener. When the value is already within range,
-        // the views are not refreshed.
+        // the views are refreshed.
         this.maxValue = maxValue;
         if (value > maxValue) {
             decrease(value - maxValue);
+        } else {
+            updateViews();
         }
     }
 
@@ -216,6 +224,8 @@ public class BRooStepper extends FrameLayout {
         this.minValue = minValue;
         if (value < minValue) {
             increase(minValue - value);
+        } else {
+            updateViews();
         }
     }
 

@@ -241,6 +241,8 @@ public class RooStepper extends FrameLayout {
         // processor and the listener both apply.
         if (value > maxValue) {
             decreaseValue(value - maxValue);
+        } else {
+            updateView();
         }
     }
 
@@ -254,6 +256,8 @@ public class RooStepper extends FrameLayout {
         // Same as setMaxValue, stepping up to the new min.
         if (value < minValue) {
             increaseValue(minValue - value);
+        } else {
+            updateView();
         }
     }
 

@@ -105,6 +105,9 @@ public class BRooStepper extends FrameLayout {
         super.setEnabled(enabled);
         decreaseView.setEnabled(enabled);
         increaseView.setEnabled(enabled);
+        if (enabled) {
+            refreshViews();
+        }
     }
 
     private void increaseValue(int step) {
@@ -167,12 +170,15 @@ public class BRooStepper extends FrameLayout {
         // the increase button. The last branch makes them visible again.
         if (this.value <= minValue) {
             decreaseView.setEnabled(false);
+            increaseView.setEnabled(this.value < maxValue);
             if (collapsible) {
                 decreaseView.setVisibility(View.GONE);
                 valueView.setVisibility(View.GONE);
             }
         } else if (this.value >= maxValue) {
             increaseView.setEnabled(false);
+            decreaseView.setVisibility(View.VISIBLE);
+            decreaseView.setEnabled(true);
             valueView.setVisibility(View.VISIBLE);
         } else {
             increaseView.setEnabled(true);
@@ -193,6 +199,8 @@ public class BRooStepper extends FrameLayout {
         // listener all apply. For example, value 12 with new max 10 steps down by 2 to 10.
         if (value > this.maxValue) {
             decreaseValue(value - this.maxValue);
+        } else {
+            refreshViews();
         }
     }
 
@@ -210,6 +218,8 @@ public class BRooStepper extends FrameLayout {
         // Same as setMaxValue in reverse. For example, value 3 with new min 5 steps up by 2 to 5.
         if (value < minValue) {
             increaseValue(minValue - value);
+        } else {
+            refreshViews();
         }
     }
 
