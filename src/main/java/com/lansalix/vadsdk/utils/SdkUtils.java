@@ -27,21 +27,26 @@ public final class SdkUtils {
      */
     private static void copyAssetToFile(final AssetManager am, final String sSrc, final String sDest) throws IOException {
         final InputStream inputStream = am.open(Paladin.trace(sSrc));
-        final File f = new File(sDest);
-        final FileOutputStream fos = new FileOutputStream(f);
+        try {
+            final File f = new File(sDest);
+            final FileOutputStream fos = new FileOutputStream(f);
+            try {
+                // Copies in 1 KB chunks. read returns -1 at the end of the asset, and only len bytes of
+                // each chunk are written.
+                final byte[] buf = new byte[1024];
+                int len = 0;
+                while ((len = inputStream.read(buf)) != -1) {
+                    fos.write(buf, 0, len);
+                }
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
-        // Copies in 1 KB chunks. read returns -1 at the end of the asset, and only len bytes of
-        // each chunk are written.
-        final byte[] buf = new byte[1024];
-        int len = 0;
-        while ((len = inputStream.read(buf)) != -1) {
-            fos.write(buf, 0, len);
+            f.setReadable(true);
+        } finally {
+            inputStream.close();
         }
-        fos.flush();
-        inputStream.close();
-        fos.close();
-
-        f.setReadable(true);
     }
 
     /**
