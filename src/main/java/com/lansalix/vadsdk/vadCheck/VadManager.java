@@ -93,9 +93,10 @@ public class VadManager {
 	 * 释放引擎句柄
 	 */
 	public final void release() {
-		// engine keeps its reference after release, so isInitialized still returns true.
+		// engine is cleared after release, so isInitialized returns false and the next init creates a new one.
 		if (engine != null) {
 			engine.release(mode);
+			engine = null;
 		}
 	}
 
