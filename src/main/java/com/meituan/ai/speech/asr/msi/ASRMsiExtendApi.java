@@ -116,7 +116,6 @@ public class ASRMsiExtendApi implements IMsiCustomApi {
         // Checked before building the recognizer so that a missing activity stops the call before
         // anything is registered.
         if (getContext(request) == null) {
-            request.onError(-100, "getContext为null");
             return;
         }
         SpeechRecognizer.Builder builder = new SpeechRecognizer.Builder();
@@ -142,9 +141,13 @@ public class ASRMsiExtendApi implements IMsiCustomApi {
             request.onError(-100, "初始化参数为null");
             return;
         } else {
-            // The session id is replaced before any validation, so even a start rejected below
+            // The session id is replaced before the parameter checks, so even a start rejected below
             // starts a new id. Audio cached under the old id stays under the old key.
-            MsiASRSetting.instance.sessionId = "android_asr_session_" + AppUtilsKt.getUuid(getContext(request)) + "_" + System.currentTimeMillis();
+            Context context = getContext(request);
+            if (context == null) {
+                return;
+            }
+            MsiASRSetting.instance.sessionId = "android_asr_session_" + AppUtilsKt.getUuid(context) + "_" + System.currentTimeMillis();
         }
         String appKey = param.appKey;
         String privacySceneToken = param.privacySceneToken;
