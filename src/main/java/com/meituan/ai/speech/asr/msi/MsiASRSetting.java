@@ -15,6 +15,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -147,15 +148,15 @@ public class MsiASRSetting {
             short[] audiodata = new short[recBufSize];
             int readsize = PrivacySceneUtils.INSTANCE.readMtAudioRecord(audiodata, 0, recBufSize);
             synchronized (audiodata) {
-                // Chunks reported as ERROR_INVALID_OPERATION are dropped and never reach the
+                // Chunks reported with a negative error code are dropped and never reach the
                 // recognizer.
-                if (AudioRecord.ERROR_INVALID_OPERATION != readsize) {
+                if (readsize >= 0) {
                     Short[] shorts = new Short[readsize];
                     for (int f = 0; f < readsize; f++) {
                         shorts[f] = audiodata[f];
                     }
                     if (isNeedCacheAudio) {
-                        saveRecordData(sessionId, audiodata);//缓存录音
+                        saveRecordData(sessionId, Arrays.copyOf(audiodata, readsize));//缓存录音
                     }
                     SpeechRecognizer.instance.recognize(
                             context,
