@@ -65,8 +65,8 @@ fun checkAudioPermission(context: Context): Boolean {
                 e.printStackTrace()
                 exceptionFlag = true
             } finally {
-                // Each path reads the state, then stops and releases the recorder so the
-                // microphone is not left held.
+                // Each path reads the state, then stops the recorder if it was initialized and
+                // releases it so the microphone is not left held.
                 if (!exceptionFlag) {
                     val flag = audioRecord.recordingState == AudioRecord.RECORDSTATE_RECORDING
                     audioRecord.stop()
@@ -74,7 +74,9 @@ fun checkAudioPermission(context: Context): Boolean {
                     return flag
                 } else {
                     val flag = audioRecord.recordingState == AudioRecord.RECORDSTATE_RECORDING
-                    audioRecord.stop()
+                    if (audioRecord.state == AudioRecord.STATE_INITIALIZED) {
+                        audioRecord.stop()
+                    }
                     audioRecord.release()
                     return flag
                 }
