@@ -196,7 +196,7 @@ class TTSManager private constructor() {
                 ?: checkStartRepeatCall(actualSynthesisConfig) ?: checkStartAuthParams(actualSynthesisConfig)
                 ?: checkTtsConfig(text, ttsSynthesisConfig, actualSynthesisConfig) ?: checkPlayParam(actualSynthesisConfig)
 
-        if ("1" == actualSynthesisConfig.synthesisMode
+        if ("1" == actualSynthesisConfig.synthesisMode && hadCallInit()
                 && !com.sankuai.common.utils.NetworkUtils2.isNetworkConnected(getContext())) {
             // 无网络时只有存在缓存音频才能继续
             var hasCachedAudio = false

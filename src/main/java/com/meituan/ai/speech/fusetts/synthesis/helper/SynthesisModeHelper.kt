@@ -74,6 +74,8 @@ object SynthesisModeHelper {
                 FuseLogger.debug(TAG, "createTTSActualSynConfig 离线优先", actualSynthesisConfig)
                 actualSynthesisConfig.online = false
             }
+            // 未初始化时 start 会以 605001 失败，不读取 context
+            !TTSManager.instance.hadCallInit() -> actualSynthesisConfig.online = true
             // 在线优先
             else -> {
 
