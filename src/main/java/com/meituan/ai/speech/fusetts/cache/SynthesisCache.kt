@@ -185,7 +185,7 @@ class SynthesisCache {
         val editor: DiskLruCache.Editor? = diskLruCache?.edit(cacheKey)
         return if (editor != null) {
             try {
-                editor.newOutputStream(0).let {
+                editor.newOutputStream(0).use {
                     it.write(data)
                     it.flush()
                 }
@@ -194,6 +194,7 @@ class SynthesisCache {
                 0
             } catch (e: Exception) {
                 e.printStackTrace()
+                editor.abortUnlessCommitted()
                 FuseLogger.error(logTag, "saveCacheInfo 保存合成文件错误, ex=${e.message}")
                 CommonCallback2.onCacheFailed(actualSynConfig, 605502, "保存合成文件错误, ex=${e.message}", cacheKey)
                 605502
