@@ -246,7 +246,7 @@ public final class TtsEvent {
         } else if (this.eventCode == EVENT_PLAY_BUFFER) {
             message += ("" + "EVENT_PLAY_BUFFER 播放缓冲中");
         } else if (this.eventCode == EVENT_PLAY_ONGOING) {
-            message += ("" + "EVENT_PLAY_BUFFER 播放中");
+            message += ("" + "EVENT_PLAY_ONGOING 播放中");
         } else if (this.eventCode == EVENT_PLAY_COMPLETE) {
             message += ("" + "EVENT_PLAY_COMPLETE 播放完成");
         } else if (this.eventCode == EVENT_PLAY_STOP) {
