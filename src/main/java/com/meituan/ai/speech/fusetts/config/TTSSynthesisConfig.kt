@@ -122,12 +122,12 @@ class TTSSynthesisConfig {
      * 获取请求超时时间
      */
     fun getRequestTimeOutValue(): Int{
-        // A nonzero timeout is returned exactly as set. Zero is never equal to 2 at this point, so
-        // zero always resolves to 1200.
+        // A nonzero timeout is returned exactly as set. Zero resolves to 4000 when the network
+        // connection option is 2, otherwise to 1200.
         return if (timeoutIntervalForSwitchInPreOnlineMode != 0) {
             timeoutIntervalForSwitchInPreOnlineMode
         } else {
-            if (timeoutIntervalForSwitchInPreOnlineMode == 2) {
+            if (networkConnectionOptionForSwitchInPreOnlineMode == 2) {
                 4000
             } else 1200
         }
