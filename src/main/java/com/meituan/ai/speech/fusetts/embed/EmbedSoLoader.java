@@ -144,6 +144,7 @@ public final class EmbedSoLoader {
                     // This is a debug-only switch that forces the local load to count as failed.
                     if (testOfflineSSOLoadError) {
                         loaded = false;
+                        notifyCallback(loadCallback, "local so  加载失败");
                         return;
                     }
                 }
