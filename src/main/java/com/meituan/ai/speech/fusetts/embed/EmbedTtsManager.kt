@@ -342,7 +342,7 @@ class EmbedTtsManager {
         val counter = AtomicInteger()
         // Voices are compared by name, but languages are compared by resource name. Two language
         // codes that share one resource therefore trigger no reload.
-        if (this.voiceName != voiceName) {
+        if (voiceName != null && this.voiceName != voiceName) {
             voiceNameLoad = voiceName
             counter.incrementAndGet()
         }
