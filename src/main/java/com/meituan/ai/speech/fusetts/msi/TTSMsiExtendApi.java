@@ -133,6 +133,9 @@ public class TTSMsiExtendApi extends IBaseBizAdaptor implements Lifecycle2 {
             return;
         }
         TTSManager.Companion.getInstance().stop();
+        if (iApiCallback2 != null) {
+            iApiCallback2.onSuccess(EmptyResponse.INSTANCE);
+        }
     }
 
     /**
