@@ -112,13 +112,13 @@ class TtsPlayer {
         try {
             file = File.createTempFile("temp", ".mp3")
             file.deleteOnExit()
-            val fos = FileOutputStream(file)
-            fos.write(voiceData)
-            fos.close()
+            FileOutputStream(file).use { it.write(voiceData) }
         } catch (e: Exception) {
             e.printStackTrace()
+            file?.delete()
+            file = null
         }
-        // file stays null only if createTempFile itself failed. A failed write leaves it set.
+        // file is null if creating or writing the temp file failed.
         if (file != null) {
             try {
                 val fis = FileInputStream(file)
