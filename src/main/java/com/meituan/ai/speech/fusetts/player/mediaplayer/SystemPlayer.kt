@@ -299,7 +299,6 @@ class SystemPlayer {
     private inner class BufferingListener : MediaPlayer.OnBufferingUpdateListener {
         override fun onBufferingUpdate(mp: MediaPlayer?, percent: Int) {
             FuseLogger.debug(tag, "player onBufferingUpdate percent=" + percent)
-            callback?.onStop()
         }
     }
 
