@@ -42,6 +42,11 @@ class TrackFilePlayer {
     @Synchronized
     fun startPlayCache(info: ActualSynthesisConfig, byteArray: ArrayList<Byte>) {
         FuseLogger.debug(tag, "startPlayCache size =${byteArray.size}", info)
+        val oldThread = playThread
+        playThread = null
+        if (oldThread != null && oldThread !== Thread.currentThread()) {
+            oldThread.join()
+        }
         playId = info.sessionId
         outputOffset = 0
         // A new cache replaces any previous data and restarts playback from the first byte.
@@ -176,6 +181,7 @@ class TrackFilePlayer {
                 FuseLogger.debug(tag, "getVoiceData $size $outputOffset ", info)
             }
         } catch (e: Exception) {
+            len = -2
         } finally {
             dataLock.writeLock().unlock()
         }
@@ -226,7 +232,8 @@ class TrackFilePlayer {
                                 realStopPlay(info)
                                 callback?.onStop(info)
                             }
-                        } while (lastWriteResult >= 0 && info.interrupted && !info.isBusy())
+                        } while (lastWriteResult >= 0 && info.interrupted && !info.isBusy() &&
+                                playThread === Thread.currentThread())
                     } else {
                         reportError(info, 605420, "play File track player not init")
                     }
