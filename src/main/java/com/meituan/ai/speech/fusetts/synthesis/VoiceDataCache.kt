@@ -113,10 +113,12 @@ class VoiceDataCache : SynthesisCallback {
         }
     }
 
+    @Synchronized
     override fun onFinish(actualSynthesisConfig: ActualSynthesisConfig, finalMerge: Boolean) {
         ended = true
     }
 
+    @Synchronized
     override fun onError(actualSynthesisConfig: ActualSynthesisConfig, errorCode: Int, errorMsg: String) {
         ended = true
     }
