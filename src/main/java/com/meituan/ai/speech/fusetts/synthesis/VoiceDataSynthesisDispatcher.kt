@@ -75,7 +75,7 @@ class VoiceDataSynthesisDispatcher : SynthesisCallback {
         cache?.onError(synthesisConfig, errorCode, message)
         audioData.clear()
         bufferedBytes = 0
-        active = true
+        active = false
         dataReady = false
     }
 
