@@ -24,6 +24,7 @@ import com.sankuai.meituan.retrofit2.ResponseBody
 import java.io.IOException
 import java.io.InputStream
 import java.net.URI
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 
 class HttpDataFetcher : SynthesizerControl {
@@ -45,7 +46,7 @@ class HttpDataFetcher : SynthesizerControl {
   /**
    * 用于请求任务的记录
    */
-  private var taskMap = mutableMapOf<String, RequestTask>()
+  private var taskMap: MutableMap<String, RequestTask> = ConcurrentHashMap()
   private val messageWhat = 0x001
 
   private val handler: Handler = object : Handler(Looper.getMainLooper()) {
@@ -114,6 +115,7 @@ class HttpDataFetcher : SynthesizerControl {
         return@Runnable
       }
       ttsActualSynConfig.callback?.onStart(ttsActualSynConfig)
+      try {
       if (httpTtsService != null) {
         val domain = getAllowedDomain(ttsActualSynConfig)
         var baseUrl = TtsConstants.baseUrl
@@ -158,12 +160,28 @@ class HttpDataFetcher : SynthesizerControl {
           handler.sendMessageDelayed(message, ttsActualSynConfig.requestTimeout.toLong())
           FuseLogger.debug(tag, "${ttsActualSynConfig.requestTimeout} 会取消请求", ttsActualSynConfig)
         }
-        taskMap[ttsActualSynConfig.sessionId] = task
+        val cancelled = synchronized(taskMap) {
+          val destroyed = checkTaskDestroyed(ttsActualSynConfig)
+          if (!destroyed) {
+            taskMap[ttsActualSynConfig.sessionId] = task
+          }
+          destroyed
+        }
+        if (cancelled) {
+          finishRequest(ttsActualSynConfig)
+          ttsActualSynConfig.callback?.onFinish(ttsActualSynConfig, false)
+          return@Runnable
+        }
         executeRequest(ttsActualSynConfig, streamVoiceData)
       } else {
         FuseLogger.debug(tag, "TTS请求取消！", ttsActualSynConfig)
         // Without a provider no request can be built, so the session ends with 605321.
         sendError(null, ttsActualSynConfig, 605321, "TTS请求取消！", HashMap())
+      }
+      } catch (e: Exception) {
+        e.printStackTrace()
+        finishRequest(ttsActualSynConfig)
+        sendError(null, ttsActualSynConfig, 605320, "请求失败" + (e.message ?: ""), HashMap())
       }
     })
   }
@@ -190,7 +208,7 @@ class HttpDataFetcher : SynthesizerControl {
   override fun stopEmbedSynthesis(cfg: ActualSynthesisConfig?) {
     FuseLogger.debug(tag, "stopSynthesis $taskMap ", cfg)
     handler.removeMessages(messageWhat)
-    if (cfg != null) {
+    if (cfg != null) synchronized(taskMap) {
       if (taskMap.containsKey(cfg.sessionId)) {
         FuseLogger.debug(tag, "will destroy $taskMap ", cfg)
         val task = taskMap[cfg.sessionId]
@@ -205,7 +223,6 @@ class HttpDataFetcher : SynthesizerControl {
           } catch (e: Exception) {
             e.printStackTrace()
           }
-          this.taskMap.remove(cfg.sessionId)
         }
       } else {
         // Stop can arrive before the queued start has run. This destroyed placeholder makes the
@@ -256,8 +273,8 @@ class HttpDataFetcher : SynthesizerControl {
         //判读是否是音频文件
         var isProgress = false
         for (header in headers) {
-          if (header.name == "Content-Type") {
-            // Only a Content-Type header with exactly this spelling is checked. An audio type
+          if (header.name.equals("Content-Type", ignoreCase = true)) {
+            // The Content-Type header name is matched ignoring case. An audio type
             // means a stream; a JSON type carries an error code and message.
             if (header.value.startsWith("audio/")) {
               FuseLogger.debug(tag, "$command-请求成功", cfg)
@@ -280,6 +297,7 @@ class HttpDataFetcher : SynthesizerControl {
               } else {
                 // The session was stopped while the response was on its way, so the audio is not
                 // read.
+                finishRequest(cfg)
                 sendError(call, cfg, 605322, "TTS解析取消！", headersMap)
               }
               isProgress = true
@@ -378,7 +396,11 @@ class HttpDataFetcher : SynthesizerControl {
       finishRequest(cfg)
     } catch (e: Throwable) {
       e.printStackTrace()
-      sendError(call, cfg, 605320, e.localizedMessage?:"", headersMap)
+      if (checkTaskDestroyed(cfg)) {
+        cfg.callback?.onFinish(cfg, false)
+      } else {
+        sendError(call, cfg, 605320, e.localizedMessage?:"", headersMap)
+      }
     } finally {
       try {
         ins.close()
