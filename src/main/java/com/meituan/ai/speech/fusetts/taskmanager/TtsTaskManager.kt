@@ -41,6 +41,8 @@ class TtsTaskManager(val dataManager: DataManager) {
 
     private var playThread: Thread? = null
 
+    private var lastPlayThread: Thread? = null
+
     /**
      * 启动任务（TTSManager.start 校验通过后调用）
      */
@@ -197,8 +199,17 @@ class TtsTaskManager(val dataManager: DataManager) {
         if (!isCurrent(config) || playThread != null) {
             return
         }
-        val thread = Jarvis.newThread("fusetts_task_play", Runnable { play(config, source) })
+        val previous = lastPlayThread
+        val thread = Jarvis.newThread("fusetts_task_play", Runnable {
+            try {
+                previous?.join()
+            } catch (e: InterruptedException) {
+                FuseLogger.error(tag, "join play thread ex=$e")
+            }
+            play(config, source)
+        })
         playThread = thread
+        lastPlayThread = thread
         thread.start()
     }
 
