@@ -35,10 +35,13 @@ class TTSManager private constructor(){
     /**
      * 线程池，处理相关的事务
      */
-    private var performThreadPool: ExecutorService = Jarvis.newFixedThreadPool("speechTts-ttsToVoice", 5)
+    private var performThreadPool: ExecutorService = sharedThreadPool
 
     companion object {
         const val TAG = "TTSManager"
+
+        // 所有实例共用的线程池
+        private val sharedThreadPool: ExecutorService by lazy { Jarvis.newFixedThreadPool("speechTts-ttsToVoice", 5) }
 
         // Set only by Builder.build, and a later build replaces it.
         @JvmStatic
@@ -219,7 +222,7 @@ class TTSManager private constructor(){
                         playWorkItem.segmentId = currentPlaySegmentId;
                         playWorkItem.segment = ttsTask;
                         playWorkItem.callback = callback;
-                        playWorkList.add(playWorkItem)
+                        synchronized(playWorkList) { playWorkList.add(playWorkItem) }
                     }
                 }
             }
@@ -258,8 +261,8 @@ class TTSManager private constructor(){
         // This takes the oldest queued item only when isReady is false and the list is not empty.
         // It returns true only in that case.
         if (!cacheManager.isReady()) {
-            if (playWorkList.size > 0) {
-                val work = playWorkList.removeAt(0);
+            val work = synchronized(playWorkList) { if (playWorkList.size > 0) playWorkList.removeAt(0) else null };
+            if (work != null) {
                 if (!cacheManager.isReady()) {
                     cacheManager.removeTask(work.segment);
                     currentPlaySegmentId = work.segmentId;
