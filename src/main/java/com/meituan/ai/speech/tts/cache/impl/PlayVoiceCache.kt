@@ -29,7 +29,7 @@ class PlayVoiceCache : AbstractCache() {
      * Drained audio from all segments, in text order. Bytes already read stay here; unread bytes
      * are voiceData.size - readPosition.
      */
-    private val voiceData = ArrayList<Byte>()
+    private val voiceData: MutableList<Byte> = Collections.synchronizedList(ArrayList<Byte>())
     private val readPosition = AtomicInteger(0)
     private var finished = false
     private var existVoiceData = false
@@ -127,7 +127,7 @@ class PlayVoiceCache : AbstractCache() {
         // Only waiting states (2 first start, 3 after underrun) can turn ready. For example, with
         // currentIndex 4096 and 5000 unread bytes, playback resumes.
         if (state == 3 || state == 2) {
-            if (index == cacheEntries.size - 1 && finished) {
+            if (finished) {
                 isTextReady = true
             } else {
                 isTextReady = if (task == null) {
@@ -184,9 +184,8 @@ class PlayVoiceCache : AbstractCache() {
                     }
                 }
             }
-            // finished is set only when the update concerns the last segment and it has fully
-            // drained.
-            if (index == cacheEntries.size - 1 && cacheEntries[index].totalLength == 13) {
+            // finished is set once, when the last segment has fully drained.
+            if (!finished && cacheEntries[cacheEntries.size - 1].totalLength == 13) {
                 finished = true
                 reportStats()
             }
@@ -269,7 +268,7 @@ class PlayVoiceCache : AbstractCache() {
                     var length = Math.min(availableLength, buffer.size)
                     for (i in 0 until length) {
                         if (readPosition.get() + i >= voiceData.size) {
-                            length = i + 1
+                            length = i
                             break
                         }
                         buffer[i] = voiceData[readPosition.get() + i]
