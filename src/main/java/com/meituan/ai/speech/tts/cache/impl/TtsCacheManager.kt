@@ -23,6 +23,7 @@ class TtsCacheManager : TtsCache {
 
     override fun removeTask(task: TtsTask) {
         // Each call builds a fresh PlayVoiceCache holding only this task.
+        fileCache?.release()
         fileCache = PlayVoiceCache()
         fileCache?.callback = callback
         fileCache?.addTask(task)
