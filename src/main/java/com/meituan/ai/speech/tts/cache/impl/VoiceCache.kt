@@ -21,8 +21,9 @@ class VoiceCache : AbstractCache() {
         if (segments[segmentId] == null) return -2
         val data = segments[segmentId] ?: return -2
         if (data.task.voiceName != segmentId) return -3
+        return synchronized(data) {
         val diff = data.outputData.size - data.position.get()
-        return when {
+        when {
             diff > 0 -> {
                 // The first read after playback starts moves PLAY to RECEIVE. Reads in any other
                 // state return -2.
@@ -56,6 +57,7 @@ class VoiceCache : AbstractCache() {
                 }
             }
             else -> throw RuntimeException("位置计算错误")
+        }
         }
     }
 
@@ -125,7 +127,7 @@ class VoiceCache : AbstractCache() {
                 // Starts playback when the last dot is done, or when unread output reaches
                 // task.currentIndex bytes. The flag is true only on the first start from PUSH, not
                 // when resuming from PAUSE.
-                if ((index == cacheDots.size - 1 && finished)
+                if (finished
                         || (outputData.size - position.get() >= task.currentIndex)) {
                     val `continue` = state == Segment.STATE_PUSH
                     state = Segment.STATE_PLAY
@@ -176,8 +178,7 @@ class VoiceCache : AbstractCache() {
                 }
 
                 //填补完成的标志
-                if (index == cacheDots.size - 1 &&
-                        cacheDots[index].totalLength == 13) {
+                if (cacheDots[cacheDots.size - 1].totalLength == 13) {
                     finished = true
                 }
             }
