@@ -68,6 +68,9 @@ class VoiceDataFetcher() {
                                 //拿到access_token 发送tts请求
                                 streamAudio(token.access_token!!, task)
                             }
+                        } else {
+                            SPLog.e(logTag, "授权失败")
+                            task.cacheCallback?.onError(task, 100000, "获取token失败")
                         }
                     }
 
@@ -124,7 +127,7 @@ class VoiceDataFetcher() {
                                 kotlin.runCatching {
                                     len = inputStream.read(bytes)
                                     SPLog.d(logTag, "content-length=$len")
-                                    contentLength += len
+                                    if (len > 0) contentLength += len
                                     // The first read closes the first timing window. It records
                                     // the time to first bytes with a length of 0, then opens a new
                                     // window for the following chunks.
@@ -136,7 +139,7 @@ class VoiceDataFetcher() {
                                         task.requestDataList.add(RequestData().apply {
                                             requestTime = System.currentTimeMillis()
                                         })
-                                    } else if (dataID > 0 && len < 4096) {
+                                    } else if (dataID > 0 && len < 4096 && contentLength > 0) {
                                         task.requestDataList[dataID].responseTime =
                                             System.currentTimeMillis() - task.requestDataList[dataID].requestTime
                                         task.requestDataList[dataID].dataLength = contentLength
@@ -175,6 +178,9 @@ class VoiceDataFetcher() {
                             task.cacheCallback.onFinished(task)
                         }
                     })
+                } else {
+                    responseBody.close()
+                    task.cacheCallback.onFinished(task)
                 }
             }
         }
