@@ -103,23 +103,26 @@ class TtsRequestClient {
                 // hand audio bodies to the performer, report json bodies as errors
                 if(response != null && response.code() == 200){
                     val body = response.body()
+                    var handled = false
                     if(body != null ) {
                         // A 200 response with no Content-Type, or with a type that is neither
-                        // audio/ nor application/json, reaches no callback and sends no report.
+                        // audio/ nor application/json, is closed and reported through onError.
                         if(headerList != null) {
                             val iterator2 = headerList.iterator()
                             while(iterator2.hasNext()){
                                 val param = iterator2.next()
-                                // This is an exact, case-sensitive comparison of the header name.
-                                if(param.a == "Content-Type"){
+                                // Header names are compared ignoring case.
+                                if(param.a.equals("Content-Type", ignoreCase = true)){
                                     if(param.b.startsWith("audio/")){
                                         SPLog.d(tag,"请求成功")
                                         reportIndicator(1000, requestSize, costTime,if(call?.request()!= null) call?.request()!!.url() else null,requestParams,responseParams)
+                                        handled = true
                                         performer.onResponse(task,body)
                                         // Stops after the first audio Content-Type, so the body is
                                         // handed on only once.
                                         break
                                     }else if(param.b.startsWith("application/json")){
+                                        handled = true
                                         val string = body?.string()
                                         SPLog.e(tag,"请求失败body=$string")
                                         val result = Gson().fromJson(string, BaseResult::class.java)
@@ -138,12 +141,20 @@ class TtsRequestClient {
                             }
                         }
                     }
+                    if(!handled){
+                        body?.close()
+                        task.cacheCallback.onError(task,response.code(),response.message())
+                        reportIndicator(response.code(), requestSize, costTime,if(call?.request()!= null) call?.request()!!.url() else null,requestParams,responseParams)
+                    }
                 }else{
                     SPLog.e(tag,"请求失败code=${response?.code()}  message=${response?.message()}")
-                    // A null response produces a log line only, with no callback and no report.
+                    // A null response has no HTTP status, so it is reported with 100300 like a transport failure.
                     if(response != null){
                         task.cacheCallback.onError(task,response.code(),response.message())
                         reportIndicator(response.code(),requestSize, costTime, if(call?.request()!= null) call?.request()!!.url() else null,requestParams,responseParams)
+                    }else{
+                        task.cacheCallback.onError(task,100300,null)
+                        reportIndicator(100300,requestSize, costTime, if(call?.request()!= null) call?.request()!!.url() else null,requestParams,responseParams)
                     }
                 }
             }
