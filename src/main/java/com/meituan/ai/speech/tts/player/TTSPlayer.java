@@ -57,6 +57,7 @@ public class TTSPlayer {
         public String appKey;
         public String text;
         public TTSConfig config;
+        public String segmentId;
 
         private PlayTask() {
         }
@@ -74,9 +75,14 @@ public class TTSPlayer {
         trackPlayer = null;
         try {
             trackPlayer = new AudioTrack(audioSource, sampleRateInHz, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, bufSize, AudioTrack.MODE_STREAM);
+            if (trackPlayer.getState() != AudioTrack.STATE_INITIALIZED) {
+                trackPlayer.release();
+                trackPlayer = null;
+                return;
+            }
             isReleasePlayer.set(false);
         } catch (Exception e) {
-            TTSManager.getInstance().getCustomCallback().onPlayFailed(100100, "AudioTrack初始化ERROR, bufSize=" + bufSize + "， e=" + e.getMessage());
+            SPLog.INSTANCE.e(TAG, "AudioTrack初始化ERROR, bufSize=" + bufSize + "， e=" + e.getMessage());
         }
     }
 
@@ -168,6 +174,7 @@ public class TTSPlayer {
             task.appKey = appKey;
             task.text = text;
             task.config = config;
+            task.segmentId = currentSegmentId;
             nextTaskList.add(task);
         }
     }
@@ -182,6 +189,9 @@ public class TTSPlayer {
         }
         final String segId = segmentId;
         final boolean needPlayStart = isNeedPlayStart;
+        if (playThread != null) {
+            playThread.interrupt();
+        }
         playThread = Jarvis.newThread("speechTts-play", new Runnable() {
             @Override
             public final void run() {
@@ -266,7 +276,7 @@ public class TTSPlayer {
                         stopPlay(false);
                         handleGetDataError(len);
                     }
-                } while (len >= 0 && !playThread.isInterrupted());
+                } while (len >= 0 && !Thread.currentThread().isInterrupted());
             }
         });
         playThread.start();
@@ -345,6 +355,7 @@ public class TTSPlayer {
         // Queued tasks run first-in first-out, and only while no task is performing.
         if (!TTSManager.getInstance().hasPlayTaskPerforming() && nextTaskList.size() != 0) {
             PlayTask task = nextTaskList.remove(0);
+            currentSegmentId = task.segmentId;
             realPlay(task.appKey, task.text, task.config);
             return true;
         }
