@@ -39,7 +39,7 @@ class TextSplitter {
                     splitTexts.add(text.substring(startIndex, text.length))
                 } else if (lastIndex > startIndex) {
                     if (startIndex == 0) {
-                        if (lastIndex + END_TAG.length == text.length - 1) {
+                        if (lastIndex + END_TAG.length == text.length) {
                             splitTexts.add(text)
                         } else {
                             splitTexts.add(text.substring(0, lastIndex + END_TAG.length))
