@@ -73,7 +73,7 @@ public final class b {
      * and tasks of the one before (some never run, which would hold back what depends on them) go.
      */
     public static void a(Application application) {
-        if (application != AuroraApplication.getInstance()) {
+        if (AuroraApplication.getInstance() != null && application != AuroraApplication.getInstance()) {
             synchronized (INSTANCE) {
                 INSTANCE.stageTasks.clear();
                 INSTANCE.startedStages.clear();
@@ -232,11 +232,12 @@ public final class b {
                 execute(task);
             }
         };
-        if (onMainThread && Looper.myLooper() == Looper.getMainLooper()) {
+        boolean blocking = task instanceof LaunchTask && ((LaunchTask) task).isBlocking();
+        if (onMainThread && Looper.myLooper() == Looper.getMainLooper()
+                || blocking && !onMainThread && Looper.myLooper() != Looper.getMainLooper()) {
             job.run();
             return;
         }
-        boolean blocking = task instanceof LaunchTask && ((LaunchTask) task).isBlocking();
         final CountDownLatch done = blocking ? new CountDownLatch(1) : null;
         if (done != null) {
             final Runnable inner = job;
