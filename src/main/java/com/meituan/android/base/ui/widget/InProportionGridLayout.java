@@ -167,7 +167,7 @@ public class InProportionGridLayout extends LinearLayout {
                 }
                 currentWidth += itemSpan;
                 // 一行摆不开时添加一行
-                if (currentWidth > maxSpan) {
+                if (currentWidth > maxSpan && rowLayout.getChildCount() > 0) {
                     // Stepping back lets the outer loop's increment return to this item as the
                     // first one of the next row.
                     i--;
@@ -186,6 +186,9 @@ public class InProportionGridLayout extends LinearLayout {
                 itemView.setTag(adapter.getItem(i));
                 if (onItemClickListener != null) {
                     itemView.setOnClickListener(onItemClickListener);
+                }
+                if (onLongClickListener != null) {
+                    itemView.setOnLongClickListener(onLongClickListener);
                 }
                 rowLayout.addView(itemView, columnLayoutParams);
                 // 行已排满时由外层循环前进到下一条目
