@@ -50,14 +50,14 @@ public class SalesPromotionView extends FrameLayout {
             try {
                 // The cast relies on the background set in initView being a GradientDrawable; any
                 // exception in this block is caught, so steps already done stay applied.
-                GradientDrawable gradientDrawable = (GradientDrawable) getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) getBackground().mutate();
                 // color is not checked here, so a null or unparseable value makes parseColor throw
                 // before anything changes and nothing is shown.
                 gradientDrawable.setStroke(DimensionUtils.dpToPx(getContext(), 1.0f), Color.parseColor(promotionInfo.color));
                 gradientDrawable.setColor(getResources().getColor(R.color.commonui_white));
                 TextView textView = (TextView) this.promotionView.findViewById(R.id.promotion_festival);
                 textView.setText(promotionInfo.festival);
-                GradientDrawable gradientDrawable2 = (GradientDrawable) textView.getBackground();
+                GradientDrawable gradientDrawable2 = (GradientDrawable) textView.getBackground().mutate();
                 gradientDrawable2.setColor(Color.parseColor(promotionInfo.color));
                 int dpToPx = DimensionUtils.dpToPx(getContext(), 1.0f);
                 // Round only the left corners of the festival label.
@@ -87,18 +87,19 @@ public class SalesPromotionView extends FrameLayout {
             try {
                 TextView textView = (TextView) this.promotionView.findViewById(R.id.promotion_festival);
                 TextView textView2 = (TextView) this.promotionView.findViewById(R.id.promotion_detail_text);
-                textView.setText(promotionInfo.festival);
-                GradientDrawable gradientDrawable = (GradientDrawable) textView.getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) textView.getBackground().mutate();
                 gradientDrawable.setCornerRadius(DimensionUtils.dpToPx(getContext(), 2.0f));
                 if (!TextUtils.isEmpty(promotionInfo.color)) {
                     gradientDrawable.setColor(Color.parseColor(promotionInfo.color));
                 } else {
                     gradientDrawable.setColor(getResources().getColor(R.color.commonui_light_green));
                 }
+                textView.setText(promotionInfo.festival);
                 textView.setVisibility(0);
                 // 8 is GONE, so the detail label takes no space.
                 textView2.setVisibility(8);
-            } catch (Exception unused) {
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
