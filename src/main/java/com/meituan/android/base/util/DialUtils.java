@@ -42,7 +42,11 @@ public final class DialUtils {
                         public final void onClick(DialogInterface dialogInterface, int i) {
                             // VIEW on a tel: URI opens a dialer with the number filled in; it does
                             // not place the call itself.
-                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("tel:" + split[i])));
+                            try {
+                                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("tel:" + split[i])));
+                            } catch (ActivityNotFoundException e) {
+                                // no activity can handle the tel: URI
+                            }
                             dialogInterface.dismiss();
                         }
                     }).setCancelable(true).create();
@@ -75,7 +79,11 @@ public final class DialUtils {
 
                         @Override // android.content.DialogInterface.OnClickListener
                         public final void onClick(DialogInterface dialogInterface, int i) {
-                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("tel:" + split[i])));
+                            try {
+                                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("tel:" + split[i])));
+                            } catch (ActivityNotFoundException e) {
+                                // no activity can handle the tel: URI
+                            }
                             dialogInterface.dismiss();
                         }
                     }).setCancelable(true).create();
