@@ -182,8 +182,12 @@ public final class ImageUrlUtils {
                     return str;
                 }
                 if (IMAGE_HOSTS.contains(Uri.parse(str).getHost())) {
-                    // The query string is not split off here, so the directive follows the whole
-                    // URL.
+                    // The query string is split off so the directive goes after the path. A "?"
+                    // at index 0 is not treated as a query.
+                    int indexOf = str.indexOf("?");
+                    if (indexOf > 0) {
+                        return UrlNormalizer.normalize(str.substring(0, indexOf)) + "@" + i + "w_" + i3 + "h_1e_1l" + str.substring(indexOf);
+                    }
                     return UrlNormalizer.normalize(str) + "@" + i + "w_" + i3 + "h_1e_1l";
                 }
                 return str;
