@@ -13,8 +13,8 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Holds the most recent activity whose class simple name contains commonActivityName, as seen in
- * any lifecycle callback except onActivitySaveInstanceState. It is a plain strong reference that
- * each match replaces and that nothing here clears.
+ * any lifecycle callback except onActivitySaveInstanceState and onActivityDestroyed. It is a plain
+ * strong reference that each match replaces and that is cleared when the held activity is destroyed.
  */
 public final class MTBizPayActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
@@ -80,8 +80,8 @@ public final class MTBizPayActivityLifecycleCallbacks implements Application.Act
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        if (isBizPayActivity(activity)) {
-            bizPayActivity = activity;
+        if (isBizPayActivity(activity) && bizPayActivity == activity) {
+            bizPayActivity = null;
         }
     }
     /**
