@@ -54,6 +54,7 @@ public class MTKNBRequestBizPaymentJsHandler extends BaseJsHandler {
                     .put("errorMsg", "context is null")
                     .putAll(RecceDowngradeUtils.parseJsonMap((Object) jsBean().args))
                     .params);
+            return;
         }
 
         try {
@@ -172,17 +173,17 @@ public class MTKNBRequestBizPaymentJsHandler extends BaseJsHandler {
                         // The page message gets the cashier type appended. For example, "timeout"
                         // with cashierType "A" becomes "timeout?cashier_type=A". A null message
                         // yields just "?cashier_type=A".
-                        String realMsg = (errorMsg != null ? errorMsg.trim() : "") + "?cashier_type=" + mtBizPayResult.cashierType;
+                        String realMsg = (errorMsg != null ? errorMsg.trim() : "") + "?cashier_type=" + (mtBizPayResult != null ? mtBizPayResult.cashierType : "");
                         Log.i(TAG, "returnFail errorMsg = " + errorMsg);
-                        jsCallbackError(code, realMsg, mtBizPayResult.extraData, mtBizPayResult.lastPayError, mtBizPayResult.payType);
+                        jsCallbackError(code, realMsg, mtBizPayResult != null ? mtBizPayResult.extraData : "", mtBizPayResult != null ? mtBizPayResult.lastPayError : null, mtBizPayResult != null ? mtBizPayResult.payType : "");
                         MonitorUtils.reportEvent(null, "bizpay.bridge.finish", new MonitorUtils.ParamsBuilder()
                                 .putAll(RecceDowngradeUtils.parseJsonMap((Object) jsBean().args))
                                 .put("bridgeName", "knb")
                                 .put("status", "fail")
-                                .put("payResult", mtBizPayResult.cashierResultValue.getResultName())
+                                .put("payResult", mtBizPayResult != null ? mtBizPayResult.cashierResultValue.getResultName() : "unknown")
                                 .put("errorCode", code)
                                 .put("errorMsg", errorMsg)
-                                .put("cashier_type", mtBizPayResult.cashierType)
+                                .put("cashier_type", mtBizPayResult != null ? mtBizPayResult.cashierType : "")
                                 .params);
                     });
         } catch (Throwable th) {
