@@ -177,14 +177,20 @@ public class MTBizPaySDKInit {
 
             @Override
             public String getLongitude() {
-                MtLocation location = LOCATION.getProperty("location", null);
+                MtLocation location = null;
+                if (LOCATION != null) {
+                    location = LOCATION.getProperty("location", null);
+                }
                 // Reported as "0" when no location is available.
                 return location == null ? "0" : String.valueOf(location.getLongitude());
             }
 
             @Override
             public String getLatitude() {
-                MtLocation location = LOCATION.getProperty("location", null);
+                MtLocation location = null;
+                if (LOCATION != null) {
+                    location = LOCATION.getProperty("location", null);
+                }
                 return location == null ? "0" : String.valueOf(location.getLatitude());
             }
 
