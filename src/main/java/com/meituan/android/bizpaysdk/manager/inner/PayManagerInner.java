@@ -338,7 +338,7 @@ public final class PayManagerInner implements PayLifecycleDelegate {
             // exceptions, so the removal still runs when a send fails.
             dataUtils.removeCache(mtBizPayInfo);
         } catch (Exception e) {
-            MTBizPayLogger.b("MTBizPayManagerInner#payResult, ex:{0}", TAG, e);
+            MTBizPayLogger.b("{0}#payResult, ex:{1}", TAG, e);
         }
     }
 
