@@ -72,6 +72,10 @@ public class MTKNBRequestBizPaymentJsHandler extends BaseJsHandler {
 
             String source = jsBean().argsJson.optString("pay_cashier_sdk_source");
             String extraData = jsBean().argsJson.optString("extra_data");
+            if (TextUtils.isEmpty(tradeNo) || TextUtils.isEmpty(payToken)) {
+                jsCallbackError(-1, "trade_no or pay_token is empty", "", null, "");
+                return;
+            }
 
             // Empty source, biz_name and biz_version are sent as "unknown". All other fields pass
             // through even when empty.

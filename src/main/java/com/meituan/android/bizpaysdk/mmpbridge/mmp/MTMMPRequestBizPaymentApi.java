@@ -72,8 +72,9 @@ public class MTMMPRequestBizPaymentApi
                     cashierType = MTBizPayConstant.FLOATING_CASHIER;
                 }
 
-                // An empty trade_no or pay_token also returns without calling the callback.
+                // An empty trade_no or pay_token is reported through returnFail with code -1.
                 if (TextUtils.isEmpty(trade_no) || TextUtils.isEmpty(pay_token)) {
+                    returnFail(-1, "trade_no or pay_token is empty", iApiCallback);
                     return;
                 }
 

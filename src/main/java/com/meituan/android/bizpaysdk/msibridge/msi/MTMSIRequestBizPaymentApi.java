@@ -58,6 +58,10 @@ public class MTMSIRequestBizPaymentApi implements IMsiApi {
         }
 
         try {
+            if (TextUtils.isEmpty(mtRequestBizPaymentParams.trade_no) || TextUtils.isEmpty(mtRequestBizPaymentParams.pay_token)) {
+                msiCallback.onError(-1, "trade_no or pay_token is empty");
+                return;
+            }
             // An empty source, business name or version is sent as "unknown"; other fields pass
             // through as given. "msi" tags the bridge, and the result comes back later through
             // sendPayResult.
