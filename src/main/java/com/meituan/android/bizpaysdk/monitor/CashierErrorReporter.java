@@ -36,8 +36,8 @@ public final class CashierErrorReporter {
             }
             sendSslSmell(cashierErrorType, url, errorCode, message);
         } catch (Throwable ex) {
-            // Only the message argument is logged, not the caught throwable.
-            MTBizPayLogger.log("reportCashierSSLError, ex:{0}", message);
+            // The caught throwable is logged.
+            MTBizPayLogger.log("reportCashierSSLError, ex:{0}", ex);
         }
     }
 
