@@ -118,9 +118,9 @@ public final class CashierMetricsReporter {
             Map<String, String> params = new HashMap<>(16);
             if (null != tags && !tags.isEmpty()) {
                 for (Map.Entry<String, Object> entry : tags.entrySet()) {
-                    if (null != entry && !TextUtils.isEmpty(entry.getKey())) {
-                        // Values are converted with toString(). Empty keys are dropped, and the
-                        // fixed keys below overwrite any tag with the same name.
+                    if (null != entry && !TextUtils.isEmpty(entry.getKey()) && null != entry.getValue()) {
+                        // Values are converted with toString(). Empty keys and null values are
+                        // dropped, and the fixed keys below overwrite any tag with the same name.
                         params.put(entry.getKey(), entry.getValue().toString());
                     }
                 }
