@@ -136,6 +136,7 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
     public static int currentCashierResourceLoadType = B_CASHIER_USE_OFFLINE_PACKAGE;
     public static int B_CASHIER_RESOURCE_LOAD_CONFIG = B_CASHIER_USE_OFFLINE_PACKAGE;
     public static String BAY_ACTIVITY_KEY = MTBizPayCommonActivity.class.getSimpleName();
+    private String mActivityKey;
     public MTBizPayFromContainerType containerType = MTBizPayFromContainerType.MT_BIZ_PAY_FROM_SOURCE_NATIVE;
     public Application mApplication = MTBizPayManagerInnerProxy.INSTANCE.getApplication();
     public MTBizPayInfo mtBizPayInfo;
@@ -172,6 +173,7 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
             // "MTBizPayCommonActivity_12345". After that, interceptor and broadcast callbacks that
             // carry an older instance's key no longer match.
             BAY_ACTIVITY_KEY = String.format("%s_%d", MTBizPayCommonActivity.class.getSimpleName(), SntpClock.currentTimeMillis());
+            mActivityKey = BAY_ACTIVITY_KEY;
             B_CASHIER_RESOURCE_LOAD_CONFIG = PageContext.getResourceLoadConfig();
             currentCashierResourceLoadType = getDefaultPayResourceLoadType(B_CASHIER_RESOURCE_LOAD_CONFIG);
             //create the handler obj
@@ -396,7 +398,7 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
             // finally, so it runs even if one of these steps throws.
             MTBizPayManagerInnerProxy.INSTANCE.leavePayActivity(mtBizPayInfo);
             //取消监听
-            unRegisterListener(BAY_ACTIVITY_KEY);
+            unRegisterListener(mActivityKey);
             reportLastUrls();
             resetRequestCashierNetTypeIfNeed();
             MonitorUtils.reportMonitor(this, "bizpay.page.close", new MonitorUtils.ParamsBuilder()
