@@ -58,7 +58,7 @@ public final class BizPayHandleUtils {
 
     public static ArbiterErrorDelegate delegate = null;
 
-    public static BizPayHandleUtils instance = null;
+    public static volatile BizPayHandleUtils instance = null;
 
 
     public static MTBizPayResourceLoadFailedDelegate getResourceLoadFailedDelegate(BizPayHandleUtils bizPayHandleUtils) {
@@ -159,8 +159,9 @@ public final class BizPayHandleUtils {
         if (instance == null) {
             synchronized (BizPayHandleUtils.class) {
                 if (instance == null) {
-                    instance = new BizPayHandleUtils();
-                    instance.initThreadAndHandlers();
+                    BizPayHandleUtils created = new BizPayHandleUtils();
+                    created.initThreadAndHandlers();
+                    instance = created;
                 }
             }
         }
