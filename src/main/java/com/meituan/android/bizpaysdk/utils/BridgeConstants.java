@@ -67,7 +67,7 @@ public final class BridgeConstants {
         // field is used as a regular expression and value as a replacement string, so regex or "$"
         // characters in them take effect; e.g. "p?id=1&b=2" with field "id" and value "9" gives
         // "p?id=9&b=2".
-        return url.replaceAll("(" + field + "=[^&]*)", field + "=" + value);
+        return url.replaceAll("(?<![^?&])(" + field + "=[^&]*)", field + "=" + value);
     }
 
     /**
