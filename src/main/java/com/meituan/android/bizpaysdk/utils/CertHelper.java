@@ -47,7 +47,9 @@ public final class CertHelper {
         }
 
         private CertHelper createInstance() {
-            return new CertHelper();
+            CertHelper helper = new CertHelper();
+            helper.loadSystemCerts();
+            return helper;
         }
     };
 
