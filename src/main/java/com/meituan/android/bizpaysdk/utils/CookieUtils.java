@@ -7,9 +7,12 @@ import com.meituan.android.bizpaysdk.mtbizpaylogger.MTBizPayLogger;
 import com.meituan.android.paladin.Paladin;
 
 import java.net.HttpCookie;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 public final class CookieUtils {
     // domain suffixes
@@ -95,7 +98,9 @@ public final class CookieUtils {
                 Date expDate = new Date(System.currentTimeMillis()
                         + (cookie.getMaxAge() * ONE_SECOND_MILLIS));
 
-                builder.append("; Expires=" + expDate.toString());
+                SimpleDateFormat expFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+                expFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+                builder.append("; Expires=" + expFormat.format(expDate));
             }
 
             if (cookie.getSecure()) {

@@ -8,10 +8,13 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.net.HttpCookie;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 public class CookieUtils {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -48,7 +51,9 @@ public class CookieUtils {
                 // for the session.
                 long maxAge = httpCookie.getMaxAge();
                 if (maxAge > 0) {
-                    sb.append("; Expires=" + new Date(System.currentTimeMillis() + (maxAge * 1000)).toString());
+                    SimpleDateFormat expFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+                    expFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+                    sb.append("; Expires=" + expFormat.format(new Date(System.currentTimeMillis() + (maxAge * 1000))));
                 }
                 if (httpCookie.getSecure()) {
                     sb.append("; Secure");
