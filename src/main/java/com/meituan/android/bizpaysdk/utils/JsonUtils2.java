@@ -419,7 +419,7 @@ public final class JsonUtils2 {
             if (z) {
                 // An entry that reads as "" matches every input here, because every string ends
                 // with the empty string.
-                if (str.endsWith(stringOrDefault)) {
+                if (stringOrDefault != null && str.endsWith(stringOrDefault)) {
                     return true;
                 }
             } else if (str.equals(stringOrDefault)) {
@@ -549,7 +549,7 @@ public final class JsonUtils2 {
          * tree rather than a copy.
          */
         private JsonObjectBuilder(JsonElement jsonElement) {
-            if (jsonElement instanceof Object) {
+            if (jsonElement instanceof JsonObject) {
                 this.json = (JsonObject) jsonElement;
             } else {
                 this.json = new JsonObject();
