@@ -48,7 +48,7 @@ public final class MonitorUtils {
         if (params != null && params.get("isRebuild") == null) {
             params.put("isRebuild", Boolean.FALSE);
         }
-        if (metricValue != null) {
+        if (params != null && metricValue != null) {
             params.put("value", metricValue);
         }
         PayReporter.reportByName(container, params);
@@ -95,7 +95,7 @@ public final class MonitorUtils {
             params.put("bizpay_horn_version",
                     RecceConfigManager.getVersionBySuffix((String) params.get("pay_cashier_sdk_source")));
         }
-        if (metricValue != null) {
+        if (params != null && metricValue != null) {
             params.put("value", metricValue);
         }
         PayReporter.reportByName(container, params);
