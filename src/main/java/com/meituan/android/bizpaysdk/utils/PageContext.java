@@ -138,9 +138,17 @@ public final class PageContext {
         if (webView == null)
             return ;
 
+        final String checkedUrl = webView.getUrl();
+
         Runnable runnable =new Runnable() {
             @Override
             public void run() {
+                String currentUrl = webView.getUrl();
+                if (TextUtils.isEmpty(checkedUrl) || TextUtils.isEmpty(currentUrl)
+                        || !TextUtils.equals(Uri.parse(checkedUrl).getHost(), Uri.parse(currentUrl).getHost())) {
+                    MTBizPayLogger.a("evalJavaScript:{0}, {1}", currentUrl, "page changed");
+                    return;
+                }
                 String url = js;
                 if (js.startsWith("javascript:")) {
                     url = js.substring(11);
