@@ -173,6 +173,10 @@ public final class PayLinkInfoUtils {
 
         if (stepList == null) {
             stepList = new CopyOnWriteArrayList<>();
+            CopyOnWriteArrayList<MTBizPayStepInfo> existing = stepsBySession.putIfAbsent(sessionId, stepList);
+            if (existing != null) {
+                stepList = existing;
+            }
         }
         // Trims the oldest 100 steps once a session holds more than 200. For example, 201 steps
         // drop to 101 before the add, leaving 102, so a list never exceeds 201.
