@@ -274,9 +274,9 @@ public class AutoFitHandleAttrs {
     private void scaleTextSize(View view) {
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The scaled pixel size is divided by density
+            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The scaled pixel size is divided by density
             // before it is passed in that unit.
-            textView.setTextSize(2, Callback2.getInstance().scaleFontSize(textView.getTextSize()) / Callback2.getInstance().density);
+            textView.setTextSize(1, Callback2.getInstance().scaleFontSize(textView.getTextSize()) / Callback2.getInstance().density);
         }
     }
 

@@ -257,7 +257,7 @@ public class AutoFitHandleAttrs {
             // getTextSize is in pixels. Dividing the scaled value by density turns it back into a
             // unit value before setTextSize converts it again. Each call starts from the current
             // size, so repeated calls apply the scale again.
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ScreenAutoFit.getInstance().scaleTextSize(textView.getTextSize()) / ScreenAutoFit.getInstance().density);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ScreenAutoFit.getInstance().scaleTextSize(textView.getTextSize()) / ScreenAutoFit.getInstance().density);
         }
     }
 
