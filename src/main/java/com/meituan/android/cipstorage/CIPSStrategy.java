@@ -135,6 +135,7 @@ public final class CIPSStrategy {
                                 buDir = new File(dataDir.getAbsolutePath() + "/files/cips/common/wm_mach/assets");
                                 break;
                             default:
+                                buDir = null;
                                 break;
                         }
                         totalSize += FileMetricsUtil.getDirectorySize(buDir, null);
@@ -420,6 +421,7 @@ public final class CIPSStrategy {
 
     private static long getTotalCacheSize() {
         long internalCacheSize = FileDeleter.getFileSize(AppContextHolder.context.getCacheDir());
+        deleteDirContents(AppContextHolder.context.getCacheDir());
 
         long externalCacheSize = 0;
         long webviewDBSize = 0;
@@ -428,6 +430,7 @@ public final class CIPSStrategy {
         // three sizes stay 0.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             externalCacheSize = FileDeleter.getFileSize(AppContextHolder.context.getExternalCacheDir());
+            deleteDirContents(AppContextHolder.context.getExternalCacheDir());
             webviewDBSize = FileDeleter.getFileSize(AppContextHolder.context.getDatabasePath("webview.db"));
             webviewCacheDBSize = FileDeleter.getFileSize(AppContextHolder.context.getDatabasePath("webviewCache.db"));
 
@@ -439,6 +442,15 @@ public final class CIPSStrategy {
         }
         XLog.i(TAG, "clearAllCache internalCacheSize:", internalCacheSize, "，externalCacheSize:", externalCacheSize, "，webviewDBSize:", webviewDBSize, "，webviewCacheDBSize:", webviewCacheDBSize);
         return internalCacheSize + externalCacheSize + webviewDBSize + webviewCacheDBSize;
+    }
+
+    private static void deleteDirContents(File dir) {
+        File[] children = dir == null ? null : dir.listFiles();
+        if (children == null) return;
+        for (File child : children) {
+            deleteDirContents(child);
+            child.delete();
+        }
     }
 
     public static boolean isLowFreqAndStorageType() {
@@ -1015,6 +1027,7 @@ public final class CIPSStrategy {
             }
             // The handler runs synchronously on the thread that called triggerActiveClean.
             CleanResult result = cleanHandler.clean(config);
+            if (result == null) return;
             // extras is created if absent so the source tag can always be attached.
             if (result.extras == null) {
                 result.extras = new HashMap<>();
