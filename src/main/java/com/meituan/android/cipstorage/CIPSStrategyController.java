@@ -432,12 +432,10 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
         return loadPredownloadConfigs(true);
     }
 
-    private Map<String, CleanContext.FrequencyLimit> loadPredownloadConfigs(boolean z) {
+    private synchronized Map<String, CleanContext.FrequencyLimit> loadPredownloadConfigs(boolean z) {
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "9a28f4e4370b449e33ef8f49b4132c1a", 4611686018427387904L)) {
             return (Map) PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "9a28f4e4370b449e33ef8f49b4132c1a");
         }
-        // LOCK guards only the check and reset; the rebuild below and its assignments run outside
-        // it.
         synchronized (LOCK) {
             if (!z) {
                 this.predownloadConfigs = null;
@@ -493,7 +491,7 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
         return strategyMap;
     }
 
-    private Map<String, CleanContext.DioConfig> loadBusinessLruConfigs(boolean z) {
+    private synchronized Map<String, CleanContext.DioConfig> loadBusinessLruConfigs(boolean z) {
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "930fcf01fdc291febc3777dd6a8410f8", 4611686018427387904L)) {
             return (Map) PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "930fcf01fdc291febc3777dd6a8410f8");
         }
