@@ -48,7 +48,7 @@ public final class CipsMetricsReporter implements CipsReporter {
   public void reportValue(final String type, final String subType, final double value, final Map<String, Object> tags,
                           final boolean generalChannel, final String metricName1, final String metricName2) {
     // The caller's map is copied, so merging and adding subType never change it.
-    Map<String, Object> allTags = mergeCommonTags(new HashMap<String, Object>(tags));
+    Map<String, Object> allTags = mergeCommonTags(tags == null ? null : new HashMap<String, Object>(tags));
     // Only the non-general channel carries subType, and it replaces any caller tag named subType.
     if (!generalChannel) allTags.put("subType", subType);
     Log.Builder logStatistic = new Log.Builder(null)
