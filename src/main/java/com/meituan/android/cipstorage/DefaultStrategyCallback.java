@@ -52,11 +52,15 @@ public final class DefaultStrategyCallback implements TaskExecutor {
         Runnable wrapper = new Runnable() {
             @Override
             public void run() {
-                pending.remove(task);
+                synchronized (pending) {
+                    pending.remove(task);
+                }
                 task.run();
             }
         };
-        pending.put(task, executor.schedule(wrapper, Math.max(0, delayMills), TimeUnit.MILLISECONDS));
+        synchronized (pending) {
+            pending.put(task, executor.schedule(wrapper, Math.max(0, delayMills), TimeUnit.MILLISECONDS));
+        }
     }
 
     @Override
