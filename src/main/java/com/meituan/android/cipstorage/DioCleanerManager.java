@@ -483,7 +483,7 @@ public final class DioCleanerManager {
                 // Only main bundles, whose second and third name segments are equal, with more
                 // than one remaining version take part. The last element after sorting by
                 // BundleInfo2's natural order is kept.
-                if (hasMVCleanFeature && subBundleInfos.size() > 1 &&
+                if (hasMVCleanFeature && subBundleInfos.size() > 1 && fileSegments.length >= 3 &&
                         !TextUtils.equals(SKIP_MARKER, fileSegments[1]) &&
                         TextUtils.equals(fileSegments[1], fileSegments[2])) {
 
@@ -769,7 +769,7 @@ public final class DioCleanerManager {
                 existFiles = new TreeSet(FILE_ORDER);
             }
             // Totals only files kept in this pass; suffixed and stale dio files are not counted.
-            int totalSize = 0;
+            long totalSize = 0L;
             for (File fileOfAsset : files) {
                 if (isRenamedDelete(fileOfAsset)) {
                     renamedDeleteFiles.add(fileOfAsset);
