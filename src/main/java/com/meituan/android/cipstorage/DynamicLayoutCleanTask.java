@@ -119,10 +119,11 @@ public final class DynamicLayoutCleanTask extends CleanTaskManager.BaseCleanTask
                 File file = first.file;
                 // The length is read before delete(), while the file still exists.
                 long fileSize = file.length();
-                cleanLruSize += fileSize;
-                currentSize -= fileSize;
                 XLog.i(TAG, "clean maxSize delete:", file.getName());
-                file.delete();
+                if (file.delete()) {
+                    cleanLruSize += fileSize;
+                    currentSize -= fileSize;
+                }
             }
         }
 
