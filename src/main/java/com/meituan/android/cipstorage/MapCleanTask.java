@@ -82,8 +82,9 @@ public final class MapCleanTask extends CleanTaskManager.BaseCleanTask {
             return totalDeleteTime;
         }
         if (mapCleaner != null) {
-            // Returns the cleaner's getSize value without calling clean.
+            // Returns the cleaner's getSize value taken before calling clean.
             totalDeleteTime = mapCleaner.getSize();
+            mapCleaner.clean();
         } else {
             XLog.i(TAG, "oneTouchClean 地图一键清理失败: mapCleaner为空");
         }
