@@ -81,6 +81,10 @@ public final class StorageGoalOptimizer {
         return config;
     }
 
+    private static synchronized void incrementGoalOptStatus() {
+        goalOptStatus++;
+    }
+
     /**
      * 针对低频且为存储型场景的存储目标优化
      */
@@ -182,7 +186,7 @@ public final class StorageGoalOptimizer {
                     // submitted.
                     XLog.i(TAG, "executeLflsZombieFilesClean", getConfig().zombieFiles);
                     ZombieFileCleaner.deleteFiles(getConfig().zombieFiles);
-                    goalOptStatus++;
+                    incrementGoalOptStatus();
                 }
             }));
         }
@@ -197,7 +201,7 @@ public final class StorageGoalOptimizer {
                 XLog.i(TAG, "executeCacheClean");
                 LruTaskScheduler.CleanJob cleanJob = new LruTaskScheduler.CleanJob(context3.getCacheDir().getAbsolutePath(), defaultConfig, null);
                 cleanJob.execute(true);
-                goalOptStatus++;
+                incrementGoalOptStatus();
             }
         }));
         //3.4 KwaiVideo .hodor/media_v3_scope目录清理
@@ -211,7 +215,7 @@ public final class StorageGoalOptimizer {
                 // The path is fixed to the main package's data directory, which matches the
                 // package check at entry.
                 LruCleanTask.cleanLruDirectory("/data/data/com.sankuai.meituan/files/.hodor/media_v3_scope", defaultConfig);
-                goalOptStatus++;
+                incrementGoalOptStatus();
             }
         }));
         //3.5 aidata js/debug目录LruCache清理
@@ -223,7 +227,7 @@ public final class StorageGoalOptimizer {
                 CIPSStrategy.LruConfig defaultConfig = new CIPSStrategy.LruConfig(10, 1, null, "max_size_lru");
                 XLog.i(TAG, "executeAidataClean");
                 LruCleanTask.cleanLruDirectory("/data/data/com.sankuai.meituan/files/cips/common/aidata/assets/aidata_ai/js/debug", defaultConfig);
-                goalOptStatus++;
+                incrementGoalOptStatus();
             }
         }));
         //3.6、dio清理
@@ -255,6 +259,7 @@ public final class StorageGoalOptimizer {
                 e.printStackTrace();
             }
         }
+        cleanExecutor.shutdown();
         // Stats are read again only after all tasks end, so the difference covers this pass.
         FileMetricsUtil.AppStorageStats afterStorageStats = FileMetricsUtil.loadAppStorageStats(context, false);
         // 监控打点
@@ -455,7 +460,7 @@ public final class StorageGoalOptimizer {
                 if (Build.VERSION.SDK_INT >= 26) {
                     XLog.i(TAG, "executeDioClean biz:", bizName);
                     DioCleanerManager.cleanBiz(bizName, cleanerManager, rules);
-                    goalOptStatus++;
+                    incrementGoalOptStatus();
                 }
             }
         }));
@@ -549,11 +554,13 @@ public final class StorageGoalOptimizer {
             }
         }
         lflsOptimization(context);
-        Jarvis.newSingleThreadScheduledExecutor("normalOptimization").schedule(new Runnable() {
+        final ScheduledExecutorService normalExecutor = Jarvis.newSingleThreadScheduledExecutor("normalOptimization");
+        normalExecutor.schedule(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void run() {
+                normalExecutor.shutdown();
                 StorageGoalOptimizer.normalOptimization(context);
             }
         }, 10000L, TimeUnit.MILLISECONDS);
