@@ -256,7 +256,7 @@ public final class VideoCacheCleaner {
                 final MediaCacheContent content = MediaCacheContent.readFromFile(candidate.cacheFile);
                 // The content file is read again because the cache may have been accessed since
                 // the scan above.
-                if (content.lastAccessTimestamp > CipsMetricsUtils.getTodayStartMillis()) {
+                if (content == null || content.lastAccessTimestamp > CipsMetricsUtils.getTodayStartMillis()) {
                     continue;
                 }
 
