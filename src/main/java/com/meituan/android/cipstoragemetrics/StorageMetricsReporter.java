@@ -796,9 +796,9 @@ public final class StorageMetricsReporter implements AppLifecycleListener {
                 channelsCacheMap.put(businessKey, cacheUsage);
             }
             if (isCache) {
-                cacheUsage.fileCacheSize = size;
+                cacheUsage.fileCacheSize += size;
             } else {
-                cacheUsage.fileStorageSize = size;
+                cacheUsage.fileStorageSize += size;
             }
         }
     }
