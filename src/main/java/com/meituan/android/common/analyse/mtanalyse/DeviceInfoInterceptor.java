@@ -138,9 +138,11 @@ public class DeviceInfoInterceptor implements AnalyseInterceptor {
                 deviceId = tm.getDeviceId();
             }
             //有的机器取到的是空格
-            if (!TextUtils.isEmpty(deviceId)) {
-                // An ID made only of spaces trims to an empty string and is still returned.
+            if (deviceId != null) {
+                // An ID made only of spaces trims to an empty string and falls through to the digest.
                 deviceId = deviceId.trim();
+            }
+            if (!TextUtils.isEmpty(deviceId)) {
                 return deviceId;
             }
             // Always "35" plus 13 digits, each a field length mod 10. A MODEL of "Pixel 7" (7
