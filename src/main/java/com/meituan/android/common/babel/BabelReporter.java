@@ -56,6 +56,7 @@ public class BabelReporter {
 
     private static volatile boolean isStaticInit = false;
     private static volatile Map<LogConfigLoader, Nullable> loaders = new ConcurrentHashMap<>();
+    private static final Map<LogConfigLoader, BabelReporter> reporters = new ConcurrentHashMap<>();
 
     /**
      * setIsDebug调试log开关
@@ -78,7 +79,7 @@ public class BabelReporter {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 File sdCardDir = Environment.getExternalStorageDirectory();
                 File file = new File(sdCardDir, "lebab_nautiem.pmet");
-                if (file.exists()) {
+                if (enable && file.exists()) {
                     //设置server地址
                     c_2.a("10.72.197.200", 8000);
                 } else {
@@ -114,6 +115,7 @@ public class BabelReporter {
         // This registers the loader and its callback in the shared map, so a push can reload
         // config for every reporter built in this process.
         loaders.put(mLogConfigLoader, new Nullable<>(mConfigCallback));
+        reporters.put(mLogConfigLoader, this);
         mType = builder.type;
         mLogConfigLoader.mProject = builder.project;
         mLogCreater = new LogCreater(builder.context, mEnvTracker, mUuid, builder.reportChannel);
@@ -187,8 +189,8 @@ public class BabelReporter {
                                     }
                                     try {
                                         // On "commons", every registered loader reloads. Each one
-                                        // gets its own copy of outerLog, and this instance's cache
-                                        // is flushed once per entry.
+                                        // gets its own copy of outerLog, and the reporter owning
+                                        // each entry flushes its cache.
                                         if ("commons".equals(result)) {
                                             Iterator<Map.Entry<LogConfigLoader, Nullable>> iterator = loaders.entrySet().iterator();
                                             while (iterator.hasNext()) {
@@ -201,7 +203,10 @@ public class BabelReporter {
                                                 if (nullable.get() != null) {
                                                     ((ConfigCallback) nullable.get()).configResult(!loader.overtime, config);
                                                 }
-                                                justReportCache();
+                                                BabelReporter reporter = reporters.get(loader);
+                                                if (reporter != null) {
+                                                    reporter.justReportCache();
+                                                }
                                             }
                                         } else {
                                             Iterator<Map.Entry<LogConfigLoader, Nullable>> iterator = loaders.entrySet().iterator();
@@ -218,7 +223,10 @@ public class BabelReporter {
                                                     if (nullable.get() != null) {
                                                         ((ConfigCallback) nullable.get()).configResult(!loader.overtime, config);
                                                     }
-                                                    justReportCache();
+                                                    BabelReporter reporter = reporters.get(loader);
+                                                    if (reporter != null) {
+                                                        reporter.justReportCache();
+                                                    }
                                                 }
                                             }
                                         }
@@ -485,14 +493,19 @@ public class BabelReporter {
 
     private void reportQuickly(final List<Log> logs, final ReportCallback callback) {
         // The payload is built on the calling thread. The upload runs on the single executor. If
-        // reportInputLog throws, the callback is never called.
+        // reportInputLog throws, the callback receives false.
         final String finalInfo = mLogCreater.populateLog(logs);
         ConcurrentUtils.sigleExecutor.execute(new Runnable() {
 
             @Override
             public void run() {
                 try {
-                    boolean isSuccess = reportInputLog(finalInfo);
+                    boolean isSuccess = false;
+                    try {
+                        isSuccess = reportInputLog(finalInfo);
+                    } catch (Throwable t) {
+                        //i don't care
+                    }
                     if (callback != null) {
                         callback.done(isSuccess);
                     }
