@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONObject;
 
@@ -36,6 +37,11 @@ public class LogCacher implements ReportStrategy {
     private static volatile SQLHelper helper;
 
     private ReportStrategy strategy;
+
+    /**
+     * Held from lock() to release() so only one thread in this process uses the file lock at a time.
+     */
+    private static final ReentrantLock threadLock = new ReentrantLock();
 
     private File lockFile;
     private FileLock processLock;
@@ -77,6 +83,7 @@ public class LogCacher implements ReportStrategy {
      * be paired with release() in a finally block.
      */
     private void lock() {
+        threadLock.lock();
         try {
             fos = new FileOutputStream(lockFile);
             FileChannel pc = fos.getChannel();
@@ -99,6 +106,7 @@ public class LogCacher implements ReportStrategy {
         } catch (Throwable e) {
         }
 
+        threadLock.unlock();
     }
 
     /**
