@@ -139,7 +139,7 @@ public class LogUploader implements NetStrategy {
             }
             retryTimes--;
             sleepForNext();
-            if (retryTimes <= 0) {
+            if (retryTimes <= 0 || Thread.currentThread().isInterrupted()) {
                 break;
             }
         }
@@ -174,6 +174,7 @@ public class LogUploader implements NetStrategy {
             Thread.sleep(strategy != null ? strategy.retryDuration() : retryDuration());
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 
