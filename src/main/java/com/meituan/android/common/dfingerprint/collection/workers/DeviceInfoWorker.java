@@ -170,7 +170,7 @@ public class DeviceInfoWorker extends BaseWorker {
             if (sb.toString().equals("[")) {
                 return UNKNOWN;
             }
-            String account = sb.toString().substring(0, sb.length() - 1) + "]".replace("=", "").replace("&", "");
+            String account = (sb.toString().substring(0, sb.length() - 1) + "]").replace("=", "").replace("&", "");
             mStore.setAccount(account);
             return account;
         } catch (Throwable e) {
@@ -355,7 +355,7 @@ public class DeviceInfoWorker extends BaseWorker {
                 sensorListBuilder.append(sensor.getResolution()).append(",");
             }
             String results = sensorListBuilder.toString();
-            results = results.substring(0, results.length() - 1) + "]".replace("&", "").replace("=", "");
+            results = (results.substring(0, results.length() - 1) + "]").replace("&", "").replace("=", "");
             mStore.setSensorList(results);
             return mStore.getSensorList();
         } catch (Throwable e) {
