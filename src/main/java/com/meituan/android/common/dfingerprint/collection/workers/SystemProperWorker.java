@@ -23,7 +23,7 @@ public class SystemProperWorker {
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static SystemProperWorker instance = null;
+    private static volatile SystemProperWorker instance = null;
     private Context mContext;
 
     static {
@@ -501,7 +501,12 @@ public class SystemProperWorker {
         // From SDK 26 the serial comes from Build.getSerial(), which needs READ_PHONE_STATE;
         // without it the result is "unknown" and getSerial is never called.
         if (Permissions.isPermissionGranted(android.Manifest.permission.READ_PHONE_STATE, mContext)) {
-            ret = Build.getSerial();
+            try {
+                ret = Build.getSerial();
+            } catch (SecurityException e) {
+                MTGuardLog.error(e);
+                return "unknown";
+            }
             // Only the getSerial() result goes through StringUtils.change; the "unknown" fallback
             // is returned as is.
             ret = StringUtils.change(ret);
