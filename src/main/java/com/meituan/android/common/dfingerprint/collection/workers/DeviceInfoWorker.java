@@ -65,7 +65,7 @@ public class DeviceInfoWorker extends BaseWorker {
     /**
      * Instance of DeviceInfoWorker.
      */
-    private static DeviceInfoWorker instance = null;
+    private static volatile DeviceInfoWorker instance = null;
 
     static {
         PaladinResolver.record("4809321f3ad95ae008afc9be4d4b9423");

@@ -24,7 +24,7 @@ public class TelephonyWorker extends BaseWorker {
         b.a("752befc9b79ef819a3277f5611b6544e");
     }
 
-    private static TelephonyWorker instance = null;
+    private static volatile TelephonyWorker instance = null;
 
     public static TelephonyWorker getInstance(Context applicationContext) {
         // When PatchProxy reports support, the dispatched result replaces the whole body; every
