@@ -108,7 +108,7 @@ public class NVUtils {
 
         Charset charset = UTF8;
         String contentTypeHeader = getHeader(response.headers(), "Content-Type");
-        s contentType = s.a(contentTypeHeader);
+        s contentType = contentTypeHeader != null ? s.a(contentTypeHeader) : null;
         // Without a Content-Type header, UTF-8 is used. An UnsupportedCharsetException drops the
         // content rather than failing.
         if (contentTypeHeader != null) {
