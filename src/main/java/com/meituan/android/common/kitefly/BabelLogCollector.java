@@ -196,7 +196,7 @@ public class BabelLogCollector {
     }
 
 
-    private boolean initIfNeeded() {
+    private synchronized boolean initIfNeeded() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9ee6f3f9acb0de532bf5e23819841416", 6917529027641081856L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9ee6f3f9acb0de532bf5e23819841416");
         }
@@ -449,12 +449,14 @@ public class BabelLogCollector {
             // The key is the channel plus a suffix. Channel "foo" gives "foo_rt" or "foo_nrt", so
             // both maps can merge into one result without colliding.
             String channel = getRtNrtKey(reportChannel, isRTNet);
-            Integer integer = map.get(channel);
-            // The stored value is a running sum of logSize for that channel, not a count of calls.
-            if (integer == null) {
-                map.put(channel, logSize);
-            } else {
-                map.put(channel, integer + logSize);
+            synchronized (map) {
+                Integer integer = map.get(channel);
+                // The stored value is a running sum of logSize for that channel, not a count of calls.
+                if (integer == null) {
+                    map.put(channel, logSize);
+                } else {
+                    map.put(channel, integer + logSize);
+                }
             }
         }
 
