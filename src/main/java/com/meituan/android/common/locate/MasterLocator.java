@@ -82,7 +82,7 @@ public class MasterLocator {
         }
     }
 
-    public void removeListener(MtLocationInfo.MtLocationInfoListener listener) {
+    public synchronized void removeListener(MtLocationInfo.MtLocationInfoListener listener) {
         for (Iterator<Entry> it = listeners.iterator(); it.hasNext(); ) {
             Entry entry = it.next();
             if (entry.listener == listener) {
