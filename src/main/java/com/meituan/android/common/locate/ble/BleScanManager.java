@@ -51,6 +51,13 @@ public class BleScanManager {
                 record(result);
             }
         }
+
+        @Override
+        public void onScanFailed(int errorCode) {
+            synchronized (BleScanManager.this) {
+                scanning = false;
+            }
+        }
     };
 
     public static BleScanManager getInstance() {
@@ -77,19 +84,23 @@ public class BleScanManager {
     }
 
     private synchronized void ensureScanning() {
-        if (scanning) {
-            return;
-        }
         Context context = AppContextHolder.getAppContext();
         try {
             BluetoothManager manager = context != null ? (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE) : null;
             BluetoothAdapter adapter = manager != null ? manager.getAdapter() : null;
             BluetoothLeScanner scanner = adapter != null && adapter.isEnabled() ? adapter.getBluetoothLeScanner() : null;
-            if (scanner != null) {
-                scanner.startScan(callback);
-                scanning = true;
+            if (scanner == null) {
+                scanning = false;
+                return;
             }
+            if (scanning) {
+                return;
+            }
+            scanner.stopScan(callback);
+            scanning = true;
+            scanner.startScan(callback);
         } catch (Throwable t) {
+            scanning = false;
             LogUtils.log("BleScanManager start scan failed: " + t.getMessage());
         }
     }
