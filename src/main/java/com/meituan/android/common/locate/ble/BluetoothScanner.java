@@ -76,7 +76,7 @@ public class BluetoothScanner {
     public final LinkedBlockingDeque<BeaconInfo> beaconQueue = new LinkedBlockingDeque<>();
     public Context context = AppContextHolder.getAppContext();
     // Instance for a singleton
-    public static BluetoothScanner INSTANCE = null;
+    public static volatile BluetoothScanner INSTANCE = null;
 
     /**
      * @return Get an instance of Bluetooth scanner
@@ -204,7 +204,12 @@ public class BluetoothScanner {
                     // either throws, discovering stays false and a later startScan tries again.
                     discovering.set(true);
                 } catch (Exception ex) {
-                    exceptionInfo = ex.getLocalizedMessage();
+                    exceptionInfo = String.valueOf(ex.getLocalizedMessage());
+                    try {
+                        context.unregisterReceiver(foundReceiver);
+                    } catch (Exception e) {
+                        LocateLogger.log("unregister blue Receiver e:" + e.getLocalizedMessage(), 3);
+                    }
                 }
                 // The report is sent whether or not the scan started, carrying the permission
                 // result and any exception message.
