@@ -90,9 +90,8 @@ public class LocationCacheImpl implements LocatePreferences.Listener {
         loadSpOnce = sharedPreferences.getBoolean("only_load_sp_once", true);
         // Wraps the stored list in commas. For example, "a,b" becomes ",a,b,", so every entry is
         // delimited on both sides.
-        blackTokens = ",";
         String blackTokens = sharedPreferences.getString("autoLocBTK", "");
-        this.blackTokens += (blackTokens + ",");
+        this.blackTokens = "," + blackTokens + ",";
         enableAppSwitchUpdate = sharedPreferences.getBoolean("openLastAutoLoc", false);
         permissionCheck = sharedPreferences.getBoolean("permissionCheck", true);
         String locateCacheOpt = sharedPreferences.getString("locate_cache_opt", "");
