@@ -417,7 +417,7 @@ public class LocationDbManager {
             reportInsertResult(insertResult, info.getGearsType().getType(), "0");
             LogUtils.log("LocationDbManager addInfo success");
         } catch (Throwable throwable) {
-            reportInsertResult(-1001, info.getGearsType().getType(), throwable.getLocalizedMessage());
+            reportInsertResult(-1001, info.getGearsType().getType(), String.valueOf(throwable.getLocalizedMessage()));
             LogUtils.log("LocationDbManager addInfo exception :" + throwable.getMessage());
         } finally {
             // The connection is closed after every insert, so each call pays for reopening it.
