@@ -153,11 +153,10 @@ public class StrategyController {
         String businessId = strategy.getBusinessId();
         if (incrementCount(businessId, bizNameCounts)) {
             addBizName(businessId);
-            // The instant flag is recorded only on the first registration of a business id. A
-            // later instant strategy with an already counted id leaves instantBizNames unchanged.
-            if (isInstantStrategy) {
-                instantBizNames.put(businessId, isInstantStrategy);
-            }
+        }
+        // The instant flag is recorded whenever an instant strategy registers a business id.
+        if (isInstantStrategy) {
+            instantBizNames.put(businessId, isInstantStrategy);
         }
         if (incrementCount(privacyToken, privacyTokenCounts)) {
             // Empty or null tokens are still counted, but never listed in privacyTokens.
@@ -196,7 +195,7 @@ public class StrategyController {
         // away.
         if (decrementCount(businessId, bizNameCounts)) {
             removeBizName(businessId);
-            if (isInstantStrategy && instantBizNames.containsKey(businessId)) {
+            if (instantBizNames.containsKey(businessId)) {
                 instantBizNames.remove(businessId);
             }
         }
