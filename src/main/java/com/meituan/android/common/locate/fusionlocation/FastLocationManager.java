@@ -164,7 +164,7 @@ public class FastLocationManager {
             if (isPointAllowed(point, selectAfterPut, extraFields)) {
                 extraFields.put("allow", String.valueOf(true));
                 fusionTimeConsuming.set(SystemClock.elapsedRealtime() - startTime.get());
-                notifyListeners(point.location);
+                notifyListeners(published);
                 lastAllowedTime.set(SystemClock.elapsedRealtime());
             } else {
                 extraFields.put("allow", String.valueOf(false));
@@ -292,8 +292,9 @@ public class FastLocationManager {
     };
 
     private void notifyListeners(MtLocation location) {
-        for (int i = 0; i < listeners.size(); i++) {
-            notifyListener(listeners.get(i), location);
+        List<LocationListener> snapshot = new ArrayList<>(listeners);
+        for (int i = 0; i < snapshot.size(); i++) {
+            notifyListener(snapshot.get(i), location);
         }
     }
 
