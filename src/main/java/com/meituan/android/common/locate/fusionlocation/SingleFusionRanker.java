@@ -156,7 +156,7 @@ public class SingleFusionRanker {
             FusionCandiPoint selected = singleFusionSelect(entry.location, fusionData, isContinuous);
             if (null != selected) {
                 // Bundle.getBoolean gives false when the key is absent.
-                boolean isCachePoint = selected.location.getExtras().getBoolean("is_cache");
+                boolean isCachePoint = null != selected.location.getExtras() && selected.location.getExtras().getBoolean("is_cache");
                 // Non-new points get their got time moved back by their age. Example: a fix 5000
                 // ms old with elapsedRealtime 100000 gives 95000.
                 long gotTime = adjustedElapsedTime(selected, entry.locationGotTime);
