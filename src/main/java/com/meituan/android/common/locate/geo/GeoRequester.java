@@ -356,15 +356,15 @@ public class GeoRequester {
             }, "post_geocoder_thread").start();
             long timeout = HornConfig.getInstance(appContext).getGeocoderTimeout();
             try {
-                countDownLatch.await(timeout, TimeUnit.MILLISECONDS);
+                boolean finished = countDownLatch.await(timeout, TimeUnit.MILLISECONDS);
                 LogUtils.log("xyz_geocoder:main thread start " + (System.currentTimeMillis() - startTime) + " horn " + timeout);
-                if (!geoCoderInfo.isSuccess()) {
-                    // The start time comes from before the worker thread was launched, and await's
-                    // return value is ignored. Whether the wait ran out is judged from elapsed
+                if (!finished || !geoCoderInfo.isSuccess()) {
+                    // The start time comes from before the worker thread was launched. A wait that
+                    // ran out gives 102; otherwise whether it ran out is judged from elapsed
                     // wall time. Example: with a 2000 ms timeout, failing at 2003 ms gives 102. If
                     // the worker finishes at 500 ms with an empty address list, success stays
                     // unset and the result is 101.
-                    geoType = System.currentTimeMillis() - currentTimeMillis >= timeout ? 102 : 101;
+                    geoType = !finished || System.currentTimeMillis() - currentTimeMillis >= timeout ? 102 : 101;
                 } else {
                     geoType = 2;
                 }
@@ -385,7 +385,7 @@ public class GeoRequester {
         }
         // Writes the address fields into bundle and mtLocation only when the lookup succeeded. A
         // failed or timed-out lookup leaves them untouched.
-        if (geoCoderInfo.isSuccess()) {
+        if (geoType == 2) {
             bundle.putString("address", geoCoderInfo.getAddress());
             bundle.putString("country", geoCoderInfo.getCountry());
             bundle.putString("province", geoCoderInfo.getProvince());
