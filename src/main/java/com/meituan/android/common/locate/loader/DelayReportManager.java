@@ -123,7 +123,7 @@ public class DelayReportManager implements MtLocationInfo.MtLocationInfoListener
     }
 
     public void stop() {
-        stopped.set(false);
+        stopped.set(true);
         startTime = 0;
         delayMethod = -1;
         masterLocator.removeListener(this);
