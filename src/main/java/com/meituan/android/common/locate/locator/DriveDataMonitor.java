@@ -48,6 +48,8 @@ public class DriveDataMonitor {
             return;
         }
         this.startTime = SystemClock.elapsedRealtime();
+        this.geoTime = 0L;
+        this.geoType = 0;
         this.awaitingFix = true;
         this.monitoring = true;
     }
