@@ -79,10 +79,9 @@ public class FastGearsLocator{
     }
 
     public void locate(){
-        if (requesting.get()) {
+        if (!requesting.compareAndSet(false, true)) {
             return;
         }
-        requesting.set(true);
         requestLocation();
     }
 
