@@ -307,9 +307,9 @@ public class NLPLocator extends AbstractLocator implements android.location.Loca
                 location.getLongitude(), location.getAccuracy(), poiId);
 
         if (LocateConfig.getInstance().enableAltitude) {
-            // Math.round gives a long, so /10 is integer division. For example, 123.46 m becomes
-            // round(1234.6)=1235, then 123.
-            nlpPoint.setAltitude(Math.round(location.getAltitude() * 10.0) / 10);
+            // Rounded to one decimal. For example, 123.46 m becomes
+            // round(1234.6)=1235, then 123.5.
+            nlpPoint.setAltitude(Math.round(location.getAltitude() * 10.0) / 10.0);
         }
         /*POI信息反传, 插入到nlp点中*/
         String poiInfo = getPoiInfo(mtLocation.getExtras());
