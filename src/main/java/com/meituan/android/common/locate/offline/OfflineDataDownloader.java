@@ -149,7 +149,7 @@ public class OfflineDataDownloader {
             int useTimes = sortedMap.get(geoHash);
             LogUtils.d(TAG + "rank " + (i + 1) + " geoHash " + geoHash + " useTimes " + useTimes);
             if (useTimes > 0) {
-                downloadByClient(httpClient, type, cellGeoHash);
+                downloadByClient(httpClient, type, geoHash);
             }
         }
     }
@@ -157,7 +157,7 @@ public class OfflineDataDownloader {
     // 判断下载的数据量是否达到上限
     private boolean reachDownloadMax() {
         synchronized (this) {
-            if (preferences.getLong("ReportedData", 0) >= DOWNLOAD_DATA_LIMIT) {
+            if (preferences.getLong("DownloadedData", 0) >= DOWNLOAD_DATA_LIMIT) {
                 return true;
             }
             return false;
@@ -356,6 +356,17 @@ public class OfflineDataDownloader {
             LogUtils.d(TAG + "write bin to file success " + geoHash);
         } catch (Exception e) {
             LogUtils.d("write bin to file error " + geoHash);
+        } finally {
+            try {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            } catch (IOException ignored) {
+            }
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
         }
 
         // A partial or malformed file is deleted, so isFileExist will not report it and no
@@ -395,8 +406,9 @@ public class OfflineDataDownloader {
         boolean checkTail = false;
         byte[] headBytes = new byte[4];
         byte[] tailBytes = new byte[4];
+        RandomAccessFile rFile = null;
         try {
-            RandomAccessFile rFile = new RandomAccessFile(file, "r");
+            rFile = new RandomAccessFile(file, "r");
             rFile.read(headBytes, 0, 4);
             // A file shorter than four bytes gives a negative seek, which throws; the catch then
             // leaves isValid false.
@@ -408,6 +420,13 @@ public class OfflineDataDownloader {
             isValid = checkHead && checkTail;
         } catch (Throwable ig) {
             LogUtils.d(TAG + "checkFileComplete exception: " + ig.getMessage() + "file name: " + file.getName());
+        } finally {
+            if (rFile != null) {
+                try {
+                    rFile.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return isValid;
     }
