@@ -17,6 +17,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -101,7 +102,7 @@ public class OfflineLogUtils {
             out.put("lon", location.getLongitude());
             out.put("accuracy", location.getAccuracy());
             out.put("time", location.getTime());
-            String address = location.getExtras().getString("address", "");
+            String address = location.getExtras() != null ? location.getExtras().getString("address", "") : "";
             out.put("address", address);
 
             JSONObject wifiAll = new JSONObject();
@@ -148,13 +149,19 @@ public class OfflineLogUtils {
                 String result = EntityUtils.toString(response.getEntity(), "UTF-8");
                 if (result.contains("success")) {
                     LogUtils.d(TAG + " uploadLog success");
+                    synchronized (OfflineLogUtils.class) {
+                        byte[] current = readLogFile();
+                        if (current != null && current.length > data.length) {
+                            writeFile(log, Arrays.copyOfRange(current, data.length, current.length), false);
+                        } else {
+                            log.delete();
+                        }
+                    }
+                    LogUtils.d(TAG + "uploadLog file is deleted");
                 }
             }
         } catch (Throwable e) {
             LogUtils.d(TAG + "uploadLog exception: " + e.getMessage());
-        } finally {
-            log.delete();
-            LogUtils.d(TAG + "uploadLog file is deleted");
         }
     }
 
