@@ -150,7 +150,7 @@ public class OfflineSeek {
 
     // find cellInfo 's location from .bin file which name by radio type
     private Location getOfflineLocation(MTCellInfo cellInfo, String path) {
-        RandomAccessFile raf;
+        RandomAccessFile raf = null;
         Location mLocation = null;
         try {
             raf = new RandomAccessFile(path, "r");
@@ -191,6 +191,8 @@ public class OfflineSeek {
             }
         } catch (Exception e) {
             LogUtils.d("getOfflineLocation cellInfo exception: " + e.getMessage());
+        } finally {
+            closeQuietly(raf);
         }
         return mLocation;
     }
@@ -341,7 +343,7 @@ public class OfflineSeek {
 
     private Location getOfflineLocation(ScanResult scanResult, String path) {
         Location mLocation = null;
-        RandomAccessFile raf;
+        RandomAccessFile raf = null;
         try {
             raf = new RandomAccessFile(path, "r");
             long fileLength = raf.length();
@@ -385,6 +387,8 @@ public class OfflineSeek {
             }
         } catch (Exception e) {
             LogUtils.d("getOfflineLocation wifiInfo exception: " + e.getMessage());
+        } finally {
+            closeQuietly(raf);
         }
         return mLocation;
     }
@@ -392,8 +396,9 @@ public class OfflineSeek {
     //train time info is recorded in "VERSION" and "TIMESTAMP" area
     public static String getTrainTime(String path) {
         String trainTime = "";
+        RandomAccessFile raf = null;
         try {
-            RandomAccessFile raf = new RandomAccessFile(path, "r");
+            raf = new RandomAccessFile(path, "r");
             // The timestamp sits after the 4 head bytes and the 1 version byte, at offset 5.
             long currentPos = HEAD_LENGTH + VERSION_LENGTH;
             raf.seek(currentPos);
@@ -404,9 +409,20 @@ public class OfflineSeek {
             trainTime = Long.toString(timeStamp);
         } catch (Exception e) {
             LogUtils.d("OfflineSeek getFileTrainTime exception: " + e.getMessage());
+        } finally {
+            closeQuietly(raf);
         }
         // This is an empty string on any read failure, never null.
         return trainTime;
+    }
+
+    private static void closeQuietly(RandomAccessFile raf) {
+        if (raf != null) {
+            try {
+                raf.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public static synchronized void updateOfflineStartLocation(Location location) {
