@@ -75,10 +75,10 @@ public class BRooCheckBox extends AppCompatCheckBox implements CompoundButton.On
     @Override
     public void setOnCheckedChangeListener(@Nullable CompoundButton.OnCheckedChangeListener listener) {
         // The platform listener is always this, so the background updates before the external
-        // listener is called. Passing null, or this, leaves any previously stored listener in
-        // place.
+        // listener is called. Passing this leaves any previously stored listener in place;
+        // passing null clears it.
         super.setOnCheckedChangeListener(this);
-        if (listener != null && listener != this) {
+        if (listener != this) {
             this.checkedChangeListener = listener;
         }
     }

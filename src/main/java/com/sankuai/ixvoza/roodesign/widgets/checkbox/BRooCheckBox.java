@@ -92,15 +92,13 @@ public class BRooCheckBox extends AppCompatCheckBox implements CompoundButton.On
 
     /**
      * The widget always stays the listener registered with the parent. A caller's listener is only
-     * kept as the delegate, and null leaves the previous delegate in place.
+     * kept as the delegate; null clears it, and this leaves the previous delegate in place.
      */
     @Override
     public void setOnCheckedChangeListener(@Nullable OnCheckedChangeListener listener) {
         super.setOnCheckedChangeListener(this);
-        if (listener != null) {
-            if (listener != this) {
-                checkedChangeListener = listener;
-            }
+        if (listener != this) {
+            checkedChangeListener = listener;
         }
     }
 
