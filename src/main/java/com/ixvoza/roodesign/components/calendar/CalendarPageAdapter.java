@@ -149,7 +149,7 @@ public class CalendarPageAdapter extends PagerAdapter {
             return 0;
         }
         Calendar now = Calendar.getInstance();
-        return (now.get(Calendar.YEAR) - startDate.get(Calendar.YEAR)) * 12 + now.get(Calendar.MONTH) - startDate.get(Calendar.MONTH)+1;
+        return (now.get(Calendar.YEAR) - startDate.get(Calendar.YEAR)) * 12 + now.get(Calendar.MONTH) - startDate.get(Calendar.MONTH);
     }
 
 
