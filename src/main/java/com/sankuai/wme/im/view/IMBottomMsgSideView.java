@@ -32,6 +32,7 @@ public class IMBottomMsgSideView extends AbstractMsgSideView {
     private TextView autoReplySkip;
     private TextView grayBarRemindText;
     private Context context;
+    private boolean progressBarInflated;
 
     public IMBottomMsgSideView(Context context) {
         this(context, null);
@@ -55,7 +56,10 @@ public class IMBottomMsgSideView extends AbstractMsgSideView {
     @Override
     public void onBindMsg(UIMessage msg) {
         super.onBindMsg(msg);
-        inflate(getContext(), com.meituan.android.paladin.b.a(R.layout.xm_sdk_chat_progress_bar), this);
+        if (!progressBarInflated) {
+            inflate(getContext(), com.meituan.android.paladin.b.a(R.layout.xm_sdk_chat_progress_bar), this);
+            progressBarInflated = true;
+        }
         handleAutoReplyGuide(msg);
     }
 
