@@ -30,6 +30,7 @@ public class IMMInnerMsgView extends AbstractMsgSideView {
     private ICommonStatusAdapter commonAdapter;
     private TextView riderReadText;
     private TextView customerReadText;
+    private boolean progressBarInflated;
 
 
     public IMMInnerMsgView(Context context) {
@@ -51,7 +52,10 @@ public class IMMInnerMsgView extends AbstractMsgSideView {
     @Override
     public void onBindMsg(UIMessage msg) {
         super.onBindMsg(msg);
-        inflate(getContext(), com.meituan.android.paladin.b.a(R.layout.xm_sdk_chat_progress_bar), this);
+        if (!progressBarInflated) {
+            inflate(getContext(), com.meituan.android.paladin.b.a(R.layout.xm_sdk_chat_progress_bar), this);
+            progressBarInflated = true;
+        }
     }
 
     @Override
