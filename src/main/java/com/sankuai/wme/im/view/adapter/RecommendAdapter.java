@@ -83,6 +83,8 @@ public final class RecommendAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(msg)) {
             // Content hello is shown as [推荐回复]"hello".
             viewHolder.contentText.setText("[推荐回复]\"" + msg + "\"");
+        } else {
+            viewHolder.contentText.setText("");
         }
 
         // isSend chooses the sent label over the send label.
