@@ -99,6 +99,7 @@ public final class ImPushDialog extends ActivityDialog {
      * One task instance is posted again on every re-arm, so callers cancel the pending post first.
      */
     public Runnable autoCloseTask;
+    private RecommendData sendingMsg;
 
     public ImPushDialog(Activity context, IMPushDialogConfig pushDialogData) {
         super(context);
@@ -158,7 +159,7 @@ public final class ImPushDialog extends ActivityDialog {
         }
         // Fallback when the dimen is absent or reports zero.
         if (statusHeight <= 0) {
-            statusHeight = DisplayUtil2.pxToDp(getContext(), 25);
+            statusHeight = DisplayUtil2.dpToPx(getContext(), 25);
         }
         LinearLayout layout = (LinearLayout) dialogView.findViewById(R.id.ll_im_push_layout);
         layout.setPadding(layout.getPaddingLeft(), statusHeight, layout.getPaddingRight(), layout.getPaddingBottom());
@@ -446,6 +447,9 @@ public final class ImPushDialog extends ActivityDialog {
      */
     void markSend(RecommendData msg, boolean isSend) {
         msg.isSend = isSend;
+        if (isSend) {
+            sendingMsg = msg;
+        }
         if (recommendAdapter != null) {
             recommendAdapter.notifyDataSetChanged();
         }
@@ -610,8 +614,11 @@ public final class ImPushDialog extends ActivityDialog {
                 }
                 ImPushDialog context = activityRef.get();
                 ToastUtils2.showToast(TextResources.getString(R.string.im_push_dialog_msg_send_fail));
-                // A failed send closes the dialog at once instead of re-arming.
-                context.dismiss();
+                // A failed send marks the reply unsent and re-arms the close.
+                if (context.sendingMsg != null) {
+                    context.markSend(context.sendingMsg, false);
+                }
+                context.scheduleAutoClose(RETRY_DELAY_MS);
             }
         }
     }
