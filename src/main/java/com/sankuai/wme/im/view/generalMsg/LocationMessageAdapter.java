@@ -140,13 +140,13 @@ public class LocationMessageAdapter implements ILocationMsgAdapter, LifecycleObs
                     nameView.setText(TextResources.getString(R.string.im_location_backup_desc));
                 }
                 String extension = gpsMessage.getExtension();
+                addressView.setText("");
                 if (!TextHighlightUtils.isEmptyOrNullText(extension)) {
                     try {
                         JSONObject obj = new JSONObject(extension);
                         String address = obj.optString("poi_address");
                         // When poi_address is missing or the extension fails to parse, addressView
-                        // keeps its current text. A reused view therefore keeps the previous
-                        // address.
+                        // stays empty.
                         if (!TextHighlightUtils.isEmptyOrNullText(address)) {
                             addressView.setText(address);
                         }
