@@ -147,6 +147,7 @@ public final class MachCardMessageProvider implements MessageViewFactory {
             // Height priority is addition height if it is above 0, else the merged card height.
             // For example, card 80, entry 120 and addition 0 give 120 dp, while addition 150 gives
             // 150 dp. With no source, optInt is 0.
+            optInt = optJSONObject.optInt("height");
             int optInt2 = jSONObject6 != null ? jSONObject6.optInt("height") : -1;
             if (optInt2 > 0) {
                 optInt = optInt2;
@@ -182,6 +183,9 @@ public final class MachCardMessageProvider implements MessageViewFactory {
 
                         @Override
                         public final void onLoadSuccess(final CacheItem cacheItem) {
+                            if (machViewGroup.getParent() != holder.container) {
+                                return;
+                            }
                             // A recycled row still holds the Mach from its last bind. It is
                             // released before a new one takes its place.
                             if (holder.mach != null) {

@@ -44,6 +44,9 @@ public final class MachLoadCallback implements IMMachLoaderManager.LoadCallback 
 
     @Override
     public final void onLoadSuccess(final com.sankuai.waimai.mach.manager.cache.CacheItem cacheItem) {
+        if (group.getParent() != viewHolder.rootView) {
+            return;
+        }
         // Releases the card this holder rendered before, so a recycled row does not keep a second
         // live instance.
         if (viewHolder.mach != null) {
