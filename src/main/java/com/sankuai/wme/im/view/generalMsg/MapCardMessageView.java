@@ -73,7 +73,7 @@ public final class MapCardMessageView implements MessageViewFactory {
         public TextView addressView;
 
         private View inflate3(Context context, ViewGroup parent) {
-            rootView = LayoutInflater.from(context).inflate(Paladin.trace(R.layout.layout_im_chat_map), parent);
+            rootView = LayoutInflater.from(context).inflate(Paladin.trace(R.layout.layout_im_chat_map), parent, false);
             titleView = (TextView) rootView.findViewById(R.id.txt_address_card_title);
             mapView = (CustomImCardMapView) rootView.findViewById(R.id.address_card_map_view);
             poiNameView = (TextView) rootView.findViewById(R.id.txt_address_card_poi_name);
