@@ -72,10 +72,13 @@ public final class OrderMessageViewProvider implements MessageViewFactory {
                     IMOrderInfo orderBean = gson.fromJson(orderInfo, IMOrderInfo.class);
 
                     bindOrder(convertView, orderBean);
+                } else {
+                    bindOrder(convertView, null);
                 }
 
             } catch (Exception e) {
                 AppLogger.logThrowableWithTag(e);
+                bindOrder(convertView, null);
             }
         }
     }
