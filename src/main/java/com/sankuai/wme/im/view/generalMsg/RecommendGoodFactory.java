@@ -98,13 +98,16 @@ public final class RecommendGoodFactory implements MessageViewFactory {
             builder.crossFade = true;
             builder.transform(new BitmapTransformation[]{new RoundAndCenterCropTransform(4)})
                     .into(goodsImage);
-            // An empty name or price skips setText, so that view keeps whatever text it already
-            // held.
+            // An empty name or price clears that view's text.
             if (!TextUtils.isEmpty(item.data.name)) {
                 goodsName.setText(item.data.name);
+            } else {
+                goodsName.setText("");
             }
             if (!TextUtils.isEmpty(item.data.price)) {
                 goodsPrice.setText(FormatUtils.prefixYuan(item.data.price));
+            } else {
+                goodsPrice.setText("");
             }
             // The listener is attached only after the data null check, so the click handler can
             // read item.data directly.
