@@ -58,7 +58,7 @@ public final class CustomerServiceMessageView implements MessageViewFactory {
     public final View createView2(Context context, UIMessage<GeneralMessage> uiMessage, ViewGroup parent) {
         // The holder is set as the tag of the returned view, and bindView expects that tag to be a
         // CustomerServiceViewHolder.
-        View view = LayoutInflater.from(context).inflate(Paladin.trace(R.layout.layout_im_chat_customer_service), parent);
+        View view = LayoutInflater.from(context).inflate(Paladin.trace(R.layout.layout_im_chat_customer_service), parent, false);
         view.setTag(new CustomerServiceViewHolder(view));
         return view;
     }
@@ -88,6 +88,7 @@ public final class CustomerServiceMessageView implements MessageViewFactory {
         public GridView voucherGrid;
         public ViewStub orderInfoStub;
         public LinearLayout quickOptContainer;
+        private GeneralMessage boundMsg;
 
         public CustomerServiceViewHolder(View rootView) {
             this.rootView = rootView;
@@ -131,8 +132,8 @@ public final class CustomerServiceMessageView implements MessageViewFactory {
         }
 
         /**
-         * Returns 0 when the extension is empty, is not valid JSON, or has no order_id. A
-         * non-numeric order_id throws NumberFormatException out of this method.
+         * Returns 0 when the extension is empty, is not valid JSON, has no order_id, or has a
+         * non-numeric order_id.
          */
         private long parseOrderId(GeneralMessage rawMsg) {
             String extension = "";
@@ -150,20 +151,25 @@ public final class CustomerServiceMessageView implements MessageViewFactory {
             }
 
             long orderId = 0;
-            orderId = Long.parseLong(extension);
+            try {
+                orderId = Long.parseLong(extension);
+            } catch (NumberFormatException e) {
+                AppLogger.logThrowableWithTag(e);
+            }
 
             return orderId;
         }
 
         public final void bind(GeneralMessage rawMsg) {
+            boundMsg = rawMsg;
             if (rawMsg == null) {
                 rootView.setVisibility(View.GONE);
                 return;
             }
 
             IMCustomerServiceItem.Data data = parseCustomerServiceData(rawMsg);
-            // The order id is parsed even when the data turns out to be null, so a bad order_id
-            // throws before the view is hidden.
+            // The order id is parsed even when the data turns out to be null; a bad order_id
+            // gives 0.
             final long orderId = parseOrderId(rawMsg);
 
             if (data == null) {
@@ -195,12 +201,18 @@ public final class CustomerServiceMessageView implements MessageViewFactory {
                     public void onLoaded(IMOrderInfo orderInfo) {
                         // The order info must be rendered before the quick options, so the phone
                         // option can capture it instead of loading it again on click.
+                        if (boundMsg != rawMsg) {
+                            return;
+                        }
                         renderOrderInfo(orderInfo);
                         renderQuickOpts(rawMsg, data.quickOpt, orderInfo, orderId);
                     }
 
                     @Override
                     public void onFailed() {
+                        if (boundMsg != rawMsg) {
+                            return;
+                        }
                         renderOrderInfo(null);
                         renderQuickOpts(rawMsg, data.quickOpt, null, orderId);
                     }
