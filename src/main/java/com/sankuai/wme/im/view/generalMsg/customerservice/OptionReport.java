@@ -51,8 +51,8 @@ public final class OptionReport {
         Map<String, Object> params = new HashMap<>();
         params.put("msgId", msgId);
         // A missing or empty id is sent as 0 so the field is always a number.
-        params.put("userId", TextHighlightUtils.isEmptyOrNullText(userId) ? 0 : Long.parseLong(userId));
-        params.put("orderViewId", TextHighlightUtils.isEmptyOrNullText(orderViewId) ? 0 : Long.parseLong(orderViewId));
+        params.put("userId", parseId(userId));
+        params.put("orderViewId", parseId(orderViewId));
         params.put("replyType", replyContent);
         params.put("cts", System.currentTimeMillis());
         // The report is not retried and its result is ignored.
@@ -62,6 +62,17 @@ public final class OptionReport {
                 // 上报结果无需处理
             }
         }, "");
+    }
+
+    private static long parseId(String id) {
+        if (TextHighlightUtils.isEmptyOrNullText(id)) {
+            return 0;
+        }
+        try {
+            return Long.parseLong(id);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     interface ReportPoiReplyApi {
