@@ -134,7 +134,8 @@ public abstract class IMBaseRoundMsgView extends AbstractMsgSideView {
 
             // The engine is built now but bound later, because the bundle loads asynchronously;
             // the callback checks mach again.
-            mach = IMMachLoaderManager.getInstance().createMachBuilder().build();
+            final Mach boundMach = IMMachLoaderManager.getInstance().createMachBuilder().build();
+            mach = boundMach;
             IMMachLoaderManager.getInstance().loadBundle(IMMachBundleType.MSG_ROUND, new IMMachLoaderManager.LoadCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -143,7 +144,7 @@ public abstract class IMBaseRoundMsgView extends AbstractMsgSideView {
                     Activity currentActivity = ActivityStackTracker.getCurrentActivityIfIncluded();
                     // mach is null if the view was detached in the meantime. Without a tracked
                     // current Activity nothing is rendered and only the spacer remains.
-                    if (currentActivity != null && mach != null) {
+                    if (currentActivity != null && mach != null && mach == boundMach) {
                         Map<String, Object> data = new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
                         }.getType());
