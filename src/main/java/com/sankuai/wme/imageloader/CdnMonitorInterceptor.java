@@ -83,7 +83,7 @@ public final class CdnMonitorInterceptor implements Interceptor {
                 errorCode = ErrorCodes.emptyBodyCode(); // empty body
             }
 
-            long receivedBytes = body.contentLength();
+            long receivedBytes = body == null ? 0 : body.contentLength();
             long receivedHeadersBytes = ErrorCodes.headerSize(response.headers());
             int recvBytes = (int) (receivedHeadersBytes + receivedBytes);
             reportStats(url, errorCode, sentBytes, recvBytes, costMs, ip);
