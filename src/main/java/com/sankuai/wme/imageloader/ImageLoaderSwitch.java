@@ -19,7 +19,7 @@ public class ImageLoaderSwitch {
     public static final String MODE_ON = "1";
 
     public String mode = MODE_OFF;
-    public static ImageLoaderSwitch instance;
+    public static volatile ImageLoaderSwitch instance;
 
     public static ImageLoaderSwitch getInstance() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "72c81948394e5e3b6e83dc1fa7fe0cdd", 4611686018427387904L)) {
