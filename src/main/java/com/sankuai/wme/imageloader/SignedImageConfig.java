@@ -73,10 +73,11 @@ public final class SignedImageConfig extends ImageConfig.ImageRequestBuilder {
         String signature = "";
         try {
             // The URL is signed as a GET with an empty body. Any Throwable is swallowed, and the
-            // empty default is returned in that case.
+            // unsigned url is returned in that case.
             signature = candyInterceptor.getRequestSignature("GET", URI.create(url), "", null, "application/x-www-form-urlencoded; charset=UTF-8", null);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            return url;
         }
         return signature;
     }
