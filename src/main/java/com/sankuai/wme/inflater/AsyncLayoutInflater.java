@@ -22,6 +22,7 @@ import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.AppLogger;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -39,8 +40,8 @@ public final class AsyncLayoutInflater {
     public static ChangeQuickRedirect changeQuickRedirect;
     
     /**
-     * Every instance shares this field, and each constructor call replaces it. Pool tasks read it
-     * when they run, so they fill the newest map.
+     * Every instance shares this field, and each constructor call replaces it. Pool tasks fill the
+     * map of the instance that enqueued them.
      */
     public static Map<Integer, List<View>> sViewCache;
     // endregion
@@ -49,6 +50,7 @@ public final class AsyncLayoutInflater {
     public Activity activity;
     public InflateThreadPool threadPool;
     public LayoutInflater inflater;
+    public Map<Integer, List<View>> viewCache;
     // endregion
 
     // region methods
@@ -67,6 +69,7 @@ public final class AsyncLayoutInflater {
         request.inflater = inflater.cloneInContext(activity);
         request.resId = resId;
         request.parent = parent;
+        request.viewCache = viewCache;
         threadPool.dispatch(request);
     }
     
@@ -82,6 +85,7 @@ public final class AsyncLayoutInflater {
         inflater = new PrefixedLayoutInflater(context).cloneInContext(context);
         activity = context;
         sViewCache = viewCache;
+        this.viewCache = viewCache;
         // Every instance shares one request pool and one executor.
         threadPool = InflateThreadPool.getInstance();
     }
@@ -133,6 +137,7 @@ public final class AsyncLayoutInflater {
             request.parent = null;
             request.resId = 0;
             request.view = null;
+            request.viewCache = null;
             requestPool.release(request);
         }
 
@@ -164,12 +169,15 @@ public final class AsyncLayoutInflater {
                         }
                         // The list is created and stored with the first view for a resId; later
                         // views append to it.
-                        List<View> viewList = sViewCache.get(request.resId);
-                        if (viewList == null) {
-                            viewList = new ArrayList<>();
+                        Map<Integer, List<View>> cache = request.viewCache;
+                        synchronized (cache) {
+                            List<View> viewList = cache.get(request.resId);
+                            if (viewList == null) {
+                                viewList = Collections.synchronizedList(new ArrayList<View>());
+                            }
+                            viewList.add(request.view);
+                            cache.put(request.resId, viewList);
                         }
-                        viewList.add(request.view);
-                        sViewCache.put(request.resId, viewList);
                         release(request);
                     } catch (Exception ex) {
                         // A failed inflation caches nothing, so that layout ends up with fewer
@@ -209,6 +217,7 @@ public final class AsyncLayoutInflater {
         public ViewGroup parent;
         public int resId;
         public View view;
+        public Map<Integer, List<View>> viewCache;
 
         public InflateRequest() {
         }
