@@ -400,9 +400,9 @@ public class BaseKNBFragment extends BaseFragment {
                 long costTime = System.currentTimeMillis() - startTime;
 
                 String reportUrl = SchemeRouter.toBaseUrl(url);
-                // Load time is sent only when the statistics config exists. The log line below is
-                // always written.
-                if(StatisticsHolder.getConfig() != null){
+                // Load time is sent only when a start was recorded and the statistics config
+                // exists. The log line below is always written.
+                if(startTime > 0 && StatisticsHolder.getConfig() != null){
                     IPCBridge.reportKnbPageLoadTime(getContext(), costTime + "", reportUrl);
                 }
                 AppLogger.logInfo("OnWebClientListener", "costTime: " + costTime + " ; reporturl: " + reportUrl);
