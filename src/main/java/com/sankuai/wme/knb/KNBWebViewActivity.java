@@ -560,7 +560,7 @@ public class KNBWebViewActivity extends BaseTitleActivity implements KnbJsPerfor
         if (mKnbFragment == null) {
             return null;
         }
-        return mKnbFragment != null && mKnbFragment.webCompat != null ? mKnbFragment.webCompat.getWebHandler().getCaptureWebView() : null;
+        return mKnbFragment != null && mKnbFragment.webCompat != null && mKnbFragment.webCompat.getWebHandler() != null ? mKnbFragment.webCompat.getWebHandler().getCaptureWebView() : null;
     }
 
     @Override

@@ -800,7 +800,7 @@ public class KNBFragment extends BaseFragment {
     public final Bitmap getSnapshot() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4f0ca541a93ce389533d1acfdd35d07f", 4611686018427387904L, new Class[0], Bitmap.class)) {
             return (Bitmap) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4f0ca541a93ce389533d1acfdd35d07f", new Class[0], Bitmap.class);
-        } else if (this.knbManager == null) {
+        } else if (this.knbManager == null || this.knbManager.getWebHandler() == null) {
             return null;
         } else {
             return this.knbManager.getWebHandler().getCaptureWebView();
