@@ -214,7 +214,7 @@ public class KnbJsPerformer extends AbstractJSBPerformer {
                                     // sanitizeCoordinate uses.
                                     double lat = -10000D;
                                     double lng = -10000D;
-                                    if (WGS84_TYPE.equals(finalGeos)) {
+                                    if (WGS84_TYPE.equalsIgnoreCase(finalGeos)) {
                                         // WGS84 coordinates come from the "gpslat" and "gpslng"
                                         // extras. Without extras, both stay at the -10000 marker.
                                         Bundle bundle = mtLocation.getExtras();
