@@ -95,6 +95,9 @@ public class WebViewMonitor implements OnWebClientListener {
 
     @Override
     public void onPageStarted(String url, Bitmap favicon) {
+        if (!reportFirstLoadFinished && TextUtils.isEmpty(currentUrl)) {
+            setCurrentUrl(url);
+        }
         String reportUrl = reportFirstLoadFinished ? url : currentUrl;
         AppLogger.logDebug("WebViewMonitor, onPageStarted: reportUrl:" + reportUrl + ", mReportFirstLoadFinish:" + reportFirstLoadFinished);
         // After the first load, each page start opens a new chain. Before it, a start is an event
