@@ -47,7 +47,7 @@ public final class KnbEnvironment implements KNBWebManager.IEnvironment {
 
     @Override
     public String getKNBAppId() {
-        return KnbAppEnvironment.getInstance().getUserToken();
+        return KnbAppEnvironment.getInstance().getAppKey();
     }
 
     @Override
