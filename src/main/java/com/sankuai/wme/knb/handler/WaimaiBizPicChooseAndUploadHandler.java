@@ -91,6 +91,12 @@ public class WaimaiBizPicChooseAndUploadHandler extends TakeoutBaseJsHandler {
                     saveLog("60000006", "upload_json", "upload_exception", json);
                     saveUploadLog(mActivity, "error", "Exception：" + e, TAG, "UploadTask");
                     AppLogger.logThrowableWithTag(e);
+                    JsonObject result = new JsonObject();
+                    result.addProperty("imageData", "");
+                    result.addProperty("localUrl", "");
+                    result.addProperty("queueId", queueId);
+                    result.addProperty("progress", -1);
+                    errorBack(result, -3, "Exception：" + e);
                 }
             }
 
@@ -308,7 +314,7 @@ public class WaimaiBizPicChooseAndUploadHandler extends TakeoutBaseJsHandler {
         }
 
         try {
-            mResultUri = Uri.fromFile(new File(path));
+            mResultUri = Uri.fromFile(FileUtil2.createPhotoFile());
             Intent intent = new Intent("com.android.camera.action.CROP");
             Uri contentFileUri = FileUtil2.getShareUri(mActivity, new File(path), intent);
             intent.setDataAndType(contentFileUri, "image/*");
@@ -317,8 +323,9 @@ public class WaimaiBizPicChooseAndUploadHandler extends TakeoutBaseJsHandler {
             int outputY = 3;
             String aspectRatio = openImageData.aspectRatio;
             if (!TextUtils.isEmpty(aspectRatio)) {
-                outputX = Integer.parseInt(aspectRatio.substring(0, 1));
-                outputY = Integer.parseInt(aspectRatio.substring(aspectRatio.length() - 1, aspectRatio.length()));
+                String[] parts = aspectRatio.split("\\D+");
+                outputX = Integer.parseInt(parts.length > 1 ? parts[0] : aspectRatio.substring(0, 1));
+                outputY = Integer.parseInt(parts.length > 1 ? parts[parts.length - 1] : aspectRatio.substring(aspectRatio.length() - 1, aspectRatio.length()));
             }
             intent.putExtra("crop", true);
             intent.putExtra("aspectX", outputX);
