@@ -49,9 +49,12 @@ public class WaimaiBizPickCityHandler extends TakeoutBaseJsHandler {
             mData = gson.fromJson(jsBean().args, CityListData.class);
         } catch (Exception e) {
             AppLogger.logError(TAG, "CityListCommand.onExecute error when create mData, e:" + e);
+            handleBack(-1, "参数错误");
+            return;
         }
         if (mData == null) {
             AppLogger.logInfo(TAG, "mData null " + jsBean().args);
+            handleBack(-1, "参数错误");
             return;
         }
         if (!(activity instanceof KNBWebViewActivity)) {

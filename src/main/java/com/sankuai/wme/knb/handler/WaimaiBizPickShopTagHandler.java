@@ -48,9 +48,12 @@ public class WaimaiBizPickShopTagHandler extends TakeoutBaseJsHandler {
             mData = gson.fromJson(jsBean().args, FoodListData.class);
         } catch (Exception e) {
             AppLogger.logError("PickGeoCommand.onExecute error when create mData, e:" + e);
+            handleBack(-1, "参数错误");
+            return;
         }
         if (mData == null) {
             AppLogger.logInfo(TAG, "mData null " + jsBean().args);
+            handleBack(-1, "参数错误");
             return;
         }
         if (!(activity instanceof KNBWebViewActivity)) {
