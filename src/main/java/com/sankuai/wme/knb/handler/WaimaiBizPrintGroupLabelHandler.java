@@ -43,6 +43,8 @@ public class WaimaiBizPrintGroupLabelHandler extends TakeoutBaseJsHandler {
                         Sniffer.normal("business_basic_function2", "wme_group_print_new", "type_gp_knb_data_exception", result);
                     }
                 });
+            } else {
+                sendResult(-500, "WaimaiBizPrintGroupLabelHandler.exec no print task");
             }
         } catch (Exception e) {
             sendResult(-500, "WaimaiBizPrintGroupLabelHandler.exec error");
