@@ -61,7 +61,7 @@ public class WaimaieStatusBarHiddenHandler extends TakeoutBaseJsHandler {
             jsCallback(ob);
             return;
         }
-        // Activities other than KNBWebViewActivity get no callback at all. A flag other than 0 or
+        // Activities other than KNBWebViewActivity get an error callback. A flag other than 0 or
         // 1 answers "UNIMPLEMENTED PARAMETERS" and leaves both bars as they are.
         if (jsHost().getActivity() instanceof KNBWebViewActivity) {
             if (flag == 1) {
@@ -79,6 +79,8 @@ public class WaimaieStatusBarHiddenHandler extends TakeoutBaseJsHandler {
                 }
                 jsCallback(ob);
             }
+        } else {
+            jsCallbackErrorMsg("KNBWebViewActivity only");
         }
     }
 
