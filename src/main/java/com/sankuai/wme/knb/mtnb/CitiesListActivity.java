@@ -189,7 +189,7 @@ public class CitiesListActivity extends ThreeListActivity {
                     return;
                 }
                 CitiesListActivity.this.mProvinceBeanList = baseResponse2.data;
-                if (CitiesListActivity.this.mProvinceBeanList == null) {
+                if (CitiesListActivity.this.mProvinceBeanList == null || CitiesListActivity.this.mProvinceBeanList.isEmpty()) {
                     return;
                 }
                 // This must run before the lines below, because they index with mFirstIndex and

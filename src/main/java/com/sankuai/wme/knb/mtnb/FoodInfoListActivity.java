@@ -169,7 +169,7 @@ public class FoodInfoListActivity extends ThreeListActivity {
                 mFirstList.setSelection(mFirstIndex);
                 // The second list is filled only when the preselected first-level item has
                 // children.
-                if (!mFoodItems.get(mFirstIndex).leaf) {
+                if (!mFoodItems.isEmpty() && !mFoodItems.get(mFirstIndex).leaf) {
                     mSecondListAdapter.setItems(getNames(mFoodItems.get(mFirstIndex).child));
                     mSecondListAdapter.selectedPosition = mSecondIndex;
                     mSecondList.setSelection(mSecondIndex);
