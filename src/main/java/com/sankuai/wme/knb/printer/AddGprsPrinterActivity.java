@@ -84,7 +84,9 @@ public class AddGprsPrinterActivity extends BaseTitleBackActivity {
             return;
         }
         super.onStart();
-        setWebFragment();
+        if (this.mAnalysisWebFragment == null) {
+            setWebFragment();
+        }
     }
 
     private void setWebFragment() {
@@ -93,7 +95,7 @@ public class AddGprsPrinterActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d8061cfc4e5f4476a2c45ae35ab85a22", new Class[0], Void.TYPE);
             return;
         }
-        // This runs on every onStart, and the fragment gets its url argument from handleIntent.
+        // This runs on the first onStart, and the fragment gets its url argument from handleIntent.
         // mAnalysisWebFragment stays null until the first onStart.
         this.mAnalysisWebFragment = (AnalysisWebFragment) Fragment.instantiate(this, AnalysisWebFragment.class.getName(), handleIntent());
         // commitAllowingStateLoss does not throw if the activity state is already saved, though
@@ -169,9 +171,9 @@ public class AddGprsPrinterActivity extends BaseTitleBackActivity {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), keyEvent}, this, changeQuickRedirect, false, "b52a53a9bdc004e93723c4a12b9fb6fa", new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
         }
         // The web fragment sees every key press first, once it exists.
-        if (this.mAnalysisWebFragment != null) {
-            this.mAnalysisWebFragment.handleBackKey(i, keyEvent);
+        if (this.mAnalysisWebFragment != null && this.mAnalysisWebFragment.handleBackKey(i, keyEvent)) {
+            return true;
         }
-        return super.onKeyUp(i, keyEvent);
+        return super.onKeyDown(i, keyEvent);
     }
 }
