@@ -84,9 +84,9 @@ public class TakeoutKNBTitleBar extends BaseTitleBar {
             // This is the right edge of mLyL in this bar's coordinates. For example, left 16 plus
             // width 80 gives 96.
             int majorTxtWidth = mLyL.getWidth() + mLyL.getLeft();
-            // If the left group reaches past the bar's own width, there is no room left for the
-            // title, so it is hidden.
-            if (majorTxtWidth > width) {
+            // If the left group reaches half the bar's width or more, equal padding on both sides
+            // leaves no room for the title, so it is hidden.
+            if (majorTxtWidth * 2 >= width) {
                 mTextContainer.setVisibility(GONE);
             } else {
                 // 如果有左侧的按钮，则需要重新进行布局 避免相向挤压
