@@ -117,9 +117,9 @@ public class WebApplication implements WebService.ServiceCallback, com.sankuai.w
         if (!webProcess) {
             return;
         }
-        // Only RUNNING_LOW and RUNNING_MODERATE trigger a trim. Every other level, including
-        // RUNNING_CRITICAL, is only logged.
-        if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE) {
+        // Only RUNNING_CRITICAL, RUNNING_LOW and RUNNING_MODERATE trigger a trim. Every other
+        // level is only logged.
+        if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE) {
             com.sankuai.wm.webview.multipro.webprocess.WebProcessManager.getInstance(AppContext.getContext()).trimMemory();
         }
         LogUtils.info(logTag, " WebApplication onTrimMemory level = " + level);

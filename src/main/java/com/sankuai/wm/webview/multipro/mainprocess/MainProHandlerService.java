@@ -74,9 +74,10 @@ public class MainProHandlerService extends BaseForegroundService {
     public void onTrimMemory(int level) {
         AppLogger.logInfo(SERVICE_TAG, "onTrimMemory level = " + level);
         super.onTrimMemory(level);
-        // Only RUNNING_LOW and RUNNING_MODERATE are passed on. Other levels, and any level before
-        // the first bind, are ignored.
-        if (level == TRIM_MEMORY_RUNNING_LOW ||
+        // Only RUNNING_CRITICAL, RUNNING_LOW and RUNNING_MODERATE are passed on. Other levels, and
+        // any level before the first bind, are ignored.
+        if (level == TRIM_MEMORY_RUNNING_CRITICAL ||
+            level == TRIM_MEMORY_RUNNING_LOW ||
             level == TRIM_MEMORY_RUNNING_MODERATE) {
             if (handler != null) {
                 handler.onTrimMemory();
