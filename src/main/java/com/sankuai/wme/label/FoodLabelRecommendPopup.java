@@ -66,10 +66,10 @@ public class FoodLabelRecommendPopup extends PopupDialog implements RecommendSta
             return;
         }
         FoodLabelRecommendPopup recommendPopup = new FoodLabelRecommendPopup(activity, content, listener);
-        // One dp in pixels gives offsets of 4dp right and 33dp down from the category view. For
-        // example, at density 3, off is 3, so the offsets are 12px and 99px.
-        final int off = DensityUtils2.dp2px((float) 1);
-        recommendPopup.showAsDropDown(activity.findViewById(R.id.ll_label_category), 4 * off, 33 * off);
+        // Offsets of 4dp right and 33dp down from the category view. For
+        // example, at density 3, the offsets are 12px and 99px.
+        recommendPopup.showAsDropDown(activity.findViewById(R.id.ll_label_category),
+                DensityUtils2.dp2px((float) 4), DensityUtils2.dp2px((float) 33));
     }
 
     private FoodLabelRecommendPopup(@NonNull Activity activity, @NonNull String content,
