@@ -69,7 +69,7 @@ public class FoodLabelMultiChoiceActivity extends FoodLabelInputActivity {
         ButterKnife.bind(this);
 
         // 多选
-        if (keyInfo.getInputType() == FoodLabelInputType.MULTI_SELECT) {
+        if (null != keyInfo && keyInfo.getInputType() == FoodLabelInputType.MULTI_SELECT) {
             // Multi-select keys allow no custom entries.
             maxCustomSize = 0;
         }

@@ -68,7 +68,7 @@ public class FoodLabelMultiChoiceActivity extends FoodLabelInputActivity {
 
     // Plain multi-select keys allow no custom labels. This must run before initRecyclerView,
     // because the adapter reads maxCustomSize once, when it is created.
-    if (keyInfo.getInputType() == FoodLabelInputType.MULTI_SELECT) {
+    if (keyInfo != null && keyInfo.getInputType() == FoodLabelInputType.MULTI_SELECT) {
       maxCustomSize = 0;
     }
 
