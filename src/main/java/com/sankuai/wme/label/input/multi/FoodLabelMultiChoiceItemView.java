@@ -151,6 +151,7 @@ public class FoodLabelMultiChoiceItemView extends LinearLayout {
             return;
         }
         this.keyInfo = foodLabelKeyInfo;
+        showTitle(foodLabelKeyInfo.labelName);
         ArrayList<FoodLabelKeyInfo> arrayList = foodLabelKeyInfo.child;
         if (arrayList == null || arrayList.isEmpty()) {
             LogUtils.log(TAG, "empty level info : labelId=" + foodLabelKeyInfo.labelId + "\tlabelName=" + foodLabelKeyInfo.labelName);

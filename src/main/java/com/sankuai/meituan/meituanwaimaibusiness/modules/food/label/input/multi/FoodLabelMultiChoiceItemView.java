@@ -151,6 +151,7 @@ public class FoodLabelMultiChoiceItemView extends LinearLayout {
             return;
         }
         this.keyInfo = keyInfo;
+        showTitle(keyInfo.labelName);
         final ArrayList<FoodLabelKeyInfo> child = keyInfo.child;
         if (child == null || child.isEmpty()) {
             LogUtils.log(FoodLabelMultiChoiceItemView.TAG, "empty level info : labelId=" + keyInfo.labelId + "\tlabelName=" + keyInfo.labelName);
