@@ -517,7 +517,8 @@ public final class FoodLabelMultiChoiceSubAdapter extends RecyclerView.Adapter<R
         Iterator<FoodLabelKeyInfo> it = this.items.iterator();
         int i = 0;
         while (it.hasNext()) {
-            if (it.next().isFakeValueInfo()) {
+            FoodLabelKeyInfo next = it.next();
+            if (next != null && next.isFakeValueInfo()) {
                 i++;
             }
         }

@@ -299,7 +299,7 @@ public final class FoodLabelMultiChoiceSubAdapter extends RecyclerView.Adapter<R
     private int countFakeItems() {
         int countFakeItems = 0;
         for (FoodLabelKeyInfo l : labelList) {
-            if (l.isFakeValueInfo()) {
+            if (l != null && l.isFakeValueInfo()) {
                 countFakeItems++;
             }
         }
