@@ -82,7 +82,7 @@ public class FoodLabelItem extends LinearLayout {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ec1949f1c3a6db8458b008c7881bf68d", 4611686018427387904L)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ec1949f1c3a6db8458b008c7881bf68d")).intValue();
         }
-        measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         return getMeasuredHeight();
     }
 }
