@@ -107,9 +107,12 @@ public final class MultiSelectLabelAdapter extends RecyclerView.Adapter {
         final HotWordViewHolder h = (HotWordViewHolder) holder;
         String word = getWord(position);
         // Covers both an empty label and an out-of-range position, for which getWord returns null.
-        // The holder is left as it was.
+        // The holder is cleared.
         if (TextUtils.isEmpty(word)) {
             LogUtils.log(TAG, "word empty!", new Object[0]);
+            h.tvLabel.setText("");
+            h.tvLabel.setSelected(false);
+            h.tvLabel.setOnClickListener(null);
             return;
         }
         h.tvLabel.setText(word);

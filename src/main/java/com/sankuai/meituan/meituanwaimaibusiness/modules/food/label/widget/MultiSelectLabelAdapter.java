@@ -110,10 +110,13 @@ public final class MultiSelectLabelAdapter extends RecyclerView.Adapter {
             return;
         }
         // getLabel returns null for positions outside the list. Null and empty labels are logged
-        // and skipped without setting text, selection or click handling.
+        // and the holder's text, selection and click handling are cleared.
         String label = getLabel(position);
         if (TextUtils.isEmpty(label)) {
             LogUtils.log(TAG, "word empty!");
+            holder.tvLabel.setText("");
+            holder.tvLabel.setSelected(false);
+            holder.tvLabel.setOnClickListener(null);
             return;
         }
         holder.tvLabel.setText(label);
