@@ -51,7 +51,7 @@ public final class WMEMachPageAdapter extends g {
         }
         // Stored so the refresh click can retry this page.
         this.page = page;
-        return this.errorView.getRootView();
+        return this.errorView;
     }
 
     @Override // com.sankuai.waimai.machpro.container.g
