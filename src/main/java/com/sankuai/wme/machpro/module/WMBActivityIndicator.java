@@ -45,8 +45,10 @@ public class WMBActivityIndicator extends MPModule {
         if (activity instanceof MachProActivity) {
             ((MachProActivity) activity).showProgress("");
         } else {
-            // A repeated showLoading replaces mDialog, so hideLoading reaches only the latest
-            // dialog.
+            // A repeated showLoading dismisses the previous dialog before replacing mDialog.
+            if (null != mDialog) {
+                mDialog.dismiss();
+            }
             mDialog = new ProgressDialog(activity);
             mDialog.setCanceledOnTouchOutside(false);
             // The back key can close the dialog, but a touch outside cannot.
@@ -67,8 +69,9 @@ public class WMBActivityIndicator extends MPModule {
         if (activity instanceof MachProActivity) {
             ((MachProActivity) activity).hideProgress();
         } else if (null != mDialog) {
-            // mDialog keeps its reference after hiding and is never cleared here.
-            mDialog.hide();
+            // mDialog is dismissed and its reference cleared.
+            mDialog.dismiss();
+            mDialog = null;
         }
 
     }
