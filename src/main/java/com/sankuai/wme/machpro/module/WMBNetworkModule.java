@@ -254,8 +254,8 @@ public class WMBNetworkModule extends MPModule {
     }
 
     /**
-     * Maps a TelephonyManager subtype to a generation. Any subtype not listed, for example HSPA or
-     * HSDPA, gives NETWORK_UNKNOWN.
+     * Maps a TelephonyManager subtype to a generation. Any subtype not listed gives
+     * NETWORK_UNKNOWN.
      */
     private static int getNetworkClass(int networkType) {
         switch (networkType) {
@@ -267,11 +267,16 @@ public class WMBNetworkModule extends MPModule {
             case TelephonyManager.NETWORK_TYPE_EVDO_0:
             case TelephonyManager.NETWORK_TYPE_EVDO_A:
             case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
                 return NETWORK_3G;
             case TelephonyManager.NETWORK_TYPE_LTE:
             case TelephonyManager.NETWORK_TYPE_EHRPD:
             case TelephonyManager.NETWORK_TYPE_HSPAP:
                 return NETWORK_4G;
+            case 20: // TelephonyManager.NETWORK_TYPE_NR
+                return NETWORK_5G;
             default:
                 return NETWORK_UNKNOWN;
         }
