@@ -326,6 +326,7 @@ public final class PullRefreshLogic {
 
         @Override
         public final void onAnimationCancel(Animator animation) {
+            endAction = null;
         }
 
         @Override
