@@ -50,7 +50,7 @@ public class TimeInfo implements Parcelable {
     public TimeInfo(@Nullable String timeStr) {
         //20:00
         try {
-            mDate = mSimpleDateFormat.parse(timeStr);
+            mDate = timeStr != null ? mSimpleDateFormat.parse(timeStr) : new Date();
         } catch (ParseException e) {
             AppLogger.logExceptionTagged(TAG, e);
             mDate = new Date();
