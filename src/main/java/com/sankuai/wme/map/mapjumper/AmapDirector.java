@@ -1,5 +1,6 @@
 package com.sankuai.wme.map.mapjumper;
 
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -32,7 +33,7 @@ public final class AmapDirector implements MapDirector {
         //起点名称
         if (!TextUtils.isEmpty(directInfo.fromName)) {
             // The start and end names are optional. Without them, only coordinates are sent.
-            sb.append("&sname=").append(directInfo.fromName);
+            sb.append("&sname=").append(Uri.encode(directInfo.fromName));
         }
 
         // 目的地纬度
@@ -40,7 +41,7 @@ public final class AmapDirector implements MapDirector {
         // 目的地经度
         sb.append("&dlon=").append(directInfo.toLng);
         if (!TextUtils.isEmpty(directInfo.toName)) {
-            sb.append("&dname=").append(directInfo.toName);
+            sb.append("&dname=").append(Uri.encode(directInfo.toName));
         }
         // 固定的坐标系、出行方式与路线偏好参数
         sb.append("&dev=0&t=3&m=0");
