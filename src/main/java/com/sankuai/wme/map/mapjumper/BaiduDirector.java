@@ -1,5 +1,6 @@
 package com.sankuai.wme.map.mapjumper;
 
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -38,7 +39,7 @@ public final class BaiduDirector implements MapDirector {
             // bare lat,lng pair.
             sb.append("latlng:").append(directInfo.fromLat)
                     .append(",").append(directInfo.fromLng)
-                    .append("|name:").append(directInfo.fromName);
+                    .append("|name:").append(Uri.encode(directInfo.fromName));
         } else {
             sb.append(directInfo.fromLat).append(",").append(directInfo.fromLng);
         }
@@ -48,7 +49,7 @@ public final class BaiduDirector implements MapDirector {
         if (!TextUtils.isEmpty(directInfo.toName)) {
             sb.append("latlng:").append(directInfo.toLat)
                     .append(",").append(directInfo.toLng)
-                    .append("|name:").append(directInfo.toName);
+                    .append("|name:").append(Uri.encode(directInfo.toName));
         } else {
             sb.append(directInfo.toLat).append(",").append(directInfo.toLng);
         }
