@@ -1,6 +1,7 @@
 package com.sankuai.wme.map.mapjumper;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -29,13 +30,13 @@ public final class TencentDirector implements MapDirector {
         sb.append("qqmap://map/routeplan?type=bike");
         //起点名称
         if (!TextUtils.isEmpty(directInfo.fromName)) {
-            sb.append("&from=").append(directInfo.fromName);
+            sb.append("&from=").append(Uri.encode(directInfo.fromName));
         }
         //起点坐标
         sb.append("&fromcoord=").append(directInfo.fromLat).append(",").append(directInfo.fromLng);
         // 终点名称
         if (!TextUtils.isEmpty(directInfo.toName)) {
-            sb.append("&to=").append(directInfo.toName);
+            sb.append("&to=").append(Uri.encode(directInfo.toName));
         }
         // 终点坐标
         sb.append("&tocoord=").append(directInfo.toLat).append(",").append(directInfo.toLng);
