@@ -267,7 +267,7 @@ public class ContactBdManager implements IContactBd {
     }
 
     private String nullToEmpty(String name) {
-        return name == null || name == "null" ? "" : name;
+        return name == null || "null".equals(name) ? "" : name;
     }
 
     /**
