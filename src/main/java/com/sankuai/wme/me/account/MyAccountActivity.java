@@ -438,7 +438,7 @@ public class MyAccountActivity extends BaseTitleBackActivity {
 
     /**
      * Fills the login-history row with the first entry of the returned log list. The row keeps its
-     * old text when the response or its list is null.
+     * old text when the response is null or its list is null or empty.
      */
     private void loadLoginHistory() {
         Object[] objArr = new Object[0];
@@ -460,7 +460,7 @@ public class MyAccountActivity extends BaseTitleBackActivity {
                     return;
                 }
                 MyAccountActivity.this.hideProgress();
-                if (response != null && response.data != null && ((AccLoginLogResponse.AccLoginLogResult) response.data).acctLoginLogs != null) {
+                if (response != null && response.data != null && ((AccLoginLogResponse.AccLoginLogResult) response.data).acctLoginLogs != null && !((AccLoginLogResponse.AccLoginLogResult) response.data).acctLoginLogs.isEmpty()) {
                     AccLoginLog details = ((AccLoginLogResponse.AccLoginLogResult) response.data).acctLoginLogs.get(0);
                     MyAccountActivity.this.mLoginHistoryDeviceName.setText(!TextUtils.isEmpty(details.deviceAlias) ? details.deviceAlias : "");
                     MyAccountActivity.this.mLoginHistoryTime.setText(MyAccountActivity.this.getFormatedTime(details) + " " + MyAccountActivity.this.getDeviceType(details));
@@ -476,7 +476,7 @@ public class MyAccountActivity extends BaseTitleBackActivity {
                     return;
                 }
                 MyAccountActivity.this.hideProgress();
-                if (response != null && response.data != null && ((AccLoginLogResponse.AccLoginLogResult) response.data).acctLoginLogs != null) {
+                if (response != null && response.data != null && ((AccLoginLogResponse.AccLoginLogResult) response.data).acctLoginLogs != null && !((AccLoginLogResponse.AccLoginLogResult) response.data).acctLoginLogs.isEmpty()) {
                     // Only entry 0 is shown, and it is read as the most recent login.
                     AccLoginLog details = ((AccLoginLogResponse.AccLoginLogResult) response.data).acctLoginLogs.get(0);
                     MyAccountActivity.this.mLoginHistoryDeviceName.setText(!TextUtils.isEmpty(details.deviceAlias) ? details.deviceAlias : "");
