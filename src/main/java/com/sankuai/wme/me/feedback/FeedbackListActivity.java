@@ -193,7 +193,7 @@ public class FeedbackListActivity extends BaseTitleBackActivity {
                         // An empty page leaves mPageNum unchanged, so the next footer pull asks
                         // for the same page again. Page 1 shows no toast because the empty view
                         // already covers that case.
-                        if (jlist.length() == 0) {
+                        if (jlist == null || jlist.length() == 0) {
                             if (FeedbackListActivity.this.mPageNum > 1) {
                                 FeedbackListActivity.this.showToast("内容加载完了!");
                             }

@@ -164,7 +164,7 @@ public class FeedbackListActivity extends BaseTitleBackActivity {
                     JSONArray array = object.optJSONArray("feedbackList");
                     // An empty later page means the end was reached. An empty first page leaves
                     // the list cleared, so the empty view appears.
-                    if (array.length() == 0) {
+                    if (array == null || array.length() == 0) {
                         if (mPageNum > 1) {
                             showToast("内容加载完了!");
                         }
