@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -47,6 +48,15 @@ import com.sankuai.waimai.crashintercept.ListUtils;
         Fragment fragment = Fragment.instantiate(activity, LogisticsFunctionFragment.class.getName(), args);
         this.fragments.put(position, (LogisticsFunctionFragment) fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof LogisticsFunctionFragment) {
+            this.fragments.put(position, (LogisticsFunctionFragment) item);
+        }
+        return item;
     }
 
     @Override

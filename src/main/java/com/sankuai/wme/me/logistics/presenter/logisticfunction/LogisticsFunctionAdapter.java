@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -63,6 +64,15 @@ public class LogisticsFunctionAdapter extends FragmentPagerAdapter {
         Fragment fragment = Fragment.instantiate(this.activity, LogisticsFunctionFragment.class.getName(), args);
         this.fragments.put(position, (LogisticsFunctionFragment) fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof LogisticsFunctionFragment) {
+            this.fragments.put(position, (LogisticsFunctionFragment) item);
+        }
+        return item;
     }
 
     @Override

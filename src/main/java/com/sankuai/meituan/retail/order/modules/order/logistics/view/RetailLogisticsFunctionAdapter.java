@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.retail.order.modules.order.logistics.model.RetailDeliveryVO;
@@ -59,6 +60,15 @@ public class RetailLogisticsFunctionAdapter extends FragmentPagerAdapter {
         // put here records the page actually shown.
         fragments.put(position, (RetailLogisticsFunctionFragment) fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof RetailLogisticsFunctionFragment) {
+            fragments.put(position, (RetailLogisticsFunctionFragment) item);
+        }
+        return item;
     }
 
     @Override
