@@ -120,6 +120,8 @@ public class RestaurantGuideActivity extends BaseActivity {
                 // The images list must be present at every level, or nothing is added to mImgList.
                 if (guideResponse.data == null || ((GuideData) guideResponse.data).picture == null
                         || ((GuideData) guideResponse.data).picture.images == null) {
+                    hideProgress();
+                    ImageLoader2.instance().loadResource(PaladinResolver.resolve(R.drawable.check_poi_info_first_img)).into(mPreImg);
                     return;
                 }
 
