@@ -42,6 +42,7 @@ public class LogoCategoriesPicsLoader {
         mLoadingId = loadingId;
         mCategoryId = categoryId;
         mCategoryType = categoryType;
+        mPage = 0;
         load(1, tag);
     }
 
@@ -70,7 +71,9 @@ public class LogoCategoriesPicsLoader {
             @Override
             public void onSuccess(@NonNull LogoCategoriesPicsResponse response) {
                 mLoading = false;
-                mPage = page;
+                if (categoryId == mCategoryId && categoryType == mCategoryType) {
+                    mPage = page;
+                }
                 if (mCallbacks != null) {
                     mCallbacks.onPicsLoaded(loadingId, categoryId, categoryType, page, response.data);
                 }
