@@ -70,6 +70,7 @@ public class LogoCategoriesPicsResponse extends BaseResponse<LogoCategoriesPicsR
             } else {
                 // Any nonzero byte reads as true, matching the 1 or 0 written by writeToParcel.
                 this.hasMore = parcel.readByte() != 0;
+                this.galleries = parcel.readArrayList(PicsItem.class.getClassLoader());
             }
         }
 
@@ -82,6 +83,7 @@ public class LogoCategoriesPicsResponse extends BaseResponse<LogoCategoriesPicsR
             } else {
                 // The boolean is stored as one byte, 1 for true and 0 for false.
                 parcel.writeByte(this.hasMore ? (byte) 1 : (byte) 0);
+                parcel.writeList(this.galleries);
             }
         }
     }

@@ -64,6 +64,7 @@ public class LogoCategoriesPicsResponse extends BaseResponse<LogoCategoriesPicsR
             // The boolean goes out as one byte, 1 for true and 0 for false. The Parcel constructor
             // must read fields in the same order they are written here.
             dest.writeByte(this.hasMore ? (byte) 1 : 0);
+            dest.writeList(this.galleries);
         }
 
         public LogoCategoriesPics(Parcel in) {
@@ -77,6 +78,7 @@ public class LogoCategoriesPicsResponse extends BaseResponse<LogoCategoriesPicsR
                 z = false;
             }
             this.hasMore = z;
+            this.galleries = in.readArrayList(PicsItem.class.getClassLoader());
         }
     }
 
