@@ -419,9 +419,8 @@ public class ChangePoiCategoryLogoActivity extends BaseTitleBackActivity impleme
                 }
 
                 if (mUploadImageStatus == UPLOAD_FROM_ALBUM) {
-                    // Returns silently when album mode has no file. This also happens after a
-                    // successful album save, which clears the path but leaves mUploadImageStatus
-                    // on UPLOAD_FROM_ALBUM.
+                    // Returns silently when album mode has no file. A successful album save
+                    // clears the path and switches mUploadImageStatus back to UPLOAD_FROM_CLOUD.
                     if (TextUtils.isEmpty(mUploadPath)) return;
                     // Used only to report the upload duration on success.
                     final long startTime = System.currentTimeMillis();
@@ -450,6 +449,7 @@ public class ChangePoiCategoryLogoActivity extends BaseTitleBackActivity impleme
                                     // server's logoBig from the reloaded data.
                                     mUploadUrl = "";
                                     mUploadPath = "";
+                                    mUploadImageStatus = UPLOAD_FROM_CLOUD;
                                     loadData();
 
                                     long endTime = System.currentTimeMillis();
