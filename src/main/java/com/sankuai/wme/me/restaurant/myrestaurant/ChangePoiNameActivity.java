@@ -265,10 +265,10 @@ public class ChangePoiNameActivity extends BaseTitleBackActivity implements View
                 if (urls != null) {
                     for (int index = 0; index < urls.size(); index++) {
                         if (!TextUtils.isEmpty(urls.get(index))) {
-                            if (index == urls.size() - 1) {
+                            if (newPics.isEmpty()) {
                                 newPics = newPics + urls.get(index);
                             } else {
-                                newPics = newPics + urls.get(index) + ",";
+                                newPics = newPics + "," + urls.get(index);
                             }
                         }
                     }
@@ -281,10 +281,10 @@ public class ChangePoiNameActivity extends BaseTitleBackActivity implements View
                 // changed.
                 for (int index = 0; index < this.mPoiSettingNameData.plaque.size(); index++) {
                     if (!TextUtils.isEmpty(this.mPoiSettingNameData.plaque.get(index).normal)) {
-                        if (index == this.mPoiSettingNameData.plaque.size() - 1) {
+                        if (oldPics.isEmpty()) {
                             oldPics = oldPics + this.mPoiSettingNameData.plaque.get(index).normal;
                         } else {
-                            oldPics = oldPics + this.mPoiSettingNameData.plaque.get(index).normal + ",";
+                            oldPics = oldPics + "," + this.mPoiSettingNameData.plaque.get(index).normal;
                         }
                     }
                 }
