@@ -144,12 +144,15 @@ public class EContractActivity extends BaseTitleBackActivity {
                 // container shown.
                 EContractActivity.this.mEmptyView.setVisibility(8);
                 EContractActivity.this.mPDF.setVisibility(0);
-                // A render error is only logged. The empty view stays hidden, so no retry tap is
-                // available afterwards.
+                // A render error is logged, and the empty view is shown again with the failure
+                // text, so a tap can retry.
                 try {
                     EContractActivity.this.mPDFView.fromUri(Uri.parse(str)).load();
                 } catch (Exception e) {
                     LogUtil.logException(e);
+                    EContractActivity.this.mPDF.setVisibility(8);
+                    EContractActivity.this.mEmptyView.setVisibility(0);
+                    EContractActivity.this.mEmptyView.setEmptyText("加载失败，请重新尝试");
                 }
                 EContractActivity.this.isLoading = false;
             }
