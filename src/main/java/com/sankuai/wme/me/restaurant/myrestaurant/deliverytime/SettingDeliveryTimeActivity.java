@@ -326,8 +326,9 @@ public class SettingDeliveryTimeActivity extends BaseTitleBackActivity {
                     PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "da2c96488a8fb06bf1e8f01765e645a7");
                     return;
                 }
-                // position is passed to the edit page and is expected back under POSITION.
-                // onActivityResult uses it as the child index of the view to change or remove.
+                // The view's current child index is passed to the edit page and is expected back
+                // under POSITION. onActivityResult uses it as the child index of the view to
+                // change or remove.
                 Router.getInstance()
                         .build("/setting/settime")
                         .withString(PAGE_TYPE, SPECIAL)
@@ -337,7 +338,7 @@ public class SettingDeliveryTimeActivity extends BaseTitleBackActivity {
                         .withInt(END_HOUR, specialTimeBean.endHour)
                         .withInt(END_MINUTE, specialTimeBean.endMinute)
                         .withInt(SPECIAL_TIME, specialTimeBean.deliveryTime)
-                        .withInt(POSITION, position)
+                        .withInt(POSITION, mSpecialTimes.indexOfChild(v))
                         .navigate(SettingDeliveryTimeActivity.this, REQUEST_CODE_FROM_SPECIAL);
             }
         });
@@ -494,7 +495,7 @@ public class SettingDeliveryTimeActivity extends BaseTitleBackActivity {
         Router.getInstance()
                 .build("/setting/settime")
                 .withString(PAGE_TYPE, NORMAL)
-                .withInt(NORMAL_TIME, (Integer) mNormalTime.getTag())
+                .withInt(NORMAL_TIME, mNormalTime.getTag() == null ? NO_DATA : (Integer) mNormalTime.getTag())
                 .navigate(this, REQUEST_CODE_FROM_NORMAL);
     }
 
@@ -524,7 +525,7 @@ public class SettingDeliveryTimeActivity extends BaseTitleBackActivity {
         Router.getInstance()
                 .build("/setting/settime")
                 .withString(PAGE_TYPE, STEP)
-                .withInt(STEP_TIME, (Integer) mStepTextView.getTag())
+                .withInt(STEP_TIME, mStepTextView.getTag() == null ? NO_DATA : (Integer) mStepTextView.getTag())
                 .navigate(this, REQUEST_CODE_FROM_STEP);
     }
 
