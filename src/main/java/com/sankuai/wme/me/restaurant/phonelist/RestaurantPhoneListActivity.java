@@ -265,9 +265,9 @@ public class RestaurantPhoneListActivity extends BaseTitleBackActivity {
         // Back never leaves the screen straight from edit mode. With changes it asks through a
         // dialog, without changes it only returns to normal mode, and only normal mode finishes
         // the activity.
-        if (getMode() == MODE_EDIT && mAdapter.hasChanged()) {
+        if (getMode() == MODE_EDIT && mAdapter != null && mAdapter.hasChanged()) {
             handleBack();
-        } else if (getMode() == MODE_EDIT && (!mAdapter.hasChanged())) {
+        } else if (getMode() == MODE_EDIT && (mAdapter == null || !mAdapter.hasChanged())) {
             changeMode(RestaurantPhoneListActivity.MODE_NORMAL);
             invalidateOptionsMenu();
         } else {
