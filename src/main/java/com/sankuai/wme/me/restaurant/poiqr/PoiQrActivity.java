@@ -151,7 +151,7 @@ public class PoiQrActivity extends BaseActivity {
             return;
         }
         // The size switcher is only made visible when xcxQrPic is non-empty. Otherwise the title
-        // keeps its layout visibility and the current state is used as is.
+        // keeps its layout visibility and a loaded code falls back to the Normal state.
         if (poiQrCode != null && StringUtils2.isNotEmpty(poiQrCode.xcxQrPic)) {
             this.mTitle.setVisibility(0);
             this.mTitle.setOnTitleChangeListener(new QrStateListener() {
@@ -167,6 +167,8 @@ public class PoiQrActivity extends BaseActivity {
                     }
                 }
             });
+        } else if (poiQrCode != null) {
+            this.mQrState = QrState.Normal;
         }
         // This runs even when poiQrCode is null. In that case the last mUrl, if any, is loaded
         // again.
@@ -189,13 +191,17 @@ public class PoiQrActivity extends BaseActivity {
             }
         }
         if (!TextUtils.isEmpty(this.mUrl)) {
-            ImageLoader2.getInstance().with(this).load(this.mUrl).cacheOnDisk(true).fetch(new ImageLoadConfig.BitmapListener() {
+            final String url = this.mUrl;
+            ImageLoader2.getInstance().with(this).load(url).cacheOnDisk(true).fetch(new ImageLoadConfig.BitmapListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onSuccess(Bitmap bitmap) {
                     if (PatchProxy.isSupport(new Object[]{bitmap}, this, changeQuickRedirect, false, "b5be370c6a9313f8c823962a0387e574", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeQuickRedirect, false, "b5be370c6a9313f8c823962a0387e574");
+                        return;
+                    }
+                    if (!TextUtils.equals(url, PoiQrActivity.this.mUrl)) {
                         return;
                     }
                     // A null bitmap still overwrites mBitmap. Zoom and save then do nothing until
