@@ -210,7 +210,7 @@ public class PoiQrTitleView extends LinearLayout implements View.OnClickListener
         qrIndicator.setVisibility(View.VISIBLE);
 
         Drawable smallQrDrawable = getResources().getDrawable(com.meituan.android.paladin.b.a(R.drawable.icon_qr_process_off));
-        smallQrDrawable.setBounds(0, 0, smallQrDrawable.getMinimumWidth(), qrDrawable
+        smallQrDrawable.setBounds(0, 0, smallQrDrawable.getMinimumWidth(), smallQrDrawable
                 .getMinimumHeight());
         smallQrText.setCompoundDrawables(smallQrDrawable, null, null, null);
         smallQrText.setTextColor(res.getColor(R.color.gray_CBCCD1));
@@ -238,7 +238,7 @@ public class PoiQrTitleView extends LinearLayout implements View.OnClickListener
         qrIndicator.setVisibility(View.GONE);
 
         Drawable smallQrDrawable = getResources().getDrawable(com.meituan.android.paladin.b.a(R.drawable.icon_qr_process_on));
-        smallQrDrawable.setBounds(0, 0, smallQrDrawable.getMinimumWidth(), qrDrawable
+        smallQrDrawable.setBounds(0, 0, smallQrDrawable.getMinimumWidth(), smallQrDrawable
                 .getMinimumHeight());
         smallQrText.setCompoundDrawables(smallQrDrawable, null, null, null);
         smallQrText.setTextColor(res.getColor(R.color.gray_36394D));
