@@ -430,8 +430,7 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
                 PoiStatusActivity.this.hideProgress();
             }
         };
-        // Progress is shown before the branch is chosen, so it is shown even on the toast-only
-        // path.
+        // Progress is shown before the branch is chosen, so the toast-only path hides it again.
         showProgress(R.string.message_poi_info_change_poi_status);
         // The request mirrors the button label set in init. Status 1 sends request(3); any other
         // status sends request(1) unless restType is "1", which only shows a toast. The status is
@@ -442,6 +441,7 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
         } else if (this.mPoiInfo == null || !"1".equals(this.mPoiInfo.restType)) {
             WMNetwork.subscribe(WMNetwork.getService(RestaurantApi.class).request(1), statusCallback, getNetWorkTag());
         } else {
+            hideProgress();
             ToastUtils2.show(R.string.me_poi_statue_reset_type_coustmor);
         }
     }
