@@ -218,10 +218,10 @@ public class BackdoorHelper {
                             case 10:
                                 showMockDialog(activity);
                                 break;
-                            // Versions above O start the service with startForegroundService; O
-                            // and below use startService.
+                            // O and above start the service with startForegroundService; earlier
+                            // versions use startService.
                             case 13:
-                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     activity.startForegroundService(new Intent(activity, AnrTestService.class));
                                 } else {
                                     activity.startService(new Intent(activity, AnrTestService.class));
