@@ -27,8 +27,8 @@ public class SoundSettingManager implements ISound {
         // param must not be null. A non-empty name uses that sound's stored level, and an empty
         // one uses the level-2 default.
         int defaultLoopTimes = SoundPlayStrategyEnum.andoridToIosLoopStrategy(2);
-        int result = SoundPlayStrategyEnum.andoridToIosLoopStrategy(!param.isEmpty() ?
-                SoundManager.getSoundLevel(SoundNames.getSoundId(param)) : defaultLoopTimes);
+        int result = !param.isEmpty() ? SoundPlayStrategyEnum.andoridToIosLoopStrategy(
+                SoundManager.getSoundLevel(SoundNames.getSoundId(param))) : defaultLoopTimes;
         return result;
     }
 
