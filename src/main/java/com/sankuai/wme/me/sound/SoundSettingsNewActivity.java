@@ -365,7 +365,7 @@ public class SoundSettingsNewActivity extends BaseActivity {
                     // A report is sent only when the item has a resourceKey, which is used as the
                     // bid.
                     if (!TextUtils.isEmpty(item.resourceKey)) {
-                        OceanBuilder oceanBuilder = OceanBuilder.forPage(this);
+                        OceanBuilder oceanBuilder = OceanBuilder.forPage(SoundSettingsNewActivity.this);
                         oceanBuilder.cid = CID;
                         oceanBuilder.bid = item.resourceKey;
                         oceanBuilder.build().report();
@@ -387,7 +387,7 @@ public class SoundSettingsNewActivity extends BaseActivity {
         } else {
             mTvNotificationStatus.setText(R.string.sound_notification_status_closed);
             mLlNotificationTip.setVisibility(View.VISIBLE);
-            mLlNotificationStatus.setClickable(false);
+            mLlNotificationStatus.setClickable(true);
         }
     }
 
