@@ -51,7 +51,9 @@ public final class UpdateCheckerCallback implements UpgradeCallback {
 
   @Override
   public final void onError(UpgradeException exception) {
-    ToastUtils2.showToast("检查更新异常，请稍后再试");
+    if (UpdateChecker.isManual(checker)) {
+      ToastUtils2.showToast("检查更新异常，请稍后再试");
+    }
     AppLogger.logError(UpdateChecker.TAG, "DD升级异常", new Object[0]);
   }
 }
