@@ -75,7 +75,7 @@ public final class UploadSourcePopup extends UploadImageAdapter implements View.
         // Here reset shows the chooser at the bottom of the screen. The call is skipped while the
         // popup is already showing.
         if (popupWindow != null && !popupWindow.isShowing()) {
-            popupWindow.showAtLocation((View) null, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
