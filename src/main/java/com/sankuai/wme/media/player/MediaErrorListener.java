@@ -31,11 +31,12 @@ public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
         if (task.player.listener != null) {
             task.player.listener.onError("what:" + what + "extra:" + extra);
         }
-        // After reset the player is idle and must be prepared again before playing, yet prepared
-        // is not cleared here.
+        // After reset the player is idle and must be prepared again before playing, so prepared
+        // is cleared here.
         if (task.player.player != null) {
             task.player.player.reset();
         }
+        task.player.prepared = false;
         // Because false is returned, listeners receive onError and then onComplete for the same
         // failure.
         return false;
