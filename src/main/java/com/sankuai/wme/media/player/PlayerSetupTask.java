@@ -23,7 +23,8 @@ public final class PlayerSetupTask implements Runnable {
         player.player = new MediaPlayer();
         player.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.player.setOnCompletionListener(new MediaCompletionListener(this));
-        player.player.setOnErrorListener(new MediaErrorListener(this));
+        MediaErrorListener errorListener = new MediaErrorListener(this);
+        player.player.setOnErrorListener(errorListener);
         player.player.setOnPreparedListener(new MediaPreparedListener(this));
         // If setDataSource or prepareAsync throws, onPrepared never fires and prepared stays
         // false, so play only sets playWhenReady.
@@ -32,6 +33,7 @@ public final class PlayerSetupTask implements Runnable {
             player.player.prepareAsync();
         } catch (Exception e) {
             AppLogger.logExceptionWithTag("MediaSoundPlayer.loadResource", e);
+            errorListener.onError(player.player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 }
