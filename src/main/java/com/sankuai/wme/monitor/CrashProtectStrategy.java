@@ -165,33 +165,33 @@ public class CrashProtectStrategy implements CrashReportStrategy {
                 AppLogger.log(TAG, "ignoreCountLimitCrash" + crashName);
                 return false;
             } else {
-                // commit() is synchronous. If the write fails, the crash is not reported.
-                boolean isCommit = sharedPreferences.edit().putInt(prefix, ++reportCount).commit();
-                AppLogger.log(TAG, "update ReportCount: " + reportCount + " result: " + isCommit);
-                this.reportCount = reportCount;
-                result = isCommit;
-
                 // If it's a special crash, update the special report count
                 if (isSpecialCrash) {
                     // This key has no process suffix, but it lives in the per-process file.
                     int specialCount = SpManager.getInstance().getInt(fileName, SPECIAL_JAVA_REPORT_COUNT_KEY, 0);
                     if (specialCount < 1) {
                         boolean specailCommit = SpManager.getInstance().putInt(fileName, SPECIAL_JAVA_REPORT_COUNT_KEY, specialCount + 1);
-                        result = result && specailCommit;
+                        result = specailCommit;
                     } else {
                         AppLogger.log(TAG, "ignoreSpecialJavaCrash" + crashName);
                         handleIgnoreCrash(crashName, "ignoreSpecialJavaCrash");
                         return false;
                     }
                 }
+
+                // commit() is synchronous. If the write fails, the crash is not reported.
+                boolean isCommit = sharedPreferences.edit().putInt(prefix, ++reportCount).commit();
+                AppLogger.log(TAG, "update ReportCount: " + reportCount + " result: " + isCommit);
+                this.reportCount = reportCount;
+                result = result && isCommit;
             }
         } else {
-            // Opens a new window at now and zeroes every counter in the per-process file.
+            // Opens a new window at now and zeroes every counter.
             AppLogger.log(TAG, "crash_protected  crash timeOffset > TIME_ONE_DAY");
             boolean baseTimeCommit = SpManager.getInstance().putLong(fileName, BASE_REPORT_TIME_KEY + processSuffix, now);
-            boolean needReportJavaCommit = SpManager.getInstance().putInt(fileName, JAVA_REPORT_COUNT_KEY + processSuffix, 0);
-            boolean needReportJniCommit = SpManager.getInstance().putInt(fileName, JNI_REPORT_COUNT_KEY + processSuffix, 0);
-            boolean needReportAneCommit = SpManager.getInstance().putInt(fileName, ANR_REPORT_COUNT_KEY + processSuffix, 0);
+            boolean needReportJavaCommit = sharedPreferences.edit().putInt(JAVA_REPORT_COUNT_KEY + processSuffix, 0).commit();
+            boolean needReportJniCommit = sharedPreferences.edit().putInt(JNI_REPORT_COUNT_KEY + processSuffix, 0).commit();
+            boolean needReportAneCommit = sharedPreferences.edit().putInt(ANR_REPORT_COUNT_KEY + processSuffix, 0).commit();
             boolean specialCommit = SpManager.getInstance().putInt(fileName, SPECIAL_JAVA_REPORT_COUNT_KEY, 0);
 
             // The current type starts at 1, because this crash is the first report of the new
@@ -395,8 +395,7 @@ public class CrashProtectStrategy implements CrashReportStrategy {
     }
 
     private static SharedPreferences getCountStatusPrefs(Context context) {
-        // Counts are read from and incremented in this file, while window resets write the
-        // counters in the per-process file.
+        // Counts are read from, incremented and reset in this file.
         return context.getSharedPreferences(COUNT_STATUS_SP_FILE, Context.MODE_PRIVATE);
     }
 
