@@ -135,10 +135,13 @@ public class MetricsMonitor implements Monitor2 {
 
     @Override
     public MonitorBuilder recordEvent(String taskName, String step) {
-        MonitorBuilder task = events.get(taskName);
-        if (task == null) {
-            task = new SpeedMeterTask(false, taskName);
-            events.put(taskName, task);
+        MonitorBuilder task;
+        synchronized (events) {
+            task = events.get(taskName);
+            if (task == null) {
+                task = new SpeedMeterTask(false, taskName);
+                events.put(taskName, task);
+            }
         }
         return task.withKey(step);
     }
