@@ -51,14 +51,15 @@ public final class ApiCallMonitor {
         }
         pathCounts.putIfAbsent(path, 0);
         Integer num = pathCounts.get(path);
+        while (num != null && !pathCounts.replace(path, num, num + 1 == 1000 ? 0 : num + 1)) {
+            num = pathCounts.get(path);
+        }
         if (num != null) {
             AppLogger.logDebug(TAG, "path " + path + "  num " + String.valueOf(num));
             int newNum = num + 1;
-            pathCounts.put(path, newNum);
             // At 1000 the counter goes back to 0 and one event is sent. For example, 2500 calls
             // give two events with 500 still pending.
             if (newNum == 1000) {
-                pathCounts.put(path, 0);
                 Map<String, Object> optionalInfo = new HashMap<>();
                 optionalInfo.put("url", path);
                 optionalInfo.put("cityId", UserCenter2.getCityId());
