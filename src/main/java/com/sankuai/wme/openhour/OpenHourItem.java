@@ -55,11 +55,17 @@ public class OpenHourItem {
         if (!(obj instanceof OpenHourItem)) {
             return false;
         }
-        return toString().equals(obj.toString());
+        return key().equals(((OpenHourItem) obj).key());
     }
 
     @Override
     public int hashCode() {
-        return toString().hashCode();
+        return key().hashCode();
+    }
+
+    private String key() {
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        return (startTime == null ? "" : format.format(startTime)) + "-"
+                + (endTime == null ? "" : format.format(endTime));
     }
 }
