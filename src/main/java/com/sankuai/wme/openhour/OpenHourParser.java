@@ -208,7 +208,8 @@ public final class OpenHourParser {
                     sb.append(str2);
                 }
                 sb.append(" ");
-                sb.append(firstWorkingDay(str));
+                String firstDay = firstWorkingDay(str);
+                sb.append(firstDay != null ? firstDay : "");
                 return sb.toString();
             }
             return "";
