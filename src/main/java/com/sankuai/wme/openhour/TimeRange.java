@@ -146,4 +146,12 @@ public final class TimeRange {
         }
         return super.equals(obj);
     }
+
+    @Override
+    public final int hashCode() {
+        if (this.begin == null || this.end == null) {
+            return super.hashCode();
+        }
+        return (this.begin.getHours() * 60 + this.begin.getMinutes()) * 1440 + this.end.getHours() * 60 + this.end.getMinutes();
+    }
 }
