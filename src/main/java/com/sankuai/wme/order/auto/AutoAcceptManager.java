@@ -31,7 +31,7 @@ public class AutoAcceptManager {
     public static final String TAG = AutoAcceptManager.class.getSimpleName();
 
     // Singleton
-    public static AutoAcceptManager instance;
+    public static volatile AutoAcceptManager instance;
     public List<AutoAcceptCallback> autoAcceptListeners = new ArrayList<>();
 
     /**
