@@ -70,7 +70,7 @@ public final class AutoAcceptCommonOrderQueue<T extends OrderSummary> extends Ta
         T product = (T) task;
         // 获取蓝牙连接状态统计自动接单流程
         boolean notConnected = !BluetoothPrinterManager.getInstance().isBtDeviceConnected();
-        final String receiveTypeContent = notConnected ? "客户端自动接单" : "客户端未连接打印机自动接单";
+        final String receiveTypeContent = notConnected ? "客户端未连接打印机自动接单" : "客户端自动接单";
         AppLogger.logInfo("自动接单" + product.getViewId(), "开始自动接单流程接单方式:" + receiveTypeContent);
         JSONObject logInfo = new JSONObject();
         try {
