@@ -50,6 +50,7 @@ public final class AutoAcceptMusicUtil {
                 add(Integer.valueOf(125));
                 add(Integer.valueOf(101));
                 add(Integer.valueOf(1118));
+                add(Integer.valueOf(118));
             }
         };
     }
