@@ -121,9 +121,8 @@ public final class CommonOrderDBHelper {
         List<CommonTabIndexTable> commonTabIndices = new ArrayList<>();
         List<String> viewIdsOfTabList = new ArrayList<>();
         StringBuilder orderViewIds = new StringBuilder();
-        // Index of the last entry, used to leave out the comma after it. For example, 3 entries
-        // with ids 11, 12 and 13 give "11,12,13".
-        final int itemCount = orders.length() - 1;
+        // Reported ids are comma-separated; for example, 3 entries with ids 11, 12 and 13 give
+        // "11,12,13".
         // The version is bumped for any non-empty batch, even if every entry is later skipped.
         if (orders.length() > 0) {
             OrderVersionUtils.incrementOrderVersion();
@@ -141,10 +140,10 @@ public final class CommonOrderDBHelper {
                 final JSONObject commonJson = new JSONObject(commonInfo);
                 long wmOrderViewId = commonJson.optLong("wm_order_id_view", INVALID_ORDER_ID);
                 if (wmOrderViewId != INVALID_ORDER_ID) {
-                    orderViewIds.append(wmOrderViewId);
-                    if (i != itemCount) {
+                    if (orderViewIds.length() > 0) {
                         orderViewIds.append(",");
                     }
+                    orderViewIds.append(wmOrderViewId);
                     // The id is recorded even when "tabIndexes" is empty. Its old tab rows are
                     // then deleted and none are written back, which clears that order's tabs.
                     if (commonJson.has("tabIndexes")) {
