@@ -105,7 +105,7 @@ public final class NewSyncStrategy implements IncrementSyncStrategy {
                         // When the sync is cancelled or no data came back, callers get onComplete
                         // on the UI thread and no orders are stored. The subscriber may still run
                         // later.
-                        if (isSyncDisabledFor(NewSyncStrategy.this) || body.data == null) {
+                        if (isSyncDisabledFor(NewSyncStrategy.this) || body == null || body.data == null) {
                             ThreadManager.getInstance().post(ThreadManager.ThreadType.UI, new Runnable() {
                                 @Override
                                 public void run() {
