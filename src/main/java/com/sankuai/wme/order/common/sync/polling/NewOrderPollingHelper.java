@@ -285,7 +285,7 @@ public final class NewOrderPollingHelper {
                                 printNewOrders(newOrders, insertedIds);
                                 pendingAutoAcceptOrderIds.removeAll(insertedIds);
                             },
-                            info.delayAcceptSeconds * 1000L);
+                            info == null ? 0L : info.delayAcceptSeconds * 1000L);
                 }
                 String newOrderOpenIdsStr = TextUtils.join(",", insertedIds);
                 JSONObject jsonObject = new JSONObject();
