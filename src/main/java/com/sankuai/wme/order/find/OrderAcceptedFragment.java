@@ -315,9 +315,8 @@ public class OrderAcceptedFragment extends OrderFilterListFragment implements Fr
                 }
             }
             if (this.fragment != null && this.fragment.headerView != null) {
-                // This reads todayIndex before line 275 overwrites it, so the header is hidden or
-                // shown based on the previous load's boundary, not the list just received.
-                if (this.todayIndex == 0) {
+                // The header is hidden or shown based on the boundary of the list just received.
+                if (i == 0) {
                     this.fragment.hideHeader(this.fragment.headerView);
                 } else if (this.fragment.getHeaderState() == 0 && !this.fragment.headerView.getText().toString().isEmpty()) {
                     this.fragment.showHeader(this.fragment.headerView);
