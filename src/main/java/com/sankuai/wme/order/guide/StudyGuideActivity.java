@@ -385,8 +385,13 @@ public class StudyGuideActivity extends BaseActivity implements StudyGuideView {
                 , 0, spannableString.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         mReStartTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        // The space and the span are appended to the text the view already holds; existing text is
-        // not replaced.
+        CharSequence currentText = mReStartTextView.getText();
+        if (currentText instanceof Spanned
+                && ((Spanned) currentText).getSpans(0, currentText.length(), ClickableSpan.class).length > 0) {
+            return;
+        }
+        // The space and the span are appended once to the text the view already holds; existing
+        // text is not replaced.
         mReStartTextView.append(" ");
         mReStartTextView.append(spannableString);
     }
