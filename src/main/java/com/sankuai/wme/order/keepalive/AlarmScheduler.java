@@ -61,14 +61,15 @@ public final class AlarmScheduler {
         Collections.sort(dayShippingTimes, SHIPPING_TIME_ORDER);
         if (dayOffset == 0) {
             int currentHour = dayAlarmTime.get(Calendar.HOUR_OF_DAY);
+            int currentMinute = dayAlarmTime.get(Calendar.MINUTE);
             for (ShippingTime shippingTime : dayShippingTimes) {
-                // Only hours are compared, so a start within the current hour is skipped even if
-                // its minute is still ahead.
-                if (shippingTime.startHour > currentHour) {
+                // Hours and minutes are compared, so a start later within the current hour is kept.
+                if (shippingTime.startHour > currentHour
+                        || (shippingTime.startHour == currentHour && shippingTime.startMinute > currentMinute)) {
                     dayAlarmTime.set(Calendar.HOUR_OF_DAY, shippingTime.startHour);
                     dayAlarmTime.set(Calendar.MINUTE, shippingTime.startMinute);
-                    // Request code is startHour * 10 + startMinute, e.g. 09:30 gives 120.
-                    setExactAlarm(dayAlarmTime, shippingTime.startHour * 10 + shippingTime.startMinute);
+                    // Request code is startHour * 60 + startMinute, e.g. 09:30 gives 570.
+                    setExactAlarm(dayAlarmTime, shippingTime.startHour * 60 + shippingTime.startMinute);
                 }
             }
         } else {
