@@ -261,7 +261,7 @@ public class BluetoothNewPlugin implements IFlutterPlugin, ActivityAware, Method
         else if (methodCall.method.equals("getUnPrintedOrders")) {
             // Once Flutter has asked for queued orders, this flag stays set; nothing shown here
             // clears it. From then on printOrder sends each order straight over the channel
-            // instead of queueing it.
+            // while one is attached, instead of queueing it.
             pendingFetch = true;
             if (unPrintedOrders.size() != 0) {
                 // 当存在未打印的工单，返回信息给Flutter端，通知其吐单。
@@ -323,9 +323,10 @@ public class BluetoothNewPlugin implements IFlutterPlugin, ActivityAware, Method
                 // Flutter calls method handlers on the platform thread, and this branch is posted
                 // to the UI thread too. That keeps every read and write of the plain ArrayList on
                 // one thread.
-                if (isPendingFetch()) {
+                final BluetoothNewPlugin bluetoothNewPlugin = isPendingFetch()
+                        ? (BluetoothNewPlugin) RouteManager.getInstance().getPlugins().get(BluetoothNewPlugin.class) : null;
+                if (bluetoothNewPlugin != null && getChannel(bluetoothNewPlugin) != null) {
                     // 通知flutter端的订单列表打印数据。
-                    final BluetoothNewPlugin bluetoothNewPlugin = (BluetoothNewPlugin) RouteManager.getInstance().getPlugins().get(BluetoothNewPlugin.class);
 
                     Map<String, Object> data = new HashMap<>();
                     data.put("orderViewId", orderViewId);
