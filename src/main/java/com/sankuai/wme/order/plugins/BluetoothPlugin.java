@@ -238,7 +238,13 @@ public class BluetoothPlugin implements IFlutterPlugin, ActivityAware, MethodCha
 
                 @Override
                 public final void run() {
-                    BluetoothPlugin.getChannel(plugin).invokeMethod("createPrinterDataJson", params, new MethodChannel.Result() {
+                    final MethodChannel channel = plugin == null ? null : BluetoothPlugin.getChannel(plugin);
+                    if (channel == null) {
+                        AppLogger.debug(BluetoothPlugin.TAG, "createPrinterDataJson channel unavailable " + BluetoothPlugin.buildLogPrefix(orderViewId));
+                        callback.onError("createPrinterDataJson channel unavailable");
+                        return;
+                    }
+                    channel.invokeMethod("createPrinterDataJson", params, new MethodChannel.Result() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -258,7 +264,7 @@ public class BluetoothPlugin implements IFlutterPlugin, ActivityAware, MethodCha
                                         Sniffer.smell("business_basic_function2", "wme_bluetooth_print", "type_bt_printjson_jsonexception_fail", "外卖商家打印json对象解析失败" + BluetoothPlugin.buildLogPrefix(orderViewId), BluetoothPlugin.buildLogPrefix(orderViewId) + jsonException.toString());
                                         ToastUtils2.show("外卖商家打印json对象解析失败，失败原因：" + BluetoothPlugin.buildLogPrefix(orderViewId) + jsonException.toString() + flutterResponse.toString());
                                     }
-
+                                    callback.onError(jsonException.toString());
                                 }
                             }
                         }
