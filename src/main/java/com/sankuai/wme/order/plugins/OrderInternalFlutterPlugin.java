@@ -532,6 +532,13 @@ public class OrderInternalFlutterPlugin implements IFlutterPlugin, ActivityAware
                                     }
                                 } catch (Exception e) {
                                     AppLogger.e(e);
+                                    final String errorMessage = e.getMessage();
+                                    ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, new Runnable() {
+                                        @Override
+                                        public final void run() {
+                                            result.error("", errorMessage, null);
+                                        }
+                                    });
                                 }
                             }
                         });
@@ -807,7 +814,7 @@ public class OrderInternalFlutterPlugin implements IFlutterPlugin, ActivityAware
                         // The activity is checked again because the observable may emit after it
                         // has started finishing.
                         if (expired != null && expired && currentActivity != null && !currentActivity.isFinishing()) {
-                            DialogBuilder.AlertDialogBuilder alertDialogBuilder = new DialogBuilder.AlertDialogBuilder(new ContextThemeWrapper(OrderInternalFlutterPlugin.this.getActivity(), R.style.Theme_RooDesign));
+                            DialogBuilder.AlertDialogBuilder alertDialogBuilder = new DialogBuilder.AlertDialogBuilder(new ContextThemeWrapper(currentActivity, R.style.Theme_RooDesign));
                             alertDialogBuilder.setTitle(AppEnv.getAppContext().getResources().getString(R.string.compensate_dialog_title));
                             alertDialogBuilder.setMessage(AppEnv.getAppContext().getResources().getString(PoiLicenseHelper.isRetailPoi() ? R.string.compensate_reminder_dialog_good_msg : R.string.compensate_reminder_dialog_msg));
                             alertDialogBuilder.setPositiveButton(AppEnv.getAppContext().getResources().getString(R.string.compensate_dialog_confirm), new DialogInterface.OnClickListener() {
