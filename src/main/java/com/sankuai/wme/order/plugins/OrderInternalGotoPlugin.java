@@ -106,9 +106,11 @@ public class OrderInternalGotoPlugin implements IFlutterPlugin, ActivityAware, M
                 if (activity != null && call.hasArgument("type")) {
                     OrderPromoteUtil.openPermissionSettings((Integer) call.argument("type"), activity);
                 }
+                result.success("");
                 break;
             case "gotoSystemSettingH5": {
                 if (activity == null) {
+                    result.success("");
                     return;
                 }
                 // Missing arguments become empty strings, so every key below is always put into
@@ -146,10 +148,13 @@ public class OrderInternalGotoPlugin implements IFlutterPlugin, ActivityAware, M
                     } else {
                         result.success("false");
                     }
+                } else {
+                    result.success("false");
                 }
                 break;
             case "gotoSystemSetting": {
                 if (activity == null) {
+                    result.success("");
                     return;
                 }
                 String type = "";
