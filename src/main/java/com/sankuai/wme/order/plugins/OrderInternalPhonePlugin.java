@@ -79,11 +79,11 @@ public class OrderInternalPhonePlugin implements IFlutterPlugin, MethodChannel.M
             case "goImChat":
                 if (activity != null) {
                     String wmUserId = call.argument("wmUserId");
-                    long orderViewId = call.argument("orderViewId");
+                    long orderViewId = ((Number) call.argument("orderViewId")).longValue();
                     IMProvider.getIM().startChat(activity, wmUserId, orderViewId,
                             "", null, 4);
-                    result.success("success");
                 }
+                result.success("success");
                 break;
         }
     }
