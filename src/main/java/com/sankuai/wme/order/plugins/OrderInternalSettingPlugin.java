@@ -96,6 +96,7 @@ public class OrderInternalSettingPlugin implements IFlutterPlugin, ActivityAware
                     String json = call.argument("json");
                     OrderApi.getOrderOperations().updateOrder(finerType, orderIds, code, json);
                 }
+                result.success(SUCCESS_RESULT);
                 break;
             }
             case "updatePreOrderReminderTime": {
@@ -158,6 +159,8 @@ public class OrderInternalSettingPlugin implements IFlutterPlugin, ActivityAware
                         array.put(guides.get(index).toJSONObject());
                     }
                     result.success(array.toString());
+                } else {
+                    result.success("[]");
                 }
                 break;
             case "reloadPrintConfig":
