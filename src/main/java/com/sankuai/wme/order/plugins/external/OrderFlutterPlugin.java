@@ -341,7 +341,6 @@ public class OrderFlutterPlugin implements IFlutterPlugin, MethodChannel.MethodC
         List<OrderBaseInfo> reminderList = toOrderBaseInfos((List<Map>) orderCountInfo.get("reminderDetails"));
         AppLogger.logInfo(TAG, "催单铃声 reminderCount " + reminderCount + " reminderList " + CollectionUtil.size(reminderList));
         OrderApi.getOrderOperations().handleReminders(AppEnv.getAppContext(), reminderList, reminderCount);
-        OrderApi.getOrderOperations().handleReminders(AppEnv.getAppContext(), reminderList, reminderCount);
         int refundCount = (int) orderCountInfo.get("refundCount");
         List<OrderBaseInfo> refundList = toOrderBaseInfos((List<Map>) orderCountInfo.get("refundDetails"));
         AppLogger.logInfo(TAG, "退款铃声 refundCount " + refundCount + " refundList " + (refundList == null ? null : refundList.size()));
@@ -404,6 +403,10 @@ public class OrderFlutterPlugin implements IFlutterPlugin, MethodChannel.MethodC
                 Map<String, Object> map = new HashMap<>();
                 map.put("orderViewId", orderViewId);
                 map.put("fromNet", fromNet);
+                if (plugin == null || plugin.methodChannel == null) {
+                    result.error(ERROR_RESULT, "plugin not attached", null);
+                    return;
+                }
                 plugin.methodChannel.invokeMethod("findImOrderByID", map, result);
             }
         });
