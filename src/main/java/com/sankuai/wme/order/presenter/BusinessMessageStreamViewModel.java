@@ -89,6 +89,7 @@ public class BusinessMessageStreamViewModel extends ViewModel implements Lifecyc
      * The messages field keeps its items until the next parse.
      */
     public void clear() {
+        stopRefresh();
         this.fetchThrottle.lastFetchTime = 0L;
         this.messagesLiveData.setValue(new ArrayList<>());
     }
@@ -160,6 +161,7 @@ public class BusinessMessageStreamViewModel extends ViewModel implements Lifecyc
             }
         }
         // The reply goes to BusinessMessageStreamViewModel$2, which parses it off the main thread.
+        stopRefresh();
         this.pendingRequest = new BusinessMessageStreamViewModel$2(this);
         WMNetwork.sendRequest(WMNetwork.getService(BusinessMessageStreamRequestBuilder.class).request(),
                 this.pendingRequest, null);
