@@ -104,7 +104,8 @@ public class OrderScanDeliveryActivity extends MipCaptureActivity {
             return;
         }
 
-        // The progress shown here is hidden on the error, empty-number and success paths below.
+        // The progress shown here is hidden on the error, missing-data, empty-number and success
+        // paths below.
         showProgress(R.string.order_scan_loading);
         WMNetwork.sendRequest(WMNetwork.getService(SendPrepareOrderService.class).request("-1", scanResult),
                 new ResponseSubscriber<SendPrepareOrderResponse>() {
@@ -113,6 +114,7 @@ public class OrderScanDeliveryActivity extends MipCaptureActivity {
                         if (response.data == null ||
                                 response.data.wmOrderVo == null) {
                             errorRestartCamera();
+                            hideProgress();
                             return;
                         }
 
