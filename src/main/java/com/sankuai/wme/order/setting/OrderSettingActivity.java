@@ -133,8 +133,8 @@ public class OrderSettingActivity extends BaseActivity {
         if (LogisticsUtils.isAutoSendDeliveryEnabled() && AccountHelper.isDeliveryAutoSendEnabled()
                 && ((poiInfo == null) || (poiInfo.slaFlag != 1))) {
             this.llAutoSendDeliverySetting.setVisibility(View.VISIBLE);
-            showProgress(R.string.loading);
             if (LogisticsUtils.getService() == null) return;
+            showProgress(R.string.loading);
             // Hiding the progress on unsubscribe covers success and failure alike, since the
             // subscription ends either way.
             WMNetwork.a(LogisticsUtils.getService().getDelayTimeInfo().doOnUnsubscribe(new Action0() {
@@ -160,7 +160,7 @@ public class OrderSettingActivity extends BaseActivity {
                         // A delay of 0 gives the plain auto-send text in getAutoDeliveryText.
                         mAutoDeliveryTime = delayTimeInfo.delayTime;
                         List<Integer> timeList = delayTimeInfo.delayTimeList;
-                        int size = timeList.size();
+                        int size = timeList == null ? 0 : timeList.size();
                         // timeStrs matches delayTimeList index for index, so a choice index from
                         // the dialog maps straight back to a minute value. For example, a list of
                         // 10, 20, 30 gives three labels built from the minute format.
