@@ -1,6 +1,7 @@
 package com.sankuai.wme.order.sound;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,15 +33,15 @@ public final class OrderSoundHelper$1 extends ResponseSubscriber<BaseResponse<Or
         Activity activity = ActivityStackTracker.getTopActivity();
         if (activity instanceof GuideView2) {
             StringBuilder orderAppealPopupUrl = new StringBuilder("flap&flap_id=order_guide&flap_entry=OrderGuideDialog&moduleName=waimai_e_flutter_order&mtf_opaque=false");
-            orderAppealPopupUrl.append("&title=" + response.data.title);
-            orderAppealPopupUrl.append("&content=" + response.data.content);
+            orderAppealPopupUrl.append("&title=" + Uri.encode(response.data.title));
+            orderAppealPopupUrl.append("&content=" + Uri.encode(response.data.content));
             // At most two buttons are used. The first becomes leftButton and the second
             // rightButton. With no buttons, neither parameter is added, and any extra buttons are
             // ignored.
             if (!CollectionUtils.isEmpty(response.data.buttons)) {
-                orderAppealPopupUrl.append("&leftButton=" + response.data.buttons.get(0).text);
+                orderAppealPopupUrl.append("&leftButton=" + Uri.encode(response.data.buttons.get(0).text));
                 if (response.data.buttons.size() > 1) {
-                    orderAppealPopupUrl.append("&rightButton=" + response.data.buttons.get(1).text);
+                    orderAppealPopupUrl.append("&rightButton=" + Uri.encode(response.data.buttons.get(1).text));
                 }
             }
             ((GuideView2) activity).showGuide(new RouteBuilder(RouterPaths.MtfPaths.MTF_PAGE_PREFIX + orderAppealPopupUrl.toString()));
