@@ -161,6 +161,9 @@ public final class NewOrderSyncManager {
 					// An interrupt is only logged. The loop keeps running, so the thread does not
 					// exit.
 					AppLogger.logInfo("新订单到达", "接口去重失败" + e);
+				} catch (RuntimeException e) {
+					// A failed round is logged and dropped. The thread keeps serving later rounds.
+					AppLogger.logInfo("新订单到达", "同步分发失败" + e);
 				}
 			}
 		}

@@ -177,6 +177,9 @@ public final class OrderSyncManager {
                 } catch (InterruptedException e) {
                     // Interrupts are only logged. The loop continues and the thread keeps running.
                     AppLogger.logInfo("订单同步", "接口去重逻辑失败" + e.toString());
+                } catch (RuntimeException e) {
+                    // A failed round is logged and dropped. The thread keeps serving later rounds.
+                    AppLogger.logInfo("订单同步", "同步分发失败" + e.toString());
                 }
             }
         }
