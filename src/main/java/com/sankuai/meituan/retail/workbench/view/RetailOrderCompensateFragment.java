@@ -116,10 +116,10 @@ public class RetailOrderCompensateFragment extends RetailOrderBaseFragment<Retai
                 // The click is tracked under c_5clx34dn, the same code getPageCode returns, so
                 // change both together.
                 AnalyticsHelper.createBuilder("c_5clx34dn", "b_ixvoza_online_e_znecbfu2_mc").sendClick();
-                Intent intent = new Intent(RetailOrderCompensateFragment.this.getActivity(), RetailOrderCompensateLogListActivity.class);
                 // getActivity() is null once the fragment is detached; in that case the click does
                 // nothing.
                 if (RetailOrderCompensateFragment.this.getActivity() != null) {
+                    Intent intent = new Intent(RetailOrderCompensateFragment.this.getActivity(), RetailOrderCompensateLogListActivity.class);
                     RetailOrderCompensateFragment.this.getActivity().startActivity(intent);
                 }
             }

@@ -109,8 +109,10 @@ public class OrderCompensateFragment extends OrderCompensateLogFragment {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "6b481fcdf4e5d2df9bcb28d072f8351f", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                Intent intent = new Intent(getActivity(), OrderCompensateLogListActivity.class);
-                getActivity().startActivity(intent);
+                if (getActivity() != null) {
+                    Intent intent = new Intent(getActivity(), OrderCompensateLogListActivity.class);
+                    getActivity().startActivity(intent);
+                }
             }
         });
         return footView;

@@ -79,8 +79,10 @@ public class OrderCompensateFragment extends OrderCompensateLogFragment{
                     PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "37df042534924711503d24aadf7ade3d", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                Intent intent = new Intent(OrderCompensateFragment.this.getActivity(), OrderCompensateLogListActivity.class);
-                OrderCompensateFragment.this.getActivity().startActivity(intent);
+                if (OrderCompensateFragment.this.getActivity() != null) {
+                    Intent intent = new Intent(OrderCompensateFragment.this.getActivity(), OrderCompensateLogListActivity.class);
+                    OrderCompensateFragment.this.getActivity().startActivity(intent);
+                }
             }
         });
         return inflate;
