@@ -105,6 +105,9 @@ public class CustomerOrderListFragment extends OrderListFragment<BaseRecycleView
         localBroadcastManager = LocalBroadcastManager.getInstance(AppContext.getContext());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.sankuai.meituan.meituanwaimaibusiness.ACTION_ORDER_CONTENT_CHANGED");
+        if (orderChangeReceiver != null) {
+            localBroadcastManager.unregisterReceiver(orderChangeReceiver);
+        }
         orderChangeReceiver = new OrderChangeReceiverImpl(this);
         localBroadcastManager.registerReceiver(orderChangeReceiver, intentFilter);
         Bundle bundle = getArguments();
@@ -148,6 +151,9 @@ public class CustomerOrderListFragment extends OrderListFragment<BaseRecycleView
             return;
         }
         requesting = true;
+        if (loadType == PagingLoader.PagingLoadType.REFRESH) {
+            maskDivideOrderId = "";
+        }
         // The window is always the last seven days up to now. For example, now = 1700604800 gives
         // beginTime = 1700000000.
         beginTime = DateUtils2.currentTimeMillis() / 1000 - WEEK_SECONDS;
