@@ -53,8 +53,8 @@ public final class AppealFragment$3 extends c<BaseResponse<AppealFragment.Appeal
             fragment.adapter.setData(appealListResponse.getOrders());
         }
 
-        // A pageSize of exactly 20 takes the else branch and shows the end-of-list footer.
-        if (appealListResponse.pageSize > 20) {
+        // A pageSize below 20 takes the else branch and shows the end-of-list footer.
+        if (appealListResponse.pageSize >= 20) {
             //高于一页数据
             fragment.getPagingLoader().onLoadFinished(loadType, true);
             fragment.adapter.setHeaderAndFooterView(null, null);
