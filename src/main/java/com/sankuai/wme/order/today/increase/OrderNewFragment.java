@@ -96,6 +96,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
     private TextView protectRightTip;
     private Subscription loadSubscription;
     private Observer poiInfoObserver;
+    private final AutoAcceptListener autoAcceptListener = new AutoAcceptListener(this);
 
     public OrderNewFragment() {
         // If the constructor body is dispatched away, items and poiInfoObserver stay null and
@@ -634,7 +635,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
         // Auto-accept info is fetched on every start. OrderNewFragment$8 shows or hides the status
         // view.
         fetchAutoAcceptInfo();
-        AutoAcceptManager.getInstance().addListener(new AutoAcceptListener(this));
+        AutoAcceptManager.getInstance().addListener(this.autoAcceptListener);
     }
 
     @Override
@@ -644,7 +645,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
             return;
         }
         super.onStop();
-        AutoAcceptManager.getInstance().removeListener(new AutoAcceptListener(this));
+        AutoAcceptManager.getInstance().removeListener(this.autoAcceptListener);
     }
 
     /**
