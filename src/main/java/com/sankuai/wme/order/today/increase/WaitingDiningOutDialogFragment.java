@@ -507,7 +507,7 @@ public class WaitingDiningOutDialogFragment extends BaseDialogFragment {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "328843edb9a82ad5864c6881cd9b924f", new Class[0], Void.TYPE);
                 return;
             }
-            orders.clear();
+            orders = new ArrayList<>();
             loadingStates.clear();
             dialog = null;
             fragment = null;
@@ -601,8 +601,8 @@ public class WaitingDiningOutDialogFragment extends BaseDialogFragment {
                 viewHolder.countUpView.setVisibility(View.VISIBLE);
                 viewHolder.countUpView.setTextColor(normalColor);
                 viewHolder.countUpView.setFormat(0);
-                // Counts up from the deadline converted to milliseconds.
-                viewHolder.countUpView.startTimer(order.foodDoneInfo.foodSendOutTimeDeadline * 1000L);
+                // Counts up from the confirm time converted to milliseconds.
+                viewHolder.countUpView.startTimer(order.confirmTime * 1000L);
                 viewHolder.countDownView.setVisibility(View.GONE);
                 viewHolder.countDownView.stop();
                 // orderLogistics is read here with no null check, so it must be set for any order
