@@ -35,11 +35,11 @@ public class EmptyOrderViewForBusinessStream extends FrameLayout {
     }
 
     /**
-     * This constructor does not inflate the layout, so all four view fields stay null and every
-     * setter would throw NullPointerException.
+     * This constructor delegates to the two-argument constructor, so the layout is inflated and
+     * all four view fields are set.
      */
     public EmptyOrderViewForBusinessStream(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public EmptyOrderViewForBusinessStream(Context context, AttributeSet attrs) {
