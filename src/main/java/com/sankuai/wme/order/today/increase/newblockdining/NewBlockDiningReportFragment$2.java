@@ -28,11 +28,10 @@ public final class NewBlockDiningReportFragment$2 extends ResponseCallback<BaseR
     @Override
     public final void onSuccess(@NonNull BaseResponse<NewBlockDinnerInfo> br) {
         BaseResponse<NewBlockDinnerInfo> br2 = br;
-        // The response data only decides whether binding runs; the values come from the info
-        // already stored.
+        // The response data decides whether binding runs and supplies the effect-time values.
         if (br2.data != null) {
-            NewBlockDiningReportFragment.bindEffectTimeOptions(this.fragment, NewBlockDiningReportFragment.getBlockDinnerInfo(this.fragment).effectTime.operation, NewBlockDiningReportFragment.getBlockDinnerInfo(this.fragment).effectTime.defaultValue.name);
-            NewBlockDiningReportFragment.setEffectTime(this.fragment, NewBlockDiningReportFragment.getBlockDinnerInfo(this.fragment).effectTime.defaultValue.value);
+            NewBlockDiningReportFragment.bindEffectTimeOptions(this.fragment, br2.data.effectTime.operation, br2.data.effectTime.defaultValue.name);
+            NewBlockDiningReportFragment.setEffectTime(this.fragment, br2.data.effectTime.defaultValue.value);
             NewBlockDiningReportFragment.showSettingEffect(this.fragment, NewBlockDiningReportFragment.getEffectTime(this.fragment) / 60);
         }
     }

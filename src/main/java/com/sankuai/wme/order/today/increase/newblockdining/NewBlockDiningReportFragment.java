@@ -368,8 +368,7 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
     }
 
     private void refreshBlockDinnerInfo() {
-        // $2 binds effect-time options from the info already held, so blockDinnerInfo must be set
-        // before this runs.
+        // $2 binds effect-time options from the refreshed response data.
         NewBlockDinnerInfoApi.fetchMealOption(RequestTagHelper.getTag(this), new NewBlockDiningReportFragment$2(this));
     }
 
