@@ -76,6 +76,9 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
+        if (getArguments() != null) {
+            filterType = getArguments().getInt(FILTER_TYPE_KEY, 6);
+        }
         registerDbObserver();
         EventBus.getDefault().register(this);
         showEmptyView();

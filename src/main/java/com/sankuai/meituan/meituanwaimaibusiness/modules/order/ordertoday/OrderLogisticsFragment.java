@@ -159,12 +159,15 @@ public class OrderLogisticsFragment extends OrderListFragment implements OrderLi
             return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, "c5759bd8b76a5a10556b6d6351706622", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
         View convertView = super.onCreateView(inflater, container, savedInstanceState);
+        if (getArguments() != null) {
+            this.filterType = getArguments().getInt("filter_type", 6);
+        }
         registerDbObserver();
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "12dd6300f6032a06d0a1b88949ea3de7", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "12dd6300f6032a06d0a1b88949ea3de7", new Class[0], Void.TYPE);
         } else {
-            // The first query runs here, before onActivityCreated, so it uses filterType as
-            // initialised in the field, not the argument value.
+            // The first query runs here, before onActivityCreated, so filterType is read from the
+            // arguments above.
             queryOrders();
             setEmptyText(getString(R.string.empty_logistics_order));
         }
