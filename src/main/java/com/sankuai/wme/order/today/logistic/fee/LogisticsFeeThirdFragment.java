@@ -162,7 +162,7 @@ public class LogisticsFeeThirdFragment extends BaseFragment {
     private void refreshViews() {
 
         // When tip options are shown, updateTipDisplay overwrites this with the formatted total.
-        mTotalRealFee.setText(String.valueOf(shippingFee + tipAmount));
+        mTotalRealFee.setText(formatPrice(shippingFee + tipAmount));
         mEstimatedTimeLy.setVisibility(StringUtils2.isEmpty(estimatedTime) ? View.GONE : View.VISIBLE);
         mEstimatedTimeText.setText(estimatedTime);
         mRecycleView.setVisibility(View.GONE);
@@ -322,9 +322,12 @@ public class LogisticsFeeThirdFragment extends BaseFragment {
             submitLogistics();
         } else {
             ToastUtils2.show("配送价格有变化，请重新确认");
-            // Without fee details the new info is not applied, so the old fee stays on screen.
+            // Without fee details only the new fee is applied, and the old details stay on screen.
             if (distributionInfo.shippingFeeDetail != null) {
                 applyDistributionInfo(distributionInfo);
+                refreshViews();
+            } else {
+                this.shippingFee = distributionInfo.shippingFee;
                 refreshViews();
             }
         }
