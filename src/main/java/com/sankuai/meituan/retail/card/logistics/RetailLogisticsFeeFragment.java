@@ -144,7 +144,7 @@ public class RetailLogisticsFeeFragment extends BaseFragment{
     private void setShippingInfo(String tips, double fee, double tip) {
         this.shippingTips = tips;
         this.shippingFee = fee;
-        this.tipFee = (float) tip;
+        this.tipFee = tip;
     }
 
     private void fetchLogisticsInfo() {
@@ -170,7 +170,7 @@ public class RetailLogisticsFeeFragment extends BaseFragment{
                     updateView();
                     if (order.orderLogistics != null) {
                         double tip = order.orderLogistics.tipFee;
-                        tipFee = (float) tip;
+                        tipFee = tip;
                     }
                 }
             }

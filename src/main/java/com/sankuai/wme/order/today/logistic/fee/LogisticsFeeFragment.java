@@ -371,7 +371,7 @@ public class LogisticsFeeFragment extends BaseFragment {
                             updateFeeState();
                             // Set after updateFeeState, so the fee text drawn there uses the tip
                             // as set by setFeeState.
-                            tipFee = (float) order.orderLogistics.tipFee;
+                            tipFee = order.orderLogistics.tipFee;
                         }
                     }
                 }
@@ -559,8 +559,8 @@ public class LogisticsFeeFragment extends BaseFragment {
         }
         shippingTips = tips;
         shippingFee = fee;
-        // The stored tip is narrowed to float, so it keeps only float precision.
-        this.tipFee = (float) tipFee;
+        // The stored tip keeps full double precision.
+        this.tipFee = tipFee;
     }
 
     private Context getFragmentContext() {
@@ -629,9 +629,9 @@ public class LogisticsFeeFragment extends BaseFragment {
             for (int i = 0; i < tipFees.size(); i++) {
 
                 insideValue = tipFees.get(i);
-                if (insideValue < tipFee) {
+                if (compareDouble(insideValue, tipFee) < 0) {
                     ++oldIndex;
-                } else if (insideValue == tipFee) {
+                } else if (compareDouble(insideValue, tipFee) == 0) {
                     selectedIndex = oldIndex = i;
                     inserted = true;
                 }
