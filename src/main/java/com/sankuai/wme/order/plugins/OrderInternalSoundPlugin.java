@@ -93,6 +93,7 @@ public class OrderInternalSoundPlugin implements IFlutterPlugin, ActivityAware,
             // 无声自动打开相关配置
             case "setAutoOpenVolume":
                 if (activity == null) {
+                    result.success(resultFail);
                     return;
                 }
                 // A nonzero type is stored as is. Zero first raises the volume to maximum. It is
@@ -218,7 +219,7 @@ public class OrderInternalSoundPlugin implements IFlutterPlugin, ActivityAware,
                             localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             localIntent.setData(Uri.fromParts("package", AppEnv.getApplication().getPackageName(), null));
                         }
-                        AppEnv.getApplication().startActivity(localIntent);
+                        activity.startActivity(localIntent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
