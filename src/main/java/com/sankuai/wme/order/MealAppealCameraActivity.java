@@ -462,8 +462,8 @@ public class MealAppealCameraActivity extends AiCameraActivity implements ModelE
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         isBack = true;
+        super.onBackPressed();
     }
 
     @Override
