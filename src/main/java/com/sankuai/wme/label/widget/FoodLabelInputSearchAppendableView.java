@@ -900,7 +900,7 @@ public class FoodLabelInputSearchAppendableView extends LinearLayout implements 
                 // A key matches a stored value only when labelId equals valueId and labelName
                 // equals the value text, so the same id under another name is not a match.
                 // TextUtils.equals treats two nulls as equal.
-                if (next.valueId == foodLabelKeyInfo.labelId && TextUtils.equals(next.value, foodLabelKeyInfo.labelName)) {
+                if (next != null && next.valueId == foodLabelKeyInfo.labelId && TextUtils.equals(next.value, foodLabelKeyInfo.labelName)) {
                     return next;
                 }
             }

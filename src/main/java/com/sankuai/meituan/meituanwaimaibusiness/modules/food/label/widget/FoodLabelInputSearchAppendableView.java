@@ -601,7 +601,7 @@ public class FoodLabelInputSearchAppendableView extends LinearLayout implements 
         }
         if (!CollectionUtils.isEmpty(list)) {
             for (FoodLabelValueInfo v : list) {
-                if (v.valueId == keyInfo.labelId && TextUtils.equals(v.value, keyInfo.labelName)) {
+                if (v != null && v.valueId == keyInfo.labelId && TextUtils.equals(v.value, keyInfo.labelName)) {
                     return v;
                 }
             }
