@@ -112,8 +112,10 @@ public final class RecommendGoodViewProvider implements MessageViewFactory {
                         this, changeQuickRedirect, false, "dc5d49082edc976385e1af04b00bcc84");
             } else {
                 if (item == null || item.data == null) {
+                    rootView.setVisibility(View.GONE);
                     return;
                 }
+                rootView.setVisibility(View.VISIBLE);
 
                 IMRecommendGoodItem.Data goodItem = item.data;
                 ImageConfig.ImageRequestBuilder builder = ImageLoaderConfig.createConfig()
