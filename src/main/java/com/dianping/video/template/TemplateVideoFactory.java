@@ -122,7 +122,6 @@ public class TemplateVideoFactory {
             CodeLogProxy.getInstance().e(TemplateVideoFactory.class, "createTemplateVideoCover error", CommonUtil.throwable2string(e));
         } catch (Throwable thrime_) {
             CodeLogProxy.getInstance().e(TemplateVideoFactory.class, "createTemplateVideoCover error : " + CommonUtil.throwable2string(thrime_));
-            result = false;
         }
         // This fallback runs when createCover returned false or threw. It assumes the
         // first video track segment exists and is a VideoTrackSegment; an empty list or another

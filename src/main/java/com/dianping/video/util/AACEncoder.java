@@ -77,8 +77,7 @@ public class AACEncoder {
             inputBuffer.put(input);
             inputBuffer.limit(input.length);
 
-            long computedPresentationTime = presentationTimeUs;
-            mediaCodec.queueInputBuffer(inputBufferIndex, 0, input.length, computedPresentationTime, 0);
+            mediaCodec.queueInputBuffer(inputBufferIndex, 0, input.length, presentationTimeUs, 0);
             // Counts queued 16-bit PCM samples and turns the count into microseconds for the next chunk.
             queuedSamples += input.length / (2 * config.channelCount);
             presentationTimeUs = queuedSamples * 1000000L / config.sampleRate;
@@ -165,11 +164,5 @@ public class AACEncoder {
         // frame.
         ba[5] = (byte) (((packetLen & 7) << 5) + 0x1F);
         ba[6] = (byte) 0xFC;
-    }
-
-    // aac encode should set correct timestamp
-    private static long computePresentationTime(long frameIndex) {
-        // For example, index 1 gives 90000 * 1024 / 44100 = 2089 after integer division.
-        return frameIndex * 90000L * 1024L / 44100L;
     }
 }

@@ -441,11 +441,10 @@ public class VideoUtils {
             return (boolean) PatchProxy.accessDispatch(new Object[]{context, videoPath}, null, changeQuickRedirect, true, "4f613a991bd652336e0dfbf93ec66607");
         }
         int audioTrackIndex = -1;
-        MediaExtractor mediaExtractor = new MediaExtractor();
         if (TextUtils.isEmpty(videoPath)) {
-            mediaExtractor.release();
             return false;
         }
+        MediaExtractor mediaExtractor = new MediaExtractor();
         try {
             if (URLUtil.isContentUrl(videoPath)) {
                 mediaExtractor.setDataSource(context, Uri.parse(videoPath), null);

@@ -402,8 +402,8 @@ public class VideoFrameListView extends RelativeLayout {
                         mScrollListener.onScrollEnd();
                     }
                 }
-                // Returning false leaves the event to the RecyclerView so it still scrolls. Only
-                // DOWN and UP are reported, and a CANCEL also produces onScrollEnd.
+                // Returning false leaves the event to the RecyclerView so it still scrolls. DOWN
+                // reports onScrollStart, and UP or CANCEL reports onScrollEnd.
                 return false;
             }
         });

@@ -20,7 +20,6 @@ import com.meituan.android.paladin.Paladin;
 import java.nio.ByteBuffer;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Encodes PCM to AAC-LC using MediaCodec in asynchronous mode, with callbacks on a dedicated
@@ -205,9 +204,6 @@ public class AudioAsyncEncoder implements IAudioEncoder {
             try {
                 // Waits until data is available, so this index is always queued.
                 audioData = queue.take();
-                if (audioData == null) {
-                    return;
-                }
                 ByteBuffer inputBuffer = null;
                 if (audioData.flag == MediaCodec.BUFFER_FLAG_END_OF_STREAM) {
                     mAudioEncoder.queueInputBuffer(index, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);

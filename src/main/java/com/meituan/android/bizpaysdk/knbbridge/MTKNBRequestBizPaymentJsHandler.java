@@ -77,8 +77,8 @@ public class MTKNBRequestBizPaymentJsHandler extends BaseJsHandler {
                 return;
             }
 
-            // Empty source, biz_name and biz_version are sent as "unknown". All other fields pass
-            // through even when empty.
+            // Empty source, biz_name and biz_version are sent as "unknown". Empty trade_no and
+            // pay_token were rejected above; all other fields pass through even when empty.
             MTBizPayManager.INSTANCE.pay(
                     jsHost().getActivity(),
                     env,

@@ -36,7 +36,6 @@ public final class CashierErrorReporter {
             }
             sendSslSmell(cashierErrorType, url, errorCode, message);
         } catch (Throwable ex) {
-            // The caught throwable is logged.
             MTBizPayLogger.log("reportCashierSSLError, ex:{0}", ex);
         }
     }

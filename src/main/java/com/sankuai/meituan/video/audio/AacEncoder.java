@@ -212,12 +212,6 @@ public final class AacEncoder {
     }
   }
 
-  private static long computeTimestamp(long frameIndex) {
-    // The divisor is fixed and does not come from the config. Frame 1 gives 1 * 90000 * 1024 /
-    // 44100 = 2089, with the remainder truncated.
-    return frameIndex * 90000L * 1024L / 44100L;
-  }
-
   public final static class AudioConfig2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     public int bitrate;

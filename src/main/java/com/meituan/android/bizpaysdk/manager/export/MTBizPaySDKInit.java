@@ -177,20 +177,14 @@ public class MTBizPaySDKInit {
 
             @Override
             public String getLongitude() {
-                MtLocation location = null;
-                if (LOCATION != null) {
-                    location = LOCATION.getProperty("location", null);
-                }
+                MtLocation location = LOCATION == null ? null : LOCATION.getProperty("location", null);
                 // Reported as "0" when no location is available.
                 return location == null ? "0" : String.valueOf(location.getLongitude());
             }
 
             @Override
             public String getLatitude() {
-                MtLocation location = null;
-                if (LOCATION != null) {
-                    location = LOCATION.getProperty("location", null);
-                }
+                MtLocation location = LOCATION == null ? null : LOCATION.getProperty("location", null);
                 return location == null ? "0" : String.valueOf(location.getLatitude());
             }
 

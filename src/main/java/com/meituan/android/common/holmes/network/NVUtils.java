@@ -108,10 +108,10 @@ public class NVUtils {
 
         Charset charset = UTF8;
         String contentTypeHeader = getHeader(response.headers(), "Content-Type");
-        s contentType = contentTypeHeader != null ? s.a(contentTypeHeader) : null;
         // Without a Content-Type header, UTF-8 is used. An UnsupportedCharsetException drops the
         // content rather than failing.
         if (contentTypeHeader != null) {
+            s contentType = s.a(contentTypeHeader);
             try {
                 charset = contentType.a(UTF8);
             } catch (UnsupportedCharsetException e) {

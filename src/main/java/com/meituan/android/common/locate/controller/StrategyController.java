@@ -188,16 +188,13 @@ public class StrategyController {
         if (strategy == null) {
             return;
         }
-        boolean isInstantStrategy = strategy instanceof Instant;
         String privacyToken = strategy.getPrivacyToken();
         String businessId = strategy.getBusinessId();
         // The business id leaves bizNames and instantBizNames only when its last registration goes
         // away.
         if (decrementCount(businessId, bizNameCounts)) {
             removeBizName(businessId);
-            if (instantBizNames.containsKey(businessId)) {
-                instantBizNames.remove(businessId);
-            }
+            instantBizNames.remove(businessId);
         }
         if (decrementCount(privacyToken, privacyTokenCounts)) {
             if (!TextUtils.isEmpty(privacyToken)) {

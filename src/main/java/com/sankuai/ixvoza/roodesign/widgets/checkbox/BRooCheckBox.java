@@ -92,7 +92,8 @@ public class BRooCheckBox extends AppCompatCheckBox implements CompoundButton.On
 
     /**
      * The widget always stays the listener registered with the parent. A caller's listener is only
-     * kept as the delegate; null clears it, and this leaves the previous delegate in place.
+     * kept as the delegate; null clears it, and passing the widget itself leaves the previous
+     * delegate in place.
      */
     @Override
     public void setOnCheckedChangeListener(@Nullable OnCheckedChangeListener listener) {
