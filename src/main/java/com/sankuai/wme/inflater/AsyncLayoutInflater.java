@@ -62,7 +62,7 @@ public final class AsyncLayoutInflater {
                     "353919b9cd5dd06b59653ce89082e5b5");
             return;
         }
-        // Returns at once; the view lands in sViewCache under resId after a pool thread inflates
+        // Returns at once; the view lands in viewCache under resId after a pool thread inflates
         // it.
         InflateRequest request = threadPool.acquire();
         // Each request gets a fresh clone, so the pool threads never share one inflater.

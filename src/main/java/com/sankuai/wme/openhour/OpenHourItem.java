@@ -40,11 +40,7 @@ public class OpenHourItem {
     /** "HH:mm-HH:mm"; "" when either end is missing. */
     @Override
     public String toString() {
-        if (startTime == null || endTime == null) {
-            return "";
-        }
-        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        return format.format(startTime) + "-" + format.format(endTime);
+        return startTime == null || endTime == null ? "" : key();
     }
 
     @Override

@@ -193,8 +193,8 @@ public class CitiesListActivity extends ThreeListActivity {
                     return;
                 }
                 // This must run before the lines below, because they index with mFirstIndex and
-                // mSecondIndex. A null response or null data returns earlier and leaves the lists
-                // untouched.
+                // mSecondIndex. A null response or null or empty data returns earlier and leaves the
+                // lists untouched.
                 CitiesListActivity.this.provinceCityIds2Index();
                 AppLogger.logDebug(CitiesListActivity.TAG, "onSuccess: " + CitiesListActivity.this.mProvinceBeanList.toString());
                 CitiesListActivity.this.mFirstListAdapter.setItems(CitiesListActivity.this.getProvinceNames(CitiesListActivity.this.mProvinceBeanList));

@@ -39,6 +39,7 @@ import com.sankuai.wme.me.data.loginhistory.AccLoginLogResponse;
 import com.sankuai.wme.me.data.loginhistory.LoginHistoryApi;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.sp.SpManager;
+import com.sankuai.wme.utils.CollectionUtil;
 import com.sankuai.wme.utils.PhoneNumberUtil;
 import com.sankuai.wme.utils.ToastUtil;
 import com.sankuai.wme.utils.text.StringUtil;
@@ -460,7 +461,7 @@ public class MyAccountActivity extends BaseTitleBackActivity {
                     return;
                 }
                 MyAccountActivity.this.hideProgress();
-                if (response != null && response.data != null && ((AccLoginLogResponse.AccLoginLogResult) response.data).acctLoginLogs != null && !((AccLoginLogResponse.AccLoginLogResult) response.data).acctLoginLogs.isEmpty()) {
+                if (response != null && response.data != null && CollectionUtil.isNotEmpty(((AccLoginLogResponse.AccLoginLogResult) response.data).acctLoginLogs)) {
                     AccLoginLog details = ((AccLoginLogResponse.AccLoginLogResult) response.data).acctLoginLogs.get(0);
                     MyAccountActivity.this.mLoginHistoryDeviceName.setText(!TextUtils.isEmpty(details.deviceAlias) ? details.deviceAlias : "");
                     MyAccountActivity.this.mLoginHistoryTime.setText(MyAccountActivity.this.getFormatedTime(details) + " " + MyAccountActivity.this.getDeviceType(details));
@@ -476,7 +477,7 @@ public class MyAccountActivity extends BaseTitleBackActivity {
                     return;
                 }
                 MyAccountActivity.this.hideProgress();
-                if (response != null && response.data != null && ((AccLoginLogResponse.AccLoginLogResult) response.data).acctLoginLogs != null && !((AccLoginLogResponse.AccLoginLogResult) response.data).acctLoginLogs.isEmpty()) {
+                if (response != null && response.data != null && CollectionUtil.isNotEmpty(((AccLoginLogResponse.AccLoginLogResult) response.data).acctLoginLogs)) {
                     // Only entry 0 is shown, and it is read as the most recent login.
                     AccLoginLog details = ((AccLoginLogResponse.AccLoginLogResult) response.data).acctLoginLogs.get(0);
                     MyAccountActivity.this.mLoginHistoryDeviceName.setText(!TextUtils.isEmpty(details.deviceAlias) ? details.deviceAlias : "");

@@ -37,6 +37,7 @@ import com.sankuai.wme.logistics.DelayTimeInfo;
 import com.sankuai.wme.logistics.LogisticsUtils;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.utils.ClickListener;
+import com.sankuai.wme.utils.CollectionUtil;
 import com.sankuai.wme.utils.LogUtils;
 
 import java.util.List;
@@ -160,7 +161,7 @@ public class OrderSettingActivity extends BaseActivity {
                         // A delay of 0 gives the plain auto-send text in getAutoDeliveryText.
                         mAutoDeliveryTime = delayTimeInfo.delayTime;
                         List<Integer> timeList = delayTimeInfo.delayTimeList;
-                        int size = timeList == null ? 0 : timeList.size();
+                        int size = CollectionUtil.size(timeList);
                         // timeStrs matches delayTimeList index for index, so a choice index from
                         // the dialog maps straight back to a minute value. For example, a list of
                         // 10, 20, 30 gives three labels built from the minute format.

@@ -169,8 +169,7 @@ public class RetailLogisticsFeeFragment extends BaseFragment{
                     // held before the assignment below.
                     updateView();
                     if (order.orderLogistics != null) {
-                        double tip = order.orderLogistics.tipFee;
-                        tipFee = tip;
+                        tipFee = order.orderLogistics.tipFee;
                     }
                 }
             }

@@ -80,7 +80,6 @@ public final class MachCardMessageProvider implements MessageViewFactory {
             // getJSONObject throws when "data" is missing. The catch below only logs, so the view
             // keeps whatever it showed before.
             JSONObject optJSONObject = jSONObject.getJSONObject("data");
-            int optInt = optJSONObject.optInt("height");
             IMBaseChatInfo chatInfo = getChatInfo();
             // Overlay the card fields stored in the chat info for this message id
             if (chatInfo != null && chatInfo.messageData != null) {
@@ -147,7 +146,7 @@ public final class MachCardMessageProvider implements MessageViewFactory {
             // Height priority is addition height if it is above 0, else the merged card height.
             // For example, card 80, entry 120 and addition 0 give 120 dp, while addition 150 gives
             // 150 dp. With no source, optInt is 0.
-            optInt = optJSONObject.optInt("height");
+            int optInt = optJSONObject.optInt("height");
             int optInt2 = jSONObject6 != null ? jSONObject6.optInt("height") : -1;
             if (optInt2 > 0) {
                 optInt = optInt2;

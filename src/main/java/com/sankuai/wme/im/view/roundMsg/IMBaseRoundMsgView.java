@@ -142,8 +142,9 @@ public abstract class IMBaseRoundMsgView extends AbstractMsgSideView {
                 @Override
                 public final void onLoadSuccess(CacheItem cacheItem) {
                     Activity currentActivity = ActivityStackTracker.getCurrentActivityIfIncluded();
-                    // mach is null if the view was detached in the meantime. Without a tracked
-                    // current Activity nothing is rendered and only the spacer remains.
+                    // mach is null if the view was detached in the meantime, and another engine if
+                    // the row was bound again. Without a tracked current Activity nothing is
+                    // rendered and only the spacer remains.
                     if (currentActivity != null && mach != null && mach == boundMach) {
                         Map<String, Object> data = new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>() {
                             public static ChangeQuickRedirect changeQuickRedirect;

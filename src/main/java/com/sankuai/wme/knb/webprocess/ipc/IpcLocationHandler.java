@@ -256,8 +256,8 @@ public class IpcLocationHandler {
                     final long timeout = param.optLong("timeout", 15000L);
                     final String coordType = param.optString("type", IpcLocationHandler.COORD_GCJ02);
                     String coordFinal = IpcLocationHandler.COORD_GCJ02;
-                    if (IpcLocationHandler.COORD_GCJ02.equalsIgnoreCase(coordType) || IpcLocationHandler.COORD_WGS84.equalsIgnoreCase(coordType)) {
-                        coordFinal = IpcLocationHandler.COORD_WGS84.equalsIgnoreCase(coordType) ? IpcLocationHandler.COORD_WGS84 : IpcLocationHandler.COORD_GCJ02;
+                    if (IpcLocationHandler.COORD_WGS84.equalsIgnoreCase(coordType)) {
+                        coordFinal = IpcLocationHandler.COORD_WGS84;
                     }
                     final String coordTypeFinal = coordFinal;
                     final LoadConfigImpl loadConfig = new LoadConfigImpl();

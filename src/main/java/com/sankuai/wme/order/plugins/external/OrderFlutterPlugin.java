@@ -399,14 +399,14 @@ public class OrderFlutterPlugin implements IFlutterPlugin, MethodChannel.MethodC
             @Override
             public void run() {
                 OrderFlutterPlugin plugin = (OrderFlutterPlugin) RouteManager.getInstance().getPlugins().get(OrderFlutterPlugin.class);
-
-                Map<String, Object> map = new HashMap<>();
-                map.put("orderViewId", orderViewId);
-                map.put("fromNet", fromNet);
                 if (plugin == null || plugin.methodChannel == null) {
                     result.error(ERROR_RESULT, "plugin not attached", null);
                     return;
                 }
+
+                Map<String, Object> map = new HashMap<>();
+                map.put("orderViewId", orderViewId);
+                map.put("fromNet", fromNet);
                 plugin.methodChannel.invokeMethod("findImOrderByID", map, result);
             }
         });

@@ -66,14 +66,6 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
     private OrderLoader logisticsLoader = new OrderLoader(getNetWorkTag());
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        if (getArguments() != null) {
-            filterType = getArguments().getInt(FILTER_TYPE_KEY, 6);
-        }
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (getArguments() != null) {

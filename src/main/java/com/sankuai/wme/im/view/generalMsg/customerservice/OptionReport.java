@@ -50,7 +50,7 @@ public final class OptionReport {
         }
         Map<String, Object> params = new HashMap<>();
         params.put("msgId", msgId);
-        // A missing or empty id is sent as 0 so the field is always a number.
+        // A missing, empty or non-numeric id is sent as 0 so the field is always a number.
         params.put("userId", parseId(userId));
         params.put("orderViewId", parseId(orderViewId));
         params.put("replyType", replyContent);

@@ -325,11 +325,10 @@ public class LogisticsFeeThirdFragment extends BaseFragment {
             // Without fee details only the new fee is applied, and the old details stay on screen.
             if (distributionInfo.shippingFeeDetail != null) {
                 applyDistributionInfo(distributionInfo);
-                refreshViews();
             } else {
                 this.shippingFee = distributionInfo.shippingFee;
-                refreshViews();
             }
+            refreshViews();
         }
     }
 
