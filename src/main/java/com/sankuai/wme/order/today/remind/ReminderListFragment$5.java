@@ -100,7 +100,9 @@ public final class ReminderListFragment$5 extends ResponseCallback<StringRespons
         }
         // Reached after both success and a JSON error, so the empty view no longer shows the
         // loading text.
-        ReminderListFragment.showEmptyHintFor(this.fragment, this.fragment.getString(R.string.empty_reminder_order), this.fragment.getString(R.string.empty_reminder_log));
+        if (this.fragment.getActivity() != null) {
+            ReminderListFragment.showEmptyHintFor(this.fragment, this.fragment.getString(R.string.empty_reminder_order), this.fragment.getString(R.string.empty_reminder_log));
+        }
     }
 
     @Override
