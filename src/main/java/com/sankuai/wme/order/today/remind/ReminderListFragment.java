@@ -170,9 +170,9 @@ public class ReminderListFragment extends OrderListFragment<BaseRecycleViewBinde
         if (PatchProxy.isSupport(new Object[]{inflater, container}, this, changeQuickRedirect, false, "9b66b2de3b62d688cb9f3c0103f09b00", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{inflater, container}, this, changeQuickRedirect, false, "9b66b2de3b62d688cb9f3c0103f09b00", new Class[]{LayoutInflater.class, ViewGroup.class}, View.class);
         }
-        // Only type 2 has no footer. Type 1 and any other value get the button that opens
-        // ReminderListActivity.
-        if (reminderType == 2) {
+        // Only type 1 gets the button that opens ReminderListActivity. Any other value has no
+        // footer.
+        if (reminderType != 1) {
             return null;
         }
         View footerView = inflater.inflate(R.layout.footer_button, container, false);

@@ -118,8 +118,8 @@ public class ReminderListFragment extends ProceedOrderListFragment<DelegateManag
      */
     @Override
     public final View createFooterView(LayoutInflater inflater, ViewGroup container) {
-        // History lists get no footer view; a null return means no footer is added.
-        if (reminderType == 2) return null;  //处理历史订单不需add
+        // Only type 1 gets a footer view; a null return means no footer is added.
+        if (reminderType != 1) return null;  //处理历史订单不需add
         View footerView = inflater.inflate(R.layout.order_footer_button, container, false);
         footerView.setVisibility(View.VISIBLE);
         TextView rightButton = (TextView) footerView.findViewById(R.id.txt_go_history);
