@@ -160,7 +160,7 @@ public class ApplyResponsibleActivity extends BasePhotoActivity {
 						mTvRespinsibleApply.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								if (TextUtils.isEmpty(applyrReason)) {
+								if (!mTvRespinsibleApply.isSelected()) {
 									return;
 								}
 								applyResponsibility();
