@@ -271,7 +271,7 @@ public class OrderEntryFragment extends BasePageFragment implements FragmentVisi
         // This view model is activity-scoped as well; order-change events from it cause a jump to
         // the first tab that has pending work.
         OrderViewModel orderViewModel = (OrderViewModel) ViewModelProviders.of(getActivity()).get(OrderViewModel.class);
-        orderViewModel.getOrderChangedLiveData().observe(this, new Observer<Boolean>() {
+        orderViewModel.getOrderChangedLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -283,7 +283,7 @@ public class OrderEntryFragment extends BasePageFragment implements FragmentVisi
                 OrderEntryFragment.jumpToPendingTab(OrderEntryFragment.this);
             }
         });
-        orderViewModel.getUnreadDotLiveData().observe(this, new Observer<Boolean>() {
+        orderViewModel.getUnreadDotLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
