@@ -88,6 +88,14 @@ public class OrderToBeProcessedFragment extends BasePageFragment implements Frag
     private Observer poiInfoObserver;
 
     /**
+     * Listeners attached by the last setupTabs run, removed before the next run attaches new ones.
+     */
+    private ViewPager.OnPageChangeListener tabLayoutPageListener;
+    private TabLayout.OnTabSelectedListener viewPagerTabListener;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+    private ViewPager.OnPageChangeListener pageSelectedListener;
+
+    /**
      * Position of the page last selected in the ViewPager. Only onPageSelected sets it, and it is
      * reused when the fragment is shown again or becomes visible.
      */
@@ -369,9 +377,15 @@ public class OrderToBeProcessedFragment extends BasePageFragment implements Frag
                 OrderDataManager.getInstance().disableTabCounting();
             }
             this.mTabLayout.setTitles(list);
-            this.mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.mTabLayout));
-            this.mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(this.mViewPager));
-            this.mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            this.mViewPager.removeOnPageChangeListener(this.tabLayoutPageListener);
+            this.mTabLayout.removeOnTabSelectedListener(this.viewPagerTabListener);
+            this.mTabLayout.removeOnTabSelectedListener(this.tabSelectedListener);
+            this.mViewPager.removeOnPageChangeListener(this.pageSelectedListener);
+            this.tabLayoutPageListener = new TabLayout.TabLayoutOnPageChangeListener(this.mTabLayout);
+            this.mViewPager.addOnPageChangeListener(this.tabLayoutPageListener);
+            this.viewPagerTabListener = new TabLayout.ViewPagerOnTabSelectedListener(this.mViewPager);
+            this.mTabLayout.addOnTabSelectedListener(this.viewPagerTabListener);
+            this.mTabLayout.addOnTabSelectedListener(this.tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -408,7 +422,7 @@ public class OrderToBeProcessedFragment extends BasePageFragment implements Frag
                     }
                 }
             });
-            this.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            this.mViewPager.addOnPageChangeListener(this.pageSelectedListener = new ViewPager.OnPageChangeListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
