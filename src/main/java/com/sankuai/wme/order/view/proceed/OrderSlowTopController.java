@@ -84,6 +84,7 @@ public class OrderSlowTopController implements LifecycleObserver {
             }
         });
         setCloseListener();
+        refreshSlowNotice();
         refreshSlowBubble();
     }
 
@@ -110,7 +111,7 @@ public class OrderSlowTopController implements LifecycleObserver {
             }
             rl_slow_notice.setVisibility(View.VISIBLE);
             SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
-            String date = sdf.format(time);
+            String date = sdf.format(time * 1000);
             slow_notice_text.setText(date + "有订单申诉审核完成");
         }
         // This gray switch sets the entry's final visibility and overrides whatever the branch
