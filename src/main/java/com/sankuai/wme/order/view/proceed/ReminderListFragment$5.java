@@ -41,6 +41,9 @@ public final class ReminderListFragment$5 extends ResponseCallback<StringRespons
         // Loading is marked finished and successful before parsing, so a JSON error still ends the
         // spinner.
         fragment.getPagingLoader().finishLoad(this.loadType, true);
+        if (this.fragment.adapter == null) {
+            return;
+        }
         try {
             JSONArray jsonArray;
             // Current-list responses are a bare JSON array; history responses are an object
@@ -110,6 +113,8 @@ public final class ReminderListFragment$5 extends ResponseCallback<StringRespons
         if (activity != null) {
             ReminderListFragment.showEmptyHint(this.fragment, activity.getString(R.string.order_empty_data_error), activity.getString(R.string.order_empty_data_error));
         }
-        ReminderListFragment.getMonitorObserver(this.fragment).reportOrderCount(CollectionUtils2.size(this.fragment.adapter.getData()));
+        if (this.fragment.adapter != null) {
+            ReminderListFragment.getMonitorObserver(this.fragment).reportOrderCount(CollectionUtils2.size(this.fragment.adapter.getData()));
+        }
     }
 }
