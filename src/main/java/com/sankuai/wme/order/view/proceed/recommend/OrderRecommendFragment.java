@@ -210,7 +210,7 @@ public class OrderRecommendFragment extends BasePageFragment
 							// The exposure event is sent only when the view goes from hidden to
 							// visible, so repeated refreshes while it is shown send nothing.
 							if (acceptStatusView.getVisibility() != View.VISIBLE) {
-								OceanTracker.build(this, "c_waimai_e_5j533e6l", "b_waimai_e_rajrke93_mv")
+								OceanTracker.build(OrderRecommendFragment.this, "c_waimai_e_5j533e6l", "b_waimai_e_rajrke93_mv")
 								        .moduleView()
 										.send();
 							}
