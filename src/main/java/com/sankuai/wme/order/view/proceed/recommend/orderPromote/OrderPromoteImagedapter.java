@@ -116,9 +116,10 @@ public final class OrderPromoteImagedapter extends RecyclerView.Adapter<OrderPro
                 return;
             }
             final String url = imageUrls.get(i);
-            // A null or empty URL leaves the image view untouched, so a recycled holder keeps
+            // A null or empty URL shows the default drawable, so a recycled holder does not keep
             // whatever it showed before.
             if (TextUtils.isEmpty(url)) {
+                viewHolder.mSettingImage.setImageResource(Paladin.trace(R.drawable.ic_food_default));
                 return;
             }
             ImageConfig.ImageRequestBuilder requestBuilder = ImageLoaderConfig.createConfig();
