@@ -113,10 +113,12 @@ public class OrderPromoteSettingActivity extends BaseTitleBackActivity {
         }
 
         OrderPromoteData data = SpManager.getInstance().load("orderPromote", OrderPromoteData.class, null);
-        // Without saved orderPromote config, only the voice item is built and the method returns
-        // before reaching the adapters.
-        if (data == null)
+        // Without saved orderPromote config, only the voice item is built and handed to the
+        // settings adapter before the method returns.
+        if (data == null) {
+            mOrderPrometeGuidedapter.setData(datas, this);
             return;
+        }
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // These defaults apply when the API level is too low or a call throws. Below API 23 the
         // app counts as ignoring battery optimizations, so no background item is added. Below 21,
