@@ -273,10 +273,19 @@ public class Food implements Serializable {
 
         // A missing key yields "", and Gson returns null for empty input, so these fields can be
         // null.
-        food.foodPriceVo = GsonProvider2.getGson().fromJson(object.optString("foodPriceVo"), GiftPriceVO.class);
-        food.promptVo = GsonProvider2.getGson().fromJson(object.optString("promptVo"), GiftPriceVO.class);
+        try {
+            food.foodPriceVo = GsonProvider2.getGson().fromJson(object.optString("foodPriceVo"), GiftPriceVO.class);
+        } catch (Exception e) {
+        }
+        try {
+            food.promptVo = GsonProvider2.getGson().fromJson(object.optString("promptVo"), GiftPriceVO.class);
+        } catch (Exception e) {
+        }
 
-        food.backup_detail = GsonProvider2.getGson().fromJson(object.optString("backup_detail"), RetailFoodBackupDetail.class);
+        try {
+            food.backup_detail = GsonProvider2.getGson().fromJson(object.optString("backup_detail"), RetailFoodBackupDetail.class);
+        } catch (Exception e) {
+        }
 
         food.refundedCount = object.optInt("refundedCount", 0);
         food.buyCount = object.optInt("buyCount", 0);
@@ -365,6 +374,6 @@ public class Food implements Serializable {
     public int hashCode() {
         // Keep this in step with equals: a field compared there must be hashed here, or equal
         // items may land in different hash buckets.
-        return Objects.hash(id, food_name, food_count, food_price, originalFoodPrice, discountPoint, discountRemark, food_unit, box_num, box_price, cartId, cartName, upcCode, skuCode, locatorCode, foodTagId, foodTagName, packageDetail, itemId, selectedCount, food_pic_url, refundPrice, attrValues, priceDiffDetail, unitType, oughtPickWeight, refundableDiffPrice, specification, backup_detail, refundedCount, buyCount, labelList, foodRealPayPriceDesc, foodPriceVo, promptVo);
+        return Objects.hash(id, food_name, food_count, food_price, originalFoodPrice, discountPoint, discountRemark, food_unit, box_num, box_price, cartId, cartName, upcCode, skuCode, locatorCode, foodTagId, foodTagName, packageDetail, itemId, selectedCount, food_pic_url, refundPrice, attrValues, priceDiffDetail, unitType, oughtPickWeight, refundableDiffPrice, specification, refundedCount, buyCount, labelList, foodRealPayPriceDesc);
     }
 }
