@@ -1118,7 +1118,9 @@ public class Order implements Serializable {
                         }.getType());
                 // Reversed like refundInfoList; on load it is reversed again only when
                 // responsibleListJson is not empty.
-                Collections.reverse(order.responsibleList);
+                if (order.responsibleList != null) {
+                    Collections.reverse(order.responsibleList);
+                }
             }
 
             if (orderJson.has("userOrderCount")) {
@@ -2195,7 +2197,7 @@ public class Order implements Serializable {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "84caab71abd677dc4708bcd0430baa9a");
         }
-        return refundInfoList == null || refundInfoList.size() > 0;
+        return refundInfoList != null && refundInfoList.size() > 0;
     }
 
     public boolean isSlaOrder() {
@@ -2453,7 +2455,8 @@ public class Order implements Serializable {
                 && estimateArrivalTimeRight == order.estimateArrivalTimeRight && isPreSale == order.isPreSale
                 && blockRiderReminderEndTime == order.blockRiderReminderEndTime && userDel == order.userDel
                 && userSelectLackCode == order.userSelectLackCode && lackButtonDisplay == order.lackButtonDisplay
-                && printReceipt == order.printReceipt && bizTagUavDelivery == order.bizTagUavDelivery
+                && Objects.equals(JsonUtils2.toJson(printReceipt), JsonUtils2.toJson(order.printReceipt))
+                && bizTagUavDelivery == order.bizTagUavDelivery
                 && orderImValid == order.orderImValid && applyRefundTime == order.applyRefundTime
                 && has_printed == order.has_printed && cartId == order.cartId && is_folder == order.is_folder
                 && agreeBtn == order.agreeBtn && rejectBtn == order.rejectBtn
