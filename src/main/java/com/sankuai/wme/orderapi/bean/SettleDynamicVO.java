@@ -128,7 +128,7 @@ public class SettleDynamicVO implements Serializable {
                 !TextHighlightUtils.isTextEqual(chargeRulesName, object.chargeRulesName) ||
                 !TextHighlightUtils.isTextEqual(popupSubTitle, object.popupSubTitle) ||
                 !TextHighlightUtils.isTextEqual(popupTotalChargeExtension, object.popupTotalChargeExtension) ||
-                !TextHighlightUtils.isTextEqual(popupTotalChargeExtension, object.popupTotalChargeExtension) ||
+                !TextHighlightUtils.isTextEqual(chargeNameExtend, object.chargeNameExtend) ||
                 popupTotalChargeExtensionStyleId != object.popupTotalChargeExtensionStyleId ||
                 styleId != object.styleId ||
                 chargeRulesType != object.chargeRulesType ||
