@@ -94,7 +94,7 @@ public class CommonOrderTable implements OrderSummary {
             updateOrderDay();
         }
         if (orderJson.has("delivery_btime")) {
-            estimateArrivalTime = orderJson.optLong("delivery_btime");
+            delivery_btime = orderJson.optLong("delivery_btime");
         }
         if (orderJson.has("confirmTime")) {
             confirmTime = orderJson.optLong("confirmTime");
