@@ -9,7 +9,7 @@ public class PrintGrayManager {
 
     public static final String TAG = "NewPrintGrayManager";
 
-    public static PrintGrayManager instance;
+    public static volatile PrintGrayManager instance;
 
     /**
      * The instance is created on the first call and reused after that.
