@@ -51,7 +51,7 @@ public final class OrderRiskDialog {
                     if (activity == null || activity.isFinishing()) {
                         return;
                     }
-                    OrderRiskDialog.showOrderRiskDialogOnUi("存在来单不响风险", "由于Android系统原因，部分手机会出现订单提醒异常，为避免来单不响，您可以尝试以下方式解决：\n1.营业期间保持手机充电\n2.请尽量保持手机在前台运行\n3.观察通知栏是否有“外卖商家正在运行”提醒，没有时请启动应用", "我知道了", "", activity);
+                    new AlertDialog.Builder(activity).setTitle(str).setMessage(str2).setPositiveButton(str3, null).setNegativeButton(str4, null).show();
                 }
             }, 5000L);
         }
