@@ -173,7 +173,7 @@ public class PollingAdapterManager implements IPolling{
 
     @Override
     public final void logPollingAction(IPolling.Action action, String value, String detail, String extra) {
-        PollingLogStats.record(IPolling.Action.APP_START, "" + (SystemClock.elapsedRealtime() / 1000), null, null);
+        PollingLogStats.record(action, value, detail, extra);
     }
 
     @Override
