@@ -161,6 +161,7 @@ public final class PollingUtil
         // to alarm adjust.
         if (interval > 0L && interval < factor * 1500) {
             AppLogger.logInfo(TAG, "schedule is normal");
+            currentState = STATE_NORMAL;
             PollingUtil.reportPollingState(reason, STATE_NORMAL, interval, null);
         } else if (interval < 0L) {
             AppLogger.logInfo(TAG, "schedule error, power off");
