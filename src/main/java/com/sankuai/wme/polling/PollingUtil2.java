@@ -65,6 +65,11 @@ public final class PollingUtil2 {
 
         private void doPolling(Subscriber<? super BaseResponse> subscriber) {
             final Context context = contextRef.get();
+            if (context == null || !isLoggedIn()) {
+                AppLogger.i(TAG, "startPolling,not login");
+                subscriber.onCompleted();
+                return;
+            }
             startPollingInternal(source, context, orderId, type, new PollingCallback(this, subscriber));
         }
     }
