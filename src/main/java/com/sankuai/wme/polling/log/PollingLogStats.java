@@ -349,10 +349,10 @@ public final class PollingLogStats {
                 int day = i == length + -1 ? 0 : i + 1;
                 StringBuilder daySql = new StringBuilder();
                 JSONArray minuteList = timeList.optJSONArray(i);
-                // A day with no ranges turns into "not this weekday", so that clause matches every
-                // row from the other days.
+                // A day with no ranges turns into a clause that matches no row, so that day is
+                // left out.
                 if (minuteList == null || minuteList.length() <= 0) {
-                    daySql.append("and strftime(\"%w\",datetime(time/1000, 'unixepoch','localtime'))!=" + day + " ");
+                    daySql.append("and 0 ");
                 } else {
                     daySql.append("and (strftime(\"%w\",datetime(time/1000, 'unixepoch','localtime'))=='" + day + "' ");
                     int minuteLength = minuteList.length();
@@ -405,7 +405,7 @@ public final class PollingLogStats {
             e2.printStackTrace();
         }
         try {
-            DbHelper.execSql(String.format("INSERT INTO pollingChanged(time, action) SELECT time,action FROM pollingLog where time >= %d and time <= %d and (action = 'SUCCESS' or action = 'FAIL') order by time ", Long.valueOf(startTime), Long.valueOf(endTime)) + (openTimeCondition == null ? "" : openTimeCondition));
+            DbHelper.execSql(String.format("INSERT INTO pollingChanged(time, action) SELECT time,action FROM pollingLog where time >= %d and time <= %d and (action = 'SUCCESS' or action = 'FAIL') %s order by time ", Long.valueOf(startTime), Long.valueOf(endTime), openTimeCondition == null ? "" : openTimeCondition));
         } catch (Exception e3) {
             e3.printStackTrace();
         }
