@@ -69,7 +69,13 @@ public abstract class AsyncTaskQueue<T> {
                 PrintLogger.infoWithTag(getTag(), e.toString());
             } finally {
                 PrintLogger.infoWithTag(getTag(), "mConsumer set null for InterruptedException");
-                AsyncTaskQueue.this.consumer = null;
+                synchronized (AsyncTaskQueue.this) {
+                    AsyncTaskQueue.this.consumer = null;
+                    if (!isEmpty()) {
+                        AsyncTaskQueue.this.consumer = new Consumer2();
+                        AsyncTaskQueue.this.consumerPool.submit(AsyncTaskQueue.this.consumer);
+                    }
+                }
             }
         }
 

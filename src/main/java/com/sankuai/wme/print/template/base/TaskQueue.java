@@ -190,7 +190,13 @@ public abstract class TaskQueue<T> {
             } finally {
                 // Clearing this lets the next enqueue or postTask start a fresh consumer.
                 AppLogger.logInfo(TAG, "mConsumer set null for InterruptedException");
-                consumer = null;
+                synchronized (TaskQueue.this) {
+                    consumer = null;
+                    if (!isEmpty()) {
+                        consumer = new Consumer2();
+                        consumerExecutor.submit(consumer);
+                    }
+                }
             }
         }
     }
