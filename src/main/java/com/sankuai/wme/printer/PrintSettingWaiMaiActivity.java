@@ -61,6 +61,7 @@ import java.util.concurrent.Callable;
 import org.json.JSONObject;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -82,6 +83,8 @@ public class PrintSettingWaiMaiActivity extends BaseActivity implements PrinterV
     public static final String KEY_PRINT_HINT_NOT_SHOWED = "key_print_hint_not_showed";    // 二维码打印问题
 
     public static final String PRIVACY_TOKEN = "YOUR_PRIVACY_TOKEN";
+
+    private Subscription mConfigSubscription;
 
     static {
         Paladin.trace("6165638b1021d69c1ff4d560e60212e8");
@@ -163,6 +166,9 @@ public class PrintSettingWaiMaiActivity extends BaseActivity implements PrinterV
         super.onDestroy();
         unregisterReceiver(mBluetoothReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
+        if (mConfigSubscription != null) {
+            mConfigSubscription.unsubscribe();
+        }
     }
 
     private void initData() {
@@ -404,7 +410,10 @@ public class PrintSettingWaiMaiActivity extends BaseActivity implements PrinterV
         // Runs on every resume: the saved config for the current account is read and parsed on the
         // computation scheduler, then handled on the main thread because it shows a dialog and
         // updates views.
-        Observable.fromCallable(new Callable<PrinterConfigData>() {
+        if (mConfigSubscription != null) {
+            mConfigSubscription.unsubscribe();
+        }
+        mConfigSubscription = Observable.fromCallable(new Callable<PrinterConfigData>() {
             private PrinterConfigData loadConfig() throws Exception {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9c94f1740aed15b0f76b607374c3500f", 4611686018427387904L)) {
                     return (PrinterConfigData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c94f1740aed15b0f76b607374c3500f");
