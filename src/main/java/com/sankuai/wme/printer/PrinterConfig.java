@@ -491,7 +491,7 @@ public final class PrinterConfig {
             return elemeCount;
         }
         // Defaults to 1 when nothing is stored.
-        elemeCount = SpManager.getInstance().getInt(ELEME_COUNT_KEY, 1);
+        elemeCount = SpManager.getInstance().getInt(PRINT_CONFIG_PREF, ELEME_COUNT_KEY, 1);
         return elemeCount;
     }
 
