@@ -1,5 +1,6 @@
 package com.sankuai.wme.printer.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -95,9 +96,9 @@ public final class DoGprsPrintSubscriber<T extends BaseResponse> extends Respons
 
     @Override
     public final boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The print is repeated whenever the request code matches, whatever resultCode the captcha
-        // page returns.
-        if (requestCode == REQUEST_CODE_CAPTCHA) {
+        // The print is repeated only when the request code matches and the captcha page returns
+        // RESULT_OK.
+        if (requestCode == REQUEST_CODE_CAPTCHA && resultCode == Activity.RESULT_OK) {
             IPrint print = OrderApi.getPrint();
             if (print != null) {
                 // 验证后重新打印
