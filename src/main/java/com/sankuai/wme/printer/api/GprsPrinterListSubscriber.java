@@ -63,7 +63,7 @@ public final class GprsPrinterListSubscriber<T extends BaseResponse<ArrayList<GP
         }
 
         ArrayList<GPRSPrinterInfo> devices = printerListBaseResponse.data;
-        int deviceCount = devices.size();
+        int deviceCount = devices == null ? 0 : devices.size();
         MtBluetoothAdapter mMtBluetoothAdapter = Privacy.createBluetoothAdapter(PRIVACY_ID);
         boolean hasBluePrinter = PrinterConfig.hasDefaultDevice(context, mMtBluetoothAdapter);
         // A bound Bluetooth printer counts as one extra choice. For example, 2 GPRS printers plus
