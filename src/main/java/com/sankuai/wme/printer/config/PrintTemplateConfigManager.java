@@ -126,6 +126,9 @@ public class PrintTemplateConfigManager {
      * their previous values.
      */
     private void parseExtend(PrintTemplateConfigData data, String json) {
+        if (json == null) {
+            return;
+        }
         try {
             JSONObject object = new JSONObject(json);
             String sortBy = object.getString("sort_by");
