@@ -6,7 +6,7 @@ public abstract class BasePrintController implements PrinterController {
 
     public Context context;
 
-    private BasePrintController(Context context) {
+    protected BasePrintController(Context context) {
         this.context = context;
     }
 
