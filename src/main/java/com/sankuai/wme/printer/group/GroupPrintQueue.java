@@ -108,7 +108,7 @@ public final class GroupPrintQueue extends TaskQueue {
         return false;
     }
 
-    public final void disconnect() {
+    public final synchronized void disconnect() {
         try {
             // stop() runs before the field is cleared, so if stop throws, the old service stays
             // referenced.
@@ -252,7 +252,7 @@ public final class GroupPrintQueue extends TaskQueue {
         }
     }
 
-    public final void connect(BluetoothDevice device) {
+    public final synchronized void connect(BluetoothDevice device) {
         // An existing connection is dropped first, so only one device is connected at a time.
         if (isConnected()) {
             disconnect();
