@@ -123,9 +123,9 @@ public final class GroupPrintTask {
                 return;
             }
             for (int i = 0; i < labelResponse.groupMealOrderLabelList.size(); i++) {
-                // The queue is re-checked per label because it fills as soon as the first label is
-                // added.
-                if (GroupPrintQueue.getInstance().isEmpty()) {
+                // Only the first label checks the queue, because it fills as soon as the first label
+                // is added.
+                if (i > 0 || GroupPrintQueue.getInstance().isEmpty()) {
                     printModel(context, labelResponse.groupMealOrderLabelList.get(i), orderId, false);
                 }
             }
@@ -143,7 +143,7 @@ public final class GroupPrintTask {
 
     private static synchronized void printBatchItems(Context context, final PrintTemplateData printData) {
         for (int i = 0; i < printData.templateDataList.size(); i++) {
-            if (GroupPrintQueue.getInstance().isEmpty()) {
+            if (i > 0 || GroupPrintQueue.getInstance().isEmpty()) {
                 sendTemplate(printData.templateDataList.get(i), printData.orderViewId, false);
             }
         }
