@@ -160,7 +160,7 @@ public class ChangePrinterDataActivity extends BaseTitleBackActivity {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, "7b971c7097a9930b5207184c42bec828", new Class[]{MenuItem.class}, Boolean.TYPE)).booleanValue();
         }
         // After finish() the call still falls through to super.onOptionsItemSelected.
-        if (item.getItemId() == MENU_SAVE) {
+        if (item.getItemId() == MENU_SAVE && mPrinterData != null) {
             Intent intent = new Intent();
             // The caller reads the result under "printer_data" with result code 1001, not under
             // the "data" key used for input.
