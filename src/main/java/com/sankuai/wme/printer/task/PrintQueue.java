@@ -257,9 +257,11 @@ public final class PrintQueue extends TaskQueue {
             com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().clearQueue();
         } else {
             // Each task is printed in list order. The list is cleared only after every task has
-            // been attempted.
-            printAll(this.primaryTasks);
-            this.primaryTasks.clear();
+            // been attempted; the lock keeps the queue thread from parking a task in between.
+            synchronized (this) {
+                printAll(this.primaryTasks);
+                this.primaryTasks.clear();
+            }
         }
     }
 

@@ -170,7 +170,7 @@ public final class PrintQueue extends AsyncTaskQueue {
     /**
      * 打印紧急队列中的任务后清空该队列
      */
-    public void clearQueue() {
+    public synchronized void clearQueue() {
         printList(urgentTasks);
         urgentTasks.clear();
     }
