@@ -167,7 +167,8 @@ public final class PrintTaskUtils {
         try {
             ForegroundServiceHelper.startServiceCompat(LOG_TAG, context, intent);
         } catch (Exception e) {
-            // 启动失败时忽略
+            // 启动失败时记录日志
+            AppLogger.logThrowableWithTag(e);
         }
 
 
