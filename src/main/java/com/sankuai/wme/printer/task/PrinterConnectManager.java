@@ -21,7 +21,7 @@ import com.sankuai.wme.utils.AppLogger;
  * <p>
  * 通过 Handler 延时消息尝试重连蓝牙打印机和集单打印机，
  * 重连间隔从 SpManager 的 printerReconnectInterval 读取（默认 5 分钟）。
- * 收到连接成功广播 → 清除所有 Handler 消息；收到断开广播 → 重新安排重连。
+ * 收到连接成功广播 → 清除对应打印机的重连消息；收到断开广播 → 重新安排重连。
  */
 public final class PrinterConnectManager {
     public static final String TAG = "PrinterConnectPolling";
@@ -116,12 +116,15 @@ public final class PrinterConnectManager {
             AppLogger.logInfo(TAG, "onReceive " + action);
             if (action.equals("com.sankuai.meituan.meituanwaimaibusiness.action_bluetooth_status_connected")) {
                 setManualDisconnectStatus(false);
-                // This clears both the bluetooth and the group messages and nulls the handler,
-                // whichever printer connected.
-                clearPendingMessages();
+                // This clears only the pending bluetooth reconnect message.
+                if (handler != null) {
+                    handler.removeMessages(MSG_CONNECT);
+                }
             } else if (action.equals("com.sankuai.meituan.meituanwaimaibusiness.action_group_print_status_connected")) {
                 GroupPrintUtil.setManualDisconnect(false);
-                clearPendingMessages();
+                if (handler != null) {
+                    handler.removeMessages(MSG_GROUP_POLL);
+                }
             } else if (action.equals("com.sankuai.meituan.meituanwaimaibusiness.action_bluetooth_status_disconnect")
                     || action.equals("com.sankuai.meituan.meituanwaimaibusiness.action_group_print_status_disconnect")) {
                 // Either kind of disconnect re-arms both channels, each one subject to its own
