@@ -72,7 +72,7 @@ public final class DateFormatUtil {
             String datetime = formatDateTime(timeInSeconds);
             String date = formatDate(timeInSeconds);
             String time = formatTime(timeInSeconds);
-            if (datetime.startsWith(date)) {
+            if (datetime.startsWith(dateFormat.format(new Date()))) {
                 return "今日" + time;
             }
             return date;
