@@ -202,7 +202,7 @@ public final class ViewfinderView extends View {
       if (currentPoints.isEmpty()) {
         lastPoints.clear();
       } else {
-        possiblePoints.clear();
+        possiblePoints.removeAll(currentPoints);
         lastPoints.clear();
         lastPoints.addAll(currentPoints);
         paint.setAlpha(MAX_ALPHA);
@@ -219,8 +219,8 @@ public final class ViewfinderView extends View {
       // previousPoints holds lastPoints as it stood before this frame's update, so these half-size
       // dots trail one frame behind.
       if (!previousPoints.isEmpty()) {
-        paint.setAlpha(MAX_ALPHA / 2);
         paint.setColor(pointColor);
+        paint.setAlpha(MAX_ALPHA / 2);
         float radius = RESULT_POINT_RADIUS / 2.0f;
         for (ResultPoint point : previousPoints) {
           canvas.drawCircle(frame.left + point.getX(), frame.top
@@ -287,8 +287,10 @@ public final class ViewfinderView extends View {
     StaticLayout layout2 = new StaticLayout(bottomText, textPaint, canvas.getWidth(), Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, true);
     // StaticLayout draws from the canvas origin, so the origin is moved down by the computed
     // offset first.
+    canvas.save();
     canvas.translate(0, leading);
     layout2.draw(canvas);
+    canvas.restore();
   }
 
   /**

@@ -223,7 +223,7 @@ public class RetailCommonViewfinderView extends View {
             fadingResultPoints.addAll(lastResultPoints);
             lastResultPoints.clear();
             if (!currentResultPoints.isEmpty()) {
-                possibleResultPoints.clear();
+                possibleResultPoints.removeAll(currentResultPoints);
                 lastResultPoints.addAll(currentResultPoints);
                 paint.setAlpha(OPAQUE_ALPHA);
                 paint.setColor(possibleResultPointColor);
@@ -235,8 +235,8 @@ public class RetailCommonViewfinderView extends View {
 
             //draw candidate point
             if (!fadingResultPoints.isEmpty()) {
-                paint.setAlpha(OPAQUE_ALPHA / 2);
                 paint.setColor(possibleResultPointColor);
+                paint.setAlpha(OPAQUE_ALPHA / 2);
                 for (ResultPoint point : fadingResultPoints) {
                     canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), POINT_SIZE / 2.0F, paint);
                 }

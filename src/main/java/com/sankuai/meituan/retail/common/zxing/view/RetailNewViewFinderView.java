@@ -192,7 +192,7 @@ public final class RetailNewViewFinderView extends RetailCommonViewfinderView {
             // 绘制本次的可能结果点，并记为上一次的点
             lastResultPoints2.clear();
             if (!currentResultPoints2.isEmpty()) {
-                possibleResultPoints2.clear();
+                possibleResultPoints2.removeAll(currentResultPoints2);
                 lastResultPoints2.addAll(currentResultPoints2);
                 paint2.setAlpha(OPAQUE_ALPHA2);
                 paint2.setColor(possibleResultColor);
@@ -202,8 +202,8 @@ public final class RetailNewViewFinderView extends RetailCommonViewfinderView {
             }
             // 上一次的点以半透明小圆绘制
             if (!fadingResultPoints2.isEmpty()) {
-                paint2.setAlpha(OPAQUE_ALPHA2 / 2);
                 paint2.setColor(possibleResultColor);
+                paint2.setAlpha(OPAQUE_ALPHA2 / 2);
                 for (ResultPoint point : fadingResultPoints2) {
                     canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), POINT_RADIUS / 2, paint2);
                 }

@@ -279,7 +279,7 @@ public class AsgScanCommonViewfinderView extends View {
             if (currentPossible.isEmpty()) {
                 lastResultPointsConCurrentSet.clear();
             } else {
-                possibleResultPointsConCurrentSet.clear();
+                possibleResultPointsConCurrentSet.removeAll(currentPossible);
                 lastResultPointsConCurrentSet.clear();
                 lastResultPointsConCurrentSet.addAll(currentPossible);
                 paint.setAlpha(OPAQUE);
@@ -297,8 +297,8 @@ public class AsgScanCommonViewfinderView extends View {
 
             if (!currentLast.isEmpty()) {
                 // OPAQUE / 2 is 127, about half alpha.
-                paint.setAlpha(OPAQUE / 2);
                 paint.setColor(resultPointColor);
+                paint.setAlpha(OPAQUE / 2);
                 Iterator<ResultPoint> iterator = currentLast.iterator();
                 while (iterator.hasNext()) {
                     ResultPoint point = iterator.next();
