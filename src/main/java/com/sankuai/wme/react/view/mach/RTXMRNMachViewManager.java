@@ -79,13 +79,15 @@ public class RTXMRNMachViewManager extends SimpleViewManager<WMMRNMachView> {
 
     @Override
     public WMMRNMachView createViewInstance(ThemedReactContext reactContext) {
-        // Cleared first so a context with no activity leaves both null. receiveCommand then
-        // ignores every command.
+        // Cleared first so a context with no activity leaves the container null. receiveCommand
+        // then ignores every command.
         mWMMRNMachView = null;
         mReactXMachContainer = null;
-        // The view and its container are only created while an activity is available
+        mMachBundle = null;
+        mTemplateId = null;
+        mWMMRNMachView = new WMMRNMachView(reactContext);
+        // The container is only created while an activity is available
         if (reactContext.hasCurrentActivity()) {
-            mWMMRNMachView = new WMMRNMachView(reactContext);
             mReactXMachContainer = new ReactXMachContainer(reactContext.getCurrentActivity(), ObjectIdentityUtils.identityString(mWMMRNMachView));
         }
         return mWMMRNMachView;
@@ -129,7 +131,7 @@ public class RTXMRNMachViewManager extends SimpleViewManager<WMMRNMachView> {
                 }
                 // Reuse the loaded bundle when the template has not changed
                 if (mMachBundle != null && templateId.equals(mTemplateId)) {
-                    Map data = args.getMap(1).toHashMap();
+                    Map data = args.isNull(1) ? null : args.getMap(1).toHashMap();
                     if (data == null || data.isEmpty()) {
                         Log.e(TAG, "mach data is null");
                         return;
@@ -242,20 +244,23 @@ public class RTXMRNMachViewManager extends SimpleViewManager<WMMRNMachView> {
                 LoadConfig loader = loadBuilder.timeout(5000L).build();
                 // Empty data returns after init but before loading. Nothing is cached, so the next
                 // call with this template repeats the full setup.
-                final Map data = args.getMap(1).toHashMap();
+                final Map data = args.isNull(1) ? null : args.getMap(1).toHashMap();
                 if (data == null || data.isEmpty()) {
                     Log.e(TAG, "mach data is null");
                     return;
                 }
+                final ReactXMachContainer container = mReactXMachContainer;
                 mReactXMachContainer.loadBundle(loader, new BundleLoadCallback() {
                     @Override
                     public void onLoadSuccess(@NonNull CacheItem cacheItem) {
                         // The bundle and template id are stored only on success. A failed load
                         // leaves the previous ones in place, and updateData keeps rendering the
                         // old bundle.
-                        mMachBundle = cacheItem;
-                        mTemplateId = templateId;
-                        mReactXMachContainer.renderBundle(cacheItem, data, WIDTH, HEIGHT);
+                        if (container == mReactXMachContainer) {
+                            mMachBundle = cacheItem;
+                            mTemplateId = templateId;
+                        }
+                        container.renderBundle(cacheItem, data, WIDTH, HEIGHT);
                     }
 
                     @Override
@@ -276,7 +281,7 @@ public class RTXMRNMachViewManager extends SimpleViewManager<WMMRNMachView> {
                 if (args == null || args.size() != 1) {
                     throw new JSApplicationIllegalArgumentException("Illegal number of arguments for 'RENDER_DATA_WITH_TEMPLATE' command");
                 }
-                Map newData = args.getMap(0).toHashMap();
+                Map newData = args.isNull(0) ? null : args.getMap(0).toHashMap();
                 if (newData == null || newData.isEmpty()) {
                     Log.e(TAG, "mach data is null");
                     return;
