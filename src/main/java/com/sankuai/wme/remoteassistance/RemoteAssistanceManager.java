@@ -114,7 +114,7 @@ public class RemoteAssistanceManager {
         return instance;
     }
 
-    public static RemoteAssistanceManager instance = null;
+    public static volatile RemoteAssistanceManager instance = null;
 
     public static boolean initialized = false;
 
