@@ -172,14 +172,16 @@ public class RoomPopupActivity extends StateActivity implements View.OnClickList
 
                 // The connection state is read before resumeSession runs, so the reported node
                 // reflects the moment of the click.
-                if (taskService.isConnected()) {
+                if (taskService != null && taskService.isConnected()) {
                     RemoteAssistanceTracker.reportNode(MotionCode.FINISH_HELP_SCREEN_CAPTURED.getValue(), NodeType.MOTION.getValue());
                 } else {
                     RemoteAssistanceTracker.reportNode(MotionCode.FINISH_HELP_SCREEN_UNCAPTURED.getValue(), NodeType.MOTION.getValue());
                 }
                 // Order on hang-up: resume the session, then dispatch room state NONE, then close
                 // this popup and its task.
-                taskService.resumeSession();
+                if (taskService != null) {
+                    taskService.resumeSession();
+                }
                 RemoteAssistanceManager.getInstance().dispatchRoomState(RoomState.ROOM_STATUS_NONE);
                 finishAndRemoveTask();
             }
