@@ -43,7 +43,7 @@ public class WebviewActivity extends BaseActivity {
             public final boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Every URL the page navigates to is loaded here, with no filtering by host.
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
     }
