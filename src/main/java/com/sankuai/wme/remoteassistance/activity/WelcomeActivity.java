@@ -218,10 +218,10 @@ public class WelcomeActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // If the manager is already initialized, this goes straight to screen sharing on every
-        // resume. That still passes through checkInput.
+        // If the manager is already initialized and the credentials have arrived, this goes
+        // straight to screen sharing on resume. That still passes through checkInput.
         RemoteAssistanceLogger.logInfo(TAG, "---->>onResume: " +  RemoteAssistanceManager.initialized);
-        if(RemoteAssistanceManager.initialized) {
+        if(RemoteAssistanceManager.initialized && userSig != null) {
             startEnterScreenActivity();
         }
     }
