@@ -32,10 +32,10 @@ public final class RemoteAssistanceNetwork {
         // The client is read again on every call, so a client set or replaced later applies to the
         // next request.
         RemoteAssistanceGateway ra = RemoteAssistanceManager.getInstance().netClient;
-        // With no client, only a warning is logged and the callback is never invoked, so the
-        // caller gets no result at all.
+        // With no client, a warning is logged and the callback gets onFailure.
         if (ra == null) {
             RemoteAssistanceLogger.logWarn(LOG_TAG, "没有找到 getRoomInfo 网络方法！！！");
+            networkCallback.onFailure();
             return;
         }
         ra.getRoomInfo(remoteAssistRequest, networkCallback);
