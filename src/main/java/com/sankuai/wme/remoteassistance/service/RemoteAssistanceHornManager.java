@@ -339,12 +339,12 @@ public class RemoteAssistanceHornManager {
             VideoConfig config = hornRule.netInfo.merchantInfo;
             // loop acts as the switch and repeatTimes as the gray percentage. On a miss,
             // BadNetToastManager keeps whatever config it already had.
-            if (isHitGray(config.loop, config.repeatTimes)) {
+            if (config != null && isHitGray(config.loop, config.repeatTimes)) {
                 BadNetToastManager.getInstance().config = config;
             }
         } else {
             VideoConfig config = hornRule.netInfo.bdInfo;
-            if (isHitGray(config.loop, config.repeatTimes)) {
+            if (config != null && isHitGray(config.loop, config.repeatTimes)) {
                 BadNetToastManager.getInstance().config = config;
             }
         }
