@@ -586,6 +586,7 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
             return;
         }
         RemoteAssistanceLogger.logInfo(TAG, "----- ackCallRequestWithParam, 被叫方： 通知主叫方已经响铃， current state=" + state);
+        sendCommand(Command.ACK);
         // 开始等待被叫方点击接听
         startWaitingAcceptTimer();
     }
@@ -709,6 +710,8 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
         RemoteAssistanceLogger.logInfo(TAG, "----- onReceiveAcceptTimeout, 主叫方：被叫方超时未接听，current state=" + state + "，role=" + mCallRole);
         // 停掉呼叫计时
         stopCallRequestTimer();
+        // 停掉被叫方接听计时
+        stopWatingAcceptTimer();
         // 关闭RTC
         stopRtcChannel();
         changeState(State.IDLE);
