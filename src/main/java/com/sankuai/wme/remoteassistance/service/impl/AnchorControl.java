@@ -199,6 +199,12 @@ public final class AnchorControl extends AbstractRemoteAssistanceService {
     public void enterRoomPage() {
         RemoteAssistanceLogger.logInfo(TAG, "打开屏幕分享页面");
         Activity host = RemoteAssistanceManager.getInstance().service.getTopActivity();
+        if (host == null) {
+            Intent intent = new Intent(RemoteAssistanceManager.getInstance().appContext, RoomAnchorActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            RemoteAssistanceManager.getInstance().appContext.startActivity(intent);
+            return;
+        }
         host.startActivity(new Intent(host, RoomAnchorActivity.class));
     }
 
