@@ -110,6 +110,11 @@ public final class AnchorService extends RoomService {
         // onEnterRoom reads this state.
         setRoomState(RoomState.ROOM_STATUS_CREATING);
         context = appContext;
+        if (rtcEngine != null) {
+            rtcEngine.setListener(null);
+            rtcEngine.exitRoom();
+            rtcEngine.destroy();
+        }
         rtcEngine = MTRTCCloudFactory.create(context, 0);
         rtcEngine.setListener(new AnchorRoomListener());
 
@@ -246,6 +251,9 @@ public final class AnchorService extends RoomService {
         rtcEngine = null;
         signalService.stopSession();
         setRoomState(RoomState.ROOM_STATUS_NONE);
+        if (captureTimer != null) {
+            captureTimer.cancel();
+        }
         captureTimer = null;
         if (SystemClock.elapsedRealtime() - firstVideoSendTime > 0) {
             signalService.clearState();
@@ -505,7 +513,10 @@ public final class AnchorService extends RoomService {
                 // The retry decision runs 3 seconds later on the main looper. The give-up branch
                 // releases the signal service and marks the room FAILED.
                 mainHandler.postDelayed(() -> {
-                    if (enterRetryCount < 3 || roomState != RoomState.ROOM_STATUS_CREATING) {
+                    if (roomState != RoomState.ROOM_STATUS_CREATING) {
+                        return;
+                    }
+                    if (enterRetryCount < 3) {
                         startRoom(context);
                         enterRetryCount++;
                     } else {
