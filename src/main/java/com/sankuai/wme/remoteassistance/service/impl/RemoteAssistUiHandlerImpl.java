@@ -98,11 +98,19 @@ public final class RemoteAssistUiHandlerImpl implements AssistantCallback, Appli
     @Override
     public void onRoomEvent(String photoPath, String poiName) {
         RemoteAssistanceLogger.logInfo(LOG_TAG, "打开拨打请求页面");
-        // An activity context is used here, so no FLAG_ACTIVITY_NEW_TASK is needed.
+        // An activity context is used when available; otherwise the application context needs
+        // FLAG_ACTIVITY_NEW_TASK.
         Context context = RemoteAssistanceManager.getInstance().service.getCurrentActivity();
+        boolean noActivity = context == null;
+        if (noActivity) {
+            context = RemoteAssistanceManager.getInstance().appContext;
+        }
         Intent intent = new Intent(context, CallRequestActivity.class);
         intent.putExtra("poiImage", photoPath);
         intent.putExtra("poiName", poiName);
+        if (noActivity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
@@ -190,6 +198,10 @@ public final class RemoteAssistUiHandlerImpl implements AssistantCallback, Appli
     public void reportStatus(String img, String poiName, String content) {
         RemoteAssistanceLogger.logInfo(LOG_TAG, "打开来电提示页面");
         Context context = RemoteAssistanceManager.getInstance().service.getCurrentActivity();
+        boolean noActivity = context == null;
+        if (noActivity) {
+            context = RemoteAssistanceManager.getInstance().appContext;
+        }
         Intent intent = new Intent(context, IncommingCallActivity.class);
         intent.putExtra("poiImage", img);
         intent.putExtra("poiName", poiName);
@@ -197,6 +209,9 @@ public final class RemoteAssistUiHandlerImpl implements AssistantCallback, Appli
         // REORDER_TO_FRONT brings an existing IncommingCallActivity forward instead of stacking
         // another one.
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        if (noActivity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
         // 尝试将app推到前台
         AppUtil2.bringAppToFront(context);
