@@ -48,7 +48,7 @@ public class IMSender {
         handler = new Handler(handlerThread.getLooper());
     }
 
-    public static IMSender instance;
+    public static volatile IMSender instance;
 
     /**
      * The lock stops two first callers from building two senders, each with its own thread and
