@@ -81,10 +81,10 @@ public class SignalEventListener implements DataMessageProcessor.IDataMessageLis
 
                 Log.i(TAG,
                         "---->>onReceiveMessage mUuid=" + uUid + ", to Uuid=" + toUuid);
-                // A mismatch leaves with return rather than continue. That skips the rest of this
-                // batch and the trailing log.
+                // A mismatch moves on to the next message with continue. That skips the trailing
+                // log for this message.
                 if (!TextUtils.equals(toUuid, uUid)) {
-                    return;
+                    continue;
                 }
                 // Here key must itself be a JSON object string. If it is not, the exception is
                 // logged and the loop moves to the next message.
