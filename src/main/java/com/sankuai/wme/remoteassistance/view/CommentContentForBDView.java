@@ -99,7 +99,9 @@ public class CommentContentForBDView extends FrameLayout implements View.OnClick
 
     private void init(){
         if (commentModule == null) {
-            closeCallback.close();
+            if (closeCallback != null) {
+                closeCallback.close();
+            }
             return;
         }
         // Pre-filled with nulls because ArrayList.set throws on an index past size, and every card
@@ -461,7 +463,9 @@ private CommentQuestion findUnansweredQuestion() {
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float starCount, boolean b) {
-                // The float is truncated, so 3.5 stars becomes 3.
+                // The float is truncated, so 3.5 stars becomes 3. Below one star there is no
+                // option, so the previous answer stays.
+                if ((int) starCount < 1) return;
                 rating = (int) starCount;
                 // Counts above the option count are ignored and leave the previous answer in
                 // place.
@@ -507,18 +511,15 @@ private CommentQuestion findUnansweredQuestion() {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Emptying the field does not clear the slot, so the last non-empty text stays as
-                // the answer.
-                if (!TextUtils.isEmpty(s.toString())) {
-                    CommentAnswer answer = new CommentAnswer();
-                    answer.questionId = question.id;
-                    answer.content = s.toString();
-                    // 找到题目索引并覆盖
-                    for (int i = 0; i < commentModule.commentTipInfos.size(); i++) {
-                        if (commentModule.commentTipInfos.get(i).question.id == question.id) {
-                            currentAnswer.set(i, answer);
-                            break;
-                        }
+                // Emptying the field clears the slot, so no earlier text is submitted.
+                CommentAnswer answer = new CommentAnswer();
+                answer.questionId = question.id;
+                answer.content = s.toString();
+                // 找到题目索引并覆盖
+                for (int i = 0; i < commentModule.commentTipInfos.size(); i++) {
+                    if (commentModule.commentTipInfos.get(i).question.id == question.id) {
+                        currentAnswer.set(i, TextUtils.isEmpty(s.toString()) ? null : answer);
+                        break;
                     }
                 }
             }
@@ -645,9 +646,9 @@ private CommentQuestion findUnansweredQuestion() {
                         selectedTags.add(Long.toString(tag.id));
                     }
                     for (int i = 0; i < contentView.commentModule.commentTipInfos.size(); i++) {
-                // Writes into the slot of the first question of type 5. It stores the option
-                // picked by the last rating change together with the current tag list.
-                if (contentView.commentModule.commentTipInfos.get(i).question.type != 5)continue;
+                // Writes into the slot of the question this grid was built for. It stores the
+                // option picked by the last rating change together with the current tag list.
+                if (contentView.commentModule.commentTipInfos.get(i).question.id != question.id)continue;
                 CommentAnswer answer = new CommentAnswer();
                 CommentQuestionOptions selectedOption = question.options.get(contentView.rating - 1);
                 answer.questionId = question.id;

@@ -89,10 +89,12 @@ public class CommentContentForPoiView extends FrameLayout implements View.OnClic
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e0d3e6d3bcaea9251135c8367431b638");
             return;
         }
-        // Without a module there is nothing to render. The view asks to close and skips the rest
-        // of setup.
+        // Without a module there is nothing to render. The view asks to close if a callback is
+        // already set, and skips the rest of setup.
         if (this.module == null) {
-            this.closeCallback.onClose();
+            if (this.closeCallback != null) {
+                this.closeCallback.onClose();
+            }
             return;
         }
         // The list is pre-filled with one null per question so that answers.set(i, ...) works at
@@ -343,6 +345,9 @@ public class CommentContentForPoiView extends FrameLayout implements View.OnClic
                 // rating is one field for the whole view. With more than one five-rate card, the
                 // tag buttons use whichever bar changed last. The cast truncates, so 3.5 becomes
                 // 3.
+                if ((int) f < 1) {
+                    return;
+                }
                 CommentContentForPoiView.this.rating = (int) f;
                 if (commentQuestion.options == null || CommentContentForPoiView.this.rating > commentQuestion.options.size()) {
                     return;
@@ -382,17 +387,14 @@ public class CommentContentForPoiView extends FrameLayout implements View.OnClic
 
             @Override
             public final void afterTextChanged(Editable editable) {
-                // An empty edit returns early, so clearing the field leaves the last non-empty
-                // text as the answer.
-                if (TextUtils.isEmpty(editable.toString())) {
-                    return;
-                }
+                // An empty edit clears the answer slot, so clearing the field removes the answer.
+                boolean isEmpty = TextUtils.isEmpty(editable.toString());
                 CommentAnswer commentAnswer = new CommentAnswer();
                 commentAnswer.questionId = commentQuestion.id;
                 commentAnswer.content = editable.toString();
                 for (int i = 0; i < CommentContentForPoiView.this.module.commentTipInfos.size(); i++) {
                     if (CommentContentForPoiView.this.module.commentTipInfos.get(i).question.id == commentQuestion.id) {
-                        CommentContentForPoiView.this.answers.set(i, commentAnswer);
+                        CommentContentForPoiView.this.answers.set(i, isEmpty ? null : commentAnswer);
                         return;
                     }
                 }
@@ -465,13 +467,13 @@ public class CommentContentForPoiView extends FrameLayout implements View.OnClic
                         button.setBackground(ContextCompat.getDrawable(CommentContentForPoiView.this.context, Paladin.trace(R.drawable.bt_solve_problem_selected)));
                         arrayList.add(Long.toString(tagItem.id));
                     }
-                    // The tag selection is stored on the first question of type 5.
+                    // The tag selection is stored on the question this grid was built for.
                     for (int i2 = 0; i2 < CommentContentForPoiView.this.module.commentTipInfos.size(); i2++) {
-                        if (CommentContentForPoiView.this.module.commentTipInfos.get(i2).question.type == 5) {
+                        if (CommentContentForPoiView.this.module.commentTipInfos.get(i2).question.id == commentQuestion.id) {
                             CommentAnswer commentAnswer = new CommentAnswer();
                             // The question id and option come from the question this grid was
-                            // built for, at the current rating. The slot written is the first
-                            // type-5 one.
+                            // built for, at the current rating. The slot written is that
+                            // question's own.
                             CommentQuestionOptions commentQuestionOptions = commentQuestion.options.get(CommentContentForPoiView.this.rating - 1);
                             commentAnswer.questionId = commentQuestion.id;
                             commentAnswer.options = Collections.singletonList(commentQuestionOptions.id);
