@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -34,11 +35,11 @@ public final class CommonDialog2 extends AlertDialog implements View.OnClickList
     public static final int NEGATIVE_BUTTON = DialogInterface.BUTTON_NEGATIVE;
 
     /**
-     * Static, so every instance shares them. The last setPositiveButton or setNegativeButton call
-     * wins across all dialogs.
+     * Held per instance. The last setPositiveButton or setNegativeButton call on this object
+     * wins for its dialog.
      */
-    public static DialogInterface.OnClickListener positiveListener;
-    public static DialogInterface.OnClickListener negativeListener;
+    public DialogInterface.OnClickListener positiveListener;
+    public DialogInterface.OnClickListener negativeListener;
 
     static {
         Paladin.record(4231393514332830014L);
@@ -127,6 +128,9 @@ public final class CommonDialog2 extends AlertDialog implements View.OnClickList
      * Builds a new dialog on each call from the same contentView.
      */
     public final void show() {
+        if (contentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
         dialog = builder.create();
         dialog.show();
     }
