@@ -180,7 +180,7 @@ public class FloatingView extends FrameLayout implements GestureDetector.OnGestu
             popupWindow.dismiss();
         }
         // 刚因点击外部关闭时不再重新弹出
-        if (System.currentTimeMillis() - lastTapTime < 80) {
+        if (System.currentTimeMillis() - lastTapTime < 80 + e.getEventTime() - e.getDownTime()) {
             return false;
         }
         popupWindow.showAtLocation(
@@ -202,8 +202,8 @@ public class FloatingView extends FrameLayout implements GestureDetector.OnGestu
         float offsetRawY = currentRawY - lastRawY;
 
         // layoutParams.x is an int, so the compound assignment truncates the float offset toward
-        // zero. An offset of 0.6 adds 0, yet lastRawX still advances by the full 0.6.
-        layoutParams.x += offsetRawX;
+        // zero. An offset of 0.6 changes it by 0, yet lastRawX still advances by the full 0.6.
+        layoutParams.x -= offsetRawX;
         layoutParams.y += offsetRawY;
         windowManager.updateViewLayout(this, layoutParams);
 
