@@ -51,7 +51,7 @@ public class InputKeyboardLayout extends RelativeLayout {
 
         // The same bottom margin is applied to the input and the send container so they stay
         // level. Example: a 2000 px display height gives 800.
-        int height = (int) (getContext().getDisplay().getHeight()*0.4);
+        int height = (int) (getResources().getDisplayMetrics().heightPixels*0.4);
 
         ViewGroup.MarginLayoutParams inputParams = (ViewGroup.MarginLayoutParams) inputEditText.getLayoutParams();
         inputParams.bottomMargin = height;
