@@ -131,6 +131,7 @@ public class RoomFloatingBallView extends FrameLayout implements GestureDetector
             // Posted only after addView succeeded. An exception skips the timer as well.
             handler.post(timerRunnable);
         } catch (Exception e) {
+            windowManager = null;
             RemoteAssistanceLogger.logInfo(TAG, "悬浮窗开启发生错误");
         }
     }
