@@ -75,7 +75,7 @@ public class ScsConfigData {
       if (whiteListArray != null) {
         for (int i = 0; i < whiteListArray.length(); i++) {
           try {
-            whiteList.add((String) whiteListArray.get(i));
+            whiteList.add(String.valueOf(whiteListArray.get(i)));
           } catch (JSONException e) {
             e.printStackTrace();
           }
