@@ -71,9 +71,10 @@ public class ScsManager {
                         super.handleError(errorResponse);
 
                         if (callback != null) {
-                            // Failures go only to onMessage, so onScsLoaded is never called when
-                            // the request fails.
+                            // Failures go to onMessage, then onScsLoaded is called with null so
+                            // the caller always gets a result.
                             callback.onMessage(errorResponse.toString());
+                            callback.onScsLoaded(null);
                         }
                     }
 
