@@ -142,6 +142,7 @@ public final class SharePopup extends PopupWindow {
         if (listener != null) {
             listener.onShareDismiss(shareType);
         }
+        shareType = -1;
         super.dismiss();
     }
 
