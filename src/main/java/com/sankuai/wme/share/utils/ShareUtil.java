@@ -76,13 +76,13 @@ public final class ShareUtil {
         }
 
         while (output.toByteArray().length > maxBytes) {
-            // Each attempt starts from an empty buffer, otherwise the sizes of earlier attempts
-            // would add up.
-            output.reset();
             quality -= 5;
             if (quality <= 0) {
                 break;
             }
+            // Each attempt starts from an empty buffer, otherwise the sizes of earlier attempts
+            // would add up.
+            output.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output);
         }
 
@@ -250,6 +250,9 @@ public final class ShareUtil {
                         callback.onFailure();
                         return null;
                     }
+                    if (image == null) {
+                        callback.onFailure();
+                    }
                     return image;
                 }
 
@@ -267,7 +270,9 @@ public final class ShareUtil {
                         PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeQuickRedirect, false, "9e1beea40af723da5a18c3ceaf0828c6");
                         return;
                     }
-                    notifySuccess(bitmap);
+                    if (bitmap != null) {
+                        notifySuccess(bitmap);
+                    }
                 }
             };
             task.params = location;
