@@ -39,6 +39,7 @@ public final class ASGActionHandler extends h {
     // A parsed delay of zero or below becomes 10.
     asg_delay = asg_delay > 0 ? asg_delay : 10L;
     if (TextUtils.isEmpty(asg_id)) {
+      callback.a(400);
       return;
     }
     ThreadManager.getInstance().postDelayed(ThreadManager.ThreadType.UI, new Runnable() {
@@ -58,7 +59,7 @@ public final class ASGActionHandler extends h {
       }
     }, asg_delay);
     // Reports 200 once the run is posted, before runASG has run. An empty asg_id returns earlier
-    // and never calls the callback.
+    // with 400.
     callback.a(200);
   }
 
