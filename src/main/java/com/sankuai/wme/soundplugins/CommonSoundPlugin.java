@@ -219,7 +219,10 @@ public class CommonSoundPlugin implements IFlutterPlugin, MethodChannel.MethodCa
                         String soundName = SoundNames.getSoundName(soundId);
                         HashMap<String, String> arguments = new HashMap();
                         arguments.put("soundName", soundName);
-                        channel.invokeMethod("onComplete", arguments);
+                        MethodChannel current = channel;
+                        if (current != null) {
+                            current.invokeMethod("onComplete", arguments);
+                        }
                     }
                 });
                 return true;
@@ -233,7 +236,10 @@ public class CommonSoundPlugin implements IFlutterPlugin, MethodChannel.MethodCa
                         String soundName = SoundNames.getSoundName(soundId);
                         HashMap<String, String> arguments = new HashMap();
                         arguments.put("soundName", soundName);
-                        channel.invokeMethod("onStart", arguments);
+                        MethodChannel current = channel;
+                        if (current != null) {
+                            current.invokeMethod("onStart", arguments);
+                        }
                     }
                 });
             }
@@ -246,7 +252,10 @@ public class CommonSoundPlugin implements IFlutterPlugin, MethodChannel.MethodCa
                         String soundName = SoundNames.getSoundName(soundId);
                         HashMap<String, String> arguments = new HashMap();
                         arguments.put("soundName", soundName);
-                        channel.invokeMethod("onError", arguments);
+                        MethodChannel current = channel;
+                        if (current != null) {
+                            current.invokeMethod("onError", arguments);
+                        }
                     }
                 });
                 return true;
@@ -260,7 +269,10 @@ public class CommonSoundPlugin implements IFlutterPlugin, MethodChannel.MethodCa
                         String soundName = SoundNames.getSoundName(soundId);
                         HashMap<String, String> arguments = new HashMap();
                         arguments.put("soundName", soundName);
-                        channel.invokeMethod("onStop", arguments);
+                        MethodChannel current = channel;
+                        if (current != null) {
+                            current.invokeMethod("onStop", arguments);
+                        }
                     }
                 });
                 return true;
