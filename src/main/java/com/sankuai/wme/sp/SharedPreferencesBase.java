@@ -118,9 +118,8 @@ public abstract class SharedPreferencesBase {
      * 存储到指定fileName文件中
      */
     public boolean putIntInFile(@NonNull String fileName, @NonNull String key, int value) {
-        // Returns true whatever putIntValue reported.
-        putIntValue(fileName, key, value);
-        return true;
+        // Returns what putIntValue reported.
+        return putIntValue(fileName, key, value);
     }
 
     /**
@@ -144,8 +143,7 @@ public abstract class SharedPreferencesBase {
      * 存储到指定fileName文件中
      */
     public boolean putLongInFile(@NonNull String fileName, @NonNull String key, long value) {
-        putLongValue(fileName, key, value);
-        return true;
+        return putLongValue(fileName, key, value);
     }
 
 
