@@ -262,6 +262,11 @@ public class SpManager extends SharedPreferencesWrapper {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            synchronized (cache) {
+                                if (cache.containsKey(storeKey) && cache.get(storeKey) != t) {
+                                    return;
+                                }
+                            }
                             putObjectDeprecated(storeKey, BEAN_VALUE_KEY, encStrValue);
                         }
                     });
@@ -381,7 +386,7 @@ public class SpManager extends SharedPreferencesWrapper {
         // The cache entry is dropped first, so a load after this call goes to storage rather than
         // returning the removed bean.
         synchronized (cache) {
-            cache.remove(key);
+            cache.put(key, null);
         }
         clearFile(key);
     }
