@@ -1171,12 +1171,12 @@ public class PageTab extends LinearLayout
             return;
         }
         // 这里要判断 position
-        if (position >= getChildCount()) {
+        if (position < 0 || position >= getChildCount()) {
             return;
         }
         View button = getChildAt(position);
         int x = scrollView.getScrollX();
-        if (button.getRight() > scrollView.getRight() + x || button.getLeft() < x + scrollView.getLeft()) {
+        if (button.getRight() > scrollView.getWidth() + x || button.getLeft() < x) {
             // Tab超出可见区域时，滚动到Tab的左边缘
             scrollView.smoothScrollTo(button.getLeft(), 0);
         }
