@@ -120,10 +120,9 @@ public class OrderCreateTestConfigActivity extends BaseTitleBackActivity
                 final OrderNode orderNode = getNode(position);
                 textView.setText(orderNode.name);
                 // The listener is replaced before setChecked so a recycled holder's previous
-                // listener cannot fire for its old row. It captures the bind-time position, which
-                // goes stale after a move until the row is rebound.
+                // listener cannot fire for its old row. It acts on the node bound to this row.
                 holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                    final OrderNode node = getNode(position);
+                    final OrderNode node = orderNode;
                     if (isChecked)
                     {
                         // Guards against duplicates, because setChecked below re-fires this
@@ -185,9 +184,9 @@ public class OrderCreateTestConfigActivity extends BaseTitleBackActivity
         {
             if (mNodeList != null)
             {
-                // Removes the node from the display list only. Because that list is static, the
+                // Removes the node from the display and checked lists. Because they are static, the
                 // row stays gone until the process restarts.
-                mNodeList.remove(position);
+                mCheckedNodeList.remove(mNodeList.remove(position));
                 mNodeAdapter.notifyItemRemoved(position);
             }
         }
@@ -290,9 +289,24 @@ public class OrderCreateTestConfigActivity extends BaseTitleBackActivity
         else
         {
             final ConfigInfo configInfo = new ConfigInfo();
-            configInfo.poi = (Poi) mPoiAdapter.getItem(chooseShop.getSelectedItemPosition());
-            // The shared static list itself is assigned here, not a copy.
-            configInfo.nodeCodeList = mCheckedNodeList;
+            final int poiPosition = chooseShop.getSelectedItemPosition();
+            // Without a shop the config cannot be generated later, so nothing is saved.
+            if (!isInList(poiPosition, mPoiList))
+            {
+                ToastUtils2.showToast(com.sankuai.wme.order.R.string.error_no_poi);
+                return;
+            }
+            configInfo.poi = (Poi) mPoiAdapter.getItem(poiPosition);
+            // The checked nodes are copied in display order, so the dragged order is saved.
+            final ArrayList<OrderNode> orderedCheckedNodes = new ArrayList<>();
+            for (OrderNode orderNode : mNodeList)
+            {
+                if (mCheckedNodeList.contains(orderNode))
+                {
+                    orderedCheckedNodes.add(orderNode);
+                }
+            }
+            configInfo.nodeCodeList = orderedCheckedNodes;
             configInfo.name = name;
             ConfigApi.save(name, configInfo, new ResponseCallback()
             {
@@ -376,8 +390,7 @@ public class OrderCreateTestConfigActivity extends BaseTitleBackActivity
                 && orderNodesRecycleView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
                 && !orderNodesRecycleView.isComputingLayout())
             {
-                // Rebinds every row after a drag so the checkbox listeners capture current
-                // positions. This is skipped while scrolling or laying out, because RecyclerView
+                // Rebinds every row after a drag. This is skipped while scrolling or laying out, because RecyclerView
                 // throws IllegalStateException when notified during layout computation.
                 adapter.notifyDataSetChanged();
             }
