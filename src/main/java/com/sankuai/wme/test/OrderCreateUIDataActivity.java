@@ -325,6 +325,9 @@ public class OrderCreateUIDataActivity extends BaseTitleBackActivity {
                     // Passing null skips storing the poi inside the subscriber.
                     subscriber.call(null);
                 }
+            } else {
+                // A config without data or nodes is skipped so the rest still run.
+                createConfigListData(list, i + 1);
             }
         }
     }
