@@ -61,10 +61,14 @@ public class OrderMockActivity extends BaseTitleBackActivity {
             OrderNode node = getNode(position);
             textView.setText(node.name);
             // Replaced on every bind before setChecked below, so a recycled holder's old listener,
-            // which holds its former position, never fires for the new row. The captured position
-            // goes stale after a drag swap until the rows are rebound.
+            // which holds its former position, never fires for the new row. The position is read
+            // from the holder when the box changes, so it follows drags and swipes.
             holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                OrderNode node2 = getNode(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                OrderNode node2 = getNode(currentPosition);
                 if (isChecked) {
                     // The contains check keeps duplicates out. A re-checked node is appended at
                     // the end, so this list follows the order of checking, not the display order.
@@ -126,11 +130,12 @@ public class OrderMockActivity extends BaseTitleBackActivity {
             return suc;
         }
 
-        // Removes the node only from the display list. mCheckedNodeList still holds it, so a
-        // swiped node that was checked is still sent by startMockOrder.
+        // Removes the node from the display list and from mCheckedNodeList, so a swiped node is
+        // not sent by startMockOrder.
         @Override public void onSwiped(int position) {
             if (mNodeList != null) {
-                mNodeList.remove(position);
+                OrderNode removed = mNodeList.remove(position);
+                mCheckedNodeList.remove(removed);
                 mNodeAdapter.notifyItemRemoved(position);
             }
         }
@@ -150,9 +155,15 @@ public class OrderMockActivity extends BaseTitleBackActivity {
         LogUtils.info("OrderMockActivity", "startMockOrder");
         ConfigInfo info = new ConfigInfo();
         info.poi = UserCenter2.getPoi();
-        // The live static list is assigned here, not copied, so it reflects the checkbox state at
-        // the moment of the call.
-        info.nodeCodeList = mCheckedNodeList;
+        // The checked nodes are copied here in display order, so they reflect the checkbox state
+        // and the dragged order at the moment of the call.
+        ArrayList<OrderNode> orderedCheckedNodes = new ArrayList<>();
+        for (OrderNode orderNode : mNodeList) {
+            if (mCheckedNodeList.contains(orderNode)) {
+                orderedCheckedNodes.add(orderNode);
+            }
+        }
+        info.nodeCodeList = orderedCheckedNodes;
         info.name = "mock";
         UIDataInfo result = new UIDataInfo();
         result.name = info.name;
