@@ -104,6 +104,7 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
      * callback, which wakes it.
      */
     private Object mMockLock = new Object();
+    private volatile boolean mScreenShotDone;
 
     @BindView(R.id.ll_setting_ticket)
     public RecyclerView uiDataRecyclerView;
@@ -203,6 +204,7 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
                         File compareOutDir = getCompareOutputDir(historyVersion);
                         String resultData = getResultTextData(historyVersion);
                         try {
+                            targetFile.getParentFile().mkdirs();
                             zos = new ZipOutputStream(new FileOutputStream(targetFile));
                             // With an empty parent, the mock directory's own name becomes the
                             // folder in the archive, giving entries like <dirName>/k_n.txt.
@@ -609,10 +611,15 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
         }
         showProgress("testing", false);
         if (fixCurrentTime.isChecked()) {
-            // The text field is read as a long. Empty or non-numeric text makes Long.parseLong
-            // throw NumberFormatException here, after the progress dialog is already shown.
+            // The text field is read as a long. Empty or non-numeric text ends the run through
+            // onMockFail.
             // onMockFail, onMockSuccess and onStop reset the fixed time with 0.
-            TimeOverrideUtils.setFixedCurrentTime(Long.parseLong(currentTime.getText().toString()));
+            try {
+                TimeOverrideUtils.setFixedCurrentTime(Long.parseLong(currentTime.getText().toString()));
+            } catch (NumberFormatException e) {
+                onMockFail(e.getMessage());
+                return;
+            }
         }
         // Results are cleared and loose files in the output directory deleted before the run, so
         // screenshots from an earlier run or from removed mock files are not compared. Only files
@@ -711,6 +718,7 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
             return;
         }
         LogUtils.logDebug(TAG, "startMock start key:" + key);
+        mScreenShotDone = false;
         ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, new Runnable() {
             @Override
             public void run() {
@@ -733,6 +741,7 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
                         }
                         LogUtils.logDebug(TAG, "startMock completed filePath:" + filePath);
                         synchronized (mMockLock) {
+                            mScreenShotDone = true;
                             mMockLock.notifyAll();
                         }
                     }
@@ -746,7 +755,9 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
             // every path, including the no-child and zero-size cases, so this wait is always
             // released.
             try {
-                mMockLock.wait();
+                while (!mScreenShotDone) {
+                    mMockLock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -816,6 +827,7 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
             ToastUtils2.showResource(com.sankuai.wme.order.R.string.choose_mock_config);
             return;
         }
+        final List<ListItemInfo> checkedList = new ArrayList<>(mCheckedUIDataList);
         ThreadManager.getInstance().execute(ThreadManager.ThreadType.IO, new Runnable() {
             @Override
             public void run() {
@@ -830,7 +842,7 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
                     FileUtil2.delete(file, null);//删除文件夹
                 }
 
-                for (ListItemInfo itemInfo : mCheckedUIDataList) {
+                for (ListItemInfo itemInfo : checkedList) {
                     String key = itemInfo.key;
                     List<Order> orderList = ((UIDataInfo) itemInfo.getDataObject()).orderList;
                     for (int i = 0; i < orderList.size(); i++) {
@@ -882,7 +894,6 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
                 argLayout.setVisibility(View.VISIBLE);
                 TimeOverrideUtils.setFixedCurrentTime(0);
 
-                addScreenShotErrorResult();//设置截屏错误结果
                 if (isCompareHistory()) {//是测试对比的历史记录
                     if (currentResultList != null) {
                         // The adapter reads mCompareResultList on every call, so swapping the
@@ -890,6 +901,7 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
                         // rows.
                         mCompareResultList = currentResultList;//比较结果给你结果列表
                     }
+                    addScreenShotErrorResult();//设置截屏错误结果
                     resultList.setAdapter(mCompareResultAdapter);//结果列表--》适配器
                     shareResult.setVisibility(mCompareResultAdapter.getCount() > 0 ? View.VISIBLE : View.GONE);//当前结果，>0，可见，不可见
                 }
@@ -1057,7 +1069,8 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
         cOptions.inMutable = true;//可变
         Bitmap currentBitmap = BitmapFactory.decodeFile(currentFile.getAbsolutePath(), cOptions);//解码
         Bitmap historyBitmap = BitmapFactory.decodeFile(historyFile.getAbsolutePath());
-        boolean equal = true;//等于
+        boolean equal = currentBitmap.getWidth() == historyBitmap.getWidth()
+                && currentBitmap.getHeight() == historyBitmap.getHeight();//等于
 
         Paint paint = new Paint();//油漆
         Matrix matrix = new Matrix();//某个矩阵
