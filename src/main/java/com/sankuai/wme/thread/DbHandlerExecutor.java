@@ -12,7 +12,10 @@ import com.sankuai.wme.chainmonitor.ChainMonitorManager2;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.utils.AppLogger;
 
+import java.util.Collections;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -95,6 +98,7 @@ public final class DbHandlerExecutor implements Scheduler2 {
                         // Keeps the id of the newest thread; with one thread this is the only
                         // worker.
                         executingThreadId = t.getId();
+                        executingThreadIds.add(t.getId());
                         return t;
                     }
                 }
@@ -131,18 +135,19 @@ public final class DbHandlerExecutor implements Scheduler2 {
 
     public long executingThreadId = -1;
 
+    private final Set<Long> executingThreadIds = Collections.newSetFromMap(new ConcurrentHashMap<Long, Boolean>());
+
     public boolean isSlowTaskWarned = false;
 
     @Override
     public final boolean isCurrentThread() {
-        // True on the Looper thread or on the last thread the pool created.
+        // True on the Looper thread or on any thread the pool created.
         return Thread.currentThread()
                 .getId() == handler.getLooper()
                 .getThread()
                 .getId()
-                || Thread.currentThread()
-                .getId()
-                == executingThreadId;
+                || executingThreadIds.contains(Thread.currentThread()
+                .getId());
     }
 
     @Override
