@@ -10,6 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -270,7 +271,7 @@ public final class ThreadManager implements Executor {
             synchronized (taggedTasks) {
                 Set<ScheduledTask> tasks = taggedTasks.get(tag);
                 if (tasks == null) {
-                    tasks = Collections.newSetFromMap(new ConcurrentHashMap<ScheduledTask, Boolean>());
+                    tasks = Collections.newSetFromMap(new IdentityHashMap<ScheduledTask, Boolean>());
                     taggedTasks.put(tag, tasks);
                 }
                 tasks.add(task);
