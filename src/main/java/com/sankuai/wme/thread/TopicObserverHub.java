@@ -10,8 +10,8 @@ import java.util.Observable;
 import java.util.Observer;
 
 /**
- * Keeps one Observable per topic name, created on first registration. Methods lock both the hub
- * and the map; notifyAllTopics locks only the map.
+ * Keeps one Observable per topic name, created on first registration. Methods, notifyAllTopics
+ * included, lock the hub first and then the map.
  */
 public class TopicObserverHub {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -94,7 +94,7 @@ public class TopicObserverHub {
         }
     }
 
-    public final void notifyAllTopics() {
+    public final synchronized void notifyAllTopics() {
         synchronized (topicObservers) {
             for (Map.Entry<String, TopicObservable> entry : topicObservers.entrySet()) {
                 if (entry != null && entry.getValue() != null) {
