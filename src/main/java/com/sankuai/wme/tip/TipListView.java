@@ -139,8 +139,9 @@ public class TipListView extends BaseTipView {
 
     @Override
     public void onAttachedToWindow() {
-        // The filter follows this view's tip types via hasTipType, and demotion info is always
-        // listened for. Every attach registers again, so this must stay paired with the unregister
+        // The filter follows this view's tip types via hasTipType, and demotion info, online,
+        // self-service and pre-order actions are always listened for. Every attach registers
+        // again, so this must stay paired with the unregister
         // in onDetachedFromWindow.
         broadcastManager = LocalBroadcastManager.getInstance(AppEnv.getAppContext());
 
@@ -152,6 +153,10 @@ public class TipListView extends BaseTipView {
             filter.addAction("com.sankuai.meituan.meituanwaimaibusiness.action_emgcy_check");
         }
         filter.addAction("com.sankuai.meituan.meituanwaimaibusiness.action_demotion_info");
+        filter.addAction("com.sankuai.meituan.meituanwaimaibusiness.action_online_changed");
+        filter.addAction("com.sankuai.meituan.meituanwaimaibusiness.action_self_service_changed");
+        filter.addAction("com.sankuai.meituan.meituanwaimaibusiness.action_pre_order_tip");
+        filter.addAction("com.sankuai.meituan.meituanwaimaibusiness.action_pre_order_tip_dismiss");
 
         broadcastManager.registerReceiver(receiver, filter);
 

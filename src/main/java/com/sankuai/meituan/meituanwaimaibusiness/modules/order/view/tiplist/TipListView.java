@@ -337,6 +337,11 @@ public class TipListView extends LinearLayout {
             if (isTipEnabled(4)) {
                 intentFilter.addAction("action_emgcy_check");
             }
+            // The receiver also handles these actions, so they are always listened for.
+            intentFilter.addAction("action_self_service_changed");
+            intentFilter.addAction("action_pre_order_tip");
+            intentFilter.addAction("action_pre_order_tip_dismiss");
+            intentFilter.addAction("action_online_changed");
             this.localBroadcastManager.registerReceiver(this.receiver, intentFilter);
         }
         super.onAttachedToWindow();
