@@ -93,9 +93,12 @@ public final class FuseTtsPlayer implements SoundPlayer {
 
     @Override
     public final void release() {
-        // This releases the shared manager that every FuseTtsPlayer instance holds.
+        // The manager is shared by every FuseTtsPlayer instance, so this stops it and drops the
+        // reference instead of releasing it. release is the only way a SoundPlayer is stopped.
         if (ttsManager != null) {
-            ttsManager.release();
+            ttsManager.stop();
+            ttsManager = null;
+            listener = null;
         }
     }
 
