@@ -33,6 +33,7 @@ public final class TtsManager {
     public PushMessage pushMessage;
     public List<Integer> playTypes = new ArrayList<>();
     public boolean playing;
+    private boolean tokenRetried;
     public MediaService.MediaPlaybackListener listener;
 
     private static final class SingletonHolder {
@@ -76,9 +77,11 @@ public final class TtsManager {
                 AppLogger.logInfo(TAG, "onError [" + errorType + "]");
                 playing = false;
 
-                // Only this error code replays the last text; any other error just ends playback.
-                if (ERROR_CODE.equals(errorCode)) {
+                // Only this error code replays the last text, once per speak; any other error just
+                // ends playback.
+                if (ERROR_CODE.equals(errorCode) && !tokenRetried) {
                     speak(text);
+                    tokenRetried = true;
                 }
                 return false;
             }
@@ -116,6 +119,7 @@ public final class TtsManager {
 
     public final void speak(String message) {
         text = message;
+        tokenRetried = false;
         // Stops the current type 37 playback first, so the new text does not overlap the old one.
         if (playing) {
             SoundManager.stopSound(37);

@@ -25,7 +25,7 @@ public final class VoiceBroadcastTtsManager {
      */
     public static final String TAG = "VoiceBroadcastTTSManage";
     /**
-     * Only an error message exactly equal to this string triggers onTokenError and a replay of the
+     * Only an error message exactly equal to this string triggers onTokenError and one replay of the
      * last content with the last play type.
      */
     public static final String ERROR_TOKEN_CODE = "400007";
@@ -36,6 +36,7 @@ public final class VoiceBroadcastTtsManager {
     public String playContent = "";
     public boolean playing;
     public boolean paused;
+    private boolean tokenRetried;
     public VoicePushInfo pushInfo = new VoicePushInfo("", "", 0L, "", "");
     /**
      * Shared by every playback; it reads playType and pushInfo as they are when each event
@@ -113,13 +114,14 @@ public final class VoiceBroadcastTtsManager {
                     callback.onError(pushInfo, errorMsg);
                 }
                 // Ordinary errors are reported and end here; the token code also replays
-                // playContent. Flags are already cleared, so play() does not stop sound 8 first.
-                if (ERROR_TOKEN_CODE.equals(errorMsg)) {
+                // playContent once per request. Flags are already cleared, so play() does not stop sound 8 first.
+                if (ERROR_TOKEN_CODE.equals(errorMsg) && !tokenRetried) {
                     TtsReporter.reportError("play_end_model", "tts_play_token_error", errorMsg);
                     for (VoiceBroadcastCallback callback : callbacks) {
                         callback.onTokenError(pushInfo);
                     }
                     play(playContent, playType);
+                    tokenRetried = true;
                 }
                 return false;
             }
@@ -182,6 +184,7 @@ public final class VoiceBroadcastTtsManager {
         // request.
         this.playType = playType;
         this.playContent = content;
+        tokenRetried = false;
         // Depends only on the flag; after pause() playing is false, so a paused sound is not
         // stopped here.
         if (playing) {
