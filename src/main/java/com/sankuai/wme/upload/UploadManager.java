@@ -138,7 +138,9 @@ public final class UploadManager {
                                 "TYPE_UPLOAD_FAIL_NOT_FOUND",
                                 AppEnv.getAppContext().getString(R.string.file_not_found)
                                         + absolutePath + builder.url + " " + builder.tag));
-                        builder.callback.onFailure(4, AppEnv.getAppContext().getString(R.string.file_not_found));
+                        if (builder.callback != null) {
+                            builder.callback.onFailure(4, AppEnv.getAppContext().getString(R.string.file_not_found));
+                        }
                     }
                 });
                 return;
@@ -183,7 +185,7 @@ public final class UploadManager {
             public final void onFailure(Call call, final IOException e) {
                 // OkHttp reports a cancelled call here as an IOException. The cancelled check
                 // drops that failure.
-                if (builder.callback != null && !isCancelled()) {
+                if (builder.callback != null && !isCancelled() && !call.isCanceled()) {
                     getMainHandler().post(new Runnable() {
                         @Override
                         public void run() {
@@ -211,9 +213,12 @@ public final class UploadManager {
                                     "TYPE_UPLOAD_FAIL_NET_CODE_NOT_200",
                                     "CODE NOT 200" + builder.url + " " + builder.tag
                                             + " response:" + response.message()));
-                            builder.callback.onFailure(response.code(), response.message());
+                            if (builder.callback != null) {
+                                builder.callback.onFailure(response.code(), response.message());
+                            }
                         }
                     });
+                    response.close();
                     return;
                 }
 
@@ -246,6 +251,9 @@ public final class UploadManager {
                     }
 
                 } catch (final Exception e) {
+                    if (builder.callback == null) {
+                        return;
+                    }
                     // The code reported here is the HTTP status, which is 200 on this path.
                     getMainHandler().post(new Runnable() {
                         @Override
