@@ -122,9 +122,10 @@ public final class DeviceUtil2 {
 
     public static String getSystemProperty(String str) {
         BufferedReader bufferedReader = null;
+        Process process = null;
         try {
             // The property name is appended to the getprop command line as given.
-            Process process = Runtime.getRuntime().exec("getprop " + str);
+            process = Runtime.getRuntime().exec("getprop " + str);
             bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             // Only the first output line is returned. It is null when getprop prints nothing.
             String value = bufferedReader.readLine();
@@ -140,6 +141,9 @@ public final class DeviceUtil2 {
                 } catch (IOException e2) {
                     Log.e(TAG, "Exception while closing InputStream", e2);
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
     }

@@ -127,10 +127,11 @@ public class SmartDeviceUtil {
     public static String getSystemProperty(String propName) {
         String line;
         BufferedReader input = null;
+        Process p = null;
         try {
             // Runs the getprop shell command and returns only its first output line; null on
             // IOException or when the command prints nothing.
-            Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
             input.close();
@@ -144,6 +145,9 @@ public class SmartDeviceUtil {
                 } catch (IOException e) {
                     Log.e(TAG, "Exception while closing InputStream", e);
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
         return line;
