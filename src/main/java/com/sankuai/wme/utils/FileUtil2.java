@@ -150,9 +150,12 @@ public class FileUtil2 {
             }
 
             OutputStream outputStream = new FileOutputStream(target);
-            bitmap.compress(format, quality, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                bitmap.compress(format, quality, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             return target.getAbsolutePath();
         } catch (Exception e) {
             return null;
@@ -294,18 +297,21 @@ public class FileUtil2 {
         } else {
             try {
                 InputStream instream = new FileInputStream(file);
-                InputStreamReader inputreader = new InputStreamReader(instream);
-                BufferedReader buffreader = new BufferedReader(inputreader);
-                String line = "";
-                sb = new StringBuilder();
-                // 分行读取
-                while ((line = buffreader.readLine()) != null) {
-                    // Every line, including the last, ends with "\n", and "\r\n" endings become
-                    // "\n". The text is decoded with the platform's default charset.
-                    sb.append(line).append("\n");
+                try {
+                    InputStreamReader inputreader = new InputStreamReader(instream);
+                    BufferedReader buffreader = new BufferedReader(inputreader);
+                    String line = "";
+                    sb = new StringBuilder();
+                    // 分行读取
+                    while ((line = buffreader.readLine()) != null) {
+                        // Every line, including the last, ends with "\n", and "\r\n" endings become
+                        // "\n". The text is decoded with the platform's default charset.
+                        sb.append(line).append("\n");
+                    }
+                    textContent = sb.toString();
+                } finally {
+                    instream.close();
                 }
-                textContent = sb.toString();
-                instream.close();
             } catch (java.io.FileNotFoundException e) {
                 Log.d("TestFile", "The File doesn't not exist.");
             } catch (IOException e) {
@@ -350,12 +356,16 @@ public class FileUtil2 {
             // argument.
             fileName = Paladin.trace(fileName);
             InputStream inputStream = context.getResources().getAssets().open(fileName);
-            // The buffer is sized from available() and filled by a single read. Any failure gives
-            // "".
-            int length = inputStream.available();
-            byte[] buffer = new byte[length];
-            inputStream.read(buffer);
-            str = new String(buffer, "UTF-8");
+            try {
+                // The buffer is sized from available() and filled by a single read. Any failure gives
+                // "".
+                int length = inputStream.available();
+                byte[] buffer = new byte[length];
+                inputStream.read(buffer);
+                str = new String(buffer, "UTF-8");
+            } finally {
+                inputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -623,7 +633,7 @@ public class FileUtil2 {
 
         // The signatures come from the archive file at path, not from an installed package.
         PackageInfo packageInfo = AppEnv.getAppContext().getPackageManager().getPackageArchiveInfo(path, PackageManager.GET_SIGNATURES);
-        return packageInfo.signatures;
+        return packageInfo != null ? packageInfo.signatures : null;
     }
 
     public static String renameFile(String filePath, String displayName, Context context) {
@@ -716,6 +726,7 @@ public class FileUtil2 {
     @SuppressWarnings("unchecked")
     public static <T> T readParcelable(File file, Parcelable.Creator<T> creator) {
         byte[] data = FileUtil2.readBytes(file);
+        if (data == null) return null;
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(data, 0, data.length);
         // unmarshall leaves the data position at the end of the buffer. Without rewinding to 0,
