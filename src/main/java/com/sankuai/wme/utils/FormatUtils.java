@@ -88,7 +88,7 @@ public class FormatUtils {
         // The pattern always shows two decimals and at least one integer digit, so 0.5 gives
         // "0.50".
         DecimalFormat format = new DecimalFormat("##0.00");
-        if (money > 0) {
+        if (money >= 0) {
             return yuanSymbol + format.format(money);
         } else {
             // The sign comes from the prefix, so the absolute value is formatted, and -0.01 gives
