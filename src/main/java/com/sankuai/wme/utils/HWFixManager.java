@@ -326,6 +326,7 @@ public final class HWFixManager {
                             Class activityThreadClass = activityThread.getClass();
                             Class activityClientRecordClass = obj.getClass();
                             Method handleRelaunchActivityMethod = activityThreadClass.getDeclaredMethod("handleRelaunchActivity", activityClientRecordClass);
+                            handleRelaunchActivityMethod.setAccessible(true);
                             handleRelaunchActivityMethod.invoke(activityThread, obj);
                         } catch (Exception e) {
                             if (e instanceof ClassNotFoundException || e instanceof IllegalAccessException || e instanceof NoSuchFieldException || e instanceof NoSuchMethodException || e instanceof InvocationTargetException) {
