@@ -132,7 +132,7 @@ public class ImageUtil2 {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = calculateInSampleSize(options, width, height);
+        options.inSampleSize = width > 0 || height > 0 ? calculateInSampleSize(options, width, height) : 1;
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null || width <= 0 || height <= 0) {
