@@ -130,9 +130,9 @@ public final class NotificationHelper2 {
             PatchProxy.accessDispatch(new Object[]{context, title, text, new Integer(notificationId), intent, new Byte(enableSound ? (byte) 1 : (byte) 0), contentText, channelId, new Integer(importance)}, null, changeQuickRedirect, true, "749bf784ddf6900264646edf2acc6b81");
             return;
         }
-        // enableSound only reaches the non-Huawei path; the Huawei call never receives it.
+        // enableSound reaches both paths.
         if (isHuawei) {
-            HWNotificationUtil.showLegacyNotification(context, title, text, notificationId, intent, contentText, channelId, importance);
+            HWNotificationUtil.showLegacyNotificationWithSound(context, title, text, notificationId, intent, enableSound, contentText, channelId, importance);
         } else {
             NotificationUtil.showConditionalNotification(context, title, text, notificationId, intent, enableSound, contentText);
         }
