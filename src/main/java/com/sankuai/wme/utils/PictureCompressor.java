@@ -109,8 +109,8 @@ public class PictureCompressor {
 
 
     public static File saveBitmap(String sourcePicPath, Bitmap bitmap, File targetPicFile, int quality, boolean isScaled, int maxWidth, int maxHeight) {
-        // Scale factor 1 is passed when the width or the height is already within its limit.
-        if (bitmap.getWidth() <= maxWidth || bitmap.getHeight() <= maxHeight) {
+        // Scale factor 1 is passed when both the width and the height are already within their limits.
+        if (bitmap.getWidth() <= maxWidth && bitmap.getHeight() <= maxHeight) {
             BitmapSaver.saveBitmapWithScale(bitmap, quality, targetPicFile.getAbsolutePath(), isScaled, 1);
         } else {
             float imgRatio = (float) bitmap.getWidth() / (float) bitmap.getHeight();
