@@ -64,7 +64,7 @@ public class ToastUtils2 {
      * 显示toast
      */
     public static void showToastById(Context context, int resId) {
-        if (context == null && resId == 0) {
+        if (resId == 0) {
             return;
         }
         showToastWithDuration(AppEnv.getAppContext().getString(resId), Gravity.CENTER);
