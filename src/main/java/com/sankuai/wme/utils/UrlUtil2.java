@@ -6,6 +6,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
@@ -29,7 +30,11 @@ public final class UrlUtil2 {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        return url.startsWith(HTTP_SCHEME) || url.startsWith(HTTPS_SCHEME);
+        try {
+            return isHttpUrl(new URL(url));
+        } catch (MalformedURLException e) {
+            return false;
+        }
     }
 
     private static boolean isHttpUrl(URL url) {
