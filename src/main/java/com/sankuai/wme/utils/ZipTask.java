@@ -142,6 +142,7 @@ public final class ZipTask extends AsyncTask<String, Long, Boolean> {
             return false;
         }
         ZipOutputStream out = null;
+        boolean zipped = false;
         try {
             String canonicalRootPath;
             // Only refuses an output placed directly inside the source folder; the zip would
@@ -159,9 +160,10 @@ public final class ZipTask extends AsyncTask<String, Long, Boolean> {
             canonicalRootPath = srcFile.isFile() ? srcFile.getParentFile().getCanonicalPath() : srcFile.getCanonicalPath();
             addToZip(canonicalRootPath, srcFile, out);
 
-            // Flushing does not finish the archive; the zip's end records are written when the
-            // stream is closed in finally.
-            out.flush();
+            // Closing finishes the archive by writing the zip's end records; a failure here is
+            // reported below.
+            out.close();
+            zipped = true;
             return true;
         } catch (IOException e) {
             ChainMonitorManager2.reportException(
@@ -172,9 +174,9 @@ public final class ZipTask extends AsyncTask<String, Long, Boolean> {
             AppLogger.logExceptionTagged(TAG, e);
             return false;
         } finally {
-            // This runs on failure as well as on success, so a single source file is deleted
-            // whenever delOriginFile is set. A source folder is never deleted.
-            if (srcFile.isFile() && delOriginFile) {
+            // A single source file is deleted only after the archive was written and closed.
+            // A source folder is never deleted.
+            if (zipped && srcFile.isFile() && delOriginFile) {
                 srcFile.delete();
             }
             StreamUtils.closeQuietly(out);
@@ -238,6 +240,9 @@ public final class ZipTask extends AsyncTask<String, Long, Boolean> {
         } else {
             // Only files get entries, so empty folders do not appear in the archive.
             File[] files = file.listFiles();
+            if (files == null) {
+                return;
+            }
             for (File subFile : files) {
                 addToZip(canonicalRootPath, subFile, out);
             }
@@ -285,6 +290,10 @@ public final class ZipTask extends AsyncTask<String, Long, Boolean> {
                         in = z.getInputStream(entry);
                         out = new FileOutputStream(fileOut);
                         StreamUtils.copy(in, out);
+                    } catch (IOException e) {
+                        StreamUtils.closeQuietly(out);
+                        fileOut.delete();
+                        throw e;
                     } finally {
                         StreamUtils.closeQuietly(out);
                         StreamUtils.closeQuietly(in);
