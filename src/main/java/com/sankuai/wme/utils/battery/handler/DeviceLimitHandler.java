@@ -129,9 +129,9 @@ public final class DeviceLimitHandler extends BatteryHandler {
         String processingStr = SpManager.getInstance().getString("wm_accept_order_action", null);
         String phfOrderStr = StorageUtil.getSharedValue(AppEnv.getAppContext(), "taking_phf");
         String groupOrderStr = StorageUtil.getSharedValue(AppEnv.getAppContext(), "taking_group");
-        Long processingOrderTime = Long.parseLong(processingStr);
-        Long phfOrderTime = Long.parseLong(phfOrderStr);
-        Long groupOrderTime = Long.parseLong(groupOrderStr);
+        Long processingOrderTime = TextUtils.isEmpty(processingStr) ? 0L : Long.parseLong(processingStr);
+        Long phfOrderTime = TextUtils.isEmpty(phfOrderStr) ? 0L : Long.parseLong(phfOrderStr);
+        Long groupOrderTime = TextUtils.isEmpty(groupOrderStr) ? 0L : Long.parseLong(groupOrderStr);
         long delta = processingTime - processingOrderTime;
         // All three order timestamps must be at least time hours old. A single recent one of any
         // kind returns true.
@@ -148,7 +148,7 @@ public final class DeviceLimitHandler extends BatteryHandler {
                     continue;
                 }
                 String saveTimeStr = SpManager.getInstance().getString(str, null);
-                saveTime = Long.parseLong(saveTimeStr);
+                saveTime = TextUtils.isEmpty(saveTimeStr) ? 0L : Long.parseLong(saveTimeStr);
                 if ((processingTime - saveTime) < time * 60L * 60L) {
                     currentLimit++;
                 }
