@@ -190,8 +190,8 @@ public final class PoiStatusHandler extends BatteryHandler {
         // Times are cut down to hour and minute, so every Date below lies on the same base day and
         // their differences are minutes of the day.
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        // Stays 0 while now has not passed the end of any of today's slots. A JSON or parse
-        // failure returns whatever value was reached before it.
+        // Stays 0 while now is not before today's first slot and has not passed the end of any of
+        // today's slots. A JSON or parse failure returns whatever value was reached before it.
         long delta = 0L;//距离下次营业还有多少时间
         try {
             JSONArray today = new JSONArray(poiInfo.shippingTimeX).getJSONArray(indexInJsonArray); //今天
@@ -199,6 +199,10 @@ public final class PoiStatusHandler extends BatteryHandler {
             Date now = sdf.parse(sdf.format(new Date()));
 
             if (today != null && today.length() > 0) {
+                Date firstStartTime = sdf.parse(today.get(0).toString().split("-")[0]);
+                if (now.before(firstStartTime)) {
+                    delta = (firstStartTime.getTime() - now.getTime()) / (1000 * 60);
+                }
                 // Every slot is visited, so the last slot whose end has passed decides delta.
                 // Example: slots 10:00-14:00 and 17:00-21:00 at 14:30 give 17:00 - 14:30 = 150
                 // minutes.
