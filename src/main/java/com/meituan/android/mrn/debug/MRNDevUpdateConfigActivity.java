@@ -583,7 +583,7 @@ public class MRNDevUpdateConfigActivity extends AppCompatActivity {
                 jsonStr.append(current).append(strSpace);
             } else if (current == '[') {
                 tabCount++;
-                char next = strJson.charAt(i + 1);
+                char next = i + 1 < len ? strJson.charAt(i + 1) : 0;
                 if (next == ']') {
                     jsonStr.append(current);
                 } else {

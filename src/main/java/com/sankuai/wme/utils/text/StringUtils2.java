@@ -173,7 +173,7 @@ public final class StringUtils2 {
                 j++;
                 // An empty "[]" stays on one line; depth still rises here and falls at the "]", so
                 // later indents are unchanged.
-                char next = json.charAt(i + 1);
+                char next = i + 1 < length ? json.charAt(i + 1) : 0;
                 if (next == ']') {
                     buffer.append(current);
                 } else {
