@@ -66,7 +66,7 @@ public final class TextHighlightUtils {
             int sourceLength = source.length();
             SpannableString styledText = new SpannableString(source);
             styledText.setSpan(new ForegroundColorSpan(color1), start, end, SPAN_MARK_MARK);
-            if (!disableHighLight) {
+            if (!disableHighLight && end < sourceLength) {
                 // The rest span starts at end + 1, so one character after the match gets neither
                 // color. For "abcdef" and "bc", color1 covers "bc" (1..3), "d" is skipped, and
                 // color2 covers "ef" (4..6).
