@@ -98,6 +98,7 @@ public class ChooseVideoActivity extends BaseTitleBackActivity {
         refreshView.setOnHeaderRefreshListener(new PullToRefreshView.HeaderRefreshListener() {
             @Override
             public void onHeaderRefresh(PullToRefreshView view) {
+                refreshView.setFooterRefreshale(true);
                 mVideoListLoader.refresh(getNetWorkTag());
             }
         });
@@ -110,6 +111,7 @@ public class ChooseVideoActivity extends BaseTitleBackActivity {
     public void onRestart() {
         super.onRestart();
         onCreateImpl(this);
+        refreshView.setFooterRefreshale(true);
         mVideoListLoader.refresh(getNetWorkTag());
     }
 
@@ -147,7 +149,7 @@ public class ChooseVideoActivity extends BaseTitleBackActivity {
 
             @Override
             public void onNoMore() {
-                // Only turns off footer pulling. Nothing in this class turns it back on.
+                // Only turns off footer pulling. A header pull or onRestart turns it back on.
                 refreshView.setFooterRefreshale(false);
             }
 
