@@ -107,6 +107,7 @@ public final class VideoListLoader {
             PatchProxy.accessDispatch(new Object[]{tag}, this, changeQuickRedirect, false, "05874171fe052226bad7eb49bf7fd7ab");
             return;
         }
+        final int requestedPage = pageNum;
         final ResponseSubscriber subscriber = new ResponseSubscriber() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -120,13 +121,16 @@ public final class VideoListLoader {
                     return;
                 }
 
-                // A null response or null data produces no callback at all, not even onError.
+                // A null response or null data is reported as onError.
                 if (response != null && response.data != null) {
                     GetAllProductVideoResponse.ProductVideoData data = response.data;
+                    if (requestedPage != pageNum) {
+                        return;
+                    }
 
-                    // Refresh versus load-more is decided by pageNum when the reply arrives, not
-                    // when the request was sent.
-                    if (pageNum == FIRST_PAGE) {
+                    // Refresh versus load-more is decided by the page requested when the request
+                    // was sent; a reply for a page other than the current pageNum is dropped.
+                    if (requestedPage == FIRST_PAGE) {
                         if(listener!= null){
                             listener.onRefresh(data);
                         }
@@ -147,6 +151,8 @@ public final class VideoListLoader {
                             listener.onNoMore();
                         }
                     }
+                } else if (listener != null) {
+                    listener.onError();
                 }
             }
 
