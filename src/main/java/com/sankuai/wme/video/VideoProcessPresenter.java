@@ -618,15 +618,20 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
         }
-        // Only a playing player is reset before a new data source is set.
+        // A playing player is paused, and the player is always reset before a new data source
+        // is set.
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            mediaPlayer.reset();
         }
+        mediaPlayer.reset();
 
         try {
             FileInputStream fis = new FileInputStream(path);
-            mediaPlayer.setDataSource(fis.getFD());
+            try {
+                mediaPlayer.setDataSource(fis.getFD());
+            } finally {
+                fis.close();
+            }
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(this);
             mediaPlayer.setVolume(1, 1);
