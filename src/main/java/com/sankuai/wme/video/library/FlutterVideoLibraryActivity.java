@@ -28,6 +28,7 @@ public class FlutterVideoLibraryActivity extends VideoLibraryActivity {
     public float minSecond;
     public int disMissTipView;
     public float maxSize;
+    private boolean limitsApplied;
     /**
      * 200 * 1024 * 1024 = 209,715,200; used as the default for maxSize.
      */
@@ -42,8 +43,8 @@ public class FlutterVideoLibraryActivity extends VideoLibraryActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // super.onCreate already calls the overridden initTips and initItems while the limits
-        // below still hold their zero defaults; running them again after handleIntent applies the
-        // intent values. Both loads land in list and are cancelled together on destroy.
+        // below still hold their zero defaults; initItems loads nothing until handleIntent has
+        // applied the intent values. The load lands in list and is cancelled on destroy.
         super.onCreate(savedInstanceState);
         handleIntent();
         initItems();
@@ -60,6 +61,7 @@ public class FlutterVideoLibraryActivity extends VideoLibraryActivity {
             minSecond = intent.getFloatExtra("minSecond", MIN_SECOND);
             maxSecond = intent.getFloatExtra("maxSecond", MAX_SECOND);
         }
+        limitsApplied = true;
     }
 
     @Override
@@ -69,9 +71,12 @@ public class FlutterVideoLibraryActivity extends VideoLibraryActivity {
             return;
         }
         videoLibrary.setLayoutManager(new GridLayoutManager(this, 2));
+        if (!limitsApplied) {
+            return;
+        }
         // Both second limits are multiplied by 1000 here, e.g. a maxSecond of 15 is passed as
-        // 15000. The max bound goes before the min bound. If both loads deliver, the later onNext
-        // replaces the adapter's items.
+        // 15000. The max bound goes before the min bound. Nothing is loaded before handleIntent
+        // has run.
         list.add(
                 VideoThumbProvider.loadVideosInRange(this, true, maxSecond * 1000, minSecond * 1000, maxSize)
                         .subscribe(new Subscriber<ArrayList<VideoThumbInfo>>() {
