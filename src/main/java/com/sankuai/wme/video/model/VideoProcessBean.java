@@ -72,7 +72,12 @@ public class VideoProcessBean {
         }
         // Joins with File.separator. For example, dir "/data/res" and fileName "track.aac" give
         // "/data/res/track.aac".
-        String path = getAssertInstallDir() + File.separator + fileName;
+        String installDir = getAssertInstallDir();
+        if (installDir == null) {
+            AppLogger.logError("VideoProcessBean getTrackPath", "installDir is null");
+            return null;
+        }
+        String path = installDir + File.separator + fileName;
         AppLogger.logError("VideoProcessBean getTrackPath", path);
         return path;
     }
