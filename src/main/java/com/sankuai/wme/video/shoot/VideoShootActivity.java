@@ -185,7 +185,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
                     mShootProgressTotal.setText("/" + mTemplateShootVO.totalStep);
                     mShootStepDesc.setText(mTemplateShootVO.videoDesc);
 
-                    if (!TextUtils.isEmpty(mTemplateShootVO.videoUri) || !TextUtils.isEmpty(mTemplateShootVO.templateVideoUri)) {
+                    if (!TextUtils.isEmpty(mTemplateShootVO.templateVideoUri)) {
                         WMBaseVideoView.VideoViewOptions options = WMBaseVideoView.VideoViewOptions.create();
                         options.hideControls = true;
                         options.autoPlay = true;

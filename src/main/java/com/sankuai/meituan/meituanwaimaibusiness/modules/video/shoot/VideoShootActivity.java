@@ -157,7 +157,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
             mShootProgressView.setText(String.valueOf(mTemplateShootVO.currentStep));
             mShootProgressTotal.setText("/" + mTemplateShootVO.totalStep);
             mShootStepDesc.setText(mTemplateShootVO.videoDesc);
-            if (!TextUtils.isEmpty(mTemplateShootVO.videoUri) || !TextUtils.isEmpty(mTemplateShootVO.templateVideoUri)) {
+            if (!TextUtils.isEmpty(mTemplateShootVO.templateVideoUri)) {
                 WMBaseVideoView.VideoViewOptions videoViewOptions = WMBaseVideoView.VideoViewOptions.create();
                 videoViewOptions.hideControls = true;
                 videoViewOptions.autoPlay = true;
