@@ -70,6 +70,7 @@ public final class SpeechResultParser {
                             }
                         }
                     });
+                    return;
                 }
                 segmentMap.put(sn, temp.toString());
                 StringBuffer sbFull = new StringBuffer();
