@@ -108,6 +108,7 @@ public class VoiceAssistant {
     }
 
     public final void setRecognizeState(int recognizeState) {
+        init(AppEnv.getAppContext());
         this.recognizeState = recognizeState;
         String action = null;
         switch (recognizeState) {
