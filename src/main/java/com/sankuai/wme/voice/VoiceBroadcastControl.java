@@ -66,6 +66,9 @@ public final class VoiceBroadcastControl {
         int endTimeMinutes = time_end * 60 + minute_end;
 
         AppLogger.logInfo(TAG, "shouldHandleVoiceMsg playTime = " + playTime + "  currentTime = " + currentTime);
+        if (startTimeMinutes > endTimeMinutes) {
+            return startTimeMinutes <= current_minuteOfDay || current_minuteOfDay <= endTimeMinutes;
+        }
         return startTimeMinutes <= current_minuteOfDay && current_minuteOfDay <= endTimeMinutes;
     }
 
