@@ -68,7 +68,7 @@ public class ClawVoiceReleaseArcView extends View {
         // -60 and a rect from -60 to 1140.
         float arcWidth = Math.max(width, dpToPx(MAX_WIDTH));
         float left = (width - arcWidth) / 2f;
-        arcRect.set(left, 0, left + arcWidth, height);
+        arcRect.set(left, 0, left + arcWidth, height * 2f);
         if (isSelected()) {
             // A vertical gradient over the view's height. CLAMP only matters outside 0..height.
             fillPaint.setShader(new LinearGradient(
