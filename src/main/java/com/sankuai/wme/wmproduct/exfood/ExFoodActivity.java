@@ -1055,7 +1055,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
                 }
                 break;
             case 3:
-                if (!mSpuVoEdit.allSoldOut || !mSpuVoEdit.someSoldOut) {
+                if (!mSpuVoEdit.allSoldOut && !mSpuVoEdit.someSoldOut) {
                     return true;
                 }
                 break;
