@@ -402,6 +402,9 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ee2c809f613f1645f279eab1bee6bd90");
             return;
         }
+        if (mCategorySelected == null) {
+            return;
+        }
         showProgress("正在保存数据...");
         // Requires mCategorySelected to be non-null. The ids are taken from the adapter's list, in
         // its current order.
@@ -566,6 +569,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                 // now sits at each stored position.
                 if (mSelectList.size() > 0) {
                     setSelectIemList();
+                    mSelectList.clear();
                     mFoodEditAdapter.setFoodList(mFoodList);
                 } else {
                     mFoodEditAdapter.setFoodList(mFoodList);
@@ -594,6 +598,9 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                 super.onError(error);
                 hideProgress();
                 onRefreshComplete();
+                if (mPageNum > PAGE_NUM_START) {
+                    mPageNum--;
+                }
                 mTvEmpty.setEmptyTextImage(PaladinResolver.resolve(R.drawable.food_empty_category), getString(R.string.food_spu_list_empty));
             }
         });

@@ -224,8 +224,8 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "0bc2d74a9e74b62a3f7481e1387fd100", new Class[]{PullToRefreshView.class}, Void.TYPE);
                     return;
                 }
-                // The page counter is advanced before the request and is not rolled back when the
-                // request fails.
+                // The page counter is advanced before the request and rolled back when the request
+                // fails.
                 ExFoodListEditActivity.this.mPageNum = ExFoodListEditActivity.this.mPageNum + 1;
                 ExFoodListEditActivity.this.loadData(ExFoodListEditActivity.this.mPageNum, true);
             }
@@ -336,12 +336,15 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
     }
 
     /**
-     * Sends the current adapter order as the new sort for the selected category. mCategorySelected
-     * must be non-null here, because its id is read with no check.
+     * Sends the current adapter order as the new sort for the selected category. Does nothing
+     * when mCategorySelected is null.
      */
     private void saveData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b8a6fcf89a822c57f700506e41e3dcca", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b8a6fcf89a822c57f700506e41e3dcca", new Class[0], Void.TYPE);
+            return;
+        }
+        if (this.mCategorySelected == null) {
             return;
         }
         showProgress("正在保存数据...");
@@ -499,6 +502,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                     // every item starts unchecked and the select-all box is cleared.
                     if (ExFoodListEditActivity.this.mSelectList.size() > 0) {
                         ExFoodListEditActivity.this.setSelectIemList();
+                        ExFoodListEditActivity.this.mSelectList.clear();
                         ExFoodListEditActivity.this.mFoodEditAdapter.setFoodList(ExFoodListEditActivity.this.mFoodList);
                     } else {
                         ExFoodListEditActivity.this.mFoodEditAdapter.setFoodList(ExFoodListEditActivity.this.mFoodList);
@@ -523,6 +527,9 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                     super.onErrorResponse(errorResponse);
                     ExFoodListEditActivity.this.hideProgress();
                     ExFoodListEditActivity.this.onRefreshComplete();
+                    if (ExFoodListEditActivity.this.mPageNum > 1) {
+                        ExFoodListEditActivity.this.mPageNum--;
+                    }
                     // On error the existing list is kept and only the empty view text is restored.
                     // No baseline is taken.
                     ExFoodListEditActivity.this.mTvEmpty.setEmptyTextImage(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.ic_empty_food_page, ExFoodListEditActivity.this.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.food_spu_list_empty));

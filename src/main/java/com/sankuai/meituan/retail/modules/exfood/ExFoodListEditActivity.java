@@ -546,13 +546,13 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
 
     /**
      * Sends the category id, price-range flag, sort type and current row order. Does nothing
-     * before the adapter exists.
+     * before the adapter exists or without a category.
      */
     private void saveData() {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b77455622c9ff9e0c45ca851133cb6a9", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b77455622c9ff9e0c45ca851133cb6a9", new Class[0], Void.TYPE);
-        } else if (this.mFoodEditAdapter != null) {
+        } else if (this.mFoodEditAdapter != null && this.mCategorySelected != null) {
             showProgress(com.sankuai.meituan.retail.R.string.loading);
             // The sort type sent is INTELLIGENT_SORT (2) when the switch is on and MANUAL_SORT (1)
             // otherwise. The order sent is the id string of the adapter's current rows.
@@ -756,6 +756,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
             // recorded, every row and the select-all box start unchecked.
             if (this.mSelectList.size() > 0) {
                 setSelectIemList();
+                this.mSelectList.clear();
                 this.mFoodEditAdapter.setFoods(this.mFoodList);
             } else {
                 this.mFoodEditAdapter.setFoods(this.mFoodList);

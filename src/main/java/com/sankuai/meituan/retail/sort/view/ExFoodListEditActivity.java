@@ -500,7 +500,7 @@ public class ExFoodListEditActivity extends RetailTitleBackActivity implements F
     }
 
     private void saveData() {
-        if (null == mFoodEditAdapter) {
+        if (null == mFoodEditAdapter || null == mCategorySelected) {
             return;
         }
 
@@ -690,6 +690,7 @@ public class ExFoodListEditActivity extends RetailTitleBackActivity implements F
         // everything, including the select-all box, starts unchecked.
         if (mSelectList.size() > 0) {
             setSelectIemList();
+            mSelectList.clear();
             mFoodEditAdapter.setFoods(mFoodList);
         } else {
             mFoodEditAdapter.setFoods(mFoodList);
