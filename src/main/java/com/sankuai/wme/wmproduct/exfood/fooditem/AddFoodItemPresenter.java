@@ -87,9 +87,9 @@ public final class AddFoodItemPresenter implements AddFoodItemContract.Presenter
         spuVo = wmProductSpuVo;
         Gson gson = new Gson();
         long now = System.currentTimeMillis();
-        // pickImageTime is set only in onSaveFailed. Until then it is 0, so this value equals the
-        // current epoch millis rather than a duration.
-        long picUploadTime = now - pickImageTime;
+        // pickImageTime is set only in onSaveFailed. Until then it is 0, and 0 is sent as the
+        // duration.
+        long picUploadTime = pickImageTime > 0 ? now - pickImageTime : 0;
         // For example, created at 1,000 ms and saved at 4,500 ms gives a firstLoadTime of 3,500.
         long firstLoadTime = now - createTime;
         AddFoodItemApi addFoodItemApi = WMNetwork.getService(AddFoodItemApi.class);
@@ -340,10 +340,11 @@ public final class AddFoodItemPresenter implements AddFoodItemContract.Presenter
     @Override
     public void onSpuLoaded(@NonNull final WmProductSpuVo spuVo) {
         final AddFoodItemContract.View2 view = viewRef.get();
-        // Both fields point to the same instance, and they are set even when the view is already
-        // gone.
+        // originalSpuVo holds a copy of the loaded SPU. Both fields are set even when the view is
+        // already gone.
         this.spuVo = spuVo;
-        this.originalSpuVo = spuVo;
+        Gson gson = new Gson();
+        this.originalSpuVo = gson.fromJson(gson.toJson(spuVo), WmProductSpuVo.class);
         if (view == null) {
             return;
         }
