@@ -391,7 +391,7 @@ public class RecognizeResultActivity extends BaseTitleBackActivity implements Vi
                 }
                 model.tagName = String.valueOf(map.get("categoryName"));
                 try {
-                    model.tagId = Long.parseLong("null".equals(String.valueOf(map.get("categoryId"))) ? "0" : String.valueOf(map.get("categoryId")));
+                    model.tagId = (long) Double.parseDouble("null".equals(String.valueOf(map.get("categoryId"))) ? "0" : String.valueOf(map.get("categoryId")));
                 } catch (Exception e) {
                     model.tagId = 0;
                 }
