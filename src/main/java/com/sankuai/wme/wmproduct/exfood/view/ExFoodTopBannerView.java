@@ -281,9 +281,9 @@ public class ExFoodTopBannerView extends FrameLayout implements View.OnClickList
                 }
             }
         });
-        // The auto-dismiss task is only scheduled when no tip is shown by this call. It closes
+        // The auto-dismiss task is only scheduled when this call shows the tip. It closes
         // whatever popup is still showing 3000 ms later.
-        if (!isLowPic) {
+        if (isLowPic) {
             dismissTask = new Runnable() {
                 @Override
                 public void run() {
