@@ -59,6 +59,9 @@ public class FoodCategoryBootomView extends RelativeLayout {
         }
         // Throws ClassCastException unless the view is created with an Activity context.
         activity = (Activity) context;
+
+        View view = LayoutInflater.from(context).inflate(PaladinResolver.resolve(R.layout.view_food_category_bootomview), this);
+        ButterKnife.bind(this, view);
     }
 
     public FoodCategoryBootomView(Context context, AttributeSet attrs) {

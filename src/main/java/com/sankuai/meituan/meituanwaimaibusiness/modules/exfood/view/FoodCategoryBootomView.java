@@ -41,8 +41,8 @@ public class FoodCategoryBootomView extends RelativeLayout {
     private WmProductTagVo selectedTag;
 
     /**
-     * This constructor only stores the activity. It neither inflates the layout nor binds the
-     * views; the attrs constructor does both.
+     * Like the attrs constructor, this one stores the activity, inflates the layout and binds the
+     * views.
      */
     public FoodCategoryBootomView(Context context) {
         super(context);
@@ -53,6 +53,8 @@ public class FoodCategoryBootomView extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "2ad67867f83919032468633a80ac42cf", new Class[]{Context.class}, Void.TYPE);
         } else {
             this.activity = (Activity) context;
+            View inflate = LayoutInflater.from(context).inflate(com.sankuai.meituan.meituanwaimaibusiness.R.layout.view_food_category_bootomview, this);
+            ButterKnife.bind(this, inflate);
         }
     }
 

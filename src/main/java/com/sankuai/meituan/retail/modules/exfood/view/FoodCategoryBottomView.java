@@ -40,12 +40,13 @@ public class FoodCategoryBottomView extends RelativeLayout {
 
     public FoodCategoryBottomView(Context context) {
         super(context);
+        View mContentView = LayoutInflater.from(context).inflate(R.layout.retail_view_food_category_bootomview, this);
         this.activity = (Activity) context;
+        ButterKnife.bind(this, mContentView);
     }
 
     /**
-     * Only this constructor inflates the layout and binds the views. With the other one,
-     * tvFoodCategoryNew stays null and setCategoryType would throw.
+     * Inflates the layout and binds the views, as the one-argument constructor does.
      */
     public FoodCategoryBottomView(Context context, AttributeSet attrs) {
         super(context, attrs);
