@@ -119,7 +119,8 @@ public class FoodOptimizeNoticeView extends ConstraintLayout {
         }
 
         // A missing summary, head or tail hides the whole banner.
-        if (summary == null || StringUtils2.isEmpty(summary.infoHead) || StringUtils2.isEmpty(summary.infoTail)) {
+        if (summary == null || StringUtils2.isEmpty(summary.infoHead) || StringUtils2.isEmpty(summary.infoTail)
+                || StringUtils2.isEmpty(summary.question)) {
             LogUtils.printTagged(summaryLogTag, "ProductOptimizeSummary null");
             setVisibility(GONE);
             return;
