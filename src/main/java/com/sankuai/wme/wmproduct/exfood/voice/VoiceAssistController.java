@@ -128,10 +128,10 @@ public final class VoiceAssistController implements VoiceListener, SemanticsAnal
         }
         int i = analysisResult.translateCode;
         WmProductSpuVo spuVo = WmProductSpuVo.newEmptySpuVo();
-        if (i != 2 || i != 3) {
+        if (i != 2 && i != 3) {
             spuVo.name = analysisResult.foodName;
         }
-        if (i != 1 || i != 3) {
+        if (i != 1 && i != 3) {
             spuVo.price = analysisResult.price;
             spuVo.wmProductSkuVos = new ArrayList<>();
             WmProductSkuVo createEmptySkuVo = WmProductSkuVo.createEmptySkuVo();
