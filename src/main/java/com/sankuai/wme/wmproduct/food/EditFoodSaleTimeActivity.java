@@ -601,7 +601,7 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity
             spuIds.put(spuVos.get(i).id + "");
         }
         String foodSpuIds = spuIds.toString();
-        String shippingTimeX = OpenHourUtils.buildShippingTimeX(mSelectWeeks, mSaleTimes);
+        String shippingTimeX = saleType == 1 ? "" : OpenHourUtils.buildShippingTimeX(mSelectWeeks, mSaleTimes);
 
         if (saleType != 1) {
             if (checkEveryOpenHourFinished(mSaleTimes)) {
@@ -777,7 +777,10 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity
                 boolean tstart = (dateEqual(start, t1) || start.after(t1)) && start.before(t2);
                 boolean tend = end.after(t1) && (end.before(t2) || dateEqual(end, t2));
                 boolean inRange = item.equals(compare);
-                if (tstart || tend || inRange) {
+                // tcover means the later range starts in [start, end), which catches a range that
+                // lies wholly inside this one.
+                boolean tcover = (dateEqual(t1, start) || t1.after(start)) && t1.before(end);
+                if (tstart || tend || inRange || tcover) {
                     ToastUtils2.show(getString(R.string.saletime_cross));
                     ret = true;
                     break;

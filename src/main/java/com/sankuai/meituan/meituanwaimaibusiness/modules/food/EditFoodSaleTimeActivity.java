@@ -486,7 +486,7 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
             spuIds.put("" + mSpuVoList.get(i).id);
         }
         String spuids = spuIds.toString(); // 商品列表
-        String shippingTimeX = FoodSaleTimeUtil.buildShippingTimeX(mSelectWeeks, mSaleTimes); // 商品售卖时间
+        String shippingTimeX = saleType == 1 ? "" : FoodSaleTimeUtil.buildShippingTimeX(mSelectWeeks, mSaleTimes); // 商品售卖时间
 
         if (saleType != 1) {
             if (checkEveryOpenHourFinished(mSaleTimes)) {
@@ -710,6 +710,10 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
                     if ((firstEndDate.before(otherEndDate)) || dateEqual(firstEndDate, otherEndDate)) {
                         cross = true;
                     }
+                }
+                // The later range starts inside this one, e.g. it lies wholly within it.
+                if ((dateEqual(otherDate, firstDate) || otherDate.after(firstDate)) && otherDate.before(firstEndDate)) {
+                    cross = true;
                 }
                 equals = firstOpenHourItem.equals(otherOpenHourItem);
 

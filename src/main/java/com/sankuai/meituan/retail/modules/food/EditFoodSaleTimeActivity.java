@@ -457,7 +457,7 @@ public class EditFoodSaleTimeActivity extends RetailBaseActivity implements Food
         }
         String spuListJson = mSpuIds.toString();
         //构造新的营业时间:自动(1)/手动(2)设置
-        String mChangeShippingTime = SaleTimeUtil.buildSaleTimeJson(mSelectWeeks, mSaleTimes);
+        String mChangeShippingTime = saleType == 1 ? "" : SaleTimeUtil.buildSaleTimeJson(mSelectWeeks, mSaleTimes);
         if (saleType == 1 || (!checkEveryOpenHourFinished(mSaleTimes)
                 && !checkEveryOpenHourValid(mSaleTimes)
                 && !checkOpenHoursValid(mSaleTimes))) {
@@ -597,7 +597,9 @@ public class EditFoodSaleTimeActivity extends RetailBaseActivity implements Food
                 boolean duplicateBegin = (dateEqual(beginOut, beginIn) || beginOut.after(beginIn)) && beginOut.before(endIn);
                 boolean duplicateEnd = endOut.after(beginIn) && (endOut.before(endIn) || dateEqual(endOut, endIn));
                 boolean equals = outer.equals(inner);
-                if (duplicateBegin || duplicateEnd || equals) {
+                // The later range starts inside this one, e.g. it lies wholly within it.
+                boolean duplicateInner = (dateEqual(beginIn, beginOut) || beginIn.after(beginOut)) && beginIn.before(endOut);
+                if (duplicateBegin || duplicateEnd || equals || duplicateInner) {
                     ToastUtils2.showToast(getString(R.string.retail_saletime_cross));
                     crossed = true;
                     break;
