@@ -76,9 +76,11 @@ public class NormalRecyclerViewAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final NormalTextViewHolder viewHolder = (NormalTextViewHolder) holder;
         final String item = getItem(position);
-        // An empty or out-of-range item returns before anything is set, so a recycled holder keeps
-        // its previous text, enabled state and listener.
+        // An empty or out-of-range item clears the text and disables the row before returning, so a
+        // recycled holder shows nothing of its previous item; its listener is kept.
         if (TextUtils.isEmpty(item)) {
+            viewHolder.mTextView.setText(item);
+            viewHolder.mTextView.setEnabled(false);
             return;
         }
 
