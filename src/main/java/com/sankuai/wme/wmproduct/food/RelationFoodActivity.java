@@ -556,6 +556,7 @@ public class RelationFoodActivity extends BaseTitleBackActivity {
         // started.
         String cdnUrl = SpManager.getInstance().getString("key_brook_host", (String) null);
         if (TextUtils.isEmpty(cdnUrl)) {
+            mUploadProgressDialog.dismiss();
             return;
         }
         // The path is joined with exactly one slash: a host with or without a trailing "/" both
@@ -665,5 +666,9 @@ public class RelationFoodActivity extends BaseTitleBackActivity {
         super.onDestroy();
         // Leaving the screen calls cancel on the shared UploadManager.
         UploadManager.getInstance().cancel();
+        if (mUploadProgressDialog != null
+                && mUploadProgressDialog.isShowing()) {
+            mUploadProgressDialog.dismiss();
+        }
     }
 }

@@ -469,6 +469,8 @@ public class RelationFoodActivity extends BaseTitleBackActivity {
             if (!mUploadProgressDialog.isShowing()) {
                 mUploadProgressDialog.show();
             }
+        } else {
+            mUploadProgressDialog.dismiss();
         }
 
     }
@@ -526,5 +528,8 @@ public class RelationFoodActivity extends BaseTitleBackActivity {
         super.onDestroy();
         // Cancels pending uploads so their callbacks do not reach this finished activity.
         UploadManager.getInstance().cancel();
+        if (mUploadProgressDialog != null && mUploadProgressDialog.isShowing()) {
+            mUploadProgressDialog.dismiss();
+        }
     }
 }
