@@ -431,7 +431,7 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
     private boolean isAddDataListSuccess() {
         mTotalSize = 0;
         allVideoDataList.clear();
-        if (CollectionUtil.isEmpty(mTemplateInfo.subVideoTemplates)) {
+        if (mTemplateInfo == null || CollectionUtil.isEmpty(mTemplateInfo.subVideoTemplates)) {
             return false;
         }
         for (int i = 0; i < mTemplateInfo.subVideoTemplates.size(); i++) {
