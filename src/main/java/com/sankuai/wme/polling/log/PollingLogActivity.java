@@ -344,7 +344,9 @@ public class PollingLogActivity extends BaseTitleBackActivity {
             new ThreadManager.ThreadTask<Void, File>() {
                 @Override
                 public void onPostExecute(File file) {
-                    CacheUtils.shareFile(getApplicationContext(), file, "分享");
+                    if (file != null) {
+                        CacheUtils.shareFile(getApplicationContext(), file, "分享");
+                    }
                 }
 
                 @Override
@@ -427,8 +429,10 @@ public class PollingLogActivity extends BaseTitleBackActivity {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (outputStream != null) {
                 try {
@@ -439,7 +443,7 @@ public class PollingLogActivity extends BaseTitleBackActivity {
             }
         }
 
-        // On an I/O error the exception is only printed, and the same File is still returned.
+        // On an I/O error the exception is printed and null is returned instead of the file.
         return file;
     }
 

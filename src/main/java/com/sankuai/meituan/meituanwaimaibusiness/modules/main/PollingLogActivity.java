@@ -184,7 +184,9 @@ public class PollingLogActivity extends BaseTitleBackActivity {
 
                 @Override
                 public void onCallback(File file) {
-                    FileUtil2.shareFile(getApplicationContext(), file, "分享");
+                    if (file != null) {
+                        FileUtil2.shareFile(getApplicationContext(), file, "分享");
+                    }
                 }
             }.post(ThreadManager.ThreadType.IO);
             return true;
@@ -302,8 +304,8 @@ public class PollingLogActivity extends BaseTitleBackActivity {
 
     /**
      * The file name comes from the current title, so exporting the same date range again
-     * overwrites the earlier file. IO errors are only printed, and the File is returned either
-     * way.
+     * overwrites the earlier file. IO errors are printed, and null is returned instead of the
+     * File.
      */
     private File saveReport() {
         final String title = getTitle().toString();
@@ -324,8 +326,10 @@ public class PollingLogActivity extends BaseTitleBackActivity {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (outputStream != null) {
                 try {
