@@ -182,6 +182,7 @@ public final class ImageUploadTask extends AsyncTask<HashMap<String, String>, Fl
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(json, taskId);
                 }
 
             }
@@ -739,8 +740,12 @@ public final class ImageUploadTask extends AsyncTask<HashMap<String, String>, Fl
             }
 
             FileOutputStream fos = new FileOutputStream(file);
-            // PNG is lossless, so quality only affects the JPEG branch.
-            bitmap.compress(options ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, quality, fos);
+            try {
+                // PNG is lossless, so quality only affects the JPEG branch.
+                bitmap.compress(options ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, quality, fos);
+            } finally {
+                fos.close();
+            }
             return file;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
