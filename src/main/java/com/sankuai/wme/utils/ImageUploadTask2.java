@@ -51,6 +51,7 @@ public class ImageUploadTask2 extends AsyncTask<HashMap<String, String>, Float, 
     public UploadCallback callback;
     public boolean compress;
     public File compressedFile;
+    private final List<File> compressedFiles = new ArrayList<>();
     public long uploadId;
 
     /**
@@ -115,9 +116,11 @@ public class ImageUploadTask2 extends AsyncTask<HashMap<String, String>, Float, 
             callback.onSuccess(result, uploadId);
             Sniffer.normal("business_basic_function2", "module_upload_task", "TYPE_UPLOAD_SUCCESS");
         }
-        // Only the file from the last compressFiles iteration is tracked here.
-        if (compressedFile != null && compressedFile.exists()) {
-            compressedFile.delete();
+        // Every file produced by compressFiles is tracked here.
+        for (File file : compressedFiles) {
+            if (file.exists()) {
+                file.delete();
+            }
         }
         runningTasks.remove(this);
     }
@@ -199,6 +202,7 @@ public class ImageUploadTask2 extends AsyncTask<HashMap<String, String>, Float, 
             //压缩，按位图
             compressedFile = ImageUtil2.compressAndSave(bitmap, targetSize);
             if (compressedFile != null) {
+                compressedFiles.add(compressedFile);
 //                生成了压缩图，将原图的路径替换为压缩图的路径
                 compressedImages.put(key, compressedFile.toString());
             }
@@ -321,7 +325,7 @@ public class ImageUploadTask2 extends AsyncTask<HashMap<String, String>, Float, 
                     // KB: 250 KB (256000 bytes) gives 83. Values above 100 become 90 and values
                     // below 70 become 70, so a 400 KB file gets 90 rather than 133. A result of
                     // null keeps the file as it is.
-                    if (compress && f.length() > 200 * 1024) {
+                    if (compress && f.length() > 200 * 1024 && !value.endsWith(".gif")) {
                         long q = f.length() / (3 * 1024);
                         if (q > 100) {
                             q = 90;
@@ -591,8 +595,12 @@ public class ImageUploadTask2 extends AsyncTask<HashMap<String, String>, Float, 
             }
             // 创建文件输出流
             FileOutputStream fos = new FileOutputStream(f);
-            //如果是PNG图片，把透明背景压缩成png
-            bmp.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, quality, fos);
+            try {
+                //如果是PNG图片，把透明背景压缩成png
+                bmp.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, quality, fos);
+            } finally {
+                fos.close();
+            }
 
             return out;
         } catch (FileNotFoundException e) {
