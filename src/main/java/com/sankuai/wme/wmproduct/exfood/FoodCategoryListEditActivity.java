@@ -484,7 +484,7 @@ public class FoodCategoryListEditActivity extends BaseTitleBackActivity implemen
     public void onBackPressed() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "45bd58c8f2fbacedf595d713f1b7a344", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "45bd58c8f2fbacedf595d713f1b7a344");
-        } else if (mFoodCategories != null && mFoodCategories.size() > 0) {
+        } else if (mFoodCategories != null && mFoodCategories.size() > 0 && checkListChanged(createCategoryIdsStr(mFoodCategories))) {
             showListSquChange();
         } else {
             setResult(-1);

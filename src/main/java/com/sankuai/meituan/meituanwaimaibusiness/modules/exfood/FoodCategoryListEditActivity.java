@@ -518,9 +518,8 @@ public class FoodCategoryListEditActivity extends BaseTitleBackActivity implemen
     @Override
     public void onBackPressed() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "baa610728db23d801db8d45e1d513e10", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            // Unlike the action-bar back, this prompts whenever the list is non-empty, even if the
-            // order is unchanged.
-            if (mFoodCategories == null || mFoodCategories.size() <= 0) {
+            // Like the action-bar back, this prompts only when the order has changed.
+            if (mFoodCategories == null || mFoodCategories.size() <= 0 || !checkListChanged(createCategoryIdsStr(mFoodCategories))) {
                 setResult(RESULT_OK);
                 super.onBackPressed();
             } else {

@@ -309,8 +309,8 @@ public class FoodCategoryListEditActivity extends RetailBaseActivity implements 
                         Logger2.logDebug(TAG, "load second foodcategory in FoodCategoryListEditActivity, success");
                         // The server's parent category replaces the one from the Intent, and its
                         // sub-categories become the edited list.
-                        mParentCategory = baseResponse.data;
-                        if (mParentCategory != null) {
+                        if (baseResponse != null && baseResponse.data != null) {
+                            mParentCategory = baseResponse.data;
                             mFoodCategories = mParentCategory.mSubTagValues;
                             mCategoryAdapter.updateTagValues(mFoodCategories);
                             if (mFoodCategories != null) {
@@ -370,8 +370,8 @@ public class FoodCategoryListEditActivity extends RetailBaseActivity implements 
 
     @Override
     public void onBackPressed() {
-        // 类目列表不为空时, 弹出对话框询问是否保存
-        if (mFoodCategories == null || mFoodCategories.isEmpty()) {
+        // 类目列表有变动时, 弹出对话框询问是否保存
+        if (mFoodCategories == null || mFoodCategories.isEmpty() || !checkListChanged(createCategoryIdsStr(mFoodCategories))) {
             setResult(RESULT_OK);
             super.onBackPressed();
             return;
