@@ -192,7 +192,7 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
             return false;
         }
         // 宽 >=640 高 >= 480
-        if (options.outWidth < MIN_WIDTH && options.outHeight < MIN_HEIGHT) {
+        if (options.outWidth < MIN_WIDTH || options.outHeight < MIN_HEIGHT) {
             judgeDataChange(getResources().getString(R.string.scan_food_menu_tip2));
             return false;
         }

@@ -202,9 +202,9 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
             } else {
                 int width = op.outWidth;
                 int height = op.outHeight;
-                // A picture is refused as too small only when both sides are under the minimum, so
-                // 800x300 or 600x500 still passes this check.
-                if (width < 640 && height < 480) {
+                // A picture is refused as too small when either side is under the minimum, so
+                // 800x300 or 600x500 fails this check.
+                if (width < 640 || height < 480) {
                     judgeDataChange(getResources().getString(R.string.scan_food_menu_tip2));
                     return false;
                 } else if (width <= 1280.0d || height <= 960.0d) {
