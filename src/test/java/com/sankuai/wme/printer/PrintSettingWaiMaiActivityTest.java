@@ -91,4 +91,28 @@ public class PrintSettingWaiMaiActivityTest {
             PoiManager.getInstance().clearPoi();
         }
     }
+
+    /** A QS printer's customer copies are still set when the app starts again. */
+    @Test
+    public void aQsPrintersCustomerCopiesOutliveARestart() {
+        Poi poi = new Poi();
+        poi.id = 1001L;
+        poi.poiCategoryType = PoiInfo.POI_INFO_WAIMAI;
+        PoiManager.getInstance().updatePoi(poi, "test");
+        PoiManager.getInstance().setPoiInfoAndPersist(new PoiInfo());
+        new PrintSdkInitTask("print").a(RuntimeEnvironment.getApplication());
+        PrinterConfig.setDefaultDeviceName(RuntimeEnvironment.getApplication(), "QSPrinter");
+        PrinterConfig.setElemeCount(RuntimeEnvironment.getApplication(), 3);
+        // a new process has not read the count yet
+        PrinterConfig.elemeCount = -1;
+        try {
+            ActivityController<PrinterSettingActivity> controller = Robolectric.buildActivity(PrinterSettingActivity.class).setup();
+            assertEquals("3", controller.get().mCustomerNumber.getText().toString());
+            controller.pause().stop().destroy();
+        } finally {
+            PrinterConfig.setDefaultDeviceName(RuntimeEnvironment.getApplication(), "");
+            PoiManager.getInstance().clearPoiInfo();
+            PoiManager.getInstance().clearPoi();
+        }
+    }
 }

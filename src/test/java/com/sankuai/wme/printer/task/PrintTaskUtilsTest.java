@@ -21,9 +21,12 @@ import com.sankuai.meituan.retail.printer.task.RetailPrintService;
 import com.sankuai.meituan.shell.launcher.main.io.PrintSdkInitTask;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.environment.sdk.network.imp.NetworkInitTask;
+import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.printer.newprint.NewPrintService;
 import com.sankuai.wme.printer.task.command.TestPrintDataBuilder;
+import com.sankuai.wme.printer.template.data.PrinterData;
 import com.sankuai.wme.sp.SpManager;
 
 import org.junit.Before;
@@ -38,7 +41,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -121,6 +126,22 @@ public class PrintTaskUtilsTest {
                 "<print><tr><td width='16'><span>A</span></td><td width='16' align='right'>B</td></tr></print>").toPrintCommands();
 
         assertTrue(commands.contains(HexCodec.encodeToHex("                               B")));
+    }
+
+    /** A retail shop's ticket data gives an arrival three days ago its date, not "today". */
+    @Test
+    public void aRetailTicketDatesAnArrivalOnAnotherDay() {
+        PoiInfo retail = new PoiInfo();
+        retail.poiCategoryType = PoiInfo.POI_INFO_RETAIL;
+        PoiManager.getInstance().setPoiInfoAndPersist(retail);
+        try {
+            Order order = TestPrintDataBuilder.createTestOrder();
+            order.estimateArrivalTime = System.currentTimeMillis() / 1000 - 3 * 24 * 3600;
+            assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(order.estimateArrivalTime * 1000)),
+                    PrinterData.buildOrderJson(order, 1, 1, false, null).optString("estimateArrivalTime"));
+        } finally {
+            PoiManager.getInstance().clearPoiInfo();
+        }
     }
 
     /** Services are started once the main thread is idle. */
