@@ -219,10 +219,7 @@ public class CommonSoundPlugin implements IFlutterPlugin, MethodChannel.MethodCa
                         String soundName = SoundNames.getSoundName(soundId);
                         HashMap<String, String> arguments = new HashMap();
                         arguments.put("soundName", soundName);
-                        MethodChannel current = channel;
-                        if (current != null) {
-                            current.invokeMethod("onComplete", arguments);
-                        }
+                        invokeChannel("onComplete", arguments);
                     }
                 });
                 return true;
@@ -236,10 +233,7 @@ public class CommonSoundPlugin implements IFlutterPlugin, MethodChannel.MethodCa
                         String soundName = SoundNames.getSoundName(soundId);
                         HashMap<String, String> arguments = new HashMap();
                         arguments.put("soundName", soundName);
-                        MethodChannel current = channel;
-                        if (current != null) {
-                            current.invokeMethod("onStart", arguments);
-                        }
+                        invokeChannel("onStart", arguments);
                     }
                 });
             }
@@ -252,10 +246,7 @@ public class CommonSoundPlugin implements IFlutterPlugin, MethodChannel.MethodCa
                         String soundName = SoundNames.getSoundName(soundId);
                         HashMap<String, String> arguments = new HashMap();
                         arguments.put("soundName", soundName);
-                        MethodChannel current = channel;
-                        if (current != null) {
-                            current.invokeMethod("onError", arguments);
-                        }
+                        invokeChannel("onError", arguments);
                     }
                 });
                 return true;
@@ -269,15 +260,22 @@ public class CommonSoundPlugin implements IFlutterPlugin, MethodChannel.MethodCa
                         String soundName = SoundNames.getSoundName(soundId);
                         HashMap<String, String> arguments = new HashMap();
                         arguments.put("soundName", soundName);
-                        MethodChannel current = channel;
-                        if (current != null) {
-                            current.invokeMethod("onStop", arguments);
-                        }
+                        invokeChannel("onStop", arguments);
                     }
                 });
                 return true;
             }
         };
+    }
+
+    /**
+     * Does nothing once the channel has been dropped on detach.
+     */
+    private void invokeChannel(String method, Object arguments) {
+        MethodChannel current = channel;
+        if (current != null) {
+            current.invokeMethod(method, arguments);
+        }
     }
 
     /**

@@ -383,8 +383,8 @@ public class SpManager extends SharedPreferencesWrapper {
      */
     public final void removeBean(String key) {
         key = toKey(key);
-        // The cache entry is dropped first, so a load after this call goes to storage rather than
-        // returning the removed bean.
+        // The cache entry is set to null first, so a load after this call goes to storage rather
+        // than returning the removed bean, and a pending save's late write sees it was replaced.
         synchronized (cache) {
             cache.put(key, null);
         }

@@ -122,19 +122,18 @@ public class OrderCreateTestConfigActivity extends BaseTitleBackActivity
                 // The listener is replaced before setChecked so a recycled holder's previous
                 // listener cannot fire for its old row. It acts on the node bound to this row.
                 holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                    final OrderNode node = orderNode;
                     if (isChecked)
                     {
                         // Guards against duplicates, because setChecked below re-fires this
                         // listener for rows already in the list.
-                        if (!mCheckedNodeList.contains(node))
+                        if (!mCheckedNodeList.contains(orderNode))
                         {
-                            mCheckedNodeList.add(node);
+                            mCheckedNodeList.add(orderNode);
                         }
                     }
                     else
                     {
-                        mCheckedNodeList.remove(node);
+                        mCheckedNodeList.remove(orderNode);
                     }
                 });
                 // Matches the list's state, so the listener call this triggers leaves the list

@@ -95,9 +95,6 @@ public final class DbHandlerExecutor implements Scheduler2 {
                     @Override
                     public Thread newThread(@NonNull Runnable r) {
                         Thread t = new Thread(r, TAG);
-                        // Keeps the id of the newest thread; with one thread this is the only
-                        // worker.
-                        executingThreadId = t.getId();
                         executingThreadIds.add(t.getId());
                         return t;
                     }
@@ -132,8 +129,6 @@ public final class DbHandlerExecutor implements Scheduler2 {
         // Kept so that remove can drop tasks that have not started yet.
         queue = dbExecutor.getQueue();
     }
-
-    public long executingThreadId = -1;
 
     private final Set<Long> executingThreadIds = Collections.newSetFromMap(new ConcurrentHashMap<Long, Boolean>());
 

@@ -50,7 +50,6 @@ public class ImageUploadTask2 extends AsyncTask<HashMap<String, String>, Float, 
     public long lastProgressTime;
     public UploadCallback callback;
     public boolean compress;
-    public File compressedFile;
     private final List<File> compressedFiles = new ArrayList<>();
     public long uploadId;
 
@@ -200,7 +199,7 @@ public class ImageUploadTask2 extends AsyncTask<HashMap<String, String>, Float, 
             }
 
             //压缩，按位图
-            compressedFile = ImageUtil2.compressAndSave(bitmap, targetSize);
+            File compressedFile = ImageUtil2.compressAndSave(bitmap, targetSize);
             if (compressedFile != null) {
                 compressedFiles.add(compressedFile);
 //                生成了压缩图，将原图的路径替换为压缩图的路径

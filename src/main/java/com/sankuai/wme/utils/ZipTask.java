@@ -142,7 +142,6 @@ public final class ZipTask extends AsyncTask<String, Long, Boolean> {
             return false;
         }
         ZipOutputStream out = null;
-        boolean zipped = false;
         try {
             String canonicalRootPath;
             // Only refuses an output placed directly inside the source folder; the zip would
@@ -163,7 +162,11 @@ public final class ZipTask extends AsyncTask<String, Long, Boolean> {
             // Closing finishes the archive by writing the zip's end records; a failure here is
             // reported below.
             out.close();
-            zipped = true;
+            // A single source file is deleted only after the archive was written and closed.
+            // A source folder is never deleted.
+            if (srcFile.isFile() && delOriginFile) {
+                srcFile.delete();
+            }
             return true;
         } catch (IOException e) {
             ChainMonitorManager2.reportException(
@@ -174,11 +177,6 @@ public final class ZipTask extends AsyncTask<String, Long, Boolean> {
             AppLogger.logExceptionTagged(TAG, e);
             return false;
         } finally {
-            // A single source file is deleted only after the archive was written and closed.
-            // A source folder is never deleted.
-            if (zipped && srcFile.isFile() && delOriginFile) {
-                srcFile.delete();
-            }
             StreamUtils.closeQuietly(out);
         }
     }

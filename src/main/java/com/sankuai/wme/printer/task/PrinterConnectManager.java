@@ -147,8 +147,6 @@ public final class PrinterConnectManager {
         if (manualDisconnectStatus) {
             return;
         }
-        // clearPendingMessages may have set the handler to null, so it is recreated here before
-        // use.
         ensureHandler();
         // Removing first keeps at most one pending MSG_CONNECT, so repeated disconnect broadcasts
         // restart the delay instead of stacking attempts.
@@ -172,14 +170,6 @@ public final class PrinterConnectManager {
             handler.removeMessages(MSG_GROUP_POLL);
             reconnectInterval = SpManager.getInstance().getLong("printerReconnectInterval", DEFAULT_RECONNECT_INTERVAL);
             handler.sendEmptyMessageDelayed(MSG_GROUP_POLL, reconnectInterval);
-        }
-    }
-
-    private void clearPendingMessages() {
-        AppLogger.logInfo(TAG, "cleanMsg");
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
-            handler = null;
         }
     }
 

@@ -25,20 +25,6 @@ public final class DateFormatUtil {
     public static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    /**
-     * The argument is in seconds and is turned into milliseconds before formatting.
-     */
-    private static String formatDateTime(long timeInMillis) {
-        Object[] objArr = {new Long(timeInMillis)};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        // Robust hot-patch hook: when a patch is installed for this method, the patched body runs
-        // instead and returns here.
-        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "fa2ed9b9f31dfda6aec5a89f053abbf5", 4611686018427387904L)) {
-            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "fa2ed9b9f31dfda6aec5a89f053abbf5");
-        }
-        return dateTimeFormat.format(new Date(timeInMillis * 1000));
-    }
-
     private static String formatDate(long timeInMillis) {
         Object[] objArr = {new Long(timeInMillis)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -69,10 +55,9 @@ public final class DateFormatUtil {
         } else if (timeInSeconds <= 0) {
             return null;
         } else {
-            String datetime = formatDateTime(timeInSeconds);
             String date = formatDate(timeInSeconds);
             String time = formatTime(timeInSeconds);
-            if (datetime.startsWith(dateFormat.format(new Date()))) {
+            if (date.equals(dateFormat.format(new Date()))) {
                 return "今日" + time;
             }
             return date;

@@ -81,7 +81,6 @@ public class RTXMRNMachViewManager extends SimpleViewManager<WMMRNMachView> {
     public WMMRNMachView createViewInstance(ThemedReactContext reactContext) {
         // Cleared first so a context with no activity leaves the container null. receiveCommand
         // then ignores every command.
-        mWMMRNMachView = null;
         mReactXMachContainer = null;
         mMachBundle = null;
         mTemplateId = null;

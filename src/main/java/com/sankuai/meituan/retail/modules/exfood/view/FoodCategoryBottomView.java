@@ -39,14 +39,11 @@ public class FoodCategoryBottomView extends RelativeLayout {
     public TagValue selectedCategory;
 
     public FoodCategoryBottomView(Context context) {
-        super(context);
-        View mContentView = LayoutInflater.from(context).inflate(R.layout.retail_view_food_category_bootomview, this);
-        this.activity = (Activity) context;
-        ButterKnife.bind(this, mContentView);
+        this(context, null);
     }
 
     /**
-     * Inflates the layout and binds the views, as the one-argument constructor does.
+     * Inflates the layout and binds the views; the one-argument constructor delegates here.
      */
     public FoodCategoryBottomView(Context context, AttributeSet attrs) {
         super(context, attrs);
