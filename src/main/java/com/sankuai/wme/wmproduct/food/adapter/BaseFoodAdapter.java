@@ -362,7 +362,7 @@ public abstract class BaseFoodAdapter extends RecyclerView.Adapter<RecyclerView.
             // A negative video id is handled as a tag case, with the tip text chosen from
             // productSpecialSug.
             if (vo.wmProductVideo.wmProductVideoId < 0) { // 标签
-                holder.ivFoodTip.setVisibility(View.GONE);
+                holder.ivFoodTip.setVisibility(View.VISIBLE);
                 holder.llFoodGroup.setVisibility(View.GONE);
                 switch (vo.productSpecialSug) {
                     case 0: // 无
