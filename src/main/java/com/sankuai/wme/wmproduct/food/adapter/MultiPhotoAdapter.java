@@ -40,7 +40,7 @@ public final class MultiPhotoAdapter extends RecyclerView.Adapter {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "fdb3537e9164923638c0d1cccfd1ce8e");
             return;
         }
-        // The list starts out non-null so that setPhotos(null) can clear it in place.
+        // The list starts out non-null, and setPhotos(null) resets it to a new empty list.
         this.photos = new ArrayList<>();
         this.context = context;
     }
@@ -56,10 +56,10 @@ public final class MultiPhotoAdapter extends RecyclerView.Adapter {
             PatchProxy.accessDispatch(new Object[]{photos}, this, changeQuickRedirect, false, "fa455cede969f22a69732de32c4eeaae");
             return;
         }
-        // A null argument clears the current list, and that list may be the caller's own object
-        // from an earlier call. A non-null list is kept by reference and is not copied.
+        // A null argument replaces the current list with a new empty one, leaving any list passed
+        // in an earlier call untouched. A non-null list is kept by reference and is not copied.
         if (photos == null) {
-            this.photos.clear();
+            this.photos = new ArrayList<>();
         } else {
             this.photos = photos;
         }

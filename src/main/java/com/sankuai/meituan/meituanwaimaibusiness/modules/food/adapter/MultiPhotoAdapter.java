@@ -50,8 +50,8 @@ public final class MultiPhotoAdapter extends RecyclerView.Adapter {
 
     /**
      * A non-null list is kept by reference, so the caller's later changes appear after the next
-     * notify. null empties the list currently held, which can be a list the caller passed in
-     * earlier.
+     * notify. null replaces the list held with a new empty one, leaving a list the caller passed
+     * in earlier untouched.
      */
     public final void setPhotos(ArrayList<MultiPhotoData> items) {
         Exist.b(Exist.a() ? 1 : 0);
@@ -60,7 +60,7 @@ public final class MultiPhotoAdapter extends RecyclerView.Adapter {
             return;
         }
         if (items == null) {
-            this.items.clear();
+            this.items = new ArrayList<>();
         } else {
             this.items = items;
         }
