@@ -133,6 +133,7 @@ public class EditFoodNameCheckPopupWindow extends PopupWindow implements PopupHo
     // Held weakly so the popup keeps no strong reference to the anchor.
     anchorRef = new WeakReference<>(anchor);
     ViewTreeObserver observer = anchor.getViewTreeObserver();
+    observer.removeOnScrollChangedListener(scrollListener);
     observer.addOnScrollChangedListener(scrollListener);
   }
 
