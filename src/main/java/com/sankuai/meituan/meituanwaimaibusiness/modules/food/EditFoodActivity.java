@@ -2042,7 +2042,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
             picVo.picUrl = result.foodPicUrl;
             picVo.picLargeUrl = result.foodPicUrl;
             this.mSpuVo.wmProductPicVos.add(picVo);
-        } else if (this.mSpuVo.wmProductPicVos != null && this.mSpuVo.wmProductPicVos.size() != 0 && this.mSpuVo.wmProductSkuVos.get(0) != null) {
+        } else if (this.mSpuVo.wmProductPicVos != null && this.mSpuVo.wmProductPicVos.size() != 0 && this.mSpuVo.wmProductPicVos.get(0) != null) {
             this.mSpuVo.wmProductPicVos.get(0).picLargeUrl = result.foodPicUrl;
             this.mSpuVo.wmProductPicVos.get(0).picUrl = result.foodPicUrl;
         }

@@ -140,7 +140,7 @@ public class EditFoodBasicInfoPresenter extends BasePresenter<EditFoodBasicInfoC
             wmProductPicVo.picLargeUrl = result.foodPicUrl;
             dstData.wmProductPicVos.add(wmProductPicVo);
         } else {
-            if (dstData.wmProductSkuVos.get(0) != null) {
+            if (dstData.wmProductPicVos.get(0) != null) {
                 dstData.wmProductPicVos.get(0).picLargeUrl = result.foodPicUrl;
                 dstData.wmProductPicVos.get(0).picUrl = result.foodPicUrl;
             }
