@@ -157,7 +157,7 @@ public class EditFoodPreviewSingleLineLayout extends ViewGroup {
 
     @Override
     public ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new ViewGroup.MarginLayoutParams(MarginLayoutParams.MATCH_PARENT,
-            MarginLayoutParams.MATCH_PARENT);
+        return new ViewGroup.MarginLayoutParams(MarginLayoutParams.WRAP_CONTENT,
+            MarginLayoutParams.WRAP_CONTENT);
     }
 }
