@@ -333,7 +333,9 @@ public class EditFoodFormEntry extends FrameLayout {
             for (int i = 0; i < count; i++) {
                 final View view = llContent.getChildAt(i);
                 final TextView tvHead = view.findViewById(R.id.header);
-                tvHead.setEllipsize(ellipsize);
+                if (tvHead != null) {
+                    tvHead.setEllipsize(ellipsize);
+                }
             }
         }
     }
