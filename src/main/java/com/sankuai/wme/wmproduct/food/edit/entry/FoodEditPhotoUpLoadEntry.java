@@ -189,14 +189,14 @@ public class FoodEditPhotoUpLoadEntry extends FrameLayout{
             PatchProxy.accessDispatch(new Object[]{data, Integer.valueOf(level)}, this, changeQuickRedirect, false, "c37e656841c9add835c979ba7adcd0a3");
             return;
         }
-        // photoList keeps its own copy of the entries, and click lookups read from it. The adapter
-        // receives the caller's list as given, including null.
+        // photoList keeps its own copy of the entries, and both the adapter and click lookups read
+        // from it.
         photoList.clear();
         if (data != null) {
             photoList.addAll(data);
         }
         if (adapter != null) {
-            adapter.setPhotos(data);
+            adapter.setPhotos(photoList);
         }
         updateLowTip(data, level);
     }
