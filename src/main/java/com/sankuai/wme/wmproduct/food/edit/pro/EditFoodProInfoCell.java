@@ -123,9 +123,10 @@ public class EditFoodProInfoCell extends BaseEditFoodCell<EditFoodProInfoContrac
             mEntryProUnit.setErrorMsg(getContext().getString(R.string.food_pro_unit));
             ToastUtils2.show(getContext().getString(R.string.food_pro_unit));
             // A collapsed section would hide the field under the error, so it is expanded first.
-            // The flag is not flipped here, so the next header tap runs the expand branch again.
+            // The flag is set with it, so the next header tap collapses the section.
             if (!proEntryExpanded) {
                 setEntryVisibility(View.VISIBLE);
+                proEntryExpanded = true;
             }
             // Emits the field's offset in the scroll container (entry top plus this cell's top) so
             // the form can scroll to the missing unit. For example, an entry at 40 in a cell at
