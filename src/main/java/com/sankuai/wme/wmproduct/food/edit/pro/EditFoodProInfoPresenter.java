@@ -401,16 +401,28 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                 }
                 List<String> labels = ((EditFoodProInfoContract.Model) EditFoodProInfoPresenter.this.getCellModel()).getLabels();
                 // Only index 0 of the selection is examined. When it is checked, a group-1 label
-                // is appended to the SPU.
+                // is appended to the SPU unless one is already present.
                 if (sparseBooleanArray.get(0, false)) {
+                    if (spu.wmProductLabelVos == null) {
+                        spu.wmProductLabelVos = new ArrayList<>();
+                    }
+                    boolean hasSpecial = false;
+                    for (WmProductLabelVo labelVo : spu.wmProductLabelVos) {
+                        if (labelVo.groupId == 1) {
+                            hasSpecial = true;
+                            break;
+                        }
+                    }
                     WmProductLabelVo wmProductLabelVo = new WmProductLabelVo();
                     wmProductLabelVo.groupId = 1;
-                    spu.wmProductLabelVos.add(wmProductLabelVo);
+                    if (!hasSpecial) {
+                        spu.wmProductLabelVos.add(wmProductLabelVo);
+                    }
                     view2.setFoodSpecial(labels.get(0));
                     ((EditFoodProInfoContract.Model) EditFoodProInfoPresenter.this.getCellModel()).getCheckedItems().put(0, true);
                 } else {
                     // Unchecking removes only the first label in group 1.
-                    Iterator<WmProductLabelVo> it = spu.wmProductLabelVos.iterator();
+                    Iterator<WmProductLabelVo> it = spu.wmProductLabelVos != null ? spu.wmProductLabelVos.iterator() : new ArrayList<WmProductLabelVo>().iterator();
                     while (it.hasNext()) {
                         if (it.next().groupId == 1) {
                             it.remove();
