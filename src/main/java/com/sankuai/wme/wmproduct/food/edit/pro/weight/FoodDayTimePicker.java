@@ -36,6 +36,7 @@ public class FoodDayTimePicker extends c {
      */
     public ArrayList<String> hourItems;
     private OnTimeSelectedListener listener;
+    private int[] pendingSelection;
     public ArrayList<String> minuteItems;
     @BindView(R.id.id_picker_day_time_start_hour)
     public WheelListView startHour;
@@ -135,6 +136,11 @@ public class FoodDayTimePicker extends c {
         this.startMinute.setLineConfig(K);
         this.endHour.setLineConfig(K);
         this.endMinute.setLineConfig(K);
+        if (this.pendingSelection != null) {
+            int[] pending = this.pendingSelection;
+            this.pendingSelection = null;
+            setSelectedTime(pending[0], pending[1], pending[2], pending[3]);
+        }
         return view;
     }
 
@@ -160,6 +166,10 @@ public class FoodDayTimePicker extends c {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "818e370a5fadd380c615bd0475f59559", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "818e370a5fadd380c615bd0475f59559");
+            return;
+        }
+        if (this.startHour == null) {
+            this.pendingSelection = new int[]{startHourIndex, startMinuteIndex, endHourIndex, endMinuteIndex};
             return;
         }
         this.startHour.setSelectedIndex(startHourIndex);
