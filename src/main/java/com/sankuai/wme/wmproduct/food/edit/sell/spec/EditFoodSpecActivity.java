@@ -166,6 +166,7 @@ public class EditFoodSpecActivity extends BaseTitleBackSaveActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c15fb9958a721ce074f411a143b57f6");
             return;
         }
+        llSpecContainer.removeAllViews();
         for (WmProductSkuVo skuVo : productSkuVos) {
             // indexOf returns the first equal entry, so two equal skus would get the same index
             // here. onItemCountChanged below renumbers every item by its position anyway.
