@@ -310,7 +310,8 @@ public class SpecBoxInputDialog extends BaseEditFoodInputDialog {
                 sku.wmProductLadderBoxPriceVo = ladderBoxPrice;
             }
             double basePrice = parseDouble(singlePrice, 0.0);
-            // Only boxPrice is written here, and boxNum keeps its value.
+            // The field holds the whole box fee for one item, so it is stored as one box at that price.
+            sku.boxNum = 1;
             sku.boxPrice = basePrice;
         }
 
