@@ -91,7 +91,7 @@ public class FoodTagPresenter {
      * One page of the tag's products; an empty first page shows the tag's empty view.
      */
     public void loadFoodList(String tag, final WmProductTagVo productTag, int sellStatus, final int pageNum, int pageSize,
-            final boolean isLoadMore, boolean isLoadMoreRefreshAdapter) {
+            final boolean isLoadMore, final boolean isLoadMoreRefreshAdapter) {
         if (productTag == null) {
             view.onRefreshComplete();
             return;
@@ -106,7 +106,7 @@ public class FoodTagPresenter {
                         if (!isLoadMore && (foods == null || foods.isEmpty())) {
                             view.showFoodEmpty(productTag);
                         }
-                        view.bindFoodData(foods, isLoadMore, false);
+                        view.bindFoodData(foods, isLoadMore, isLoadMoreRefreshAdapter);
                         if (!isLoadMore) {
                             view.scrollToEditSpu();
                         }
