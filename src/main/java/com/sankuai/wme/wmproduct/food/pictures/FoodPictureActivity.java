@@ -90,7 +90,7 @@ public class FoodPictureActivity extends BaseTitleBackActivity implements FoodGa
         mFoodPictureAdapter = new FoodPictureAdapter(this);
         // resetPicUrls also sets mId, and appendPicUrls compares incoming pages against it.
         mFoodPictureAdapter.resetPicUrls(mId, urlsArrayList);
-        mFoodGalleryLoader.setQueryParams(mSearchWord, mId, pageIndex);
+        mFoodGalleryLoader.setQueryParams(mId, mSearchWord, pageIndex);
         mFoodGalleryLoader.setListener(this);
         mIndexText = (TextView) findViewById(R.id.index);
         // clickPos is zero-based, while the label is one-based: clickPos 0 with total 20 shows
