@@ -141,8 +141,14 @@ public class FoodPreviewActivity extends BaseTitleBackActivity {
                 LogUtils.logInfo(TAG, "onPageScrollStateChanged: " + position);
                 // preDotPosition tracks the lit dot so only two dots change per page switch
                 // instead of all of them.
-                mLlIndicate.getChildAt(preDotPosition).setEnabled(false);
-                mLlIndicate.getChildAt(position).setEnabled(true);
+                View preDot = mLlIndicate.getChildAt(preDotPosition);
+                if (preDot != null) {
+                    preDot.setEnabled(false);
+                }
+                View currentDot = mLlIndicate.getChildAt(position);
+                if (currentDot != null) {
+                    currentDot.setEnabled(true);
+                }
                 preDotPosition = position;
             }
         });

@@ -192,8 +192,14 @@ public class MulPicturePreviewActivity extends RetailBaseActivity implements Upl
                 mSelectPosition = i;
                 AppLogger.logDebug(TAG, "onPageScrollStateChanged: " + i);
                 // preDotPosition tracks the lit dot so that only one is enabled at a time.
-                mLlIndicate.getChildAt(preDotPosition).setEnabled(false);
-                mLlIndicate.getChildAt(i).setEnabled(true);
+                View preDot = mLlIndicate.getChildAt(preDotPosition);
+                if (preDot != null) {
+                    preDot.setEnabled(false);
+                }
+                View currentDot = mLlIndicate.getChildAt(i);
+                if (currentDot != null) {
+                    currentDot.setEnabled(true);
+                }
                 preDotPosition = i;
                 setCanDelete();
             }

@@ -229,8 +229,14 @@ public class FoodPreviewActivity extends BaseActivity {
                 LogUtils.logWithTag(TAG, "onPageScrollStateChanged: " + position);
                 // preDotPosition holds the only enabled dot, so exactly one dot is lit after each
                 // page change.
-                mLlIndicate.getChildAt(preDotPosition).setEnabled(false);
-                mLlIndicate.getChildAt(position).setEnabled(true);
+                View preDot = mLlIndicate.getChildAt(preDotPosition);
+                if (preDot != null) {
+                    preDot.setEnabled(false);
+                }
+                View currentDot = mLlIndicate.getChildAt(position);
+                if (currentDot != null) {
+                    currentDot.setEnabled(true);
+                }
                 preDotPosition = position;
                 mFoodPreviewViewModel.setSelectedPosition(position);
             }
@@ -565,7 +571,7 @@ public class FoodPreviewActivity extends BaseActivity {
             for (int i = 0; i < mMultiPhotoList.size(); i++) {
                 View point = new View(this);
                 point.setBackgroundResource(PaladinResolver.resolve(R.drawable.dot_bg_selector));
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(20, 20);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils2.dpToPx(7.0F), DensityUtils2.dpToPx(7.0F));
                 layoutParams.leftMargin = DensityUtils2.dpToPxWithContext(this, 10.0F);
                 point.setEnabled(false);
                 point.setLayoutParams(layoutParams);
@@ -574,6 +580,7 @@ public class FoodPreviewActivity extends BaseActivity {
             if (mLlIndicate.getChildAt(mSelectPosition) != null) {
                 mLlIndicate.getChildAt(mSelectPosition).setEnabled(true);
             }
+            preDotPosition = mSelectPosition;
         } else {
             mLlIndicate.setVisibility(View.GONE);
         }
