@@ -89,6 +89,9 @@ public class SearchRecordFragment extends BaseFragment {
             }
         });
 
+        if (recordObserver != null) {
+            SpHelper.getInstance().removeObserver(SearchRecordItem.class.getName(), recordObserver);
+        }
         recordObserver = new Observer() {
             public static ChangeQuickRedirect quickRedirect;
 
