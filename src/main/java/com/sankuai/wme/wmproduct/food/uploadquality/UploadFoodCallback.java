@@ -63,6 +63,7 @@ public final class UploadFoodCallback implements ImageUploadTask2.UploadCallback
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      UploadFoodImageHelper.reportQuality(helper, "");
       PhotoReporter.reportPhotoEvent(activity, "error", "JSONException", UploadFoodImageHelper.getTag(helper), "UploadTask");
     }
   }
