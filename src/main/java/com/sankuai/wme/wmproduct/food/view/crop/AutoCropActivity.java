@@ -584,8 +584,7 @@ public class AutoCropActivity extends AppCompatActivity {
         }
 
         File originalFile = FileUtil2.createPhotoFile();
-        try {
-          OutputStream outputStream = new FileOutputStream(originalFile);
+        try (OutputStream outputStream = new FileOutputStream(originalFile)) {
           // Written as JPEG at quality 100, unlike the crop output, which uses mCompressQuality,
           // i.e. 90.
           originalImgBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -770,8 +769,7 @@ public class AutoCropActivity extends AppCompatActivity {
       return null;
     }
 
-    try {
-      FileInputStream fileInputStream = new FileInputStream(file);
+    try (FileInputStream fileInputStream = new FileInputStream(file)) {
       // Reads the whole file into memory at once. The length is cast to int.
       byte[] buffer = new byte[(int) file.length()];
       fileInputStream.read(buffer);
