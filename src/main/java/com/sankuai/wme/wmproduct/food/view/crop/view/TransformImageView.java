@@ -94,6 +94,9 @@ public class TransformImageView extends ImageView {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (inputUri != imageInputUri) {
+                                return;
+                            }
                             viewBitmap = bitmap;
                             bitmapLaidOut = false;
                             setImageBitmap(bitmap);
@@ -104,7 +107,7 @@ public class TransformImageView extends ImageView {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (transformImageListener != null) {
+                            if (inputUri == imageInputUri && transformImageListener != null) {
                                 transformImageListener.onLoadFailure(e);
                             }
                         }
