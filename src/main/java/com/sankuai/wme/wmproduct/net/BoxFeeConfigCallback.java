@@ -15,7 +15,7 @@ public abstract class BoxFeeConfigCallback extends ResponseSubscriber<BaseRespon
 
     public BaseActivity activity;
     
-    private BoxFeeConfigCallback(BaseActivity activity) {
+    public BoxFeeConfigCallback(BaseActivity activity) {
         super();
         this.activity = activity;
     }
