@@ -19,7 +19,7 @@ public abstract class RestrictionDialogCallback<T extends BaseResponse> extends 
      */
     public WeakReference<Activity> activityRef;
 
-    private RestrictionDialogCallback(@NonNull Activity activity) {
+    public RestrictionDialogCallback(@NonNull Activity activity) {
         activityRef = new WeakReference<>(activity);
     }
 
