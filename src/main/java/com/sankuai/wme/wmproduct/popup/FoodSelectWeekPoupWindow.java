@@ -151,12 +151,12 @@ public final class FoodSelectWeekPoupWindow extends PopupWindow {
                     return;
                 }
                 // With every day unchecked, Save only shows a toast and the popup stays open.
-                // Otherwise the listener gets this popup's own map, not a copy.
+                // Otherwise the listener gets a copy of this popup's map.
                 if (hasNoSelection(FoodSelectWeekPoupWindow.this, checkedDays)) {
                     ToastUtils2.show(activity.getString(R.string.toast_food_select_saletime));
                 } else {
                     // setListener must have been called before Save can be pressed.
-                    listener.onWeekSelected(checkedDays);
+                    listener.onWeekSelected(new HashMap<>(checkedDays));
                     dismiss();
                 }
             }
@@ -215,6 +215,7 @@ public final class FoodSelectWeekPoupWindow extends PopupWindow {
         if (checkedDays == null || checkedDays.size() == 0) {
             return;
         }
+        checkedDays = new HashMap<>(checkedDays);
         // After construction this is non-null, because refreshCheckboxes has already seeded the
         // defaults.
         if (this.checkedDays != null) {
