@@ -127,10 +127,10 @@ public class GridSelectDialog extends Dialog {
         if (initSelected != null) {
             selected = initSelected;
         }
-        if (TextUtils.isEmpty(pendingTitle)) {
+        if (!TextUtils.isEmpty(pendingTitle)) {
             setTitleText(pendingTitle);
         }
-        if (TextUtils.isEmpty(pendingTip)) {
+        if (!TextUtils.isEmpty(pendingTip)) {
             setTipText(pendingTip);
         }
         // The adapter reads items and selected at call time, so the grid shows whichever array is
