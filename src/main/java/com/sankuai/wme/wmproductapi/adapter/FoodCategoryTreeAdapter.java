@@ -236,6 +236,7 @@ public final class FoodCategoryTreeAdapter extends RecyclerView.Adapter<FoodCate
             }
             // Selected effect
             if (wmProductTagVo.id == this.selectedTag.parentId || wmProductTagVo.id == this.selectedTag.id) {
+                holder.viewSeletedFlag.setVisibility(View.VISIBLE);
                 if (wmProductTagVo.id == this.selectedTag.id) {
                     // A selected parent's white background overrides the collapsed gray set above.
                     holder.itemView.setBackgroundResource(R.color.white);

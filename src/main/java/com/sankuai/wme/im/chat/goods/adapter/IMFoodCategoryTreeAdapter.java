@@ -214,6 +214,7 @@ public class IMFoodCategoryTreeAdapter extends RecyclerView.Adapter<IMFoodCatego
 
 			//选中状态
 			if (productTag.id == selectedTag.parentId || productTag.id == selectedTag.id) {
+				holder.viewSeletedFlag.setVisibility(View.VISIBLE);
 				if (productTag.id == selectedTag.id) {
 					holder.itemView.setBackgroundResource(R.color.white);
 					holder.parent_name.setTextColor(context.getResources().getColor(R.color.gray_36394D));
