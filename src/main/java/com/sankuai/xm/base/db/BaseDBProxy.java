@@ -261,6 +261,10 @@ public abstract class BaseDBProxy implements DBErrorHandler {
             task.run();
         } catch (Exception e) {
             reportError(e);
+            Callback<?> callback = task.getCallback();
+            if (callback != null) {
+                callback.onFailure(DBConst.ERROR_CODE_DB, "db task failed: " + e.getMessage());
+            }
         }
     }
 

@@ -4,7 +4,8 @@ import com.sankuai.xm.base.callback.Callback;
 
 /**
  * A task for BaseDBProxy.execute. A sync task makes execute wait until it has run; the callback
- * hears of it (onFailure) only when the task could not run because the database is not ready.
+ * hears of it (onFailure) only when the task could not run because the database is not ready, or
+ * when the task threw.
  */
 public abstract class DBRunnable implements Runnable {
 
