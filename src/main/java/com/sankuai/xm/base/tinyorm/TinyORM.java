@@ -277,7 +277,7 @@ public class TinyORM {
 
         @Override
         public String where(T entity) {
-            return null;
+            return "1=0";
         }
 
         @Override
