@@ -141,13 +141,23 @@ public class BBCodeParser {
             // The size is taken in dip because the second AbsoluteSizeSpan argument is true.
             case 0:
                 //设置字体大小
-                mSSBuilder.setSpan(new AbsoluteSizeSpan(Integer.valueOf(value), true),
-                        start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                try {
+                    mSSBuilder.setSpan(new AbsoluteSizeSpan(Integer.valueOf(value), true),
+                            start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                } catch (NumberFormatException e) {
+                    // Not a usable size; the text is shown without a size span.
+                }
                 break;
             case 1:
                 //设置字体颜色
-                mSSBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(value)),
-                        start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // The pattern allows hex colors without the leading '#', which parseColor needs.
+                String colorValue = value.matches("[a-fA-F0-9]{6}") ? "#" + value : value;
+                try {
+                    mSSBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(colorValue)),
+                            start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                } catch (IllegalArgumentException e) {
+                    // Not a usable color; the text is shown without a color span.
+                }
                 break;
         }
     }

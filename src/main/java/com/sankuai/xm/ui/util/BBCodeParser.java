@@ -158,16 +158,22 @@ public class BBCodeParser {
         switch (index) {
             case 0:
                 // The flag true makes the size dip, so [size=32] gives 32dp. The pattern also
-                // accepts color names and hex here, and Integer.valueOf throws
-                // NumberFormatException for those.
-                mSSBuilder.setSpan(new AbsoluteSizeSpan(Integer.valueOf(value), true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // accepts color names and hex here; those are not sizes and get no span.
+                try {
+                    mSSBuilder.setSpan(new AbsoluteSizeSpan(Integer.valueOf(value), true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                } catch (NumberFormatException e) {
+                    // Not a usable size; the text is shown without a size span.
+                }
                 break;
             case 1:
                 // hex colors may come without the leading '#', which Color.parseColor requires
                 String colorValue = value.matches("[a-fA-F0-9]{6}") ? "#" + value : value;
-                // Color.parseColor throws IllegalArgumentException for names it does not know.
-                // red, blue and green are accepted.
-                mSSBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(colorValue)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // red, blue and green are accepted. Other values, such as plain digits, get no span.
+                try {
+                    mSSBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(colorValue)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                } catch (IllegalArgumentException e) {
+                    // Not a usable color; the text is shown without a color span.
+                }
                 break;
         }
     }
