@@ -25,7 +25,7 @@ public class FileManagerHelper {
      * editing a constant alone changes nothing there.
      */
     public static final long MAX_CACHE_SIZE_DEFAULT = 62914560;
-    private static FileManagerHelper mInstance;
+    private static volatile FileManagerHelper mInstance;
     private Handler mHandler;
     private ConcurrentHashMap<String, RemoveOldFilesTask> taskList;
 
@@ -64,8 +64,10 @@ public class FileManagerHelper {
             return;
         }
         // The next getInstance call builds a fresh instance with a new delete thread.
-        mInstance.release();
-        mInstance = null;
+        if (mInstance != null) {
+            mInstance.release();
+            mInstance = null;
+        }
     }
 
     public void addRemoveFileTask(String path) {
@@ -75,8 +77,9 @@ public class FileManagerHelper {
             // Blank paths and paths already in taskList are ignored, so repeated calls do not
             // stack tasks for the same path.
             RemoveOldFilesTask task = new RemoveOldFilesTask(62914560, path);
-            this.taskList.put(path, task);
-            this.mHandler.postDelayed(task, 900000);
+            if (this.taskList.putIfAbsent(path, task) == null) {
+                this.mHandler.postDelayed(task, 900000);
+            }
         }
     }
 
