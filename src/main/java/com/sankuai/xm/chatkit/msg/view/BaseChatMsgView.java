@@ -406,6 +406,8 @@ public abstract class BaseChatMsgView<C extends BaseChatMsgView.Customizing> ext
                         mStatusText.setText("");
                     }
                 }
+            } else {
+                mStatusText.setVisibility(GONE);
             }
         }
     }
