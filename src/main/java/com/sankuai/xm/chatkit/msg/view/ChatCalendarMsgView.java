@@ -299,9 +299,12 @@ public class ChatCalendarMsgView extends BaseChatMsgView<BaseChatMsgView.Customi
                     }
                     if (ChatCalendarMsgView.this.onMsgLongClickListener != null) {
                         ChatCalendarMsgView.this.onMsgLongClickListener.onMsgLongClick(ChatCalendarMsgView.this);
+                        // Returning true consumes the long press, so no normal click follows when
+                        // the finger is released.
+                        return true;
                     }
-                    // Returning false leaves the long press unconsumed, so the platform may also
-                    // deliver a normal click when the finger is released.
+                    // With no listener set, returning false leaves the long press unconsumed, so
+                    // the platform may also deliver a normal click when the finger is released.
                     return false;
                 }
             });
