@@ -79,6 +79,7 @@ public class ChatCustomMsgView extends BaseChatMsgView {
             public boolean onLongClick(View v) {
                 if (onMsgLongClickListener != null) {
                     onMsgLongClickListener.onMsgLongClick(ChatCustomMsgView.this);
+                    return true;
                 }
                 return false;
             }
