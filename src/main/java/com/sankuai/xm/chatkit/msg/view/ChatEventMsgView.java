@@ -97,6 +97,7 @@ public class ChatEventMsgView extends BaseChatMsgView<ChatEventMsgView.Customizi
         if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "ecd693758778282f10cadb723b340f67", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "ecd693758778282f10cadb723b340f67", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         } else {
+            this.mContext = context;
             initView();
         }
     }
@@ -121,7 +122,7 @@ public class ChatEventMsgView extends BaseChatMsgView<ChatEventMsgView.Customizi
         addView(linearLayout, 0, new LinearLayout.LayoutParams(-1, -2));
         // The provider gets no parent and returns a detached view; a null result leaves the row
         // empty, but the listeners are still set.
-        this.mView = this.iMessageProvider.newView(this.mContext, null, this.style);
+        this.mView = this.iMessageProvider != null ? this.iMessageProvider.newView(this.mContext, null, this.style) : null;
         if (this.mView != null) {
             // -2, -2: the provider view wraps its content in both directions.
             linearLayout.addView(this.mView, new LinearLayout.LayoutParams(-2, -2));
