@@ -134,9 +134,10 @@ public class ChatFileMsgView extends BaseChatMsgView<BaseChatMsgView.Customizing
                 }
                 if (ChatFileMsgView.this.onMsgLongClickListener != null) {
                     ChatFileMsgView.this.onMsgLongClickListener.onMsgLongClick(ChatFileMsgView.this);
+                    return true;
                 }
-                // Returning false leaves the long press unconsumed, so the framework may still
-                // deliver a click when the finger lifts.
+                // With no listener set, returning false leaves the long press unconsumed, so the
+                // framework may still deliver a click when the finger lifts.
                 return false;
             }
         });
