@@ -125,6 +125,9 @@ public class ChatGeneralMsgView extends BaseChatMsgView<ChatGeneralMsgView.Custo
             return;
         }
         super.initBaseView();
+        if (this.iMessageProvider == null) {
+            return;
+        }
         // If this returns null, rlContent stays empty, but the listeners below are still attached.
         this.mView = this.iMessageProvider.newView(this.mContext, this.rlContent, this.style);
         if (this.mView != null) {
