@@ -282,6 +282,7 @@ public class ChatMultiLinkMsgView extends BaseChatMsgView<ChatMultiLinkMsgView.C
                             if (viewTag != null) {
                                 // The whole row view is passed as contentView.
                                 onMultiLinkLongClickListener.onLinkLongClick(ChatMultiLinkMsgView.this, view);
+                                return true;
                             }
                         }
                         // Returning false leaves the long press unconsumed, so the framework may
