@@ -217,9 +217,12 @@ public class ChatPictureMsgView extends BaseChatMsgView {
             public boolean onLongClick(View view) {
                 if (onMsgLongClickListener != null) {
                     onMsgLongClickListener.onMsgLongClick(ChatPictureMsgView.this);
+                    // Returning true consumes the long press, so the normal click does not fire
+                    // when the touch is released.
+                    return true;
                 }
-                // Returning false leaves the long press unconsumed, so the normal click can still
-                // fire when the touch is released.
+                // With no listener set, returning false leaves the long press unconsumed, so the
+                // normal click can still fire when the touch is released.
                 return false;
             }
         });
