@@ -64,7 +64,7 @@ public class ChatPubNoticeMsgView extends BaseChatMsgView {
         super.initBaseView();
         // The provider gets no parent. If it returns null, nothing is added, and clicks pass a
         // null view to the provider.
-        mView = iMessageProvider.newView(mContext, null, style);
+        mView = iMessageProvider != null ? iMessageProvider.newView(mContext, null, style) : null;
         if (mView != null) {
             rlContent.addView(mView);
         }
