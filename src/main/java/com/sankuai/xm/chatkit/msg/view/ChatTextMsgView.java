@@ -109,7 +109,7 @@ public class ChatTextMsgView extends BaseChatMsgView<ChatTextMsgView.Customizing
             super.initBaseView();
             // This reads mContext and style, so both must be set before initView runs. rlContent
             // is touched only after initBaseView.
-            mView = iMessageProvider.newView(mContext, null, style);
+            mView = iMessageProvider != null ? iMessageProvider.newView(mContext, null, style) : null;
             if (mView != null) {
                 //view必须添加到layout显示区中
                 rlContent.addView(mView);
