@@ -85,7 +85,7 @@ public class ChatUnKnownMsgView extends BaseChatMsgView<ChatUnKnownMsgView.Custo
 
             // The view is built with the current style, so style has to be settled before initView
             // runs.
-            mView = iMessageProvider.newView(mContext, null, style);
+            mView = iMessageProvider != null ? iMessageProvider.newView(mContext, null, style) : null;
             // If the provider returns null, the content area stays empty, and the click callbacks
             // then pass a null view to the provider.
             if (mView != null) {
