@@ -135,6 +135,7 @@ public class ChatVCardMsgView extends BaseChatMsgView<BaseChatMsgView.Customizin
             // A round portrait overrides the radius with 45 dp converted to pixels.
             if (mRoundPortrait) {
                 mRectRadius = UiUtils.dp2px(mContext, 45.0F);
+                mCornerRadius = (int) mRectRadius;
             }
             mTvVCardNick = (TextView) rlContent.findViewById(R.id.xmui_tv_chat_vcard_content_nick);
             mTvVCardDetail = (TextView) rlContent.findViewById(R.id.xmui_chat_msg_vcard_detail);
@@ -164,13 +165,14 @@ public class ChatVCardMsgView extends BaseChatMsgView<BaseChatMsgView.Customizin
 
                 @Override
                 public boolean onLongClick(View v) {
-                    // This stays false unless patched, so the long press is never consumed here.
+                    // This stays false unless patched or a long-click listener handles the press.
                     boolean result = false;
                     if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "58f454fbd4fd54ca5b2be3ec38f1a319", 6917529027641081856L, new Class[]{View.class}, Boolean.TYPE)) {
                         result = (Boolean) PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "58f454fbd4fd54ca5b2be3ec38f1a319", new Class[]{View.class}, Boolean.TYPE);
                     } else {
                         if (null != onMsgLongClickListener) {
                             onMsgLongClickListener.onMsgLongClick(ChatVCardMsgView.this);
+                            result = true;
                         }
                     }
                     return result;
