@@ -2,6 +2,7 @@ package com.sankuai.xm.chatkit.msg.view;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -106,6 +107,12 @@ public class ChatVideoMsgView extends BaseChatMsgView {
             return;
         }
         mVideoView.setVisibility(View.VISIBLE);
+        mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.setVolume(0f, 0f);
+            }
+        });
         mVideoView.setVideoPath(info.videoPath);
         mVideoView.start();
         mScreenshotView.setVisibility(View.GONE);
