@@ -96,11 +96,12 @@ public class PluginsPanel extends RelativeLayout {
 
         // 超过一页但不满两页时，用空插件补齐第二页
         if (plugins.size() > COUNT_PER_PAGE && plugins.size() < COUNT_PER_LINE * 4) {
-            // The padding entries are appended to the caller's own list before it is copied into
-            // mPlugins. For example, 11 plugins give patch = 16 - 11 = 5, so the list grows to 16
+            // The padding entries are appended to a copy of the caller's list before it is copied
+            // into mPlugins. For example, 11 plugins give patch = 16 - 11 = 5, so the list grows to 16
             // and fills two whole pages. Exactly 8 plugins, or 16 or more, are not padded, so 20
             // plugins give pages of 8, 8 and 4.
             int patch = COUNT_PER_LINE * 4 - plugins.size();
+            plugins = new ArrayList<>(plugins);
             for (int i = 0; i < patch; ++i) {
                 plugins.add(new Plugin(null, -1));
             }
@@ -174,6 +175,7 @@ public class PluginsPanel extends RelativeLayout {
         if (mViewPager.getAdapter().getCount() < 2) {
             ((CirclePageIndicator) mPageIndicator).setVisibility(GONE);
         } else {
+            ((CirclePageIndicator) mPageIndicator).setVisibility(VISIBLE);
             mPageIndicator.setViewPager(mViewPager);
         }
     }
