@@ -337,6 +337,9 @@ public class SmallSmileysPanel extends RelativeLayout {
                 }
             } else {
                 holder.iconView.setImageDrawable(SmallSmileysPanel.this.mSmileys.source.getDrawable(code));
+                if (holder.nameView != null) {
+                    holder.nameView.setVisibility(View.VISIBLE);
+                }
             }
             if (holder.nameView != null) {
                 holder.nameView.setText(SmallSmileysPanel.this.mSmileys.source.getName(code));
