@@ -94,12 +94,12 @@ public class SmileyParser {
             patternString.append('|');
         }
         // Each code adds a trailing '|', so the last one is swapped for ')'. For codes "[a]" and
-        // "[b]" this gives (\Q[a]\E|\Q[b]\E). With no codes there is no '|' and the group is just
-        // closed.
+        // "[b]" this gives (\Q[a]\E|\Q[b]\E). With no codes there is no '|' and the group becomes
+        // (?!), which never matches.
         if (patternString.indexOf("|") != -1) {
             patternString.replace(patternString.length() - 1, patternString.length(), ")");
         } else {
-            patternString.append(')');
+            patternString.append("?!)");
         }
         return Pattern.compile(patternString.toString());
     }
