@@ -223,6 +223,7 @@ public class DefaultRecordAudioController extends RecordAudioController {
         }
         mWarnLayout.setVisibility(View.GONE);
         mCancelLayout.setVisibility(View.GONE);
+        getRecordView().getRecordLayout().setEnabled(true);
         getRecordView().setSelected(false);
     }
 
