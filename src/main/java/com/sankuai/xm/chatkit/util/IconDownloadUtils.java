@@ -99,6 +99,7 @@ public class IconDownloadUtils {
         BufferedInputStream ins = null;
         BufferedOutputStream outs = null;
         FileOutputStream fosDesc = null;
+        File tmpDesc = null;
         TrafficStatisticsContext.TrafficStatistics statistics = TrafficStatisticsContext.TrafficStatistics.create();
 
         try {
@@ -113,8 +114,9 @@ public class IconDownloadUtils {
             statistics.setURL(httpUrl.getURL()).setRequestHeader(httpUrl.getRequestProperties());
 
             File fileDesc = new File(fileAddress);
-            // Opened in append mode, so bytes go after any content already in the file.
-            fosDesc = new FileOutputStream(fileDesc, true);
+            // Written to a private temporary file first, then moved into place once complete.
+            tmpDesc = File.createTempFile(fileDesc.getName(), ".tmp", fileDesc.getParentFile());
+            fosDesc = new FileOutputStream(tmpDesc);
             ins = new BufferedInputStream(httpUrl.getInputStream());
 
             int hasRead;
@@ -130,6 +132,8 @@ public class IconDownloadUtils {
             }
 
             outs.flush();
+            outs.close();
+            tmpDesc.renameTo(fileDesc);
             // Traffic is recorded only after the whole body is copied; an exception skips
             // endTraffic.
             statistics.setConnectType(102)
@@ -145,6 +149,9 @@ public class IconDownloadUtils {
             IOUtils.closeQuietly(ins);
             IOUtils.closeQuietly(outs);
             IOUtils.closeQuietly(fosDesc);
+            if (tmpDesc != null) {
+                tmpDesc.delete();
+            }
             if (httpUrl != null) {
                 httpUrl.disconnect();
             }
@@ -161,11 +168,15 @@ public class IconDownloadUtils {
         }
 
         Bitmap iconBitmap = null;
+        FileInputStream fis = null;
         try {
             File fileDesc = new File(fileAddress);
-            iconBitmap = BitmapFactory.decodeStream(new FileInputStream(fileDesc));
+            fis = new FileInputStream(fileDesc);
+            iconBitmap = BitmapFactory.decodeStream(fis);
         } catch (FileNotFoundException e) {
             ExceptionStatisticsContext.reportDaily("chatkit", "IconDownloadUtils::fetchIcoBitmap", e);
+        } finally {
+            IOUtils.closeQuietly(fis);
         }
         return iconBitmap;
     }
