@@ -46,7 +46,7 @@ public class LogWriter {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "6b86cee00f76389e6f9191876c76efcc", new Class[0], Void.TYPE);
         } else {
             DATE_TIME_FORMAT = new SimpleDateFormat("yyyy:MM:dd kk:mm:ss:SSS");
-            BAK_FILE_PART = new SimpleDateFormat("-MM-dd-kk-mm-ss");
+            BAK_FILE_PART = new SimpleDateFormat("-yyyy-MM-dd-HH-mm-ss");
         }
     }
 
@@ -154,8 +154,8 @@ public class LogWriter {
         close();
         //生成备份文件名
         String tail = BAK_FILE_PART.format(timeMillis);
-        // The backup name is the log path plus month-day-hour-minute-second, e.g.
-        // logs.txt-03-15-14-30-05.bak.
+        // The backup name is the log path plus year-month-day-hour-minute-second, e.g.
+        // logs.txt-2024-03-15-14-30-05.bak.
         StringBuilder sb = new StringBuilder(mLogFilePath).append(tail)
                 .append(BAK_EXT);
         new StringBuilder("asd new file：").append(sb.toString());
@@ -211,7 +211,7 @@ public class LogWriter {
                 if (PatchProxy.isSupport(new Object[]{f1, f2}, this, changeQuickRedirect, false, "fd2c92be704c91a9368916e24a49938a", 4611686018427387904L, new Class[]{File.class, File.class}, Integer.TYPE)) {
                     return ((Integer) PatchProxy.accessDispatch(new Object[]{f1, f2}, this, changeQuickRedirect, false, "fd2c92be704c91a9368916e24a49938a", new Class[]{File.class, File.class}, Integer.TYPE)).intValue();
                 }
-                // Names are sorted in descending order. For these month-first suffixes, later
+                // Names are sorted in descending order. For these year-first suffixes, later
                 // times come first.
                 return f2.getName().compareTo(f1.getName());
             }
