@@ -155,8 +155,19 @@ public class MenuLayout extends LinearLayout {
             // becomes 100.
             maxWidth = (int) (maxWidth + getResources().getDimension(R.dimen.xmui_submenu_margin) * 3);
             maxWidth = Math.min(width, maxWidth);
-            popupWindow = new PopupWindow(contentView, maxWidth, LayoutParams.WRAP_CONTENT);
+            final PopupWindow window = new PopupWindow(contentView, maxWidth, LayoutParams.WRAP_CONTENT);
+            popupWindow = window;
             popupWindow.setAnimationStyle(R.style.xmui_DialogAnim);
+            window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    ((TextView) anchor.findViewById(R.id.text)).setTextColor(Color.rgb(102, 102, 102));
+                    ((ImageView) anchor.findViewById(R.id.arrow)).setImageResource(R.drawable.xmui_ic_arrow_down);
+                    if (popupWindow == window) {
+                        popupWindow = null;
+                    }
+                }
+            });
             contentView.setOnKeyListener(new OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {

@@ -258,8 +258,19 @@ public class MenuLayout extends LinearLayout {
             // Popup width is the widest label plus three margins, capped at the parent width. For
             // example, 152 + 3 × 10 = 182, and under a 1080 parent it stays 182.
             int min = Math.min(width, ((int) (((float) i) + (getResources().getDimension(R.dimen.xm_sdk_submenu_margin) * 3.0f))));
-            this.popupWindow = new PopupWindow(linearLayout, min, -2);
+            final PopupWindow window = new PopupWindow(linearLayout, min, -2);
+            this.popupWindow = window;
             this.popupWindow.setAnimationStyle(R.style.xm_sdk_DialogAnim);
+            window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    textView.setTextColor(Color.rgb(102, 102, 102));
+                    imageView.setImageResource(R.drawable.xm_sdk_ic_arrow_down);
+                    if (MenuLayout.this.popupWindow == window) {
+                        MenuLayout.this.popupWindow = null;
+                    }
+                }
+            });
             linearLayout.setOnKeyListener(new View.OnKeyListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
