@@ -367,7 +367,7 @@ public class QuoteLinkTextView extends LinkTextView {
             // Done last because titleEnd lies before every other offset used above. Inserting here
             // earlier would shift them. It moves the quote onto its own line after any leading
             // text.
-            if (titleEnd > 0 && msg.charAt(titleEnd) != '\n') {
+            if (titleEnd > 0 && msg.charAt(titleEnd - 1) != '\n') {
                 spannable.insert(titleEnd, "\n");
             }
             adjustSpan(spannable);
