@@ -302,8 +302,9 @@ public final class UploadLogUtils {
                                 String decodeContent = LogFileCipher.convertByteBufferToString(dataDecodeContent);
                                 dataDecodeContent.clear();
                                 if (TextUtils.isEmpty(decodeContent)) {
-                                    // This skips the tag search, so the next length prefix is read
-                                    // from the byte right after this content.
+                                    // Nothing to decrypt; the reader moves past this record's tag
+                                    // so the next length prefix is read correctly.
+                                    MoveToNextRepairTag(inChannel);
                                     continue;
                                 }
                                 String decrypt = logFileCipher.decrypt(decodeContent, hasRootKey);
