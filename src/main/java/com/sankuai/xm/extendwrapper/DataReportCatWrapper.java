@@ -15,7 +15,7 @@ public class DataReportCatWrapper extends IExtendWrapper implements IDataReportC
     public static final String LOG_TAG = "DataReportCatWrapper";
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static DataReportCatWrapper sInstance;
+    private static volatile DataReportCatWrapper sInstance;
     /**
      * This is set once when the instance is first created. It stays null if ExtendManager had no
      * provider at that moment.
@@ -35,10 +35,11 @@ public class DataReportCatWrapper extends IExtendWrapper implements IDataReportC
         if (sInstance == null) {
             synchronized (DataReportCatWrapper.class) {
                 if (sInstance == null) {
-                    sInstance = new DataReportCatWrapper();
+                    DataReportCatWrapper instance = new DataReportCatWrapper();
                     // The target is read right after construction. Later changes to the provider
                     // are not seen unless setTarget is called again.
-                    sInstance.setTarget();
+                    instance.setTarget();
+                    sInstance = instance;
                 }
             }
         }
