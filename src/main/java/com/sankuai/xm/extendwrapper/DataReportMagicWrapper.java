@@ -17,7 +17,7 @@ public class DataReportMagicWrapper extends IExtendWrapper implements IDataRepor
     public static final String LOG_TAG = "DataReportMagicWrapper";
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static DataReportMagicWrapper sInstance;
+    private static volatile DataReportMagicWrapper sInstance;
     /**
      * This is resolved once at first getInstance. It remains null when no provider was set at that
      * point.
@@ -37,10 +37,11 @@ public class DataReportMagicWrapper extends IExtendWrapper implements IDataRepor
         if (sInstance == null) {
             synchronized (DataReportMagicWrapper.class) {
                 if (sInstance == null) {
-                    sInstance = new DataReportMagicWrapper();
+                    DataReportMagicWrapper instance = new DataReportMagicWrapper();
                     // The target is bound immediately after creation. Provider changes made later
                     // need another setTarget call.
-                    sInstance.setTarget();
+                    instance.setTarget();
+                    sInstance = instance;
                 }
             }
         }
