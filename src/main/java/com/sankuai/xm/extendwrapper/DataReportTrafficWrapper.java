@@ -14,7 +14,7 @@ public class DataReportTrafficWrapper extends IExtendWrapper implements IDataRep
     public static final String LOG_TAG = "DataReportTrafficWrapper";
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static DataReportTrafficWrapper sInstance;
+    private static volatile DataReportTrafficWrapper sInstance;
 
     /**
      * This is resolved once when the instance is created. It stays null if no provider existed
@@ -35,10 +35,11 @@ public class DataReportTrafficWrapper extends IExtendWrapper implements IDataRep
         if (sInstance == null) {
             synchronized (DataReportTrafficWrapper.class) {
                 if (sInstance == null) {
-                    sInstance = new DataReportTrafficWrapper();
+                    DataReportTrafficWrapper instance = new DataReportTrafficWrapper();
                     // The target is read once here. Later provider changes need another setTarget
                     // call.
-                    sInstance.setTarget();
+                    instance.setTarget();
+                    sInstance = instance;
                 }
             }
         }
