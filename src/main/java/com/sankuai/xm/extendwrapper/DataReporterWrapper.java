@@ -13,15 +13,16 @@ import java.util.Map;
 public class DataReporterWrapper extends IExtendWrapper {
     public static final String LOG_TAG = "DataReporterWrapper";
 
-    private static DataReporterWrapper sInstance;
+    private static volatile DataReporterWrapper sInstance;
     private static IDataReporter sTarget = null;
 
     public static DataReporterWrapper getInstance() {
         if (sInstance == null) {
             synchronized (DataReporterWrapper.class) {
                 if (sInstance == null) {
-                    sInstance = new DataReporterWrapper();
-                    sInstance.setTarget();
+                    DataReporterWrapper instance = new DataReporterWrapper();
+                    instance.setTarget();
+                    sInstance = instance;
                 }
             }
         }
