@@ -12,6 +12,8 @@ import com.sankuai.xm.file.transfer.upload.rhino.RhinoSingleUploadTask;
 import com.sankuai.xm.threadpool.scheduler.ThreadPoolScheduler;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Result codes: -1 task already exists, -2 invalid parameter,
@@ -19,6 +21,9 @@ import java.io.File;
  * Task state 4 means paused, 3 means queued/running.
  */
 public class CoreTransferManager extends TransferManager {
+    // ids of tasks whose resume runnable is scheduled and has not yet finished
+    private final Set<Integer> mPendingResumes = new HashSet<>();
+
     public CoreTransferManager() {
 
     }
@@ -333,10 +338,11 @@ public class CoreTransferManager extends TransferManager {
                     isFind = true;
                     // Only a paused task can be resumed; a queued or running one returns -3 and
                     // nothing is scheduled.
-                    if (state != 4) {
+                    if (state != 4 || mPendingResumes.contains(taskId)) {
                         return -3;
                     }
 
+                    mPendingResumes.add(taskId);
                     ResumeRunnable resumeRunnable = new ResumeRunnable(key, downloadTask);
                     ThreadPoolScheduler.getInstance().runOnPoolThread(1, 5, resumeRunnable);
                     break;
@@ -418,7 +424,13 @@ public class CoreTransferManager extends TransferManager {
 
         @Override
         public void run() {
-            mTask.resume();
+            try {
+                mTask.resume();
+            } finally {
+                synchronized (CoreTransferManager.this) {
+                    mPendingResumes.remove(mTask.getContext().getTaskId());
+                }
+            }
 
             // Same rule as the upload and download runnables: if the task paused again it is kept
             // for a later resume, otherwise it is removed.
