@@ -186,6 +186,10 @@ public class DownloadTask extends AbstractDownloadTask {
             File cacheFile = new File(this.mCachePath);
             // File.length() returns 0 for a missing file, so a fresh download records a start size
             // of 0. An existing empty file still sends "bytes=0-".
+            if (this.mShouldEncrypt && cacheFile.exists()) {
+                // An encrypted cache cannot be appended to, so it is started again from byte 0.
+                cacheFile.delete();
+            }
             long cachedLength = cacheFile.length();
             this.mContext.getStatisticEntry().startSize = cachedLength;
             String range = "";
