@@ -150,6 +150,7 @@ public class CommonUploadTask extends AbstractCommonUploadTask{
             // buffering all of it.
             connection.setChunkedStreamingMode(0);
             statistics.setURL(connection.getURL()).setRequestHeader(connection.getRequestProperties()).setRequestBodyLength(mFileSize);
+            final AtomicBoolean writeFailed = new AtomicBoolean(false);
             connection.setOutputStreamCallback(new OutputStreamCallback() {
                 @Override
                 public void writeTo(OutputStream out) {
@@ -198,9 +199,10 @@ public class CommonUploadTask extends AbstractCommonUploadTask{
                         }
                         bos.flush();
                     } catch (Exception e) {
-                        // An exception while streaming is only logged here. The outcome is decided
-                        // by the response code read afterwards.
+                        // An exception while streaming is logged and flagged here. The upload is
+                        // then treated as failed whatever the response code is.
                         FileLogUtil.e(requestId, e);
+                        writeFailed.set(true);
                     } finally {
                         // Only the file stream is closed. bos wraps the connection's stream, which
                         // is released by disconnect.
@@ -213,6 +215,12 @@ public class CommonUploadTask extends AbstractCommonUploadTask{
             String resp = getResponse(connection.getInputStream());
             statistics.setConnectType(102).setReqType(1.0F)
                     .setResponseHeader(connection.getHeaderFields()).setResponseBodyLength(resp != null ? resp.getBytes().length : 0).endTraffic();
+            if (writeFailed.get()) {
+                FileLogUtil.e("%s::upload => writing request body failed, httpCode: %d", LOGTAG, code);
+                requestHeader = requestHeader + "write body failed";
+                recordDefaultCodeMessage(requestHeader, requestId);
+                return false;
+            }
             // Both 200 and 201 count as transport success, but the JSON body can still carry an
             // error.
             if (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_CREATED) {
