@@ -25,11 +25,10 @@ public class GPermitDBProxy extends BaseTableAction{
             @Override
             public void run() {
                 // Old rows for the group are deleted before the new list is written, so permits
-                // missing from the list do not survive. Both inner calls get a null callback, so
-                // the caller is notified only once, below.
+                // missing from the list do not survive. The removal gets a null callback, so
+                // the caller is notified only once, by addOrUpdate with its result code.
                 remove(gid, null);
-                addOrUpdate(permits, null);
-                callback(callback, null, 0, "replace");
+                addOrUpdate(permits, callback);
             }
         }, callback);
     }

@@ -33,8 +33,8 @@ public class GPermitDBProxy extends BaseTableAction {
     }
 
     /**
-     * Swaps the stored permits of one group for the given list. Both inner calls pass a null
-     * callback, so the callback here is the only one reported, and it always carries code 0.
+     * Swaps the stored permits of one group for the given list. The removal passes a null
+     * callback, so the callback is reported only once, by addOrUpdate with its result code.
      */
     public void replace(final long gid, final List<GroupPermit> permits, final Callback<Void> callback) {
         if (PatchProxy.isSupport(new Object[]{new Long(gid), permits, callback}, this, changeQuickRedirect, false, "a53e23ce23fc5770a721432711e6c97b", 6917529027641081856L, new Class[]{Long.TYPE, List.class, Callback.class}, Void.TYPE)) {
@@ -52,8 +52,7 @@ public class GPermitDBProxy extends BaseTableAction {
                     // Deleting first means permits left out of the new list do not survive;
                     // reversing the two calls would wipe the rows just written.
                     GPermitDBProxy.this.remove(gid, null);
-                    GPermitDBProxy.this.addOrUpdate(permits, null);
-                    GPermitDBProxy.this.callback(callback, null, 0, "replace");
+                    GPermitDBProxy.this.addOrUpdate(permits, callback);
                 }
             }, callback);
         }
