@@ -396,7 +396,7 @@ public class IMClient {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, java.io.IOException e) {
-                mDownloadCalls.remove(url);
+                ((java.util.concurrent.ConcurrentMap<String, okhttp3.Call>) mDownloadCalls).remove(url, call);
                 notifyDownloadFailure(key, path, IMError.ERR_FAIL, e.getMessage());
             }
 
@@ -441,7 +441,7 @@ public class IMClient {
                 } catch (java.io.IOException e) {
                     notifyDownloadFailure(key, path, IMError.ERR_FAIL, e.getMessage());
                 } finally {
-                    mDownloadCalls.remove(url);
+                    ((java.util.concurrent.ConcurrentMap<String, okhttp3.Call>) mDownloadCalls).remove(url, call);
                     response.close();
                 }
             }
@@ -474,13 +474,17 @@ public class IMClient {
     public synchronized void playVoiceMail(String msgUuid, String voiceUrl, com.sankuai.xm.base.voicemail.IAudioPlayListener listener) {
         stopPlayVoiceMail();
         android.media.MediaPlayer player = new android.media.MediaPlayer();
-        player.setOnPreparedListener(listener);
+        player.setOnPreparedListener(mp -> {
+            mp.start();
+            if (listener != null) {
+                listener.onPrepared(mp);
+            }
+        });
         player.setOnCompletionListener(listener);
         player.setOnErrorListener(listener);
         try {
             player.setDataSource(voiceUrl);
-            player.prepare();
-            player.start();
+            player.prepareAsync();
             mVoicePlayer = player;
         } catch (Exception e) {
             player.release();
