@@ -410,6 +410,7 @@ public class MethodLogicUtil {
                 String localPath = FileUtils.makePath(IMClient.getInstance().getMediaFolder(msgType), FileUtils.getCacheFileName(url));
                 BridgeLog.i("AddDownloadJsHandler::innerExe url:" + url + " localPath:" + localPath + " fileType:" + fileType);
                 IMClient.getInstance().addDownload(url, localPath, fileType, true);
+                iLogicCallback.success(new JSONObject());
             } else {
                 IMMessage msg = ProtoUtil.protoToMessage(params.optJSONObject("body"));
                 if (!(msg instanceof MediaMessage)) {
@@ -991,6 +992,7 @@ public class MethodLogicUtil {
                 catProcess(iLogicCallback, data);
             } else {
                 BridgeLog.e("not found type:" + type);
+                iLogicCallback.fail(-1, "not found type:" + type);
             }
         } catch (Throwable e) {
             BridgeLog.e("openDXSDKEvent exception:" + e);
@@ -1092,6 +1094,7 @@ public class MethodLogicUtil {
                 iLogicCallback.success(ret);
             } else {
                 BridgeLog.e("not found type:" + type);
+                iLogicCallback.fail(-1, "not found type:" + type);
             }
         } catch (Throwable e) {
             BridgeLog.e("configProcess exception:" + e);
