@@ -259,7 +259,7 @@ public class OfflineController {
                 }
                 if (response.mCancelMessages != null && !response.mCancelMessages.isEmpty()) {
                     IMLog.i(TAG + "onPullOfflineMessage, " + response.mCategory + ",notifyCancelMessages=" + response.mCancelMessages.size());
-                    MessageUtils.checkAndSupplyChannel(response.mMessages, (short) -1);
+                    MessageUtils.checkAndSupplyChannel(response.mCancelMessages, (short) -1);
                     //保存消息到数据库
                     mProcessor.onReceiveCancelMessages(response.mCancelMessages, 2);
                 }
@@ -355,7 +355,7 @@ public class OfflineController {
             key = OFFLINE_CHECK_STATUS_KEY + "_" + IMClient.getInstance().getUid();
         } else if (category == 2) {
             key = GRP_OFFLINE_CHECK_STATUS_KEY + "_" + IMClient.getInstance().getUid();
-        } else if (category == 4) {
+        } else if (category == 3) {
             key = PUB_OFFLINE_CHECK_STATUS_KEY + "_" + IMClient.getInstance().getUid();
         } else if (category == 5) {
             key = KF_OFFLINE_CHECK_STATUS_KEY + "_" + IMClient.getInstance().getUid();
@@ -374,7 +374,7 @@ public class OfflineController {
             key = OFFLINE_CHECK_STATUS_KEY + "_" + IMClient.getInstance().getUid();
         } else if (category == 2) {
             key = GRP_OFFLINE_CHECK_STATUS_KEY + "_" + IMClient.getInstance().getUid();
-        } else if (category == 4) {
+        } else if (category == 3) {
             key = PUB_OFFLINE_CHECK_STATUS_KEY + "_" + IMClient.getInstance().getUid();
         } else if (category == 5) {
             key = KF_OFFLINE_CHECK_STATUS_KEY + "_" + IMClient.getInstance().getUid();
@@ -488,11 +488,11 @@ public class OfflineController {
                 // the last page.
                 int next = wrapper.getInt("next");
 
-                //离线事件
-                offlineSuccessEvent(next, msgList.size(), mStartTime, mCategory);
-
                 //保存所有离线数据
                 mMessages.addAll(msgList);
+
+                //离线事件
+                offlineSuccessEvent(next, msgList.size(), mStartTime, mCategory);
 
                 //判断补齐是否全部结束
                 if (next <= 0) {
@@ -597,7 +597,9 @@ public class OfflineController {
                         PKFSendMsgReq pkfSendMsgReq = new PKFSendMsgReq();
                         pkfSendMsgReq.unmarshall(buf);
                         IMMessage message = MessageUtils.protoToIMMessage(pkfSendMsgReq);
-                        msgList.add(message);
+                        if (message != null) {
+                            msgList.add(message);
+                        }
                     }
                     break;
                     case 26280237: {
