@@ -8,6 +8,7 @@ import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.config.IMUserConfigService;
 import com.sankuai.xm.im.message.bean.IMMessage;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -70,7 +71,11 @@ public abstract class AbstractOppositeController implements IMUserConfigService.
             sReceiveMessageListener = new IMClient.ReceiveMessageListener() {
                 @Override
                 public void onReceived(List<IMMessage> msgs, boolean isEnd) {
-                    for (AbstractOppositeController controller : sControllers) {
+                    List<AbstractOppositeController> controllers;
+                    synchronized (sControllers) {
+                        controllers = new ArrayList<AbstractOppositeController>(sControllers);
+                    }
+                    for (AbstractOppositeController controller : controllers) {
                         controller.onReceiveMessages(msgs, isEnd);
                     }
                 }
