@@ -571,7 +571,7 @@ public class FileDownloadActivity extends BaseActivity implements DownloadUIList
                 }
                 // 15：下载被取消
                 if (errorCode == 15) {
-                    isCancel = false;
+                    isCancel = true;
                     btnFile.setText(R.string.xm_sdk_file_download_retry_after_cancel);
                     ToastUtils.showToast(FileDownloadActivity.this, R.string.xm_sdk_file_download_current_cancel);
                 } else {
