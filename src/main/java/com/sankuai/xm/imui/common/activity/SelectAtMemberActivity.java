@@ -214,6 +214,7 @@ public class SelectAtMemberActivity extends BaseActivity implements AdapterView.
                     mItemViewHolder.name = (TextView) convertView.findViewById(R.id.name);
                     convertView.setTag(mItemViewHolder);
                 }
+                mItemViewHolder.uid = groupMember.getUid();
                 // uid -1 marks the "select all" entry added by the adapter's constructor. It gets
                 // fixed text and no vCard lookup.
                 if (groupMember.getUid() == -1L) {
@@ -227,6 +228,7 @@ public class SelectAtMemberActivity extends BaseActivity implements AdapterView.
 
                     SessionId sessionId = SessionCenter.getInstance().getSessionId();
                     final ItemViewHolder holder = mItemViewHolder;
+                    final long uid = groupMember.getUid();
                     // The channel comes from the current session, not from mGid. The callback
                     // writes into the holder captured here.
                     IMUIManager.getInstance().getVCard(groupMember.getUid(), 1, sessionId.getChannel(), new OperationUICallback<VCardInfo>() {
@@ -234,7 +236,7 @@ public class SelectAtMemberActivity extends BaseActivity implements AdapterView.
                         public void onResultOnUIThread(final VCardInfo vCardInfo) {
                             if (PatchProxy.isSupport(new Object[]{vCardInfo}, this, changeQuickRedirect, false, "c7aa0f1f394f56a0c94573e010522dbd", 6917529027641081856L, new Class[]{VCardInfo.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{vCardInfo}, this, changeQuickRedirect, false, "c7aa0f1f394f56a0c94573e010522dbd", new Class[]{VCardInfo.class}, Void.TYPE);
-                            } else if (vCardInfo != null) {
+                            } else if (vCardInfo != null && holder.uid == uid) {
                                 holder.name.setText(vCardInfo.name);
                                 // The default portrait serves both as placeholder and error image,
                                 // so a failed load looks the same as an unloaded one.
@@ -252,6 +254,7 @@ public class SelectAtMemberActivity extends BaseActivity implements AdapterView.
         public static ChangeQuickRedirect changeQuickRedirect;
         public View avatar;
         public TextView name;
+        public long uid;
     }
 
     @Override
