@@ -451,6 +451,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
                     Intent intent = Intent.parseUri(url, 0);
                     intent.addCategory("android.intent.category.BROWSABLE");
+                    intent.setComponent(null);
+                    intent.setSelector(null);
                     mWebViewActivity.startActivity(intent);
                     return true;
                 } catch (Exception e) {
@@ -522,7 +524,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             }
 
             if (domain != null) {
-                hostAndPort = domain.getHost() + ":" + domain.getPort();
+                hostAndPort = domain.getHost() + ":" + (domain.getPort() == -1 ? domain.getDefaultPort() : domain.getPort());
             }
             return hostAndPort;
         }
