@@ -70,7 +70,7 @@ public class MenuPlugin extends Plugin implements Menu.OnMenuItemClickListener, 
             PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "2978c96faaa5068d1eae852aff656595", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        // The first onOpen relies on this being false to trigger the one-time menu conversion.
+        // The first onOpen relies on this being false to trigger the menu conversion.
         mIsInited = false;
         setPluginClickClosable(true);
     }
@@ -119,10 +119,10 @@ public class MenuPlugin extends Plugin implements Menu.OnMenuItemClickListener, 
         mMenuContainer.setVisibility(VISIBLE);
         // Image level 1 marks the open state, and onClose resets it to 0.
         mShowMenuBtn.setImageLevel(1);
-        // The menu is converted and handed to MenuLayout only on the first open. Later opens just
-        // toggle visibility, so the layout shows the items the Menu held at that moment.
+        // The menu is converted and handed to MenuLayout on each open until it holds items. Later
+        // opens just toggle visibility, so the layout shows the items the Menu held at that moment.
         if (!mIsInited) {
-            mIsInited = true;
+            mIsInited = mMenu != null && !CollectionUtils.isEmpty(mMenu.getItems());
             mMenuContainer.showMenu(toMenuLayoutMenu(mMenu));
         }
     }
