@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.IMConstant;
@@ -100,6 +101,9 @@ public class VoicePlugin extends Plugin {
         } catch (Exception e) {
             mRecorder.release();
             mRecorder = null;
+            mAudioFile.delete();
+            mAudioFile = null;
+            Toast.makeText(getContext(), R.string.recording_failed_plz_retry, Toast.LENGTH_SHORT).show();
         }
     }
 
