@@ -60,7 +60,7 @@ public class CancelProcessor implements Processor {
         // Only the tail is marked. The span covers the last mReEditStr.length() + 1 characters, so
         // the re-edit text must close the message, with one character before it. For a
         // 20-character message and a 4-character mReEditStr, the span runs from 15 to 20.
-        if (isReEditable(newCharseq)) {
+        if (mReEditStr != null && stringBuilder.length() > mReEditStr.length() && stringBuilder.toString().endsWith(mReEditStr)) {
             ReEditSpan span = new ReEditSpan(mReEditStr, mLinkColor, mHasUnderLine);
             stringBuilder.setSpan(span, stringBuilder.length() - mReEditStr.length() - 1, stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -77,7 +77,7 @@ public class CancelProcessor implements Processor {
             return (boolean) PatchProxy.accessDispatch(new Object[]{charseq}, null, changeQuickRedirect, true, "c67764d36e0aec7f29b15956d39b5cd3");
         }
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(charseq);
-        return stringBuilder.getSpans(0, stringBuilder.length(), ReEditSpan.class) != null;
+        return stringBuilder.getSpans(0, stringBuilder.length(), ReEditSpan.class).length > 0;
     }
 
     /**
