@@ -105,6 +105,9 @@ public class LoadingCursorView extends View {
             return;
         }
         stop = false;
+        if (dismissAnimator.isRunning()) {
+            dismissAnimator.cancel();
+        }
         setVisibility(View.VISIBLE);
         if (!animator.isRunning()) {
             animator.start();
@@ -293,7 +296,7 @@ public class LoadingCursorView extends View {
         // the same band.
         gradient1 = new LinearGradient(getLeft(), getTop(), screenWidth, getBottom(),
                 colors, positions, Shader.TileMode.CLAMP);
-        gradient2 = new LinearGradient(screenWidth, getTop(), getRight(), getBottom(),
+        gradient2 = new LinearGradient(screenWidth, getTop(), screenWidth * 2, getBottom(),
                 colors, positions, Shader.TileMode.CLAMP);
     }
 }
