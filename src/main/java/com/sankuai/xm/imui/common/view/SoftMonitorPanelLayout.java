@@ -64,9 +64,9 @@ public class SoftMonitorPanelLayout extends FrameLayout {
         } else if (mIsHide && UiUtils.hasDeviceNavigationBar(getContext())) {
             UiUtils.updateExtraHeight(this, 0);
             int specMode = MeasureSpec.getMode(heightMeasureSpec);
-            // Both sizes are forced to 0 but keep the incoming mode, so with EXACTLY the hidden
+            // Both sizes are forced to 0 but keep their incoming modes, so with EXACTLY the hidden
             // panel measures to zero size.
-            widthMeasureSpec = MeasureSpec.makeMeasureSpec(0, specMode);
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.getMode(widthMeasureSpec));
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(0, specMode);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         } else {
