@@ -53,9 +53,9 @@ public class DefaultMsgAvatarView extends AbstractMsgAvatarView {
         }
         int cornerRadius = Math.max(getCommonAdapter().getAvatarCornerRadius(getMessage()), 0);
         // A radius over half the size becomes a circle. For example, size 40 with radius 25
-        // becomes a circle. Once set, mIsCircle stays true for later calls.
-        if (cornerRadius * 2 > size) {
-            mIsCircle = true;
+        // becomes a circle. mIsCircle is recomputed on every call.
+        mIsCircle = cornerRadius * 2 > size;
+        if (mIsCircle) {
             cornerRadius = size / 2;
         }
         // When the avatar is not VISIBLE, nothing is loaded and mImgPortrait keeps its last image.
