@@ -479,7 +479,7 @@ public class GroupController implements IMClient.ReceiveNoticeListener {
                 List<Long> retainedList = parseMemberChangeResponse(object, req);
                 List<GroupMember> groupMembers = new ArrayList<>();
                 for (Long member : req.getMembers()) {
-                    groupMembers.add(new GroupMember(req.getGid(), member, "moderator"));
+                    groupMembers.add(new GroupMember(req.getGid(), member, "participant"));
                 }
                 // By now req.getMembers() holds only the uids not listed as failed.
                 PersonalDBProxy.getInstance().getGMemberDBProxy().addOrUpdate(groupMembers, null);
@@ -1629,8 +1629,8 @@ public class GroupController implements IMClient.ReceiveNoticeListener {
                 notifyGAChange(message.getChannel(), message.getChatId());
             } else {
                 PersonalDBProxy.getInstance().getGMemberDBProxy().remove(members);
-                //更新群列表信息
-                notifyGroupDestroy(message.getChannel(), message.getChatId());
+                //更新ui界面
+                notifyGMChange(message.getChannel(), message.getChatId());
             }
         }
     }
