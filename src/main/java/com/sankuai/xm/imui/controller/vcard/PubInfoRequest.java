@@ -67,7 +67,7 @@ public class PubInfoRequest extends ElephantAuthRequest {
         synchronized (this.mPubParams) {
             // Not added again if already present. Example: own id 8 with merged 6 gives "pubIds":
             // [6, 8].
-            if (!this.mPubParams.contains(Long.valueOf(this.mSinglePid))) {
+            if (this.mSinglePid != 0 && !this.mPubParams.contains(Long.valueOf(this.mSinglePid))) {
                 this.mPubParams.add(Long.valueOf(this.mSinglePid));
             }
             data.put("pubIds", new JSONArray(this.mPubParams));
@@ -96,7 +96,10 @@ public class PubInfoRequest extends ElephantAuthRequest {
                 PubInfoRequest source = (PubInfoRequest) baseRequest;
                 PubInfoRequest target = (PubInfoRequest) targetRequest;
                 synchronized (target.mPubParams) {
-                    target.mPubParams.add(Long.valueOf(source.mSinglePid));
+                    if (source.mSinglePid != 0) {
+                        target.mPubParams.add(Long.valueOf(source.mSinglePid));
+                    }
+                    target.mPubParams.addAll(source.mPubParams);
                 }
             }
         }
