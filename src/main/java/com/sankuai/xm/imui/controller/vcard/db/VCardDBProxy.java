@@ -11,6 +11,7 @@ import com.sankuai.xm.im.vcard.db.VCard;
 import com.sankuai.xm.imui.controller.db.CommonDBProxy;
 import com.sankuai.xm.imui.controller.db.CommonSQLiteHelper;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -168,6 +169,7 @@ public class VCardDBProxy {
             @Override
             public void run() {
                 SQLiteDatabase db = mCommonSQLiteHelper.getWritableDatabase();
+                final List<VCard> added = new ArrayList<>();
                 try {
                     db.beginTransaction();
                     for (VCard vCard : vCards) {
@@ -175,9 +177,7 @@ public class VCardDBProxy {
                         // A single failed insert does not abort the batch; that card is just left
                         // out of the cache.
                         if (opRet) {
-                            synchronized (mLock) {
-                                mCache.put(getKey(vCard.getInfoId(), vCard.getType()), vCard);
-                            }
+                            added.add(vCard);
                         }
                     }
                     db.setTransactionSuccessful();
@@ -195,6 +195,11 @@ public class VCardDBProxy {
                 // After setTransactionSuccessful this commits the batch.
                 if (db != null && db.isOpen() && db.inTransaction()) {
                     db.endTransaction();
+                }
+                synchronized (mLock) {
+                    for (VCard vCard : added) {
+                        mCache.put(getKey(vCard.getInfoId(), vCard.getType()), vCard);
+                    }
                 }
                 callback.onSuccess(null);
             }
@@ -225,6 +230,10 @@ public class VCardDBProxy {
 
     public void delete(final List<VCard> vCards) {
         if (mDisableDBCache) {
+            if (vCards == null) {
+                clear();
+                return;
+            }
             synchronized (mLock) {
                 for (VCard vCard : vCards) {
                     mCache.remove(getKey(vCard.getInfoId(), vCard.getType()));
