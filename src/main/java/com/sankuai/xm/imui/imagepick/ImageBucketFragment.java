@@ -45,6 +45,8 @@ public class ImageBucketFragment extends ListFragment implements LoaderManager.L
      * the result.
      */
     private HashMap<Integer, Holder> loadingTask;
+    /** Maps a loader id, which is a list position, to the bucket id its loader was started with. */
+    private final HashMap<Integer, String> loaderBuckets = new HashMap<>();
 
     /**
      * Row views plus the id the row was bound to. For row 0 the id is "-2"; otherwise it is the
@@ -108,10 +110,17 @@ public class ImageBucketFragment extends ListFragment implements LoaderManager.L
         }
         // The holder is registered before initLoader because a loader that already has data can
         // deliver it back into onLoadFinished right away.
+        this.loadingTask.values().remove(holder);
         this.loadingTask.put(Integer.valueOf(i), holder);
-        // For an id that already exists, initLoader reuses the loader and ignores this bundle, so
-        // the bucket id only counts the first time a position is bound.
-        this.loaderManager.initLoader(i, bundle, this);
+        // initLoader reuses an existing loader and ignores this bundle, so a position whose bucket
+        // id changed gets its loader restarted.
+        String bucketId = bundle.getString("bucketId");
+        if (this.loaderBuckets.containsKey(Integer.valueOf(i)) && TextUtils.equals(bucketId, this.loaderBuckets.get(Integer.valueOf(i)))) {
+            this.loaderManager.initLoader(i, bundle, this);
+        } else {
+            this.loaderBuckets.put(Integer.valueOf(i), bucketId);
+            this.loaderManager.restartLoader(i, bundle, this);
+        }
     }
 
     @Override // android.support.v4.app.LoaderManager.LoaderCallbacks
