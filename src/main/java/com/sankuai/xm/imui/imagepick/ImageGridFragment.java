@@ -63,7 +63,7 @@ public class ImageGridFragment extends BaseFragment implements LoaderManager.Loa
         super.onCreate(savedInstanceState);
         // On first creation the bucket comes from the arguments. After recreation the saved state
         // takes priority.
-        if (getArguments() != null || savedInstanceState != null) {
+        if (getArguments() != null) {
             if (savedInstanceState == null) {
                 bucketId = getArguments().getString("bucketId");
                 bucketName = getArguments().getString("bucketName");
@@ -167,11 +167,12 @@ public class ImageGridFragment extends BaseFragment implements LoaderManager.Loa
             // from scratch each time.
             totalImageItems.clear();
             if (data != null) {
+                data.moveToPosition(-1);
                 while (data.moveToNext()) {
                     long id = data.getLong(data.getColumnIndex(MediaStore.Images.Media._ID));
                     String filePath = data.getString(data.getColumnIndex(MediaStore.Images.Media.DATA));
-                    // An empty path ends the whole scan, so any rows after it are not read.
-                    if (TextUtils.isEmpty(filePath)) { break; }
+                    // An empty path skips only that row.
+                    if (TextUtils.isEmpty(filePath)) { continue; }
                     File imageFile = new File(filePath);
                     // A media row can point at a file that no longer exists on disk. Such rows are
                     // skipped.
@@ -284,7 +285,9 @@ public class ImageGridFragment extends BaseFragment implements LoaderManager.Loa
         TextView emptyView = (TextView) imageGridView.getEmptyView();
         if (emptyView == null) {
             emptyView = new TextView(getActivity());
-            emptyView.setTextAppearance(getActivity(), android.R.attr.textAppearanceSmall);
+            emptyView.setTextAppearance(getActivity(), android.R.style.TextAppearance_Small);
+            ((ViewGroup) imageGridView.getParent()).addView(emptyView);
+            imageGridView.setEmptyView(emptyView);
         }
         emptyView.setText(resId);
     }
