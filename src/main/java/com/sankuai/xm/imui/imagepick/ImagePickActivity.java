@@ -94,6 +94,7 @@ public class ImagePickActivity extends BaseActivity {
     public void onBackPressed() {
         if (findViewById(R.id.rl_img_bucket).getVisibility() == View.VISIBLE) {
             findViewById(R.id.rl_img_bucket).setVisibility(View.GONE);
+            showBackButton(true);
         } else {
             cancelPick();
         }
