@@ -58,6 +58,9 @@ public abstract class BasePreviewPresenter<T extends BasePreviewContract.View> e
 
         @Override
         public void onFailure(String url, String path, int errCode, String reason) {
+            if (mPhotoInfo == null || !(mPhotoInfo.getNormalUrl().equals(url) || mPhotoInfo.getOriginUrl().equals(url))) {
+                return;
+            }
             ThreadPoolScheduler.getInstance().runOnUIThread(new Runnable() {
                 @Override
                 public void run() {
