@@ -449,6 +449,8 @@ public class SessionFragment extends Fragment implements com.sankuai.xm.imui.ses
             view.setText(IMUIMsgUtils.getMsgSummary(message.getRawMsg(), parent.getContext()));
             if (commonAdapter != null && commonAdapter.getBackgroundResource(message) != 0) {
                 view.setBackgroundResource(commonAdapter.getBackgroundResource(message));
+            } else {
+                view.setBackgroundResource(0);
             }
             return view;
         }
