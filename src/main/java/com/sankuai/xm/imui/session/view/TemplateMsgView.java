@@ -125,7 +125,7 @@ public class TemplateMsgView extends BaseCommonView<TemplateMessage, ITemplateMs
         String extension = ((TemplateMessage) msg.getRawMsg()).getExtension();
         // A "custom" object in the extension replaces the standard link row with a custom link and
         // buttons. Without it, or with an empty extension, the standard row is shown. On malformed
-        // JSON the exception is caught, and visibilities stay as the previous bind left them.
+        // JSON the exception is caught, and the standard row is shown.
         if (!TextUtils.isEmpty(extension)) {
             try {
                 JSONObject jsonExtension = new JSONObject(extension);
@@ -195,6 +195,8 @@ public class TemplateMsgView extends BaseCommonView<TemplateMessage, ITemplateMs
                                 mCustomButtonContainer.addView(separator);
                             }
                         }
+                    } else {
+                        mCustomButtonContainer.setVisibility(GONE);
                     }
                 } else {
                     mCustomLink.setVisibility(GONE);
@@ -203,6 +205,9 @@ public class TemplateMsgView extends BaseCommonView<TemplateMessage, ITemplateMs
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                mCustomLink.setVisibility(GONE);
+                mCustomButtonContainer.setVisibility(GONE);
+                mLinkContainer.setVisibility(VISIBLE);
             }
         } else {
             mCustomLink.setVisibility(GONE);
