@@ -261,9 +261,9 @@ public class EmotionOptionView extends TabPagerView<Emotion> {
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        // Only sticker types 2 and 3 get a preview popup. Both branches return
-                        // false, so the long press is not consumed and lifting the finger still
-                        // runs the click listener, which sends the sticker.
+                        // Only sticker types 2 and 3 get a preview popup. The preview branch
+                        // consumes the long press, so lifting the finger does not run the click
+                        // listener and send the sticker.
                         if (emotion.type == 3 || emotion.type == 2) {
                             RelativeLayout parentLayout = new RelativeLayout(getContext());
                             int viewPos[] = new int[2];
@@ -344,7 +344,7 @@ public class EmotionOptionView extends TabPagerView<Emotion> {
                             // NO_GRAVITY makes x and y absolute window coordinates, which matches
                             // getLocationInWindow above.
                             mPopWindow.showAtLocation(holder.imageView, Gravity.NO_GRAVITY, x, y);
-                            return false;
+                            return true;
                         } else {
                             return false;
                         }
