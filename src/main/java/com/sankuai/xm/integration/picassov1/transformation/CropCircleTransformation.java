@@ -45,6 +45,7 @@ public class CropCircleTransformation implements Transformation {
         float r = size / 2f;
         canvas.drawCircle(r, r, r, paint);
 
+        source.recycle();
         return squaredBitmap;
     }
 
