@@ -157,19 +157,20 @@ public class DataReceiveTask {
                     final long interval = getConfig().getSliceTimerInterval();
                     CoreLog.i("DataReceiveTask::onSliceInfo taskId: %s interval = %d.", getTaskUuid(), interval);
                     sTimer.scheduleAtFixedRate(mTimeoutCheckTask, 0, interval);
-                    // 更新收包标记
-                    updateMaxSeqId(FIRST_SEQ_ID);
                     // 更新data字段
                     final int totalSize = sliceInfo.getSize();
                     mData = new byte[Math.max(totalSize, 0)];
                     byte[] dataBytes = sliceInfo.getData();
                     if (totalSize < 0 || dataBytes == null || dataBytes.length > mData.length) {
                         CoreLog.e("DataReceiveTask::onSliceInfo taskId: %s data is invalid, len = %d.", getTaskUuid(), dataBytes == null ? -1 : dataBytes.length);
+                        mState = STATE_FAILED;
                         onError(12008);
                     } else {
                         mReceivedSize += dataBytes.length;
                         System.arraycopy(dataBytes, 0, mData, 0, dataBytes.length);
                         mInfoSliceLength = dataBytes.length;
+                        // 更新收包标记
+                        updateMaxSeqId(FIRST_SEQ_ID);
                         if (mListener != null) {
                             mListener.onBegin(getTaskUuid(), getSender(), getChannel(), sliceInfo.getSize());
                         }
