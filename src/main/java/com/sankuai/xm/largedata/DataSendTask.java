@@ -411,7 +411,6 @@ public class DataSendTask {
             mRetryTask = new RetryTask();
             long interval = getConfig().getSliceTimerInterval();
             CoreLog.i("DataSendTask::postRetryTask taskId: %s, interval %d.", getTaskUuid(), interval);
-            ThreadPoolWrapper.getInstance().runOnIOThread(mRetryTask, interval);
             sRetryTimer.scheduleAtFixedRate(mRetryTask, 0, interval);
         }
     }
@@ -517,7 +516,9 @@ public class DataSendTask {
                     mLastActiveTimeStamp = System.currentTimeMillis();
                     // Clearing the in-flight set makes every slice still in the memo eligible for
                     // resending in sendData(true).
-                    mSendingSeqIds.clear();
+                    synchronized (DataSendTask.this) {
+                        mSendingSeqIds.clear();
+                    }
                     CoreLog.i("DataSendTask::RetryTask::run sendData taskId: %s need to retry, delta: %s.", getTaskUuid(), interval);
                     if (mRetryCount.incrementAndGet() <= config.getSliceDataSendMaxRetry()) {
                         sendData(true);
