@@ -37,8 +37,8 @@ public class LargeDataConfig {
         mMaxLargeDataTotalSize = config.optInt("max_data_total_size",DataConst.MAX_LARGE_DATA_TOTAL_SIZE);
         // The configured slice size is capped at MAX_DATA_SIZE. For example, a configured 102400
         // becomes 61440.
-        mSliceInfoSize = Math.min(config.optInt("slice_info_size",DataConst.SLICE_DATA_SIZE), DataConst.MAX_DATA_SIZE);
-        mSliceDataSize = Math.min(config.optInt("slice_data_size", DataConst.SLICE_INFO_SIZE), DataConst.MAX_DATA_SIZE);
+        mSliceInfoSize = Math.min(config.optInt("slice_info_size",DataConst.SLICE_INFO_SIZE), DataConst.MAX_DATA_SIZE);
+        mSliceDataSize = Math.min(config.optInt("slice_data_size", DataConst.SLICE_DATA_SIZE), DataConst.MAX_DATA_SIZE);
         mSliceAckInterval = config.optInt("slice_ack_interval",DataConst.SLICE_ACK_INTERVAL);
         mSliceTimerInterval = config.optInt("slice_timer_interval", DataConst.SLICE_TIMER_INTERVAL);
         mSliceInfoSendInterval = config.optInt("slice_info_send_interval", DataConst.SLICE_INFO_SEND_INTERVAL);
