@@ -484,8 +484,10 @@ public class LargeDataController {
             // Marking the uuid as received before dropping the task makes later slice info or data
             // for it get an immediate ack in onSliceInfo and onSliceData instead of starting a new
             // receive task.
-            mReceivedSet.add(taskUuid);
-            mReceiveFailedSet.remove(taskUuid);
+            synchronized (mRecvLock) {
+                mReceivedSet.add(taskUuid);
+                mReceiveFailedSet.remove(taskUuid);
+            }
 
             // Only the call that removes the task from the receiving map delivers onEnd, so a
             // repeated end event for the same uuid reaches listeners once.
@@ -520,7 +522,9 @@ public class LargeDataController {
         public final void onError(final String taskUuid, final UserInfo sender, final short channel, final int errorCode) {
             // The failed set is only used to log a resend in onSliceInfo; a failed uuid may still
             // start a fresh receive task.
-            mReceiveFailedSet.add(taskUuid);
+            synchronized (mRecvLock) {
+                mReceiveFailedSet.add(taskUuid);
+            }
 
             DataReceiveTask task = mReceivingMap.remove(taskUuid);
             if (task != null) {
