@@ -120,7 +120,7 @@ public class AccountManager {
      * The device data sent with a login: the device id and the nick name.
      */
     public String getCurrentDeviceData() {
-        return "{\"device\":\"" + getDevice() + "\",\"nick\":\"" + (mNick == null ? "" : mNick.replace("\"", "\\\"")) + "\"}";
+        return "{\"device\":\"" + getDevice() + "\",\"nick\":\"" + (mNick == null ? "" : mNick.replace("\\", "\\\\").replace("\"", "\\\"")) + "\"}";
     }
 
     /**
