@@ -35,7 +35,7 @@ public class IPSpeedConfig {
     private final static int GRADE_WEIGHT = 100;
     private final static int SPEED_WEIGHT = 0;
 
-    private static IPSpeedConfig sInstance = null;
+    private static volatile IPSpeedConfig sInstance = null;
     // 测试环境
     private EnvType mEnvType;
     // 记录配置版本
