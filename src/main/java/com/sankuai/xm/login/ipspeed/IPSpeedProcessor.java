@@ -90,7 +90,7 @@ public class IPSpeedProcessor implements INetLinkHandler {
     private static final int SPEED_TEST_TYPE_CONFIG_FLUSH = 1;
     private static final int SPEED_TEST_TYPE_NET_SWITCH = 2;
 
-    private static IPSpeedProcessor sInstance;
+    private static volatile IPSpeedProcessor sInstance;
     private volatile boolean mInit;
     @SuppressWarnings("unused")
     private EnvType mEnvType;
@@ -175,9 +175,9 @@ public class IPSpeedProcessor implements INetLinkHandler {
         // The entry is removed before the checks below, so a second stop for the same address
         // finds nothing and returns early. A result discarded here is never saved.
         removeSpeedMap(address);
-        // A result is dropped only when the network changed since the test started and there is
-        // now no network. A changed but still connected network still saves the result.
-        if (isNetChanged(info) && !hasNetWork()) {
+        // A result is dropped when the network changed since the test started or there is now no
+        // network.
+        if (isNetChanged(info) || !hasNetWork()) {
             CoreLog.i("IPSpeedProcessor::onAddressStop isNetChanged last address:%s", address.toString());
             return;
         }
