@@ -53,7 +53,7 @@ public class HeartBeat implements Serializable {
             return false;
         }
 
-        if((System.currentTimeMillis() - markTime) < curHeart){
+        if((System.currentTimeMillis() - markTime) < curHeart * 1000L){
             return false;
         }
         return true;
