@@ -130,7 +130,7 @@ public class NetUdpLink extends NetLinkBase {
         try {
             // The isOpen check makes repeated close calls harmless to the channel. However, the
             // handler is notified on every call that passes notify as true.
-            if (mChannel.isOpen()) {
+            if (mChannel != null && mChannel.isOpen()) {
                 mChannel.close();
             }
             if (notify) {
