@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public class SocketQueue extends SocketQueueBase {
-    public static SocketQueue sInstance;
+    public static volatile SocketQueue sInstance;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
