@@ -23,6 +23,8 @@ public class JSONObjectWrapper {
         } else {
             try {
                 mObject = new JSONObject(data);
+            } catch (JSONException e) {
+                throw e;
             } catch (Exception e) {
                 mObject = null;
             }
