@@ -175,12 +175,15 @@ public class MatrixFile {
             if (!isReachKeysRequestTime()) {
                 startRequestTimerKeys(MatrixConst.TIMER_REQUEST_KEYS_TIME - getTimerDelayTimeKeys(System.currentTimeMillis(), readKeysLastRequestTime()));
             } else {
-                requestFile(this.mKeysCache.getRequestKeys(), this.mKeysCache.getRequestRules(), bFile);
+                Set<String> pendingKeys = this.mKeysCache.getRequestKeys();
+                if (pendingKeys.size() > 0) {
+                    requestFile(pendingKeys, this.mKeysCache.getRequestRules(), bFile);
+                }
             }
         } else if (!isReachFileRequestTime()) {
             startRequestTimerFile(MatrixConst.TIMER_REQUEST_FILE_TIME - getTimerDelayTimeFile(System.currentTimeMillis(), readFileLastRequestTime()));
         } else {
-            requestFile(null, listFileRule, bFile);
+            requestFile(null, getFileRules(), bFile);
         }
     }
 
@@ -314,8 +317,10 @@ public class MatrixFile {
         // whole-file response the clear in updateMapByResponse discards the merged local data, so
         // only the response remains.
         loadLocalData();
-        updateMapByResponse(response, bFile, listKeys);
-        loadData(response);
+        synchronized (this) {
+            updateMapByResponse(response, bFile, listKeys);
+            loadData(response);
+        }
         writeDataToLocal();
         notifyMatrixFileChange();
         // The next whole-file refresh is scheduled a full interval after this success. For keys, a
