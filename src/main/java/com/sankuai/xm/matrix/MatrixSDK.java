@@ -13,7 +13,7 @@ import java.util.HashMap;
  */
 public class MatrixSDK extends MatrixFiles implements IMatrixConfig {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static MatrixSDK sInstance;
+    private static volatile MatrixSDK sInstance;
     private volatile boolean mInit;
     private EnvType mEvnType;
 
