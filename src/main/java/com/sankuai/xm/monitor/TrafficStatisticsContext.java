@@ -170,11 +170,13 @@ public class TrafficStatisticsContext {
             traffic = null;
         }
         if (traffic != null) {
-            traffic.setUploadSize(traffic.getUploadSize() + uploadSize);
-            traffic.setDownloadSize(traffic.getDownloadSize() + downloadSize);
-            // The total is recomputed from the two running sums so it always equals upload plus
-            // download: 300 up and 1200 down give 1500.
-            traffic.setTotalSize(traffic.getUploadSize() + traffic.getDownloadSize());
+            synchronized (TrafficStatisticsContext.class) {
+                traffic.setUploadSize(traffic.getUploadSize() + uploadSize);
+                traffic.setDownloadSize(traffic.getDownloadSize() + downloadSize);
+                // The total is recomputed from the two running sums so it always equals upload plus
+                // download: 300 up and 1200 down give 1500.
+                traffic.setTotalSize(traffic.getUploadSize() + traffic.getDownloadSize());
+            }
         }
         checkIfNeedSaveToSP();
     }
@@ -221,7 +223,8 @@ public class TrafficStatisticsContext {
                 // checkAndInitCacheDays take the same lock.
                 synchronized (TrafficStatisticsContext.class) {
                     if (TextUtils.isEmpty(date) || !this.mDateKey.contains(date)) {
-                        // A new day has started: keep the previous day and start a fresh record.
+                        // A new day has started: keep the previous day and start a fresh record,
+                        // unless the running record is already dated today.
                         String lastDate = null;
                         int size = this.mDateKey.size();
                         if (size > 0) {
@@ -232,8 +235,10 @@ public class TrafficStatisticsContext {
                         if (!TextUtils.isEmpty(lastDate) && this.mCurDayTraffic != null && lastDate.equals(this.mCurDayTraffic.getDate())) {
                             this.mCacheDataMap.put(lastDate, this.mCurDayTraffic);
                         }
-                        this.mCurDayTraffic = new DayTraffic();
-                        this.mCurDayTraffic.setDate(date);
+                        if (this.mCurDayTraffic == null || !TextUtils.equals(date, this.mCurDayTraffic.getDate())) {
+                            this.mCurDayTraffic = new DayTraffic();
+                            this.mCurDayTraffic.setDate(date);
+                        }
                         this.mCacheDataMap.put(date, this.mCurDayTraffic);
                         // Each new day adds one entry to mDateKey and mCacheDataMap. Trimming to
                         // the recent days happens only in checkAndInitCacheDays at construction,
