@@ -120,7 +120,9 @@ public class CATMonitorService extends BaseMonitorService {
             catInfo.url = catInfo.url.substring(8);
         } else {
             protocol = 0;
-            catInfo.url = catInfo.url.substring(7);
+            if (catInfo.url.startsWith("http://")) {
+                catInfo.url = catInfo.url.substring(7);
+            }
         }
         MLog.d("CATMonitorService", "pv3, catInfo = " + catInfo.toString());
         // With monitoring closed, the report is still logged and its url still stripped, but it is
