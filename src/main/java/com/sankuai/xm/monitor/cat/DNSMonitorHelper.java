@@ -23,6 +23,8 @@ public class DNSMonitorHelper {
     private Context mContext;
     private Object mLock;
     private AtomicBoolean mStart;
+    // Guarded by mLock; true while a run of the task is queued.
+    private boolean mScheduled = false;
     private final static String DNS_HOST_DEFAULT = "api.chat.example";
     /**
      * 5 * 60 * 1000 = 300,000 ms between DNS rounds.
@@ -55,9 +57,14 @@ public class DNSMonitorHelper {
         }
         // The flag is set before scheduling so the first run does not return early. That first run
         // comes after a full interval, not at once.
-        mStart.set(true);
-        ThreadPoolScheduler.getInstance().runOnQueueThread(22,
-                mDNSMonitorTask, DNS_CHECK_INTERVAL);
+        synchronized (mLock) {
+            mStart.set(true);
+            if (!mScheduled) {
+                mScheduled = true;
+                ThreadPoolScheduler.getInstance().runOnQueueThread(22,
+                        mDNSMonitorTask, DNS_CHECK_INTERVAL);
+            }
+        }
     }
 
     public void stop() {
@@ -121,8 +128,11 @@ public class DNSMonitorHelper {
                 return;
             }
             // Returning here without rescheduling is what stops the periodic cycle.
-            if (!mStart.get()) {
-                return;
+            synchronized (mLock) {
+                if (!mStart.get()) {
+                    mScheduled = false;
+                    return;
+                }
             }
             // Iterate over a snapshot so concurrent addHost calls cannot break the loop
             HashSet<String> hosts;
