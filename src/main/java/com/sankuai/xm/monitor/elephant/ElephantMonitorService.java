@@ -392,7 +392,9 @@ public class ElephantMonitorService {
                 this.saveToFile(false);
             }
             this.stopSaveTask();
-            mReportStrategy.release();
+            if (mReportStrategy != null) {
+                mReportStrategy.release();
+            }
         }
     }
 
@@ -450,6 +452,14 @@ public class ElephantMonitorService {
         } catch (Exception e) {
             e.printStackTrace();
             throw new LogReportException(2, e.getMessage(), e);
+        } finally {
+            if (fw != null) {
+                try {
+                    fw.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
