@@ -1,5 +1,7 @@
 package com.sankuai.xm.monitor.elephant;
 
+import android.os.Build;
+
 import com.sankuai.xm.monitor.ElephantEnvInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -52,7 +54,7 @@ public class ErrorReportTask extends AbstractReportTask {
             object.put("dm", envInfo.mDeviceModel);
             // dtk is always sent as an empty string.
             object.put("dtk", "");
-            object.put("pv", envInfo.mDeviceModel);
+            object.put("pv", Build.VERSION.RELEASE);
             object.put("pt", "Android");
             object.put("manuf", envInfo.mManufacturer);
             object.put("av", envInfo.mAppVersion);
