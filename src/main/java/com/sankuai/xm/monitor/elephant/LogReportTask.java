@@ -186,8 +186,10 @@ public class LogReportTask implements Runnable {
             return result;
         } catch (Exception e) {
             MLog.e(this, "LogReportTask.run.getJson,e=" + e.getMessage());
+            result = null;
         } catch (OutOfMemoryError e) {
             MLog.e(this, "LogReportTask.run.getJson,OutOfMemoryError，e=" + e.getMessage());
+            result = null;
         } finally {
             if (reader != null) {
                 reader.close();
