@@ -14,7 +14,7 @@ import java.io.File;
  */
 public class MobileReportStrategy extends ReportStrategy {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static MobileReportStrategy mInstance;
+    private static volatile MobileReportStrategy mInstance;
 
     static {
         // When no patch is dispatched, the shared instance starts out unset.
