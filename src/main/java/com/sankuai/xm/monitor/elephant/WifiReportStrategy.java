@@ -21,7 +21,7 @@ public class WifiReportStrategy extends ReportStrategy {
      * 30720 bytes is 30 KiB. Larger files are reported even when the flag is false.
      */
     private static final long MAX_LOG_FILE_SIZE = 30720;
-    private static WifiReportStrategy mInstance;
+    private static volatile WifiReportStrategy mInstance;
 
     static {
         Exist.b(Exist.a() ? 1 : 0);
