@@ -26,7 +26,7 @@ public class SampleReport {
                     continue;
                 }
                 if (strategy.type() == SampleType.FIRST) {
-                    if (!sFirstReported.contains(kv_key + "|" + mv_key)) {
+                    if (sFirstReported.add(kv_key + "|" + mv_key)) {
                         report = true;
                     }
                 } else if (strategy.type() == SampleType.TIME) {
