@@ -30,7 +30,10 @@ public class TimeSampleReportHandler implements ISampleReportHandler {
         TimeSampleStrategy timeSampleStrategy = (TimeSampleStrategy) strategy;
         HashMap<String, Long> keyMap = mMapConcurrentHashMap.get(kv_key);
         if (keyMap != null) {
-            Long value = keyMap.get(mv_key);
+            Long value;
+            synchronized (keyMap) {
+                value = keyMap.get(mv_key);
+            }
             // Reports when no time is stored for mv_key or strictly more than the interval has
             // elapsed: with interval 60000 and last report at 1000, a check at 61000 is skipped
             // and one at 61001 reports.
@@ -54,11 +57,18 @@ public class TimeSampleReportHandler implements ISampleReportHandler {
 
         HashMap<String, Long> keyMap = mMapConcurrentHashMap.get(kv_key);
         if (keyMap != null) {
-            keyMap.put(mv_key, SystemClock.uptimeMillis());
+            synchronized (keyMap) {
+                keyMap.put(mv_key, SystemClock.uptimeMillis());
+            }
         } else {
             keyMap = new HashMap<>();
             keyMap.put(mv_key, SystemClock.uptimeMillis());
-            mMapConcurrentHashMap.put(kv_key, keyMap);
+            HashMap<String, Long> existing = mMapConcurrentHashMap.putIfAbsent(kv_key, keyMap);
+            if (existing != null) {
+                synchronized (existing) {
+                    existing.put(mv_key, SystemClock.uptimeMillis());
+                }
+            }
         }
     }
 }
