@@ -50,7 +50,7 @@ public class HttpScheduler {
         if (mergeKey != null) {
             synchronized (mMerging) {
                 HttpJsonRequest pending = mMerging.get(mergeKey);
-                if (pending != null && pending != request) {
+                if (pending != null && pending != request && !mCanceled.contains(pending)) {
                     policy.merge(request, pending);
                     return;
                 }
