@@ -100,6 +100,14 @@ public class PLvsClusterAddr extends ProtoPacket {
     }
 
     @Override
+    public int hashCode() {
+        int result = this.clusterIP;
+        result = 31 * result + this.clusterPort;
+        result = 31 * result + (this.clusterDomainName != null ? this.clusterDomainName.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public byte[] marshall() {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a44de9e7b7a8c1e819ef783c802371f7", 4611686018427387904L, new Class[0], byte[].class)) {
