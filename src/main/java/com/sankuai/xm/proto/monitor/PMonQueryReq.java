@@ -55,6 +55,7 @@ public class PMonQueryReq extends ProtoPacket {
         }
         StringBuilder sb = new StringBuilder();
         sb.append("PMonQureryReq{");
+        sb.append("}");
         return sb.toString();
     }
 }

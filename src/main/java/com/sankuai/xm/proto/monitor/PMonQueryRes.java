@@ -52,6 +52,7 @@ public class PMonQueryRes extends ProtoPacket {
         }
         StringBuilder sb = new StringBuilder();
         sb.append("PMonQueryRes{");
+        sb.append("}");
         return sb.toString();
     }
 }
