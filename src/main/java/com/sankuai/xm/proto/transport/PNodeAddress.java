@@ -160,11 +160,10 @@ public class PNodeAddress extends ProtoPacket {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "03d8cb0c78303abf1afd2ece2e3d8236", new Class[0], int.class)).intValue();
         }
-        // With ip 0 and port 0 the result is 31 * (31 * 17) = 16337. Larger values wrap in int
-        // arithmetic, and the port cast sign-extends as noted on the constructor.
+        // With id 0 the result is 31 * 17 = 527. Larger values wrap in int arithmetic, and the
+        // two halves of the id are folded together before the cast.
         int result = 17;
-        result = 31 * result + this.getIp();
-        result = 31 * result + (int)this.getPort();
+        result = 31 * result + (int)(this.getId() ^ (this.getId() >>> 32));
         return result;
     }
 
