@@ -24,7 +24,7 @@ public class ProtoLPWorker {
      * 获取ProtoLPWorker类的单例
      * @return ProtoLPWorker实例
      */
-    public static ProtoLPWorker getInstance() {
+    public static synchronized ProtoLPWorker getInstance() {
         if (sInstance == null) {
             sInstance = new ProtoLPWorker();
         }
@@ -46,8 +46,16 @@ public class ProtoLPWorker {
         mCounter.add();
         if(!mHandler.post(runnable)) {
             ProtoLog.error("ProtoLPWorker.post, failed!!!.");
-            release();
-            init();
+            synchronized (ProtoLPWorker.class) {
+                boolean isInstance = (sInstance == this);
+                release();
+                init();
+                if (isInstance) {
+                    sInstance = this;
+                }
+            }
+            mCounter.add();
+            mHandler.post(runnable);
         }
     }
 
@@ -55,8 +63,14 @@ public class ProtoLPWorker {
         mCounter.add();
         if(!mHandler.postDelayed(runnable, delayMillis)) {
             ProtoLog.error("ProtoLPWorker.post, failed!!!, delay=" + delayMillis);
-            release();
-            init();
+            synchronized (ProtoLPWorker.class) {
+                boolean isInstance = (sInstance == this);
+                release();
+                init();
+                if (isInstance) {
+                    sInstance = this;
+                }
+            }
         }
     }
 
