@@ -62,6 +62,7 @@ public class ProtoPacket implements IProtoPacket {
     public void release() {
         buffer = null;
         localBuffer.remove();
+        bufferInited.remove();
     }
 
     public void alloc() {
@@ -298,8 +299,10 @@ public class ProtoPacket implements IProtoPacket {
             localBuffer.get().putShort((short) 0);
         } else {
             int len;
+            byte[] bytes;
             try {
-                len = x.getBytes("UTF-8").length;
+                bytes = x.getBytes("UTF-8");
+                len = bytes.length;
                 if (len > Short.MAX_VALUE) {
                     throw new RuntimeException("string too long");
                 }
@@ -307,7 +310,7 @@ public class ProtoPacket implements IProtoPacket {
                 throw new RuntimeException(e);
             }
             localBuffer.get().putShort((short) len);
-            localBuffer.get().put(x.getBytes());
+            localBuffer.get().put(bytes);
         }
     }
 
@@ -782,7 +785,7 @@ public class ProtoPacket implements IProtoPacket {
 
     public <K, V> Map<K, Set<V>> popMap16WithSet32Value(K keySample, V valueSample) {
         Map<K, Set<V>> ret;
-        short len = (short) popLengthInShort();
+        int len = popLengthInShort();
 
         if (0 == len) {
             ret = null;
