@@ -23,7 +23,7 @@ public class ProtoWorker {
     private Handler mHandler = null;
     private TaskCounter mCounter = null;
 
-    public static ProtoWorker getInstance() {
+    public static synchronized ProtoWorker getInstance() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "8558e9af34ca1ff75ed51bfe3aed9bce",
                 4611686018427387904L, new Class[0], ProtoWorker.class)) {
             return (ProtoWorker) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true,
@@ -59,8 +59,16 @@ public class ProtoWorker {
         mCounter.add();
         if (!mHandler.post(task)) {
             ProtoLog.error("ProtoWorker.post, failed!!!.");
-            release();
-            init();
+            synchronized (ProtoWorker.class) {
+                boolean isInstance = (sInstance == this);
+                release();
+                init();
+                if (isInstance) {
+                    sInstance = this;
+                }
+            }
+            mCounter.add();
+            mHandler.post(task);
         }
     }
 
@@ -76,8 +84,14 @@ public class ProtoWorker {
         mCounter.add();
         if (!mHandler.postDelayed(task, delay)) {
             ProtoLog.error("ProtoWorker.post, failed!!!, delay=" + delay);
-            release();
-            init();
+            synchronized (ProtoWorker.class) {
+                boolean isInstance = (sInstance == this);
+                release();
+                init();
+                if (isInstance) {
+                    sInstance = this;
+                }
+            }
         }
     }
 
