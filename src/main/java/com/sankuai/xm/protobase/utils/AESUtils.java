@@ -42,6 +42,7 @@ public class AESUtils {
             result = encrypt(rawKey, cleartext.getBytes());
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return toHex(result);
     }
