@@ -30,7 +30,7 @@ public class RC4 implements ICrypt<TiHeapByteBuffer> {
 
         for (int iii = 0; iii < 256; iii++) {
             S[iii] = iii;
-            T[iii] = (key[iii % keylen]);
+            T[iii] = (key[iii % keylen] & 0xff);
         }
         int j = 0;
         //scramble S[] ,according to T[]
