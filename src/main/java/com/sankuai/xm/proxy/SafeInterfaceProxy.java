@@ -5,6 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.base.util.ValueWrapper;
 import com.sankuai.xm.log.BaseLog;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -13,7 +14,7 @@ import java.util.List;
 
 public class SafeInterfaceProxy {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static SafeInterfaceProxy sInstance = null;
+    private static volatile SafeInterfaceProxy sInstance = null;
     private Object mListenersLock;
     private List<OnSafeInterfaceListener> mListeners;
 
@@ -193,8 +194,15 @@ public class SafeInterfaceProxy {
             return null;
         } catch (Throwable tr) {
             BaseLog.e(tr, "SafeInterfaceProxy::invokeDeal");
+            return defaultReturnValue(method.getReturnType());
+        }
+    }
+
+    private static Object defaultReturnValue(Class<?> type) {
+        if (type == null || !type.isPrimitive() || type == Void.TYPE) {
             return null;
         }
+        return Array.get(Array.newInstance(type, 1), 0);
     }
 
     /**
