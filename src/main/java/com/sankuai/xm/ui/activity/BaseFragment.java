@@ -175,15 +175,13 @@ public class BaseFragment extends Fragment {
     }
 
     public void showMessageOKCancel(String message, DialogInterface.OnClickListener onPositiveClickListener) {
-        // The dialog is built once per view, so a later call shows the first message and listener
-        // again until onDestroyView resets it.
-        if (mShowMsgDialog == null) {
-            mShowMsgDialog = new SafeDialog.Builder(getActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert)
-                    .setMessage(message)
-                    .setPositiveButton(R.string.xm_sdk_btn_ok, onPositiveClickListener)
-                    .setNegativeButton(R.string.xm_sdk_btn_cancel, null)
-                    .create();
-        }
+        // The dialog is rebuilt on every call, so it always shows the current message and listener.
+        DialogUtils.dismissDialog(mShowMsgDialog);
+        mShowMsgDialog = new SafeDialog.Builder(getActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert)
+                .setMessage(message)
+                .setPositiveButton(R.string.xm_sdk_btn_ok, onPositiveClickListener)
+                .setNegativeButton(R.string.xm_sdk_btn_cancel, null)
+                .create();
         DialogUtils.showDialog(mShowMsgDialog);
     }
 
