@@ -64,9 +64,9 @@ public class CalendarActivity extends BaseActivity implements TextWatcher {
         mStartTime.second = 0;
         mStartTime.normalize(true);  // 设置开始时间
         mEndTime = new Time(mStartTime);
-        // End is one hour after start. It is not normalized here; saveCalendar normalizes both
-        // times before reading their millis.
+        // End is one hour after start, normalized so hour 24 carries into the next day.
         mEndTime.hour++;
+        mEndTime.normalize(true);
 
         initView();
         initTheme();

@@ -93,6 +93,7 @@ public class CalendarActivity extends BaseActivity implements TextWatcher {
         mStartTime.normalize(true);
         mEndTime = new Time(mStartTime);
         mEndTime.hour++;
+        mEndTime.normalize(true);
         // Runs after both times are set, because populateWhen formats them onto the buttons.
         initView();
     }
