@@ -109,7 +109,7 @@ public class ChooseFileActivity extends BaseActivity {
         }
     }
 
-    // Decides by the first existing entry only, descending into it if it is a directory
+    // Decides whether any existing entry is a file, descending into directories
     private boolean filterChildFile(File tmpFile) {
         Exist.b(Exist.a() ? 1 : 0);
         if (!PatchProxy.isSupport(new Object[]{tmpFile}, this, changeQuickRedirect, false, "2198c8fd2fc14558c408e6b91df73c5b", 4611686018427387904L, new Class[]{File.class}, boolean.class)) {
@@ -123,7 +123,9 @@ public class ChooseFileActivity extends BaseActivity {
                     File f = new File(tmpFile.getAbsolutePath() + File.separator + aNewArray);
                     if (f.exists()) {
                         if (f.isDirectory()) {
-                            return filterChildFile(f);
+                            if (filterChildFile(f)) {
+                                return true;
+                            }
                         } else {
                             return true;
                         }
