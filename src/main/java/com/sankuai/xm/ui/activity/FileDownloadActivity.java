@@ -114,6 +114,9 @@ public class FileDownloadActivity extends BaseActivity implements DownloadUIList
                     mRlText.setVisibility(View.GONE);
                     String formatFileSize = FileUtils.formatFileSize(size);
                     btnFile.setText(String.format("下载(%s)", formatFileSize));
+                    file = new File(filePath);
+                } else {
+                    filePath = file.getPath();
                 }
             }
             // This is a separate check so that a file found by either lookup is handled the same
@@ -335,6 +338,9 @@ public class FileDownloadActivity extends BaseActivity implements DownloadUIList
                                 btnFile.setText("下载已取消，点击重新下载");
                                 ToastUtils.showToast(FileDownloadActivity.this, "当前下载任务已取消");
                             } else {
+                                isCancel = false;
+                                isDownloading = false;
+                                btnFile.setText(String.format("下载(%s)", FileUtils.formatFileSize(size)));
                                 ToastUtils.showToast(FileDownloadActivity.this, "文件下载失败");
                             }
                         }
