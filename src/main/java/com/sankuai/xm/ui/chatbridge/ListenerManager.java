@@ -32,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class ListenerManager {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static ListenerManager mManager;
+    private static volatile ListenerManager mManager;
     private UpdatePortraitCallback mUpdatePortraitCallback;
 
     private ISearchListener mISearchListener;
