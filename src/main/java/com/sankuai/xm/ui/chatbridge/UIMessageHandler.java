@@ -40,7 +40,7 @@ public class UIMessageHandler {
         UIChatlistInfo info = new UIChatlistInfo();
         // A null session yields a blank object rather than null, so the list loop can add it
         // unchecked.
-        if (chatlistInfo == null) return info;
+        if (chatlistInfo == null || chatlistInfo.getIMMessage() == null) return info;
         info.chatFormat = chatlistInfo.getIMMessage().getCategory();
         info.msgType = chatlistInfo.getIMMessage().getMsgType();
         info.msgStatus = chatlistInfo.getIMMessage().getMsgStatus();
