@@ -424,9 +424,8 @@ public class ChatListFragment extends BaseFragment implements AdapterView.OnItem
     public void notifyDataSetChanged() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c8ec978905ab8904e22ee206cbfedf20", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c8ec978905ab8904e22ee206cbfedf20", new Class[0], Void.TYPE);
-        } else {
-            // getActivity() is dereferenced here, so this expects the fragment to still be
-            // attached.
+        } else if (getActivity() != null) {
+            // getActivity() is dereferenced here, so a detached fragment skips the refresh.
             getActivity().runOnUiThread(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
