@@ -96,7 +96,12 @@ public class ReceiptActivity extends BaseActivity {
                 if (PatchProxy.isSupport(new Object[]{new Integer(code), reason}, this, changeQuickRedirect, false, "7b1b78adf684641abf5747a8573e7577", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(code), reason}, this, changeQuickRedirect, false, "7b1b78adf684641abf5747a8573e7577", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
                 } else {
-                    mTvCount.setText("查询失败");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mTvCount.setText("查询失败");
+                        }
+                    });
                 }
             }
         });
