@@ -36,7 +36,8 @@ public class ImageBucketFragment extends ListFragment implements LoaderManager.L
     private ImageBucketAdapter adapter;
     /**
      * Maps a per-row loader id (the list position) to the row views waiting for its result. An
-     * entry is removed when the result arrives or when that loader resets.
+     * entry is removed when the result arrives, when that loader resets, or when its row views
+     * are reused for another position.
      */
     private HashMap<Integer, Holder> loadingTask;
     private int bucketCoverSide;
@@ -68,6 +69,7 @@ public class ImageBucketFragment extends ListFragment implements LoaderManager.L
      * report it back straight away, and onLoadFinished must find the holder then.
      */
     private void loadBucketInfo(int loaderId, Bundle data, Holder h) {
+        loadingTask.values().remove(h);
         loadingTask.put(loaderId, h);
         loaderManager.initLoader(loaderId, data, this);
     }
