@@ -83,7 +83,7 @@ public class ImageGridFragment extends BaseFragment implements LoaderManager.Loa
                 bucketName = savedInstanceState.getString("bucketName");
             }
             //bucketId或bucketName为空时取消本次图片选取
-            if (TextUtils.isEmpty(bucketId) || TextUtils.isEmpty(bucketName)) {
+            if (savedInstanceState == null && (TextUtils.isEmpty(bucketId) || TextUtils.isEmpty(bucketName))) {
                 ((ImagePickActivity) getActivity()).cancelPick();
                 return;
             }
@@ -182,7 +182,7 @@ public class ImageGridFragment extends BaseFragment implements LoaderManager.Loa
                     long id = data.getLong(data.getColumnIndex(MediaStore.Images.Media._ID));
                     String path = data.getString(data.getColumnIndex(MediaStore.Images.Media.DATA));
                     if(TextUtils.isEmpty(path)){
-                        break;
+                        continue;
                     }
                     File file = new File(path);
                     // A media row can point to a file that no longer exists on disk. Such rows are
@@ -318,7 +318,7 @@ public class ImageGridFragment extends BaseFragment implements LoaderManager.Loa
         TextView empty = (TextView) imageGridView.getEmptyView();
         if (empty == null) {
             empty = new TextView(getActivity());
-            empty.setTextAppearance(getActivity(), android.R.attr.textAppearanceSmall);
+            empty.setTextAppearance(getActivity(), android.R.style.TextAppearance_Small);
         }
         empty.setText(resId);
     }
