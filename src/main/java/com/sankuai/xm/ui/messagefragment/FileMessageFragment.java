@@ -190,7 +190,8 @@ public class FileMessageFragment extends MessageFragment implements MessageInter
                 try {
                     // A malformed extension is reported and leaves isLongText false, so the
                     // message opens as a plain file.
-                    JSONObject jsonObject = new JSONObject(imMessage.getExtension());
+                    JSONObject jsonObject = new JSONObject(imMessage.getExtension() == null
+                            ? "{}" : imMessage.getExtension());
                     if (jsonObject.has("style") && ((String) jsonObject.get("style")).equals("text")) {
                         isLongText = true;
                     }
@@ -204,7 +205,7 @@ public class FileMessageFragment extends MessageFragment implements MessageInter
                         .makePath(IMClient.getInstance().getMediaFolder(8),
                                 FileUtils.getCacheFileName(fileUrl));
 
-                File file = new File(fileUrl);
+                File file = new File(fileName);
                 // 长文本消息先下载到本地
                 if (isLongText && !file.exists()) {
                     // The download is only queued. The activity below starts at once, without
