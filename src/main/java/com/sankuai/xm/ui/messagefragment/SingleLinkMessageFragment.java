@@ -156,11 +156,12 @@ public class SingleLinkMessageFragment extends MessageFragment implements Messag
 
         // Final copy so the anonymous callback can capture the view.
         final ChatLinkMsgView msgView2 = chatLinkMsgView;
+        final SessionAdapter.SingleLinkView boundTag = msgView;
         MessageTransferManager.getInstance().getVCardByMessage(imMessage, new OperationUICallback<UIInfo>() {
             @Override
             public void onResultOnUIThread(UIInfo result) {
-                // A null vCard leaves the sender info as bindView set it.
-                if (result != null){
+                // A null vCard, or a row since rebound to another message, leaves the sender info as is.
+                if (result != null && msgView2.getTag() == boundTag){
                     msgView2.setSenderInfo(result.name, result.avatarUrl);
                 }
             }
