@@ -21,7 +21,7 @@ import com.sankuai.xm.ui.util.ChatKitTransfer;
 
 /**
  * Renders vCard messages. A click goes to the channel's message listener first, then to an avatar
- * listener chosen by finalType.
+ * listener chosen by the clicked vCard's type.
  */
 public class VCardMessageFragment extends MessageFragment implements MessageInterface {
 
@@ -37,8 +37,8 @@ public class VCardMessageFragment extends MessageFragment implements MessageInte
     }
 
     /**
-     * Starts at 1, is overwritten by every getContentView call, and is read by onMsgClick to
-     * choose the avatar action.
+     * Starts at 1 and is overwritten by every getContentView call with the avatar type of the
+     * row drawn last.
      */
     public short finalType;
 
@@ -105,8 +105,13 @@ public class VCardMessageFragment extends MessageFragment implements MessageInte
                     }
                     break;
             }
-            // Stored so onMsgClick can pick the matching avatar action.
+            // Stored as the avatar type of the row drawn last.
             this.finalType = avatarType;
+            final SessionAdapter.VCardView holder = new SessionAdapter.VCardView();
+            holder.chatVCardMsgView = chatVCardMsgView;
+            holder.imMessage = message;
+            holder.type = TYPE;
+            chatVCardMsgView.setTag(holder);
             // A final copy is needed so the anonymous callback can capture the view.
             final ChatVCardMsgView vcardView = chatVCardMsgView;
             // The lookup reports back through a callback that runs on the UI thread, and only then
@@ -117,16 +122,11 @@ public class VCardMessageFragment extends MessageFragment implements MessageInte
                 public void onResultOnUIThread(UIInfo info) {
                     if (PatchProxy.isSupport(new Object[]{info}, this, changeQuickRedirect, false, "44fc3621b5f5346b3036e73f198fd2a4", 6917529027641081856L, new Class[]{UIInfo.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{info}, this, changeQuickRedirect, false, "44fc3621b5f5346b3036e73f198fd2a4", new Class[]{UIInfo.class}, Void.TYPE);
-                    } else if (info != null) {
+                    } else if (info != null && vcardView.getTag() == holder) {
                         vcardView.setVCardInfo(info.name, info.avatarUrl, null);
                     }
                 }
             });
-            SessionAdapter.VCardView holder = new SessionAdapter.VCardView();
-            holder.chatVCardMsgView = chatVCardMsgView;
-            holder.imMessage = message;
-            holder.type = TYPE;
-            chatVCardMsgView.setTag(holder);
             dealSenderView(chatVCardMsgView, message);
             return chatVCardMsgView;
         }
@@ -160,9 +160,9 @@ public class VCardMessageFragment extends MessageFragment implements MessageInte
             if (!handled) {
                 AvatarClickListener avatarClickListener = ListenerManager.getInstance().getAvatarClickListener(imMessage.getChannel());
                 if (null != avatarClickListener) {
-                    // finalType values 1, 2 and 3 open person, group and public account info. Any
+                    // Avatar types 1, 2 and 3 open person, group and public account info. Any
                     // other value does nothing.
-                    switch (finalType) {
+                    switch (avatarTypeOf(imMessage)) {
                         case 1:
                             avatarClickListener.avatarInfoClick(getActivity(), imMessage.getUid(), imMessage.getName());
                             break;
@@ -176,5 +176,15 @@ public class VCardMessageFragment extends MessageFragment implements MessageInte
                 }
             }
         }
+    }
+
+    private static short avatarTypeOf(VCardMessage vCardMessage) {
+        if (vCardMessage.getType() == 1 && vCardMessage.getSubType() == 2) {
+            return 2;
+        }
+        if (vCardMessage.getType() == 2 && (vCardMessage.getSubType() == 1 || vCardMessage.getSubType() == 2)) {
+            return 3;
+        }
+        return 1;
     }
 }
