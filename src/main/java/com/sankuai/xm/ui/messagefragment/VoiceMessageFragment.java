@@ -433,10 +433,13 @@ public class VoiceMessageFragment extends MessageFragment implements SensorEvent
                 }
             } else {
                 audioManager.setMode(AudioManager.MODE_IN_CALL);
-                currVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                if (currVolume == -1) {
+                    currVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                }
                 // The music volume is raised to four fifths of its maximum, using integer
                 // division. A maximum of 15 gives 12, and a maximum of 7 gives 5. The user's
-                // volume is saved on the line before so that it can be restored later.
+                // volume is saved just above, only if none is saved yet, so that it can be
+                // restored later.
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 4 / 5, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
                 if (screenLock != null) {
                     screenLock.lock();
