@@ -143,10 +143,8 @@ public class ShowLargeImageActivity extends BaseActivity implements ViewPager.On
             return;
         }
         this.pos = pos;
-        // old_pos is reset only for index 0; any other index leaves old_pos at its previous value.
-        if (pos == 0) {
-            old_pos = pos;
-        }
+        // old_pos is reset to the starting index.
+        old_pos = pos;
 
         mPicNum.setText((pos + 1) + "/" + pic_num);
         // Restart the timer so only one 1.5 s hide is pending.
@@ -176,6 +174,7 @@ public class ShowLargeImageActivity extends BaseActivity implements ViewPager.On
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "01dbcacf25accc834b901fc1f2ae5850", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "01dbcacf25accc834b901fc1f2ae5850", new Class[0], Void.TYPE);
         } else {
+            mHandler.removeCallbacks(hidePicNumRunnable);
             super.onDestroy();
         }
 
