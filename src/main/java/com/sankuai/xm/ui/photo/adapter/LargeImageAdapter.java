@@ -42,7 +42,7 @@ public class LargeImageAdapter extends FragmentStatePagerAdapter {
         messages = new ArrayList<ImageMessage>();
         this.context = context;
         // Index kept when no image message matches uuid.
-        int pos = 1;
+        int pos = 0;
         ISessionFragmentListener listener = ListenerManager.getInstance().getISessionFragmentListener(SessionCenter.getInstance().getChatActivityID());
         if (listener != null) {
             List<IMMessage> msgs = listener.getMsgLists();
