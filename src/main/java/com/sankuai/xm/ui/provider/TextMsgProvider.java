@@ -45,8 +45,8 @@ public class TextMsgProvider implements IMessageProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * These three fields belong to the provider, not to a view, and every newView call overwrites
-     * them. setLinkText and the click handlers therefore use the values from the most recent
-     * newView, which need not be the one that built the view being bound.
+     * them. setLinkText and the click handlers therefore use mContext and markupParser from the
+     * most recent newView; the link colour follows the style kept in each view holder.
      */
     private Context mContext;
     private MarkupParser markupParser;
@@ -55,6 +55,7 @@ public class TextMsgProvider implements IMessageProvider {
     class TextMsgViewHolder {
         public static ChangeQuickRedirect changeQuickRedirect;
         public QuoteLinkTextView mLinkTv;
+        public int mStyle;
     }
 
     public TextMsgProvider() {
@@ -70,7 +71,7 @@ public class TextMsgProvider implements IMessageProvider {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{message, new Long(currentUid)}, this, changeQuickRedirect, false, "6137992622ebcc2149545123175ed281", new Class[]{ChatKitMessage.class, Long.TYPE}, Integer.TYPE)).intValue();
         }
         // Style 4 marks messages sent by the current user. Style 0 marks all others. The style
-        // also selects the link color in setLinkText through mStyle.
+        // also selects the link color in setLinkText through the view holder's mStyle.
         if (message.sender == currentUid) {
             return 4;
         }
@@ -94,6 +95,7 @@ public class TextMsgProvider implements IMessageProvider {
         msgView.setTag(viewHolder);
 
         this.mStyle = style;
+        viewHolder.mStyle = style;
         int padSize = context.getResources().getDimensionPixelOffset(R.dimen.xmui_chat_msg_content_padding);
         int padSize2 = context.getResources().getDimensionPixelOffset(R.dimen.xmui_chat_msg_text_padding_top);
         switch (style) {
@@ -261,7 +263,7 @@ public class TextMsgProvider implements IMessageProvider {
         if (markupParser != null) {
             // Style 0 links take xmui_chat_out_link_message_color. Every other style takes
             // xmui_chat_in_link_message_color.
-            if (mStyle == 0) {
+            if (viewHolder.mStyle == 0) {
                 markupParser.setLinkColor(mContext.getResources().getColor(R.color.xmui_chat_out_link_message_color));
             } else {
                 markupParser.setLinkColor(mContext.getResources().getColor(R.color.xmui_chat_in_link_message_color));

@@ -31,6 +31,7 @@ public class TextMsgProvider extends BaseMsgProvider {
      */
     class TextMsgViewHolder {
         public QuoteLinkTextView mLinkTv;
+        public int mStyle;
     }
 
     private MarkupParser markupParser;
@@ -64,9 +65,10 @@ public class TextMsgProvider extends BaseMsgProvider {
         TextMsgViewHolder textMsgViewHolder = new TextMsgViewHolder();
         textMsgViewHolder.mLinkTv = contentView.findViewById(R.id.xmui_tv_chat_txt_msg);
         contentView.setTag(textMsgViewHolder);
-        // One field for the whole provider: it holds the style of the latest newView call, and
-        // setLinkText picks the link colour from it for every bind.
+        // The holder keeps the style of the view it belongs to, and setLinkText picks the link
+        // colour from it.
         mStyle = style;
+        textMsgViewHolder.mStyle = style;
         int padding = context.getResources().getDimensionPixelOffset(com.sankuai.xm.chatkit.R.dimen.xmui_chat_msg_content_padding);
         int paddingTop = context.getResources().getDimensionPixelOffset(com.sankuai.xm.chatkit.R.dimen.xmui_chat_msg_text_padding_top);
 
@@ -161,7 +163,7 @@ public class TextMsgProvider extends BaseMsgProvider {
         // Style 0 takes the out link colour; any other style takes the in colour. Underlining
         // follows a boolean resource.
         if (markupParser != null) {
-            if (mStyle == 0) {
+            if (holder.mStyle == 0) {
                 markupParser.setLinkColor(view.getContext().getResources().getColor(R.color.xmui_chat_out_link_message_color));
             } else {
                 markupParser.setLinkColor(view.getContext().getResources().getColor(R.color.xmui_chat_in_link_message_color));
