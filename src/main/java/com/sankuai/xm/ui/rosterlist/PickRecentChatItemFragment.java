@@ -119,6 +119,8 @@ public class PickRecentChatItemFragment extends BaseFragment {
         // The anonymous callback can only capture a variable that is never reassigned, and holder
         // is reassigned above.
         final PickRecentChatAdapter.ViewHolder finalHolder = holder;
+        final UIChatlistInfo finalInfo = info;
+        holder.tvNick.setTag(info);
         // The row is returned before the vCard arrives, so the name and portrait are set later on
         // the UI thread. A null result leaves whatever the reused view already showed.
         MessageTransferManager.getInstance().getVCard(info.chatId, (short) chatType, info.channel, new OperationUICallback<UIInfo>() {
@@ -131,7 +133,7 @@ public class PickRecentChatItemFragment extends BaseFragment {
                     PatchProxy.accessDispatch(new Object[]{vCardInfo}, this, changeQuickRedirect, false, "b6a0816c625edff907c768494fc1962e", new Class[]{UIInfo.class}, Void.TYPE);
                     return;
                 }
-                if (vCardInfo != null) {
+                if (vCardInfo != null && finalHolder.tvNick.getTag() == finalInfo) {
                     dealVCard(finalHolder, vCardInfo);
                 }
             }
