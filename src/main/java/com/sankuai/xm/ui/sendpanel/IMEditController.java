@@ -19,7 +19,7 @@ public class IMEditController extends DefaultEditController implements TextWatch
     private static final int REQUEST_CODE_AT = 54333;
     private SessionActivity mActivity;
     private int mPreviousLength;
-    private boolean mAtEnable;
+    private boolean mAtEnable = true;
 
 
     public IMEditController(SessionActivity activity) {
@@ -114,7 +114,7 @@ public class IMEditController extends DefaultEditController implements TextWatch
             return;
         }
         AtInputListener listener = ActionManager.getInstance().getAtInputListener();
-        if (listener != null && mActivity != null) {
+        if (mAtEnable && listener != null && mActivity != null) {
             // The call goes to whatever listener is currently registered. After onDestroy,
             // mActivity is null and nothing is sent.
             listener.onAtInput(mActivity.getSessionFragment(), 0x01);
