@@ -201,6 +201,7 @@ public class IMRecordAudioController extends DefaultRecordAudioController implem
         // into a destroyed controller.
         this.mChangeVolumeTimerTask.stop();
         super.onDestroy();
+        this.mActivity = null;
     }
 
     private void startRecordAudio() {
