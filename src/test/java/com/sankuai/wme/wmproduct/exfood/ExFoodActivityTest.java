@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -40,7 +41,8 @@ import okhttp3.mockwebserver.MockWebServer;
 /**
  * Product management, opened by its route /food/management: the product list sits in its
  * pull-to-refresh view, and the product DNA card links its "more" phrase inside its sentence. An
- * edited item that fits its tab stays listed; back leaves an unchanged category sort list.
+ * edited item that fits its tab stays listed; a tapped category is marked; back leaves an unchanged
+ * category sort list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExFoodActivityTest {
@@ -86,6 +88,36 @@ public class ExFoodActivityTest {
         screen.onRefreshFoodList(spu, true);
         assertEquals(shown, screen.listFood.getAdapter().getItemCount());
         controller.pause().stop().destroy();
+    }
+
+    /** A tapped category in the category list is marked as the selected one. */
+    @Test
+    public void aTappedCategoryShowsTheSelectionFlag() {
+        new NetworkInitTask().initialize(RuntimeEnvironment.getApplication());
+        ActivityController<ExFoodActivity> controller = Robolectric.buildActivity(ExFoodActivity.class).setup();
+        ExFoodActivity screen = controller.get();
+        ArrayList<WmProductTagVo> categories = new ArrayList<>();
+        for (long id = 1; id <= 2; id++) {
+            WmProductTagVo category = new WmProductTagVo();
+            category.id = id;
+            category.name = "C" + id;
+            categories.add(category);
+        }
+        screen.bindCategoryData(categories);
+        RecyclerView list = screen.listFoodcategory;
+        layOutBothRows(list); // the screen's list has room for one row
+        list.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        layOutBothRows(list);
+        // Without the mend the flag of the row hidden while unselected stayed hidden.
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.view_select_flag).getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    private static void layOutBothRows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 4000);
     }
 
     /** Back on a category sort list left as the server (api.server, this machine) sent it closes it. */

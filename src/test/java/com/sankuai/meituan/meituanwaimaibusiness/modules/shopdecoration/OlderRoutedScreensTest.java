@@ -13,14 +13,17 @@ import android.support.v7.widget.Toolbar;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.opening.AuditInfoListView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.SpecialSignListActivity;
+import com.sankuai.meituan.wmnetwork.retrofit.RetrofitFactory;
 import com.sankuai.wme.RouteBuilder;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.MarkerLineLayout;
 import com.sankuai.wme.decoration.specialdecorate.PosterPreviewLayout;
 import com.sankuai.wme.decoration.widget.IconDescCheckbox;
+import com.sankuai.wme.environment.sdk.network.imp.NetworkConfigImpl;
 import com.sankuai.wme.environment.sdk.network.imp.NetworkInitTask;
 import com.sankuai.wme.environment.sdk.other.router.WmeRouter;
+import com.sankuai.wme.picture.PicUrls;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.wmproduct.food.pictures.FoodPictureActivity;
 
@@ -31,13 +34,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 /**
  * The older screens that the routes open and that bind the shared layouts' widgets (baseui's and
  * decoration's, which those layouts hold): the shop display settings with their two unchecked
  * display checkboxes, the boss recommendation's tips entry (a menu item's action view), the comment
  * report's expandable text, the special sign list with its poster preview, and the audit information
  * guide with its marked rows. Also the gallery's picture screen, which closes at once when its stored
- * picture list is gone.
+ * picture list is gone, and pages on with the searched word.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderRoutedScreensTest {
@@ -84,6 +95,32 @@ public class OlderRoutedScreensTest {
         assertTrue(pictures.isFinishing());
         assertNull(pictures.findViewById(R.id.vp_images));
         assertFalse(pictures.mFoodGalleryLoader.isLoading());
+    }
+
+    /** Paging on in the picture screen asks the server (api.server, this machine) for the searched word. */
+    @Test
+    public void thePictureScreenPagesOnWithTheSearchedWord() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"code\":0}"));
+        server.start(InetAddress.getLoopbackAddress(), 0);
+        System.setProperty(NetworkConfigImpl.API_SERVER_PROPERTY, server.url("/").toString());
+        RetrofitFactory.retrofit = null;
+        try {
+            new NetworkInitTask().initialize(RuntimeEnvironment.getApplication());
+            WmRouterHelper.addInterceptor(new WmeRouter(RuntimeEnvironment.getApplication()));
+            SpManager.clearObservers().saveList("galleryUrls", new ArrayList<>(Arrays.asList(new PicUrls(), new PicUrls())));
+            // As the gallery opens its second picture of 4 found for "rice": the third is fetched.
+            open(Router.getInstance().build("/food/picture").putInt("total", 4).putInt("picIndex", 1)
+                    .putString("searchId", "g1").putInt("lastPageIndex", 1).putString("searchWord", "rice"),
+                    FoodPictureActivity.class);
+            String form = server.takeRequest(10, TimeUnit.SECONDS).getBody().readUtf8();
+            // Without the mend the gallery id g1 was sent as the word.
+            assertTrue(form, form.startsWith("name=rice&pageNum=2&"));
+        } finally {
+            System.clearProperty(NetworkConfigImpl.API_SERVER_PROPERTY);
+            RetrofitFactory.retrofit = null;
+            server.shutdown();
+        }
     }
 
     private static Activity open(String path, Class<? extends Activity> screen) {

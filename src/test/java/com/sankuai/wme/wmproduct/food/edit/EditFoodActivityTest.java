@@ -12,6 +12,8 @@ import com.sankuai.wme.Router;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.environment.sdk.network.imp.NetworkInitTask;
 import com.sankuai.wme.environment.sdk.other.router.WmeRouter;
+import com.sankuai.wme.wmproduct.popup.GridSelectDialog;
+import com.sankuai.wme.wmproductapi.data.WmProductLabelVo;
 import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
 import com.sankuai.wme.wmproductapi.data.WmProductSpuAttrVo;
 import com.sankuai.wme.wmproductapi.data.WmProductSpuSubAttrVo;
@@ -23,13 +25,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
 /**
  * The product editor, opened by its route /food/edit: its cells, the voice input of the basic one
  * among them, come up under the one root cell that runs them; the activity's lifecycle reaches
- * that root cell, so the cells get the results of the spec and attribute screens.
+ * that root cell, so the cells get the results of the spec and attribute screens. Confirming the
+ * special label of a signature product again adds no second one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditFoodActivityTest {
@@ -67,5 +72,31 @@ public class EditFoodActivityTest {
         WmProductSpuVo product = EditFoodModel.obtain(screen).getSpuVo();
         assertEquals(specs, product.wmProductSkuVos);
         assertEquals(attributes, product.wmProductSpuAttrVos);
+    }
+
+    /** A signature product whose special dialog is confirmed as it stands keeps one special label. */
+    @Test
+    public void confirmingTheSpecialLabelAgainKeepsOneLabel() {
+        new NetworkInitTask().initialize(RuntimeEnvironment.getApplication());
+        WmProductSpuVo spu = WmProductSpuVo.newEmptySpuVo();
+        WmProductLabelVo special = new WmProductLabelVo();
+        special.groupId = 1;
+        spu.wmProductLabelVos.add(special);
+        EditFoodActivity screen = Robolectric.buildActivity(EditFoodActivity.class,
+                new Intent().putExtra(FoodEditConstants.FOOD_SPU, spu)).setup().get();
+
+        screen.findViewById(R.id.entry_pro_food_special).findViewById(R.id.cl_container).performClick();
+        // Done's handler: ButterKnife drops a second click until the looper runs, and this build's
+        // grid cell layout lacks the item views, so laying the dialog out fails.
+        ((GridSelectDialog) ShadowDialog.getLatestDialog()).onTvDoneClicked();
+        // Closed, the dialog is not laid out when the looper runs ButterKnife's posted re-enable.
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper();
+        int specials = 0;
+        for (WmProductLabelVo label : EditFoodModel.obtain(screen).getSpuVo().wmProductLabelVos) {
+            specials += label.groupId == 1 ? 1 : 0;
+        }
+        // Without the mend a second special label was added, and unchecking later removes only one.
+        assertEquals(1, specials);
     }
 }
