@@ -10,7 +10,6 @@ import com.sankuai.xm.base.proto.inner.PDataSendSliceInfoAck;
 import com.sankuai.xm.base.proto.inner.PDataSendSliceSession;
 import com.sankuai.xm.base.util.CollectionUtils;
 import com.sankuai.xm.extendwrapper.PlatformHelperWrapper;
-import com.sankuai.xm.extendwrapper.ThreadPoolWrapper;
 import com.sankuai.xm.largedata.utils.ConvertUtils;
 import com.sankuai.xm.largedata.utils.RetryMemo;
 import com.sankuai.xm.login.CoreLog;

@@ -41,8 +41,8 @@ public class ProtoLPWorker {
     }
 
     public void post(Runnable runnable) {
-        // The task is counted before posting. On failure the thread is rebuilt and init() resets
-        // the counter.
+        // The task is counted before posting. On failure the thread is rebuilt, init() resets
+        // the counter, and the task is counted and posted again on the new thread.
         mCounter.add();
         if(!mHandler.post(runnable)) {
             ProtoLog.error("ProtoLPWorker.post, failed!!!.");
@@ -71,6 +71,8 @@ public class ProtoLPWorker {
                     sInstance = this;
                 }
             }
+            mCounter.add();
+            mHandler.postDelayed(runnable, delayMillis);
         }
     }
 

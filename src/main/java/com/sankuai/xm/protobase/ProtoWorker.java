@@ -92,6 +92,8 @@ public class ProtoWorker {
                     sInstance = this;
                 }
             }
+            mCounter.add();
+            mHandler.postDelayed(task, delay);
         }
     }
 

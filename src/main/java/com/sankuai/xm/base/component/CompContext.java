@@ -79,6 +79,6 @@ public final class CompContext {
         }
         // The sub-context shares this components map, so a component added through either is seen
         // by both. Params are not carried over.
-        return new CompContext(new HashMap<String, Object>(), components);
+        return new CompContext(new HashMap<>(), components);
     }
 }

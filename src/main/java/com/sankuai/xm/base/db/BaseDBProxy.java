@@ -208,7 +208,8 @@ public abstract class BaseDBProxy implements DBErrorHandler {
      * Runs the task after the earlier tasks of the queue. A task met on the queue thread itself
      * runs at once. A sync task makes the caller wait until it has run. Unless it is a
      * DBControllerRunnable, the task runs only when the database is ready; otherwise its callback
-     * gets code 10019. An exception from the task goes to the error handler and is not rethrown.
+     * gets code 10019. An exception from the task goes to the error handler and is not rethrown;
+     * its callback then also gets code 10019.
      */
     public boolean execute(final DBRunnable task) {
         if (task == null) {

@@ -1,6 +1,5 @@
 package com.sankuai.xm.imui.imagepick;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -280,7 +279,6 @@ public class ImageGridFragment extends BaseFragment implements LoaderManager.Loa
         outState.putString("bucketName", bucketName);
     }
 
-    @SuppressLint("ResourceType")
     public void setEmptyText(int resId) {
         TextView emptyView = (TextView) imageGridView.getEmptyView();
         if (emptyView == null) {

@@ -87,8 +87,8 @@ public class LogReportTask implements Runnable {
                         Thread.sleep(REPORT_FILE_INTERVAL);
                     }
                     JSONObject json = getJson(file);
-                    // This is null when the name cannot be cut at a '.', for example a name
-                    // without an extension. The file is then kept.
+                    // This is null when the file cannot be turned into a body, for example a name
+                    // without an extension or a line that is not JSON. The file is then kept.
                     if (json == null) {
                         MLog.i(this, "LogReportTask.run, no log data");
                         continue;
@@ -186,15 +186,13 @@ public class LogReportTask implements Runnable {
             return result;
         } catch (Exception e) {
             MLog.e(this, "LogReportTask.run.getJson,e=" + e.getMessage());
-            result = null;
         } catch (OutOfMemoryError e) {
             MLog.e(this, "LogReportTask.run.getJson,OutOfMemoryError，e=" + e.getMessage());
-            result = null;
         } finally {
             if (reader != null) {
                 reader.close();
             }
         }
-        return result;
+        return null;
     }
 }

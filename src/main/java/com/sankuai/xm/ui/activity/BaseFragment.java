@@ -61,7 +61,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         DialogUtils.dismissDialog(mShowMsgDialog);
-        // Cleared so the next show builds a fresh dialog against the current activity.
+        // Cleared so the fragment no longer holds the dismissed dialog.
         mShowMsgDialog = null;
         DialogUtils.dismissDialog(mNeverRequestDialog);
         mNeverRequestDialog = null;

@@ -144,8 +144,8 @@ public class FileDownloadActivity extends BaseActivity implements DownloadUIList
                 public void onClick(View v) {
                     if (!fFile.exists()) {
                         // While a download runs, each click flips isCancel: the first click
-                        // cancels and the next starts the download again. onFailure with code 15
-                        // clears both flags.
+                        // cancels and the next starts the download again. Any onFailure clears
+                        // both flags.
                         if (isDownloading) {
                             isCancel = !isCancel;
                         }
@@ -329,17 +329,15 @@ public class FileDownloadActivity extends BaseActivity implements DownloadUIList
                     new Runnable() {
                         @Override
                         public void run() {
+                            // Clearing both flags means the next click starts a new download
+                            // instead of toggling cancel again.
+                            isCancel = false;
+                            isDownloading = false;
                             // 15: the download was cancelled
                             if (res == 15) {
-                                // Clearing both flags means the next click starts a new download
-                                // instead of toggling cancel again.
-                                isCancel = false;
-                                isDownloading = false;
                                 btnFile.setText("下载已取消，点击重新下载");
                                 ToastUtils.showToast(FileDownloadActivity.this, "当前下载任务已取消");
                             } else {
-                                isCancel = false;
-                                isDownloading = false;
                                 btnFile.setText(String.format("下载(%s)", FileUtils.formatFileSize(size)));
                                 ToastUtils.showToast(FileDownloadActivity.this, "文件下载失败");
                             }

@@ -38,8 +38,8 @@ public class UIMessageHandler {
 
     public static UIChatlistInfo chatList2UIChatlistInfo(Session chatlistInfo) {
         UIChatlistInfo info = new UIChatlistInfo();
-        // A null session yields a blank object rather than null, so the list loop can add it
-        // unchecked.
+        // A null session, or one without a message, yields a blank object rather than null, so
+        // the list loop can add it unchecked.
         if (chatlistInfo == null || chatlistInfo.getIMMessage() == null) return info;
         info.chatFormat = chatlistInfo.getIMMessage().getCategory();
         info.msgType = chatlistInfo.getIMMessage().getMsgType();

@@ -82,7 +82,7 @@ public class ImageGridFragment extends BaseFragment implements LoaderManager.Loa
                 bucketId = savedInstanceState.getString("bucketId");
                 bucketName = savedInstanceState.getString("bucketName");
             }
-            //bucketId或bucketName为空时取消本次图片选取
+            //首次创建时bucketId或bucketName为空则取消本次图片选取；从保存状态恢复时不取消，按最近图片显示
             if (savedInstanceState == null && (TextUtils.isEmpty(bucketId) || TextUtils.isEmpty(bucketName))) {
                 ((ImagePickActivity) getActivity()).cancelPick();
                 return;

@@ -78,33 +78,10 @@ public class VCardMessageFragment extends MessageFragment implements MessageInte
             // ClassCastException here.
             VCardMessage vCardMessage = (VCardMessage) message;
             // Map the vCard type and sub type to the avatar type used for lookup and clicks
-            short avatarType = 1;
             // Example mapping: type 1 gives 1, or 2 when the sub type is 2. Type 2 gives 3 for sub
             // type 1 or 2, and 1 for sub type 3. Other sub types of type 2, and any other type,
-            // keep 1.
-            switch (vCardMessage.getType()) {
-                case 1:
-                    switch (vCardMessage.getSubType()) {
-                        case 2:
-                            avatarType = 2;
-                            break;
-                        default:
-                            avatarType = 1;
-                            break;
-                    }
-                    break;
-                case 2:
-                    switch (vCardMessage.getSubType()) {
-                        case 1:
-                        case 2:
-                            avatarType = 3;
-                            break;
-                        case 3:
-                            avatarType = 1;
-                            break;
-                    }
-                    break;
-            }
+            // give 1.
+            short avatarType = avatarTypeOf(vCardMessage);
             // Stored as the avatar type of the row drawn last.
             this.finalType = avatarType;
             final SessionAdapter.VCardView holder = new SessionAdapter.VCardView();

@@ -44,13 +44,12 @@ public class TextMsgProvider implements IMessageProvider {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * These three fields belong to the provider, not to a view, and every newView call overwrites
+     * These two fields belong to the provider, not to a view, and every newView call overwrites
      * them. setLinkText and the click handlers therefore use mContext and markupParser from the
      * most recent newView; the link colour follows the style kept in each view holder.
      */
     private Context mContext;
     private MarkupParser markupParser;
-    private int mStyle;
 
     class TextMsgViewHolder {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -94,7 +93,6 @@ public class TextMsgProvider implements IMessageProvider {
         // bindView reads the holder from this tag, so it only works on views built here.
         msgView.setTag(viewHolder);
 
-        this.mStyle = style;
         viewHolder.mStyle = style;
         int padSize = context.getResources().getDimensionPixelOffset(R.dimen.xmui_chat_msg_content_padding);
         int padSize2 = context.getResources().getDimensionPixelOffset(R.dimen.xmui_chat_msg_text_padding_top);

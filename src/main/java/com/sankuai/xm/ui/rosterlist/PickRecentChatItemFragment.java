@@ -120,6 +120,8 @@ public class PickRecentChatItemFragment extends BaseFragment {
         // is reassigned above.
         final PickRecentChatAdapter.ViewHolder finalHolder = holder;
         final UIChatlistInfo finalInfo = info;
+        // The nick view carries the row's chat info. It is set before the lookup so the callback
+        // can tell whether the row has since been bound to another chat.
         holder.tvNick.setTag(info);
         // The row is returned before the vCard arrives, so the name and portrait are set later on
         // the UI thread. A null result leaves whatever the reused view already showed.
@@ -138,9 +140,7 @@ public class PickRecentChatItemFragment extends BaseFragment {
                 }
             }
         });
-        // These tags let the next call reuse the holder. The nick view carries the row's chat
-        // info.
-        holder.tvNick.setTag(info);
+        // This tag lets the next call reuse the holder.
         convertView.setTag(holder);
         return convertView;
     }

@@ -506,6 +506,7 @@ public class FoodPreviewActivity extends BaseTitleBackActivity {
                     child.setLayoutParams(params);
                     mLlIndicate.addView(child);
                 }
+                preDotPosition = mSelectPosition;
                 // Guards against a selection that has no dot after the rebuild.
                 if (mLlIndicate.getChildAt(mSelectPosition) != null) {
                     mLlIndicate.getChildAt(mSelectPosition).setEnabled(true);

@@ -720,6 +720,7 @@ public class MulPicturePreviewActivity extends RetailBaseActivity implements Upl
                 if (mLlIndicate.getChildAt(mSelectPosition) != null) {
                     mLlIndicate.getChildAt(mSelectPosition).setEnabled(true);
                 }
+                preDotPosition = mSelectPosition;
             } else {
                 mLlIndicate.setVisibility(View.GONE);
             }

@@ -571,7 +571,8 @@ public class FoodPreviewActivity extends BaseActivity {
             for (int i = 0; i < mMultiPhotoList.size(); i++) {
                 View point = new View(this);
                 point.setBackgroundResource(PaladinResolver.resolve(R.drawable.dot_bg_selector));
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils2.dpToPx(7.0F), DensityUtils2.dpToPx(7.0F));
+                int width = DensityUtils2.dpToPx(7.0F);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);
                 layoutParams.leftMargin = DensityUtils2.dpToPxWithContext(this, 10.0F);
                 point.setEnabled(false);
                 point.setLayoutParams(layoutParams);

@@ -58,7 +58,7 @@ public abstract class BasePreviewPresenter<T extends BasePreviewContract.View> e
 
         @Override
         public void onFailure(String url, String path, int errCode, String reason) {
-            if (mPhotoInfo == null || !(mPhotoInfo.getNormalUrl().equals(url) || mPhotoInfo.getOriginUrl().equals(url))) {
+            if (mPhotoInfo == null || url == null || !(url.equals(mPhotoInfo.getNormalUrl()) || url.equals(mPhotoInfo.getOriginUrl()))) {
                 return;
             }
             ThreadPoolScheduler.getInstance().runOnUIThread(new Runnable() {

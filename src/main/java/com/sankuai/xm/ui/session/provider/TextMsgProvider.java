@@ -36,8 +36,6 @@ public class TextMsgProvider extends BaseMsgProvider {
 
     private MarkupParser markupParser;
 
-    private int mStyle;
-
     public TextMsgProvider() {
     }
 
@@ -67,7 +65,6 @@ public class TextMsgProvider extends BaseMsgProvider {
         contentView.setTag(textMsgViewHolder);
         // The holder keeps the style of the view it belongs to, and setLinkText picks the link
         // colour from it.
-        mStyle = style;
         textMsgViewHolder.mStyle = style;
         int padding = context.getResources().getDimensionPixelOffset(com.sankuai.xm.chatkit.R.dimen.xmui_chat_msg_content_padding);
         int paddingTop = context.getResources().getDimensionPixelOffset(com.sankuai.xm.chatkit.R.dimen.xmui_chat_msg_text_padding_top);

@@ -413,9 +413,9 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                             break;
                         }
                     }
-                    WmProductLabelVo wmProductLabelVo = new WmProductLabelVo();
-                    wmProductLabelVo.groupId = 1;
                     if (!hasSpecial) {
+                        WmProductLabelVo wmProductLabelVo = new WmProductLabelVo();
+                        wmProductLabelVo.groupId = 1;
                         spu.wmProductLabelVos.add(wmProductLabelVo);
                     }
                     view2.setFoodSpecial(labels.get(0));

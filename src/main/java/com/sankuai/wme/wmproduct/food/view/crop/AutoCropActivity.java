@@ -589,7 +589,6 @@ public class AutoCropActivity extends AppCompatActivity {
           // i.e. 90.
           originalImgBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
           outputStream.flush();
-          outputStream.close();
         } catch (Exception e) {
           e.printStackTrace();
           AppLogger.log(TAG, "上传原图失败");
@@ -773,7 +772,6 @@ public class AutoCropActivity extends AppCompatActivity {
       // Reads the whole file into memory at once. The length is cast to int.
       byte[] buffer = new byte[(int) file.length()];
       fileInputStream.read(buffer);
-      fileInputStream.close();
       // NO_WRAP keeps the encoded string on a single line with no line breaks.
       String imgBase64 = Base64.encodeToString(buffer, Base64.NO_WRAP);
       return imgBase64;
