@@ -35,6 +35,7 @@ import com.sankuai.wme.baseui.widget.recyclerview.itemtouch.ItemTouchHelperWrapp
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.wme.test.info.ConfigInfo;
 import com.sankuai.wme.test.info.OrderNode;
+import com.sankuai.wme.utils.CollectionUtil;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ToastUtils2;
 
@@ -297,15 +298,7 @@ public class OrderCreateTestConfigActivity extends BaseTitleBackActivity
             }
             configInfo.poi = (Poi) mPoiAdapter.getItem(poiPosition);
             // The checked nodes are copied in display order, so the dragged order is saved.
-            final ArrayList<OrderNode> orderedCheckedNodes = new ArrayList<>();
-            for (OrderNode orderNode : mNodeList)
-            {
-                if (mCheckedNodeList.contains(orderNode))
-                {
-                    orderedCheckedNodes.add(orderNode);
-                }
-            }
-            configInfo.nodeCodeList = orderedCheckedNodes;
+            configInfo.nodeCodeList = CollectionUtil.filter(mNodeList, mCheckedNodeList::contains);
             configInfo.name = name;
             ConfigApi.save(name, configInfo, new ResponseCallback()
             {

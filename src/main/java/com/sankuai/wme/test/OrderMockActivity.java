@@ -26,6 +26,7 @@ import com.sankuai.wme.baseui.widget.recyclerview.itemtouch.ItemTouchHelperWrapp
 import com.sankuai.wme.test.info.ConfigInfo;
 import com.sankuai.wme.test.info.OrderNode;
 import com.sankuai.wme.test.info.UIDataInfo;
+import com.sankuai.wme.utils.CollectionUtil;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ToastUtils2;
 
@@ -157,13 +158,7 @@ public class OrderMockActivity extends BaseTitleBackActivity {
         info.poi = UserCenter2.getPoi();
         // The checked nodes are copied here in display order, so they reflect the checkbox state
         // and the dragged order at the moment of the call.
-        ArrayList<OrderNode> orderedCheckedNodes = new ArrayList<>();
-        for (OrderNode orderNode : mNodeList) {
-            if (mCheckedNodeList.contains(orderNode)) {
-                orderedCheckedNodes.add(orderNode);
-            }
-        }
-        info.nodeCodeList = orderedCheckedNodes;
+        info.nodeCodeList = CollectionUtil.filter(mNodeList, mCheckedNodeList::contains);
         info.name = "mock";
         UIDataInfo result = new UIDataInfo();
         result.name = info.name;

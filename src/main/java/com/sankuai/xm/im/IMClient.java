@@ -340,7 +340,7 @@ public class IMClient {
 
     // ---------------------------------------------------------------- listeners
 
-    private final Map<String, okhttp3.Call> mDownloadCalls = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.concurrent.ConcurrentMap<String, okhttp3.Call> mDownloadCalls = new java.util.concurrent.ConcurrentHashMap<>();
     private volatile okhttp3.OkHttpClient mDownloadClient;
 
     /**
@@ -396,7 +396,7 @@ public class IMClient {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, java.io.IOException e) {
-                ((java.util.concurrent.ConcurrentMap<String, okhttp3.Call>) mDownloadCalls).remove(url, call);
+                mDownloadCalls.remove(url, call);
                 notifyDownloadFailure(key, path, IMError.ERR_FAIL, e.getMessage());
             }
 
@@ -441,7 +441,7 @@ public class IMClient {
                 } catch (java.io.IOException e) {
                     notifyDownloadFailure(key, path, IMError.ERR_FAIL, e.getMessage());
                 } finally {
-                    ((java.util.concurrent.ConcurrentMap<String, okhttp3.Call>) mDownloadCalls).remove(url, call);
+                    mDownloadCalls.remove(url, call);
                     response.close();
                 }
             }

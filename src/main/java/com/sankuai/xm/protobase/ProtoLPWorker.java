@@ -46,14 +46,7 @@ public class ProtoLPWorker {
         mCounter.add();
         if(!mHandler.post(runnable)) {
             ProtoLog.error("ProtoLPWorker.post, failed!!!.");
-            synchronized (ProtoLPWorker.class) {
-                boolean isInstance = (sInstance == this);
-                release();
-                init();
-                if (isInstance) {
-                    sInstance = this;
-                }
-            }
+            rebuild();
             mCounter.add();
             mHandler.post(runnable);
         }
@@ -63,16 +56,21 @@ public class ProtoLPWorker {
         mCounter.add();
         if(!mHandler.postDelayed(runnable, delayMillis)) {
             ProtoLog.error("ProtoLPWorker.post, failed!!!, delay=" + delayMillis);
-            synchronized (ProtoLPWorker.class) {
-                boolean isInstance = (sInstance == this);
-                release();
-                init();
-                if (isInstance) {
-                    sInstance = this;
-                }
-            }
+            rebuild();
             mCounter.add();
             mHandler.postDelayed(runnable, delayMillis);
+        }
+    }
+
+    // Rebuilds the thread after a failed post; a worker that was the singleton stays the singleton.
+    private void rebuild() {
+        synchronized (ProtoLPWorker.class) {
+            boolean isInstance = (sInstance == this);
+            release();
+            init();
+            if (isInstance) {
+                sInstance = this;
+            }
         }
     }
 

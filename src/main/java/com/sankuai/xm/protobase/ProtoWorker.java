@@ -59,14 +59,7 @@ public class ProtoWorker {
         mCounter.add();
         if (!mHandler.post(task)) {
             ProtoLog.error("ProtoWorker.post, failed!!!.");
-            synchronized (ProtoWorker.class) {
-                boolean isInstance = (sInstance == this);
-                release();
-                init();
-                if (isInstance) {
-                    sInstance = this;
-                }
-            }
+            rebuild();
             mCounter.add();
             mHandler.post(task);
         }
@@ -84,16 +77,21 @@ public class ProtoWorker {
         mCounter.add();
         if (!mHandler.postDelayed(task, delay)) {
             ProtoLog.error("ProtoWorker.post, failed!!!, delay=" + delay);
-            synchronized (ProtoWorker.class) {
-                boolean isInstance = (sInstance == this);
-                release();
-                init();
-                if (isInstance) {
-                    sInstance = this;
-                }
-            }
+            rebuild();
             mCounter.add();
             mHandler.postDelayed(task, delay);
+        }
+    }
+
+    // Rebuilds the thread after a failed post; a worker that was the singleton stays the singleton.
+    private void rebuild() {
+        synchronized (ProtoWorker.class) {
+            boolean isInstance = (sInstance == this);
+            release();
+            init();
+            if (isInstance) {
+                sInstance = this;
+            }
         }
     }
 

@@ -28,7 +28,6 @@ public class FlutterVideoLibraryActivity extends VideoLibraryActivity {
     public float minSecond;
     public int disMissTipView;
     public float maxSize;
-    private boolean limitsApplied;
     /**
      * 200 * 1024 * 1024 = 209,715,200; used as the default for maxSize.
      */
@@ -42,13 +41,10 @@ public class FlutterVideoLibraryActivity extends VideoLibraryActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // super.onCreate already calls the overridden initTips and initItems while the limits
-        // below still hold their zero defaults; initItems loads nothing until handleIntent has
-        // applied the intent values. The load lands in list and is cancelled on destroy.
-        super.onCreate(savedInstanceState);
+        // The limits are read first, because super.onCreate calls the overridden initTips and
+        // initItems. The load lands in list and is cancelled on destroy.
         handleIntent();
-        initItems();
-        initTips();
+        super.onCreate(savedInstanceState);
     }
 
     private void handleIntent() {
@@ -61,7 +57,6 @@ public class FlutterVideoLibraryActivity extends VideoLibraryActivity {
             minSecond = intent.getFloatExtra("minSecond", MIN_SECOND);
             maxSecond = intent.getFloatExtra("maxSecond", MAX_SECOND);
         }
-        limitsApplied = true;
     }
 
     @Override
@@ -71,12 +66,8 @@ public class FlutterVideoLibraryActivity extends VideoLibraryActivity {
             return;
         }
         videoLibrary.setLayoutManager(new GridLayoutManager(this, 2));
-        if (!limitsApplied) {
-            return;
-        }
         // Both second limits are multiplied by 1000 here, e.g. a maxSecond of 15 is passed as
-        // 15000. The max bound goes before the min bound. Nothing is loaded before handleIntent
-        // has run.
+        // 15000. The max bound goes before the min bound.
         list.add(
                 VideoThumbProvider.loadVideosInRange(this, true, maxSecond * 1000, minSecond * 1000, maxSize)
                         .subscribe(new Subscriber<ArrayList<VideoThumbInfo>>() {

@@ -601,7 +601,7 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity
             spuIds.put(spuVos.get(i).id + "");
         }
         String foodSpuIds = spuIds.toString();
-        String shippingTimeX = saleType == 1 ? "" : OpenHourUtils.buildShippingTimeX(mSelectWeeks, mSaleTimes);
+        String shippingTimeX = "";
 
         if (saleType != 1) {
             if (checkEveryOpenHourFinished(mSaleTimes)) {
@@ -613,6 +613,7 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity
             if (checkOpenHoursValid(mSaleTimes)) {
                 return;
             }
+            shippingTimeX = OpenHourUtils.buildShippingTimeX(mSelectWeeks, mSaleTimes);
         }
 
         saveBatchShippingTime(foodSpuIds, shippingTimeX);

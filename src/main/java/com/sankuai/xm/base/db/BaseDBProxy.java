@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.sankuai.xm.base.callback.Callback;
+import com.sankuai.xm.base.callback.CallbackHelper;
 import com.sankuai.xm.log.MLog;
 import com.sankuai.xm.threadpool.scheduler.ThreadPoolScheduler;
 
@@ -262,10 +263,7 @@ public abstract class BaseDBProxy implements DBErrorHandler {
             task.run();
         } catch (Exception e) {
             reportError(e);
-            Callback<?> callback = task.getCallback();
-            if (callback != null) {
-                callback.onFailure(DBConst.ERROR_CODE_DB, "db task failed: " + e.getMessage());
-            }
+            CallbackHelper.fail(task.getCallback(), DBConst.ERROR_CODE_DB, "db task failed: " + e.getMessage());
         }
     }
 

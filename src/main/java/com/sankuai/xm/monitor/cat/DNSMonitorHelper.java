@@ -127,16 +127,14 @@ public class DNSMonitorHelper {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b304e7993b95907827dece998e01df6f", new Class[0], Void.TYPE);
                 return;
             }
-            // Returning here without rescheduling is what stops the periodic cycle.
+            HashSet<String> hosts;
             synchronized (mLock) {
+                // Returning here without rescheduling is what stops the periodic cycle.
                 if (!mStart.get()) {
                     mScheduled = false;
                     return;
                 }
-            }
-            // Iterate over a snapshot so concurrent addHost calls cannot break the loop
-            HashSet<String> hosts;
-            synchronized (mLock) {
+                // Iterate over a snapshot so concurrent addHost calls cannot break the loop
                 hosts = new HashSet<>(mDNSHashSet);
             }
             for (String hostName : hosts) {

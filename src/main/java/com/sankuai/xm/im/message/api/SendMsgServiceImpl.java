@@ -120,7 +120,7 @@ public class SendMsgServiceImpl implements SendMsgService {
     private int checkRequestValid(ElephantAuthRequest request, IMMessage body, Sender sender, SessionId sid) {
         if (sender == null || sender.senderUid == 0 || sid == null || !sid.isValid() || body == null
                 || sid.getCategory() < 1 || sid.getCategory() > 11
-                || TextUtils.isEmpty(getUrl(sid.getCategory()))) {
+                || TextUtils.isEmpty(request.getUrl())) {
             return 10011;
         }
 

@@ -56,19 +56,16 @@ public class TimeSampleReportHandler implements ISampleReportHandler {
         }
 
         HashMap<String, Long> keyMap = mMapConcurrentHashMap.get(kv_key);
-        if (keyMap != null) {
-            synchronized (keyMap) {
-                keyMap.put(mv_key, SystemClock.uptimeMillis());
+        if (keyMap == null) {
+            HashMap<String, Long> fresh = new HashMap<>();
+            fresh.put(mv_key, SystemClock.uptimeMillis());
+            keyMap = mMapConcurrentHashMap.putIfAbsent(kv_key, fresh);
+            if (keyMap == null) {
+                return;
             }
-        } else {
-            keyMap = new HashMap<>();
+        }
+        synchronized (keyMap) {
             keyMap.put(mv_key, SystemClock.uptimeMillis());
-            HashMap<String, Long> existing = mMapConcurrentHashMap.putIfAbsent(kv_key, keyMap);
-            if (existing != null) {
-                synchronized (existing) {
-                    existing.put(mv_key, SystemClock.uptimeMillis());
-                }
-            }
         }
     }
 }
