@@ -198,11 +198,12 @@ public class PictureQuickSendManager {
         });
 
         // Closes the popup on its own after 10 s.
+        final PopupWindow popup = window;
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override public void run() {
-                if (window != null && window.isShowing()) {
+                if (popup.isShowing()) {
                     try {
-                        window.dismiss();
+                        popup.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
