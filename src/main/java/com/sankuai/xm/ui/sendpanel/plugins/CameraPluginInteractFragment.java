@@ -55,10 +55,17 @@ public class CameraPluginInteractFragment extends PhotoPluginInteractFragment {
         }
         super.onCreate(savedInstanceState);
         // Restores the URI only if it is unset, since the host may be recreated while the camera
-        // app is in front. mPicFile is not restored, so after recreation onActivityResult falls
-        // back to the returned Intent.
+        // app is in front. mPicFile is restored the same way, so onActivityResult can still find
+        // the file the camera wrote.
         if (this.mPicUri == null && savedInstanceState != null && savedInstanceState.containsKey(KEY_PICTURE_URI)) {
             this.mPicUri = (Uri) savedInstanceState.getParcelable(KEY_PICTURE_URI);
+        }
+        if (this.mPicFile == null && savedInstanceState != null && savedInstanceState.containsKey("PicFile")) {
+            this.mPicFile = new File(savedInstanceState.getString("PicFile"));
+        }
+        // The request code is restored too, or a result for a nonzero index would not match.
+        if (savedInstanceState != null && savedInstanceState.containsKey("PicIndex")) {
+            this.index = savedInstanceState.getInt("PicIndex");
         }
     }
 
@@ -82,6 +89,10 @@ public class CameraPluginInteractFragment extends PhotoPluginInteractFragment {
         if (this.mPicUri != null) {
             outState.putParcelable(KEY_PICTURE_URI, this.mPicUri);
         }
+        if (this.mPicFile != null) {
+            outState.putString("PicFile", this.mPicFile.getAbsolutePath());
+        }
+        outState.putInt("PicIndex", this.index);
     }
 
     public String getPluginName() {
@@ -147,7 +158,7 @@ public class CameraPluginInteractFragment extends PhotoPluginInteractFragment {
             if (!ActivityUtils.isResolvable(getContext(), picIntent)) {
                 ToastUtils.showToast(getContext(), R.string.xm_sdk_camera_no_set);
             } else {
-                startActivityForResult(picIntent, 0);
+                startActivityForResult(picIntent, this.index);
             }
         } else {
             ToastUtils.showToast(getContext(), R.string.xm_sdk_camera_no_set);
@@ -177,8 +188,8 @@ public class CameraPluginInteractFragment extends PhotoPluginInteractFragment {
                     return;
                 }
                 // Registers the new image with the media scanner so it appears in the gallery. The
-                // URI's scheme-specific part is passed as the path.
-                MediaScannerConnection.scanFile(this.mContext, new String[]{this.mPicUri.getSchemeSpecificPart()}, new String[]{"image/jpeg", "image/png"}, null);
+                // file's absolute path is passed as the path.
+                MediaScannerConnection.scanFile(this.mContext, new String[]{this.mPicFile.getAbsolutePath()}, new String[]{"image/jpeg", "image/png"}, null);
             }
             // Sends only when both the URI and the file are set and the fragment is still
             // attached.
