@@ -61,6 +61,9 @@ public class VideoPluginInteractFragment extends AbstractPluginFragment {
                 UILog.d("VideoPluginInteractFragment. onActivityResult, uri = " + videoInfo.getVideoPath());
                 // The message is sent through the SessionFragment hosted in R.id.list of the
                 // current activity; if that fragment is not there, the recording is not sent.
+                if (getActivity() == null) {
+                    return;
+                }
                 SessionFragment sessionFragment = (SessionFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.list);
                 if (sessionFragment != null) {
                     sessionFragment.sendMessage(message, false);
@@ -180,6 +183,9 @@ public class VideoPluginInteractFragment extends AbstractPluginFragment {
                                 VideoMessage message = IMKitMessageUtils.createVideoMessage(videoInfo.getVideoPath(), videoInfo.getScreenshotPath(), System.currentTimeMillis(),
                                         (int) videoInfo.getDuration(), (short) videoInfo.getWidth(), (short) videoInfo.getHeight(), (int) videoInfo.getSize());
                                 UILog.d("VideoPluginInteractFragment. onActivityResult, uri = " + videoInfo.getVideoPath());
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 SessionFragment sessionFragment = (SessionFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.list);
                                 if (sessionFragment != null) {
                                     sessionFragment.sendMessage(message, false);
