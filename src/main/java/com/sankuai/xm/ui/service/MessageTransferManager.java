@@ -54,7 +54,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 public class MessageTransferManager {
-    private static MessageTransferManager mMessageTransferManager = null;
+    private static volatile MessageTransferManager mMessageTransferManager = null;
     private ArrayList<SendMessageUIListener> mSendMessageListeners = new ArrayList<>();
     private HashMap<Short, ISessionFragmentProvider> mChatFragmentProviderHashMap = new HashMap<>();
     private final HashMap<SessionId, String> mDrafts = new HashMap<>();
@@ -598,13 +598,13 @@ public class MessageTransferManager {
                         }
 
                         @Override
-                        public void onFailure(int i, final String s) {
+                        public void onFailure(final int i, final String s) {
                             ThreadPoolScheduler.getInstance().runOnUIThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     ISessionFragmentListener listener = ListenerManager.getInstance().getISessionFragmentListener(SessionCenter.getInstance().getChatActivityID());
                                     if (listener != null) {
-                                        listener.onDeleteMessageRes(0, sessionId);
+                                        listener.onDeleteMessageRes(i, message.getMsgUuid());
                                     }
                                     ToastUtils.showToast(context, s);
                                 }
