@@ -29,7 +29,7 @@ public class SessionFragment extends com.sankuai.xm.imui.session.SessionFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mListChat = view;
+        mListChat = view.findViewById(android.R.id.list);
     }
 
     /**
