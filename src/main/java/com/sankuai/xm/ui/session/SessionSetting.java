@@ -38,7 +38,7 @@ public class SessionSetting {
      * Created lazily by getInstance. The constructor is public, so only callers that go through
      * getInstance share this instance.
      */
-    private static SessionSetting mChatSetting;
+    private static volatile SessionSetting mChatSetting;
     /**
      * Stays 0 until setAudioMsgStampLimit is called.
      */
@@ -58,8 +58,7 @@ public class SessionSetting {
     private HashMap<Short, HashMap<Integer, ChatMsgMenuType[]>> mMsgMenus;
     /**
      * Menu type, then short key, then the menu context. Key -1 holds the default entry that
-     * getMenuContext falls back to. Access other than clear() in initMsgMenuDefault is
-     * synchronized on this map.
+     * getMenuContext falls back to. All access is synchronized on this map.
      */
     private HashMap<ChatMsgMenuType, HashMap<Short, ChatMsgMenuContext>> mMenuTypes;
 
@@ -408,7 +407,9 @@ public class SessionSetting {
             PatchProxy.accessDispatch(new Object[]{onMsgMenuListener}, this, changeQuickRedirect, false, "f1841ebbb4fc22bd7b9751a9f2f8907a", new Class[]{OnMsgMenuListener.class}, Void.TYPE);
             return;
         }
-        this.mMenuTypes.clear();
+        synchronized (this.mMenuTypes) {
+            this.mMenuTypes.clear();
+        }
         setDefaultMessageMenuContext(ChatMsgMenuType.DELETE, new ChatMsgMenuContext("删除", onMsgMenuListener));
         setDefaultMessageMenuContext(ChatMsgMenuType.COPY, new ChatMsgMenuContext("复制", onMsgMenuListener));
         setDefaultMessageMenuContext(ChatMsgMenuType.CANCEL, new ChatMsgMenuContext("撤回", onMsgMenuListener));
