@@ -124,8 +124,8 @@ public class BaseMsgProvider implements IMessageProvider {
                             return;
                         }
                         // Loads the message by UUID in the current session category before running
-                        // the action. The listener still receives imMessage, the object captured
-                        // at long-press time, not the loaded result.
+                        // the action. The listener receives the loaded result, and nothing runs
+                        // when no message is found.
                         IMClient.getInstance().getMessage(SessionCenter.getInstance().getCategory(), ((IMMessage) obj).getMsgUuid(), new OperationUICallback<IMMessage>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -138,9 +138,12 @@ public class BaseMsgProvider implements IMessageProvider {
                                 }
                                 // The menu context is looked up again when the item is chosen. A
                                 // null listener turns the choice into a no-op.
+                                if (result == null) {
+                                    return;
+                                }
                                 OnMsgMenuListener listener = SessionSetting.getInstance().getMenuContext(realMenuTypes[which], imMessage.getChannel()).getListener();
                                 if (listener != null) {
-                                    listener.onClick(view.getContext(), realMenuTypes[which], imMessage.getMsgUuid(), imMessage);
+                                    listener.onClick(view.getContext(), realMenuTypes[which], result.getMsgUuid(), result);
                                 }
                             }
                         });
