@@ -26,7 +26,8 @@ abstract class CardMsgProvider extends BaseMsgProvider {
     @Override
     public MessageLayoutConfig getMessageLayoutConfig(Object message, long myUid) {
         MessageLayoutConfig config = new MessageLayoutConfig();
-        config.setPosition(((IMMessage) message).getFromUid() == myUid ? 4 : 0);
+        IMMessage imMessage = toIMMessage(message);
+        config.setPosition(imMessage != null && imMessage.getFromUid() == myUid ? 4 : 0);
         return config;
     }
 
