@@ -28,7 +28,7 @@ public class SmileyManager {
             SMALL_SMILEY_TEXT = "R.array.xmui_default_smiley_texts_plugin";
             SMALL_SMILEY_ICON = "R.array.xmui_default_smiley_icons_plugin";
             BIG_SMILEY_TEXT = "R.array.xmui_xiaotuan_smiley_texts_plugin";
-            BIG_SMILEY_ICON = "R.array.R.array.xmui_xiaotuan_smiley_icons_plugin";
+            BIG_SMILEY_ICON = "R.array.xmui_xiaotuan_smiley_icons_plugin";
             PLUGIN_PACKAGE_NAME = "com.sankuai.xm.smiley";
         }
     }
