@@ -160,13 +160,13 @@ public abstract class RightDoubleTitleBar extends AbstractTitleBar implements Vi
     public void onClick(View v) {
         if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "ea8306a0844a938a92c2586e8a3e2058", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "ea8306a0844a938a92c2586e8a3e2058", new Class[]{View.class}, Void.TYPE);
-        } else if (v.getId() == fisrtRightView.getId()) {
+        } else if (fisrtRightView != null && v.getId() == fisrtRightView.getId()) {
             onFisrtRightViewClick(v);
-        } else if (v.getId() == secondRightView.getId()) {
+        } else if (secondRightView != null && v.getId() == secondRightView.getId()) {
             onSecondRightViewClick(v);
-        } else if (v.getId() == leftView.getId()) {
+        } else if (leftView != null && v.getId() == leftView.getId()) {
             onLeftViewClick(v);
-        } else if (v.getId() == middleView.getId()) {
+        } else if (middleView != null && v.getId() == middleView.getId()) {
             onMiddleViewClick(v);
         }
     }
