@@ -66,7 +66,13 @@ public class CharsetDetectorUtils {
             BufferedInputStream bis = new BufferedInputStream(is);
             // The first two bytes are combined big-endian, e.g. EF BB gives 0xefbb. An empty
             // stream gets -1 from both reads, so p is -257 and the result is GBK.
-            int p = (bis.read() << 8) + bis.read();
+            int p;
+            try {
+                p = (bis.read() << 8) + bis.read();
+            } catch (IOException e) {
+                is.close();
+                throw e;
+            }
             switch (p) {
                 // Only the first two of the three UTF-8 mark bytes are checked.
                 case 0xefbb:

@@ -83,7 +83,13 @@ public class CharsetDetectorUtils {
         // Packs the first two bytes into one int, so EF BB gives 0xefbb. At end of stream read
         // returns -1. An empty file gives (-1 << 8) + -1 = -257, and a single byte 0x41 gives
         // 0x40ff. Both fall through to GBK.
-        int p = (bis.read() << 8) + bis.read();
+        int p;
+        try {
+            p = (bis.read() << 8) + bis.read();
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
 
         String charset;
         switch (p) {
