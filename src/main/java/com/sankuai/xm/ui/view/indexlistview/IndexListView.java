@@ -2,6 +2,7 @@ package com.sankuai.xm.ui.view.indexlistview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -99,7 +100,7 @@ public class IndexListView extends RelativeLayout {
         // 13 is RelativeLayout.CENTER_IN_PARENT, so the popup floats over the middle of the list.
         tvLp.addRule(13);
         this.mIndexTv.setTextColor(getResources().getColor(R.color.text_color_green));
-        this.mIndexTv.setTextSize(getResources().getDimension(R.dimen.text_size_10));
+        this.mIndexTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_10));
         // 17 is Gravity.CENTER, which keeps a single letter centred in the square.
         this.mIndexTv.setGravity(17);
         this.mIndexTv.setBackgroundResource(R.drawable.index_bg);
@@ -168,6 +169,21 @@ public class IndexListView extends RelativeLayout {
                     return true;
                 }
                 return true;
+            }
+        });
+        this.mList.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override // android.widget.AbsListView.OnScrollListener
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (IndexListView.this.mIndexScrollListener != null) {
+                    IndexListView.this.mIndexScrollListener.onScrollStateChanged(view, scrollState);
+                }
+            }
+
+            @Override // android.widget.AbsListView.OnScrollListener
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (IndexListView.this.mIndexScrollListener != null) {
+                    IndexListView.this.mIndexScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+                }
             }
         });
         UILog.d("IndexListView,construct list view.");
