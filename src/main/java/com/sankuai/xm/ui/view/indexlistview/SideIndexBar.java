@@ -145,9 +145,10 @@ public class SideIndexBar extends RelativeLayout {
                     break;
                 }
                 break;
-            // ACTION_CANCEL: clears the highlight and hides the popup but leaves the background as
-            // it is.
+            // ACTION_CANCEL: restores the transparent background, clears the highlight and hides
+            // the popup.
             case 3:
+                setBackgroundDrawable(new ColorDrawable(0));
                 this.mChoose = -1;
                 invalidate();
                 if (this.mTextDialog != null) {
