@@ -75,7 +75,7 @@ public class UIPagesStatisticsContext {
                 pageId = PAGE_PRE_IMAGE;
                 break;
             default:
-                pageId = PAGE_UNKNOWN;
+                pageId = className.endsWith(".SessionListActivity") ? PAGE_SESSION_LIST : PAGE_UNKNOWN;
                 break;
         }
         return pageId;

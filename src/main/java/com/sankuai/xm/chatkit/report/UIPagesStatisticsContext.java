@@ -104,7 +104,7 @@ public class UIPagesStatisticsContext {
                 break;
             // Unmatched names give PAGE_UNKNOWN -1, which makes report attach pageName.
             default :
-                pageId = PAGE_UNKNOWN;
+                pageId = uiName.endsWith(".SessionListActivity") ? PAGE_SESSION_LIST : PAGE_UNKNOWN;
                 break;
         }
 
