@@ -8,6 +8,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.base.util.FileUtils;
+import com.sankuai.xm.base.util.IOUtils;
 import com.sankuai.xm.monitor.TrafficStatisticsContext;
 import com.sankuai.xm.recorder.VideoLog;
 
@@ -84,8 +85,8 @@ public class VideoLoader implements IVideoLoader {
     }
 
     /**
-     * Reads the stream to its end. After an IOException it returns what was read so far, decoded
-     * with the platform default charset.
+     * Reads the stream to its end, decoded with the platform default charset. After an
+     * IOException it returns null.
      */
     private String dealResponseResult(InputStream inputStream) {
         Object[] objArr = {inputStream};
@@ -103,6 +104,7 @@ public class VideoLoader implements IVideoLoader {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         result = new String(baos.toByteArray());
@@ -153,6 +155,8 @@ public class VideoLoader implements IVideoLoader {
             String msg = "小视频下载失败";
             HttpURLConnection connection = null;
             String path = params[1]+params[0].substring(params[0].lastIndexOf('/'))+".mp4";
+            BufferedInputStream in = null;
+            OutputStream out = null;
             TrafficStatisticsContext.TrafficStatistics statistics = TrafficStatisticsContext.TrafficStatistics.create();
             try {
                 URL url = new URL(params[0]);
@@ -165,8 +169,8 @@ public class VideoLoader implements IVideoLoader {
                 // This is -1 when the server sends no length. Percent is then negative, so no
                 // progress fires and the length check below fails.
                 int contentLength = connection.getContentLength();
-                BufferedInputStream in = new BufferedInputStream(connection.getInputStream());
-                OutputStream out = FileUtils.outputStream(path);
+                in = new BufferedInputStream(connection.getInputStream());
+                out = FileUtils.outputStream(path);
                 byte[] data = new byte[1024];
                 int length = 0;//每次读取的byte数
                 int total = 0;//总共读取的byte数
@@ -176,12 +180,11 @@ public class VideoLoader implements IVideoLoader {
                     total += length;
                     out.write(data,0,length);
                     // Progress is reported only when the integer percent rises, so there are at
-                    // most about 100 calls. total*100 is int math and wraps past roughly 21 MB
-                    // (2^31 / 100 bytes).
-                    percent = total*100 / contentLength;
+                    // most about 100 calls. Long math keeps total*100 from overflowing.
+                    percent = (int) ((long) total*100 / contentLength);
                     if (percent>lastPercent){
                         if (null!=callback){
-                            callback.onProgress(total*100 / contentLength);
+                            callback.onProgress(percent);
                         }
                         lastPercent = percent;
                     }
@@ -204,6 +207,8 @@ public class VideoLoader implements IVideoLoader {
                 VideoLog.e(e.getMessage());
                 msg = "本地保存失败";
             } finally {
+                IOUtils.closeQuietly(in);
+                IOUtils.closeQuietly(out);
                 if (null!=connection){
                     connection.disconnect();
                 }
@@ -310,13 +315,14 @@ public class VideoLoader implements IVideoLoader {
             statistics.setConnectType(102).setResponseHeader(connection.getHeaderFields()).setResponseBodyLength(null!=result?result.getBytes().length:0L).endTraffic();
             if (null==result){
                 res =  VideoRes.RES_FAIL;
+                msg = "小视频上传失败 IO异常";
             } else {
                 resp = new JSONObject(result);
                 // A missing rescode throws JSONException, which leaves res at the failure code.
                 res =  resp.getInt("rescode");
                 if (res==VideoRes.RES_SUCCESS){
                     // getJSONObject and getString throw when a key is missing. A success rescode
-                    // without URLs is then reported as the JSON failure with res still 0.
+                    // without URLs is then reported as the JSON failure with the failure code.
                     JSONObject data1 = resp.getJSONObject("data");
                     if (null != data1) {
                         String videoUrl = data1.getString("videoUrl");
@@ -336,6 +342,9 @@ public class VideoLoader implements IVideoLoader {
             }
         } catch (JSONException e) {
             msg = "小视频上传失败 服务器JSON异常";
+            if (res==VideoRes.RES_SUCCESS){
+                res = VideoRes.RES_FAIL;
+            }
             VideoLog.e(e.toString());
         } catch (IOException e) {
             msg = "小视频上传失败 IO异常";
@@ -344,6 +353,8 @@ public class VideoLoader implements IVideoLoader {
             msg = "小视频上传失败";
             VideoLog.e(e.toString());
         } finally{
+            IOUtils.closeQuietly(out);
+            IOUtils.closeQuietly(in);
             if (null!=connection){
                 connection.disconnect();
             }
