@@ -56,7 +56,7 @@ public abstract class BaseUpdateTask extends AsyncTask<String, Integer, Boolean>
         }
     }
 
-    private BaseUpdateTask(UpdateListener listener) {
+    public BaseUpdateTask(UpdateListener listener) {
         this.listener = listener;
     }
 
