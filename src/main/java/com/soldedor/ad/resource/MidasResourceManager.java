@@ -110,22 +110,26 @@ public class MidasResourceManager {
                     MidasMetaInfo ret = metaService.loadLocalMetaInfo();
                     if (ret == null) {
                         subscriber.onNext(ret);
+                        subscriber.onCompleted();
                         return;
                     }
                     String localVersion = ret.getActiveVersion();
                     if (localVersion == null) {
                         subscriber.onNext(null);
+                        subscriber.onCompleted();
                         return;
                     }
 
                     if(!metaService.updateVersion(localVersion, ret)){
                         subscriber.onNext(null);
+                        subscriber.onCompleted();
                         return;
                     }
 
                     List<Map<String, String>> cells = MidasResourceManager2.flattenCells(ret);
                     if (cells == null) {
                         subscriber.onNext(null);
+                        subscriber.onCompleted();
                         return;
                     }
 
@@ -166,6 +170,8 @@ public class MidasResourceManager {
                     }
                 } catch (Exception ignored) {
                 }
+                setCachedMetaInfo(null);
+                adStylesPath = null;
             }
         }).start();
     }
