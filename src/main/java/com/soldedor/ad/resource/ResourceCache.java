@@ -133,7 +133,7 @@ public final class ResourceCache {
    * "ctx\nv1.context={"k":"v"}". The static builder is reused and emptied after every call,
    * including on error.
    */
-  public static String buildContextScript(String viewTag, String contextName, String
+  public static synchronized String buildContextScript(String viewTag, String contextName, String
           contextKey, String contextValue) {
     JSONObject jsonObject = new JSONObject();
     String ret = null;
