@@ -8,6 +8,7 @@ import com.meituan.android.paladin.Paladin;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -59,7 +60,7 @@ public class FileUtils2 {
 			}
 
 			FileInputStream inStream = null;
-			FileOutputStream outStream;
+			FileOutputStream outStream = null;
 			try {
 				testFile.createNewFile();
 				
@@ -78,6 +79,9 @@ public class FileUtils2 {
 				testFile.delete();
 			} catch (IOException e) {
 				e.printStackTrace();
+				closeQuietly(outStream);
+				closeQuietly(inStream);
+				testFile.delete();
 				return false;
 			}
 		}
@@ -93,6 +97,8 @@ public class FileUtils2 {
 	public static boolean downloadFile(String url, String path) {
 		// Streams the URL to path in 1 KB chunks, replacing any existing content. Any I/O error
 		// gives false and may leave a partly written file.
+		InputStream in = null;
+		OutputStream outputStream = null;
 		try {
 			NovaCodeLog.e(FileUtils2.class, "midas_package_download", "midas_log:download start");
 			File file = new File(path);
@@ -101,10 +107,10 @@ public class FileUtils2 {
 			}
 			
 			URL url1 = new URL(url);
-			InputStream in = url1.openConnection().getInputStream();
+			in = url1.openConnection().getInputStream();
 			byte[] temp = new byte[1024];
 			int i;
-			OutputStream outputStream = new FileOutputStream(path);
+			outputStream = new FileOutputStream(path);
 			while ((i = in.read(temp)) != -1) {
 				outputStream.write(temp, 0, i);
 			}
@@ -119,6 +125,8 @@ public class FileUtils2 {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		closeQuietly(outputStream);
+		closeQuietly(in);
 		NovaCodeLog.e(FileUtils2.class, "midas_package_download", "midas_log:download failed");
 		return false;
 	}
@@ -423,6 +431,16 @@ public class FileUtils2 {
     	// Returns the text after the last '/', for example "b.zip" from "a/b.zip". A path with no
     	// '/' is returned whole, and a trailing '/' gives "".
     	return path.substring(path.lastIndexOf('/')+1,path.length());
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public static boolean ensureDir(String dirPath){
