@@ -231,7 +231,7 @@ public class MidasWebView extends WebView implements AdView {
 
 	@Override
 	public final boolean dispatchJsonEvent(JSONObject event) {
-		return adView != null && adView.dispatchJsonEvent(event);
+		return adView != null && adView != this && adView.dispatchJsonEvent(event);
 	}
 
 	@Override
@@ -431,8 +431,8 @@ public class MidasWebView extends WebView implements AdView {
 						String desc = null;
 						String info = null;
 						JSONObject obj = new JSONObject(message);
-						desc = obj.getString("desc");
-						info = obj.getString("info");
+						desc = obj.optString("desc", null);
+						info = obj.optString("info", null);
 						if (desc == null) {
 							desc = "";
 						}
