@@ -103,10 +103,9 @@ public final class WebViewJsBridge {
                 // The regex matches a literal backslash followed by n (two characters), not a
                 // newline, and removes every such pair before parsing.
                 object.put("responseData", toJsonOrString(responseData.replaceAll("\\\\n", "")));
-                // This script is passed to loadUrl as is, without the URL-encoding that
-                // loadJavascript applies.
-                String script = String.format("javascript:nvmidas._handleMessageFromJava(%s);", object.toString());
-                webView.loadUrl(script);
+                // No "javascript:" prefix here; loadJavascript adds it after encoding.
+                String script = String.format("nvmidas._handleMessageFromJava(%s);", object.toString());
+                loadJavascript(webView, script);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -167,8 +166,10 @@ public final class WebViewJsBridge {
         // A non-empty responseId marks a reply to an earlier sendInternal call. Its callback fires
         // once, is removed, and dispatch then carries on.
         if (!TextUtils.isEmpty(responseId) && null != callbacks) {
-            callbacks.get(responseId).onResponse(responseData);
-            callbacks.remove(responseId);
+            MessageCallback pending = callbacks.remove(responseId);
+            if (pending != null) {
+                pending.onResponse(responseData);
+            }
         }
         MessageCallback messageCallback = null;
         // An empty callbackId still gets a ResponseSender; only null is skipped.
