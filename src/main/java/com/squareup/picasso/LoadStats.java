@@ -374,7 +374,9 @@ public final class LoadStats {
         // inside runs at once, because the lock is reentrant.
         ready = true;
         if (pendingRunnable != null) {
-            pendingRunnable.run();
+            Runnable r = pendingRunnable;
+            pendingRunnable = null;
+            r.run();
         }
     }
 

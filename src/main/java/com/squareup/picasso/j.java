@@ -88,7 +88,9 @@ public final class j {
         y = endTime - m;
         ready = true;
         if (pendingRunnable != null) {
-            pendingRunnable.run();
+            Runnable r = pendingRunnable;
+            pendingRunnable = null;
+            r.run();
         }
         if (coreImageEnabled && listener != null) {
             listener.a(this, error);
