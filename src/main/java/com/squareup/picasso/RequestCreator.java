@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.BitmapRequestBuilder;
 import com.bumptech.glide.BitmapTypeRequest;
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.GenericRequestBuilder;
@@ -14,6 +15,8 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.transcode.GlideBitmapDrawableTranscoder;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.BaseTarget;
@@ -207,7 +210,9 @@ public class RequestCreator {
         BitmapTransformation[] transforms = glideTransformations.toArray(new BitmapTransformation[0]);
         GenericRequestBuilder builder;
         if (bitmap || asBitmap || config != null) {
-            BitmapTypeRequest<Object> bitmapRequest = request.asBitmap();
+            BitmapRequestBuilder<Object, ?> bitmapRequest = delegate instanceof DrawableTargetAdapter
+                    ? request.asBitmap().transcode(new GlideBitmapDrawableTranscoder(context), GlideBitmapDrawable.class)
+                    : request.asBitmap();
             if (config != null) {
                 bitmapRequest.format(config == Bitmap.Config.RGB_565 ? DecodeFormat.PREFER_RGB_565 : DecodeFormat.PREFER_ARGB_8888);
             }
