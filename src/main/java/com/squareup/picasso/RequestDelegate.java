@@ -55,7 +55,7 @@ public final class RequestDelegate implements com.bumptech.glide.request.b {
 
     @Override
     public final boolean k() {
-        return delegate.j();
+        return delegate.k();
     }
 
     @Override
