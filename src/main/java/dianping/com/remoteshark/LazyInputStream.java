@@ -55,7 +55,11 @@ public abstract class LazyInputStream extends InputStream {
     @Override
     public synchronized void reset() throws IOException {
         // The next read calls openStream again and restarts from the first byte.
+        InputStream previous = this.delegate;
         this.delegate = null;
+        if (previous != null) {
+            previous.close();
+        }
     }
 
     @Override

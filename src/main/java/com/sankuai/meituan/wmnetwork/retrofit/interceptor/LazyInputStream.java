@@ -55,7 +55,11 @@ public abstract class LazyInputStream extends InputStream {
     @Override
     public synchronized void reset() throws IOException {
         // Drops the current stream, so the next read calls openStream() for a fresh one.
+        InputStream previous = this.delegate;
         this.delegate = null;
+        if (previous != null) {
+            previous.close();
+        }
     }
 
     @Override
