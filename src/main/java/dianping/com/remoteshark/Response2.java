@@ -57,6 +57,7 @@ public final class Response2 {
         this.successful = builder.successful;
         this.fromCache = builder.fromCache;
         this.extra = builder.extra;
+        this.statusText = builder.statusText;
         this.data = builder.data;
         this.protocol = builder.protocol;
         this.connectionType = builder.connectionType;
