@@ -27,14 +27,16 @@ public class FlutterBaseActivity extends BaseActivity{
             mParams = savedInstanceState.getBundle(PARAMS);
         }
 
-        FlutterFragment fragment = new FlutterFragment();
+        if (getSupportFragmentManager().findFragmentById(R.id.flutterFrameLayout) == null) {
+            FlutterFragment fragment = new FlutterFragment();
 
-        fragment.setArguments(mParams);
+            fragment.setArguments(mParams);
 
-        getSupportFragmentManager().beginTransaction().add(
-                R.id.flutterFrameLayout,
-                fragment
-        ).commit();
+            getSupportFragmentManager().beginTransaction().add(
+                    R.id.flutterFrameLayout,
+                    fragment
+            ).commit();
+        }
 
     }
 
