@@ -76,6 +76,12 @@ public class FeedBackFlutterPlugin implements MethodChannel.MethodCallHandler {
                         }
                         result.success(categories);
                     }
+
+                    @Override
+                    public void onErrorResponse(@NonNull ResponseError<BaseResponse> error) {
+                        super.onErrorResponse(error);
+                        result.error("fetchReasons", null, null);
+                    }
                 });
             } else {
                 List<String> categories = new ArrayList<>(mFeedbackCategoryList.size());
