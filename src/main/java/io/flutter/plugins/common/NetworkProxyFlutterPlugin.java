@@ -79,6 +79,7 @@ public class NetworkProxyFlutterPlugin implements MethodChannel.MethodCallHandle
         } else if (call.method.equals("cancelRequest")) {
             String pageTag = call.argument("pageTag");
             NetworkTagUtils.cancelByTag(pageTag);
+            result.success(null);
         } else {
             result.notImplemented();
         }

@@ -97,6 +97,7 @@ public class NetworkProxyFlutterPlugin implements MethodChannel.MethodCallHandle
         } else if (call.method.equals("cancelRequest")) {
             String baseUrl = call.argument("pageTag");
             ObjectIdentity.setBaseUrl(baseUrl);
+            result.success(null);
         }else {
             result.notImplemented();
         }
