@@ -210,7 +210,8 @@ public class PhotoChooseActivity extends BaseActivity {
                                             addPic(photo);
                                         }
                                     } else {
-                                        // an empty path only closes the cursor; the loader is kept
+                                        // an empty path closes the cursor and destroys the loader
+                                        getSupportLoaderManager().destroyLoader(520);
                                         return;
                                     }
                                 } catch (Exception e) {
