@@ -54,7 +54,9 @@ public final class PermissionChecker2 {
             }
             // System names are refused before the null-context check, so they report -100 even
             // when context is null.
-            callback.onResult(false, -100);
+            if (callback != null) {
+                callback.onResult(false, -100);
+            }
             return;
         }
         if (context == null ) {
@@ -95,7 +97,9 @@ public final class PermissionChecker2 {
             if (AppEnv.isDebugMode()) {
                 PermissionDialogs.showPrivacyApiTipDialog(ActivityStackTracker.getCurrentActivityIfIncluded(), "使用PermissionPrivacyUtils申请权限，需要传隐私合规定义的权限，不能传系统的 ：" + permission);
             }
-            callback.onResult(false, -100);
+            if (callback != null) {
+                callback.onResult(false, -100);
+            }
             return;
         }
 
