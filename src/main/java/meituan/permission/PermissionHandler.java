@@ -181,8 +181,8 @@ public final class PermissionHandler {
 
         // 调试阶段代码检测
         if (AppEnv.isDebugMode()) {
-            // In debug builds, target must be an Activity for this cast.
-            PermissionDialogs.showPrivacyApiTipDialog((Activity) target, "onRequestPermissionsResult()已经废物，请使用checkAndRequestPermissions() 或 PermissionPrivacyUtils.checkSelfPermissionList方法申请权限");
+            // In debug builds, the tip is shown on the Activity that target resolves to.
+            PermissionDialogs.showPrivacyApiTipDialog(toActivity(target), "onRequestPermissionsResult()已经废物，请使用checkAndRequestPermissions() 或 PermissionPrivacyUtils.checkSelfPermissionList方法申请权限");
         }
 
         if (target instanceof Activity) {
