@@ -210,7 +210,7 @@ public class PermissionHandlerActivityV2 extends Activity implements ActivityCom
             // by the path line.
             message = message.substring(0, message.length() - 1);
         }
-        StringBuilder builder = new StringBuilder(message).append("。\n操作路径：").append("设置->应用->").append(this.getAppLabel()).append("->权限");
+        StringBuilder builder = new StringBuilder(message == null ? "" : message).append("。\n操作路径：").append("设置->应用->").append(this.getAppLabel()).append("->权限");
         new AlertDialog.Builder(context)
                 .setTitle("我们需要一些权限")
                 .setMessage(builder)
