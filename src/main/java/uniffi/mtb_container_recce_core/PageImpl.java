@@ -49,10 +49,16 @@ public final class PageImpl implements AutoCloseable, Page2 {
             }
             newRefCount = refCount + 1;
         } while (!this.refCount.compareAndSet(refCount, newRefCount));
-        byte[][] outError = new byte[][] { new byte[1] };
-        long handle = UniffiLib.uniffi_mtb_container_recce_core_fn_clone_page(this.handle, outError);
-        if (outError[0][0] != 0) {
-            RustCallStatus.checkCallStatus(outError[0]);
+        long handle;
+        try {
+            byte[][] outError = new byte[][] { new byte[1] };
+            handle = UniffiLib.uniffi_mtb_container_recce_core_fn_clone_page(this.handle, outError);
+            if (outError[0][0] != 0) {
+                RustCallStatus.checkCallStatus(outError[0]);
+            }
+        } catch (Throwable t) {
+            releaseRef();
+            throw t;
         }
         return handle;
     }
@@ -74,10 +80,10 @@ public final class PageImpl implements AutoCloseable, Page2 {
 
     @Override
     public final void start(String info) {
+        // The count added here is removed in finally, whether the native call succeeds or
+        // throws.
+        long clonedHandle = acquireHandle();
         try {
-            // The count added here is removed in finally, whether the native call succeeds or
-            // throws.
-            long clonedHandle = acquireHandle();
             byte[][] outError = new byte[][] { new byte[1] };
             UniffiLib.uniffi_mtb_container_recce_core_fn_method_page_start(clonedHandle,
                     FfiConverterString.INSTANCE.lower(info), outError);
@@ -91,8 +97,8 @@ public final class PageImpl implements AutoCloseable, Page2 {
 
     @Override
     public final void finish(String info) {
+        long clonedHandle = acquireHandle();
         try {
-            long clonedHandle = acquireHandle();
             byte[][] outError = new byte[][] { new byte[1] };
             UniffiLib.uniffi_mtb_container_recce_core_fn_method_page_finish(clonedHandle,
                     FfiConverterString.INSTANCE.lower(info), outError);
@@ -106,8 +112,8 @@ public final class PageImpl implements AutoCloseable, Page2 {
 
     @Override
     public final void setTimeout(Releasable fun, Long timeout) {
+        long clonedHandle = acquireHandle();
         try {
-            long clonedHandle = acquireHandle();
             byte[][] outError = new byte[][] { new byte[1] };
             // fun is lowered through FfiConverterTypeCallback and timeout through
             // FfiConverterLong, both before the call.
