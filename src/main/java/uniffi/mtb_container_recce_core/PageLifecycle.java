@@ -55,7 +55,12 @@ public final class PageLifecycle implements AutoCloseable, PageLifecycleInterfac
                 throw new IllegalStateException("PageLifecycle call counter would overflow");
             }
             if (this.refCount.compareAndSet(initial, initial + 1L)) {
-                return this.cloneHandle();
+                try {
+                    return this.cloneHandle();
+                } catch (Throwable e) {
+                    this.releaseHandle();
+                    throw e;
+                }
             }
         }
     }
@@ -85,10 +90,11 @@ public final class PageLifecycle implements AutoCloseable, PageLifecycleInterfac
 
     @Override
     public Boolean onBackPressed(Page2 page) {
+        long handle_ = this.acquireHandle();
         try {
             byte[][] callStatus_ = new byte[][] { { 0 } };
             byte returnValue_ = UniffiLib.uniffi_mtb_container_recce_core_fn_method_pagelifecycle_on_back_pressed(
-                this.acquireHandle(),
+                handle_,
                 FfiConverterTypePage.INSTANCE.lower(page), callStatus_);
             if (callStatus_[0][0] != 0) {
                 RustCallStatus.checkCallStatus(callStatus_[0]);
@@ -101,9 +107,10 @@ public final class PageLifecycle implements AutoCloseable, PageLifecycleInterfac
 
     @Override
     public void onShown(Page2 page) {
+        long handle_ = this.acquireHandle();
         try {
             byte[][] callStatus_ = new byte[][] { { 0 } };
-            UniffiLib.uniffi_mtb_container_recce_core_fn_method_pagelifecycle_on_shown(this.acquireHandle(),  FfiConverterTypePage.INSTANCE.lower(page), callStatus_);
+            UniffiLib.uniffi_mtb_container_recce_core_fn_method_pagelifecycle_on_shown(handle_,  FfiConverterTypePage.INSTANCE.lower(page), callStatus_);
             if (callStatus_[0][0] != 0) {
                 RustCallStatus.checkCallStatus(callStatus_[0]);
             }
@@ -114,9 +121,10 @@ public final class PageLifecycle implements AutoCloseable, PageLifecycleInterfac
 
     @Override
     public void onHidden(Page2 page) {
+        long handle_ = this.acquireHandle();
         try {
             byte[][] callStatus_ = new byte[][] { { 0 } };
-            UniffiLib.uniffi_mtb_container_recce_core_fn_method_pagelifecycle_on_hidden(this.acquireHandle(),  FfiConverterTypePage.INSTANCE.lower(page), callStatus_);
+            UniffiLib.uniffi_mtb_container_recce_core_fn_method_pagelifecycle_on_hidden(handle_,  FfiConverterTypePage.INSTANCE.lower(page), callStatus_);
             if (callStatus_[0][0] != 0) {
                 RustCallStatus.checkCallStatus(callStatus_[0]);
             }
@@ -127,9 +135,10 @@ public final class PageLifecycle implements AutoCloseable, PageLifecycleInterfac
 
     @Override
     public void onForeground(Page2 page) {
+        long handle_ = this.acquireHandle();
         try {
             byte[][] callStatus_ = new byte[][] { { 0 } };
-            UniffiLib.uniffi_mtb_container_recce_core_fn_method_pagelifecycle_on_foreground(this.acquireHandle(),  FfiConverterTypePage.INSTANCE.lower(page), callStatus_);
+            UniffiLib.uniffi_mtb_container_recce_core_fn_method_pagelifecycle_on_foreground(handle_,  FfiConverterTypePage.INSTANCE.lower(page), callStatus_);
             if (callStatus_[0][0] != 0) {
                 RustCallStatus.checkCallStatus(callStatus_[0]);
             }
@@ -140,9 +149,10 @@ public final class PageLifecycle implements AutoCloseable, PageLifecycleInterfac
 
     @Override
     public void onBackground(Page2 page) {
+        long handle_ = this.acquireHandle();
         try {
             byte[][] callStatus_ = new byte[][] { { 0 } };
-            UniffiLib.uniffi_mtb_container_recce_core_fn_method_pagelifecycle_on_background(this.acquireHandle(),  FfiConverterTypePage.INSTANCE.lower(page), callStatus_);
+            UniffiLib.uniffi_mtb_container_recce_core_fn_method_pagelifecycle_on_background(handle_,  FfiConverterTypePage.INSTANCE.lower(page), callStatus_);
             if (callStatus_[0][0] != 0) {
                 RustCallStatus.checkCallStatus(callStatus_[0]);
             }
@@ -153,10 +163,11 @@ public final class PageLifecycle implements AutoCloseable, PageLifecycleInterfac
 
     @Override
     public ObjectHandle onCreate(Page2 page) {
+        long handle_ = this.acquireHandle();
         try {
             byte[][] callStatus_ = new byte[][] { { 0 } };
             byte[] returnValue_ = UniffiLib.uniffi_mtb_container_recce_core_fn_method_pagelifecycle_on_create(
-                this.acquireHandle(),
+                handle_,
                 FfiConverterTypePage.INSTANCE.lower(page), callStatus_);
             if (callStatus_[0][0] != 0) {
                 RustCallStatus.checkCallStatus(callStatus_[0]);
@@ -169,9 +180,10 @@ public final class PageLifecycle implements AutoCloseable, PageLifecycleInterfac
 
     @Override
     public void onDestroy(Page2 page) {
+        long handle_ = this.acquireHandle();
         try {
             byte[][] callStatus_ = new byte[][] { { 0 } };
-            UniffiLib.uniffi_mtb_container_recce_core_fn_method_pagelifecycle_on_destroy(this.acquireHandle(),  FfiConverterTypePage.INSTANCE.lower(page), callStatus_);
+            UniffiLib.uniffi_mtb_container_recce_core_fn_method_pagelifecycle_on_destroy(handle_,  FfiConverterTypePage.INSTANCE.lower(page), callStatus_);
             if (callStatus_[0][0] != 0) {
                 RustCallStatus.checkCallStatus(callStatus_[0]);
             }
