@@ -35,7 +35,7 @@ public final class ErrorInfoImpl implements AutoCloseable, ErrorInfo2 {
         // Long.MAX_VALUE, meaning overflow.
         do {
             beforeHandle = this.refCount.get();
-            if (beforeHandle == 0L) {
+            if (beforeHandle <= 0L) {
                 throw new IllegalStateException("ErrorInfoImpl object has already been destroyed");
             }
             if (beforeHandle == Long.MAX_VALUE) {

@@ -44,7 +44,7 @@ public final class LoadingView2 implements AutoCloseable, LoadingViewInterface {
         do {
             refCount = this.refCount.get();
             // A count of zero means the native object is already freed, so no new call may start.
-            if (refCount == 0L) {
+            if (refCount <= 0L) {
                 throw new IllegalStateException("LoadingView object has already been destroyed");
             }
             // This stops the increment from wrapping Long.MAX_VALUE around to a negative count.

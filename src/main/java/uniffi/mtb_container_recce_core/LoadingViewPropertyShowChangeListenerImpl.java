@@ -40,7 +40,7 @@ public final class LoadingViewPropertyShowChangeListenerImpl implements AutoClos
         do {
             refCount = this.refCount.get();
             // Zero means the native listener has been freed, so calling it is refused.
-            if (refCount == 0L) {
+            if (refCount <= 0L) {
                 throw new IllegalStateException("LoadingViewPropertyShowChangeListenerImpl object has already been destroyed");
             }
             // This guard keeps the count from overflowing past Long.MAX_VALUE.

@@ -41,7 +41,7 @@ public final class PageContextImpl implements AutoCloseable, PageContext {
         do {
             refCount = this.refCount.get();
             // Zero means the native context was freed, so no call may use it.
-            if (refCount == 0L) {
+            if (refCount <= 0L) {
                 throw new IllegalStateException("PageContextImpl object has already been destroyed");
             }
             // This stops the counter from wrapping past Long.MAX_VALUE.

@@ -36,7 +36,7 @@ public final class PageResultCallback implements AutoCloseable, PageResultCallba
     private long acquireHandle() {
         while (true) {
             var initial = this.refCount.get();
-            if (initial == 0L) {
+            if (initial <= 0L) {
                 throw new IllegalStateException("PageResultCallback object has already been destroyed");
             }
             if (initial == Long.MAX_VALUE) {

@@ -35,13 +35,13 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
 
     /**
      * Raises refCount by one and returns a cloned native handle for a single native call. A count
-     * of zero means the object is already freed, and Long.MAX_VALUE stops the counter from
+     * of zero or below means the object is already freed, and Long.MAX_VALUE stops the counter from
      * wrapping. The compareAndSet loop retries when another thread changed the count in between.
      */
     private long acquireHandle() {
         while (true) {
             long refCount = this.refCount.get();
-            if (refCount == 0L) {
+            if (refCount <= 0L) {
                 throw new IllegalStateException("RecceConfigImpl object has already been destroyed");
             } else if (refCount == Long.MAX_VALUE) {
                 throw new IllegalStateException("RecceConfigImpl call counter would overflow");

@@ -46,7 +46,7 @@ public final class RecceCustomTagsProvider implements AutoCloseable, RecceCustom
             refs = this.refCount.get();
             // Check for the free being called before the first call that
             // increments the reference count.
-            if (refs == 0L) {
+            if (refs <= 0L) {
                 throw new IllegalStateException(
                     "RecceCustomTagsProvider object has already been destroyed"
                 );

@@ -45,7 +45,7 @@ public final class RecceExceptionHandler2 implements AutoCloseable, RecceExcepti
             refs = this.refCount.get();
             // Check for the free being called before the first call that
             // increments the reference count.
-            if (refs == 0L) {
+            if (refs <= 0L) {
                 throw new IllegalStateException(
                     "RecceExceptionHandler object has already been destroyed"
                 );

@@ -45,7 +45,7 @@ public final class RecceRenderEventHandler implements AutoCloseable, RecceRender
             refs = this.refCount.get();
             // Check for the free being called before the first call that
             // increments the reference count.
-            if (refs == 0L) {
+            if (refs <= 0L) {
                 throw new IllegalStateException(
                     "RecceRenderEventHandler object has already been destroyed"
                 );

@@ -46,7 +46,7 @@ public final class RecceRootView2 implements AutoCloseable, RecceRootViewApi
             refs = this.refCount.get();
             // Check for the free being called before the first call that
             // increments the reference count.
-            if (refs == 0L) {
+            if (refs <= 0L) {
                 throw new IllegalStateException(
                     "RecceRootView object has already been destroyed"
                 );

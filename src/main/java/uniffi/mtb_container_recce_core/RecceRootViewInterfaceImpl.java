@@ -40,7 +40,7 @@ public final class RecceRootViewInterfaceImpl implements AutoCloseable, RecceRoo
     while (true) {
       long refcnt = this.refCount.get();
       // Zero means the handle was already freed, so no new call may start.
-      if (refcnt == 0L) {
+      if (refcnt <= 0L) {
         throw new IllegalStateException("RecceRootViewInterfaceImpl object has already been destroyed");
       }
       // Stops before the increment would wrap Long.MAX_VALUE into a negative count.

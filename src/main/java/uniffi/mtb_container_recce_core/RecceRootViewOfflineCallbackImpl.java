@@ -39,7 +39,7 @@ public final class RecceRootViewOfflineCallbackImpl implements AutoCloseable, Re
   private long acquire() {
     while (true) {
       long refcnt = this.refCount.get();
-      if (refcnt == 0L) {
+      if (refcnt <= 0L) {
         throw new IllegalStateException("RecceRootViewOfflineCallbackImpl object has already been destroyed");
       }
       // Refuses a new call rather than let the count pass Long.MAX_VALUE.

@@ -35,7 +35,7 @@ public final class RecceRootViewOfflineLoaderImpl implements AutoCloseable, Recc
   private long acquire() {
     while (true) {
       long refcnt = this.refCount.get();
-      if (refcnt == 0L) {
+      if (refcnt <= 0L) {
         throw new IllegalStateException("RecceRootViewOfflineLoader object has already been destroyed");
       }
       if (refcnt == Long.MAX_VALUE) {

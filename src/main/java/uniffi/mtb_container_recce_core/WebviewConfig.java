@@ -35,7 +35,7 @@ public final class WebviewConfig implements AutoCloseable, WebviewConfigApi {
         // contention.
         do {
             beforeHandle = this.refCount.get();
-            if (beforeHandle == 0L) {
+            if (beforeHandle <= 0L) {
                 throw new IllegalStateException("WebviewConfig object has already been destroyed");
             }
             if (beforeHandle == Long.MAX_VALUE) {

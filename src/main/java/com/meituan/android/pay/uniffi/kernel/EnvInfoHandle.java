@@ -49,7 +49,7 @@ public final class EnvInfoHandle implements AutoCloseable, ContextProvider2 {
             long current = this.refCount.get();
             // Zero is final: the cleaner was cancelled when the count got here, so no new call may
             // start.
-            if (current == 0) {
+            if (current <= 0) {
                 throw new IllegalStateException("IEnvInfoImpl object has already been destroyed");
             }
             // Checked before incrementing so current + 1 can never wrap to Long.MIN_VALUE.

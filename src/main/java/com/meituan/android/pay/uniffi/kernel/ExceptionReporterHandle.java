@@ -46,7 +46,7 @@ public final class ExceptionReporterHandle implements AutoCloseable, ExceptionRe
             long current = this.refCount.get();
             // Reaching zero is permanent, so acquire refuses rather than reviving a wrapper whose
             // cleaner was cancelled.
-            if (current == 0) {
+            if (current <= 0) {
                 throw new IllegalStateException("IExceptionReporterImpl object has already been destroyed");
             }
             if (current == Long.MAX_VALUE) {

@@ -45,7 +45,7 @@ public final class HornCallbackHandle implements AutoCloseable, HornCallback2 {
     private long acquireHandle() {
         while (true) {
             long current = this.refCount.get();
-            if (current == 0) {
+            if (current <= 0) {
                 throw new IllegalStateException("IHornCallback object has already been destroyed");
             }
             // Stop before incrementing so the count cannot overflow into negative values.

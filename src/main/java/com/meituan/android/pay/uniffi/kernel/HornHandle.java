@@ -52,7 +52,7 @@ public final class HornHandle implements AutoCloseable, Horn2 {
         while (true) {
             long current = this.refCount.get();
             // Zero is terminal, so a closed wrapper with no calls left rejects new ones.
-            if (current == 0) {
+            if (current <= 0) {
                 throw new IllegalStateException("IHornImpl object has already been destroyed");
             }
             if (current == Long.MAX_VALUE) {

@@ -50,7 +50,7 @@ public final class IDebugImpl implements AutoCloseable, LogSink {
     private long acquireHandle() {
         do {
             long currentValue = this.refCount.get();
-            if (currentValue == 0L)
+            if (currentValue <= 0L)
                 throw new IllegalStateException("IDebugImpl object has already been destroyed");
             if (currentValue == Long.MAX_VALUE) {
                 throw new IllegalStateException("IDebugImpl call counter would overflow");

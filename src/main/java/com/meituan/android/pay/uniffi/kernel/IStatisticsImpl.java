@@ -90,7 +90,7 @@ public final class IStatisticsImpl implements AutoCloseable, com.meituan.android
     private long acquireHandle() {
         while (true) {
             var count = this.refCount.get();
-            if (count == 0L) {
+            if (count <= 0L) {
                 throw new IllegalStateException("IStatisticsImpl object has already been destroyed");
             }
             // Refuses to go past Long.MAX_VALUE instead of wrapping around to a negative count.

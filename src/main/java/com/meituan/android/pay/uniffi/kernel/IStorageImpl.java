@@ -463,7 +463,7 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
     while (true) {
       long handle = this.callCounter.get();
       // Zero means the object is closed and no calls remain, so no new call may start.
-      if (handle == 0L) {
+      if (handle <= 0L) {
         throw new IllegalStateException("IStorageImpl object has already been destroyed");
       } else if (handle == 9223372036854775807L) {
         throw new IllegalStateException("IStorageImpl call counter would overflow");

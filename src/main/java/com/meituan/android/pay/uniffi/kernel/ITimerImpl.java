@@ -75,7 +75,7 @@ public final class ITimerImpl implements AutoCloseable, Timer2 {
         // the update.
         do {
             long count = this.refCount.get();
-            if (count == 0L) {
+            if (count <= 0L) {
                 throw new IllegalStateException("ITimerImpl object has already been destroyed");
             }
 

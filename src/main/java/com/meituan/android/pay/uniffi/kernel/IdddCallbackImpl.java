@@ -72,7 +72,7 @@ public final class IdddCallbackImpl implements AutoCloseable, IdddCallback {
     private long acquireHandle() {
         do {
             long count = this.refCount.get();
-            if (count == 0L) {
+            if (count <= 0L) {
                 throw new IllegalStateException("IdddCallback object has already been destroyed");
             }
 

@@ -77,7 +77,7 @@ public final class IdddImpl implements AutoCloseable, Iddd {
             long count = this.refCount.get();
             // A count of zero means the owner and every call have let go, so no new clone may be
             // taken.
-            if (count == 0L) {
+            if (count <= 0L) {
                 throw new IllegalStateException("IdddImpl object has already been destroyed");
             }
 

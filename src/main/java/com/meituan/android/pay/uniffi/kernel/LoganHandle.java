@@ -47,7 +47,7 @@ public final class LoganHandle implements AutoCloseable, Logan2 {
     private long acquireHandle() {
         while (true) {
             long current = this.refCount.get();
-            if (current == 0) {
+            if (current <= 0) {
                 // Zero is final. The cleaner is already cancelled, so no call may start.
                 throw new IllegalStateException("ILoganImpl object has already been destroyed");
             }

@@ -42,7 +42,7 @@ public final class NetworkImpl implements AutoCloseable, EventSink {
         do {
             curVal = this.callCounter.get();
             // Zero means the last reference is gone, so no new call may start.
-            if (curVal == 0L) {
+            if (curVal <= 0L) {
                 throw new IllegalStateException("INetworkImpl object has already been destroyed");
             }
             if (curVal == Long.MAX_VALUE) {

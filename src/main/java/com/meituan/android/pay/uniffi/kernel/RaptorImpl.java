@@ -44,7 +44,7 @@ public final class RaptorImpl implements AutoCloseable, IRaptor {
         do {
             curVal = this.callCounter.get();
             // A count of zero means the handle is released, so the report must not start.
-            if (curVal == 0L) {
+            if (curVal <= 0L) {
                 throw new IllegalStateException("IRaptorImpl object has already been destroyed");
             }
             if (curVal == Long.MAX_VALUE) {

@@ -51,7 +51,7 @@ public final class RequestCallbackImpl implements AutoCloseable, ResultCallback 
         do {
             curVal = this.callCounter.get();
             // Zero means the last reference is gone, so no new callback call may start.
-            if (curVal == 0L) {
+            if (curVal <= 0L) {
                 throw new IllegalStateException("IRequestCallback object has already been destroyed");
             }
             if (curVal == Long.MAX_VALUE) {

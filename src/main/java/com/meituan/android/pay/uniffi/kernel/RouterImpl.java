@@ -90,7 +90,7 @@ public final class RouterImpl implements AutoCloseable, Opener {
                     // is above 0 and below Long.MAX_VALUE.
                     do {
                         count = refCount.get();
-                        if (count == 0L) throw new IllegalStateException("IRouterImpl object has already been destroyed");
+                        if (count <= 0L) throw new IllegalStateException("IRouterImpl object has already been destroyed");
                         if (count == Long.MAX_VALUE) throw new IllegalStateException("IRouterImpl call counter would overflow");
                     } while (!refCount.compareAndSet(count, count + 1L));
                 long handle = cloneHandleUnguarded();

@@ -95,7 +95,7 @@ public final class SntpImpl implements AutoCloseable, TimeSource {
                     // CAS fails, the loop re-reads the count and retries.
                     do {
                         count = refCount.get();
-                        if (count == 0L) throw new IllegalStateException("ISntpImpl object has already been destroyed");
+                        if (count <= 0L) throw new IllegalStateException("ISntpImpl object has already been destroyed");
                         if (count == Long.MAX_VALUE) throw new IllegalStateException("ISntpImpl call counter would overflow");
                     } while (!refCount.compareAndSet(count, count + 1L));
                 long handle = cloneHandleUnguarded();

@@ -58,7 +58,7 @@ public final class TimerCallbackImpl implements AutoCloseable, TimerCallback {
       // overflow on increment.
       do {
         c = this.callCounter.get();
-        if (c == 0L) {
+        if (c <= 0L) {
           throw new IllegalStateException("ITimerCallback object has already been destroyed");
         }
         if (c == Long.MAX_VALUE) {

@@ -134,7 +134,7 @@ public final class BusinessPayPortalCallbackImpl implements BusinessPayPortalCal
         try {
             while (true) {
                 long _refCount = refCount.get();
-                if (_refCount == 0L) {
+                if (_refCount <= 0L) {
                     throw new IllegalStateException("BusinessPayPortalCallbackImpl object has already been destroyed");
                 }
                 if (_refCount == Long.MAX_VALUE) {

@@ -81,7 +81,7 @@ public final class CleanServiceHub implements AutoCloseable,BusinessPayPortalLis
       long current = refCount.get();
       // A count of zero means the object has been closed, every call has finished and the free has
       // run. Cloning now would use a freed pointer.
-      if (current == 0L) {
+      if (current <= 0L) {
         throw new IllegalStateException("PayBridgePageImpl object has already been destroyed");
       }
       // Refuses the call rather than letting the count wrap to a negative value.

@@ -72,7 +72,7 @@ public final class PayPortalEvent implements AutoCloseable,ThreadRunnable {
       long updated;
       long current = refCount.get();
       // Zero means closed and freed, so no new call may start.
-      if (current == 0L) {
+      if (current <= 0L) {
         throw new IllegalStateException("ThreadRunnable object has already been destroyed");
       }
       if (current == Long.MAX_VALUE) {
