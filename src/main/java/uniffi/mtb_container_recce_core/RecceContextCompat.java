@@ -97,7 +97,12 @@ public final class RecceContextCompat implements AutoCloseable, RecceContextComp
         } while (!this.refCount.compareAndSet(refs, refs + 1L));
         // The count is raised before cloning, so a concurrent close() cannot bring it to zero and
         // free the object while the clone is taken.
-        return cloneHandle();
+        try {
+            return cloneHandle();
+        } catch (Throwable t) {
+            release();
+            throw t;
+        }
     }
 
     /**
@@ -128,8 +133,8 @@ public final class RecceContextCompat implements AutoCloseable, RecceContextComp
         // Same shape in every method: acquire a count and a cloned handle, make the native call,
         // check the status, lift the returned bytes. The finally block always releases, even when
         // the call fails.
+        var _pointer = acquire();
         try {
-            var _pointer = acquire();
             byte[][] callStatusBytes = { {0} };
             byte[] _result = UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccecontextcompat_get_height(
                 _pointer,  callStatusBytes
@@ -143,8 +148,8 @@ public final class RecceContextCompat implements AutoCloseable, RecceContextComp
 
     @Override
     public final SimpleOptional<RecceCustomTagsProvider> getCustomTagsProvider() {
+        var _pointer = acquire();
         try {
-            var _pointer = acquire();
             byte[][] callStatusBytes = { {0} };
             byte[] _result = UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccecontextcompat_get_recce_custom_tags_provider(
                 _pointer,  callStatusBytes
@@ -158,8 +163,8 @@ public final class RecceContextCompat implements AutoCloseable, RecceContextComp
 
     @Override
     public final SimpleOptional<RecceExceptionHandler2> getExceptionHandler() {
+        var _pointer = acquire();
         try {
-            var _pointer = acquire();
             byte[][] callStatusBytes = { {0} };
             byte[] _result = UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccecontextcompat_get_recce_exception_handler(
                 _pointer,  callStatusBytes
@@ -173,8 +178,8 @@ public final class RecceContextCompat implements AutoCloseable, RecceContextComp
 
     @Override
     public final SimpleOptional<RecceRootViewOfflineLoaderImpl> getOfflineLoader() {
+        var _pointer = acquire();
         try {
-            var _pointer = acquire();
             byte[][] callStatusBytes = { {0} };
             byte[] _result = UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccecontextcompat_get_recce_offline_loader(
                 _pointer,  callStatusBytes
@@ -188,8 +193,8 @@ public final class RecceContextCompat implements AutoCloseable, RecceContextComp
 
     @Override
     public final SimpleOptional<RecceRenderEventHandler> getRenderEventHandler() {
+        var _pointer = acquire();
         try {
-            var _pointer = acquire();
             byte[][] callStatusBytes = { {0} };
             byte[] _result = UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccecontextcompat_get_recce_render_event_handler(
                 _pointer,  callStatusBytes
@@ -203,8 +208,8 @@ public final class RecceContextCompat implements AutoCloseable, RecceContextComp
 
     @Override
     public final String getUrl() {
+        var _pointer = acquire();
         try {
-            var _pointer = acquire();
             byte[][] callStatusBytes = { {0} };
             byte[] _result = UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccecontextcompat_get_url(
                 _pointer,  callStatusBytes
@@ -218,8 +223,8 @@ public final class RecceContextCompat implements AutoCloseable, RecceContextComp
 
     @Override
     public final RecceRootViewSize getWidth() {
+        var _pointer = acquire();
         try {
-            var _pointer = acquire();
             byte[][] callStatusBytes = { {0} };
             byte[] _result = UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccecontextcompat_get_width(
                 _pointer,  callStatusBytes
