@@ -23,6 +23,7 @@ public final class RustCallStatus {
         switch (callStatus[0]) {
         case STATUS_OK:
             return;
+        case STATUS_PANIC:
         case STATUS_ERROR:
             // A one-byte buffer carries no message, so a fixed text is used instead.
             if (callStatus.length > 1) {
