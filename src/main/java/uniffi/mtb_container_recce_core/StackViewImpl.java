@@ -68,7 +68,12 @@ public final class StackViewImpl implements AutoCloseable, StackView {
         break;
       }
       if (this.refCount.compareAndSet(refcnt, 1L + refcnt)) {
-        return cloneHandle();
+        try {
+          return cloneHandle();
+        } catch (Throwable t) {
+          release();
+          throw t;
+        }
       }
     }
     throw new IllegalStateException("StackView call counter would overflow");
@@ -97,8 +102,8 @@ public final class StackViewImpl implements AutoCloseable, StackView {
   
   @Override
   public void addChild(ObjectHandle viewPointer) {
+    long ptr = acquire();
     try {
-      long ptr = acquire();
       byte[][] status_ = {{0}};
       UniffiLib.uniffi_mtb_container_recce_core_fn_method_stackview_add_child(
         ptr, FfiConverterTypeView.INSTANCE.lower(viewPointer), status_);
@@ -114,8 +119,8 @@ public final class StackViewImpl implements AutoCloseable, StackView {
   
   @Override
   public List<ObjectHandle> getChildren() {
+    long ptr = acquire();
     try {
-      long ptr = acquire();
       byte[][] status_ = {{0}};
       byte[] _retval = UniffiLib.uniffi_mtb_container_recce_core_fn_method_stackview_get_childs(
         ptr, status_);
@@ -133,8 +138,8 @@ public final class StackViewImpl implements AutoCloseable, StackView {
   
   @Override
   public Gravity getGravity() {
+    long ptr = acquire();
     try {
-      long ptr = acquire();
       byte[][] status_ = {{0}};
       byte[] _retval = UniffiLib.uniffi_mtb_container_recce_core_fn_method_stackview_get_gravity(
         ptr, status_);
@@ -153,8 +158,8 @@ public final class StackViewImpl implements AutoCloseable, StackView {
   
   @Override
   public void setGravity(Gravity gravity) {
+    long ptr = acquire();
     try {
-      long ptr = acquire();
       byte[][] status_ = {{0}};
       UniffiLib.uniffi_mtb_container_recce_core_fn_method_stackview_set_gravity(
         ptr, FfiConverterTypeGravity.INSTANCE.lower(gravity), status_);
