@@ -45,7 +45,12 @@ public final class WebViewRenderEventHandler implements AutoCloseable, RenderEve
             }
         } while (!this.refCount.compareAndSet(beforeHandle, (beforeHandle + 1L)));
         // Each call gets a new clone of the handle from the native side, never this.handle itself.
-        return cloneHandle();
+        try {
+            return cloneHandle();
+        } catch (RuntimeException | Error e) {
+            this.releaseHandle();
+            throw e;
+        }
     }
 
     private void releaseHandle() {
@@ -71,8 +76,8 @@ public final class WebViewRenderEventHandler implements AutoCloseable, RenderEve
 
     @Override
     public final void onLoadError(String url, String err, String errMsg) {
+        long _handle = this.borrowHandle();
         try {
-            long _handle = this.borrowHandle();
             byte[][] _status = null;
             _status = new byte[][] { { 0 } };
             uniffi.mtb_container_recce_core.UniffiLib.uniffi_mtb_container_recce_core_fn_method_webviewrendereventhandler_on_load_error(_handle
@@ -88,8 +93,8 @@ public final class WebViewRenderEventHandler implements AutoCloseable, RenderEve
 
     @Override
     public final void onRenderFinished(String url) {
+        long _handle = this.borrowHandle();
         try {
-            long _handle = this.borrowHandle();
             byte[][] _status = null;
             _status = new byte[][] { { 0 } };
             uniffi.mtb_container_recce_core.UniffiLib.uniffi_mtb_container_recce_core_fn_method_webviewrendereventhandler_on_render_finished(_handle
