@@ -45,7 +45,12 @@ public final class Webview implements AutoCloseable, WebviewApi {
             }
         } while (!this.refCount.compareAndSet(beforeHandle, (beforeHandle + 1L)));
         // The call runs against a fresh native clone, not this.handle.
-        return cloneHandle();
+        try {
+            return cloneHandle();
+        } catch (RuntimeException | Error e) {
+            releaseHandle();
+            throw e;
+        }
     }
 
     private void releaseHandle() {
@@ -69,8 +74,8 @@ public final class Webview implements AutoCloseable, WebviewApi {
 
     @Override
     public final WebviewConfig getConfig() {
+        long _handle = this.borrowHandle();
         try {
-            long _handle = this.borrowHandle();
             byte[][] _status = null;
             _status = new byte[][] { { 0 } };
             // Returns a native handle that FfiConverterTypeWebviewConfig lifts into a Java object.
@@ -88,8 +93,8 @@ public final class Webview implements AutoCloseable, WebviewApi {
 
     @Override
     public final SimpleOptional<WebviewLifecycleProvider> getLifecycle() {
+        long _handle = this.borrowHandle();
         try {
-            long _handle = this.borrowHandle();
             byte[][] _status = null;
             _status = new byte[][] { { 0 } };
             // The optional comes back as bytes and is decoded by the optional converter.
@@ -107,8 +112,8 @@ public final class Webview implements AutoCloseable, WebviewApi {
 
     @Override
     public final void setLifecycle(WebviewLifecycleProvider lifecycle) {
+        long _handle = this.borrowHandle();
         try {
-            long _handle = this.borrowHandle();
             byte[][] _status = null;
             _status = new byte[][] { { 0 } };
             // The provider is lowered by its converter before crossing into native code.
