@@ -46,7 +46,12 @@ public final class WebviewLifecycleProviderImpl implements AutoCloseable, Webvie
             }
         } while (!this.refCount.compareAndSet(beforeHandle, (beforeHandle + 1L)));
         // Native code receives a new clone of the handle for each call, never the stored one.
-        return cloneHandle();
+        try {
+            return cloneHandle();
+        } catch (Throwable t) {
+            this.releaseHandle();
+            throw t;
+        }
     }
 
     private void releaseHandle() {
@@ -72,8 +77,8 @@ public final class WebviewLifecycleProviderImpl implements AutoCloseable, Webvie
 
     @Override
     public final void onShow() {
+        long _handle = this.borrowHandle();
         try {
-            long _handle = this.borrowHandle();
             byte[][] _status = null;
             _status = new byte[][] { { 0 } };
             uniffi.mtb_container_recce_core.UniffiLib.uniffi_mtb_container_recce_core_fn_method_webviewlifecycleprovider_on_show(_handle
@@ -89,8 +94,8 @@ public final class WebviewLifecycleProviderImpl implements AutoCloseable, Webvie
 
     @Override
     public final void onHide() {
+        long _handle = this.borrowHandle();
         try {
-            long _handle = this.borrowHandle();
             byte[][] _status = null;
             _status = new byte[][] { { 0 } };
             uniffi.mtb_container_recce_core.UniffiLib.uniffi_mtb_container_recce_core_fn_method_webviewlifecycleprovider_on_hide(_handle
@@ -106,8 +111,8 @@ public final class WebviewLifecycleProviderImpl implements AutoCloseable, Webvie
 
     @Override
     public final void onDestroy() {
+        long _handle = this.borrowHandle();
         try {
-            long _handle = this.borrowHandle();
             byte[][] _status = null;
             _status = new byte[][] { { 0 } };
             uniffi.mtb_container_recce_core.UniffiLib.uniffi_mtb_container_recce_core_fn_method_webviewlifecycleprovider_on_destroy(_handle
@@ -123,8 +128,8 @@ public final class WebviewLifecycleProviderImpl implements AutoCloseable, Webvie
 
     @Override
     public final Boolean onBackPressed() {
+        long _handle = this.borrowHandle();
         try {
-            long _handle = this.borrowHandle();
             byte[][] _status = null;
             _status = new byte[][] { { 0 } };
             // The native result is a single byte; FfiConverterBoolean lifts it to a Boolean.
@@ -142,8 +147,8 @@ public final class WebviewLifecycleProviderImpl implements AutoCloseable, Webvie
 
     @Override
     public final void bindLifecycle(WebviewLifecycleProvider lifecycle) {
+        long _handle = this.borrowHandle();
         try {
-            long _handle = this.borrowHandle();
             byte[][] _status = null;
             _status = new byte[][] { { 0 } };
             // The argument provider is lowered through its converter before the native call.
