@@ -52,9 +52,15 @@ public final class IOfflineCallbackImpl implements AutoCloseable, IOfflineCallba
       // The caller releases the call with releaseCall().
       byte[][] _status = new byte[][] {{0}};
       // Each call passes a cloned handle to Rust rather than this.handle.
-      var result = UniffiLib.uniffi_offline_rs_fn_clone_iofflinecallback(this.handle, _status);
-      if (_status[0][0] != 0) {
-          RustCallStatus.checkCallStatus(_status[0]);
+      long result;
+      try {
+          result = UniffiLib.uniffi_offline_rs_fn_clone_iofflinecallback(this.handle, _status);
+          if (_status[0][0] != 0) {
+              RustCallStatus.checkCallStatus(_status[0]);
+          }
+      } catch (Throwable t) {
+          releaseCall();
+          throw t;
       }
       return result;
   }
@@ -103,10 +109,10 @@ public final class IOfflineCallbackImpl implements AutoCloseable, IOfflineCallba
  */
 @Override 
 public  void onResponse(Boolean success, OfflineRequest progress) {
+    // The counter is raised before arguments are lowered. The finally releases it even if
+    // lowering or the native call throws.
+    var _result = callWithHandle();
     try {
-        // The counter is raised before arguments are lowered. The finally releases it even if
-        // lowering or the native call throws.
-        var _result = callWithHandle();
         byte[][] _status = new byte[][] {{0}};
         UniffiLib.uniffi_offline_rs_fn_method_iofflinecallback_on_response(_result, 
             FfiConverterBoolean.INSTANCE.lower(success),

@@ -55,9 +55,15 @@ public final class IRecceOfflineInstanceImpl implements AutoCloseable, IRecceOff
       // The caller releases the call with releaseCall().
       byte[][] _status = new byte[][] {{0}};
       // Methods receive this cloned handle, not this.handle itself.
-      var result = UniffiLib.uniffi_offline_rs_fn_clone_irecceofflineinstance(this.handle, _status);
-      if (_status[0][0] != 0) {
-          RustCallStatus.checkCallStatus(_status[0]);
+      long result;
+      try {
+          result = UniffiLib.uniffi_offline_rs_fn_clone_irecceofflineinstance(this.handle, _status);
+          if (_status[0][0] != 0) {
+              RustCallStatus.checkCallStatus(_status[0]);
+          }
+      } catch (Throwable t) {
+          releaseCall();
+          throw t;
       }
       return result;
   }
@@ -106,10 +112,10 @@ public final class IRecceOfflineInstanceImpl implements AutoCloseable, IRecceOff
  */
 @Override 
 public  void getResourcePath(OfflineInfo offlineInfo, Map<String,String> params, IOfflineCallback callback) {
+    // The raised counter keeps the Rust object alive for the call. The finally releases it
+    // whatever the outcome.
+    var _result = callWithHandle();
     try {
-        // The raised counter keeps the Rust object alive for the call. The finally releases it
-        // whatever the outcome.
-        var _result = callWithHandle();
         byte[][] _status = new byte[][] {{0}};
         // Returns nothing. Results reach the caller through callback.onResponse.
         UniffiLib.uniffi_offline_rs_fn_method_irecceofflineinstance_get_resource_path(_result, 
@@ -131,8 +137,8 @@ public  void getResourcePath(OfflineInfo offlineInfo, Map<String,String> params,
  */
 @Override 
 public  void prefetch() {
+    var _result = callWithHandle();
     try {
-        var _result = callWithHandle();
         byte[][] _status = new byte[][] {{0}};
         UniffiLib.uniffi_offline_rs_fn_method_irecceofflineinstance_prefetch(_result, 
             _status);
@@ -151,8 +157,8 @@ public  void prefetch() {
 @Override 
 public  Boolean checkBundleCache(String rootBundleHash,
             String appVersion) {
+    var _result = callWithHandle();
     try {
-        var _result = callWithHandle();
         byte[][] _status = new byte[][] {{0}};
         var _out = UniffiLib.uniffi_offline_rs_fn_method_irecceofflineinstance_check_bundle_cache(_result, 
             FfiConverterString.INSTANCE.lower(rootBundleHash),

@@ -90,12 +90,17 @@ public final class OfflineReporterImpl implements AutoCloseable, OfflineReporter
                 byte[][] status = {new byte[]{0}};
                 // This runs only after the increment succeeds, so a close() racing with it cannot
                 // free the handle during the clone.
-                long clonedHandle = UniffiLib.uniffi_offline_rs_fn_clone_offlinereporter(handle, status);
-                byte[] statusBuf = status[0];
-                if (statusBuf[0] != 0) {
-                    RustCallStatus.checkCallStatus(statusBuf);
+                try {
+                    long clonedHandle = UniffiLib.uniffi_offline_rs_fn_clone_offlinereporter(handle, status);
+                    byte[] statusBuf = status[0];
+                    if (statusBuf[0] != 0) {
+                        RustCallStatus.checkCallStatus(statusBuf);
+                    }
+                    return clonedHandle;
+                } catch (Throwable t) {
+                    release();
+                    throw t;
                 }
-                return clonedHandle;
             }
         }
     }
@@ -121,9 +126,9 @@ public final class OfflineReporterImpl implements AutoCloseable, OfflineReporter
 
     @Override
     public final void reportLx(String reportType, Map<String, String> data, SimpleOptional<Float> weight) {
+        // The native method receives the cloned handle. The shared handle field is not passed.
+        long handle = acquire();
         try {
-            // The native method receives the cloned handle. The shared handle field is not passed.
-            long handle = acquire();
             byte[][] status = {new byte[]{0}};
             UniffiLib.uniffi_offline_rs_fn_method_offlinereporter_single_report_lx(handle, FfiConverterString.INSTANCE.lower(reportType), FfiConverterMapStringString.INSTANCE.lower(data), FfiConverterOptionalFloat.INSTANCE.lower(weight), status);
             byte[] statusBuf = status[0];
@@ -139,8 +144,8 @@ public final class OfflineReporterImpl implements AutoCloseable, OfflineReporter
 
     @Override
     public final void reportRaptor(String reportType, Map<String, String> data, SimpleOptional<Float> weight) {
+        long handle = acquire();
         try {
-            long handle = acquire();
             byte[][] status = {new byte[]{0}};
             UniffiLib.uniffi_offline_rs_fn_method_offlinereporter_single_report_raptor(handle, FfiConverterString.INSTANCE.lower(reportType), FfiConverterMapStringString.INSTANCE.lower(data), FfiConverterOptionalFloat.INSTANCE.lower(weight), status);
             byte[] statusBuf = status[0];
