@@ -55,12 +55,17 @@ public final class OfflineLoaderCreatorImpl implements AutoCloseable, OfflineLoa
       // Now we can safely do the method call without the OfflineLoaderCreatorImpl being freed concurrently.
       // The caller releases the call with releaseCall().
       byte[][] _status = new byte[][] {{0}};
-      // The create call receives this cloned handle, not this.handle.
-      var result = UniffiLib.uniffi_offline_rs_fn_clone_offlineloadercreator(this.handle, _status);
-      if (_status[0][0] != 0) {
-          RustCallStatus.checkCallStatus(_status[0]);
+      try {
+          // The create call receives this cloned handle, not this.handle.
+          var result = UniffiLib.uniffi_offline_rs_fn_clone_offlineloadercreator(this.handle, _status);
+          if (_status[0][0] != 0) {
+              RustCallStatus.checkCallStatus(_status[0]);
+          }
+          return result;
+      } catch (Throwable t) {
+          releaseCall();
+          throw sneakyThrow(t);
       }
-      return result;
   }
 
   private void releaseCall() {
@@ -110,8 +115,8 @@ public  IRecceOfflineInstance createOfflineInstance(com.belnonex.lib.SimpleOptio
     // The outer catch rethrows every throwable unchanged, including the checked OfflineException,
     // without wrapping it.
     try {
+        var _result = callWithHandle();
         try {
-            var _result = callWithHandle();
             var _status = new byte[][] {{0}};
             var _returnHandle= UniffiLib.uniffi_offline_rs_fn_method_offlineloadercreator_create_offline_instance_ffi(_result, 
                 FfiConverterOptionalTypeOfflineReporter.INSTANCE.lower(reporter),
