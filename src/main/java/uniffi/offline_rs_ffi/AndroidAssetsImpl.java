@@ -44,13 +44,21 @@ public final class AndroidAssetsImpl implements AutoCloseable, AndroidAssets {
         throw new IllegalStateException("AndroidAssetsImpl call counter would overflow");
       }
     } while (!callCounter.compareAndSet(c, c + 1L));
-    // The outer array lets the callee swap in a longer inner array that carries a message.
-    byte[][] tempStatus = { new byte[] {0} };
-    long ptr = UniffiLib.uniffi_offline_rs_ffi_fn_clone_androidassets(handle, tempStatus);
-    if(tempStatus[0][0] != 0) {
-      RustCallStatus.checkCallStatus(tempStatus[0]);
+    boolean cloned = false;
+    try {
+      // The outer array lets the callee swap in a longer inner array that carries a message.
+      byte[][] tempStatus = { new byte[] {0} };
+      long ptr = UniffiLib.uniffi_offline_rs_ffi_fn_clone_androidassets(handle, tempStatus);
+      if(tempStatus[0][0] != 0) {
+        RustCallStatus.checkCallStatus(tempStatus[0]);
+      }
+      cloned = true;
+      return ptr;
+    } finally {
+      if(!cloned) {
+        releaseHandle();
+      }
     }
-    return ptr;
   }
 
   private void releaseHandle() {
@@ -70,8 +78,8 @@ public final class AndroidAssetsImpl implements AutoCloseable, AndroidAssets {
 
   @Override
   public final void readAssets(final AndroidAssetsReadCallback callback) {
+    long handle = acquireHandle();
     try {
-      long handle = acquireHandle();
       byte[][] tempStatus = { new byte[] {0} };
       UniffiLib.uniffi_offline_rs_ffi_fn_method_androidassets_read_assets(handle, FfiConverterTypeAndroidAssetsReadCallback.INSTANCE.lower(callback),tempStatus);
       if(tempStatus[0][0] != 0) {
@@ -84,8 +92,8 @@ public final class AndroidAssetsImpl implements AutoCloseable, AndroidAssets {
 
   @Override
   public final List<AssetsFile> readAssetsAvailable(final String path) {
+    long handle = acquireHandle();
     try {
-      long handle = acquireHandle();
       byte[][] tempStatus = { new byte[] {0} };
       byte[] returnValue = UniffiLib.uniffi_offline_rs_ffi_fn_method_androidassets_read_assets_available(handle, FfiConverterString.INSTANCE.lower(path),tempStatus);
       if(tempStatus[0][0] != 0) {

@@ -43,12 +43,17 @@ public final class AndroidAssetsReadCallbackImpl implements AutoCloseable, Andro
         throw new IllegalStateException("AndroidAssetsReadCallbackImpl call counter would overflow");
       }
     } while (!callCounter.compareAndSet(c, c + 1L));
-    byte[][] tempStatus = { new byte[] {0} };
-    long ptr = UniffiLib.uniffi_offline_rs_ffi_fn_clone_androidassetsreadcallback(handle, tempStatus);
-    if(tempStatus[0][0] != 0) {
-      RustCallStatus.checkCallStatus(tempStatus[0]);
+    try {
+      byte[][] tempStatus = { new byte[] {0} };
+      long ptr = UniffiLib.uniffi_offline_rs_ffi_fn_clone_androidassetsreadcallback(handle, tempStatus);
+      if(tempStatus[0][0] != 0) {
+        RustCallStatus.checkCallStatus(tempStatus[0]);
+      }
+      return ptr;
+    } catch (Throwable t) {
+      releaseHandle();
+      throw t;
     }
-    return ptr;
   }
 
   private void releaseHandle() {
@@ -68,8 +73,8 @@ public final class AndroidAssetsReadCallbackImpl implements AutoCloseable, Andro
 
   @Override
   public final void onAssetsRead(final List<AssetsFile> assets) {
+    long handle = acquireHandle();
     try {
-      long handle = acquireHandle();
       byte[][] tempStatus = { new byte[] {0} };
       // The list is lowered before the call, and a non-zero status code becomes an
       // InternalException.
