@@ -42,13 +42,18 @@ public final class IOfflineCallbackImpl implements AutoCloseable, IOfflineCallba
         throw new IllegalStateException("IOfflineCallbackImpl call counter would overflow");
       }
     } while (!callCounter.compareAndSet(c, c + 1L));
-    // The outer array lets the callee replace the inner one with a status that carries a message.
-    byte[][] tempStatus = { new byte[] {0} };
-    long ptr = UniffiLib.uniffi_offline_rs_ffi_fn_clone_iofflinecallback(handle, tempStatus);
-    if(tempStatus[0][0] != 0) {
-      RustCallStatus.checkCallStatus(tempStatus[0]);
+    try {
+      // The outer array lets the callee replace the inner one with a status that carries a message.
+      byte[][] tempStatus = { new byte[] {0} };
+      long ptr = UniffiLib.uniffi_offline_rs_ffi_fn_clone_iofflinecallback(handle, tempStatus);
+      if(tempStatus[0][0] != 0) {
+        RustCallStatus.checkCallStatus(tempStatus[0]);
+      }
+      return ptr;
+    } catch (RuntimeException | Error e) {
+      releaseHandle();
+      throw e;
     }
-    return ptr;
   }
 
   private void releaseHandle() {
@@ -68,8 +73,8 @@ public final class IOfflineCallbackImpl implements AutoCloseable, IOfflineCallba
 
   @Override
   public final void onResponse(final Boolean success, final OfflineSpec offlineResource) {
+    long handle = acquireHandle();
     try {
-      long handle = acquireHandle();
       byte[][] tempStatus = { new byte[] {0} };
       // Both arguments are lowered before the call. The status is examined only when its code byte
       // is non-zero.
