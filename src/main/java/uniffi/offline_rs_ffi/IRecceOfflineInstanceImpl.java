@@ -46,12 +46,17 @@ public final class IRecceOfflineInstanceImpl implements AutoCloseable, IRecceOff
     } while (!callCounter.compareAndSet(c, c + 1L));
     // The outer array lets the callee replace the inner status with a longer one that holds a
     // message.
-    byte[][] tempStatus = { new byte[] {0} };
-    long ptr = UniffiLib.uniffi_offline_rs_ffi_fn_clone_irecceofflineinstance(handle, tempStatus);
-    if(tempStatus[0][0] != 0) {
-      RustCallStatus.checkCallStatus(tempStatus[0]);
+    try {
+      byte[][] tempStatus = { new byte[] {0} };
+      long ptr = UniffiLib.uniffi_offline_rs_ffi_fn_clone_irecceofflineinstance(handle, tempStatus);
+      if(tempStatus[0][0] != 0) {
+        RustCallStatus.checkCallStatus(tempStatus[0]);
+      }
+      return ptr;
+    } catch (Throwable t) {
+      releaseHandle();
+      throw t;
     }
-    return ptr;
   }
 
   private void releaseHandle() {
@@ -71,8 +76,8 @@ public final class IRecceOfflineInstanceImpl implements AutoCloseable, IRecceOff
 
   @Override
   public final void prefetch() {
+    long handle = acquireHandle();
     try {
-      long handle = acquireHandle();
       byte[][] tempStatus = { new byte[] {0} };
       UniffiLib.uniffi_offline_rs_ffi_fn_method_irecceofflineinstance_prefetch(handle, tempStatus);
       if(tempStatus[0][0] != 0) {
@@ -85,8 +90,8 @@ public final class IRecceOfflineInstanceImpl implements AutoCloseable, IRecceOff
 
   @Override
   public final void getResourcePath(final OfflineInfo info, final Map<String, String> defaultPath, final IOfflineCallback responseCallback) {
+    long handle = acquireHandle();
     try {
-      long handle = acquireHandle();
       byte[][] tempStatus = { new byte[] {0} };
       // The callback is lowered together with the other arguments, before the native call.
       UniffiLib.uniffi_offline_rs_ffi_fn_method_irecceofflineinstance_get_resource_path(handle, FfiConverterTypeOfflineInfo.INSTANCE.lower(info),FfiConverterMapStringString.INSTANCE.lower(defaultPath),FfiConverterTypeIOfflineCallback.INSTANCE.lower(responseCallback),tempStatus);
@@ -100,8 +105,8 @@ public final class IRecceOfflineInstanceImpl implements AutoCloseable, IRecceOff
 
   @Override
   public final Boolean checkBundleCache(final String bundleId, final String osVersion) {
+    long handle = acquireHandle();
     try {
-      long handle = acquireHandle();
       byte[][] tempStatus = { new byte[] {0} };
       // checkCallStatus throws for every non-zero code, so returnValue is lifted only after
       // success.

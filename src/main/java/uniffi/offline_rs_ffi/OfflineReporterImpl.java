@@ -40,7 +40,7 @@ public final class OfflineReporterImpl implements AutoCloseable, OfflineReporter
                 throw new IllegalStateException("OfflineReporterImpl call counter would overflow");
             }
             if (this.callCounter.compareAndSet(c, c+1L)) {
-                {
+                try {
                     byte[][] callStatusHolder = {{0}};
                     pointer = UniffiLib.uniffi_offline_rs_ffi_fn_clone_offlinereporter(this.pointer,
                         callStatusHolder);
@@ -48,6 +48,9 @@ public final class OfflineReporterImpl implements AutoCloseable, OfflineReporter
                     if (callStatus[0] != 0) {
                         RustCallStatus.checkCallStatus(callStatus);
                     }
+                } catch (Throwable t) {
+                    uniffiFreePointer();
+                    throw t;
                 }
                 return pointer;
             }
@@ -100,9 +103,9 @@ public final class OfflineReporterImpl implements AutoCloseable, OfflineReporter
 
     @Override
     public final void reportLx(String message, Map<String,String> path, SimpleOptional<Float> duration) {
+        // A successful acquire here is matched by the release in finally.
+        long _pointer = uniffiClonePointer();
         try {
-            // A successful acquire here is matched by the release in finally.
-            long _pointer = uniffiClonePointer();
             {
                 byte[][] _status = {{0}};
                 // Arguments are lowered to wire form first, and a nonzero status is raised through
@@ -120,8 +123,8 @@ public final class OfflineReporterImpl implements AutoCloseable, OfflineReporter
 
     @Override
     public final void reportRaptor(String message, Map<String,String> path, SimpleOptional<Float> string) {
+        long _pointer = uniffiClonePointer();
         try {
-            long _pointer = uniffiClonePointer();
             {
                 byte[][] _status = {{0}};
                 UniffiLib.uniffi_offline_rs_ffi_fn_method_offlinereporter_single_report_raptor(_pointer, FfiConverterString.INSTANCE.lower(message), FfiConverterMapStringString.INSTANCE.lower(path), FfiConverterOptionalFloat.INSTANCE.lower(string), _status);
