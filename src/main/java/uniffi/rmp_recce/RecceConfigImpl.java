@@ -61,9 +61,15 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
 
         // The native method is given this fresh clone, never this.handle itself.
         byte[][] callStatus = {{0}};
-        var handle = UniffiLib.uniffi_rmp_recce_fn_clone_recceconfig(this.handle, callStatus);
-        if (callStatus[0][0] != 0) {
-            RustCallStatus.checkCallStatus(callStatus[0]);
+        long handle;
+        try {
+            handle = UniffiLib.uniffi_rmp_recce_fn_clone_recceconfig(this.handle, callStatus);
+            if (callStatus[0][0] != 0) {
+                RustCallStatus.checkCallStatus(callStatus[0]);
+            }
+        } catch (Throwable t) {
+            releaseHandle();
+            throw t;
         }
 
         return handle;
@@ -89,9 +95,9 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
     }
     @Override
     public final String getAppName()  {
+       // The releaseHandle in finally balances the count taken here.
+       var callHandle = acquireHandle();
        try {
-           // The releaseHandle in finally balances the count taken here.
-           var callHandle = acquireHandle();
            byte[][] callStatus = {{0}};
            byte[] returnValue = UniffiLib.uniffi_rmp_recce_fn_method_recceconfig_get_app_name(callHandle, callStatus);
            if (callStatus[0][0] != 0) {
@@ -105,8 +111,8 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
     }
     @Override
     public final SimpleOptional<String> getRecceRegion()  {
+       var callHandle = acquireHandle();
        try {
-           var callHandle = acquireHandle();
            byte[][] callStatus = {{0}};
            byte[] returnValue = UniffiLib.uniffi_rmp_recce_fn_method_recceconfig_get_recce_region(callHandle, callStatus);
            if (callStatus[0][0] != 0) {
@@ -120,8 +126,8 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
     }
     @Override
     public final String getUserId()  {
+       var callHandle = acquireHandle();
        try {
-           var callHandle = acquireHandle();
            byte[][] callStatus = {{0}};
            byte[] returnValue = UniffiLib.uniffi_rmp_recce_fn_method_recceconfig_get_user_id(callHandle, callStatus);
            if (callStatus[0][0] != 0) {
@@ -135,8 +141,8 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
     }
     @Override
     public final String getCityId()  {
+       var callHandle = acquireHandle();
        try {
-           var callHandle = acquireHandle();
            byte[][] callStatus = {{0}};
            byte[] returnValue = UniffiLib.uniffi_rmp_recce_fn_method_recceconfig_get_city_id(callHandle, callStatus);
            if (callStatus[0][0] != 0) {
@@ -150,8 +156,8 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
     }
     @Override
     public final String getRecceSdkVersion()  {
+       var callHandle = acquireHandle();
        try {
-           var callHandle = acquireHandle();
            byte[][] callStatus = {{0}};
            byte[] returnValue = UniffiLib.uniffi_rmp_recce_fn_method_recceconfig_get_recce_sdk_version(callHandle, callStatus);
            if (callStatus[0][0] != 0) {
@@ -165,8 +171,8 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
     }
     @Override
     public final String getPropMajorVersion()  {
+       var callHandle = acquireHandle();
        try {
-           var callHandle = acquireHandle();
            byte[][] callStatus = {{0}};
            byte[] returnValue = UniffiLib.uniffi_rmp_recce_fn_method_recceconfig_get_prop_major_version(callHandle, callStatus);
            if (callStatus[0][0] != 0) {
@@ -180,8 +186,8 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
     }
     @Override
     public final String getPropMinorVersion()  {
+       var callHandle = acquireHandle();
        try {
-           var callHandle = acquireHandle();
            byte[][] callStatus = {{0}};
            byte[] returnValue = UniffiLib.uniffi_rmp_recce_fn_method_recceconfig_get_prop_minor_version(callHandle, callStatus);
            if (callStatus[0][0] != 0) {
@@ -195,8 +201,8 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
     }
     @Override
     public final String getUuid()  {
+       var callHandle = acquireHandle();
        try {
-           var callHandle = acquireHandle();
            byte[][] callStatus = {{0}};
            byte[] returnValue = UniffiLib.uniffi_rmp_recce_fn_method_recceconfig_get_uuid(callHandle, callStatus);
            if (callStatus[0][0] != 0) {
@@ -210,8 +216,8 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
     }
     @Override
     public final String getDeviceModel()  {
+       var callHandle = acquireHandle();
        try {
-           var callHandle = acquireHandle();
            byte[][] callStatus = {{0}};
            byte[] returnValue = UniffiLib.uniffi_rmp_recce_fn_method_recceconfig_get_device_model(callHandle, callStatus);
            if (callStatus[0][0] != 0) {
@@ -225,8 +231,8 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
     }
     @Override
     public final Boolean isDebug()  {
+       var callHandle = acquireHandle();
        try {
-           var callHandle = acquireHandle();
            byte[][] callStatus = {{0}};
            byte returnValue = UniffiLib.uniffi_rmp_recce_fn_method_recceconfig_is_debug(callHandle, callStatus);
            if (callStatus[0][0] != 0) {
