@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import io.flutter.base.FlutterBaseActivity;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -48,7 +49,8 @@ import okhttp3.mockwebserver.MockWebServer;
  * display checkboxes, the boss recommendation's tips entry (a menu item's action view), the comment
  * report's expandable text, the special sign list with its poster preview, and the audit information
  * guide with its marked rows. Also the gallery's picture screen, which closes at once when its stored
- * picture list is gone, and pages on with the searched word.
+ * picture list is gone, and pages on with the searched word. And the older Flutter page, which keeps
+ * one Flutter view when it is recreated (a turn of the screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderRoutedScreensTest {
@@ -121,6 +123,16 @@ public class OlderRoutedScreensTest {
             RetrofitFactory.retrofit = null;
             server.shutdown();
         }
+    }
+
+    /** Recreating the Flutter page stacked a second Flutter view over the restored one. */
+    @Test
+    public void theFlutterScreenKeepsOneFlutterViewWhenRecreated() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.getInstance().build("/flutter").navigate(caller);
+        ActivityController<FlutterBaseActivity> flutter = Robolectric.buildActivity(FlutterBaseActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().recreate();
+        assertEquals(1, flutter.get().getSupportFragmentManager().getFragments().size());
     }
 
     private static Activity open(String path, Class<? extends Activity> screen) {
