@@ -44,7 +44,6 @@ public final class AndroidAssetsImpl implements AutoCloseable, AndroidAssets {
         throw new IllegalStateException("AndroidAssetsImpl call counter would overflow");
       }
     } while (!callCounter.compareAndSet(c, c + 1L));
-    boolean cloned = false;
     try {
       // The outer array lets the callee swap in a longer inner array that carries a message.
       byte[][] tempStatus = { new byte[] {0} };
@@ -52,12 +51,10 @@ public final class AndroidAssetsImpl implements AutoCloseable, AndroidAssets {
       if(tempStatus[0][0] != 0) {
         RustCallStatus.checkCallStatus(tempStatus[0]);
       }
-      cloned = true;
       return ptr;
-    } finally {
-      if(!cloned) {
-        releaseHandle();
-      }
+    } catch (Throwable t) {
+      releaseHandle();
+      throw t;
     }
   }
 

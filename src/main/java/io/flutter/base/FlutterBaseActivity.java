@@ -42,7 +42,7 @@ public class FlutterBaseActivity extends BaseActivity{
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Saved so the recreation branch can hand the same params to the fragment.
+        // Saved so mParams survives recreation; the restored fragment keeps its own arguments.
         outState.putBundle(PARAMS, mParams);
 
         super.onSaveInstanceState(outState);

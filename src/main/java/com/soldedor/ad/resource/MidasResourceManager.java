@@ -157,8 +157,9 @@ public class MidasResourceManager {
     }
 
     /**
-     * Deletes the whole last resource directory on a new thread and ignores errors. It does
-     * nothing before any load has set the path.
+     * Deletes the whole last resource directory on a new thread and ignores errors; the delete is
+     * skipped before any load has set the path. The cached meta and adStylesPath are cleared in
+     * either case, so the next load resolves the path and reads meta.json again.
      */
     public static synchronized void clearCacheDirAsync()
     {

@@ -102,7 +102,8 @@ public class UIPagesStatisticsContext {
             case "com.sankuai.xm.video.RecordVideoActivity" :
                 pageId = PAGE_RECORD_VIDEO;
                 break;
-            // Unmatched names give PAGE_UNKNOWN -1, which makes report attach pageName.
+            // Other names ending in ".SessionListActivity" are the session list too; the rest give
+            // PAGE_UNKNOWN -1, which makes report attach pageName.
             default :
                 pageId = uiName.endsWith(".SessionListActivity") ? PAGE_SESSION_LIST : PAGE_UNKNOWN;
                 break;

@@ -21,8 +21,8 @@ import java.util.List;
 public class SessionFragment extends com.sankuai.xm.imui.session.SessionFragment {
 
     /**
-     * The view holding the message list (a ListView of id android.R.id.list); null before the
-     * view is made.
+     * The message list itself (the ListView of id android.R.id.list); null before the view is
+     * made.
      */
     public View mListChat;
 

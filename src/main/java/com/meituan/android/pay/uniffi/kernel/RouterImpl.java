@@ -43,7 +43,7 @@ public final class RouterImpl implements AutoCloseable, Opener {
         private long acquireHandle() {
             while (true) {
                 long count = refCount.get();
-                if (count == 0L) throw new IllegalStateException("IRouterImpl object has already been destroyed");
+                if (count <= 0L) throw new IllegalStateException("IRouterImpl object has already been destroyed");
                 // A count of 0 means the object was already released. Stopping at Long.MAX_VALUE
                 // keeps count + 1 from wrapping negative.
                 if (count == Long.MAX_VALUE) throw new IllegalStateException("IRouterImpl call counter would overflow");

@@ -90,7 +90,7 @@ public final class TimerCallbackImpl implements AutoCloseable, TimerCallback {
   private long acquireHandle() {
     while (true) {
       long handle = this.callCounter.get();
-      if (handle == 0L) {
+      if (handle <= 0L) {
         throw new IllegalStateException("ITimerCallback object has already been destroyed");
       } else if (handle == 9223372036854775807L) {
         throw new IllegalStateException("ITimerCallback call counter would overflow");
