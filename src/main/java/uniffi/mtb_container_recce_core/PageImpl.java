@@ -49,18 +49,12 @@ public final class PageImpl implements AutoCloseable, Page2 {
             }
             newRefCount = refCount + 1;
         } while (!this.refCount.compareAndSet(refCount, newRefCount));
-        long handle;
         try {
-            byte[][] outError = new byte[][] { new byte[1] };
-            handle = UniffiLib.uniffi_mtb_container_recce_core_fn_clone_page(this.handle, outError);
-            if (outError[0][0] != 0) {
-                RustCallStatus.checkCallStatus(outError[0]);
-            }
+            return cloneHandle();
         } catch (Throwable t) {
             releaseRef();
             throw t;
         }
-        return handle;
     }
 
     private void releaseRef() {

@@ -50,19 +50,13 @@ public final class IOfflineCallbackImpl implements AutoCloseable, IOfflineCallba
       }
       // Now we can safely do the method call without the IOfflineCallbackImpl being freed concurrently.
       // The caller releases the call with releaseCall().
-      byte[][] _status = new byte[][] {{0}};
       // Each call passes a cloned handle to Rust rather than this.handle.
-      long result;
       try {
-          result = UniffiLib.uniffi_offline_rs_fn_clone_iofflinecallback(this.handle, _status);
-          if (_status[0][0] != 0) {
-              RustCallStatus.checkCallStatus(_status[0]);
-          }
+          return cloneHandle();
       } catch (Throwable t) {
           releaseCall();
           throw t;
       }
-      return result;
   }
 
   private void releaseCall() {

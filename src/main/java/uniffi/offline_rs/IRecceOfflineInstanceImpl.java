@@ -53,19 +53,13 @@ public final class IRecceOfflineInstanceImpl implements AutoCloseable, IRecceOff
       }
       // Now we can safely do the method call without the IRecceOfflineInstanceImpl being freed concurrently.
       // The caller releases the call with releaseCall().
-      byte[][] _status = new byte[][] {{0}};
       // Methods receive this cloned handle, not this.handle itself.
-      long result;
       try {
-          result = UniffiLib.uniffi_offline_rs_fn_clone_irecceofflineinstance(this.handle, _status);
-          if (_status[0][0] != 0) {
-              RustCallStatus.checkCallStatus(_status[0]);
-          }
+          return cloneHandle();
       } catch (Throwable t) {
           releaseCall();
           throw t;
       }
-      return result;
   }
 
   private void releaseCall() {

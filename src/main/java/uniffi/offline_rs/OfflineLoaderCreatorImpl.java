@@ -54,17 +54,12 @@ public final class OfflineLoaderCreatorImpl implements AutoCloseable, OfflineLoa
       }
       // Now we can safely do the method call without the OfflineLoaderCreatorImpl being freed concurrently.
       // The caller releases the call with releaseCall().
-      byte[][] _status = new byte[][] {{0}};
+      // The create call receives this cloned handle, not this.handle.
       try {
-          // The create call receives this cloned handle, not this.handle.
-          var result = UniffiLib.uniffi_offline_rs_fn_clone_offlineloadercreator(this.handle, _status);
-          if (_status[0][0] != 0) {
-              RustCallStatus.checkCallStatus(_status[0]);
-          }
-          return result;
+          return cloneHandle();
       } catch (Throwable t) {
           releaseCall();
-          throw sneakyThrow(t);
+          throw t;
       }
   }
 

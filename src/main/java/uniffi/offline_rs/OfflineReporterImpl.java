@@ -87,16 +87,10 @@ public final class OfflineReporterImpl implements AutoCloseable, OfflineReporter
             // sneak in, we need to re-read refCount
             if(refCount.compareAndSet(/* expectedValue */ currentCount, /* newValue */ currentCount + 1L)) {
                 // Success! Return a clone of the handle
-                byte[][] status = {new byte[]{0}};
                 // This runs only after the increment succeeds, so a close() racing with it cannot
                 // free the handle during the clone.
                 try {
-                    long clonedHandle = UniffiLib.uniffi_offline_rs_fn_clone_offlinereporter(handle, status);
-                    byte[] statusBuf = status[0];
-                    if (statusBuf[0] != 0) {
-                        RustCallStatus.checkCallStatus(statusBuf);
-                    }
-                    return clonedHandle;
+                    return cloneHandle();
                 } catch (Throwable t) {
                     release();
                     throw t;

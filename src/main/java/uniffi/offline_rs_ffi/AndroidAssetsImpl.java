@@ -45,13 +45,7 @@ public final class AndroidAssetsImpl implements AutoCloseable, AndroidAssets {
       }
     } while (!callCounter.compareAndSet(c, c + 1L));
     try {
-      // The outer array lets the callee swap in a longer inner array that carries a message.
-      byte[][] tempStatus = { new byte[] {0} };
-      long ptr = UniffiLib.uniffi_offline_rs_ffi_fn_clone_androidassets(handle, tempStatus);
-      if(tempStatus[0][0] != 0) {
-        RustCallStatus.checkCallStatus(tempStatus[0]);
-      }
-      return ptr;
+      return cloneHandle();
     } catch (Throwable t) {
       releaseHandle();
       throw t;
@@ -65,6 +59,7 @@ public final class AndroidAssetsImpl implements AutoCloseable, AndroidAssets {
   }
 
   private long cloneHandle() {
+    // The outer array lets the callee swap in a longer inner array that carries a message.
     byte[][] tempStatus = { new byte[] {0} };
     long ptr = UniffiLib.uniffi_offline_rs_ffi_fn_clone_androidassets(handle, tempStatus);
     if(tempStatus[0][0] != 0) {

@@ -44,12 +44,7 @@ public final class AndroidAssetsReadCallbackImpl implements AutoCloseable, Andro
       }
     } while (!callCounter.compareAndSet(c, c + 1L));
     try {
-      byte[][] tempStatus = { new byte[] {0} };
-      long ptr = UniffiLib.uniffi_offline_rs_ffi_fn_clone_androidassetsreadcallback(handle, tempStatus);
-      if(tempStatus[0][0] != 0) {
-        RustCallStatus.checkCallStatus(tempStatus[0]);
-      }
-      return ptr;
+      return cloneHandle();
     } catch (Throwable t) {
       releaseHandle();
       throw t;

@@ -43,13 +43,7 @@ public final class IOfflineCallbackImpl implements AutoCloseable, IOfflineCallba
       }
     } while (!callCounter.compareAndSet(c, c + 1L));
     try {
-      // The outer array lets the callee replace the inner one with a status that carries a message.
-      byte[][] tempStatus = { new byte[] {0} };
-      long ptr = UniffiLib.uniffi_offline_rs_ffi_fn_clone_iofflinecallback(handle, tempStatus);
-      if(tempStatus[0][0] != 0) {
-        RustCallStatus.checkCallStatus(tempStatus[0]);
-      }
-      return ptr;
+      return cloneHandle();
     } catch (RuntimeException | Error e) {
       releaseHandle();
       throw e;
@@ -63,6 +57,7 @@ public final class IOfflineCallbackImpl implements AutoCloseable, IOfflineCallba
   }
 
   private long cloneHandle() {
+    // The outer array lets the callee replace the inner one with a status that carries a message.
     byte[][] tempStatus = { new byte[] {0} };
     long ptr = UniffiLib.uniffi_offline_rs_ffi_fn_clone_iofflinecallback(handle, tempStatus);
     if(tempStatus[0][0] != 0) {

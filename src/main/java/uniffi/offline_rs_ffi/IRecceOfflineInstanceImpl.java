@@ -44,15 +44,8 @@ public final class IRecceOfflineInstanceImpl implements AutoCloseable, IRecceOff
         throw new IllegalStateException("IRecceOfflineInstanceImpl call counter would overflow");
       }
     } while (!callCounter.compareAndSet(c, c + 1L));
-    // The outer array lets the callee replace the inner status with a longer one that holds a
-    // message.
     try {
-      byte[][] tempStatus = { new byte[] {0} };
-      long ptr = UniffiLib.uniffi_offline_rs_ffi_fn_clone_irecceofflineinstance(handle, tempStatus);
-      if(tempStatus[0][0] != 0) {
-        RustCallStatus.checkCallStatus(tempStatus[0]);
-      }
-      return ptr;
+      return cloneHandle();
     } catch (Throwable t) {
       releaseHandle();
       throw t;
@@ -66,6 +59,8 @@ public final class IRecceOfflineInstanceImpl implements AutoCloseable, IRecceOff
   }
 
   private long cloneHandle() {
+    // The outer array lets the callee replace the inner status with a longer one that holds a
+    // message.
     byte[][] tempStatus = { new byte[] {0} };
     long ptr = UniffiLib.uniffi_offline_rs_ffi_fn_clone_irecceofflineinstance(handle, tempStatus);
     if(tempStatus[0][0] != 0) {

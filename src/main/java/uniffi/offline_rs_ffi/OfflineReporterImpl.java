@@ -29,7 +29,6 @@ public final class OfflineReporterImpl implements AutoCloseable, OfflineReporter
      * on races.
      */
     private long uniffiClonePointer() {
-        long pointer;
         do {
             long c = this.callCounter.get();
             if (c == 0L) {
@@ -41,18 +40,11 @@ public final class OfflineReporterImpl implements AutoCloseable, OfflineReporter
             }
             if (this.callCounter.compareAndSet(c, c+1L)) {
                 try {
-                    byte[][] callStatusHolder = {{0}};
-                    pointer = UniffiLib.uniffi_offline_rs_ffi_fn_clone_offlinereporter(this.pointer,
-                        callStatusHolder);
-                    byte[] callStatus = callStatusHolder[0];
-                    if (callStatus[0] != 0) {
-                        RustCallStatus.checkCallStatus(callStatus);
-                    }
+                    return uniffiClonePointer$offline_rs_ffi();
                 } catch (Throwable t) {
                     uniffiFreePointer();
                     throw t;
                 }
-                return pointer;
             }
         } while (true);
     }

@@ -60,19 +60,12 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
         } while (!callCount.compareAndSet(count, next));
 
         // The native method is given this fresh clone, never this.handle itself.
-        byte[][] callStatus = {{0}};
-        long handle;
         try {
-            handle = UniffiLib.uniffi_rmp_recce_fn_clone_recceconfig(this.handle, callStatus);
-            if (callStatus[0][0] != 0) {
-                RustCallStatus.checkCallStatus(callStatus[0]);
-            }
+            return cloneHandle();
         } catch (Throwable t) {
             releaseHandle();
             throw t;
         }
-
-        return handle;
     }
 
     private final void releaseHandle() {

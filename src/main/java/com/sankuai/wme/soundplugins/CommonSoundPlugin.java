@@ -213,69 +213,46 @@ public class CommonSoundPlugin implements IFlutterPlugin, MethodChannel.MethodCa
         soundListener = new MediaService.MediaPlaybackListener() {
             @Override
             public final boolean onComplete(int soundId) {
-                ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, new Runnable() {
-                    @Override
-                    public final void run() {
-                        String soundName = SoundNames.getSoundName(soundId);
-                        HashMap<String, String> arguments = new HashMap();
-                        arguments.put("soundName", soundName);
-                        invokeChannel("onComplete", arguments);
-                    }
-                });
+                sendSoundEvent("onComplete", soundId);
                 return true;
             }
 
             @Override
             public final void onStart(int soundId) {
-                ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, new Runnable() {
-                    @Override
-                    public final void run() {
-                        String soundName = SoundNames.getSoundName(soundId);
-                        HashMap<String, String> arguments = new HashMap();
-                        arguments.put("soundName", soundName);
-                        invokeChannel("onStart", arguments);
-                    }
-                });
+                sendSoundEvent("onStart", soundId);
             }
 
             @Override
             public final boolean onError(int soundId, String text) {
-                ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, new Runnable() {
-                    @Override
-                    public final void run() {
-                        String soundName = SoundNames.getSoundName(soundId);
-                        HashMap<String, String> arguments = new HashMap();
-                        arguments.put("soundName", soundName);
-                        invokeChannel("onError", arguments);
-                    }
-                });
+                sendSoundEvent("onError", soundId);
                 return true;
             }
 
             @Override
             public final boolean onStop(int soundId) {
-                ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, new Runnable() {
-                    @Override
-                    public final void run() {
-                        String soundName = SoundNames.getSoundName(soundId);
-                        HashMap<String, String> arguments = new HashMap();
-                        arguments.put("soundName", soundName);
-                        invokeChannel("onStop", arguments);
-                    }
-                });
+                sendSoundEvent("onStop", soundId);
                 return true;
             }
         };
     }
 
     /**
-     * Does nothing once the channel has been dropped on detach.
+     * Posts the event with the sound's name to the UI thread. Does nothing once the channel has
+     * been dropped on detach.
      */
-    private void invokeChannel(String method, Object arguments) {
-        MethodChannel current = channel;
-        if (current != null) {
-            current.invokeMethod(method, arguments);
-        }
+    private void sendSoundEvent(final String method, final int soundId) {
+        ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, new Runnable() {
+            @Override
+            public final void run() {
+                String soundName = SoundNames.getSoundName(soundId);
+                HashMap<String, String> arguments = new HashMap();
+                arguments.put("soundName", soundName);
+                MethodChannel current = channel;
+                if (current != null) {
+                    current.invokeMethod(method, arguments);
+                }
+            }
+        });
     }
 
     /**

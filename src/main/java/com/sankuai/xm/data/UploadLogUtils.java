@@ -301,20 +301,18 @@ public final class UploadLogUtils {
                             if (inChannel.read(dataDecodeContent) > 0) {
                                 String decodeContent = LogFileCipher.convertByteBufferToString(dataDecodeContent);
                                 dataDecodeContent.clear();
-                                if (TextUtils.isEmpty(decodeContent)) {
-                                    // Nothing to decrypt; the reader moves past this record's tag
-                                    // so the next length prefix is read correctly.
-                                    MoveToNextRepairTag(inChannel);
-                                    continue;
-                                }
-                                String decrypt = logFileCipher.decrypt(decodeContent, hasRootKey);
-                                if (!TextUtils.isEmpty(decrypt)) {
-                                    outChannel.write(ByteBuffer.wrap(decrypt.getBytes()));
-                                } else {
-                                    // Failures are written into the output as text lines, so the
-                                    // uploaded log shows where a file could not be decoded instead
-                                    // of silently losing it.
-                                    outChannel.write(ByteBuffer.wrap(new String("copyToFile::log file parse data error \n").getBytes()));
+                                // Empty content has nothing to decrypt; it falls through to
+                                // the move past this record's tag below, like every record.
+                                if (!TextUtils.isEmpty(decodeContent)) {
+                                    String decrypt = logFileCipher.decrypt(decodeContent, hasRootKey);
+                                    if (!TextUtils.isEmpty(decrypt)) {
+                                        outChannel.write(ByteBuffer.wrap(decrypt.getBytes()));
+                                    } else {
+                                        // Failures are written into the output as text lines, so
+                                        // the uploaded log shows where a file could not be decoded
+                                        // instead of silently losing it.
+                                        outChannel.write(ByteBuffer.wrap(new String("copyToFile::log file parse data error \n").getBytes()));
+                                    }
                                 }
                             }
                         } else {

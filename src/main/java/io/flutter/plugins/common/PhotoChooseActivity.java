@@ -209,17 +209,13 @@ public class PhotoChooseActivity extends BaseActivity {
                                             photo.localPath = temp.getAbsolutePath();
                                             addPic(photo);
                                         }
-                                    } else {
-                                        // an empty path closes the cursor and destroys the loader
-                                        getSupportLoaderManager().destroyLoader(520);
-                                        return;
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     PhotoErrorReporter.report(PhotoChooseActivity.this, "error", "Exception：" + e, TAG, "REQUEST_CODE_PICK_IMAGE");
                                 } finally {
-                                    // The cursor is closed on every path, including the early
-                                    // return for an empty path.
+                                    // The cursor is closed on every path, including an empty
+                                    // path, which adds nothing.
                                     if (cursor != null) {
                                         cursor.close();
                                     }

@@ -83,8 +83,7 @@ public class ImagePickActivity extends BaseActivity {
         int screenHeight = wm.getDefaultDisplay().getHeight();
         Rect r = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
         if (!r.contains((int) ev.getRawX(), (int) ev.getRawY() - (screenHeight - titleBar.getHeight())) && findViewById(R.id.rl_img_bucket).getVisibility() == View.VISIBLE) {
-            findViewById(R.id.rl_img_bucket).setVisibility(View.GONE);
-            showBackButton(true);
+            hideImageBucketList();
             return false;
         }
         return super.dispatchTouchEvent(ev);
@@ -93,8 +92,7 @@ public class ImagePickActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (findViewById(R.id.rl_img_bucket).getVisibility() == View.VISIBLE) {
-            findViewById(R.id.rl_img_bucket).setVisibility(View.GONE);
-            showBackButton(true);
+            hideImageBucketList();
         } else {
             cancelPick();
         }
@@ -102,12 +100,19 @@ public class ImagePickActivity extends BaseActivity {
 
     private void showImageBucketList() {
         if (findViewById(R.id.rl_img_bucket).getVisibility() == View.VISIBLE) {
-            findViewById(R.id.rl_img_bucket).setVisibility(View.GONE);
-            showBackButton(true);
+            hideImageBucketList();
         } else {
             findViewById(R.id.rl_img_bucket).setVisibility(View.VISIBLE);
             showBackButton(false);
         }
+    }
+
+    /**
+     * Hides the bucket list and brings the back button back, which the list hid.
+     */
+    private void hideImageBucketList() {
+        findViewById(R.id.rl_img_bucket).setVisibility(View.GONE);
+        showBackButton(true);
     }
 
     @Override

@@ -447,11 +447,8 @@ public class SessionFragment extends Fragment implements com.sankuai.xm.imui.ses
             int style = commonAdapter == null ? message.getStyle() : commonAdapter.getStyle(message);
             view.setGravity(style == UIMessage.STYLE_RIGHT ? Gravity.END : style == UIMessage.STYLE_CENTER ? Gravity.CENTER : Gravity.START);
             view.setText(IMUIMsgUtils.getMsgSummary(message.getRawMsg(), parent.getContext()));
-            if (commonAdapter != null && commonAdapter.getBackgroundResource(message) != 0) {
-                view.setBackgroundResource(commonAdapter.getBackgroundResource(message));
-            } else {
-                view.setBackgroundResource(0);
-            }
+            // 0 clears a background left on a recycled row.
+            view.setBackgroundResource(commonAdapter == null ? 0 : commonAdapter.getBackgroundResource(message));
             return view;
         }
     }

@@ -36,17 +36,9 @@ public class VCardMessageFragment extends MessageFragment implements MessageInte
         }
     }
 
-    /**
-     * Starts at 1 and is overwritten by every getContentView call with the avatar type of the
-     * row drawn last.
-     */
-    public short finalType;
-
     public VCardMessageFragment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "eb9fbc9fc799e32095b378f7fcc326f3", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "eb9fbc9fc799e32095b378f7fcc326f3", new Class[0], Void.TYPE);
-        } else {
-            finalType = 1;
         }
     }
 
@@ -82,8 +74,6 @@ public class VCardMessageFragment extends MessageFragment implements MessageInte
             // type 1 or 2, and 1 for sub type 3. Other sub types of type 2, and any other type,
             // give 1.
             short avatarType = avatarTypeOf(vCardMessage);
-            // Stored as the avatar type of the row drawn last.
-            this.finalType = avatarType;
             final SessionAdapter.VCardView holder = new SessionAdapter.VCardView();
             holder.chatVCardMsgView = chatVCardMsgView;
             holder.imMessage = message;

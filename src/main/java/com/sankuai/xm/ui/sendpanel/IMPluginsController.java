@@ -61,28 +61,21 @@ public class IMPluginsController extends DefaultPluginsController implements Def
 
     private void initPluginsInteractFragment(Bundle savedData) {
         // Fragments are added only on a fresh start. After a restore, the fragment manager
-        // re-creates the fragments it added earlier.
+        // re-creates the fragments it added earlier, and they are found again by tag.
         fm = mActivity.getSupportFragmentManager();
-        if (savedData != null) {
-            if (mPlugins != null) {
-                for (Plugin plugin : mPlugins) {
-                    if (plugin instanceof PluginDetail && ((PluginDetail) plugin).getFragmentFactory() != null) {
-                        PluginDetail pluginDetail = (PluginDetail) plugin;
-                        Object restored = fm.findFragmentByTag(pluginDetail.getFragmentFactory().getTag());
-                        if (restored instanceof AbstractPluginFragment) {
-                            mPluginInteracts.put(pluginDetail.mPluginType, (AbstractPluginFragment) restored);
-                        }
-                    }
-                }
-            }
-            return;
-        }
         FragmentTransaction ft = null;
         if (mPlugins != null && mPlugins.size() > 0) {
             for (Plugin plugin : mPlugins) {
                 if (plugin instanceof PluginDetail) {
                     PluginDetail pluginDetail = (PluginDetail) plugin;
                     if (pluginDetail.getFragmentFactory() != null) {
+                        if (savedData != null) {
+                            Object restored = fm.findFragmentByTag(pluginDetail.getFragmentFactory().getTag());
+                            if (restored instanceof AbstractPluginFragment) {
+                                mPluginInteracts.put(pluginDetail.mPluginType, (AbstractPluginFragment) restored);
+                            }
+                            continue;
+                        }
                         AbstractPluginFragment pluginFragment = pluginDetail.getNewPluginFragment();
                         if (pluginFragment != null) {
                             String tag = pluginDetail.getFragmentFactory().getTag();

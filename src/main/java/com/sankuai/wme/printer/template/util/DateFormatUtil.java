@@ -17,10 +17,8 @@ public final class DateFormatUtil {
     }
 
     /**
-     * These formatters use the device's default locale and time zone. The date part of
-     * dateTimeFormat is exactly dateFormat's pattern.
+     * These formatters use the device's default locale and time zone.
      */
-    public static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     public static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
     public static ChangeQuickRedirect changeQuickRedirect;

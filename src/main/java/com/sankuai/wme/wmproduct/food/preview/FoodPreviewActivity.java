@@ -187,20 +187,9 @@ public class FoodPreviewActivity extends BaseActivity {
 
         mFoodName = getIntent().getStringExtra("foodname");
         // 添加小点的布局
-        int index = 0;
         // A single photo gets no dot indicator.
         if (mMultiPhotoList.size() > 1) {
-            while (index < mMultiPhotoList.size()) {
-                View view = new View(this);
-                view.setBackgroundResource(PaladinResolver.resolve(R.drawable.dot_bg_selector));
-                int width = DensityUtils2.dpToPx(7.0F);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);
-                layoutParams.leftMargin = DensityUtils2.dpToPxWithContext(this, 10.0F);
-                view.setEnabled(false);
-                view.setLayoutParams(layoutParams);
-                mLlIndicate.addView(view);
-                index++;
-            }
+            addIndicatorDots();
             // The dot for the start index is lit directly. getChildAt returns null when startIndex
             // is outside the list.
             View childAt = mLlIndicate.getChildAt(mPosition);
@@ -568,16 +557,7 @@ public class FoodPreviewActivity extends BaseActivity {
         mLlIndicate.removeAllViews();
         if (mMultiPhotoList.size() > 1) {
             mLlIndicate.setVisibility(View.VISIBLE);
-            for (int i = 0; i < mMultiPhotoList.size(); i++) {
-                View point = new View(this);
-                point.setBackgroundResource(PaladinResolver.resolve(R.drawable.dot_bg_selector));
-                int width = DensityUtils2.dpToPx(7.0F);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);
-                layoutParams.leftMargin = DensityUtils2.dpToPxWithContext(this, 10.0F);
-                point.setEnabled(false);
-                point.setLayoutParams(layoutParams);
-                mLlIndicate.addView(point);
-            }
+            addIndicatorDots();
             if (mLlIndicate.getChildAt(mSelectPosition) != null) {
                 mLlIndicate.getChildAt(mSelectPosition).setEnabled(true);
             }
@@ -594,6 +574,22 @@ public class FoodPreviewActivity extends BaseActivity {
             return;
         }
         backActivity();
+    }
+
+    /**
+     * Adds one unlit 7dp dot per photo to the indicator; the caller lights the selected one.
+     */
+    private void addIndicatorDots() {
+        for (int i = 0; i < mMultiPhotoList.size(); i++) {
+            View point = new View(this);
+            point.setBackgroundResource(PaladinResolver.resolve(R.drawable.dot_bg_selector));
+            int width = DensityUtils2.dpToPx(7.0F);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);
+            layoutParams.leftMargin = DensityUtils2.dpToPxWithContext(this, 10.0F);
+            point.setEnabled(false);
+            point.setLayoutParams(layoutParams);
+            mLlIndicate.addView(point);
+        }
     }
 
     private void backActivity() {

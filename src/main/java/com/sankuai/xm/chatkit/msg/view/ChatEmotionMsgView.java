@@ -68,9 +68,9 @@ public class ChatEmotionMsgView extends BaseChatMsgView<BaseChatMsgView.Customiz
         super(context, attributeSet, i);
         if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "04d89f5315e3a8bf92f7654ff22bb127", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "04d89f5315e3a8bf92f7654ff22bb127", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
-        } else if (this.iMessageProvider != null) {
-            initView();
         }
+        // No content is built here: only the message constructor sets iMessageProvider, which
+        // initView needs.
     }
 
     /**

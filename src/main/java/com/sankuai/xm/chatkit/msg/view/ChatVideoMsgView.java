@@ -43,6 +43,13 @@ public class ChatVideoMsgView extends BaseChatMsgView {
         mFrame = new FrameLayout(getContext());
         mVideoView = new VideoView(getContext());
         mVideoView.setVisibility(View.GONE);
+        // The video plays muted in place.
+        mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.setVolume(0f, 0f);
+            }
+        });
         mScreenshotView = new ImageView(getContext());
         mScreenshotView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         mProgressView = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
@@ -107,12 +114,6 @@ public class ChatVideoMsgView extends BaseChatMsgView {
             return;
         }
         mVideoView.setVisibility(View.VISIBLE);
-        mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mp) {
-                mp.setVolume(0f, 0f);
-            }
-        });
         mVideoView.setVideoPath(info.videoPath);
         mVideoView.start();
         mScreenshotView.setVisibility(View.GONE);

@@ -199,21 +199,24 @@ public class TemplateMsgView extends BaseCommonView<TemplateMessage, ITemplateMs
                         mCustomButtonContainer.setVisibility(GONE);
                     }
                 } else {
-                    mCustomLink.setVisibility(GONE);
-                    mCustomButtonContainer.setVisibility(GONE);
-                    mLinkContainer.setVisibility(VISIBLE);
+                    showStandardLink();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                mCustomLink.setVisibility(GONE);
-                mCustomButtonContainer.setVisibility(GONE);
-                mLinkContainer.setVisibility(VISIBLE);
+                showStandardLink();
             }
         } else {
-            mCustomLink.setVisibility(GONE);
-            mCustomButtonContainer.setVisibility(GONE);
-            mLinkContainer.setVisibility(VISIBLE);
+            showStandardLink();
         }
+    }
+
+    /**
+     * Shows the standard link row and hides the custom link and buttons.
+     */
+    private void showStandardLink() {
+        mCustomLink.setVisibility(GONE);
+        mCustomButtonContainer.setVisibility(GONE);
+        mLinkContainer.setVisibility(VISIBLE);
     }
 
     @Override

@@ -134,19 +134,9 @@ public class SideIndexBar extends RelativeLayout {
         // or past the height gives 27 or more, which the range check below rejects.
         int c = (int) ((y / getHeight()) * mLetters.length);
         switch (action) {
-            // ACTION_UP: restore the transparent background, clear the highlight and hide the
-            // popup without removing its space.
+            // ACTION_UP and ACTION_CANCEL: restore the transparent background, clear the highlight
+            // and hide the popup without removing its space.
             case 1:
-                setBackgroundDrawable(new ColorDrawable(0));
-                this.mChoose = -1;
-                invalidate();
-                if (this.mTextDialog != null) {
-                    this.mTextDialog.setVisibility(4);
-                    break;
-                }
-                break;
-            // ACTION_CANCEL: restores the transparent background, clears the highlight and hides
-            // the popup.
             case 3:
                 setBackgroundDrawable(new ColorDrawable(0));
                 this.mChoose = -1;

@@ -188,7 +188,7 @@ public class DownloadTask extends AbstractDownloadTask {
             // of 0. An existing empty file still sends "bytes=0-".
             if (this.mShouldEncrypt && cacheFile.exists()) {
                 // An encrypted cache cannot be appended to, so it is started again from byte 0.
-                cacheFile.delete();
+                removeCache();
             }
             long cachedLength = cacheFile.length();
             this.mContext.getStatisticEntry().startSize = cachedLength;

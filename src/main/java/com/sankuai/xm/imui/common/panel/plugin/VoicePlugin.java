@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
+import com.sankuai.xm.base.util.ToastUtils;
 import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.IMConstant;
 import com.sankuai.xm.im.message.bean.AudioMessage;
@@ -103,7 +103,7 @@ public class VoicePlugin extends Plugin {
             mRecorder = null;
             mAudioFile.delete();
             mAudioFile = null;
-            Toast.makeText(getContext(), R.string.recording_failed_plz_retry, Toast.LENGTH_SHORT).show();
+            ToastUtils.showToast(getContext(), R.string.recording_failed_plz_retry);
         }
     }
 

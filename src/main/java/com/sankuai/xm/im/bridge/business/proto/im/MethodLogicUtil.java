@@ -410,7 +410,6 @@ public class MethodLogicUtil {
                 String localPath = FileUtils.makePath(IMClient.getInstance().getMediaFolder(msgType), FileUtils.getCacheFileName(url));
                 BridgeLog.i("AddDownloadJsHandler::innerExe url:" + url + " localPath:" + localPath + " fileType:" + fileType);
                 IMClient.getInstance().addDownload(url, localPath, fileType, true);
-                iLogicCallback.success(new JSONObject());
             } else {
                 IMMessage msg = ProtoUtil.protoToMessage(params.optJSONObject("body"));
                 if (!(msg instanceof MediaMessage)) {
@@ -423,8 +422,8 @@ public class MethodLogicUtil {
                 String localPath = FileUtils.makePath(IMClient.getInstance().getMediaFolder(msgType), FileUtils.getCacheFileName(url));
                 BridgeLog.i("AddDownloadJsHandler::innerExe url:" + url + " localPath:" + localPath + " fileType:" + fileType + " message:" + msg.keyParamToString());
                 IMClient.getInstance().addDownload((MediaMessage) msg, url, localPath, fileType);
-                iLogicCallback.success(new JSONObject());
             }
+            iLogicCallback.success(new JSONObject());
         } catch (Throwable e) {
             BridgeLog.e("addDownload exception:" + e);
             iLogicCallback.fail(-1, "exception:" + e);
