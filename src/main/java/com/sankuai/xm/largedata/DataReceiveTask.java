@@ -163,7 +163,6 @@ public class DataReceiveTask {
                     byte[] dataBytes = sliceInfo.getData();
                     if (totalSize < 0 || dataBytes == null || dataBytes.length > mData.length) {
                         CoreLog.e("DataReceiveTask::onSliceInfo taskId: %s data is invalid, len = %d.", getTaskUuid(), dataBytes == null ? -1 : dataBytes.length);
-                        mState = STATE_FAILED;
                         onError(12008);
                     } else {
                         mReceivedSize += dataBytes.length;
@@ -312,6 +311,9 @@ public class DataReceiveTask {
             PatchProxy.accessDispatch(new Object[]{new Integer(errorCode)}, this, changeQuickRedirect, false, "a89f9e595de28143224b69851683d7bf", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
+        // Marked failed before the listener runs: the controller stops the task (mData becomes
+        // null), and slices already queued for it then only get an ack in onSliceData.
+        mState = STATE_FAILED;
         mErrorCode = errorCode;
         if (mListener != null) {
             mListener.onError(getTaskUuid(), getSender(), getChannel(), errorCode);
@@ -373,7 +375,6 @@ public class DataReceiveTask {
             }
             final LargeDataConfig conf = getConfig();
             if (System.currentTimeMillis() - mLastTimeStamp >= conf.getSliceRecvTimeout()) {
-                mState = STATE_FAILED;
                 CoreLog.i("DataReceiveTask::TimeoutCheckTask taskId: %s is timeout.", getTaskUuid());
                 onError(12004);
             }

@@ -175,10 +175,7 @@ public class MatrixFile {
             if (!isReachKeysRequestTime()) {
                 startRequestTimerKeys(MatrixConst.TIMER_REQUEST_KEYS_TIME - getTimerDelayTimeKeys(System.currentTimeMillis(), readKeysLastRequestTime()));
             } else {
-                Set<String> pendingKeys = this.mKeysCache.getRequestKeys();
-                if (pendingKeys.size() > 0) {
-                    requestFile(pendingKeys, this.mKeysCache.getRequestRules(), bFile);
-                }
+                requestFile(this.mKeysCache.getRequestKeys(), this.mKeysCache.getRequestRules(), bFile);
             }
         } else if (!isReachFileRequestTime()) {
             startRequestTimerFile(MatrixConst.TIMER_REQUEST_FILE_TIME - getTimerDelayTimeFile(System.currentTimeMillis(), readFileLastRequestTime()));
@@ -190,6 +187,11 @@ public class MatrixFile {
     private void requestFile(final Set<String> listKeys, final HashMap<String, Object> listFileRule, final boolean bFile) {
         if (PatchProxy.isSupport(new Object[]{listKeys, listFileRule, new Byte(bFile ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5efe6886f32ce759a7ad537f45610758", 6917529027641081856L, new Class[]{Set.class, HashMap.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{listKeys, listFileRule, new Byte(bFile ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5efe6886f32ce759a7ad537f45610758", new Class[]{Set.class, HashMap.class, Boolean.TYPE}, Void.TYPE);
+            return;
+        }
+        // A keyed request with no pending key is not sent and does not stamp the request time,
+        // whether it comes from requestFile or from the keys timer.
+        if (!bFile && listKeys.isEmpty()) {
             return;
         }
         // The request time is stored before sending, so the interval counts from the attempt and a

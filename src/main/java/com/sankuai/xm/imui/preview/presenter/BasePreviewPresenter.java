@@ -40,7 +40,7 @@ public abstract class BasePreviewPresenter<T extends BasePreviewContract.View> e
         public void onSuccess(String url, String path) {
             // Only the normal or origin URL of the current photo restarts loading. A finished
             // thumbnail download does not trigger start().
-            if (mPhotoInfo != null && (mPhotoInfo.getNormalUrl().equals(url) || mPhotoInfo.getOriginUrl().equals(url))) {
+            if (isCurrentPhotoUrl(url)) {
                 ThreadPoolScheduler.getInstance().runOnUIThread(new Runnable() {
                     @Override
                     public void run() {
@@ -58,7 +58,7 @@ public abstract class BasePreviewPresenter<T extends BasePreviewContract.View> e
 
         @Override
         public void onFailure(String url, String path, int errCode, String reason) {
-            if (mPhotoInfo == null || url == null || !(url.equals(mPhotoInfo.getNormalUrl()) || url.equals(mPhotoInfo.getOriginUrl()))) {
+            if (!isCurrentPhotoUrl(url)) {
                 return;
             }
             ThreadPoolScheduler.getInstance().runOnUIThread(new Runnable() {
@@ -87,6 +87,15 @@ public abstract class BasePreviewPresenter<T extends BasePreviewContract.View> e
 
         }
     };
+
+    /**
+     * Whether url is the current photo's normal or origin URL. Either of the photo's URLs may be
+     * null, so the compared URL is the one that is dereferenced.
+     */
+    private boolean isCurrentPhotoUrl(String url) {
+        return mPhotoInfo != null && url != null
+                && (url.equals(mPhotoInfo.getNormalUrl()) || url.equals(mPhotoInfo.getOriginUrl()));
+    }
 
     public BasePreviewPresenter() {
         super(null);
