@@ -129,12 +129,11 @@ public class BleDataWrapper extends LogDataWrapper {
         if (!ReporterConfigManager.getInstance(AppContextHolder.getAppContext()).isReportEnabled()) {
             return;
         }
-        if (reported.get()) {
-            return;
-        }
         // Set before collecting, so an exception below still counts as reported, and only reset()
         // allows another attempt.
-        reported.set(true);
+        if (!reported.compareAndSet(false, true)) {
+            return;
+        }
         try {
             ConcurrentHashMap<String, String> data = new ConcurrentHashMap<>();
             super.collect(data);
