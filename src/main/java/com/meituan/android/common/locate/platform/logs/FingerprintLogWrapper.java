@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class FingerprintLogWrapper extends LogDataWrapper{
 
-    public static FingerprintLogWrapper instance ;
+    public static volatile FingerprintLogWrapper instance ;
     public static FingerprintLogWrapper getInstance() {
         if (instance == null) {
             synchronized (FingerprintLogWrapper.class) {
