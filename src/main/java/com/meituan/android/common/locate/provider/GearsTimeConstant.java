@@ -30,11 +30,11 @@ public class GearsTimeConstant {
     Map<String, String> map = new ConcurrentHashMap<>();
     if (bundle != null) {
       try {
-        // Added only when the key is present, and with no default. ConcurrentHashMap rejects a
-        // null value, and the catch below absorbs that.
+        // Added only when the key is present. A null or non-string value becomes "-1", since
+        // ConcurrentHashMap rejects a null value.
         if (bundle.containsKey("is_gears_cold_start")) {
           map.put("is_gears_cold_start",
-              bundle.getString("is_gears_cold_start"));
+              bundle.getString("is_gears_cold_start", "-1"));
         }
 
         map.put("gears_first_loc_total_time",
