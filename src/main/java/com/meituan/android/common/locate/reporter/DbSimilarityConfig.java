@@ -55,7 +55,7 @@ public class DbSimilarityConfig {
         Paladin.record(929464663588266055L);
     }
 
-    public static DbSimilarityConfig instance;
+    public static volatile DbSimilarityConfig instance;
     public static ChangeQuickRedirect changeQuickRedirect;
     public Map<String, SimilarityThreshold> perKeyThresholds = new ConcurrentHashMap<>();
     public SimilarityThreshold defaultThreshold;
@@ -192,9 +192,9 @@ public class DbSimilarityConfig {
      */
     private void refreshEffectiveThresholds() {
         if (activeKeys.size() == 0) {
-            cacheMinWifiNum = defaultCacheMinWifiNum;
-            wifiSimilarityMinNum = defaultWifiSimilarityMinNum;
-            wifiSimilarityMinRatio = defaultWifiSimilarityMinRatio;
+            cacheMinWifiNum = defaultThreshold.cacheMinWifiNum;
+            wifiSimilarityMinNum = defaultThreshold.wifiSimilarityMinNum;
+            wifiSimilarityMinRatio = defaultThreshold.wifiSimilarityMinRatio;
         } else {
             // Zero is the starting point for the maxima, so every active key can only raise the
             // values.
@@ -218,9 +218,9 @@ public class DbSimilarityConfig {
             // Floors the result at the defaults. In the example, adding an unconfigured key gives
             // (5,10,0.7).
             if (hasLowerThreshold) {
-                cacheMinWifiNum = Math.max(cacheMinWifiNum, defaultCacheMinWifiNum);
-                wifiSimilarityMinNum = Math.max(wifiSimilarityMinNum, defaultWifiSimilarityMinNum);
-                wifiSimilarityMinRatio = Math.max(wifiSimilarityMinRatio, defaultWifiSimilarityMinRatio);
+                cacheMinWifiNum = Math.max(cacheMinWifiNum, defaultThreshold.cacheMinWifiNum);
+                wifiSimilarityMinNum = Math.max(wifiSimilarityMinNum, defaultThreshold.wifiSimilarityMinNum);
+                wifiSimilarityMinRatio = Math.max(wifiSimilarityMinRatio, defaultThreshold.wifiSimilarityMinRatio);
             }
         }
 
