@@ -23,7 +23,7 @@ public class DisplacementRecognitionConfig {
      * Holds the single shared instance. getInstance creates it once, so the Context of the first
      * call is the one used to read preferences; contexts passed later are ignored.
      */
-    public static DisplacementRecognitionConfig instance;
+    public static volatile DisplacementRecognitionConfig instance;
     public String configJson = "";
     public final String placeholderString;
     public String levels;
