@@ -17,8 +17,8 @@ public class LocationReportFilter {
 
     public static final String logPrefix = LocationReportFilter.class.getSimpleName() + " ";
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static LocationReportFilter instance;
-    public String fromBlackList = "fast";
+    public static volatile LocationReportFilter instance;
+    public String fromBlackList = ",fast,";
 
     static {
         Paladin.record(4230323811622038369L);
