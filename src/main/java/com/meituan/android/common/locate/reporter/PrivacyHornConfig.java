@@ -18,7 +18,7 @@ public class PrivacyHornConfig {
         Paladin.record(-2511148059975722504L);
     }
     public static final String TAG = PrivacyHornConfig.class.getSimpleName() + " ";
-    public static PrivacyHornConfig instance;
+    public static volatile PrivacyHornConfig instance;
     public static ChangeQuickRedirect changeQuickRedirect;
     public boolean syncNewFinger = false;
     public boolean syncOldFinger = false;
