@@ -17,7 +17,7 @@ public class SimpleFilterConfig {
 
     public static final String TAG = SimpleFilterConfig.class.getSimpleName() + " ";
 
-    public static SimpleFilterConfig instance;
+    public static volatile SimpleFilterConfig instance;
 
     public String filterConfig = "";
 
