@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public class SingleFusionConfig2 {
 
-    public static SingleFusionConfig2 instance;
+    public static volatile SingleFusionConfig2 instance;
 
     /**
      * Raw JSON last loaded or saved; the fields below are parsed from it.
