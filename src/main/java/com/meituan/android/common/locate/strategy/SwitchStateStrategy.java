@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class SwitchStateStrategy {
 
-    public static SwitchStateStrategy instance;
+    public static volatile SwitchStateStrategy instance;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
