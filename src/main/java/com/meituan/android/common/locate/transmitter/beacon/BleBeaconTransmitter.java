@@ -140,9 +140,13 @@ public class BleBeaconTransmitter {
     }
 
     // Drives the state chain: check -> fetch -> update
-    public boolean dispatchMessage(@NonNull Message msg) {
+    public synchronized boolean dispatchMessage(@NonNull Message msg) {
         StateHandler currentState = null;
         StateHandler lastState = null;
+        // A step dequeued before a stop finished finds state idle and is skipped.
+        if (state == STATE_IDLE) {
+            return false;
+        }
 
         switch (msg.what) {
             case MSG_CHECK_STATE_REQUEST:
@@ -380,7 +384,7 @@ public class BleBeaconTransmitter {
         return stopInternal(false);
     }
 
-    private boolean stopInternal(boolean is4g) {
+    private synchronized boolean stopInternal(boolean is4g) {
         LogInterface logger = TransmitterSettings.getInstance().getLogger();
         if (logger != null) {
             logger.log("Transmitter::stop, isBleStatusChange:" + is4g);
@@ -414,7 +418,11 @@ public class BleBeaconTransmitter {
 
     private void unregisterReceiver() {
         if (context != null && bluetoothReceiver != null) {
-            context.unregisterReceiver(bluetoothReceiver);
+            try {
+                context.unregisterReceiver(bluetoothReceiver);
+            } catch (IllegalArgumentException e) {
+                // The receiver was not registered, so there is nothing to unregister.
+            }
         }
     }
 
