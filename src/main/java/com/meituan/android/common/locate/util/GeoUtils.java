@@ -7,6 +7,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.math.RoundingMode;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public final class GeoUtils {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -15,7 +16,7 @@ public final class GeoUtils {
         Paladin.record(-1973024524508980208L);
     }
 
-    public static final NumberFormat numberFormat = NumberFormat.getNumberInstance();
+    public static final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
     static {
         numberFormat.setMaximumFractionDigits(6);
         numberFormat.setRoundingMode(RoundingMode.HALF_UP);
