@@ -84,7 +84,7 @@ public final class ViewWatcher {
         watchedView.addAll(set);
 
         for (View view : watchedView) {
-            installTouchListener(view, true);
+            installTouchListener(view, backgroundMode);
         }
 
     }
@@ -102,7 +102,7 @@ public final class ViewWatcher {
         if (result == null) {
             return;
         }
-        TouchInterceptor interceptor = new TouchInterceptor(true);
+        TouchInterceptor interceptor = new TouchInterceptor(backgroundMode);
         View.OnTouchListener originalListener = (View.OnTouchListener) result[0];
         // A null first element leaves the interceptor's originalListener unset.
         if (originalListener != null) {
