@@ -110,7 +110,7 @@ public final class CandySigner {
         };
         // An explicit method overrides the POST or GET derived from the flag.
         if (!TextUtils.isEmpty(str3)) {
-            candyBaseMaterial.setHttpMethod(str3.toUpperCase(Locale.getDefault()));
+            candyBaseMaterial.setHttpMethod(str3.toUpperCase(Locale.ROOT));
         }
         try {
             // Round-trips the URI through android.net.Uri. A parse failure is logged and yields
