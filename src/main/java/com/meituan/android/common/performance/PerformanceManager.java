@@ -128,8 +128,8 @@ public class PerformanceManager {
             if (null == mEnvironment) {
                 mEnvironment = environment;
             }
-            // The strategy is stored once and never cleared by release, so a restart keeps the
-            // first strategy. Because the reference is weak, getStrategy can return null once the
+            // The strategy is stored here and cleared by release, so a restart takes the new
+            // strategy. Because the reference is weak, getStrategy can return null once the
             // caller drops its own reference.
             if (null == strategyWeakReference) {
                 strategyWeakReference = new WeakReference<PerformanceStrategy>(strategy);
@@ -238,6 +238,7 @@ public class PerformanceManager {
         PeriodsTimes.release();
         ThreadManager.getInstance().release();
         mEnvironment = null;
+        strategyWeakReference = null;
         mContext = null;
     }
 
