@@ -30,6 +30,7 @@ public class BlockingQueueCacheManager implements ICacheManager, ApplicationSwit
      * 0 means the app has not gone to the background since this manager was created.
      */
     private long mSwitchBackgroundTime;
+    private volatile boolean mReleased;
 
     public BlockingQueueCacheManager() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0203ee8bd50b66ca706fc3977d802a3e", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -45,6 +46,9 @@ public class BlockingQueueCacheManager implements ICacheManager, ApplicationSwit
                 public void schedule() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4f9a794c99ea6f5184cdd9c6e3fe1cd5", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4f9a794c99ea6f5184cdd9c6e3fe1cd5", new Class[0], Void.TYPE);
+                        return;
+                    }
+                    if (BlockingQueueCacheManager.this.mReleased) {
                         return;
                     }
                     BlockingQueueCacheManager.this.StartReportInternal();
@@ -198,6 +202,7 @@ public class BlockingQueueCacheManager implements ICacheManager, ApplicationSwit
             ActivityUtil.getInstance().removeApplicationSwitchMonitor(this);
             // Unregisters the switch callbacks and releases the serializer. Cached data and the
             // map are not touched.
+            this.mReleased = true;
             this.mSerializeManager.release();
             return;
         }
