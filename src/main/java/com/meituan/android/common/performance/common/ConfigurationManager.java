@@ -155,6 +155,9 @@ public class ConfigurationManager {
     public static void release(){
         Configuration.getInstance().setConfigCallbackListener(null);
         configCallbacks.clear();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         mHandler = null;
     }
 }
