@@ -21,6 +21,7 @@ import org.json.JSONObject;
 public class SessionManager {
     private volatile static SessionManager mInstance = null;
     private ConcurrentHashMap<String, ISession> mSessionMap;
+    private volatile boolean mReleased = false;
     private static final int MINUTE = 60 * 1000;
     private static final int FROM_DB = 1;
     private static final int FROM_CACHE = 2;
@@ -42,6 +43,9 @@ public class SessionManager {
             ThreadManager.getInstance().scheduleAtFixedRate(new Task() {
                 @Override
                 public void schedule() {
+                    if (mReleased) {
+                        return;
+                    }
                     startReportSession(FROM_CACHE);
                 }
             }, 30 * MINUTE, 30 * MINUTE);// 定时上报
@@ -197,8 +201,9 @@ public class SessionManager {
     }
 
     public void realease() {
-        // Only clears the static reference. The next getInstance builds a new manager, which
-        // schedules its own timer.
+        // Clears the static reference and stops this manager's periodic report. The next
+        // getInstance builds a new manager, which schedules its own timer.
+        mReleased = true;
         mInstance = null;
     }
 }
