@@ -59,7 +59,7 @@ public class PeriodsTimes {
      *
      * 销毁
      * */
-    public static void release() {
+    public synchronized static void release() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "4c36be23b81f38f2b68ac3a824b984cc", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "4c36be23b81f38f2b68ac3a824b984cc", new Class[0], Void.TYPE);
             return;
