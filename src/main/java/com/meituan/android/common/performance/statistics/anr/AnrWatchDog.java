@@ -33,7 +33,9 @@ public class AnrWatchDog extends Thread {
     private final Runnable ticker = new Runnable() {
         @Override
         public void run() {
-            tick = 0;
+            synchronized (this) {
+                tick = 0;
+            }
             reported = false;
         }
     };
@@ -59,8 +61,11 @@ public class AnrWatchDog extends Thread {
     @Override
     public void run() {
         while (running && !isInterrupted()) {
-            boolean needPost = tick == 0;
-            tick += timeout;
+            boolean needPost;
+            synchronized (ticker) {
+                needPost = tick == 0;
+                tick += timeout;
+            }
             if (needPost) {
                 mainHandler.post(ticker);
             }
