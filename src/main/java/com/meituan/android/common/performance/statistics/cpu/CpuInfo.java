@@ -47,10 +47,13 @@ public class CpuInfo {
       double appCpuTime1 = getAppCpuTime();
       
       try {
-        // Blocks the calling thread for 360 ms. An interrupt is only logged, and the second sample
-        // is taken early.
+        // Blocks the calling thread for 360 ms. An interrupt is logged and its status restored, and
+        // the second sample is taken early.
         Thread.sleep(360);
       } catch (Throwable e) {
+        if (e instanceof InterruptedException) {
+          Thread.currentThread().interrupt();
+        }
         LogUtil.e(getClass().getSimpleName(), e.toString());
       }
   
@@ -87,8 +90,11 @@ public class CpuInfo {
         // all threads, so load on several cores can exceed 100.
         long appCpuTime2 = getAppCpuTime();
         // 时钟滴答按 10ms 换算为毫秒，再除以经过的毫秒数得到百分比
-        appCpuRate = (appCpuTime2 - appTime) * 10 / (System.currentTimeMillis() - currentTime) * 100;
-        currentTime = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
+        if (now > currentTime) {
+          appCpuRate = (appCpuTime2 - appTime) * 10 / (now - currentTime) * 100;
+        }
+        currentTime = now;
         appTime = appCpuTime2;
       } else {
         appTime = getAppCpuTime();
