@@ -17,7 +17,7 @@ public class MonitorThreadM extends IRunnable {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static volatile MonitorThreadM mInstance;
     private BlockingQueue<MonitorListener> mMonitorListeners;
-    private Thread mThread;
+    private volatile Thread mThread;
 
     /**
      * onExecute() runs once per pass and its return value is ignored. If needExecuteNext() then
@@ -53,7 +53,7 @@ public class MonitorThreadM extends IRunnable {
         }
     }
 
-    public void judgeStart() {
+    public synchronized void judgeStart() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1c62d34887a3a1ff54718a186ad1aaf5", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1c62d34887a3a1ff54718a186ad1aaf5", new Class[0], Void.TYPE);
             return;
@@ -61,6 +61,7 @@ public class MonitorThreadM extends IRunnable {
         // A Thread can be started only once, so a thread whose loop has finished is replaced
         // instead of restarted.
         if (this.mThread == null || !isRunning()) {
+            this.mIsRunning = true;
             this.mThread = new Thread(this);
         }
         if (!this.mThread.isAlive()) {
@@ -84,7 +85,7 @@ public class MonitorThreadM extends IRunnable {
         }
         // Sets mIsRunning before the loop checks it.
         super.run();
-        while (this.mIsRunning) {
+        while (this.mIsRunning && Thread.currentThread() == this.mThread) {
             try {
                 // Example: a pass taking 150 ms sleeps 850 ms, so passes start about 1000 ms
                 // apart.
@@ -109,7 +110,9 @@ public class MonitorThreadM extends IRunnable {
                 LogUtil.e(TAG, "MonitorThread - run : " + e.getMessage(), e);
             }
         }
-        this.mIsRunning = false;
+        if (Thread.currentThread() == this.mThread) {
+            this.mIsRunning = false;
+        }
     }
 
     public void remove(MonitorListener listener) {
