@@ -72,13 +72,22 @@ public class CommonUtil {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "24d18573ea78a29c205da45da40124d6", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "24d18573ea78a29c205da45da40124d6", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        // Requires init first, because sContext is dereferenced with no null check. Counts as
-        // foreground only when the first running process has exactly this package's name. A
-        // process named with a suffix, such as "pkg:remote", does not match.
+        // Returns true when no context is set. Counts as foreground only when a running process
+        // has exactly this package's name and foreground importance. A process named with a
+        // suffix, such as "pkg:remote", does not match.
+        if (sContext == null) {
+            return true;
+        }
         ActivityManager activityManager = (ActivityManager) sContext.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
-        if (appProcesses.get(0).processName.equals(sContext.getPackageName())) {
-            return false;
+        List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager == null ? null : activityManager.getRunningAppProcesses();
+        if (appProcesses == null) {
+            return true;
+        }
+        for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
+            if (appProcess != null && sContext.getPackageName().equals(appProcess.processName)
+                    && appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return false;
+            }
         }
         return true;
 
