@@ -28,7 +28,7 @@ public class CurrentActivityLifecycleCallbacks implements Application.ActivityLi
             return;
         }
         try {
-            // Only creation updates _currentAcitivity. Resume and destroy act on the most recently
+            // Only creation updates _currentAcitivity. Resume acts on the most recently
             // created activity, not necessarily the one passed in.
             CurrentActivityUtil.getInstance()._currentAcitivity = activity.toString();
 
@@ -91,8 +91,8 @@ public class CurrentActivityLifecycleCallbacks implements Application.ActivityLi
             return;
         }
         try {
-            int mark = CurrentActivityUtil.getInstance()._currentAcitivity.indexOf('@');
-            String subNeed = CurrentActivityUtil.getInstance()._currentAcitivity.substring(0, mark);
+            int mark = activity.toString().indexOf('@');
+            String subNeed = activity.toString().substring(0, mark);
             // Removes only the first matching name. Two instances of one class pushed twice need
             // two destroys. An absent name is a no-op.
             activityStackLogic(subNeed, false);
