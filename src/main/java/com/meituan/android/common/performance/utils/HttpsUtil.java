@@ -15,6 +15,7 @@ import java.net.URLConnection;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -74,6 +75,7 @@ public class HttpsUtil {
         urlConnection.setRequestProperty("Accept-Charset", charset);
         urlConnection.setRequestProperty("Content-Type", contentType);
         urlConnection.setConnectTimeout(connectTimeout);
+        new HttpsUtil().renderRequest(urlConnection);
 
         StringBuilder recvData = new StringBuilder();
         // getResponseCode() sends the request, and mCode is set before the status check, so a
@@ -85,7 +87,8 @@ public class HttpsUtil {
         BufferedReader bufReader = null;
         // Any code of 300 or above, including redirects, ends in an exception instead of a body.
         if(urlConnection.getResponseCode() >= 300) {
-            throw new Exception("HTTP Request is not success, Response code is " + urlConnection.getResponseCode());
+            urlConnection.disconnect();
+            throw new Exception("HTTP Request is not success, Response code is " + status.mCode);
         }
         try {
             in = urlConnection.getInputStream();
@@ -140,6 +143,7 @@ public class HttpsUtil {
 
 
         urlConnection.setConnectTimeout(connectTimeout);
+        new HttpsUtil().renderRequest(urlConnection);
 
         StringBuilder recvData = new StringBuilder();
         InputStream in = null;
@@ -156,9 +160,13 @@ public class HttpsUtil {
             // the threshold check, as in get().
             status.mCode = urlConnection.getResponseCode();
             if(urlConnection.getResponseCode() >= 300) {
-                throw new Exception("HTTP Request is not success, Response code is " + urlConnection.getResponseCode());
+                urlConnection.disconnect();
+                throw new Exception("HTTP Request is not success, Response code is " + status.mCode);
             }
             in = urlConnection.getInputStream();
+            if ("gzip".equalsIgnoreCase(urlConnection.getContentEncoding())) {
+                in = new GZIPInputStream(in);
+            }
             reader = new InputStreamReader(in);
             bufReader = new BufferedReader(reader);
             String responseLine;
