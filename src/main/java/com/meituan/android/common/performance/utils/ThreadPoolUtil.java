@@ -3,9 +3,12 @@ package com.meituan.android.common.performance.utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -22,6 +25,7 @@ public class ThreadPoolUtil {
     private static ExecutorService singlePool;
     private static ScheduledThreadPoolExecutor timerPool;
     private static ExecutorService threadPoolExecutor;
+    private static final Map<Runnable, ScheduledFuture<?>> timerFutures = new ConcurrentHashMap<>();
 
     static {
         Exist.check(Exist.exists() ? 1 : 0);
@@ -75,7 +79,7 @@ public class ThreadPoolUtil {
             // 5, 60) first runs after 5 s and then every 60 s. A period of 0 or less throws
             // IllegalArgumentException. If any run throws, later runs are suppressed. All timers
             // share one thread, so a slow task delays the others.
-            timerPool.scheduleAtFixedRate(r, (long) interval, (long) time, TimeUnit.SECONDS);
+            timerFutures.put(r, timerPool.scheduleAtFixedRate(r, (long) interval, (long) time, TimeUnit.SECONDS));
         }
     }
 
@@ -84,6 +88,10 @@ public class ThreadPoolUtil {
         if (PatchProxy.isSupport(new Object[]{r}, null, changeQuickRedirect, true, "862b3779952275f21aa668446f6ff3b6", 4611686018427387904L, new Class[]{Runnable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{r}, null, changeQuickRedirect, true, "862b3779952275f21aa668446f6ff3b6", new Class[]{Runnable.class}, Void.TYPE);
         } else {
+            ScheduledFuture<?> future = timerFutures.remove(r);
+            if (future != null) {
+                future.cancel(false);
+            }
             timerPool.remove(r);
         }
     }
