@@ -162,8 +162,13 @@ public class Channel {
 
     private void complete(String pageInfoKey, EventInfo eventInfo) {
         eventInfo.channel = name;
+        if (!TextUtils.isEmpty(eventInfo.pageInfoKey)) {
+            pageInfoKey = eventInfo.pageInfoKey;
+        }
         eventInfo.pageInfoKey = pageInfoKey;
-        eventInfo.tm = System.currentTimeMillis();
+        if (eventInfo.tm == 0) {
+            eventInfo.tm = System.currentTimeMillis();
+        }
         PageInfo page = PageInfoManager.getInstance().getPageInfo(pageInfoKey);
         Map<String, Object> lab = new HashMap<>();
         if (page != null) {
