@@ -62,11 +62,12 @@ public final class PageCache {
     @NonNull
     private PageInfo getOrCreatePage(@NonNull String pvCid) {
         PageInfo record = pages.get(pvCid);
-        // Never returns null: pvCid is nonempty and the record is non-null, so put always stores
-        // it.
+        // Never returns null: pvCid is nonempty and the record is non-null, so putIfAbsent either
+        // stores it or yields the record already stored.
         if (record == null) {
-            record = new PageInfo();
-            pages.put(pvCid, record);
+            PageInfo created = new PageInfo();
+            PageInfo existing = pages.putIfAbsent(pvCid, created);
+            record = existing != null ? existing : created;
         }
 
         return record;
