@@ -129,6 +129,9 @@ public class HttpsUtil {
                 connection.setRequestProperty("Content-Type", contentType);
             }
             connection.setConnectTimeout(connectTimeout);
+            if (socketTimeout != null) {
+                connection.setReadTimeout(socketTimeout);
+            }
 
             // Any code of 300 or above, for example 404, throws below. The catch then overwrites
             // mCode with -1, so the caller never sees the real error code.
@@ -138,7 +141,8 @@ public class HttpsUtil {
                 // Decodes with the platform default charset, not the charset field.
                 inputStreamReader = new InputStreamReader(inputStream);
             } else {
-                throw new Exception("HTTP Request is not success, Response code is " + connection.getResponseCode());
+                connection.disconnect();
+                throw new Exception("HTTP Request is not success, Response code is " + status.mCode);
             }
 
             in = new BufferedReader(inputStreamReader);
@@ -221,6 +225,9 @@ public class HttpsUtil {
             // Headers and timeout must be set before getOutputStream, because that call opens the
             // connection and later changes are rejected.
             connection.setConnectTimeout(connectTimeout);
+            if (socketTimeout != null) {
+                connection.setReadTimeout(socketTimeout);
+            }
 
             os = connection.getOutputStream();
             bos = new BufferedOutputStream(os);
@@ -246,8 +253,9 @@ public class HttpsUtil {
             if (connection.getResponseCode() < 300) {
                 inputStream = connection.getInputStream();
             } else {
+                connection.disconnect();
                 throw new Exception(
-                    "HTTP Request is not success, Response code is " + connection.getResponseCode());
+                    "HTTP Request is not success, Response code is " + responseCode.mCode);
             }
 
             inputStreamReader = new InputStreamReader(inputStream);
