@@ -162,7 +162,7 @@ public class UnionIdTool {
             ajc$preClinit();
             TAG_LOG = UnionIdTool.class.getSimpleName();
             sCharset = "UTF-8";
-            // In milliseconds: 300000 ms is 5 minutes, applied as the connect timeout.
+            // In milliseconds: 300000 ms is 5 minutes, applied as the connect and read timeouts.
             sConnectTimeout = Integer.valueOf(300000);
             sContentType = "application/json;charset=UTF-8";
         }
@@ -205,6 +205,7 @@ public class UnionIdTool {
         connection.setRequestProperty("Accept-Charset", sCharset);
         connection.setRequestProperty("Content-Type", sContentType);
         connection.setConnectTimeout(sConnectTimeout.intValue());
+        connection.setReadTimeout(sConnectTimeout.intValue());
         StringBuilder response = new StringBuilder();
         InputStream inputStream = null;
         OutputStream outputStream = null;
@@ -250,23 +251,26 @@ public class UnionIdTool {
             StringBuilder message = new StringBuilder().append("httpPost is error:");
             message.append(e.getMessage());
             // Streams are closed wrapper first. If a close throws, that IOException leaves the
-            // method instead of the partial response.
-            if (bufferedOutputStream != null) {
-                bufferedOutputStream.close();
+            // method instead of the partial response, but the connection is still disconnected.
+            try {
+                if (bufferedOutputStream != null) {
+                    bufferedOutputStream.close();
+                }
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                }
+                if (inputStreamReader != null) {
+                    inputStreamReader.close();
+                }
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } finally {
+                ((HttpURLConnection) connection).disconnect();
             }
-            if (outputStream != null) {
-                outputStream.close();
-            }
-            if (bufferedReader != null) {
-                bufferedReader.close();
-            }
-            if (inputStreamReader != null) {
-                inputStreamReader.close();
-            }
-            if (inputStream != null) {
-                inputStream.close();
-            }
-            ((HttpURLConnection) connection).disconnect();
             // Returns whatever was appended before the failure.
             return response.toString();
         } catch (Throwable throwable) {
