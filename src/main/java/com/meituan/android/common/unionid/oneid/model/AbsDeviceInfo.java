@@ -206,7 +206,7 @@ public abstract class AbsDeviceInfo implements IDeviceInfo {
 
     public void setUserId(String userId) {
         try {
-            mIdInfo.put(USER_ID, userId);
+            mAppInfo.put(USER_ID, userId);
         } catch (JSONException e) {
         }
     }
@@ -277,7 +277,7 @@ public abstract class AbsDeviceInfo implements IDeviceInfo {
             // This replaces the Android id collected in init with the value the caller passes.
             mKeyDeviceInfo.put(ANDROID_ID, androidId);
             mSecondDeviceInfo.put(SERIAL_NUM, serialNumber);
-            mSecondDeviceInfo.put(WIFI_MAC, AppUtil.getWifiMac(mContext));
+            mSecondDeviceInfo.put(WIFI_MAC, mac);
         } catch (Exception e) {
             e.printStackTrace();
         }
