@@ -50,12 +50,17 @@ public class SharkApiRetrofit {
     }
 
     public SharkApiRetrofit() {
-        // Relative paths resolve against ONE_ID_BASE_URL. The call factory is picked by the
-        // "defaultnvnetwork" key.
-        retrofit = new Retrofit.Builder()
-                .baseUrl(OneIdConstants.ONE_ID_BASE_URL)
-                .callFactory("defaultnvnetwork")
-                .build();
+        // Relative paths resolve against ONE_ID_BASE_URL. A factory set through setCallFactory is
+        // used; otherwise the call factory is picked by the "defaultnvnetwork" key.
+        c.a factory = externalFactory;
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(OneIdConstants.ONE_ID_BASE_URL);
+        if (factory != null) {
+            builder.callFactory(factory);
+        } else {
+            builder.callFactory("defaultnvnetwork");
+        }
+        retrofit = builder.build();
         // Built once per instance and reused by every request method below.
         service = retrofit.create(ReportApiRetrofitService.class);
     }
