@@ -71,10 +71,14 @@ public final class AppUtil {
      */
     @SuppressWarnings("MissingPermission")
     public static String getWifiMac(Context context) {
-        WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = wm != null ? wm.getConnectionInfo() : null;
-        String mac = info != null ? info.getMacAddress() : null;
-        return mac != null ? mac : "";
+        try {
+            WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            WifiInfo info = wm != null ? wm.getConnectionInfo() : null;
+            String mac = info != null ? info.getMacAddress() : null;
+            return mac != null ? mac : "";
+        } catch (Throwable e) {
+            return "";
+        }
     }
 
     /** The application context of context; context itself when it has none. */
