@@ -516,8 +516,13 @@ public final class CipsVerifier {
             }
 
             FileInputStream fis = new FileInputStream(cipsFile);
-            byte[] buffer = new byte[fis.available()];
-            fis.read(buffer);
+            byte[] buffer;
+            try {
+                buffer = new byte[fis.available()];
+                fis.read(buffer);
+            } finally {
+                fis.close();
+            }
             // configJson is assigned before main_info is parsed, so a malformed main_info leaves
             // the config loaded but mainInfo null.
             configJson = new JSONObject(new String(buffer));
