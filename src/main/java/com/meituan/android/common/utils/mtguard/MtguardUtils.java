@@ -70,9 +70,10 @@ public class MtguardUtils {
                 } catch (IOException e) {
                     MTGuardLog.error(e);
                 } finally {
-                    // The two streams are closed here whether or not the comparison threw.
+                    // The two streams and the archive are closed here whether or not the comparison threw.
                     safeClose(inputStreamZipFile);
                     safeClose(localFileInputStream);
+                    safeClose(zipFile);
                 }
 
                 return result;
@@ -185,9 +186,10 @@ public class MtguardUtils {
             return ((Boolean) PatchProxy.accessDispatch(args, (Object) null, changeQuickRedirect, true, "7692d82ef385aae51228329319136516")).booleanValue();
         } else {
             boolean success = false;
+            ZipInputStream zin = null;
 
             try {
-                ZipInputStream zin = new ZipInputStream(new FileInputStream(new File(zipFile)));
+                zin = new ZipInputStream(new FileInputStream(new File(zipFile)));
                 ZipEntry entry = zin.getNextEntry();
 
                 while (entry != null) {
@@ -215,6 +217,8 @@ public class MtguardUtils {
                 zin.close();
             } catch (Exception e) {
                 MTGuardLog.error(e);
+            } finally {
+                safeClose(zin);
             }
 
             return success;
@@ -288,8 +292,9 @@ public class MtguardUtils {
         if (PatchProxy.isSupport(args, (Object) null, changeQuickRedirect, true, "8351547edcfc8d183b2bb92779e3342a", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(args, (Object) null, changeQuickRedirect, true, "8351547edcfc8d183b2bb92779e3342a")).booleanValue();
         } else {
+            FileOutputStream fout = null;
             try {
-                FileOutputStream fout = new FileOutputStream(copyFile, false);
+                fout = new FileOutputStream(copyFile, false);
                 byte[] buf = new byte[1024];
 
                 int rb;
@@ -303,6 +308,8 @@ public class MtguardUtils {
             } catch (IOException e) {
                 MTGuardLog.error(e);
                 return false;
+            } finally {
+                safeClose(fout);
             }
         }
     }
