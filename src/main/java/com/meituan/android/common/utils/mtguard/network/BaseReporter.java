@@ -34,7 +34,8 @@ public class BaseReporter implements IMTGReport{
 
     private static OkHttpClient newClient(Context context) {
         // reports are sent one at a time on a single background thread
-        Dispatcher dispatcher = new Dispatcher(Executors.newSingleThreadScheduledExecutor());
+        Dispatcher dispatcher = mClient != null ? mClient.dispatcher()
+                : new Dispatcher(Executors.newSingleThreadScheduledExecutor());
         dispatcher.setMaxRequests(1);
         // The one timeout value, in seconds, covers connect, read and write. It is read only when
         // the client is built.
@@ -42,6 +43,9 @@ public class BaseReporter implements IMTGReport{
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // lets the metrics library hook into the client builder
         c.a(builder);
+        if (mClient != null) {
+            builder.connectionPool(mClient.connectionPool());
+        }
         return builder.dispatcher(dispatcher)
                 .addInterceptor(new Ok3CandyInterceptor(context))
                 .connectTimeout(timeout, TimeUnit.SECONDS)
