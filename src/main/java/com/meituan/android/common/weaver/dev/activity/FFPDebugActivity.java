@@ -57,8 +57,8 @@ public class FFPDebugActivity extends Activity implements CompoundButton.OnCheck
     public CheckBox cbTraceCommon;
     public EditText etTransform;
     public MappingHelper mappingHelper;
-    public Map<String, Set<String>> hookMethods;
-    public HookBean[] hookBeans;
+    public volatile Map<String, Set<String>> hookMethods;
+    public volatile HookBean[] hookBeans;
     public FFPReportListener reportListener;
     public static long lastCheck;
 
@@ -272,8 +272,8 @@ public class FFPDebugActivity extends Activity implements CompoundButton.OnCheck
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            hookMethods = mappingHelper.getClass2MethodName();
                             hookBeans = mappingHelper.hookBeans();
+                            hookMethods = mappingHelper.getClass2MethodName();
                         }
 
                         @Override
