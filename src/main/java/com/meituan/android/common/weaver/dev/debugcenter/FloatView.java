@@ -82,7 +82,7 @@ public class FloatView {
         if (!isShow) {
             return;
         }
-        if (mTextView.isAttachedToWindow()) {
+        if (mTextView.getParent() != null) {
             // Removes synchronously, so a replacement overlay can be added in the same UI pass.
             mWindowManager.removeViewImmediate(mTextView);
         }
