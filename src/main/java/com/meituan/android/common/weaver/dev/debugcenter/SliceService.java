@@ -55,6 +55,12 @@ public class SliceService extends Service {
         handler = new Handler();
     }
 
+    @Override
+    public void onDestroy() {
+        hideWindow();
+        super.onDestroy();
+    }
+
     /**
      * Binder methods run on binder threads, so every view change is posted to the main thread.
      */
@@ -131,6 +137,9 @@ public class SliceService extends Service {
             view.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!SliceService.this.isShowing) {
+                        return;
+                    }
                     WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
                     // Size is derived from the edges; for example, left 10 and right 110 give
                     // width 100. x and y are offsets relative to gravity.
@@ -184,8 +193,8 @@ public class SliceService extends Service {
         }
         WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         if (view != null) {
-            // removeView is called only on a view that is attached.
-            if (view.isAttachedToWindow()) {
+            // removeView is called only on a view that was added, even before its first layout.
+            if (view.getParent() != null) {
                 windowManager.removeView(view);
             }
         }
