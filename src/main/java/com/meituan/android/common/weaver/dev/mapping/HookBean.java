@@ -91,9 +91,11 @@ public class HookBean {
          */
         public HookBeanBuilder fromMethod(String method, @NonNull Object returnType, Object... args) {
             fromMethodName = method;
-            // Non-void Class return types are stored as their name string so onMapping can match
-            // them against mapping names. void.class stays a Class so it still becomes V.
-            if (returnType instanceof Class && returnType != void.class) {
+            // Non-primitive, non-array Class return types are stored as their name string so onMapping
+            // can match them against mapping names. Primitive and array Classes stay a Class so they
+            // still get their own descriptor.
+            if (returnType instanceof Class && !((Class<?>) returnType).isPrimitive()
+                    && !((Class<?>) returnType).isArray()) {
                 this.returnType = ((Class<?>) returnType).getName();
             } else {
                 this.returnType = returnType;
@@ -206,7 +208,12 @@ public class HookBean {
 
             // returnType must be non-null. Otherwise clazz2Signature throws
             // IllegalArgumentException.
-            stringBuilder.append(clazz2Signature(returnType));
+            if (returnType instanceof Class && ((Class<?>) returnType).isArray()) {
+                stringBuilder.append('[');
+                stringBuilder.append(clazz2Signature(((Class<?>) returnType).getComponentType()));
+            } else {
+                stringBuilder.append(clazz2Signature(returnType));
+            }
 
             return stringBuilder.toString();
         }
