@@ -80,6 +80,7 @@ public class MappingDownloadHelper {
         System.out.println("FFP: download mapping: " + url);
         Response response = call.execute();
         if (response.code() != 200) {
+            response.close();
             throw new IOException("code=" + response.code());
         }
         JsonObject jsonObject = new JsonParser().parse(Objects.requireNonNull(response.body()).string())
@@ -99,6 +100,10 @@ public class MappingDownloadHelper {
 
         Request getMapping = new Request.Builder().url(mappingUrl).get().build();
         Response mappingResponse = okHttpClient.newCall(getMapping).execute();
+        if (mappingResponse.code() != 200) {
+            mappingResponse.close();
+            throw new IOException("code=" + mappingResponse.code());
+        }
         InputStream inputStream = Objects.requireNonNull(mappingResponse.body()).byteStream();
         ZipInputStream zipInputStream = new ZipInputStream(inputStream);
         // Only the first zip entry is positioned, so MappingReader reads that entry's content
