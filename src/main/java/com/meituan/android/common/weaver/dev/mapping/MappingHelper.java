@@ -201,7 +201,7 @@ public class MappingHelper {
                 }
                 // The configured entry is copied under the renamed name and the original key is
                 // kept. Both keys share one Set, so method renames show under both.
-                if (origin.containsKey(className)) {
+                if (origin != null && origin.containsKey(className)) {
                     Set<String> set = origin.get(className);
                     currentClassName = newClassName;
                     origin.put(newClassName, set);
@@ -218,7 +218,7 @@ public class MappingHelper {
                     PatchProxy.accessDispatch(new Object[]{className, new Integer(startLine), new Integer(endLine), returnType, methodName, arguments, newClassName, new Integer(newStartLine), new Integer(newEndLine), newMethodName}, this, changeQuickRedirect, false, "bdca8c976f72baace74cb93feb1529cf");
                     return;
                 }
-                if (origin.containsKey(this.currentClassName)) {
+                if (origin != null && origin.containsKey(this.currentClassName)) {
                     Set<String> set = origin.get(this.currentClassName);
                     // A renamed method replaces its old name in place, e.g. {"load"} with load→b
                     // becomes {"b"}. After that, later lines for another method named "load" find
