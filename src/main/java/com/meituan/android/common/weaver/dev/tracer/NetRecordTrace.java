@@ -31,6 +31,7 @@ public class NetRecordTrace {
             return;
         }
         mRegistered = true;
+        registerInner();
     }
 
     /**
