@@ -64,6 +64,9 @@ public class Trace2FileImpl extends AbstractTracer {
                 outputStream.write(TraceEvent.ofZero().setPh("I").setName("开始").toJSON().toString().getBytes(StandardCharsets.UTF_8));
             } catch (Throwable e) {
                 e.printStackTrace();
+                CloseUtils.closeQuietly(outputStream);
+                outputStream = null;
+                recording = false;
             }
         }
         super.setRecording(recording);
