@@ -90,14 +90,18 @@ public class CustomLinkEvent implements WeaverEvent {
         // Taken from the caller rather than the clock, so a restored event keeps its creation
         // time.
         this.createMs = createMs;
-        // Keys are read in order. A missing or mistyped key stops reading, so later fields keep
-        // their previous values.
+        // A missing link name is read as null. Other keys are read in order; a missing or
+        // mistyped one stops reading, so later fields keep their previous values, and missing
+        // extras become an empty map.
         try {
-            this.linkName = jsonEvent.getString("ln");
+            this.linkName = jsonEvent.optString("ln", null);
             this.ffpCustomLinkStartTime = jsonEvent.getLong("fcl");
             this.extras = FFPUtil.json2Map(jsonEvent.getJSONObject("e"));
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+        if (this.extras == null) {
+            this.extras = new HashMap<>();
         }
     }
 
