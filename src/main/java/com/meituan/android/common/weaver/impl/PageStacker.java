@@ -212,9 +212,11 @@ public class PageStacker {
             return;
         }
 
-        invisiblePages.add(pageName);
+        synchronized (lock) {
+            invisiblePages.add(pageName);
 
-        logInvisiblePages();
+            logInvisiblePages();
+        }
     }
 
     public void onActivityDestroy(Activity activity) {
@@ -227,9 +229,11 @@ public class PageStacker {
         Logger.getLogger().d(TAG, " onActivityDestroy ", pageInfo(activity, pageName));
         if (TextUtils.isEmpty(pageName)) return;
 
-        invisiblePages.remove(pageName);
+        synchronized (lock) {
+            invisiblePages.remove(pageName);
 
-        logInvisiblePages();
+            logInvisiblePages();
+        }
     }
 
     /**
@@ -246,8 +250,10 @@ public class PageStacker {
         Logger.getLogger().d(TAG, ", onActivityResume ", pageInfo(activity, pageName));
         if (!TextUtils.isEmpty(pageName) && invisiblePages.contains(pageName)) {
             addPage(FFPUtil.currentTimeMillis(), pageName, "", true);
-            invisiblePages.remove(pageName);
-            logInvisiblePages();
+            synchronized (lock) {
+                invisiblePages.remove(pageName);
+                logInvisiblePages();
+            }
         } else {
             Logger.getLogger().d(TAG, " not need update");
         }
