@@ -55,11 +55,14 @@ public class PageStepEvent implements WeaverEvent, WithActivity {
     }
 
     /**
-     * Only FFP, BIZ and CONTAINER set a type in this overload. Any other layer leaves type null.
+     * Only ROUTER, FFP, BIZ and CONTAINER set a type in this overload. Any other layer leaves type null.
      */
     public static PageStepEvent create(@NonNull PageStepLayer layer, @NonNull String name, long ms) {
         PageStepEvent pageStepEvent = new PageStepEvent();
         switch (layer) {
+            case ROUTER:
+                pageStepEvent.type = TYPE_ROUTER;
+                break;
             case FFP:
                 pageStepEvent.type = TYPE_FFP;
                 break;
