@@ -257,7 +257,7 @@ public class WatermarkInfo {
      * 开始计算cpu使用率，注意不要太频繁的调用，
      *
      */
-    public void startCPUMonitor() {
+    public synchronized void startCPUMonitor() {
         if (!RemoteConfig.sConfig.featureWatermark()) {
             return;
         }
@@ -301,9 +301,11 @@ public class WatermarkInfo {
                 startClockTime = clockTime;
                 // After more than 20 ticks without a new startCPUMonitor call, the task stops and
                 // all samples are dropped. At a 500 ms delay this is roughly ten seconds.
-                if (count.incrementAndGet() > maxCount) {
-                    pauseTask();
-                    cpuInfoSet.clear();
+                synchronized (WatermarkInfo.this) {
+                    if (count.incrementAndGet() > maxCount) {
+                        pauseTask();
+                        cpuInfoSet.clear();
+                    }
                 }
             }
         }, 0, DELAY_TIME);
