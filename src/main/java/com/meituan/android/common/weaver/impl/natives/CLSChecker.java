@@ -157,9 +157,10 @@ public class CLSChecker {
             // before startPoint, or after the last window, measures nothing.
             if (now > clsCycle.beginTime && now <= clsCycle.endTime) {
                 Map<View, Coordinate> curViewCoordinate = getRenderTypeViewRect(rootView);
-                // This path breaks before the baseline snapshot is replaced.
+                // This path replaces the baseline snapshot and then breaks.
                 if (needCorrectFlexbox2Real && flexbox2real(lastViewCoordinate, curViewCoordinate)) {
                     Logger.getLogger().d("detect flexbox2real");
+                    lastViewCoordinate = curViewCoordinate;
                     changeStartPoint = true;
                     break;
                 }
