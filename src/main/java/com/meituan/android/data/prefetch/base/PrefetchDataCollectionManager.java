@@ -12,6 +12,7 @@ import com.meituan.android.data.prefetch.protocol.ResponseListener;
 import com.meituan.android.data.prefetch.utils.UriUtils2;
 import com.meituan.android.paladin.Paladin;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -102,7 +103,7 @@ public final class PrefetchDataCollectionManager {
             }
 
             //实际请求发送   接口数据请求  真实网络请求
-            controller.sendRequest(options);
+            controller.sendRequest(options == null ? null : new HashMap<>(options));
         }
     }
 
