@@ -53,13 +53,14 @@ public class PrefetchData {
                     JsonElement tree1 = new GsonBuilder().create()
                             .fromJson(responseString, JsonElement.class);
                     // Only a JSON object is stored parsed; arrays and primitives keep the raw
-                    // string. Any parse exception leaves data unchanged.
+                    // string. A parse exception clears data, so the status becomes fail.
                     if (tree1.isJsonObject()) {
                         data = tree1.getAsJsonObject();
                     } else {
                         data = responseString;
                     }
                 } catch (Exception e) {
+                    data = null;
                 }
             } else {
                 data = responseString;
