@@ -67,6 +67,9 @@ public final class c {
         String path;
         if (TextUtils.isEmpty(directory)) {
             path = d.a(context, url);
+            if (!TextUtils.isEmpty(fileName)) {
+                path = new File(path).getParent() + File.separator + fileName;
+            }
         } else if (!TextUtils.isEmpty(fileName)) {
             path = directory + File.separator + fileName;
         } else {
