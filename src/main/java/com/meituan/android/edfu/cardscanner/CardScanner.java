@@ -397,8 +397,8 @@ public class CardScanner {
             EdfuLogWrapper.logTaggedWarn(TAG, "input card mode error");
             return false;
         }
-        // previewWidth must be 0 or more.
-        if (config.previewWidth < 0 || config.previewHeight > 3) {
+        // previewWidth must be 0, 1, 2 or 3.
+        if (config.previewWidth < 0 || config.previewWidth > 3) {
             EdfuLogWrapper.logTaggedWarn(TAG, "input card capacity error");
             return false;
         }
