@@ -48,6 +48,9 @@ public class CardScannerActivity extends AppCompatActivity {
 
         // The fragment is only built on a fresh create. After recreation the fragment manager
         // restores the fragment tagged FRAGMENT_CAMERA_EFFECT, and a new replace would discard it.
+        if (savedInstanceState != null) {
+            mEffectFragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_CAMERA_EFFECT);
+        }
         if (savedInstanceState == null && mEffectFragment == null) {
             mEffectFragment = FragmentFactory.create(businessId, previewHeight);
             // When FragmentFactory returns null, nothing is committed and the container stays
