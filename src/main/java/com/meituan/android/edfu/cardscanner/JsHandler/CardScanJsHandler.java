@@ -58,6 +58,7 @@ public class CardScanJsHandler extends BaseJsHandler implements JsErrorListener 
 
             RecognizeConfig config = jsAdapter.createConfig(jsBean());
             if (config == null) {
+                CardScanner.getInstance().callback = null;
                 return;
             }
             CardScanner.getInstance().start(jsHost().getActivity(), config);
