@@ -109,6 +109,7 @@ public final class ScanJsAdapter implements JsAdapter {
             response = new JSONObject(new Gson().toJson(result));
         } catch (Throwable t) {
             t.printStackTrace();
+            response = new JSONObject();
             try {
                 response.put("code", resultCode);
                 response.put("message", resultMessage);
