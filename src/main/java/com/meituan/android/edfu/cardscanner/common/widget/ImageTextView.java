@@ -20,11 +20,11 @@ public class ImageTextView extends FrameLayout {
     }
 
     /**
-     * Only the AttributeSet constructor inflates the layout. With this one, icon, text,
-     * selectedPoint and textContainer stay null.
+     * Delegates to the AttributeSet constructor, which inflates the layout and sets icon, text,
+     * selectedPoint and textContainer.
      */
     public ImageTextView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ImageTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
