@@ -412,7 +412,7 @@ public final class CardProcessorImpl implements Detector, InspectCallback, Recog
                         ChangeQuickRedirect algorithmRedirect = InspectTask.changeQuickRedirect;
                         if (PatchProxy.isSupport(loadArgs, algorithm, algorithmRedirect, false, "bf57f0996f5dbc3a34ce7f4adc637a31", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(loadArgs, algorithm, algorithmRedirect, false, "bf57f0996f5dbc3a34ce7f4adc637a31");
-                        } else {
+                        } else if (algorithm.nativeHandle == 0L) {
                             algorithm.modelPath = path;
                             long startTime = System.currentTimeMillis();
                             // A handle of 0 is the failure value. It picks the failed-cost metric
