@@ -169,6 +169,7 @@ public class AlbumFragment extends Fragment implements KeyEventListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                     EdfuLogWrapper.w(logTag, "error: " + e.getLocalizedMessage());
+                    albumController.close();
                 }
             } else {
                 // No image was picked, as when the chooser is cancelled, so the page closes
