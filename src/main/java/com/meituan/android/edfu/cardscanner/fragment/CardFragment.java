@@ -359,6 +359,7 @@ public class CardFragment extends Fragment implements ScanStateListener, KeyEven
 
     @Override
     public final void onStart() {
+        super.onStart();
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "bd582d13f8e8c624b85030c8b09474b8", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "bd582d13f8e8c624b85030c8b09474b8");
