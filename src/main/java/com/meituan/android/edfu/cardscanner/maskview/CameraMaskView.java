@@ -45,8 +45,8 @@ public class CameraMaskView extends BaseMaskView {
         // Limits are read from the presenter on the first zoom, while maxRatio is still within 0.1
         // of its initial 1.0.
         if (Math.abs(maxRatio - 1.0f) < 0.1) {
-            maxRatio = presenter.getMinZoom();
-            minRatio = presenter.getMaxZoom();
+            maxRatio = presenter.getMaxZoom();
+            minRatio = presenter.getMinZoom();
         }
     }
 
