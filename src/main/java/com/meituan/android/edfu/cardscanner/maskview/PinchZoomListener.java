@@ -109,6 +109,7 @@ public final class PinchZoomListener implements View.OnTouchListener {
                 committedRatio = currentRatio;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 pointerDown[0] = pointerDown[1] = false;
                 committedRatio = currentRatio;
                 break;
