@@ -45,6 +45,12 @@ public class LoaderManager2 implements LibraryLoadListener, ModelLoadListener {
     // model callbacks
     public final List<ModelLoadListener> modelCallbacks = new CopyOnWriteArrayList<>();
 
+    // library callbacks by requested name
+    private final ConcurrentHashMap<String, List<LibraryLoadListener>> libraryRequests = new ConcurrentHashMap<>();
+
+    // model callbacks by requested name
+    private final ConcurrentHashMap<String, List<ModelLoadListener>> modelRequests = new ConcurrentHashMap<>();
+
     static {
         Paladin.record(-6399543699664683846L);
     }
@@ -88,11 +94,13 @@ public class LoaderManager2 implements LibraryLoadListener, ModelLoadListener {
             if (isLibraryLoading(libraryName)) {
                 EdfuLogWrapper.logTagged(TAG, "library is loading," + libraryName);
                 libraryCallbacks.add(listener);
+                addRequest(libraryRequests, libraryName, listener);
             } else {
                 EdfuLogWrapper.logTagged(TAG, "start to load library," + libraryName);
                 // Queue the listener before starting the task so the result cannot arrive before
                 // the listener is queued.
                 libraryCallbacks.add(listener);
+                addRequest(libraryRequests, libraryName, listener);
                 loadingLibraries.add(libraryName);
                 // The manager is the loader's listener, so shared state is updated before any
                 // caller hears the result.
@@ -127,9 +135,11 @@ public class LoaderManager2 implements LibraryLoadListener, ModelLoadListener {
             if (isModelLoading(modelName)) {
                 EdfuLogWrapper.logTagged(TAG, "model is loading," + modelName);
                 modelCallbacks.add(listener);
+                addRequest(modelRequests, modelName, listener);
             } else {
                 EdfuLogWrapper.logTagged(TAG, "start to load model," + modelName);
                 modelCallbacks.add(listener);
+                addRequest(modelRequests, modelName, listener);
                 loadingModels.add(modelName);
                 Runnable loadTask = new ModelLoader(modelName, this);
                 Jarvis.obtainExecutor().execute(loadTask);
@@ -198,13 +208,17 @@ public class LoaderManager2 implements LibraryLoadListener, ModelLoadListener {
         if (success) {
             loadedLibraries.add(libName);
         }
-        // Every queued listener gets this result, whichever name it asked for, and the queue is
-        // then emptied. Iteration uses a snapshot of the copy-on-write list, so listeners added
-        // during the loop are not called here.
-        for (LibraryLoadListener listener : libraryCallbacks) {
-            listener.onLoadLibrary(success, libName);
+        // Only listeners queued for this name get this result, and each is dequeued before it is
+        // called, so listeners added during the loop stay queued for their own loads.
+        List<LibraryLoadListener> listeners = libraryRequests.remove(libName);
+        if (listeners != null) {
+            for (LibraryLoadListener listener : listeners) {
+                // A listener no longer in libraryCallbacks was dropped by a reset and is skipped.
+                if (libraryCallbacks.remove(listener)) {
+                    listener.onLoadLibrary(success, libName);
+                }
+            }
         }
-        libraryCallbacks.clear();
     }
 
     @Override
@@ -223,18 +237,35 @@ public class LoaderManager2 implements LibraryLoadListener, ModelLoadListener {
             // ConcurrentHashMap rejects null values, so a success must carry a non-null path.
             modelPaths.put(modelName, modelPath);
         }
-        // Same broadcast-and-clear rule as for libraries: all queued model listeners get this
-        // result.
-        for (ModelLoadListener listener : modelCallbacks) {
-            listener.onLoadModel(success, modelName, modelPath);
+        // Same rule as for libraries: only model listeners queued for this name get this result.
+        List<ModelLoadListener> listeners = modelRequests.remove(modelName);
+        if (listeners != null) {
+            for (ModelLoadListener listener : listeners) {
+                if (modelCallbacks.remove(listener)) {
+                    listener.onLoadModel(success, modelName, modelPath);
+                }
+            }
         }
-        modelCallbacks.clear();
+    }
+
+    private static <T> void addRequest(ConcurrentHashMap<String, List<T>> requests, String name, T listener) {
+        List<T> listeners = requests.get(name);
+        if (listeners == null) {
+            List<T> created = new CopyOnWriteArrayList<>();
+            listeners = requests.putIfAbsent(name, created);
+            if (listeners == null) {
+                listeners = created;
+            }
+        }
+        listeners.add(listener);
     }
 
     private void release() {
         EdfuLogWrapper.logTagged(TAG, "release and clear");
         this.libraryCallbacks.clear();
         this.modelCallbacks.clear();
+        this.libraryRequests.clear();
+        this.modelRequests.clear();
     }
 
 }
