@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
  * caller.
  */
 public class CallFactoryHolder {
-    public static com.sankuai.meituan.retrofit2.raw.c.a callFactory;
+    public static volatile com.sankuai.meituan.retrofit2.raw.c.a callFactory;
 
     public static final List<Integer> supportedAppIds = Arrays.asList(10);
 
