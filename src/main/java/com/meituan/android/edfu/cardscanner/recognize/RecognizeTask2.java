@@ -115,9 +115,13 @@ public final class RecognizeTask2 extends RecognizeTask {
                         tags.put("SUCCEED", String.valueOf(isSucceed ? 1 : 0));
                         tags.put("CODE", String.valueOf(code));
                         MetricReporter.getInstance().reportMetricWithTags("cardscanner_server_time", costTime, tags);
-                        // Unlike postError, this calls the callback directly on the observer's
-                        // thread, without posting to the main looper.
-                        notifyResult(RecognizeTask2.this, result);
+                        // A null result goes through postError; otherwise this calls the callback
+                        // directly on the observer's thread, without posting to the main looper.
+                        if (result == null) {
+                            failTask(RecognizeTask2.this, code, null);
+                        } else {
+                            notifyResult(RecognizeTask2.this, result);
+                        }
                     }
 
                     @Override
