@@ -132,6 +132,11 @@ public final class RemoteRecognizeTask extends RecognizeTask {
                         tags.put("CODE", String.valueOf(resultCode));
                         MetricReporter.getInstance().reportMetricWithTags(
                                 "cardscanner_server_time", costTime, tags);
+                        if (result == null) {
+                            RemoteRecognizeTask.notifyError(RemoteRecognizeTask.this, resultCode,
+                                    "empty result");
+                            return;
+                        }
                         // Called directly on the thread that runs onNext, not posted to the main
                         // thread as errors are.
                         RemoteRecognizeTask.notifyResult(RemoteRecognizeTask.this, result);
