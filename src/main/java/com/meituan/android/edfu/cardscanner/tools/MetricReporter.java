@@ -37,7 +37,7 @@ public class MetricReporter {
     /**
      * This is static: getCommonTags builds it once and every later report reuses it.
      */
-    public static Map<String, String> commonTagCache;
+    public static volatile Map<String, String> commonTagCache;
     public Context context;
     /**
      * This id is passed to every MetricMonitorService created by this instance.
@@ -218,18 +218,19 @@ public class MetricReporter {
             mDetectType = CardScanner.getInstance().config.mode;
         }
         // 缓存从而减少运行时开销
-        commonTagCache = new HashMap<>();
-        commonTagCache.put(KEY_APP_VERSION, UtilTools.getVersionName(context));
-        commonTagCache.put(KEY_PLATFORM, "Android");
+        commonTags = new HashMap<>();
+        commonTags.put(KEY_APP_VERSION, UtilTools.getVersionName(context));
+        commonTags.put(KEY_PLATFORM, "Android");
         // The value read from config.businessId is tagged under BUSINESS_ID.
-        commonTagCache.put(KEY_BUSINESS_ID, edfu_project_id);
-        commonTagCache.put(KEY_OS_VERSION, UtilTools.getSystemVersion());
-        commonTagCache.put(KEY_DETECT_TYPE, String.valueOf(mDetectType));
+        commonTags.put(KEY_BUSINESS_ID, edfu_project_id);
+        commonTags.put(KEY_OS_VERSION, UtilTools.getSystemVersion());
+        commonTags.put(KEY_DETECT_TYPE, String.valueOf(mDetectType));
         // The SDK version is a fixed literal here, not read from the build.
-        commonTagCache.put(KEY_SDK_VERSION, "2.3.1.5");
+        commonTags.put(KEY_SDK_VERSION, "2.3.1.5");
         // Build.DEVICE is the device's design name rather than its marketing model name.
         String deviceName = Build.DEVICE;
-        commonTagCache.put(KEY_DEVICE_NAME, deviceName);
-        return commonTagCache;
+        commonTags.put(KEY_DEVICE_NAME, deviceName);
+        commonTagCache = commonTags;
+        return commonTags;
     }
 }
