@@ -138,49 +138,51 @@ public class ImageCodec {
    */
   public static Bitmap decodeStreamScaled(InputStream in, int maxPixels) throws IOException {
     BufferedInputStream bis = new BufferedInputStream(in);
+    try {
+      // The mark limit is unbounded, so the reset below succeeds however far the bounds pass reads
+      // past the mark.
+      final int bufferSize = bis.available();
+      bis.mark(Integer.MAX_VALUE);
 
-    // The mark limit is whatever is buffered now. The reset below only succeeds if the bounds pass
-    // reads no further past the mark than that.
-    final int bufferSize = bis.available();
-    bis.mark(bufferSize);
+      // Decode image size
+      BitmapFactory.Options options = new BitmapFactory.Options();
+      options.inJustDecodeBounds = true;
+      options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+      BitmapFactory.decodeStream(bis, null, options);
+      bis.reset();
 
-    // Decode image size
-    BitmapFactory.Options options = new BitmapFactory.Options();
-    options.inJustDecodeBounds = true;
-    options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-    BitmapFactory.decodeStream(bis, null, options);
-    bis.reset();
+      int originalWidth = options.outWidth;
+      int originalHeight = options.outHeight;
+      if (originalWidth > 0 && originalHeight > 0) {
+        int area = originalWidth * originalHeight;
+        float sampleSize = 1.0f;
+        if (area > maxPixels) {
+          // Same int-division-then-sqrt as in decodeJpegSampled. An area under twice maxPixels gives
+          // factor 1 and no subsampling.
+          sampleSize = (float) Math.sqrt(area / maxPixels);
+        }
+        if (sampleSize <= 0) {
+          sampleSize = 1.0f;
+        }
 
-    int originalWidth = options.outWidth;
-    int originalHeight = options.outHeight;
-    if (originalWidth > 0 && originalHeight > 0) {
-      int area = originalWidth * originalHeight;
-      float sampleSize = 1.0f;
-      if (area > maxPixels) {
-        // Same int-division-then-sqrt as in decodeJpegSampled. An area under twice maxPixels gives
-        // factor 1 and no subsampling.
-        sampleSize = (float) Math.sqrt(area / maxPixels);
+        final BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+        decodeOptions.inSampleSize = (int) sampleSize;
+        decodeOptions.inDither = true;
+        decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        Bitmap result = null;
+
+        result = BitmapFactory.decodeStream(bis, null, decodeOptions);
+        EdfuLogWrapper.logTagged(TAG,
+            "originalWidth: " + originalWidth + "," + originalHeight + " inSampleSize: " + sampleSize
+                + (result == null ? " bitmap: null" : " bitmap w: " + result.getWidth() + " h: " + result.getHeight()));
+        return result;
       }
-      if (sampleSize <= 0) {
-        sampleSize = 1.0f;
-      }
 
-      final BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
-      decodeOptions.inSampleSize = (int) sampleSize;
-      decodeOptions.inDither = true;
-      decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
-      Bitmap result = null;
-
-      result = BitmapFactory.decodeStream(bis, null, decodeOptions);
-      EdfuLogWrapper.logTagged(TAG,
-          "originalWidth: " + originalWidth + "," + originalHeight + " inSampleSize: " + sampleSize + " bitmap w: " + result.getWidth() + " h: " + result.getHeight());
-      // Closing the buffered stream also closes the caller's stream, on both return paths.
+      return null;
+    } finally {
+      // Closing the buffered stream also closes the caller's stream, on every exit path.
       bis.close();
-      return result;
     }
-
-    bis.close();
-    return null;
   }
 
 
