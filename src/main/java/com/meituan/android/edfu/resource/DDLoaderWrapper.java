@@ -115,8 +115,8 @@ public final class DDLoaderWrapper {
     });
 
     // 阻塞等待加载回调写入结果
-    while (localPath[0] == null) {
-      synchronized (lock) {
+    synchronized (lock) {
+      while (localPath[0] == null) {
         try {
           lock.wait();
         } catch (InterruptedException e) {

@@ -35,10 +35,11 @@ public final class LibraryLoader {
     DynLoader.toggleDownload(new DynDownloadCallback() {
       @Override
       public final void onDynDownloadSuccess() {
-        loadResult[0] = true;
         // The library is loaded on the callback thread before the waiting caller is woken.
-        loadResult[1] = DynLoader.load(name);
+        final boolean loaded = DynLoader.load(name);
         synchronized (lock) {
+          loadResult[0] = true;
+          loadResult[1] = loaded;
           lock.notifyAll();
         }
         Logger2.getInstance().log("DDLoaderWrapper", "loadLibrary success");
@@ -46,9 +47,9 @@ public final class LibraryLoader {
 
       @Override
       public final void onDynDownloadFailure() {
-        loadResult[0] = true;
-        loadResult[1] = false;
         synchronized (lock) {
+          loadResult[0] = true;
+          loadResult[1] = false;
           lock.notifyAll();
         }
         Logger2.getInstance().log("DDLoaderWrapper", "loadLibrary failure");
@@ -56,8 +57,8 @@ public final class LibraryLoader {
     }, request, false);
 
     // 阻塞等待下载回调，被中断时直接返回当前结果
-    while (!loadResult[0]) {
-      synchronized (lock) {
+    synchronized (lock) {
+      while (!loadResult[0]) {
         try {
           Logger2.getInstance().log("DDLoaderWrapper", "loadLibrary wait start");
           lock.wait();
