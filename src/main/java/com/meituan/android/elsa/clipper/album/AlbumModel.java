@@ -55,8 +55,8 @@ public final class AlbumModel {
                                        List<String> blacklist,
                                        boolean isFilter) {
         long b = System.currentTimeMillis();
-        // There is no bucket filter here. GIFs are matched only inside the image clause, so the
-        // Gif category has an effect only together with Image.
+        // There is no bucket filter here. GIFs are matched inside the image clause, or on their own
+        // when neither Image nor Video is requested, so together with Video alone Gif has no effect.
         MediaQuery mediaQuery = new MediaQuery(
                 categories.contains(AlbumCategory.Image),
                 categories.contains(AlbumCategory.Video),
@@ -365,6 +365,11 @@ public final class AlbumModel {
                 section.append(imgQuery);
             } else if (includeVideo) {
                 section.append(videoQuery);
+            } else if (includeGif) {
+                section.append("(").append(MediaStore.Files.FileColumns.MEDIA_TYPE).append(" = ")
+                        .append(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE).append(" AND ")
+                        .append(MediaStore.Files.FileColumns.MIME_TYPE).append(" ='image/gif' AND ")
+                        .append(MediaStore.Files.FileColumns.SIZE).append(" > 0").append(")");
             }
 
             // the bucket id is bound as the first selection argument
