@@ -105,7 +105,7 @@ public final class ImageAlbumItem implements MediaItem {
             if (null == bitmap) {
                 return null;
             }
-            if (0 != rotation) {
+            if (0 != rotation && -1 != rotation) {
                 return ImageUtils2.rotateBitmap(bitmap, rotation);
             }
             return bitmap;
