@@ -30,6 +30,9 @@ public final class OrderSelectRecorder implements SelectionController {
 
     @Override
     public int getSelectionIndex(String id) {
+        if (orders.containsKey(id)) {
+            return orders.get(id);
+        }
         // At capacity, nothing is recorded and -1 is returned.
         if (orders.size() == maxCount) {
             ClipperLogger.logError(TAG, "exceed maximum");
