@@ -111,9 +111,13 @@ public final class VideoAlbumItem implements MediaItem {
         if (0 == width) {
             try {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(context, Uri.parse(uri));
-                String videoWidth = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                mediaMetadataRetriever.release();
+                String videoWidth;
+                try {
+                    mediaMetadataRetriever.setDataSource(context, Uri.parse(uri));
+                    videoWidth = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                } finally {
+                    mediaMetadataRetriever.release();
+                }
                 // A missing metadata value makes parseInt throw. The exception is logged and width
                 // stays 0, so the next access retries.
                 width = Integer.parseInt(videoWidth);
@@ -127,9 +131,13 @@ public final class VideoAlbumItem implements MediaItem {
         if (0 == height) {
             try {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(context, Uri.parse(uri));
-                String videoHeight = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                mediaMetadataRetriever.release();
+                String videoHeight;
+                try {
+                    mediaMetadataRetriever.setDataSource(context, Uri.parse(uri));
+                    videoHeight = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                } finally {
+                    mediaMetadataRetriever.release();
+                }
                 // Same handling as width: on any failure height stays 0 and is retried on the next
                 // access.
                 height = Integer.parseInt(videoHeight);
@@ -143,9 +151,13 @@ public final class VideoAlbumItem implements MediaItem {
         if (-1 == rotation) {
             try {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(context, Uri.parse(uri));
-                String videoRotation = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-                mediaMetadataRetriever.release();
+                String videoRotation;
+                try {
+                    mediaMetadataRetriever.setDataSource(context, Uri.parse(uri));
+                    videoRotation = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                } finally {
+                    mediaMetadataRetriever.release();
+                }
                 // On failure rotation stays -1. Unlike width and height, a real value of 0 is
                 // cached.
                 rotation = Integer.parseInt(videoRotation);
