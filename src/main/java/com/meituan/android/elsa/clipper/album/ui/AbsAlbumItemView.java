@@ -48,7 +48,7 @@ public abstract class AbsAlbumItemView extends ConstraintLayout implements View.
             PatchProxy.accessDispatch(args, this, redirect, false, "9c23b120d8ae1078ea24333c7082795e");
             return;
         }
-        // 3_600_000 is 60 × 60 × 1000. It is compared with item.getWidth() in isMediaAllowed and
+        // 3_600_000 is 60 × 60 × 1000. It is compared with item.getDuration() in isMediaAllowed and
         // formatted into the over-limit tip.
         this.maxVideoDuration = 3_600_000;
         this.context = context;
@@ -109,9 +109,9 @@ public abstract class AbsAlbumItemView extends ConstraintLayout implements View.
 
         if (item.getMediaType() == MediaType.VIDEO) {
             durationView.setVisibility(VISIBLE);
-            // The badge text comes from item.getWidth(), the same value isMediaAllowed checks
+            // The badge text comes from item.getDuration(), the same value isMediaAllowed checks
             // against the duration limits.
-            durationView.setText(ClipperMiscUtils.formatDuration(item.getWidth()));
+            durationView.setText(ClipperMiscUtils.formatDuration(item.getDuration()));
         } else {
             durationView.setVisibility(GONE);
         }
@@ -143,7 +143,7 @@ public abstract class AbsAlbumItemView extends ConstraintLayout implements View.
         // Checks stop at the first failure, so at most one tip is shown. The limit is inclusive,
         // so a value equal to maxVideoDuration is rejected. This check runs for every media type,
         // not only videos.
-        if (item.getWidth() >= maxVideoDuration) {
+        if (item.getDuration() >= maxVideoDuration) {
             showMaxDurationTip();
             return false;
         }
@@ -174,7 +174,7 @@ public abstract class AbsAlbumItemView extends ConstraintLayout implements View.
         }
         // albumPropertyInterface must be set before a video is checked, or this throws
         // NullPointerException. Non-video items are never too short.
-        return item.getMediaType() == MediaType.VIDEO && item.getWidth() < albumPropertyInterface.getVideoMinDuration();
+        return item.getMediaType() == MediaType.VIDEO && item.getDuration() < albumPropertyInterface.getVideoMinDuration();
     }
 
     private boolean isOversized(MediaItem item) {
@@ -190,11 +190,11 @@ public abstract class AbsAlbumItemView extends ConstraintLayout implements View.
         }
 
         // Videos up to 1080p in either orientation are accepted.
-        int width = item.getHeight();
-        // Here width comes from getHeight() and height from getDuration(). For example, 1920 ×
+        int width = item.getWidth();
+        // Here width comes from getWidth() and height from getHeight(). For example, 1920 ×
         // 1080 passes by the first clause and 1080 × 1920 by the second. 2048 × 1080 and 1440 ×
         // 1440 fail both clauses and count as oversized.
-        int height = item.getDuration();
+        int height = item.getHeight();
         if (width < 2048 && height <= 1080 || width <= 1080 && height < 2048) {
             return false;
         }
