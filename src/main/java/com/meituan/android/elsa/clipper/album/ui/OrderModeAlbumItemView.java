@@ -38,7 +38,7 @@ public class OrderModeAlbumItemView extends AbsAlbumItemView {
 	@Override
 	public final void onBindMedia(MediaItem item) {
 		// 不符合最长/最短设定时显示遮盖层
-		if (item.getWidth() >= maxVideoDuration || isTooShort(item)) {
+		if (item.getDuration() >= maxVideoDuration || isTooShort(item)) {
 			contentView.setVisibility(VISIBLE);
 		} else {
 			contentView.setVisibility(GONE);
