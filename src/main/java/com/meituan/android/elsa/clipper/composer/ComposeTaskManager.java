@@ -24,6 +24,7 @@ import com.sankuai.android.jarvis.Jarvis;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -86,7 +87,7 @@ public class ComposeTaskManager {
         loadTaskMap();
 
         if (callbacks == null) {
-            callbacks = new HashMap<>();
+            callbacks = Collections.synchronizedMap(new HashMap<String, Listener>());
         }
 
         if (pendingKeys == null) {
@@ -153,10 +154,9 @@ public class ComposeTaskManager {
                         return;
                     }
 
-                    // The key has one-second resolution. Two tasks created within the same second
-                    // get the same key and draft directory, and the later put replaces the earlier
-                    // entry.
-                    String timeFormat = new SimpleDateFormat(DATE_FORMAT, Locale.getDefault()).format(new Date());
+                    // The key has one-second resolution. When that key is already taken, a suffix
+                    // is appended so each task gets its own key and draft directory.
+                    String timeFormat = reserveKey(new SimpleDateFormat(DATE_FORMAT, Locale.getDefault()).format(new Date()));
 
                     // 拷贝视频
                     File draftKeyDir = FileUtils2.createSubDirectory(getDraftDir(), timeFormat);
@@ -232,6 +232,16 @@ public class ComposeTaskManager {
         });
     }
 
+    private synchronized String reserveKey(String base) {
+        String key = base;
+        int suffix = 1;
+        while (composeTasks.containsKey(key) || new File(getDraftDir(), key).exists()) {
+            key = base + "_" + suffix++;
+        }
+        FileUtils2.createSubDirectory(getDraftDir(), key);
+        return key;
+    }
+
     public final void startCompose(String key, final String coverImagePath, boolean isPublish, Listener<ComposeTaskInfo> listener) {
         ClipperLogger.logDebug(TAG, "startCompose: " + key);
         // The listener is registered before any checks, so runNextTask can later replay a queued
@@ -277,6 +287,7 @@ public class ComposeTaskManager {
 
         // The composer type is chosen by whether the protocol requests the fallback. It is swapped
         // under lock so this cannot interleave with a running task's cleanup.
+        final ClipComposer taskComposer;
         synchronized (lock) {
             if (isFallback) {
                 composer = new FallbackComposer(appContext);
@@ -284,8 +295,9 @@ public class ComposeTaskManager {
                 String sourceVideo = ComposeProtocol.getParam(composeTaskInfo.protocol, "sourceVideo");
                 composer = new EmptyComposer(sourceVideo);
             }
+            taskComposer = composer;
         }
-        composer.setCallback(new ClipperListener() {
+        taskComposer.setCallback(new ClipperListener() {
             @Override
             public void onError(String videoPath) {
                 composeTaskInfo.runningState = 1;
@@ -336,8 +348,8 @@ public class ComposeTaskManager {
         final ElsaClipperItem.Builder builder = new ElsaClipperItem.Builder();
         builder.label = composeTaskInfo.outputPath;
         final ElsaClipperItem item = builder.build();
-        composer.configure(HornManager.getInstance().getConfig(), item);
-        composer.setOutputPath(composeTaskInfo.protocol);
+        taskComposer.configure(HornManager.getInstance().getConfig(), item);
+        taskComposer.setOutputPath(composeTaskInfo.protocol);
 
         Jarvis.obtainExecutor().execute(new Runnable() {
             @Override
@@ -346,9 +358,11 @@ public class ComposeTaskManager {
                 // task. runNextTask calls startCompose, which locks the same monitor again. Java
                 // monitors are reentrant, so this nested call does not deadlock.
                 synchronized (lock) {
-                    composer.start();
-                    composer.stop();
-                    composer = null;
+                    taskComposer.start();
+                    taskComposer.stop();
+                    if (composer == taskComposer) {
+                        composer = null;
+                    }
                     runNextTask(composeTaskInfo.key);
                 }
             }
