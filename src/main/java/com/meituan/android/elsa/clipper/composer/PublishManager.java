@@ -43,7 +43,8 @@ public class PublishManager implements PublishCenter.ReceivedActionCallback, Cli
     public final Object lock = new Object();
     /**
      * Maps a task key to whether a composite request for it is in flight. Entries are set to true
-     * when a request is accepted and back to false once its result is published. They are never
+     * when a request is accepted and back to false once its result is published or its state is
+     * unusable. They are never
      * removed here.
      */
     public ConcurrentHashMap<String, Boolean> requestStates;
@@ -132,6 +133,15 @@ public class PublishManager implements PublishCenter.ReceivedActionCallback, Cli
             return;
         }
         StorageUtils.getStorage(context).setBoolean("request_composer", request);
+    }
+
+    private void finishRequest(String key) {
+        synchronized (lock) {
+            requestStates.put(key, false);
+            if (!requestStates.containsValue(true)) {
+                setRequestComposer(false);
+            }
+        }
     }
 
     private String getKey(JSONObject data) {
@@ -350,23 +360,28 @@ public class PublishManager implements PublishCenter.ReceivedActionCallback, Cli
         // crash during composing is then detected by recoverFromExitError on the next start.
         requesting = true;
         ClipperLogger.logInfo(LOG_TAG, "onReceive Composer Action");
-        requestStates.put(key, requesting);
-        setRequestComposer(true);
+        synchronized (lock) {
+            requestStates.put(key, true);
+            setRequestComposer(true);
+        }
         ClipperStatistics.getInstance(context).reportValue("elsaclipper_request_compose_state", 1.0F);
         // The cover is published before the state check, so it goes out whatever state follows.
         notifyCover(key);
 
-        // State 3 means the task has finished: the result is published at once and both flags are
-        // cleared. State 1 means it is still running: a background wait takes over.
-        if (getTaskRunningState(key) == 3) {
+        // State 3 means the task has finished: the result is published at once and the key is
+        // cleared; the persisted flag is cleared once no key is in flight. State 1 means it is
+        // still running: a background wait takes over.
+        int runningState = getTaskRunningState(key);
+        if (runningState == 3) {
             notifyResult(key);
             requesting = false;
-            requestStates.put(key, requesting);
-            setRequestComposer(false);
-        } else if (getTaskRunningState(key) == 1) {
+            finishRequest(key);
+        } else if (runningState == 1) {
             runComposeTask(key);
         } else {
             ClipperLogger.logError(LOG_TAG, "state error");
+            requesting = false;
+            finishRequest(key);
         }
     }
 
@@ -423,8 +438,7 @@ public class PublishManager implements PublishCenter.ReceivedActionCallback, Cli
                 notifyResultTask(PublishManager.this, key);
                 setRequesting(PublishManager.this, false);
                 // after notify result，just assume the requesting as false
-                getRequestStates(PublishManager.this).put(key, isRequesting(PublishManager.this));
-                setRequestComposerFlag(PublishManager.this, false);
+                finishRequest(key);
             }
         });
     }
