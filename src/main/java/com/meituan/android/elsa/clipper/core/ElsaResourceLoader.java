@@ -102,10 +102,14 @@ public final class ElsaResourceLoader {
                     } catch (IOException e) {
                         callBack.onError(-1005, e.getMessage());
                         return;
+                    } catch (RuntimeException e) {
+                        callBack.onError(-1002, "response data error.");
+                        return;
                     }
 
                     //region 正常的非空判断
-                    if (!(result.get("data").isJsonObject() &&
+                    if (!(result.has("data") && result.get("data").isJsonObject() &&
+                            result.getAsJsonObject("data").has("tags") &&
                             result.getAsJsonObject("data").get("tags").isJsonArray())) {
                         callBack.onError(-1002, "response data error.");
                         return;
@@ -214,10 +218,14 @@ public final class ElsaResourceLoader {
                     } catch (IOException e) {
                         callback.onError(-1005, e.getMessage());
                         return;
+                    } catch (RuntimeException e) {
+                        callback.onError(-1002, "response data error.");
+                        return;
                     }
 
                     //region 正常的非空判断
-                    if (!(result.get("data").isJsonObject() &&
+                    if (!(result.has("data") && result.get("data").isJsonObject() &&
+                            result.getAsJsonObject("data").has("resources") &&
                             result.getAsJsonObject("data").get("resources").isJsonArray())) {
                         callback.onError(-1002, "response data error.");
                         return;
