@@ -68,14 +68,16 @@ public class ElsaEditView extends SurfaceView {
                 }
                 // Handles a startPreview call that came before preparation. The flag is cleared so
                 // it runs only once.
-                if (pendingPreview) {
-                    editor.start();
-                    pendingPreview = false;
-                }
+                synchronized (ElsaEditView.this) {
+                    if (pendingPreview) {
+                        editor.start();
+                        pendingPreview = false;
+                    }
 
-                // Set last, so a concurrent startPreview that sees true does not also find the
-                // pending flag still set.
-                prepared = true;
+                    // Set last, so a concurrent startPreview that sees true does not also find the
+                    // pending flag still set.
+                    prepared = true;
+                }
             }
 
             @Override
