@@ -80,6 +80,7 @@ public final class AudioEncoder2 implements EncoderControl, Runnable {
         codec = MediaCodec.createEncoderByType(mimeType);
         codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
         // 录音
+        channelConfig = channelCount == 1 ? AudioFormat.CHANNEL_IN_MONO : AudioFormat.CHANNEL_IN_STEREO;
         minBufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, audioFormat);
         audioRecord = Privacy.createAudioRecord(config.name, MediaRecorder.AudioSource.MIC, sampleRate, channelConfig, audioFormat, minBufferSize);
         stopLatch = new CountDownLatch(1);
