@@ -78,7 +78,7 @@ public final class AvsMediaRecorder implements RecordSurfaceSink {
             return;
         }
         ClipperLogger.logInfo(logTag, "stop");
-        encoderPipeline.resume();
+        encoderPipeline.stop();
         avsManager.stop();
         recordStatus = 4;
     }
