@@ -177,9 +177,9 @@ public final class ElsaRenderRecorder implements Runnable, RecordSurfaceSink {
             if (!handlerReady) {
                 return;
             }
+            encoderHandler.sendMessage(encoderHandler.obtainMessage(MSG_FRAME_AVAILABLE,
+                    identityMatrix));
         }
-        encoderHandler.sendMessage(encoderHandler.obtainMessage(MSG_FRAME_AVAILABLE,
-                identityMatrix));
     }
 
     @Override
@@ -232,7 +232,7 @@ public final class ElsaRenderRecorder implements Runnable, RecordSurfaceSink {
      */
     @Override
     public void pause() {
-        if (state != STATE_RECORDING) {
+        if (state != STATE_RECORDING && state != STATE_PREPARED) {
             ClipperLogger.logInfo(TAG, "stop return record status wrong " + state);
             return;
         }
@@ -408,8 +408,8 @@ public final class ElsaRenderRecorder implements Runnable, RecordSurfaceSink {
             if (!handlerReady) {
                 return;
             }
+            encoderHandler.sendMessage(encoderHandler.obtainMessage(MSG_SET_TEXTURE_ID, id, 0, null));
         }
-        encoderHandler.sendMessage(encoderHandler.obtainMessage(MSG_SET_TEXTURE_ID, id, 0, null));
     }
 
     /**
