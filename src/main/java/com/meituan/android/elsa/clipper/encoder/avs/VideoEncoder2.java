@@ -122,9 +122,12 @@ public class VideoEncoder2
         try {
             ClipperLogger.logInfo(logTag, "release");
             if (this.codec != null) {
-                this.codec.stop();
-                this.codec.release();
-                this.codec = null;
+                try {
+                    this.codec.stop();
+                } finally {
+                    this.codec.release();
+                    this.codec = null;
+                }
             }
         } catch (IllegalStateException e) {
             ClipperLogger.logWithFlag(logTag, "release: exception " + e.getLocalizedMessage(), true);
