@@ -230,10 +230,10 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
             imageBuffer.format = 1;
             imageBuffer.channel = 3;
             // For a front camera the offset is added; for others it is subtracted. Java's % keeps
-            // the sign of the left operand, so a back-camera frame with rotation 90 and offset 180
-            // gives -90, not 270. A front frame with rotation 270 and offset 90 gives 0.
+            // the sign of the left operand, so 360 is added back and a back-camera frame with
+            // rotation 90 and offset 180 gives 270. A front frame with rotation 270 and offset 90 gives 0.
             imageBuffer.orientation = cameraView.getFacing() == EdfuCameraView.FACING_FRONT
-                    ? (rotationOffset + rotation) % 360 : (rotation - rotationOffset) % 360;
+                    ? (rotationOffset + rotation) % 360 : ((rotation - rotationOffset) % 360 + 360) % 360;
             imageBuffer.isMirror = cameraView.getFacing() == EdfuCameraView.FACING_FRONT;
             imageBuffer.data = bytes;
             // Frames without data or without a renderer are not uploaded, but the rotation
@@ -424,7 +424,7 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
         }
     }
 
-    private void releaseRender() {
+    private synchronized void releaseRender() {
         ClipperLogger.logInfo(logTag, "release camera render.");
         if (effectRenderer != null) {
             effectRenderer.release();
