@@ -116,6 +116,8 @@ public class EdfuVideoToolModule extends ReactContextBaseJavaModule {
                 }
 
                 promise.resolve(result);
+            } else {
+                promise.resolve(Arguments.createArray());
             }
         });
     }
@@ -142,6 +144,8 @@ public class EdfuVideoToolModule extends ReactContextBaseJavaModule {
                 }
 
                 promise.resolve(result);
+            } else {
+                promise.resolve(Arguments.createArray());
             }
         });
     }
@@ -163,6 +167,8 @@ public class EdfuVideoToolModule extends ReactContextBaseJavaModule {
                     result.pushMap(param);
                 }
                 promise.resolve(result);
+            } else {
+                promise.resolve(Arguments.createArray());
             }
         });
     }
@@ -174,7 +180,10 @@ public class EdfuVideoToolModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void batchDownloadFile(ReadableArray params, Promise promise) {
-        if (params == null || params.size() <= 0) return;
+        if (params == null || params.size() <= 0) {
+            promise.resolve(Arguments.createArray());
+            return;
+        }
         Jarvis.obtainExecutor().execute(() -> {
             FileDownloader downloader = new FileDownloader(getReactApplicationContext());
             WritableArray result = Arguments.createArray();
@@ -212,6 +221,8 @@ public class EdfuVideoToolModule extends ReactContextBaseJavaModule {
                 result.pushMap(item);
             }
             promise.resolve(result);
+        } else {
+            promise.resolve(Arguments.createArray());
         }
     }
 
@@ -352,7 +363,7 @@ public class EdfuVideoToolModule extends ReactContextBaseJavaModule {
                 ReadableMap param = params.getMap(i);
                 if (param != null && param.hasKey("url")) {
                     String url = param.getString("url");
-                    String type = param.getString("type");
+                    String type = ReactMapUtils.getString(param, "type");
 
                     int duration = 0;
                     if (TextUtils.equals(type, "video")) {
@@ -373,6 +384,8 @@ public class EdfuVideoToolModule extends ReactContextBaseJavaModule {
                 }
             }
             promise.resolve(result);
+        } else {
+            promise.resolve(Arguments.createArray());
         }
     }
 
@@ -446,6 +459,7 @@ public class EdfuVideoToolModule extends ReactContextBaseJavaModule {
             ReadableMap params = ReactMapUtils.getMap(map, "params");
             if (params == null) {
                 ClipperLogger.logWarning(TAG, "loadElsaCapability: map is null.");
+                promise.reject(new IllegalArgumentException("loadElsaCapability: map is null."));
                 return;
             }
             invokeMethod(methodName, params, promise);
@@ -453,6 +467,7 @@ public class EdfuVideoToolModule extends ReactContextBaseJavaModule {
             ReadableArray array = ReactMapUtils.getArray(map, "params");
             if (array == null) {
                 ClipperLogger.logWarning(TAG, "loadElsaCapability: array is null.");
+                promise.reject(new IllegalArgumentException("loadElsaCapability: array is null."));
                 return;
             }
             invokeMethod(methodName, array, promise);
@@ -484,10 +499,13 @@ public class EdfuVideoToolModule extends ReactContextBaseJavaModule {
             }
         } catch (NoSuchMethodException e) {
             ClipperLogger.logWithFlag(TAG, "No such method exception.", true);
+            if (promise != null) promise.reject(e);
         } catch (IllegalAccessException e) {
             ClipperLogger.logWithFlag(TAG, "Illegal access exception.", true);
+            if (promise != null) promise.reject(e);
         } catch (InvocationTargetException e) {
             ClipperLogger.logWithFlag(TAG, "Invocation target exception.", true);
+            if (promise != null) promise.reject(e);
         }
     }
 
