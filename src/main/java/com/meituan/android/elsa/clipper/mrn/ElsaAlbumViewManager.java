@@ -57,9 +57,9 @@ public class ElsaAlbumViewManager extends EdfuBaseMRNViewManager<ElsaAlbumViewMa
      */
     @EdfuMRNFunction
     public void initAlbumView(MRNElsaAlbumView albumView, ReadableMap readableMap) {
-        // The map's toString form is parsed leniently by Gson
-        String configString = readableMap.toHashMap().toString();
+        // The map is serialised to JSON by Gson and parsed back into the config
         Gson gson = new Gson();
+        String configString = gson.toJson(readableMap.toHashMap());
         AlbumConfig config = gson.fromJson(configString, AlbumConfig.class);
         ClipperLogger.logInfo(TAG, "config string:" + configString);
         albumView.initAlbum(config);
@@ -235,14 +235,14 @@ public class ElsaAlbumViewManager extends EdfuBaseMRNViewManager<ElsaAlbumViewMa
                     resultMap.putString("key", mediaItem.getMediaId());
                     resultMap.putString("mediaType", mediaItem.getMediaType().getDisc());
                     resultMap.putString("url", mediaItem.getUri());
-                    resultMap.putInt("duration", mediaItem.getWidth());
+                    resultMap.putInt("duration", mediaItem.getDuration());
                     // Always true for this event, whatever the item's previous state.
                     resultMap.putBoolean("selected", true);
                     resultMap.putInt("order", order);
                     resultMap.putInt("orientation", orientation);
                     // Width and height are swapped unless orientation is 0
-                    resultMap.putInt("width", orientation == 0 ? mediaItem.getHeight() : mediaItem.getDuration());
-                    resultMap.putInt("height", orientation == 0 ? mediaItem.getDuration() : mediaItem.getHeight());
+                    resultMap.putInt("width", orientation == 0 ? mediaItem.getWidth() : mediaItem.getHeight());
+                    resultMap.putInt("height", orientation == 0 ? mediaItem.getHeight() : mediaItem.getWidth());
 
                     // The bitmap is recycled right after encoding, so it must not be kept or
                     // reused. A null bitmap is passed to the encoder as is and is not recycled.
