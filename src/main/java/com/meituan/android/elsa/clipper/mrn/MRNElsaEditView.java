@@ -313,8 +313,6 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
         int outputW = editView.getOutputInfo().sourceId;
         int outputH = editView.getOutputInfo().startTime;
         for (ElsaClipperMediaInfo mediaInfo : stickList) {
-            stickerIds.add(String.valueOf(stickerIndex));
-
             // 修改贴纸媒体源
             mediaInfo.updateDuration(editView.getDuration());
 
@@ -333,6 +331,7 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
             if (result == 0) {
                 // The index moves down only when addTrackMedia returns 0. A failed add leaves the
                 // slot for the next sticker.
+                stickerIds.add(String.valueOf(stickerIndex));
                 stickerIndex--;
             }
 
@@ -465,6 +464,7 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
         if (!playerPrepared) {
             ClipperLogger.logWarning(TAG3, "setMusic: return");
             pendingMusic = true;
+            needCompose = true;
             this.musicInfo = musicInfo;
             return;
         }
