@@ -71,8 +71,8 @@ public final class SnapshotHelper {
       return ImageUtils2.decodeSampledBitmap(path, width);
     } else if (mediaType == MediaType.VIDEO) {
       Bitmap bitmap = null;
+      MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
       try {
-        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(path);
         // getScaledFrameAtTime only exists from API 27 (O_MR1). Older devices decode the frame at
         // its full size.
@@ -85,14 +85,20 @@ public final class SnapshotHelper {
               0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
           if (bitmap != null && bitmap.getWidth() > width) {
             Matrix matrix = new Matrix();
-            matrix.postScale(1f, 1f);
+            float scale = (float) width / bitmap.getWidth();
+            matrix.postScale(scale, scale);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
                 matrix, true);
           }
         }
-        mediaMetadataRetriever.release();
       } catch (Throwable be) {
         ClipperLogger.logException(TAG, be);
+      } finally {
+        try {
+          mediaMetadataRetriever.release();
+        } catch (Throwable re) {
+          ClipperLogger.logException(TAG, re);
+        }
       }
       return bitmap;
     }
