@@ -203,6 +203,7 @@ public final class AudioPlayer implements MediaPlayer2 {
         // path must be a String. Any other type throws ClassCastException here, outside the error
         // handling. url is set first so that later errors report it.
         url = (String) path;
+        prepared = false;
         try {
             // reset returns a reused player to idle, so setDataSource is accepted whatever state
             // it was left in.
