@@ -292,6 +292,7 @@ public class ElsaVideoPlayer implements IVideoEditorPlayer {
                 }
                 // Runs after the listener is notified, and whether or not a listener exists.
                 if (ElsaVideoPlayer.isPausedForDump(ElsaVideoPlayer.this)) {
+                    ElsaVideoPlayer.this.pausedForDump = false;
                     ElsaVideoPlayer.this.resume();
                 }
             }
@@ -339,13 +340,13 @@ public class ElsaVideoPlayer implements IVideoEditorPlayer {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "bab5a5662e44f75688b675568bb62a4d");
             return;
         }
-        // A second request while a dump runs hands null to the earlier request's callback, and the
-        // new dumpCallback is never invoked.
+        // A second request while a dump runs hands null to the new dumpCallback, and the running
+        // dump keeps its own callback.
         if (this.dumping) {
             ClipperLogger.logDebug(TAG, "dumpImage is not complete, can not start next dump");
-            IVideoEditorPlayer.IDumpImageListCallback previousCallback = this.callback;
-            if (previousCallback != null) {
-                previousCallback.onDumpImageList(null);
+            IVideoEditorPlayer.IDumpImageListCallback refusedCallback = dumpCallback;
+            if (refusedCallback != null) {
+                refusedCallback.onDumpImageList(null);
                 return;
             }
             return;
@@ -425,12 +426,21 @@ public class ElsaVideoPlayer implements IVideoEditorPlayer {
         if (PatchProxy.isSupport(objArr2, videoPlayerWrapper, changeQuickRedirect3, false, "93b5f8cde1d5d936ac7bb7626f424164", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr2, videoPlayerWrapper, changeQuickRedirect3, false, "93b5f8cde1d5d936ac7bb7626f424164");
         } else if (videoPlayerWrapper.nativeHandle != 0) {
-            // Reached only with a nonzero native handle; otherwise the request is dropped without
-            // any callback. Throwables from the JNI call are logged and not rethrown.
+            // Reached only with a nonzero native handle; otherwise the dump ends and null is
+            // delivered. Throwables from the JNI call are logged, not rethrown, and end the dump.
             try {
                 VideoPlayerJNI.dumpImage(videoPlayerWrapper.nativeHandle, startTime, frameCount, endTime, width, height, dumpImageCallback);
             } catch (Throwable th) {
                 ElsaLogger.debug("VideoPlayerWrapper", "dumpImage fail:" + th.getMessage());
+                this.dumping = false;
+                if (dumpCallback != null) {
+                    dumpCallback.onDumpImageList(null);
+                }
+            }
+        } else {
+            this.dumping = false;
+            if (dumpCallback != null) {
+                dumpCallback.onDumpImageList(null);
             }
         }
     }
