@@ -25,6 +25,7 @@ import com.meituan.android.paladin.Paladin;
 import com.sankuai.android.jarvis.Jarvis;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * TextureView that shows camera frames. Frames arrive in bufferTexture, and a dedicated render
@@ -83,7 +84,26 @@ public class CustomCameraPreviewer extends TextureView implements
                     ClipperLogger.logInfo(TAG, "render thread is ready!");
                     lock.notifyAll();
                 }
-                textureId = EglTextureHelper.createTexture();
+                final RenderThread thread = renderThread;
+                final CountDownLatch textureLatch = new CountDownLatch(1);
+                thread.handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            thread.eglCore.makeCurrent();
+                            textureId = EglTextureHelper.createTexture();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        } finally {
+                            textureLatch.countDown();
+                        }
+                    }
+                });
+                try {
+                    textureLatch.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 bufferTexture = new SurfaceTexture(textureId);
 
                 if (CustomCameraPreviewer.this.renderer != null) {
@@ -130,8 +150,8 @@ public class CustomCameraPreviewer extends TextureView implements
                 // release thread
                 if (renderThread != null) {
                     // The release message is queued before quitSafely, which strips every other
-                    // pending type but not MSG_RELEASE. So performRelease still runs on the render
-                    // thread after EGL has been released here.
+                    // pending type but not MSG_RELEASE. So performRelease and the EGL release still
+                    // run on the render thread.
                     renderThread.requestRelease();
                     renderThread.quitSafely();
                     renderThread = null;
@@ -183,11 +203,10 @@ public class CustomCameraPreviewer extends TextureView implements
 
     @Override
     public void setRender(PreviewRenderer renderer) {
-        // The field is assigned before setRenderer, which then sees the same reference and returns
-        // early. No MSG_SET_CONTEXT is sent from this path.
-        this.renderer = renderer;
-        if (this.renderer != null){
-            this.renderer.setCallback(this);
+        // setRenderer assigns the field and sends MSG_SET_CONTEXT when the render thread
+        // already exists.
+        if (renderer != null){
+            renderer.setCallback(this);
         }
         this.setRenderer(renderer);
     }
@@ -323,9 +342,9 @@ public class CustomCameraPreviewer extends TextureView implements
                 @Override
                 public final void run() {
                     // The loop re-checks the flag, so a spurious wakeup waits again.
-                    while (!rendererReady) {
-                        ClipperLogger.logInfo(TAG, "render thread not ready, wait......");
-                        synchronized (lock) {
+                    synchronized (lock) {
+                        while (!rendererReady) {
+                            ClipperLogger.logInfo(TAG, "render thread not ready, wait......");
                             try {
                                 lock.wait();
                             } catch (InterruptedException e) {
@@ -410,7 +429,7 @@ public class CustomCameraPreviewer extends TextureView implements
         }
 
         /**
-         * Drops pending work except MSG_RELEASE, then releases EGL on the calling thread.
+         * Drops pending work except MSG_RELEASE, which releases EGL on the render thread.
          * Looper.quitSafely still lets messages already due run.
          */
         @Override
@@ -422,13 +441,6 @@ public class CustomCameraPreviewer extends TextureView implements
                 handler.removeMessages(MSG_BIND_TEXTURE);
                 handler.removeMessages(MSG_DRAW);
             }
-            try {
-                eglCore.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-                Logger2.getInstance().log("Preview", "release：" + e.getMessage());
-            }
-
             return super.quitSafely();
         }
 
@@ -452,6 +464,7 @@ public class CustomCameraPreviewer extends TextureView implements
                     break;
                 case MSG_RELEASE:
                     performRelease();
+                    releaseEgl();
                     break;
                 default:
                     break;
