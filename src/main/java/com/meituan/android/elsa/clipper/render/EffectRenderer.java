@@ -68,7 +68,7 @@ public class EffectRenderer {
       Log.e(TAG, "init mEffectRender == null");
     }
 
-    if (!modelSet && model != null) {
+    if (effectRender != null && !modelSet && model != null) {
       effectRender.setModel(model);
     }
 
