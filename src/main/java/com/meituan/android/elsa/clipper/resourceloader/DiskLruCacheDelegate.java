@@ -108,8 +108,13 @@ public class DiskLruCacheDelegate {
         // Cache keys are always the md5Hash of the URL, the same key FileDownloader writes under.
         String cacheFileName = md5Hash(url);
         try {
-            DiskLruCache.Snapshot snapshot = getCache(context).get(cacheFileName);
+            DiskLruCache diskCache = getCache(context);
+            if (null == diskCache) {
+                return "";
+            }
+            DiskLruCache.Snapshot snapshot = diskCache.get(cacheFileName);
             if (null != snapshot) {
+                snapshot.close();
                 if (cleanFile(getCache(context), cacheFileName).exists()) {
                     return cleanFile(getCache(context), cacheFileName).getAbsolutePath();
                 }
