@@ -19,6 +19,7 @@ import java.util.concurrent.Executor;
 
 import okio.BufferedSink;
 import okio.Okio;
+import okio.Source;
 
 /**
  * Des: 下载远程文件到本地
@@ -84,6 +85,7 @@ public final class FileDownloader {
                     // A hit needs both a snapshot and the file still on disk. Otherwise it falls
                     // through and downloads again.
                     if (null != snapshot) {
+                        snapshot.close();
                         File file = DiskLruCacheDelegate.cleanFile(cache, urlHash);
                         if (file.exists()) {
                             // 有本地文件直接返回local path
@@ -98,8 +100,9 @@ public final class FileDownloader {
                     e.printStackTrace();
                 }
 
+                DiskLruCache.Editor editor = null;
                 try {
-                    DiskLruCache.Editor editor = cache.edit(urlHash);
+                    editor = cache.edit(urlHash);
                     if (null != editor) {
                         OutputStream os = editor.newOutputStream(0);
 
@@ -120,6 +123,9 @@ public final class FileDownloader {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (null != editor) {
+                        editor.abortUnlessCommitted();
+                    }
                     if (null != callback) {
                         callback.onError(-1, e.getMessage());
                     }
@@ -149,6 +155,7 @@ public final class FileDownloader {
             callback.onError(-1, "Disk lru cache snapshot is null.");
             return;
         }
+        snapshot.close();
 
         File file = DiskLruCacheDelegate.cleanFile(cache, hash);
         if (null == file) {
@@ -174,11 +181,15 @@ public final class FileDownloader {
         }
 
         String urlHash = DiskLruCacheDelegate.md5Hash(url);
+        if (null == DiskLruCacheDelegate.getCache(context)) {
+            return "";
+        }
 
         // 先看看本地有没有？
         try {
             DiskLruCache.Snapshot snapshot = DiskLruCacheDelegate.getCache(context).get(urlHash);
             if (null != snapshot) {
+                snapshot.close();
                 File file = DiskLruCacheDelegate.cleanFile(DiskLruCacheDelegate.getCache(context), urlHash);
                 if (file.exists()) {
                     // 有本地文件直接返回local path
@@ -190,10 +201,11 @@ public final class FileDownloader {
             ClipperLogger.logException(LOG_TAG, e);
         }
 
+        DiskLruCache.Editor editor = null;
         try {
             // Same key as the lookup above, so a successful download fills exactly the entry that
             // missed.
-            DiskLruCache.Editor editor = DiskLruCacheDelegate.getCache(context).edit(urlHash);
+            editor = DiskLruCacheDelegate.getCache(context).edit(urlHash);
             if (null != editor) {
                 OutputStream os = editor.newOutputStream(0);
 
@@ -203,6 +215,9 @@ public final class FileDownloader {
                     editor.commit(); // commit file
                     // 重新取值
                     DiskLruCache.Snapshot snapshot2 = DiskLruCacheDelegate.getCache(context).get(urlHash);
+                    if (null != snapshot2) {
+                        snapshot2.close();
+                    }
                     return DiskLruCacheDelegate.cleanFile(DiskLruCacheDelegate.getCache(context), urlHash).getAbsolutePath();
                 } else {
                     editor.abort(); // abort file
@@ -211,6 +226,9 @@ public final class FileDownloader {
             }
         } catch (IOException e) {
             ClipperLogger.logException(LOG_TAG, e);
+            if (null != editor) {
+                editor.abortUnlessCommitted();
+            }
             return "";
         }
 
@@ -238,12 +256,19 @@ public final class FileDownloader {
         ClipperLogger.logInfo(LOG_TAG, "start to download:" + url);
         Response<ResponseBody> response = DefaultNetService.getInstance(context).downloadFile(url).execute();
         BufferedSink writer = Okio.buffer(Okio.sink(fileOutput));
-        if (null == response.body()) {
-            writer.close();
-            ClipperLogger.logError(LOG_TAG, "download failed:" + url);
-            return false;
-        } else {
-            writer.writeAll(Okio.source(response.body().source()));
+        try {
+            if (null == response.body()) {
+                ClipperLogger.logError(LOG_TAG, "download failed:" + url);
+                return false;
+            } else {
+                Source source = Okio.source(response.body().source());
+                try {
+                    writer.writeAll(source);
+                } finally {
+                    source.close();
+                }
+            }
+        } finally {
             writer.close();
         }
         return true;
