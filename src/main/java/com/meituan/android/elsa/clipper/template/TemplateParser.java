@@ -126,6 +126,7 @@ public final class TemplateParser implements ClipSlotController {
             return;
         }
 
+        initialized = false;
         try {
             parser.nRelease();
         } catch (Throwable t) {
