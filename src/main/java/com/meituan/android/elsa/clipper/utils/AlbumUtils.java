@@ -91,10 +91,16 @@ public final class AlbumUtils {
             throw new IOException("uri open failed");
         }
 
-        BufferedSink sink = Okio.buffer(Okio.sink(cacheFileTmp));
-        sink.writeAll(Okio.source(inputStream));
-        sink.close();
-        inputStream.close();
+        try {
+            BufferedSink sink = Okio.buffer(Okio.sink(cacheFileTmp));
+            try {
+                sink.writeAll(Okio.source(inputStream));
+            } finally {
+                sink.close();
+            }
+        } finally {
+            inputStream.close();
+        }
         return cacheFileTmp.getAbsolutePath();
     }
 
@@ -105,11 +111,14 @@ public final class AlbumUtils {
         Cursor cursor = resolver.query(videoUri, new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME}, null, null, null);
         String path = "";
         if (cursor != null) {
-            while (cursor.moveToNext()) {
-                int nameIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME);
-                path = cursor.getString(nameIndex);
+            try {
+                while (cursor.moveToNext()) {
+                    int nameIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME);
+                    path = cursor.getString(nameIndex);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }
@@ -129,6 +138,7 @@ public final class AlbumUtils {
             mediaExtractor.setDataSource(context, uri, null);
         } catch (IOException e) {
             ClipperLogger.logError(TAG, "isSupportDecode: fail to extract video file.");
+            mediaExtractor.release();
             return true;
         }
 
@@ -145,6 +155,8 @@ public final class AlbumUtils {
         } catch (RuntimeException e) {
             // A missing mime or color-standard key ends up here and leaves result as true.
             ClipperLogger.logError(TAG, "isSupportDecode: fail to parse color standard.");
+        } finally {
+            mediaExtractor.release();
         }
         ClipperLogger.logInfo(TAG, "isSupportDecode cost time " + (System.currentTimeMillis() - start) + " ms");
         return result;
