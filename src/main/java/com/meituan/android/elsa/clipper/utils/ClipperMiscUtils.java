@@ -9,6 +9,7 @@ import com.meituan.met.mercury.load.core.DDLoadStrategy;
 import com.meituan.met.mercury.load.core.DDLoaderFactory;
 import com.meituan.met.mercury.load.core.DDResource;
 import com.meituan.metrics.util.DeviceUtil;
+import com.sankuai.common.utils.VersionUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -110,9 +111,9 @@ public final class ClipperMiscUtils {
         } else {
             List<DDResource> list = DDLoaderFactory.getLoader(bizName).getLocalResources(context,resName);
             if(list!=null&&!list.isEmpty()&&list.get(0)!=null){
-                // String compareTo is lexicographic, so "1.10" sorts below "1.9". Only the first
-                // local resource is compared.
-                if(version.compareTo(list.get(0).getVersion()) > 0){
+                // Versions are compared section by section, numerically, so "1.10" sorts above
+                // "1.9". Only the first local resource is compared.
+                if(VersionUtils.compareVersion(version, list.get(0).getVersion()) > 0){
                     return DDLoadStrategy.NET_ONLY;
                 }else{
                     return DDLoadStrategy.LOCAL_FIRST;
@@ -123,6 +124,7 @@ public final class ClipperMiscUtils {
             }
         }
     }
+
     /**
      * Uses biz as both the loader name and the resource name.
      */
