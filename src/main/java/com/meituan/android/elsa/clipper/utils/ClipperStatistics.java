@@ -139,7 +139,7 @@ public class ClipperStatistics {
     public static String getLengthBucket(String jsonStr) {
         if (TextUtils.isEmpty(jsonStr)) return "0";
         int jsonLength = jsonStr.length();
-        int jsonKb = jsonLength % 1000;
+        int jsonKb = jsonLength / 1000;
         return String.valueOf((jsonKb + 1));
     }
 
