@@ -58,6 +58,7 @@ public final class FileUtils2 {
             ClipperLogger.logInfo(TAG, "createFile: " + directory.mkdirs());
         } else {
             directory.delete();
+            directory.mkdirs();
             ClipperLogger.logInfo(TAG, "createFile: dir exist.");
         }
         return directory;
