@@ -101,20 +101,23 @@ public final class ImageUtils2 {
         InputStream in = null;
 
         in = new BufferedInputStream(apkUtils.openInputStream(uri));
-        // The mark lets the same stream be rewound after the bounds pass, because the stream from
-        // the Uri is read twice.
-        in.mark(in.available());
+        try {
+            // The mark lets the same stream be rewound after the bounds pass, because the stream from
+            // the Uri is read twice.
+            in.mark(Integer.MAX_VALUE);
 
-        options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(in, null, options);
-        int sampleSize = options.outWidth > reqWidth ? options.outWidth / reqWidth : 1;
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = sampleSize;
+            options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(in, null, options);
+            int sampleSize = options.outWidth > reqWidth ? options.outWidth / reqWidth : 1;
+            options.inJustDecodeBounds = false;
+            options.inSampleSize = sampleSize;
 
-        in.reset();
-        bitmap = BitmapFactory.decodeStream(in, null, options);
-        in.close();
+            in.reset();
+            bitmap = BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
         return bitmap;
     }
 
@@ -152,9 +155,9 @@ public final class ImageUtils2 {
             String[] projection = new String[]{MediaStore.Images.ImageColumns.DATA};
             Cursor cursor = apkUtils.query(uri, projection, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
-                String imagePath = cursor.getString(cursor
-                        .getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
                 try {
+                    String imagePath = cursor.getString(cursor
+                            .getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
                     exifInterface = new ExifInterface(imagePath);
                 } catch (Exception e) {
                     ClipperLogger.logError(TAG, "getBitmapDegree more than N version exception: " + e.getLocalizedMessage());
