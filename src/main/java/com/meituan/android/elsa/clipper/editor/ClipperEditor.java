@@ -484,6 +484,7 @@ public final class ClipperEditor implements com.meituan.elsa.intf.clipper.Clippe
             } else if (mediaInfo.getElsaClipperMediaType() == ElsaClipperMediaType.ELSA_CLIPPER_MEDIA_VIDEO) {
                 try {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                    try {
                     retriever.setDataSource(mediaInfo.getFilePath());
 
                     int videoDuration = VideoJNI.getVideoDuration(mediaInfo.getFilePath());
@@ -511,7 +512,9 @@ public final class ClipperEditor implements com.meituan.elsa.intf.clipper.Clippe
                         }
                         bitmapList.add(bitmap);
                     }
-                    retriever.release();
+                    } finally {
+                        retriever.release();
+                    }
                 } catch (Throwable e) {
                     ClipperLogger.logException(TAG, e);
                 }

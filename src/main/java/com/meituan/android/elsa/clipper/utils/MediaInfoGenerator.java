@@ -158,6 +158,7 @@ public final class MediaInfoGenerator {
             // logged and leaves the size at 0x0.
             try {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                try {
                 retriever.setDataSource(mediaPath);
                 String widthString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                 String heightString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
@@ -171,7 +172,9 @@ public final class MediaInfoGenerator {
                         rotation == 0 ? realH : realW, mW, mH);
                 size[0] = sizeResult[0];
                 size[1] = sizeResult[1];
-                retriever.release();
+                } finally {
+                    retriever.release();
+                }
             } catch (Throwable t) {
                 ClipperLogger.logException(TAG, t);
             }
@@ -204,10 +207,13 @@ public final class MediaInfoGenerator {
         if (mediaType == ElsaClipperMediaType.ELSA_CLIPPER_MEDIA_VIDEO) {
             try {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                try {
                 retriever.setDataSource(mediaPath);
                 String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                 rotation = Integer.parseInt(value);
-                retriever.release();
+                } finally {
+                    retriever.release();
+                }
             } catch (Throwable t) {
                 ClipperLogger.logException(TAG, t);
             }
