@@ -61,7 +61,7 @@ public final class FmpInitializer {
             monitor.pageKey = host.getPageKey();
             // Sampling is decided once here, not per page.
             FmpMonitor.sampled = FmpUtils.isSampled(host);
-            registerCallbacks(host.getContext());
+            registerCallbacks(monitor.context);
         } catch (Exception ignored) {
         }
     }
