@@ -44,12 +44,14 @@ public final class ChargingStateChecker implements Monitor2 {
         this.checkTask = new Runnable() {
             @Override
             public final void run() {
-                boolean queryPowerState = ChargingStateChecker.this.queryPowerState();
-                // Only a change from the last known state is dispatched. The field is updated
-                // after listeners have run.
-                if (queryPowerState != ChargingStateChecker.this.charging) {
-                    ChargingStateChecker.this.listener.dispatch(2, queryPowerState ? 201 : 202);
-                    ChargingStateChecker.this.charging = queryPowerState;
+                synchronized (ChargingStateChecker.this) {
+                    boolean queryPowerState = ChargingStateChecker.this.queryPowerState();
+                    // Only a change from the last known state is dispatched. The field is updated
+                    // after listeners have run.
+                    if (queryPowerState != ChargingStateChecker.this.charging) {
+                        ChargingStateChecker.this.listener.dispatch(2, queryPowerState ? 201 : 202);
+                        ChargingStateChecker.this.charging = queryPowerState;
+                    }
                 }
             }
         };
@@ -71,18 +73,20 @@ public final class ChargingStateChecker implements Monitor2 {
         this.powerReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String action = intent.getAction();
-                boolean isPowerConnected = ChargingStateChecker.this.queryPowerState();
-                // The broadcast action must agree with the freshly queried state. If the two
-                // disagree, nothing is dispatched.
-                if (Intent.ACTION_POWER_CONNECTED.equals(action) && isPowerConnected) {
-                    ChargingStateChecker.this.listener.dispatch(EventCodes.EVENT_CHARGING, EventCodes.CHARGING_CONNECTED);
-                } else if (Intent.ACTION_POWER_DISCONNECTED.equals(action) && !isPowerConnected) {
-                    ChargingStateChecker.this.listener.dispatch(EventCodes.EVENT_CHARGING, EventCodes.CHARGING_DISCONNECTED);
+                synchronized (ChargingStateChecker.this) {
+                    String action = intent.getAction();
+                    boolean isPowerConnected = ChargingStateChecker.this.queryPowerState();
+                    // The broadcast action must agree with the freshly queried state. If the two
+                    // disagree, nothing is dispatched.
+                    if (Intent.ACTION_POWER_CONNECTED.equals(action) && isPowerConnected) {
+                        ChargingStateChecker.this.listener.dispatch(EventCodes.EVENT_CHARGING, EventCodes.CHARGING_CONNECTED);
+                    } else if (Intent.ACTION_POWER_DISCONNECTED.equals(action) && !isPowerConnected) {
+                        ChargingStateChecker.this.listener.dispatch(EventCodes.EVENT_CHARGING, EventCodes.CHARGING_DISCONNECTED);
+                    }
+                    // State is updated on every broadcast so the next poll does not report the same
+                    // change again.
+                    ChargingStateChecker.this.charging = isPowerConnected;
                 }
-                // State is updated on every broadcast so the next poll does not report the same
-                // change again.
-                ChargingStateChecker.this.charging = isPowerConnected;
             }
         };
         this.context.registerReceiver(this.powerReceiver, intentFilter);
@@ -129,9 +133,12 @@ public final class ChargingStateChecker implements Monitor2 {
             // cancel(true) may interrupt a check that is in progress.
             chargingCheckFuture.cancel(true);
         }
-        // The receiver is unregistered unconditionally. A later start() resumes polling but does
+        // The receiver is unregistered once, if still registered. A later start() resumes polling but does
         // not register the receiver again.
-        context.unregisterReceiver(powerReceiver);
+        if (powerReceiver != null) {
+            context.unregisterReceiver(powerReceiver);
+            powerReceiver = null;
+        }
     }
 
 }
