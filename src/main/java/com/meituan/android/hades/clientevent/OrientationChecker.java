@@ -49,11 +49,13 @@ public final class OrientationChecker implements Monitor2 {
             @Override
             public final void run() {
                 int queryOrientation = OrientationChecker.this.queryOrientation();
-                if (queryOrientation != OrientationChecker.this.lastOrientation) {
-                    // The value is dispatched as is, so -1 is sent too when the orientation is
-                    // neither portrait nor landscape.
-                    OrientationChecker.this.listener.dispatch(3, queryOrientation);
-                    OrientationChecker.this.lastOrientation = queryOrientation;
+                synchronized (OrientationChecker.this) {
+                    if (queryOrientation != OrientationChecker.this.lastOrientation) {
+                        // The value is dispatched as is, so -1 is sent too when the orientation is
+                        // neither portrait nor landscape.
+                        OrientationChecker.this.listener.dispatch(3, queryOrientation);
+                        OrientationChecker.this.lastOrientation = queryOrientation;
+                    }
                 }
             }
         };
@@ -74,9 +76,11 @@ public final class OrientationChecker implements Monitor2 {
                 // a change in the mapped code dispatches, even though callbacks arrive far more
                 // often than that.
                 int queryOrientation = OrientationChecker.this.queryOrientation();
-                if (queryOrientation != OrientationChecker.this.lastOrientation) {
-                    OrientationChecker.this.listener.dispatch(3, queryOrientation);
-                    OrientationChecker.this.lastOrientation = queryOrientation;
+                synchronized (OrientationChecker.this) {
+                    if (queryOrientation != OrientationChecker.this.lastOrientation) {
+                        OrientationChecker.this.listener.dispatch(3, queryOrientation);
+                        OrientationChecker.this.lastOrientation = queryOrientation;
+                    }
                 }
             }
         };
