@@ -53,18 +53,20 @@ public final class ScreenStateChecker implements Monitor2 {
         screenCheckTask = new Runnable() {
             @Override
             public final void run() {
-                boolean nowInteractive = powerManager.isInteractive();
-                boolean nowUnlocked = !keyguardManager.isKeyguardLocked();
+                synchronized (ScreenStateChecker.this) {
+                    boolean nowInteractive = powerManager.isInteractive();
+                    boolean nowUnlocked = !keyguardManager.isKeyguardLocked();
 
-                if (nowInteractive != interactive) {
-                    callback.dispatch(1, nowInteractive ? 101 : 102);
-                    interactive = nowInteractive;
-                }
-                if (nowUnlocked != unlocked) {
-                    // Locking is tracked but not reported, since there is no lock code. Only the
-                    // transition to unlocked dispatches 103.
-                    if (nowUnlocked) callback.dispatch(1, 103);
-                    unlocked = nowUnlocked;
+                    if (nowInteractive != interactive) {
+                        callback.dispatch(1, nowInteractive ? 101 : 102);
+                        interactive = nowInteractive;
+                    }
+                    if (nowUnlocked != unlocked) {
+                        // Locking is tracked but not reported, since there is no lock code. Only the
+                        // transition to unlocked dispatches 103.
+                        if (nowUnlocked) callback.dispatch(1, 103);
+                        unlocked = nowUnlocked;
+                    }
                 }
             }
         };
@@ -83,19 +85,21 @@ public final class ScreenStateChecker implements Monitor2 {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (Intent.ACTION_SCREEN_ON.equals(action)) {
-                screenStateChecker.callback.dispatch(1, 101);
-                // Updating the shared flag after a broadcast stops the next poll from reporting
-                // the same change a second time.
-                screenStateChecker.interactive = true;
-            } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
-                screenStateChecker.callback.dispatch(1, 102);
-                screenStateChecker.interactive = false;
-            } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
-                screenStateChecker.callback.dispatch(1, 103);
-                // USER_PRESENT only ever sets unlocked. A later lock is noticed only by the poll,
-                // which clears the flag without reporting.
-                screenStateChecker.unlocked = true;
+            synchronized (screenStateChecker) {
+                if (Intent.ACTION_SCREEN_ON.equals(action)) {
+                    if (!screenStateChecker.interactive) screenStateChecker.callback.dispatch(1, 101);
+                    // Updating the shared flag after a broadcast stops the next poll from reporting
+                    // the same change a second time.
+                    screenStateChecker.interactive = true;
+                } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
+                    if (screenStateChecker.interactive) screenStateChecker.callback.dispatch(1, 102);
+                    screenStateChecker.interactive = false;
+                } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
+                    screenStateChecker.callback.dispatch(1, 103);
+                    // USER_PRESENT only ever sets unlocked. A later lock is noticed only by the poll,
+                    // which clears the flag without reporting.
+                    screenStateChecker.unlocked = true;
+                }
             }
         }
     }
@@ -132,9 +136,11 @@ public final class ScreenStateChecker implements Monitor2 {
         if (screenCheckFuture != null && !screenCheckFuture.isCancelled()) {
             screenCheckFuture.cancel(true);
         }
-        // The receiver is unregistered on every call, and Android throws IllegalArgumentException
-        // for a receiver that is not registered. stop must therefore run once per registration.
-        // Calling start after stop resumes polling but not the broadcasts.
-        context.unregisterReceiver(screenReceiver);
+        // The receiver is unregistered once, if still registered. Calling start after stop resumes
+        // polling but not the broadcasts.
+        if (screenReceiver != null) {
+            context.unregisterReceiver(screenReceiver);
+            screenReceiver = null;
+        }
     }
 }
