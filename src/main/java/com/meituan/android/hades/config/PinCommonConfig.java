@@ -409,8 +409,10 @@ public final class PinCommonConfig {
                         }
                     }
 
-                    if (response != null) {
+                    if (response != null && response.errorBody() != null) {
                         callback.onFailure(response.errorBody().string());
+                    } else if (response != null) {
+                        callback.onFailure("response body abnormal");
                     } else {
                         callback.onFailure("response = null");
                     }
