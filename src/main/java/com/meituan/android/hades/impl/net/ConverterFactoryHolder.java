@@ -11,7 +11,7 @@ import com.sankuai.meituan.retrofit2.j;
 public class ConverterFactoryHolder {
 
 
-    public static j.a converterFactory;
+    public static volatile j.a converterFactory;
 
     static {
         Paladin.record(-2727934080365852328L);
