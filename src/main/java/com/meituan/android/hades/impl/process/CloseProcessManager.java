@@ -151,7 +151,7 @@ public final class CloseProcessManager {
                     // closeType 2 also requires every other listed process to exceed
                     // other_process_importance. Any one that does not cancels the close with code
                     // "3".
-                    if (closeType == 2) {
+                    if (closeType == 2 && runningAppProcesses != null) {
                         for (ActivityManager.RunningAppProcessInfo processInfo : runningAppProcesses) {
                             int pid = processInfo.pid;
                             if (pid == Process.myPid()) {
