@@ -279,7 +279,7 @@ public final class DeviceProcessUtils {
      * Created lazily on first use with three threads named HadesLibPool. runAsync and
      * runOnScheduler share it.
      */
-    private static ScheduledExecutorService getLibScheduler() {
+    private static synchronized ScheduledExecutorService getLibScheduler() {
         if (scheduledExecutor == null) {
             scheduledExecutor = Jarvis.newScheduledThreadPool("HadesLibPool", 3);
         }
