@@ -144,7 +144,7 @@ public final class HealthStatsCollector {
             return;
         }
         String todayDate = TimeUtil.currentSysDate();
-        BatteryCostBeanSimple todayPacket = getTodayPacket();
+        BatteryCostBeanSimple todayPacket = getPacketForDate(todayDate);
         BatteryCostBeanSimple deltaPacket = new BatteryCostBeanSimple(
                 diff.counterI, diff.counterJ, diff.counterF, diff.counterD, diff.counterE, diff.counterA);
 
