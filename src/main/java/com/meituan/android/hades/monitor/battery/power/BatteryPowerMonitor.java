@@ -52,6 +52,9 @@ public final class BatteryPowerMonitor {
     // LogicCpu
     public long lastPeriod;
 
+    // Set for callback runs, whose date data must stay for the later daily run.
+    private boolean keepDateData;
+
     /* Calculate battery usage since last time and report */
     public void reportPowerUsage(Context context, boolean isCapturePerf, boolean needCallback, ReportCallback reportCallback) {
         Object[] objArr = {context, Byte.valueOf(isCapturePerf ? (byte) 1 : 0), Byte.valueOf(needCallback ? (byte) 1 : 0), reportCallback};
@@ -80,6 +83,7 @@ public final class BatteryPowerMonitor {
         if (records == null || records.size() == 0) {
             return;
         }
+        keepDateData = needCallback;
         for (BatteryRecord record3 : records) {
             if (record3 == null) {
                 continue;
@@ -115,8 +119,8 @@ public final class BatteryPowerMonitor {
                 // In non-capture runs the helpers have just set the baselines from this record's
                 // date. Deleting the date and reloading resets them from today's Pin process
                 // record, so the next scheduled capture subtracts today's values. When
-                // needCallback is set, the records are today's and still get deleted here.
-                if (!isCapturePerf) {
+                // needCallback is set, the records are today's and are kept.
+                if (!isCapturePerf && !needCallback) {
                     BatteryDBHelper.getInstance(context).deleteRecordsByDate(record3.date, "battery");
                     loadLastSnapshot(context);
                 }
@@ -270,9 +274,9 @@ public final class BatteryPowerMonitor {
 		map.put("mobileActiveTime", String.valueOf(mobileActiveTime));
         // Unlike totalPowerUsageV2, this value is stored as a String.
         map.put("trafficPowerUsageV2", String.valueOf(trafficPower2));
-        // Only non-capture runs discard the date's stats. Captures keep them, because later deltas
-        // read them again.
-        if (!needResetData2) {
+        // Only non-capture, non-callback runs discard the date's stats. Captures keep them, because
+        // later deltas read them again.
+        if (!needResetData2 && !keepDateData) {
             HealthStatsCollector.getInstance().removeStatsData(date);
         }
         return trafficPower2;
@@ -343,9 +347,9 @@ public final class BatteryPowerMonitor {
         map.put("currentPeriod", curPeriod);
         map.put("period", period);
         map.put("cpuPowerUsageV2", cpuPowerUsage);
-        // Only non-capture runs drop the date's period. Captures keep it as a source for later
-        // deltas.
-        if (!needResetData2) {
+        // Only non-capture, non-callback runs drop the date's period. Captures keep it as a source
+        // for later deltas.
+        if (!needResetData2 && !keepDateData) {
             LogicCpuCollector.getInstance().removeLogicCpuPeriod(date);
         }
         this.lastPeriod = curPeriod;
