@@ -44,7 +44,7 @@ public class PowerProfile {
      * Keyed by an array's name attribute, holding its value entries in document order.
      */
     public static final HashMap<String, Double[]> powerArrays;
-    public static PowerProfile instance;
+    public static volatile PowerProfile instance;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

@@ -31,7 +31,7 @@ public class PowerProfile {
     public static final String TAG_VALUE = "value";
     public static final String ATTR_NAME = "name";
 
-    public static PowerProfile instance;
+    public static volatile PowerProfile instance;
     /**
      * Static maps shared by every caller and filled once by the single instance. A repeated name
      * overwrites the earlier entry.

@@ -43,7 +43,7 @@ public class BatteryDBHelper extends SQLiteOpenHelper {
     public static final String COLUMN_PROCESS_NAME = "processName";
     public static final String COLUMN_WARNING_TYPE = "warningType";
     public static final String COLUMN_WARNING_DATA = "warningData";
-    public static BatteryDBHelper instance;
+    public static volatile BatteryDBHelper instance;
     /**
      * Kept sorted by startVersion so that onUpgrade applies steps in ascending order.
      */
