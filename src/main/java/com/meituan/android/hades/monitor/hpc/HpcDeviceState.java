@@ -164,9 +164,8 @@ public final class HpcDeviceState implements HpcLifecycleListener {
         try {
             //获取pin的配置信息
             PinBaseCommonConfigData config = ConfigStorageHelper.getPinBaseBatchPullConfig(context);
-            // If enableRiskControlHpc is null, equals throws, and the catch leaves
-            // riskControlEnabled and this.config at their previous values.
-            riskControlEnabled = config != null && config.enableRiskControlHpc.equals("1");
+            // A null enableRiskControlHpc counts as risk control disabled.
+            riskControlEnabled = config != null && "1".equals(config.enableRiskControlHpc);
             if (config == null || TextUtils.isEmpty(config.hpcConfig)) {
                 HpcConstants.HpcLog.info(TAG, "pin config Data hpc null");
                 this.config = HpcConfig.buildDefaultConfig();
