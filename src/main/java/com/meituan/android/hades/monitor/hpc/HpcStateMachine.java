@@ -126,6 +126,15 @@ public final class HpcStateMachine {
             int endH = point.y;
             long startDelay = delayUntilHour(startH);
             long endDelay = delayUntilHour(endH + 1);
+            long day = 24L * 60 * 60 * 1000;
+            if (endDelay <= 0) {
+                endDelay += day;
+            }
+            if (startDelay >= endDelay) {
+                startDelay -= day;
+            } else if (startDelay + day < endDelay) {
+                startDelay += day;
+            }
             HpcConstants.HpcLog.debug(TAG, "exeIntervalPermit startDelay:" + (startDelay / 1000) + " s / endDelay:" + (endDelay / 1000) + " s");
             HpcConstants.HpcLog.debug(TAG, "exeIntervalPermit startH:" + startH + "- endH:" + endH);
             if (startDelay < 0) {
