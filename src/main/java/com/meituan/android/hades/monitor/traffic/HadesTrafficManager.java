@@ -31,6 +31,7 @@ public final class HadesTrafficManager {
     public static final long REPORT_INTERVAL_MS = 60 * 1000L;
     public final AtomicBoolean initialized = new AtomicBoolean(false);
     public final AtomicBoolean started = new AtomicBoolean(false);
+    private final AtomicBoolean metricsRegistered = new AtomicBoolean(false);
     public AtomicBoolean screenOn = new AtomicBoolean(false);
 
     /**
@@ -89,9 +90,8 @@ public final class HadesTrafficManager {
 
     public final void registerMetrics() {
         try {
-            // This uses the same flag as start, so only whichever of the two runs first gets past
-            // this check.
-            if (!initialized.compareAndSet(false, true)) {
+            // This uses its own flag, so it runs once and never keeps start from wiring up.
+            if (!metricsRegistered.compareAndSet(false, true)) {
                 return;
             }
             HadesLogger.logTagged(TAG, "registerMetricsCallback currentProcess is :" + ProcessUtils.getCurrentProcessName());
