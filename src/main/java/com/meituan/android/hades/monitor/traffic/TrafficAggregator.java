@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,8 +58,13 @@ public final class TrafficAggregator {
                 Map<String, String> patternMap = gson.fromJson(pattern, type);
                 if (patternMap != null && !patternMap.isEmpty()) {
                     for (Map.Entry<String, String> entry : patternMap.entrySet()) {
-                        Pattern key = Pattern.compile(entry.getKey());
-                        URL_PATTERNS.put(key, entry.getValue());
+                        try {
+                            Pattern key = Pattern.compile(entry.getKey());
+                            URL_PATTERNS.put(key, entry.getValue());
+                        } catch (PatternSyntaxException e) {
+                            // An invalid regex key is skipped, and the remaining entries still load.
+                            e.printStackTrace();
+                        }
                     }
                 }
             } catch (JsonSyntaxException e) {
