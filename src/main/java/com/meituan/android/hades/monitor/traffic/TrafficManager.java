@@ -341,6 +341,7 @@ public final class TrafficManager {
                     public void run() {
                         // The read, append and write happen on the storage thread, so two saves
                         // cannot interleave and drop an entry.
+                        synchronized (TrafficManager.this) {
                         HadesInterceptUrl interceptUrl =
                                 getStorage()
                                         .getObject(
@@ -356,6 +357,7 @@ public final class TrafficManager {
                         Log.e("InterceptUrl", interceptUrl.toString());
                         getStorage()
                                 .setObject(INTERCEPT_URL_LIST_KEY, interceptUrl, getInterceptSerializer());
+                        }
                     }
                 });
     }
@@ -366,6 +368,7 @@ public final class TrafficManager {
         }
         // Reads and removes the list on the caller's thread. After the call the stored list is
         // empty until the next save.
+        synchronized (this) {
         HadesInterceptUrl result =
                 storage.getObject(
                         TrafficManager.INTERCEPT_URL_LIST_KEY,
@@ -374,6 +377,7 @@ public final class TrafficManager {
         storage.remove(TrafficManager.INTERCEPT_URL_LIST_KEY);
         storage.remove(TrafficManager.INTERCEPT_URL_KEY);
         return result;
+        }
     }
 
     private void reportDateProcess(String date,
