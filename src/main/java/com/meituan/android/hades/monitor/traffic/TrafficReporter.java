@@ -170,9 +170,14 @@ public final class TrafficReporter {
         // Sent even when the try block failed, so the date is always present.
         HadesReporter.logRt(TOTAL_REPORT_NAME, metricsMap);
 
-        // Outside the try block. It runs whether or not Pike is enabled, so a null Pike list or a
-        // null totalInfo throws out of reportDaily from here.
-        reportPike(date, totalInfo, pikePikeTrafficInfoList, pikeTrafficInfoTotal);
+        // Outside the try block above. It runs whether or not Pike is enabled; a null Pike list is
+        // reported as empty, and a failure here is logged rather than thrown out of reportDaily.
+        try {
+            reportPike(date, totalInfo, pikePikeTrafficInfoList != null ? pikePikeTrafficInfoList
+                    : new LinkedList<HadesPikeTrafficBean>(), pikeTrafficInfoTotal);
+        } catch (Throwable throwable) {
+            HadesLogger.logTagged(LOG_TAG, throwable.toString());
+        }
     }
 
     /**
