@@ -85,7 +85,7 @@ public final class PikeMessageReceiver implements MessageReceiver {
                     HadesReporter.logRt("hpc_babel_tag", params);
                 }
             } catch (Exception e) {
-                Log.e("HadesPikeWrapper", e.getLocalizedMessage());
+                Log.e("HadesPikeWrapper", String.valueOf(e.getLocalizedMessage()));
             }
         }
     }
