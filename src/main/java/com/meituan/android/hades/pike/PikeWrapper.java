@@ -37,6 +37,8 @@ public final class PikeWrapper {
         if (receiver == null) {
             receiver = new PikeMessageReceiver(bizId);
             receivers.put(bizId, receiver);
+        }
+        if (!clients.containsKey(bizId)) {
             Context context = DeviceProcessUtils.getAppContext();
             if (context != null) {
                 PikeClient client = PikeClient.newClient(context, new PikeConfig.Builder().bzId(bizId).build());
