@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 /**
  * Holds one compiled pattern per model name, taken from the stored config or, when that is empty,
@@ -80,7 +81,14 @@ public final class BizRegexConfig {
         for (RegexBean config : configs) {
             String model = config.getModelName();
             String regex = config.getRegex();
-            regexPatterns.put(model, Pattern.compile(regex));
+            if (regex == null) {
+                continue;
+            }
+            try {
+                regexPatterns.put(model, Pattern.compile(regex));
+            } catch (PatternSyntaxException e) {
+                e.printStackTrace();
+            }
         }
     }
 
