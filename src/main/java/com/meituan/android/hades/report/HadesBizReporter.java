@@ -856,8 +856,11 @@ public final class HadesBizReporter {
         HadesBizEvent event = hadesBizEvents.get(0);
         // Events reported before init finishes are dropped, not queued.
         if (!inited) {
-            store.saveString(TAG, "not inited, cannot report!, eventType = " + event.eventType + ", modelName = " + event.modelName
-                    + ", channel = " + event.channel + ", source = " + event.source);
+            Store currentStore = store;
+            if (currentStore != null) {
+                currentStore.saveString(TAG, "not inited, cannot report!, eventType = " + event.eventType + ", modelName = " + event.modelName
+                        + ", channel = " + event.channel + ", source = " + event.source);
+            }
             return;
         }
         store.saveString(TAG, "start report, triggerRT = " + triggerRealtime + ", eventType = " + event.eventType + ", modelName = " + event.modelName + ", channel = " + event.channel
