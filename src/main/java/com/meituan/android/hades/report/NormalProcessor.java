@@ -149,7 +149,7 @@ public final class NormalProcessor extends BizReporter {
      * Drains every queued batch, not just the caller's, and inserts them together. On interruption
      * the events stay pending.
      */
-    private void flushPendingEvents() {
+    private synchronized void flushPendingEvents() {
         try {
             List<List<HadesBizEvent>> drainAll = this.eventQueue.drainAll();
             if (drainAll != null) {
