@@ -233,12 +233,12 @@ public final class ReportUploader {
                     HadesBizReporter.store.saveString(LOG_TAG, "report success and delete cache: " + events2.size() + ", eventType = " + eventType + ", mReportType = " + reportType);
                 } else if (!uploadSuccess && !cacheRecord) { // 非缓存数据 且上报失败 ，将数据插入本地数据库进行缓存
                     // For reportType 1 only events kept by filterCachedEvents are cached; if none
-                    // remain, the method returns and later batches are not uploaded.
+                    // remain, nothing is inserted and the next batch is handled.
                     if (reportType == 1) {
                         events2 = CacheFilterEventUtils.filterCachedEvents(events2);
                         if (events2.isEmpty()) {
                             HadesBizReporter.store.saveString(LOG_TAG, "events isEmpty do not insert db");
-                            return;
+                            continue;
                         }
                     }
                     cacheStore.insertEvents(events2);
