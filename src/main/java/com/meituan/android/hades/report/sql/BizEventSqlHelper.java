@@ -355,8 +355,8 @@ public final class BizEventSqlHelper extends SQLiteOpenHelper implements BizEven
         }
         Cursor c = null;
         try {
-            SQLiteDatabase db = getReadableDatabase();
-            // Only counts the rows; nothing is deleted here.
+            SQLiteDatabase db = getWritableDatabase();
+            // Counts the rows first; when any exist, all of them are deleted below.
             c = db.rawQuery("SELECT count(id) FROM " + TABLE_NAME, null);
 
             if (c == null || c.getCount() == 0) {
@@ -364,7 +364,7 @@ public final class BizEventSqlHelper extends SQLiteOpenHelper implements BizEven
             }
 
             c.moveToFirst();
-            return c.getInt(0);
+            return db.delete(TABLE_NAME, "1", null);
         } catch (Throwable e) {
             HadesBizReporter.store.saveString(LOG_TAG, e.getLocalizedMessage());
         } finally {
