@@ -40,7 +40,7 @@ public final class BizEventSqlRepository implements BizEventDao {
 
     @Nullable
     @Override
-    public final HadesBizEvent[] queryEvents(final int limit) {
+    public final synchronized HadesBizEvent[] queryEvents(final int limit) {
         // The first call always reaches the database. After that, calls return null without
         // touching it while queryEmpty is set.
         if (allowQuery()) {
@@ -66,7 +66,7 @@ public final class BizEventSqlRepository implements BizEventDao {
     }
 
     @Override
-    public final void insertEvents(final List<HadesBizEvent> items) {
+    public final synchronized void insertEvents(final List<HadesBizEvent> items) {
         if (items == null || items.size() == 0) {
             return;
         }
