@@ -4,6 +4,7 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.BatteryManager;
@@ -116,16 +117,20 @@ public final class DeviceStatusUtils {
         }
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {
-            // Rotation is measured from the display's natural orientation, so 0 and 180 are
-            // reported as "Portrait" on every device.
+            // Rotation is measured from the display's natural orientation, which is derived from
+            // the current display size so that landscape-natural devices are reported correctly.
             final int rotation = wm.getDefaultDisplay().getRotation();
+            final Point size = new Point();
+            wm.getDefaultDisplay().getSize(size);
+            final boolean rotated = rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270;
+            final boolean naturalLandscape = rotated ? size.y > size.x : size.x > size.y;
             switch (rotation) {
                 case Surface.ROTATION_0:
                 case Surface.ROTATION_180:
-                    return "Portrait";
+                    return naturalLandscape ? "Landscape" : "Portrait";
                 case Surface.ROTATION_90:
                 case Surface.ROTATION_270:
-                    return "Landscape";
+                    return naturalLandscape ? "Portrait" : "Landscape";
             }
         }
         // Also returned when WindowManager is missing or the rotation is none of the four
