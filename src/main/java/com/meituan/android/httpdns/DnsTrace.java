@@ -384,6 +384,11 @@ public final class DnsTrace {
 
         String host = first.getName();
 
+        if (hasMatchingAddress(httpDns, localDns)) {
+            recordState(host, STATE_OK);
+            return;
+        }
+
         List<DnsReportData> list = loadReportData();
         if (list == null) {
             list = new ArrayList<>();
