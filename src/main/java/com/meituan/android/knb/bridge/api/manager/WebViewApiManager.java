@@ -175,7 +175,10 @@ public final class WebViewApiManager {
 
         // Finds a manager only for a page info passed to replaceWindowContext and not yet removed
         // by a replace or a container destroy.
-        WindowApiManager windowApiManager = this.windowApiManagers.get(windowContext);
+        WindowApiManager windowApiManager;
+        synchronized (windowApiManagers) {
+            windowApiManager = this.windowApiManagers.get(windowContext);
+        }
         if (null == windowApiManager) {
             Log.e(TAG, "api " + name + " not found: windowApiInstanceManager not exists");
             return null;
