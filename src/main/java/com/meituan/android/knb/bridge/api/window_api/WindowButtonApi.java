@@ -54,7 +54,7 @@ public abstract class WindowButtonApi extends BaseWindowApi implements AsyncInvo
             if (hidden) {
                 // Hiding sends an empty button with hidden=true and answers success without
                 // reading the other fields.
-                updateButton(new KnbTitleButton(), hidden);
+                ThreadUtils2.runOnUiThread(this::hideButton);
                 msiCallback.onSuccess("");
                 return;
             }
