@@ -97,7 +97,7 @@ public final class BridgeScriptLoader {
     }
 
     /**
-     * Returns "" when the context was collected, with nothing reported, or when reading fails.
+     * Returns null when the context was collected, with nothing reported, or "" when reading fails.
      * Line endings become "\n", and the platform default charset applies.
      */
     private static String loadScriptFromAssets(KnbContext knbContext, String fileName) {
@@ -106,7 +106,7 @@ public final class BridgeScriptLoader {
         }
         StringBuilder builder = new StringBuilder();
         Context context = (Context) knbContext.getWeakContext().get();
-        if (context == null) return "";
+        if (context == null) return null;
         AssetManager assetManager = context.getAssets();
         try (
                 InputStream inputStream = assetManager.open(Paladin.trace(fileName));
