@@ -385,7 +385,7 @@ public final class DnsTrace {
         String host = first.getName();
 
         if (hasMatchingAddress(httpDns, localDns)) {
-            recordState(host, STATE_OK);
+            recordOk(host);
             return;
         }
 

@@ -48,8 +48,8 @@ public final class OrientationChecker implements Monitor2 {
         this.checkTask = new Runnable() {
             @Override
             public final void run() {
-                int queryOrientation = OrientationChecker.this.queryOrientation();
                 synchronized (OrientationChecker.this) {
+                    int queryOrientation = OrientationChecker.this.queryOrientation();
                     if (queryOrientation != OrientationChecker.this.lastOrientation) {
                         // The value is dispatched as is, so -1 is sent too when the orientation is
                         // neither portrait nor landscape.
@@ -75,8 +75,8 @@ public final class OrientationChecker implements Monitor2 {
                 // The sensor angle i is ignored. Each callback re-reads the orientation, and only
                 // a change in the mapped code dispatches, even though callbacks arrive far more
                 // often than that.
-                int queryOrientation = OrientationChecker.this.queryOrientation();
                 synchronized (OrientationChecker.this) {
+                    int queryOrientation = OrientationChecker.this.queryOrientation();
                     if (queryOrientation != OrientationChecker.this.lastOrientation) {
                         OrientationChecker.this.listener.dispatch(3, queryOrientation);
                         OrientationChecker.this.lastOrientation = queryOrientation;

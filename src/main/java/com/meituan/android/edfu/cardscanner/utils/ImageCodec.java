@@ -141,7 +141,6 @@ public class ImageCodec {
     try {
       // The mark limit is unbounded, so the reset below succeeds however far the bounds pass reads
       // past the mark.
-      final int bufferSize = bis.available();
       bis.mark(Integer.MAX_VALUE);
 
       // Decode image size

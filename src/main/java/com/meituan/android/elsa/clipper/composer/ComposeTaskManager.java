@@ -268,7 +268,8 @@ public class ComposeTaskManager {
         copyCover(coverImagePath, composeTaskInfo);
 
         // 正在合成时排队等待
-        if (composer != null && composer.isComposing()) {
+        ClipComposer runningComposer = composer;
+        if (runningComposer != null && runningComposer.isComposing()) {
             if (isPublish) {
                 pendingKeys.add(key);
             } else {

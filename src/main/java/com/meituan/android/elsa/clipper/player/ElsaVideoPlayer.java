@@ -433,12 +433,20 @@ public class ElsaVideoPlayer implements IVideoEditorPlayer {
             } catch (Throwable th) {
                 ElsaLogger.debug("VideoPlayerWrapper", "dumpImage fail:" + th.getMessage());
                 this.dumping = false;
+                if (this.pausedForDump) {
+                    this.pausedForDump = false;
+                    resume();
+                }
                 if (dumpCallback != null) {
                     dumpCallback.onDumpImageList(null);
                 }
             }
         } else {
             this.dumping = false;
+            if (this.pausedForDump) {
+                this.pausedForDump = false;
+                resume();
+            }
             if (dumpCallback != null) {
                 dumpCallback.onDumpImageList(null);
             }

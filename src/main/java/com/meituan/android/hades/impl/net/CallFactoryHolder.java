@@ -13,7 +13,7 @@ public class CallFactoryHolder {
     /**
      * Both fields are filled lazily on first use and then reused for every later call.
      */
-    public static com.sankuai.meituan.retrofit2.raw.c.a defaultCallFactory;
+    public static volatile com.sankuai.meituan.retrofit2.raw.c.a defaultCallFactory;
     public static volatile com.sankuai.meituan.retrofit2.raw.c.a okHttpCallFactory;
 
     static {

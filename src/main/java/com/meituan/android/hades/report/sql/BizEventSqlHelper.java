@@ -356,7 +356,7 @@ public final class BizEventSqlHelper extends SQLiteOpenHelper implements BizEven
         Cursor c = null;
         try {
             SQLiteDatabase db = getWritableDatabase();
-            // Counts the rows first; when any exist, all of them are deleted below.
+            // The count query gives one row even for an empty table, so every row is deleted below.
             c = db.rawQuery("SELECT count(id) FROM " + TABLE_NAME, null);
 
             if (c == null || c.getCount() == 0) {
