@@ -66,11 +66,9 @@ public final class c {
     private void download(String url, String directory, String fileName, com.meituan.android.downloadmanager.callback.a callback) {
         String path;
         if (TextUtils.isEmpty(directory)) {
-            path = d.a(context, url);
-            if (!TextUtils.isEmpty(fileName)) {
-                path = new File(path).getParent() + File.separator + fileName;
-            }
-        } else if (!TextUtils.isEmpty(fileName)) {
+            directory = d.a(context);
+        }
+        if (!TextUtils.isEmpty(fileName)) {
             path = directory + File.separator + fileName;
         } else {
             path = d.a(directory, url);

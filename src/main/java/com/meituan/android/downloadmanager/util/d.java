@@ -27,12 +27,17 @@ public final class d {
         return directory + File.separator + (TextUtils.isEmpty(name) ? FileNameUtils.getFileName(url) : name);
     }
 
-    /** Where a download of url is stored when no directory is given: the app's "download" files dir. */
-    public static String a(Context context, String url) {
+    /** The directory used when no directory is given: the app's "download" files dir. */
+    public static String a(Context context) {
         File dir = context.getExternalFilesDir("download");
         if (dir == null) {
             dir = new File(context.getFilesDir(), "download");
         }
-        return a(dir.getAbsolutePath(), url);
+        return dir.getAbsolutePath();
+    }
+
+    /** Where a download of url is stored when no directory is given: the app's "download" files dir. */
+    public static String a(Context context, String url) {
+        return a(a(context), url);
     }
 }

@@ -57,10 +57,7 @@ public final class ScreenStateChecker implements Monitor2 {
                     boolean nowInteractive = powerManager.isInteractive();
                     boolean nowUnlocked = !keyguardManager.isKeyguardLocked();
 
-                    if (nowInteractive != interactive) {
-                        callback.dispatch(1, nowInteractive ? 101 : 102);
-                        interactive = nowInteractive;
-                    }
+                    updateInteractive(nowInteractive);
                     if (nowUnlocked != unlocked) {
                         // Locking is tracked but not reported, since there is no lock code. Only the
                         // transition to unlocked dispatches 103.
@@ -87,13 +84,11 @@ public final class ScreenStateChecker implements Monitor2 {
             String action = intent.getAction();
             synchronized (screenStateChecker) {
                 if (Intent.ACTION_SCREEN_ON.equals(action)) {
-                    if (!screenStateChecker.interactive) screenStateChecker.callback.dispatch(1, 101);
                     // Updating the shared flag after a broadcast stops the next poll from reporting
                     // the same change a second time.
-                    screenStateChecker.interactive = true;
+                    screenStateChecker.updateInteractive(true);
                 } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
-                    if (screenStateChecker.interactive) screenStateChecker.callback.dispatch(1, 102);
-                    screenStateChecker.interactive = false;
+                    screenStateChecker.updateInteractive(false);
                 } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
                     screenStateChecker.callback.dispatch(1, 103);
                     // USER_PRESENT only ever sets unlocked. A later lock is noticed only by the poll,
@@ -101,6 +96,17 @@ public final class ScreenStateChecker implements Monitor2 {
                     screenStateChecker.unlocked = true;
                 }
             }
+        }
+    }
+
+    /**
+     * Dispatches 101 or 102 only when the screen state differs from the last one seen, then records
+     * it. Callers hold the lock on this checker.
+     */
+    private void updateInteractive(boolean nowInteractive) {
+        if (nowInteractive != interactive) {
+            callback.dispatch(1, nowInteractive ? 101 : 102);
+            interactive = nowInteractive;
         }
     }
 

@@ -856,9 +856,8 @@ public final class HadesBizReporter {
         HadesBizEvent event = hadesBizEvents.get(0);
         // Events reported before init finishes are dropped, not queued.
         if (!inited) {
-            Store currentStore = store;
-            if (currentStore != null) {
-                currentStore.saveString(TAG, "not inited, cannot report!, eventType = " + event.eventType + ", modelName = " + event.modelName
+            if (store != null) {
+                store.saveString(TAG, "not inited, cannot report!, eventType = " + event.eventType + ", modelName = " + event.modelName
                         + ", channel = " + event.channel + ", source = " + event.source);
             }
             return;

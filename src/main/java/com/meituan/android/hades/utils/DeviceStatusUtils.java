@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.PowerManager;
+import android.view.Display;
 import android.view.Surface;
 import android.view.WindowManager;
 
@@ -117,20 +118,20 @@ public final class DeviceStatusUtils {
         }
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {
-            // Rotation is measured from the display's natural orientation, which is derived from
-            // the current display size so that landscape-natural devices are reported correctly.
-            final int rotation = wm.getDefaultDisplay().getRotation();
+            // The current display size already includes the rotation, so it tells the orientation
+            // on portrait-natural and landscape-natural devices alike. Only a square display falls
+            // back to the rotation.
+            final Display display = wm.getDefaultDisplay();
+            final int rotation = display.getRotation();
             final Point size = new Point();
-            wm.getDefaultDisplay().getSize(size);
-            final boolean rotated = rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270;
-            final boolean naturalLandscape = rotated ? size.y > size.x : size.x > size.y;
+            display.getSize(size);
             switch (rotation) {
                 case Surface.ROTATION_0:
                 case Surface.ROTATION_180:
-                    return naturalLandscape ? "Landscape" : "Portrait";
+                    return size.x > size.y ? "Landscape" : "Portrait";
                 case Surface.ROTATION_90:
                 case Surface.ROTATION_270:
-                    return naturalLandscape ? "Portrait" : "Landscape";
+                    return size.y > size.x ? "Portrait" : "Landscape";
             }
         }
         // Also returned when WindowManager is missing or the rotation is none of the four

@@ -75,7 +75,7 @@ public class HttpsUtil {
         urlConnection.setRequestProperty("Accept-Charset", charset);
         urlConnection.setRequestProperty("Content-Type", contentType);
         urlConnection.setConnectTimeout(connectTimeout);
-        new HttpsUtil().renderRequest(urlConnection);
+        renderRequest(urlConnection);
 
         StringBuilder recvData = new StringBuilder();
         // getResponseCode() sends the request, and mCode is set before the status check, so a
@@ -143,7 +143,7 @@ public class HttpsUtil {
 
 
         urlConnection.setConnectTimeout(connectTimeout);
-        new HttpsUtil().renderRequest(urlConnection);
+        renderRequest(urlConnection);
 
         StringBuilder recvData = new StringBuilder();
         InputStream in = null;
@@ -233,7 +233,7 @@ public class HttpsUtil {
         return httpsConnection;
     }
 
-    private void renderRequest(URLConnection req) {
+    private static void renderRequest(URLConnection req) {
         // Null fields are skipped, so the connection keeps its defaults.
         if (connectTimeout != null) {
             req.setConnectTimeout(connectTimeout);

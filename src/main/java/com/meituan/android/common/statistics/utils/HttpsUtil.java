@@ -129,9 +129,7 @@ public class HttpsUtil {
                 connection.setRequestProperty("Content-Type", contentType);
             }
             connection.setConnectTimeout(connectTimeout);
-            if (socketTimeout != null) {
-                connection.setReadTimeout(socketTimeout);
-            }
+            renderRequest(connection);
 
             // Any code of 300 or above, for example 404, throws below. The catch then overwrites
             // mCode with -1, so the caller never sees the real error code.
@@ -225,9 +223,7 @@ public class HttpsUtil {
             // Headers and timeout must be set before getOutputStream, because that call opens the
             // connection and later changes are rejected.
             connection.setConnectTimeout(connectTimeout);
-            if (socketTimeout != null) {
-                connection.setReadTimeout(socketTimeout);
-            }
+            renderRequest(connection);
 
             os = connection.getOutputStream();
             bos = new BufferedOutputStream(os);
@@ -324,7 +320,7 @@ public class HttpsUtil {
         return connection;
     }
 
-    private void renderRequest(final URLConnection connection) {
+    private static void renderRequest(final URLConnection connection) {
         if (connectTimeout != null) {
             connection.setConnectTimeout(connectTimeout);
         }

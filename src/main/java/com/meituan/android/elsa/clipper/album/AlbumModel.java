@@ -318,8 +318,7 @@ public final class AlbumModel {
             }
             gifQuery.append(")");
 
-            String imgQuery = "(" + MediaStore.Files.FileColumns.MEDIA_TYPE + " = " + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
-                            + " AND " + gifQuery + " AND " + MediaStore.Files.FileColumns.SIZE + " > 0" + ")";
+            String imgQuery = imageClause(gifQuery);
 
             StringBuilder resolution = new StringBuilder();
             // Accepts either orientation within 4096x2160. For example, 3840x2160 and 2160x3840
@@ -366,10 +365,7 @@ public final class AlbumModel {
             } else if (includeVideo) {
                 section.append(videoQuery);
             } else if (includeGif) {
-                section.append("(").append(MediaStore.Files.FileColumns.MEDIA_TYPE).append(" = ")
-                        .append(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE).append(" AND ")
-                        .append(MediaStore.Files.FileColumns.MIME_TYPE).append(" ='image/gif' AND ")
-                        .append(MediaStore.Files.FileColumns.SIZE).append(" > 0").append(")");
+                section.append(imageClause(MediaStore.Files.FileColumns.MIME_TYPE + " ='image/gif'"));
             }
 
             // the bucket id is bound as the first selection argument
@@ -389,6 +385,14 @@ public final class AlbumModel {
 
             ClipperLogger.logInfo(TAG, "section string:" + section.toString());
             return section.toString();
+        }
+
+        /**
+         * A non-empty image row whose MIME type matches mimeClause.
+         */
+        private String imageClause(CharSequence mimeClause) {
+            return "(" + MediaStore.Files.FileColumns.MEDIA_TYPE + " = " + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
+                    + " AND " + mimeClause + " AND " + MediaStore.Files.FileColumns.SIZE + " > 0" + ")";
         }
 
         public final String[] buildSelectionArgs() {

@@ -11,6 +11,8 @@ import com.meituan.android.elsa.clipper.player.MediaType;
 import com.meituan.android.elsa.clipper.utils.ClipperLogger;
 import com.meituan.android.paladin.Paladin;
 
+import java.io.IOException;
+
 /**
  * Video entry keyed by its MediaStore id. Width, height and rotation are read from the media
  * metadata on first access.
@@ -107,17 +109,23 @@ public final class VideoAlbumItem implements MediaItem {
                 MediaStore.Video.Thumbnails.MINI_KIND, options);
     }
 
+    /**
+     * Opens a retriever on uri, reads one metadata key and releases the retriever on every path.
+     */
+    private String extractMetadata(int key) throws IOException {
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        try {
+            mediaMetadataRetriever.setDataSource(context, Uri.parse(uri));
+            return mediaMetadataRetriever.extractMetadata(key);
+        } finally {
+            mediaMetadataRetriever.release();
+        }
+    }
+
     private void loadWidth() {
         if (0 == width) {
             try {
-                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                String videoWidth;
-                try {
-                    mediaMetadataRetriever.setDataSource(context, Uri.parse(uri));
-                    videoWidth = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                } finally {
-                    mediaMetadataRetriever.release();
-                }
+                String videoWidth = extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                 // A missing metadata value makes parseInt throw. The exception is logged and width
                 // stays 0, so the next access retries.
                 width = Integer.parseInt(videoWidth);
@@ -130,14 +138,7 @@ public final class VideoAlbumItem implements MediaItem {
     private void loadHeight() {
         if (0 == height) {
             try {
-                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                String videoHeight;
-                try {
-                    mediaMetadataRetriever.setDataSource(context, Uri.parse(uri));
-                    videoHeight = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                } finally {
-                    mediaMetadataRetriever.release();
-                }
+                String videoHeight = extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                 // Same handling as width: on any failure height stays 0 and is retried on the next
                 // access.
                 height = Integer.parseInt(videoHeight);
@@ -150,14 +151,7 @@ public final class VideoAlbumItem implements MediaItem {
     private void loadRotation() {
         if (-1 == rotation) {
             try {
-                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                String videoRotation;
-                try {
-                    mediaMetadataRetriever.setDataSource(context, Uri.parse(uri));
-                    videoRotation = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-                } finally {
-                    mediaMetadataRetriever.release();
-                }
+                String videoRotation = extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                 // On failure rotation stays -1. Unlike width and height, a real value of 0 is
                 // cached.
                 rotation = Integer.parseInt(videoRotation);

@@ -156,14 +156,13 @@ public class ComposeTaskManager {
 
                     // The key has one-second resolution. When that key is already taken, a suffix
                     // is appended so each task gets its own key and draft directory.
-                    String timeFormat = reserveKey(new SimpleDateFormat(DATE_FORMAT, Locale.getDefault()).format(new Date()));
-
                     // 拷贝视频
-                    File draftKeyDir = FileUtils2.createSubDirectory(getDraftDir(), timeFormat);
+                    File draftKeyDir = reserveKeyDir(new SimpleDateFormat(DATE_FORMAT, Locale.getDefault()).format(new Date()));
                     if (draftKeyDir == null) {
                         ClipperLogger.logWarning(TAG, "init task draftKeyDir is null.");
                         return;
                     }
+                    String timeFormat = draftKeyDir.getName();
 
                     for (int i = 0; i < assets.length(); i++) {
                         JSONObject jsonObject = assets.optJSONObject(i);
@@ -232,14 +231,17 @@ public class ComposeTaskManager {
         });
     }
 
-    private synchronized String reserveKey(String base) {
+    /**
+     * Creates the draft directory that claims the key; its name is the key. Null when it cannot be
+     * created.
+     */
+    private synchronized File reserveKeyDir(String base) {
         String key = base;
         int suffix = 1;
         while (composeTasks.containsKey(key) || new File(getDraftDir(), key).exists()) {
             key = base + "_" + suffix++;
         }
-        FileUtils2.createSubDirectory(getDraftDir(), key);
-        return key;
+        return FileUtils2.createSubDirectory(getDraftDir(), key);
     }
 
     public final void startCompose(String key, final String coverImagePath, boolean isPublish, Listener<ComposeTaskInfo> listener) {

@@ -461,15 +461,15 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
 
     // 设置音乐，透传音乐信息
     public void setMusic(ElsaEffectInfo musicInfo, boolean isVolatile) {
+        // Set on both paths: music applied later still needs composing.
+        needCompose = true;
         if (!playerPrepared) {
             ClipperLogger.logWarning(TAG3, "setMusic: return");
             pendingMusic = true;
-            needCompose = true;
             this.musicInfo = musicInfo;
             return;
         }
         ClipperLogger.logInfo(TAG3, "setMusic");
-        needCompose = true;
         editView.setMusic(musicInfo, isVolatile);
     }
 

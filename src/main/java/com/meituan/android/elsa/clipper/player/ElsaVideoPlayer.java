@@ -344,10 +344,8 @@ public class ElsaVideoPlayer implements IVideoEditorPlayer {
         // dump keeps its own callback.
         if (this.dumping) {
             ClipperLogger.logDebug(TAG, "dumpImage is not complete, can not start next dump");
-            IVideoEditorPlayer.IDumpImageListCallback refusedCallback = dumpCallback;
-            if (refusedCallback != null) {
-                refusedCallback.onDumpImageList(null);
-                return;
+            if (dumpCallback != null) {
+                dumpCallback.onDumpImageList(null);
             }
             return;
         }
@@ -432,24 +430,25 @@ public class ElsaVideoPlayer implements IVideoEditorPlayer {
                 VideoPlayerJNI.dumpImage(videoPlayerWrapper.nativeHandle, startTime, frameCount, endTime, width, height, dumpImageCallback);
             } catch (Throwable th) {
                 ElsaLogger.debug("VideoPlayerWrapper", "dumpImage fail:" + th.getMessage());
-                this.dumping = false;
-                if (this.pausedForDump) {
-                    this.pausedForDump = false;
-                    resume();
-                }
-                if (dumpCallback != null) {
-                    dumpCallback.onDumpImageList(null);
-                }
+                endFailedDump(dumpCallback);
             }
         } else {
-            this.dumping = false;
-            if (this.pausedForDump) {
-                this.pausedForDump = false;
-                resume();
-            }
-            if (dumpCallback != null) {
-                dumpCallback.onDumpImageList(null);
-            }
+            endFailedDump(dumpCallback);
+        }
+    }
+
+    /**
+     * Ends a dump the native player could not start: clears dumping, resumes playback it paused
+     * and hands null to its callback.
+     */
+    private void endFailedDump(IVideoEditorPlayer.IDumpImageListCallback dumpCallback) {
+        this.dumping = false;
+        if (this.pausedForDump) {
+            this.pausedForDump = false;
+            resume();
+        }
+        if (dumpCallback != null) {
+            dumpCallback.onDumpImageList(null);
         }
     }
 }

@@ -64,12 +64,11 @@ public class EffectRenderer {
 
     if (effectRender != null) {
       effectRender.init(elsaInitConfig);
+      if (!modelSet && model != null) {
+        effectRender.setModel(model);
+      }
     } else {
       Log.e(TAG, "init mEffectRender == null");
-    }
-
-    if (effectRender != null && !modelSet && model != null) {
-      effectRender.setModel(model);
     }
 
     return 0;

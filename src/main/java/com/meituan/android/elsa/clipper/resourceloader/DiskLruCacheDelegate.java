@@ -115,8 +115,8 @@ public class DiskLruCacheDelegate {
             DiskLruCache.Snapshot snapshot = diskCache.get(cacheFileName);
             if (null != snapshot) {
                 snapshot.close();
-                if (cleanFile(getCache(context), cacheFileName).exists()) {
-                    return cleanFile(getCache(context), cacheFileName).getAbsolutePath();
+                if (cleanFile(diskCache, cacheFileName).exists()) {
+                    return cleanFile(diskCache, cacheFileName).getAbsolutePath();
                 }
                 // An entry whose file is gone on disk is reported the same as a miss.
                 return "";

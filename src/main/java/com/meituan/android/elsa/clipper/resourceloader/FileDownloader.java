@@ -181,16 +181,17 @@ public final class FileDownloader {
         }
 
         String urlHash = DiskLruCacheDelegate.md5Hash(url);
-        if (null == DiskLruCacheDelegate.getCache(context)) {
+        DiskLruCache cache = DiskLruCacheDelegate.getCache(context);
+        if (null == cache) {
             return "";
         }
 
         // 先看看本地有没有？
         try {
-            DiskLruCache.Snapshot snapshot = DiskLruCacheDelegate.getCache(context).get(urlHash);
+            DiskLruCache.Snapshot snapshot = cache.get(urlHash);
             if (null != snapshot) {
                 snapshot.close();
-                File file = DiskLruCacheDelegate.cleanFile(DiskLruCacheDelegate.getCache(context), urlHash);
+                File file = DiskLruCacheDelegate.cleanFile(cache, urlHash);
                 if (file.exists()) {
                     // 有本地文件直接返回local path
                     ClipperLogger.logInfo(LOG_TAG, "file exist:" + file.getAbsolutePath());
@@ -205,7 +206,7 @@ public final class FileDownloader {
         try {
             // Same key as the lookup above, so a successful download fills exactly the entry that
             // missed.
-            editor = DiskLruCacheDelegate.getCache(context).edit(urlHash);
+            editor = cache.edit(urlHash);
             if (null != editor) {
                 OutputStream os = editor.newOutputStream(0);
 
@@ -214,11 +215,11 @@ public final class FileDownloader {
                     // Committing before get is what makes the new entry readable as snapshot2.
                     editor.commit(); // commit file
                     // 重新取值
-                    DiskLruCache.Snapshot snapshot2 = DiskLruCacheDelegate.getCache(context).get(urlHash);
+                    DiskLruCache.Snapshot snapshot2 = cache.get(urlHash);
                     if (null != snapshot2) {
                         snapshot2.close();
                     }
-                    return DiskLruCacheDelegate.cleanFile(DiskLruCacheDelegate.getCache(context), urlHash).getAbsolutePath();
+                    return DiskLruCacheDelegate.cleanFile(cache, urlHash).getAbsolutePath();
                 } else {
                     editor.abort(); // abort file
                     ClipperLogger.logError(LOG_TAG, "download failed");

@@ -353,22 +353,11 @@ public final class BizEventSqlHelper extends SQLiteOpenHelper implements BizEven
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4356afb312665a75176757f5a93b7348", 4611686018427387904L)) {
             return (int) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4356afb312665a75176757f5a93b7348");
         }
-        Cursor c = null;
         try {
-            SQLiteDatabase db = getWritableDatabase();
-            // The count query gives one row even for an empty table, so every row is deleted below.
-            c = db.rawQuery("SELECT count(id) FROM " + TABLE_NAME, null);
-
-            if (c == null || c.getCount() == 0) {
-                return 0;
-            }
-
-            c.moveToFirst();
-            return db.delete(TABLE_NAME, "1", null);
+            // The "1" clause makes delete report how many rows it removed.
+            return getWritableDatabase().delete(TABLE_NAME, "1", null);
         } catch (Throwable e) {
             HadesBizReporter.store.saveString(LOG_TAG, e.getLocalizedMessage());
-        } finally {
-            closeQuietly(c);
         }
 
         return 0;

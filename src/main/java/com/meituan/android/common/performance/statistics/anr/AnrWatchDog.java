@@ -10,6 +10,7 @@ import com.meituan.android.common.performance.utils.ActivityUtil;
 
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Watches the main thread: every timeout milliseconds it posts a tick to the main looper, and when the tick has
@@ -27,15 +28,13 @@ public class AnrWatchDog extends Thread {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile ANRListener listener;
     private volatile boolean running = true;
-    private volatile long tick;
+    private final AtomicLong tick = new AtomicLong();
     private boolean reported;
 
     private final Runnable ticker = new Runnable() {
         @Override
         public void run() {
-            synchronized (this) {
-                tick = 0;
-            }
+            tick.set(0);
             reported = false;
         }
     };
@@ -61,11 +60,7 @@ public class AnrWatchDog extends Thread {
     @Override
     public void run() {
         while (running && !isInterrupted()) {
-            boolean needPost;
-            synchronized (ticker) {
-                needPost = tick == 0;
-                tick += timeout;
-            }
+            boolean needPost = tick.getAndAdd(timeout) == 0;
             if (needPost) {
                 mainHandler.post(ticker);
             }
@@ -74,7 +69,7 @@ public class AnrWatchDog extends Thread {
             } catch (InterruptedException e) {
                 return;
             }
-            if (tick != 0 && !reported) {
+            if (tick.get() != 0 && !reported) {
                 checkNow();
             }
         }

@@ -159,14 +159,6 @@ public final class HealthStatsCollector {
         HadesStorageHelper.saveHealthyData(context, todayDate, encodePacket);
     }
 
-    private BatteryCostBeanSimple getTodayPacket() {
-        if(com.meituan.robust.PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "239d91bb34acb60c1f45ed44e74657d1", 4611686018427387904L)) {
-            return (BatteryCostBeanSimple)com.meituan.robust.PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "239d91bb34acb60c1f45ed44e74657d1");
-        } else {
-            return getPacketForDate(TimeUtil.currentSysDate());
-        }
-    }
-
     public final BatteryCostBeanSimple getPacketForDate(String whichDate) {
         if(com.meituan.robust.PatchProxy.isSupport(new Object[]{whichDate}, this, changeQuickRedirect, false, "4d60e22caef38bd7902670c7496ea001", 4611686018427387904L)) {
             return (BatteryCostBeanSimple)com.meituan.robust.PatchProxy.accessDispatch(new Object[]{whichDate}, this, changeQuickRedirect, false, "4d60e22caef38bd7902670c7496ea001");
