@@ -30,7 +30,7 @@ public class BlockingQueueCacheManager implements ICacheManager, ApplicationSwit
      * 0 means the app has not gone to the background since this manager was created.
      */
     private long mSwitchBackgroundTime;
-    private volatile boolean mReleased;
+    private Task mReportTask;
 
     public BlockingQueueCacheManager() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0203ee8bd50b66ca706fc3977d802a3e", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -39,7 +39,7 @@ public class BlockingQueueCacheManager implements ICacheManager, ApplicationSwit
             this.mSwitchBackgroundTime = 0;
             // The first run comes 60 s after construction, then one every 60 s. Each run reports
             // the caches before starting the crash report.
-            ThreadManager.getInstance().scheduleAtFixedRate(new Task() { // from class: com.meituan.android.common.performance.cache.BlockingQueueCacheManager.1
+            this.mReportTask = new Task() { // from class: com.meituan.android.common.performance.cache.BlockingQueueCacheManager.1
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.meituan.android.common.performance.thread.Task
@@ -48,13 +48,11 @@ public class BlockingQueueCacheManager implements ICacheManager, ApplicationSwit
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4f9a794c99ea6f5184cdd9c6e3fe1cd5", new Class[0], Void.TYPE);
                         return;
                     }
-                    if (BlockingQueueCacheManager.this.mReleased) {
-                        return;
-                    }
                     BlockingQueueCacheManager.this.StartReportInternal();
                     BlockingQueueCacheManager.this.startCrashReport();
                 }
-            }, 60000L, 60000L);
+            };
+            ThreadManager.getInstance().scheduleAtFixedRate(this.mReportTask, 60000L, 60000L);
             LogUtil.d("PerformanceManager", "\u542f\u52a81\u5206\u949f\u5b9a\u65f6\u4e0a\u62a5");
             // Registers for foreground and background callbacks. release() removes this
             // registration.
@@ -202,7 +200,7 @@ public class BlockingQueueCacheManager implements ICacheManager, ApplicationSwit
             ActivityUtil.getInstance().removeApplicationSwitchMonitor(this);
             // Unregisters the switch callbacks and releases the serializer. Cached data and the
             // map are not touched.
-            this.mReleased = true;
+            this.mReportTask.cancel();
             this.mSerializeManager.release();
             return;
         }

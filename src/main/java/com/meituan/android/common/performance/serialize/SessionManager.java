@@ -21,7 +21,12 @@ import org.json.JSONObject;
 public class SessionManager {
     private volatile static SessionManager mInstance = null;
     private ConcurrentHashMap<String, ISession> mSessionMap;
-    private volatile boolean mReleased = false;
+    private final Task mReportTask = new Task() {
+        @Override
+        public void schedule() {
+            startReportSession(FROM_CACHE);
+        }
+    };
     private static final int MINUTE = 60 * 1000;
     private static final int FROM_DB = 1;
     private static final int FROM_CACHE = 2;
@@ -40,15 +45,7 @@ public class SessionManager {
                     CacheDBHelper.getInstance();// 提前初始化好数据库
                 }
             });
-            ThreadManager.getInstance().scheduleAtFixedRate(new Task() {
-                @Override
-                public void schedule() {
-                    if (mReleased) {
-                        return;
-                    }
-                    startReportSession(FROM_CACHE);
-                }
-            }, 30 * MINUTE, 30 * MINUTE);// 定时上报
+            ThreadManager.getInstance().scheduleAtFixedRate(mReportTask, 30 * MINUTE, 30 * MINUTE);// 定时上报
         } catch (Throwable t) {
         }
         LogUtil.d("PerformanceManager", "启动session定时上报");
@@ -203,7 +200,7 @@ public class SessionManager {
     public void realease() {
         // Clears the static reference and stops this manager's periodic report. The next
         // getInstance builds a new manager, which schedules its own timer.
-        mReleased = true;
+        mReportTask.cancel();
         mInstance = null;
     }
 }

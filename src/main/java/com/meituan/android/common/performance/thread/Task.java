@@ -9,6 +9,7 @@ import com.meituan.robust.PatchProxy;
  */
 public abstract class Task implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
+    private volatile boolean cancelled;
 
     public abstract void schedule();
 
@@ -29,5 +30,17 @@ public abstract class Task implements Runnable {
         } catch (Throwable e) {
             PerformanceManager.storeCrash(e, "safeRun", false);
         }
+    }
+
+    /**
+     * Ends a repetition started with ThreadManager.scheduleAtFixedRate: a run that has not begun
+     * is skipped and the task is not posted again. Other post methods do not check it.
+     */
+    public void cancel() {
+        cancelled = true;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
     }
 }

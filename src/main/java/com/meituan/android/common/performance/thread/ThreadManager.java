@@ -101,8 +101,8 @@ public class ThreadManager {
 
     /**
      * The next run is posted after task.run() returns, so runs are period plus run time apart.
-     * Example: period 1000 ms with a 200 ms run starts a run every 1200 ms. No handle is returned,
-     * and repetition ends only when the handler thread quits.
+     * Example: period 1000 ms with a 200 ms run starts a run every 1200 ms. Repetition ends when
+     * task.cancel() is called or the handler thread quits.
      */
     public void scheduleAtFixedRate(final Task task, long delay, final long period) {
         if (PatchProxy.isSupport(new Object[]{task, new Long(delay), new Long(period)}, this, changeQuickRedirect, false, "d5caa9c418ca09c9e758b0e859d8f3c7", 4611686018427387904L, new Class[]{Task.class, Long.TYPE, Long.TYPE}, Void.TYPE)) {
@@ -115,6 +115,10 @@ public class ThreadManager {
                 public void run() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d4996c7c5fa27166d3dfdefea42637e1", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d4996c7c5fa27166d3dfdefea42637e1", new Class[0], Void.TYPE);
+                        return;
+                    }
+                    // A cancelled task neither runs nor posts itself again.
+                    if (task.isCancelled()) {
                         return;
                     }
                     // Task.run() catches its own errors, so a failing run does not stop the
