@@ -57,6 +57,10 @@ public final class FileUtils2 {
         } finally {
             try {
                 inputStream.close();
+            } catch (Exception e) {
+                KnbLog.logError(CommonConstants.MODULE_TAG, TAG, "关闭输入流/输出流异常", e);
+            }
+            try {
                 outputStream.close();
             } catch (Exception e) {
                 KnbLog.logError(CommonConstants.MODULE_TAG, TAG, "关闭输入流/输出流异常", e);
