@@ -164,7 +164,7 @@ public class KnbRaptorManager {
             }
             // Contexts that are not an Activity are passed to listeners as null.
             Activity activity = (knbContext.getContext() instanceof Activity) ? (Activity) knbContext.getContext() : null;
-            String traceId = knbContext.getOpenId();
+            String traceId = knbContext.getRawView().traceId;
             List<IPageLoadFailedListener> listeners = ServiceLoader.getServices(IPageLoadFailedListener.class, FEEDBACK_LISTENER_SERVICE);
             if (listeners == null || listeners.isEmpty()) {
                 KnbLog.error("knb_core", TAG, "onPageLoadFailed: 未找到IPageLoadFailedListener实现");
