@@ -224,7 +224,7 @@ public final class KnbRaptorReporter {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "2b495e4aa5b98311750e38b60a303afa", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "2b495e4aa5b98311750e38b60a303afa");
         } else if (this.performanceStrategies != null && !this.performanceStrategies.isEmpty()) {
-            if (!this.performanceStrategies.contains(str)) {
+            if (!("," + this.performanceStrategies + ",").contains("," + str + ",")) {
                 this.performanceStrategies += "," + str;
             }
         } else {
