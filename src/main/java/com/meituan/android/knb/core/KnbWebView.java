@@ -333,7 +333,7 @@ public class KnbWebView extends FrameLayout {
         // 100 means page text is rendered at 100 percent of its normal size.
         settings.setTextZoom(100);
         settings.setMinimumFontSize(16);
-        settings.setDefaultTextEncoding(UserAgentUtils.getUserAgent(context));
+        settings.setUserAgent(UserAgentUtils.getUserAgent(context));
         settings.setBuiltInZoomControls(true);
 
         boolean useSystemWebViewSettings = KnbRemoteConfigManager.getInstance().getConfig(KnbCoreConfig.class, new KnbCoreConfig()).titansWebViewSettings;
