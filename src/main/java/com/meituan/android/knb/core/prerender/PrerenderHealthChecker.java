@@ -47,8 +47,12 @@ public final class PrerenderHealthChecker {
 
     private void runHealthCheck(CheckCallback callback, long interval) {
         checkHealth(callback);
-        // Reposts even after a failed check.
-        ThreadUtils2.runOnUiThreadDelayed(pendingCheck, interval);
+        // Reposts only while checking has not failed or been cancelled.
+        synchronized (this) {
+            if (pendingCheck != null) {
+                ThreadUtils2.runOnUiThreadDelayed(pendingCheck, interval);
+            }
+        }
     }
 
     public void cancelHealthCheck() {
@@ -65,7 +69,10 @@ public final class PrerenderHealthChecker {
         synchronized (this) {
             if (reportedCount != expectedCount) {
                 Log.e(TAG, "health check count not matched, prerender failed");
-                jsHandler.getRawView().reportError("prerenderError", KnbError.PRERENDER_KEEP_ALIVE_ERROR);
+                cancelHealthCheck();
+                if (jsHandler.getRawView() != null) {
+                    jsHandler.getRawView().reportError("prerenderError", KnbError.PRERENDER_KEEP_ALIVE_ERROR);
+                }
                 callback.onCheckFailed();
                 return;
             } else {
@@ -86,7 +93,10 @@ public final class PrerenderHealthChecker {
                 }
             } catch (Exception e) {
                 Log.e(TAG, "heath check js count error, prerender failed: ", e);
-                jsHandler.getRawView().reportError("prerenderError", KnbError.PRERENDER_KEEP_ALIVE_ERROR);
+                cancelHealthCheck();
+                if (jsHandler.getRawView() != null) {
+                    jsHandler.getRawView().reportError("prerenderError", KnbError.PRERENDER_KEEP_ALIVE_ERROR);
+                }
                 callback.onCheckFailed();
             }
         }
