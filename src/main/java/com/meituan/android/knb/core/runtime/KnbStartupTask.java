@@ -81,9 +81,9 @@ public final class KnbStartupTask {
                 .flatMap(s -> runPrefetch(builder, s))
                 .subscribeOn(scheduler)
                 .cache();
-        // initBridgeFlow loads the bridge script on the constructing thread while the chain is
-        // being built. Only the resulting empty observable is moved to the scheduler.
-        bridgeInit = initBridgeFlow(builder).subscribeOn(scheduler).cache();
+        // The bridge script is loaded on the scheduler when the chain is subscribed, and the
+        // loaded script is emitted to subscribers.
+        bridgeInit = Observable.defer(() -> initBridge(builder)).subscribeOn(scheduler).cache();
         domCache = Observable.defer(() -> runDomCache(builder)).subscribeOn(scheduler).cache();
 
         // 当url处理完成， 则发哥信号
