@@ -100,19 +100,21 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
 
     @Override
     public final void onShow() {
-
+        if (fusionView != null) {
+            fusionView.onResume();
+        }
     }
 
     @Override
     public final void onHide() {
         if (fusionView != null) {
-            fusionView.reload();
+            fusionView.onPause();
         }
     }
 
     @Override
     public final String getCurrentUrl() {
-        return fusionView == null ? null : fusionView.getTitle();
+        return fusionView == null ? null : fusionView.getUrl();
     }
 
     @Override
@@ -152,7 +154,7 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
     @Override
     public final void navigateBackInPage() {
         if (fusionView != null) {
-            fusionView.resumeTimers();
+            fusionView.goBack();
         }
     }
 
@@ -458,8 +460,9 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
 
     @Override
     public final void setProgress(int progress) {
-        if (fusionView != null) {
-            fusionView.setScrollBarStyle(progress);
+        com.meituan.android.knb.protocol.KnbCallback callback = knbContext.getCallback();
+        if (callback != null) {
+            callback.onProgress(progress);
         }
     }
 
