@@ -194,7 +194,7 @@ public final class CommonQueryUtils {
             return (supportedPrivacyTypes & 1L) != 0;
         } catch (Exception e) {
             KnbLog.log("knb_core", TAG, "privacyRegisteredLocation exception is " + e);
-            return true;
+            return false;
         }
     }
 }
