@@ -193,7 +193,9 @@ public final class PrerenderModule extends KnbBaseModule implements PrerenderCon
             // allows.
             if (status.get() != PrerenderStatus.SUCCESS) {
                 KnbLog.log(host, "knb_prerender", MODULE_NAME, "prerender success timeout, destroy");
-                host.getRawView().reportError("prerenderError", KnbError.PRERENDER_LOAD_TIMEOUT);
+                if (host.getRawView() != null) {
+                    host.getRawView().reportError("prerenderError", KnbError.PRERENDER_LOAD_TIMEOUT);
+                }
                 start();
             }
         }
@@ -209,7 +211,9 @@ public final class PrerenderModule extends KnbBaseModule implements PrerenderCon
             // This fires in any state except USED, and records the error before start() runs.
             if (status.get() != PrerenderStatus.USED) {
                 KnbLog.log(host, "knb_prerender", MODULE_NAME, "prerender used timeout, destroy");
-                host.getRawView().reportError("prerenderError", KnbError.PRERENDER_TIMEOUT_DESTROYED);
+                if (host.getRawView() != null) {
+                    host.getRawView().reportError("prerenderError", KnbError.PRERENDER_TIMEOUT_DESTROYED);
+                }
                 start();
             }
         }
