@@ -20,6 +20,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.jarvis.Jarvis;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
@@ -150,12 +151,18 @@ public final class DomCacheInterceptor implements IKnbRequestInterceptor {
         } else {
             // 6. 如果基于快照的网络请求失败，分发错误
             if (bridge.getRawView() != null) {
-                // The snapshot already handed to the WebView stays as it is. Only an error is
+                // The snapshot already handed to the WebView stays as it is. An error is
                 // reported to the view.
                 bridge.getRawView().reportError(
                         "domCacheError",
                         KnbError.DOM_CACHE_MAIN_LOAD_ERROR
                 );
+            }
+            // Close the pipe so the WebView's read ends after the snapshot.
+            try {
+                outputStream.close();
+            } catch (IOException e) {
+                KnbLog.error(bridge, RequestConstants.MODULE_NAME, TAG, "DOM缓存快照拦截异常", e);
             }
         }
         // Nothing is emitted. The work is the side effect above, triggered by subscribe().
