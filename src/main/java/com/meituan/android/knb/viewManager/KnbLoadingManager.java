@@ -55,6 +55,8 @@ public final class KnbLoadingManager {
      * Initialize and show the loading view
      */
     public final void show() {
+        hideImmediately();
+
         // 初始化加载视图
         inflateLoadingView();
 
