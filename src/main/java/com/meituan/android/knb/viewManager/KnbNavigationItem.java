@@ -233,7 +233,8 @@ public class KnbNavigationItem extends FrameLayout {
             if (!TextUtils.isEmpty(imageUrl)) {
                 showingImage = true;
                 if (imageUrl.startsWith("https")) {
-                    ThreadUtils2.runOnExecutor(this::loadImageAsync);
+                    final String url = imageUrl;
+                    ThreadUtils2.runOnExecutor(() -> loadImageAsync(url));
                 } else {
                     iconView.setImageURI(UrlUtils2.parseUri(imageUrl));
                 }
@@ -325,7 +326,8 @@ public class KnbNavigationItem extends FrameLayout {
             if (!TextUtils.isEmpty(imageUrl)) {
                 showingImage = true;
                 if (imageUrl.startsWith("https")) {
-                    ThreadUtils2.runOnExecutor(this::loadImageAsync);
+                    final String url = imageUrl;
+                    ThreadUtils2.runOnExecutor(() -> loadImageAsync(url));
                 } else {
                     iconView.setImageURI(UrlUtils2.parseUri(imageUrl));
                 }
@@ -343,13 +345,17 @@ public class KnbNavigationItem extends FrameLayout {
     }
 
     /**
-     * Runs on a background thread. It reads imageUrl when it runs, so a bind in the meantime
-     * changes which image loads. A null result leaves the icon unchanged.
+     * Runs on a background thread. The bitmap is shown only if the item still shows url, so a bind
+     * in the meantime keeps its own image. A null result leaves the icon unchanged.
      */
-    private void loadImageAsync() {
-        Bitmap bitmap = BitmapUtils.loadBitmap(getContext(), imageUrl);
+    private void loadImageAsync(String url) {
+        Bitmap bitmap = BitmapUtils.loadBitmap(getContext(), url);
         if (bitmap != null) {
-            ThreadUtils2.runOnUiThread(() -> showBitmap(bitmap));
+            ThreadUtils2.runOnUiThread(() -> {
+                if (showingImage && url.equals(imageUrl)) {
+                    showBitmap(bitmap);
+                }
+            });
         }
     }
 
