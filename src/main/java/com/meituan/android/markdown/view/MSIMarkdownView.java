@@ -136,6 +136,7 @@ public class MSIMarkdownView extends FrameLayout implements MarkdownView {
             handler.removeCallbacks(batchRunnable);
         }
         renderedLength = 0;
+        content = "";
         sourceText.clear();
         textView.setText(sourceText);
     }
@@ -165,7 +166,7 @@ public class MSIMarkdownView extends FrameLayout implements MarkdownView {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "13bca8939b1c1f6751b5a3527c42e8f1", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "13bca8939b1c1f6751b5a3527c42e8f1");
         }
-        content += delta;
+        content = (content == null ? "" : content) + delta;
         final Spanned spanned = renderer.parseMarkdown(content);
         sourceText.clear();
         sourceText.append(spanned);
