@@ -58,7 +58,8 @@ public final class MSCPackageLoader {
                 MSCAppMetaInfo app = findApp(metaInfo, appId);
                 if (app == null || app.getMainPackage() == null || app.getMainPackage().getDdd() == null) {
                     if (callback != null) {
-                        callback.onLoadSuccess(metaInfo, null);
+                        callback.onLoadFail(FAIL_META_INFO, new MSCLoadExeption(CheckUpdateAdaptor.ERROR_CODE,
+                                "main package not found in meta info", null));
                     }
                     return;
                 }
