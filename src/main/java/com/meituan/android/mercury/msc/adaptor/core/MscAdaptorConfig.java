@@ -25,7 +25,7 @@ public class MscAdaptorConfig {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static MscAdaptorConfig instance;
+    public static volatile MscAdaptorConfig instance;
 
     /**
      * 是否开启版本检查
@@ -64,16 +64,18 @@ public class MscAdaptorConfig {
     }
 
     /**
-     * Reads only the locally cached Horn value. With no cache, the field initializers remain in
-     * effect.
+     * Reads the locally cached Horn value and registers for later updates. With no cache, the
+     * field initializers remain in effect until an update arrives.
      */
     public MscAdaptorConfig() {
         String cache = Horn.accessCache(HORN_CONFIG_KEY);
         if (TextUtils.isEmpty(cache)) {
+            registerConfigListener();
             return;
         }
 
         parseConfig(cache);
+        registerConfigListener();
     }
 
     private void registerConfigListener() {
