@@ -81,7 +81,7 @@ public class CustomCaptureActivity extends CaptureActivity {
             finish();
             return true;
         }
-        return super.onKeyDown(keyCode, keyEvent);
+        return super.onKeyUp(keyCode, keyEvent);
     }
 
     @Override

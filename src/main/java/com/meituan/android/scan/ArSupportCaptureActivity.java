@@ -383,7 +383,7 @@ public class ArSupportCaptureActivity extends QRScanActivity implements AlbumCon
         if (i != 4) {
             // 4 is KEYCODE_BACK. Back sets result 0 (RESULT_CANCELED) before finishing, so a
             // caller waiting for a result sees a cancel.
-            return super.onKeyDown(i, keyEvent);
+            return super.onKeyUp(i, keyEvent);
         }
         setResult(0);
         finish();
