@@ -79,7 +79,7 @@ public class MRNPageViewProvider implements IMRNPageViewProvider {
         mrnBaseFragment.setPageStatusListener(new EventListener() {
             @Override
             public void onEvent(MRNContainerLifecycle eventName, EventParams params) {
-                com.facebook.common.logging.b.b("MRNPageView", "MRNContainerLifecycle " + eventName + " " + hashCode + " " + params.sceneId);
+                com.facebook.common.logging.b.b("MRNPageView", "MRNContainerLifecycle " + eventName + " " + hashCode + " " + (params != null ? String.valueOf(params.sceneId) : "null"));
                 if (pageStatusListener == null || params == null || params.sceneId != hashCode) {
                     return;
                 }
