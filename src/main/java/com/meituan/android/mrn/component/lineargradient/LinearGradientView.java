@@ -162,7 +162,7 @@ public class LinearGradientView extends View {
         // Colours and locations arrive in separate calls, so their lengths can differ for a while.
         // Skipping here keeps the previous shader until the lengths match. LinearGradient also
         // needs at least two colours.
-        if (colors == null || (locations != null && colors.length != locations.length)) {
+        if (colors == null || colors.length < 2 || (locations != null && colors.length != locations.length)) {
             return;
         }
         // scale the relative start and end points to the view size

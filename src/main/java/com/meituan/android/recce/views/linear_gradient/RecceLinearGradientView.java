@@ -93,8 +93,8 @@ public class RecceLinearGradientView extends View implements RecceCommonStyleSet
     }
 
     private void drawGradient() {
-        // nothing to draw until there are colors, and then only with one location per color
-        if (mColors == null || (mLocations != null && mColors.length != mLocations.length)) {
+        // nothing to draw until there are two colors, and then only with one location per color
+        if (mColors == null || mColors.length < 2 || (mLocations != null && mColors.length != mLocations.length)) {
             return;
         }
         float[] startPos;
