@@ -84,11 +84,11 @@ public final class TurboUIImplementation {
         UiThreadUtil.assertOnUiThread();
         ViewManager viewManager = this.viewManagerRegistry.a(className);
         ae cssNode = viewManager.createShadowNodeInstance(this.reactContext);
-        this.shadowNodes.c(cssNode);
         cssNode.setReactTag(tag);
         cssNode.setViewClassName(className);
         cssNode.setRootTag(rootViewTag);
         cssNode.setThemedContext(this.themedContext);
+        this.shadowNodes.c(cssNode);
         af initialProps = null;
         if (props != null) {
             initialProps = new af(props);
@@ -253,6 +253,7 @@ public final class TurboUIImplementation {
                         tagsToDeleteArray[i3] = tagToRemove;
                     } catch (Exception e) {
                         com.facebook.common.logging.b.d("[UIImplementation@manageChildren]", "remove child", e);
+                        throw new IllegalViewOperationException("Trying to remove a view index above child count " + indexToRemoveFinal2 + " for view tag: " + tag);
                     }
                 }
             }
@@ -447,7 +448,7 @@ public final class TurboUIImplementation {
                     applyLayout(child, cssNode.getLayoutX() + absoluteX, cssNode.getLayoutY() + absoluteY);
                 }
             }
-            boolean frameDidChange = applyLayoutToNode((ReactShadowNodeImpl) cssNode, absoluteX, absoluteY, this.viewHierarchyOptimizer, this.layoutChangeListener);
+            boolean frameDidChange = applyLayoutToNode((ReactShadowNodeImpl) cssNode, absoluteX, absoluteY, this.operationQueue, this.layoutChangeListener);
             // A layout event is sent only when the rounded frame changed and the node asked to be
             // notified.
             if (frameDidChange && cssNode.shouldNotifyOnLayout()) {
