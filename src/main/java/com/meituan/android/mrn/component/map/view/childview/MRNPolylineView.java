@@ -137,6 +137,7 @@ public class MRNPolylineView extends ReactViewGroup implements MapChildView {
             polyline.remove();
             polyline = null;
         }
+        map = null;
     }
 
     public void setColor(String colorString) {
@@ -203,6 +204,8 @@ public class MRNPolylineView extends ReactViewGroup implements MapChildView {
 
         if (polyline != null) {
             polyline.remove();
+            polyline = null;
+            updatePolyline();
         } else {
             // The texture may have loaded after addToMap built the style, so it is copied into
             // that style before the polyline is created. The casts cover the three style classes
@@ -355,6 +358,7 @@ public class MRNPolylineView extends ReactViewGroup implements MapChildView {
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
                 bitmapLoading = false;
+                updatePolyline();
             }
 
             @Override
