@@ -52,8 +52,11 @@ extends OnCameraChangeExtraListener2 {
     @Override
     public final void onCameraChangeFinish(CameraPosition cameraPosition, boolean byGesture, CameraMapGestureType gestureType) {
         long l = System.currentTimeMillis();
+        if (this.moveStartTime == 0L) {
+            this.moveStartTime = l;
+        }
         // Duration from first change to finish: a start at 1000 and a finish at 1350 logs 350 ms.
-        // A finish with no change since the last reset uses moveStartTime 0.
+        // A finish with no change since the last reset counts as a zero-length move.
         MRNMapView.logTimeCost(this.mapView, "onCameraChange", (String)"\u5730\u56fe\u89c6\u91ce\u4ece\u5f00\u59cb\u79fb\u52a8\u5230\u79fb\u52a8\u7ed3\u675f\u7684\u8017\u65f6", this.moveStartTime, l);
         try {
             // A JSON failure only skips this log report. The reset and the finish event below
