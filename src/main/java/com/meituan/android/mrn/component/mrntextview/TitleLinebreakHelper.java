@@ -42,7 +42,11 @@ public final class TitleLinebreakHelper {
             // Each pass moves start back by one cluster and rechecks against the same end, so the
             // last line grows one cluster at a time until it is long enough.
             while (shouldMoveBreak(text, start, end)) {
-               start = findClusterStart(text, start);
+               int prev = findClusterStart(text, start);
+               if (prev <= 0) {
+                  break;
+               }
+               start = prev;
                moved = true;
             }
 
