@@ -441,6 +441,7 @@ public class PullRefreshHeaderLoadingView extends LoadingView {
             // afterwards with setPullEndImageDrawable.
             pullDrawable = startDrawable;
             releaseDrawable = startDrawable;
+            releaseDrawableHeight = releaseDrawable.getIntrinsicHeight();
             // In the release state the height comes from the intrinsic height; otherwise the image
             // is re-measured to update loadingHeight.
             if (currentState == stateRelease) {
@@ -493,7 +494,8 @@ public class PullRefreshHeaderLoadingView extends LoadingView {
         Drawable endDrawable = loadDrawable(pullEndImageDrawable, mBundleName);
         if (endDrawable != null) {
             releaseDrawable = endDrawable;
-            // Outside the release state only the field changes; the view shows it at the next
+            releaseDrawableHeight = releaseDrawable.getIntrinsicHeight();
+            // Outside the release state only the fields change; the view shows it at the next
             // switch to release.
             if (currentState == stateRelease) {
                 pullImageView.setImageDrawable(releaseDrawable);
