@@ -254,7 +254,7 @@ public class RealTimeBlurView extends SurfaceView implements SurfaceHolder.Callb
             this.frameTime = frameTime;
             //如果已经设置过frameTime了，那么先取消之前设置过的定时发送任务
             cancelScheduled(false);
-            if (this.frameTime > 0) {
+            if (this.frameTime > 0 && !executor.isShutdown()) {
                 scheduledTask = executor.scheduleWithFixedDelay(blurTask, frameTime, frameTime, TimeUnit.MILLISECONDS);
             }
         }
@@ -355,6 +355,8 @@ public class RealTimeBlurView extends SurfaceView implements SurfaceHolder.Callb
             } else {
                 b.d(TAG, "blur not supported: API level " + Build.VERSION.SDK_INT);
             }
+            input.destroy();
+            output.destroy();
             //画布缩放过，绘制前恢复缩放比例
             realTimeBlurView.canvas.scale(width / (float) scaledWidth, height / (float) scaledHeight);
             realTimeBlurView.canvas.drawBitmap(realTimeBlurView.blurredBitmap, 0, 0, null);
@@ -401,6 +403,10 @@ public class RealTimeBlurView extends SurfaceView implements SurfaceHolder.Callb
         //先取消之前的定时任务，再重新开启
         cancelScheduled(false);
 
+        // While detached the executor is shut down; surfaceCreated starts blurring after attach.
+        if (executor.isShutdown()) {
+            return;
+        }
         if (frameTime > 0) {
             scheduledTask = executor.scheduleWithFixedDelay(blurTask, frameTime, frameTime, TimeUnit.MILLISECONDS);
         }
@@ -465,6 +471,9 @@ public class RealTimeBlurView extends SurfaceView implements SurfaceHolder.Callb
 
     @Override
     public void onAttachedToWindow() {
+        if (executor.isShutdown()) {
+            executor = Jarvis.newSingleThreadScheduledExecutor("BlurViewThread");
+        }
         super.onAttachedToWindow();
         b.b(TAG, "onAttachedToWindow");
     }
@@ -472,6 +481,8 @@ public class RealTimeBlurView extends SurfaceView implements SurfaceHolder.Callb
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        cancelScheduled(false);
+        executor.shutdown();
     }
 
     @Override
@@ -503,7 +514,9 @@ public class RealTimeBlurView extends SurfaceView implements SurfaceHolder.Callb
         // Cleared before cancelling so a frame already running on the executor stops before
         // lockCanvas on a destroyed surface.
         surfaceReady.set(false);
-        cancelScheduled(false);
+        if (textureView != null) {
+            cancelScheduled(false);
+        }
         b.b(TAG, "surfaceDestroyed");
     }
 }
