@@ -309,8 +309,8 @@ public class SwitchView extends View {
                 animatePress();
                 return true;
 
-            // The toggle happens on UP wherever the finger is lifted. Other actions, such as MOVE
-            // and CANCEL, go to the default View handling.
+            // The toggle happens on UP wherever the finger is lifted. CANCEL resets the press
+            // shape first. Other actions, such as MOVE, go to the default View handling.
             case MotionEvent.ACTION_UP:
                 // 松开: 滑块滑动动画, 结束后切换开关状态; 动画进行中时不重复启动
                 if (releaseAnimator != null && releaseAnimator.isRunning()) {
@@ -318,6 +318,13 @@ public class SwitchView extends View {
                 }
                 animateRelease();
                 return true;
+
+            case MotionEvent.ACTION_CANCEL:
+                cancelPress();
+                trackProgress = checked ? 1 : 0;
+                thumbStretch = checked ? 1 : 0;
+                invalidate();
+                break;
         }
 
         return super.onTouchEvent(event);
