@@ -343,8 +343,8 @@ public class MRNMTVodVideoPlayerView extends FrameLayout {
 
     public final void pause() {
         if (player != null) {
-            player.release();
-            setState(PlayerState.STATE_IDLE);
+            player.pause();
+            setState(PlayerState.STATE_PAUSED);
         }
     }
 
