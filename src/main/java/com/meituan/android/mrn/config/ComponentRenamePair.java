@@ -42,4 +42,11 @@ public final class ComponentRenamePair {
         ComponentRenamePair pair = (ComponentRenamePair) obj;
         return TextUtils.equals(this.oldName, pair.oldName) && TextUtils.equals(this.newName, pair.newName);
     }
+
+    @Override
+    public final int hashCode() {
+        int result = oldName != null ? oldName.hashCode() : 0;
+        result = 31 * result + (newName != null ? newName.hashCode() : 0);
+        return result;
+    }
 }
