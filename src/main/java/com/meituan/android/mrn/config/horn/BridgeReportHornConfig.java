@@ -334,10 +334,10 @@ public final class BridgeReportHornConfig {
             return nativeSampleRate;
         }
 
-        int nativeApiSampleRate = nativeApiRates.get(apiName);
+        Integer nativeApiSampleRate = nativeApiRates.get(apiName);
         // A mapped rate of zero or below falls back to the default. For example, with a default of
         // 100000, {"x": 0} gives 100000 and {"x": 50} gives 50.
-        return (nativeApiSampleRate > 0) ? nativeApiSampleRate : nativeSampleRate;
+        return (nativeApiSampleRate != null && nativeApiSampleRate > 0) ? nativeApiSampleRate : nativeSampleRate;
     }
 
     /**
