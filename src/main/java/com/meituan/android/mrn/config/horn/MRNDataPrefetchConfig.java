@@ -130,6 +130,9 @@ public final class MRNDataPrefetchConfig {
         // have been seen.
         DioFile bundleDir = new DioFile(bundle.getBundlePath());
         DioFile[] files = bundleDir.listFiles();
+        if (files == null) {
+            return false;
+        }
         long startTime = System.currentTimeMillis();
         for (DioFile file : files) {
             if (file.isFile() && file.getName().endsWith(".json")) {
