@@ -66,7 +66,7 @@ public final class ContainerConfigManager {
         }
         if (providers.get(moduleName) == null) {
             MRNContainerConfigProvider provider = new MRNContainerConfigProvider(moduleName);
-            providers.put(moduleName, provider);
+            providers.putIfAbsent(moduleName, provider);
         }
         // Reads back from the map, so callers get the stored instance.
         return providers.get(moduleName);
