@@ -68,12 +68,12 @@ public class MRNBaseFragment extends Fragment implements DefaultHardwareBackBtnH
 
     /** The page's MRN delegate. */
     public MRNDelegate getMRNDelegate() {
-        return mrnDelegate;
+        return mDelegate != null ? mDelegate : mrnDelegate;
     }
 
     /** The MRN instance running the page; null while it has none. */
     public MRNInstance getMRNInstance() {
-        return mrnDelegate.getMRNInstance();
+        return (mDelegate != null ? mDelegate : mrnDelegate).getMRNInstance();
     }
 
     /** The React instance manager of the page's MRN instance; null while it has none. */
