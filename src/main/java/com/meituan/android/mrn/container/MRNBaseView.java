@@ -197,8 +197,11 @@ public class MRNBaseView extends MRNRootView implements DefaultHardwareBackBtnHa
             this.bundleExtras.putString(entryKey, str2);
             this.bundleExtras.putString(componentKey, str3);
         }
-        // Each call builds a new delegate and replaces the reference to the previous one. Until
+        // Each call destroys any previous delegate and builds a new one. Until
         // the first call, every handle method and query here is a no-op or returns false.
+        if (this.viewDelegate != null) {
+            this.viewDelegate.onDestroy();
+        }
         this.viewDelegate = new MRNViewDelegate(this.activity, this);
         this.viewDelegate.onCreate();
     }
@@ -399,6 +402,15 @@ public class MRNBaseView extends MRNRootView implements DefaultHardwareBackBtnHa
         return false;
     }
 
+    @Override // android.view.View
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.activity != null && this.activity.getApplication() != null && this.lifecycleCallbacks != null) {
+            this.activity.getApplication().unregisterActivityLifecycleCallbacks(this.lifecycleCallbacks);
+            this.activity.getApplication().registerActivityLifecycleCallbacks(this.lifecycleCallbacks);
+        }
+    }
+
     @Override // com.facebook.react.MRNRootView, android.view.View
     public void onDetachedFromWindow() {
         Exist.mark(Exist.check() ? 1 : 0);
@@ -406,9 +418,8 @@ public class MRNBaseView extends MRNRootView implements DefaultHardwareBackBtnHa
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5276684c0016a23ce940a93d68c8468b", new Class[0], Void.TYPE);
             return;
         }
-        // This is the only place the callbacks are unregistered. If the view is attached again
-        // later, they are not registered again, so lifecycle forwarding stops after the first
-        // detach. Failures here are swallowed so that super.onDetachedFromWindow still runs.
+        // The callbacks are unregistered here and registered again in onAttachedToWindow.
+        // Failures here are swallowed so that super.onDetachedFromWindow still runs.
         if (!(this.activity == null || this.activity.getApplication() == null)) {
             try {
                 this.activity.getApplication().unregisterActivityLifecycleCallbacks(this.lifecycleCallbacks);
