@@ -165,7 +165,7 @@ public class MRNOutLinkActivity extends MRNBaseActivity {
             return mBackRouteEnable;
         }
 
-        return true;
+        return false;
     }
 
     /**
