@@ -216,9 +216,8 @@ public class MRNBaseInfoActivity extends AppCompatActivity {
                             commonVersion = bundle.version;
                         }
                     } else {
-                        // A null bundle aborts the whole method, and the text view keeps its
-                        // previous content.
-                        return;
+                        // A null bundle is skipped, and the remaining bundles are still read.
+                        continue;
                     }
                 }
             }
