@@ -171,9 +171,10 @@ public class MRNDevBundleListActivity extends AppCompatActivity {
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "bd8424370deb3a8c324fd6257c436995", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "bd8424370deb3a8c324fd6257c436995", new Class[]{View.class}, Void.TYPE);
                 } else {
-                    // This clears the cleaner's bundles and the visible rows, but mAllBundles is
-                    // left as it was. The toast asks for an app restart after clearing.
+                    // This clears the cleaner's bundles, mAllBundles and the visible rows. The
+                    // toast asks for an app restart after clearing.
                     BundleCleaner.getInstance().clearAll();
+                    mAllBundles = new ArrayList<>();
                     mBundles.clear();
                     bundleAdapter.notifyDataSetChanged();
                     Toast.makeText(MRNDevBundleListActivity.this, "清包完成！请重启App!", Toast.LENGTH_SHORT).show();
@@ -346,7 +347,10 @@ public class MRNDevBundleListActivity extends AppCompatActivity {
             Toast.makeText(this, "文件路径：" + zipPath, Toast.LENGTH_SHORT).show();
             try {
                 //调用安装的方法进行安装
-                installBundleFromSdCard(getPath(this, uri));
+                String filePath = getPath(this, uri);
+                if (TextUtils.isEmpty(filePath))
+                    throw new IOException(String.format("no file path for %s", uri));
+                installBundleFromSdCard(filePath);
             } catch (Exception e) {
                 Log.e("MRNTest", e.getMessage(), e);
                 Toast.makeText(this, "安装异常:" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -418,8 +422,8 @@ public class MRNDevBundleListActivity extends AppCompatActivity {
             PatchProxy.accessDispatch(new Object[]{zipFilePath}, this, changeQuickRedirect, false, "1258be737a4bdfb94026b36cfb1ac169", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        // A null or empty path, such as a Uri that getPath could not resolve, ends the install
-        // quietly with no message.
+        // A null or empty path ends the install quietly; onActivityResult reports a Uri that
+        // getPath could not resolve before calling here.
         if (TextUtils.isEmpty(zipFilePath)) {
             return;
         }
@@ -474,6 +478,7 @@ public class MRNDevBundleListActivity extends AppCompatActivity {
             // After a successful install, the bundle is registered with the cleaner and the lists
             // are reloaded from the manager.
             reloadDataFromSp();
+            bundleAdapter.notifyDataSetChanged();
         } else {
             Toast.makeText(this, "安装失败:", Toast.LENGTH_SHORT).show();
         }
@@ -498,6 +503,7 @@ public class MRNDevBundleListActivity extends AppCompatActivity {
                     return cursor.getString(column_index);
                 }
             } catch (Exception e) {
+                Log.e("MRNTest", "query path failed: " + uri, e);
             } finally {
                 if (cursor != null) {
                     cursor.close();
