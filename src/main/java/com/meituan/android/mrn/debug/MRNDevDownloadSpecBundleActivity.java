@@ -38,10 +38,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
@@ -156,7 +158,7 @@ public class MRNDevDownloadSpecBundleActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(MRNDevDownloadSpecBundleActivity.this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -233,9 +235,16 @@ public class MRNDevDownloadSpecBundleActivity extends AppCompatActivity {
                     Request request = new Request.Builder().url(url).build();
                     try {
                         Response response = client.newCall(request).execute();
-                        FileOutputStream fos = new FileOutputStream(zipFile);
-                        fos.write(response.body().bytes());
-                        fos.close();
+                        try {
+                            FileOutputStream fos = new FileOutputStream(zipFile);
+                            try {
+                                fos.write(response.body().bytes());
+                            } finally {
+                                fos.close();
+                            }
+                        } finally {
+                            response.close();
+                        }
                         subscriber.onNext("");
                     } catch (Exception e) {
                         subscriber.onError(e);
@@ -340,31 +349,36 @@ public class MRNDevDownloadSpecBundleActivity extends AppCompatActivity {
             client = (OkHttpClient) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "810ff61acdbaa4a0139a3807e847f61c", new Class[0], OkHttpClient.class);
         } else {
             try {
+                TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                tmf.init((java.security.KeyStore) null);
+                final X509TrustManager defaultTrustManager = (X509TrustManager) tmf.getTrustManagers()[0];
                 final TrustManager[] trustAllCerts = new TrustManager[] {
                         new X509TrustManager() {
                             @Override
                             public void checkClientTrusted(
                                     java.security.cert.X509Certificate[] chain,
-                                    String authType) {
+                                    String authType) throws java.security.cert.CertificateException {
+                                defaultTrustManager.checkClientTrusted(chain, authType);
                             }
 
                             @Override
                             public void checkServerTrusted(
                                     java.security.cert.X509Certificate[] chain,
-                                    String authType) {
+                                    String authType) throws java.security.cert.CertificateException {
+                                defaultTrustManager.checkServerTrusted(chain, authType);
                             }
 
                             @Override
                             public java.security.cert.X509Certificate[] getAcceptedIssuers() {
-                                return new java.security.cert.X509Certificate[] {};
+                                return defaultTrustManager.getAcceptedIssuers();
                             }
                         }
                 };
 
-                // Install the all-trusting trust manager
+                // Install the trust manager
                 final SSLContext sslContext = SSLContext.getInstance("SSL");
                 sslContext.init(null, trustAllCerts, new java.security.SecureRandom());
-                // Create an ssl socket factory with our all-trusting manager
+                // Create an ssl socket factory with our trust manager
                 final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -373,7 +387,7 @@ public class MRNDevDownloadSpecBundleActivity extends AppCompatActivity {
                 builder.hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
-                        return true;
+                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                     }
                 });
 
