@@ -109,6 +109,9 @@ public class MRNDevEngineActivity extends AppCompatActivity {
                 if (engine.bundle != null) {
                     nameView.setText(engine.bundle.name);
                     versionView.setText(engine.bundle.version);
+                } else {
+                    nameView.setText("");
+                    versionView.setText("");
                 }
 
                 statusView.setText(engine.state.name());
