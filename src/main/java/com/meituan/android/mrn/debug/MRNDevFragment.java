@@ -86,7 +86,7 @@ public class MRNDevFragment extends Fragment implements View.OnClickListener {
     public static MRNDevFragment newInstance(int type) {
         MRNDevFragment fragment = new MRNDevFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 1);
+        bundle.putInt("type", type);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -348,8 +348,8 @@ public class MRNDevFragment extends Fragment implements View.OnClickListener {
         if (resultCode == Activity.RESULT_OK && data != null) {
             String url = data.getStringExtra("url");
             if (!TextUtils.isEmpty(url)) {
-                ReactInstanceManager reactInstanceManager = MRNHostHolder.getInstance().getHost().getReactInstanceManager();
-                if (reactInstanceManager != null) {
+                ReactInstanceManager reactInstanceManager = resolveInstanceManager();
+                if (reactInstanceManager != null && reactInstanceManager.getDevSupportManager() != null) {
                     reactInstanceManager.getDevSupportManager().handleReloadJS();
                 }
                 getActivity().finish();
