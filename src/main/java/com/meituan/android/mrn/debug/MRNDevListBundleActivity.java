@@ -29,6 +29,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -54,6 +55,7 @@ public class MRNDevListBundleActivity extends AppCompatActivity {
      */
     private List<String> mDownloadBundleNames;
     private IMRNDevDownloadBundle mDownloadService;
+    private Subscription mSubscription;
 
     public MRNDevListBundleActivity() {
         // If a patch is registered for this method, it runs instead and the body below is skipped.
@@ -125,6 +127,14 @@ public class MRNDevListBundleActivity extends AppCompatActivity {
         refreshPkgList();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.mSubscription != null) {
+            this.mSubscription.unsubscribe();
+        }
+    }
+
     private void refreshPkgList() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8a2062cc9e40ce9ba8be764d6af82554", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8a2062cc9e40ce9ba8be764d6af82554", new Class[0], Void.TYPE);
@@ -132,7 +142,7 @@ public class MRNDevListBundleActivity extends AppCompatActivity {
         }
         // Turns each response into one list of item names, in the order the response gives them.
         // An empty body yields an empty list.
-        this.mDownloadService.listHost("", "", "").flatMap(new Func1() {
+        this.mSubscription = this.mDownloadService.listHost("", "", "").flatMap(new Func1() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public Object call(Object obj) {
