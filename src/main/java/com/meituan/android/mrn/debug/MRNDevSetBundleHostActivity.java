@@ -236,7 +236,10 @@ public class MRNDevSetBundleHostActivity extends AppCompatActivity {
             Toast.makeText(this, "文件路径：" + mUri.getPath().toString(), Toast.LENGTH_SHORT).show();
             //对得到的 Uri 进行操作
             try {
-                installBundleFromSdCard(getPath(this, mUri));
+                String filePath = getPath(this, mUri);
+                if (TextUtils.isEmpty(filePath))
+                    throw new IOException(String.format("no file path for %s", mUri));
+                installBundleFromSdCard(filePath);
             } catch (Exception e) {
                 Log.e("MRNTest", e.getMessage(), e);
                 Toast.makeText(this, "安装异常:" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -342,6 +345,7 @@ public class MRNDevSetBundleHostActivity extends AppCompatActivity {
                     return cursor.getString(column_index);
                 }
             } catch (Exception e) {
+                Log.e("MRNTest", "query path failed: " + uri, e);
             } finally {
                 // The cursor is closed on every path, including an early return from inside the
                 // try.
