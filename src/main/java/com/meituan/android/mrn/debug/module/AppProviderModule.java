@@ -396,7 +396,6 @@ public class AppProviderModule extends ReactContextBaseJavaModule {
             promise.resolve(createMap);
         } catch (Throwable th) {
             promise.reject(th);
-            promise.reject(th);
             th.printStackTrace();
         }
     }
