@@ -128,10 +128,11 @@ public class MRNScanModule extends ReactContextBaseJavaModule {
                                 for (Class param : params) {
                                     if (Context.class.isAssignableFrom(param)) {
                                         args.add(mContext);
+                                    } else if (param == short.class) {
+                                        args.add((short) 0);
                                     } else if (param == int.class
                                             || param == float.class
                                             || param == double.class
-                                            || param == short.class
                                             || param == long.class) {
                                         args.add(0);
                                     } else if (param == UIManagerModule.ViewManagerResolver.class) {
@@ -227,6 +228,7 @@ public class MRNScanModule extends ReactContextBaseJavaModule {
                             Log.e("Raphael", "[MRNScanModule@run] 2: " + className + " : " + Log.getStackTraceString(e));
                         }
                     }
+                    dexFile.close();
 
 
                     // KNB bridge methods are registered in a private static map of JsHandlerFactory
@@ -258,8 +260,11 @@ public class MRNScanModule extends ReactContextBaseJavaModule {
                     // false means overwrite, so each scan replaces the previous
                     // NativeModules.json.
                     FileWriter fileWriter = new FileWriter(fileName, false);
-                    fileWriter.write(jsonFormat);
-                    fileWriter.close();
+                    try {
+                        fileWriter.write(jsonFormat);
+                    } finally {
+                        fileWriter.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
