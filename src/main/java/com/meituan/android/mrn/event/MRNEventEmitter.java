@@ -35,7 +35,7 @@ public final class MRNEventEmitter {
         }
     }
 
-    public void addListener(Event event, EventSource listener) {
+    public synchronized void addListener(Event event, EventSource listener) {
         if (event == null || listener == null) {
             return;
         }
@@ -50,7 +50,7 @@ public final class MRNEventEmitter {
         list.add(listener);
     }
 
-    public void removeListener(Event event, EventSource listener) {
+    public synchronized void removeListener(Event event, EventSource listener) {
         if (event == null) {
             return;
         }
