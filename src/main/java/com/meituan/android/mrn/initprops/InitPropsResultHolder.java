@@ -98,5 +98,6 @@ public final class InitPropsResultHolder implements InitPropsCallback {
     }
 
     public InitPropsResultHolder() {
+        resetLatch();
     }
 }
