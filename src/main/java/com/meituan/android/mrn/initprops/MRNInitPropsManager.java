@@ -33,7 +33,7 @@ public class MRNInitPropsManager {
 
 	public static ChangeQuickRedirect changeQuickRedirect;
 
-	public static MRNInitPropsManager sharedInstance;
+	public static volatile MRNInitPropsManager sharedInstance;
 
 	/**
 	 * Keyed by buildBundleKey. An entry stays until removeHandler is called for the same name and
