@@ -58,7 +58,7 @@ public class MRNInitPropsParser {
     /**
      * 公共参数
      */
-    public static ConcurrentHashMap<String, Object> commonParams;
+    public static volatile ConcurrentHashMap<String, Object> commonParams;
 
     /**
      * The static values are built once per process and shared by every parser.
@@ -67,19 +67,20 @@ public class MRNInitPropsParser {
         if (commonParams == null) {
             synchronized (MRNInitPropsParser.class) {
                 if (commonParams == null) {
-                    commonParams = new ConcurrentHashMap<>();
+                    ConcurrentHashMap<String, Object> params = new ConcurrentHashMap<>();
                     AppInfo2 appInfo = AppInfoProvider.getAppInfo();
                     if (appInfo != null) {
-                        commonParams.put("uuid", appInfo.getUUID());
-                        commonParams.put("appId", appInfo.getAppId());
-                        commonParams.put("appName", appInfo.getAppName());
-                        commonParams.put("appVersion", appInfo.getVersion());
-                        commonParams.put("buildNumber", appInfo.getBuildNumber());
+                        params.put("uuid", appInfo.getUUID());
+                        params.put("appId", appInfo.getAppId());
+                        params.put("appName", appInfo.getAppName());
+                        params.put("appVersion", appInfo.getVersion());
+                        params.put("buildNumber", appInfo.getBuildNumber());
                     }
-                    commonParams.put("mrnVersion", "3.1228.403-wme-2");
-                    commonParams.put("osVersion", Build.VERSION.RELEASE);
-                    commonParams.put("deviceManufacturer", Build.BRAND);
-                    commonParams.put("deviceModel", Build.MODEL);
+                    params.put("mrnVersion", "3.1228.403-wme-2");
+                    params.put("osVersion", Build.VERSION.RELEASE);
+                    params.put("deviceManufacturer", Build.BRAND);
+                    params.put("deviceModel", Build.MODEL);
+                    commonParams = params;
                 }
             }
         }
