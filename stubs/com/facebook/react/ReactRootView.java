@@ -34,6 +34,11 @@ public class ReactRootView extends FrameLayout {
         mAppProperties = initialProperties;
     }
 
+    /** Detaches the view from the instance it was started with; a later start attaches it again. */
+    public void unmountReactApplication() {
+        mReactInstanceManager = null;
+    }
+
     public Bundle getAppProperties() {
         return mAppProperties;
     }

@@ -251,6 +251,7 @@ public class MRNKeyboardInputModule extends ReactContextBaseJavaModule {
                             hasExceptionCaught = true;
                         }
                         if (customKeyboard != null) {
+                            unmountKeyboard((View) editText.getTag(TAG_ID));
                             editText.setTag(TAG_ID, customKeyboard);
                         }
                         // Saved only on the first install for a tag. A second install would
@@ -341,9 +342,9 @@ public class MRNKeyboardInputModule extends ReactContextBaseJavaModule {
 
     private void customClickListenerCallback(ReactEditText reactEditText, int screenHeight, int dimensionInPx) {
         try {
-            // Continues only for a focused field whose popup exists but is not showing, and only
-            // while no earlier failure is recorded.
-            if (!reactEditText.hasFocus() || popupWindow == null || popupWindow.isShowing() || hasExceptionCaught) {
+            // Continues only for a focused field with no popup, and only while no earlier failure
+            // is recorded.
+            if (!reactEditText.hasFocus() || popupWindow != null || hasExceptionCaught) {
                 return;
             }
             if (handler == null) {
@@ -431,6 +432,12 @@ public class MRNKeyboardInputModule extends ReactContextBaseJavaModule {
             } else {
                 showPopupWindow(reactEditText, rootLinearLayout, customKeyboard, dimensionInPx, screenHeight, lastBottomY);
             }
+        }
+    }
+
+    private void unmountKeyboard(View customKeyboard) {
+        if (customKeyboard instanceof ViewGroup && ((ViewGroup) customKeyboard).getChildAt(0) instanceof ReactRootView) {
+            ((ReactRootView) ((ViewGroup) customKeyboard).getChildAt(0)).unmountReactApplication();
         }
     }
 
@@ -578,7 +585,7 @@ public class MRNKeyboardInputModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Only drops the keyboard tag. The focus wrapper stays, but finds no keyboard view and does
+     * Unmounts the keyboard app and drops the keyboard tag. The focus wrapper stays, but finds no keyboard view and does
      * nothing.
      */
     @ReactMethod
@@ -592,6 +599,7 @@ public class MRNKeyboardInputModule extends ReactContextBaseJavaModule {
                         if (reactEditText == null) {
                             return;
                         }
+                        unmountKeyboard((View) reactEditText.getTag(TAG_ID));
                         reactEditText.setTag(TAG_ID, null);
                     } catch (Exception uninstallException) {
                         FLog.d("MRNKeyboardInput", uninstallException.getMessage());
@@ -644,7 +652,7 @@ public class MRNKeyboardInputModule extends ReactContextBaseJavaModule {
                         // A range deletes the selection; otherwise one char before the cursor is
                         // deleted, so cursor 4 removes 3..4. At position 0 nothing happens.
                         if (start != end) {
-                            reactEditText.getText().delete(start, end);
+                            reactEditText.getText().delete(Math.min(start, end), Math.max(start, end));
                         } else if (start > 0) {
                             reactEditText.getText().delete(start - 1, end);
                         }
