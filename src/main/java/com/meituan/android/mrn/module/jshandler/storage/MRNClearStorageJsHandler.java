@@ -22,10 +22,12 @@ public class MRNClearStorageJsHandler extends MRNBaseJsHandler {
             jsCallbackErrorMsg("empty key");
             return;
         }
-        // Storage failures are swallowed, so any non-empty key gets a success callback.
+        // Storage failures are reported to JS as an error callback.
         try {
             MsiStorage.clearStorage(key);
-        } catch (Throwable ignored) {
+        } catch (Throwable t) {
+            jsCallbackErrorMsg("clearStorage failed: " + t.getMessage());
+            return;
         }
         jsCallback();
     }

@@ -23,8 +23,7 @@ public class MRNGetStorageJsHandler extends MRNBaseJsHandler {
             return;
         }
 
-        // If the read throws, this object goes back empty, with no value field, and still as a
-        // success.
+        // If the read throws, JS gets an error callback.
         JSONObject data = new JSONObject();
         try {
             String value = MsiStorage.getStorage(key);
@@ -35,7 +34,9 @@ public class MRNGetStorageJsHandler extends MRNBaseJsHandler {
             } else {
                 data.put("value", value);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            jsCallbackErrorMsg("getStorage failed: " + e.getMessage());
+            return;
         }
         jsCallback(data);
     }

@@ -31,10 +31,12 @@ public class MRNSetStorageJsHandler extends MRNBaseJsHandler {
         } else if (isPrivate == 1) {
             isPrivate = 0;
         }
-        // Storage failures are swallowed, so JS always gets a success callback here.
+        // Storage failures are reported to JS as an error callback.
         try {
             MsiStorage.setStorage(key, value, isPrivate);
-        } catch (Throwable ignored) {
+        } catch (Throwable t) {
+            jsCallbackErrorMsg("setStorage failed: " + t.getMessage());
+            return;
         }
         jsCallback();
     }
