@@ -139,7 +139,7 @@ public final class MRNMsiPage implements IPage {
                 toastView2.setVisibility(8);
             }
             if (toastView2.getParent() == null) {
-                mRNBaseActivity.getRootView().addView(view);
+                mRNBaseActivity.getRootView().addView(toastView2);
             }
             toastView2.setVisibility(0);
         }
