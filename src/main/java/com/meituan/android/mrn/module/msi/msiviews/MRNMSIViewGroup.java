@@ -36,7 +36,7 @@ public class MRNMSIViewGroup extends ReactViewGroup implements MSIViewLayoutList
     public MRNMSIViewGroup(Context context) {
         super(context);
         // Only a ReactContext delivers host lifecycle events. This registration is undone in
-        // onHostDestroy.
+        // onHostDestroy, which MSIViewManager also calls when React drops the view.
         if (context instanceof ReactContext) {
             ((ReactContext) context).addLifecycleEventListener(this);
         }

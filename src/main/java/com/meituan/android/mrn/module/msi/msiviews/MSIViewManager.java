@@ -279,14 +279,15 @@ public class MSIViewManager<T extends ViewGroup> extends ViewGroupManager<T> imp
           "3dab284dfc8b34200d178592ce87d187");
       return;
     }
-    // onDetached is sent after React has dropped the view. onRelease comes only from
-    // MRNMSIViewGroup.onHostDestroy.
+    // onDetached is sent after React has dropped the view, then MRNMSIViewGroup.onHostDestroy
+    // unregisters the group and sends onRelease.
     super.onDropViewInstance(view);
     if (view instanceof MRNMSIViewGroup) {
       MRNMSIViewGroup msiViewGroup = (MRNMSIViewGroup) view;
       if (msiViewGroup.msiView instanceof MsiViewLifecycle) {
         ((MsiViewLifecycle) msiViewGroup.msiView).onDetached();
       }
+      msiViewGroup.onHostDestroy();
     }
   }
 
