@@ -70,6 +70,11 @@ public final class MSIViewEvent extends Event<MSIViewEvent> {
     }
 
     @Override
+    public boolean canCoalesce() {
+        return false;
+    }
+
+    @Override
     public final void dispatch(RCTEventEmitter emitter) {
         Object[] args = {emitter};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "25b0b1fc1f3969d191bb687f27c43879",
