@@ -395,10 +395,13 @@ public final class BridgeInvokeMonitor {
             params.put("api_from", info.apiFrom);
 
             if (dailyAllowed) {
-                Map<String, Boolean> hashMap = reportedKeys.get(info.bundleName);
-                if (hashMap == null) {
-                    hashMap = new ConcurrentHashMap<>();
-                    reportedKeys.put(info.bundleName, hashMap);
+                Map<String, Boolean> hashMap;
+                synchronized (BridgeInvokeMonitor.class) {
+                    hashMap = reportedKeys.get(info.bundleName);
+                    if (hashMap == null) {
+                        hashMap = new ConcurrentHashMap<>();
+                        reportedKeys.put(info.bundleName, hashMap);
+                    }
                 }
                 // Recording the key only after the draw passed means a call that lost the draw can
                 // still be reported later for the same bundle.
@@ -453,7 +456,7 @@ public final class BridgeInvokeMonitor {
                 reportContainerExtend(CONTAINER_TYPE_FRAGMENT, fragment.getActivity().getClass().getCanonicalName(), bundleName);
             }
         } else {
-            reportContainerExtend(CONTAINER_TYPE_ACTIVITY, fragment.getClass().getCanonicalName(), bundleName);
+            reportContainerExtend(CONTAINER_TYPE_FRAGMENT, fragment.getClass().getCanonicalName(), bundleName);
         }
     }
 
