@@ -178,7 +178,7 @@ public final class BridgeKeyReporter {
                         // 已上报过的 key 按采样率上报
                         sampleBase = BridgeReportHornConfig.instance.getEventSample();
                         // Fires with probability 1/sampleBase, since only the top value counts. A
-                        // sample of 1000 gives $sr 0.01. A non-positive sample makes nextInt
+                        // sample of 1000 gives $sr 0.001. A non-positive sample makes nextInt
                         // throw, and then nothing is reported.
                         shouldReport = (random.nextInt(sampleBase) == (sampleBase - 1));
                     }
@@ -201,8 +201,8 @@ public final class BridgeKeyReporter {
                         mrnLogMap.put("type", type);
                         mrnLogMap.put("bundle_name", bundleName);
                         mrnLogMap.put("bundle_version", TextUtils.isEmpty(bundleVersion) ? "unknown" : bundleVersion);
-                        // Sample rate relative to SAMPLE_BASE, for example 50000 / 100000 = 0.5.
-                        mrnLogMap.put("$sr", sampleBase / (double) SAMPLE_BASE);
+                        // 1.0 for a first report, else 1/sampleBase, for example 1/1000 = 0.001.
+                        mrnLogMap.put("$sr", isFirstReport ? 1.0 : 1.0 / sampleBase);
                         if (isStorage) {
                             // -1 when the args have no numeric level.
                             mrnLogMap.put("level", params.optInt(LEVEL, -1));
