@@ -109,7 +109,7 @@ public class ResourceReporter {
      */
     public String lastTag = DEFAULT_TAG;
 
-    public static ResourceReporter sInstance;
+    public static volatile ResourceReporter sInstance;
 
     static {
         Paladin.record(-3541077482384372939L);
@@ -398,13 +398,15 @@ public class ResourceReporter {
                     optionalMap.put(PACKAGE_SOURCE_KEY, sourceType);
                     optionalMap.put(LAST_TAG_KEY, lastTag);
                     optionalMap.put("isFirstUsed", !mrnBundle.isUsed ? 1 : 0);
-                    if (bizAccessSet == null) {
-                        loadBizAccessSet();
+                    synchronized (ResourceReporter.this) {
+                        if (bizAccessSet == null) {
+                            loadBizAccessSet();
+                        }
+                        // Each fetch records its business name and saves the whole set right away.
+                        // reportBizAccess later sends the set and clears it.
+                        bizAccessSet.add(mrnBundle.biz);
+                        PreferenceStore.putString(MRNContextHolder.getContext(), BIZ_ACCESS_LIST_KEY, new Gson().toJson(bizAccessSet));
                     }
-                    // Each fetch records its business name and saves the whole set right away.
-                    // reportBizAccess later sends the set and clears it.
-                    bizAccessSet.add(mrnBundle.biz);
-                    PreferenceStore.putString(MRNContextHolder.getContext(), BIZ_ACCESS_LIST_KEY, new Gson().toJson(bizAccessSet));
                     FLog.d(TAG, "MRNPackageFetch, bundleName:%s, sourceType:%s", mrnBundle.name, sourceType);
                 } else {
                     // A null bundle is always reported as a failed fetch, with no bundle fields
