@@ -58,12 +58,16 @@ public final class BridgeNetworkProxy implements NetworkProxy {
             });
         } else {
             FLog.d("BridgeNetWorkProxy", "js引擎创建失败");
+            countDownLatch.countDown();
         }
     }
 
     @Override
     public void onError(String errorMessage) {
         final MRNInstance mrnInstance = MRNInstanceUtils.findInstance(reactContext);
+        if (mrnInstance == null) {
+            return;
+        }
         Throwable throwable = new Throwable(errorMessage);
         PageLifecycle.reportError(mrnInstance.loadLogger, throwable);
     }
