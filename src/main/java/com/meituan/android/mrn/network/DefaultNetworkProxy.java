@@ -58,6 +58,7 @@ public final class DefaultNetworkProxy implements NetworkProxy {
             });
         } else {
             FLog.d("DefaultNetWorkProxy", "js引擎创建失败");
+            countDownLatch.countDown();
         }
     }
 
