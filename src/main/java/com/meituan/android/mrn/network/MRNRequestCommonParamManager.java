@@ -52,12 +52,14 @@ public class MRNRequestCommonParamManager {
     /** The MSI API manager of the bundle (by name), made on first use. */
     public static MsiApiManager getMsiApiManager(WeakReference<Activity> activityRef, MRNBundle bundle) {
         String key = bundle == null || bundle.name == null ? "" : bundle.name;
-        MsiApiManager manager = msiApiManagers.get(key);
-        if (manager == null) {
-            manager = createMsiApiManager(activityRef, bundle);
-            msiApiManagers.put(key, manager);
+        synchronized (msiApiManagers) {
+            MsiApiManager manager = msiApiManagers.get(key);
+            if (manager == null) {
+                manager = createMsiApiManager(activityRef, bundle);
+                msiApiManagers.put(key, manager);
+            }
+            return manager;
         }
-        return manager;
     }
 
     /** Reports the cost of resolving the common params, off the calling thread. */
