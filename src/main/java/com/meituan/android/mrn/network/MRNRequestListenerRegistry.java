@@ -24,10 +24,13 @@ public final class MRNRequestListenerRegistry {
             return;
         }
         String key = channel == null ? "" : channel;
-        List<Entry> entries = LISTENERS.get(key);
-        if (entries == null) {
-            entries = new CopyOnWriteArrayList<>();
-            LISTENERS.put(key, entries);
+        List<Entry> entries;
+        synchronized (LISTENERS) {
+            entries = LISTENERS.get(key);
+            if (entries == null) {
+                entries = new CopyOnWriteArrayList<>();
+                LISTENERS.put(key, entries);
+            }
         }
         entries.add(new Entry(urlPrefix, listener));
     }
