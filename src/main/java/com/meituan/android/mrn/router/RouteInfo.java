@@ -170,4 +170,9 @@ public final class RouteInfo {
         }
         return false;
     }
+
+    @Override
+    public final int hashCode() {
+        return activityId == null ? 0 : activityId.hashCode();
+    }
 }
