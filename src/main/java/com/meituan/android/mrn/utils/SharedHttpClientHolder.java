@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient;
 
 public class SharedHttpClientHolder {
 
-    public static com.sankuai.meituan.retrofit2.raw.c.a client;
+    public static volatile com.sankuai.meituan.retrofit2.raw.c.a client;
 
     static {
         Paladin.record(-3629264541377839042L);
