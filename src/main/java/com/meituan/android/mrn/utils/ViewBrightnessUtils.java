@@ -13,15 +13,19 @@ public final class ViewBrightnessUtils {
   }
 
   private static int[] getPixels(final View v) {
+    final boolean wasCacheEnabled = v != null && v.isDrawingCacheEnabled();
     final Bitmap bitmap = captureViewBitmap(v);
+    int[] pixels = new int[0];
     if(bitmap != null && bitmap.getWidth() > 0 && bitmap.getHeight() > 0){
       // Stride equals width, so rows are packed with no padding.
-      int[] pixels = new int[bitmap.getWidth()*bitmap.getHeight()];
+      pixels = new int[bitmap.getWidth()*bitmap.getHeight()];
       bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0,bitmap.getWidth(),bitmap.getHeight());
-      return pixels;
-    } else {
-      return new int[0];
     }
+    if (v != null) {
+      v.destroyDrawingCache();
+      v.setDrawingCacheEnabled(wasCacheEnabled);
+    }
+    return pixels;
   }
 
   private static int[] getGrayscale(final View v) {
