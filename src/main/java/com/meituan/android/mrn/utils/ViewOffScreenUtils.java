@@ -15,12 +15,11 @@ public final class ViewOffScreenUtils {
    * 加载屏幕尺寸数据
    */
   private static void loadScreenSize(final Context context) {
-    // The size is read once and cached for every later call.
-    if (screenSize != null) {
-      return;
+    // The Point is created once and refreshed on every call.
+    if (screenSize == null) {
+      screenSize = new Point();
     }
 
-    screenSize = new Point();
     WindowManager wmManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     wmManager.getDefaultDisplay().getSize(screenSize);
   }

@@ -28,8 +28,8 @@ public final class ViewUtils2 {
     private static void cacheScreenSize(Context context) {
         if (screenSize == null) {
             screenSize = new Point();
-            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(screenSize);
         }
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(screenSize);
     }
 
     public static boolean isOutOfScreen(View view, float outScreenDelta) {
