@@ -254,10 +254,12 @@ public class StepApi implements IMsiApi, IRequirePermissionApi, Lifecycle2 {
 
         // Unregisters every listener and empties the map through the iterator, which avoids a
         // ConcurrentModificationException.
-        for (Iterator<Map.Entry<String, StepSensorListener>> it = stepUpdateTasks.entrySet().iterator(); it.hasNext(); ) {
-            Map.Entry<String, StepSensorListener> item = it.next();
-            item.getValue().unregister();
-            it.remove();
+        synchronized (stepUpdateTasks) {
+            for (Iterator<Map.Entry<String, StepSensorListener>> it = stepUpdateTasks.entrySet().iterator(); it.hasNext(); ) {
+                Map.Entry<String, StepSensorListener> item = it.next();
+                item.getValue().unregister();
+                it.remove();
+            }
         }
     }
 }
