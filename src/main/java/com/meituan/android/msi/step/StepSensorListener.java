@@ -37,9 +37,10 @@ public final class StepSensorListener implements SensorEventListener {
     public Looper looper;
     public volatile boolean started;
     /**
-     * Zero means no baseline has been captured yet.
+     * Meaningful only once hasBaseStepCount is true.
      */
     public int baseStepCount;
+    private boolean hasBaseStepCount;
 
     public StepSensorListener(String sceneToken, MsiCallback callback) {
         Object[] objArr = {sceneToken, callback};
@@ -55,7 +56,7 @@ public final class StepSensorListener implements SensorEventListener {
         this.eventDispatcher = callback.getEventDispatcher();
 
         // sensor events are delivered on a dedicated looper
-        MainThreadPoster.post(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 // looper and handler stay null until this runnable runs. Looper.loop() does not
@@ -65,7 +66,7 @@ public final class StepSensorListener implements SensorEventListener {
                 handler = new Handler(looper);
                 Looper.loop();
             }
-        });
+        }).start();
     }
 
     public final synchronized void register() {
@@ -87,6 +88,7 @@ public final class StepSensorListener implements SensorEventListener {
             started = true;
             // Each fresh registration clears the baseline, so counts restart from zero.
             baseStepCount = 0;
+            hasBaseStepCount = false;
         } else {
             callback.onError("sensorManager is null", ApiError.error(59996));
         }
@@ -123,8 +125,9 @@ public final class StepSensorListener implements SensorEventListener {
                 // it.
                 int step = (int) event.values[0];
                 // the first reading becomes the baseline
-                if(baseStepCount == 0) {
+                if(!hasBaseStepCount) {
                     baseStepCount = step;
+                    hasBaseStepCount = true;
                 }
                 info.step = step - baseStepCount;
                 // This literal must equal StepApi.USER_STEP_COUNT_CHANGE_EVENT.
