@@ -125,9 +125,10 @@ public final class XmlResponseConverter<T> implements j {
                                             // The list is created and attached only on the first
                                             // item. Later items are appended to that same list
                                             // object.
+                                            fields[j].setAccessible(true);
+                                            objects = (List<Object>) fields[j].get(localObject);
                                             if (objects == null) {
                                                 objects = new ArrayList<>();
-                                                fields[j].setAccessible(true);
                                                 fields[j].set(localObject, objects);
                                             }
                                         }
@@ -242,9 +243,10 @@ public final class XmlResponseConverter<T> implements j {
                                         String attrValue = parser.getAttributeValue(k);
                                         setFieldValue(aClass, attrName, attrValue);
                                     }
+                                    fields[j].setAccessible(true);
+                                    objects = (List<Object>) fields[j].get(obj);
                                     if (objects == null) {
                                         objects = new ArrayList<>();
-                                        fields[j].setAccessible(true);
                                         fields[j].set(obj, objects);
                                     }
                                 }
@@ -296,17 +298,17 @@ public final class XmlResponseConverter<T> implements j {
                 Class<?> fieldType = fields[i].getType();
                 if (fieldType == String.class) {
                     fields[index].set(object, fieldValue);
-                } else if (fieldType == int.class) {
+                } else if (fieldType == int.class || fieldType == Integer.class) {
                     fields[index].set(object, Integer.parseInt(fieldValue));
-                } else if (fieldType == float.class) {
+                } else if (fieldType == float.class || fieldType == Float.class) {
                     fields[index].set(object, Float.parseFloat(fieldValue));
-                } else if (fieldType == double.class) {
+                } else if (fieldType == double.class || fieldType == Double.class) {
                     fields[index].set(object, Double.parseDouble(fieldValue));
-                } else if (fieldType == long.class) {
+                } else if (fieldType == long.class || fieldType == Long.class) {
                     fields[index].set(object, Long.parseLong(fieldValue));
-                } else if (fieldType == short.class) {
+                } else if (fieldType == short.class || fieldType == Short.class) {
                     fields[index].set(object, Short.parseShort(fieldValue));
-                } else if (fieldType == boolean.class) {
+                } else if (fieldType == boolean.class || fieldType == Boolean.class) {
                     fields[index].set(object, Boolean.parseBoolean(fieldValue));
                 } else {
                     fields[index].set(object, fieldValue);
