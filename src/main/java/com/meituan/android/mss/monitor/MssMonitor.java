@@ -99,6 +99,9 @@ public final class MssMonitor {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "f4272c14a50a8fd578aecccdfc954c13");
             return;
         }
+        if (appId <= 0) {
+            appId = NVLinker.getAppID();
+        }
         MetricMonitorService metricMonitorService = new MetricMonitorService(387,appContext);
         metricMonitorService.addTags("appId",String.valueOf(appId));
         metricMonitorService.addTags("bizId",bizId);
@@ -116,6 +119,9 @@ public final class MssMonitor {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "e04c43cc439b41a09a15795dd5623a4d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "e04c43cc439b41a09a15795dd5623a4d");
             return;
+        }
+        if (appId <= 0) {
+            appId = NVLinker.getAppID();
         }
         MetricMonitorService metricMonitorService = new MetricMonitorService(387,appContext);
         metricMonitorService.addTags("appId",String.valueOf(appId));
