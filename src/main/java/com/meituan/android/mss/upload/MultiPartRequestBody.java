@@ -51,6 +51,7 @@ public final class MultiPartRequestBody implements RequestBody {
     @Override
     public final void writeTo(OutputStream outputStream) throws IOException {
         InputStream inputStream = new FileInputStream(file);
+        try {
         MssLog.debug(TAG, "partIndex:" + partIndex + ";partLength:" + partSize);
         //根据paerIndex和partLength计算start和end
         long start = (long) (partIndex - 1) * partSize;
@@ -67,9 +68,9 @@ public final class MultiPartRequestBody implements RequestBody {
         int total = 0;
         int length = 0;  //write length once time
         for (; ; ) {
-            // start and end stay fixed, so each read is capped at 1024 bytes or the slice width.
+            // Each read is capped at 1024 bytes or the bytes still owed up to totalLength.
             // The loop ends only at end of file or once total equals totalLength.
-            int noReadBufferLength = Math.min(buffer.length, (int) (end - start));
+            int noReadBufferLength = (int) Math.min((long) buffer.length, totalLength - total);
             length = inputStream.read(buffer, 0, noReadBufferLength);
             if (length <= 0) {
                 break;
@@ -79,6 +80,9 @@ public final class MultiPartRequestBody implements RequestBody {
             if (total == totalLength) {
                 break;
             }
+        }
+        } finally {
+            inputStream.close();
         }
     }
 
