@@ -248,7 +248,9 @@ public final class MultiPartUploadManager {
                     } else {
                         String failure = multipart.describeFailure();
                         MssLog.info(TAG, "onFailure 分片上传失败: " + failure);
-                        callback.onFailure(new ErrorWrapper(new ClientException(failure), null));
+                        if (callback != null) {
+                            callback.onFailure(new ErrorWrapper(new ClientException(failure), null));
+                        }
                     }
                 }
             }
