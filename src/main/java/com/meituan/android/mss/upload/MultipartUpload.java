@@ -94,7 +94,8 @@ public final class MultipartUpload extends MssBaseRequest {
     }
 
     /**
-     * The last part (partNumber == partCount) gets the remainder. For example, 10,000,000 bytes
+     * The last part (partNumber == partCount) gets the remainder, or a full part when the length
+     * divides evenly. For example, 10,000,000 bytes
      * with a partSize of 4,194,304 gives partCount 3, and the last part is 10,000,000 − 8,388,608
      * = 1,611,392 bytes.
      */
@@ -102,7 +103,7 @@ public final class MultipartUpload extends MssBaseRequest {
         if (PatchProxy.isSupport(new Object[]{new Long(partNumber), new Long(contentLength)}, this, changeQuickRedirect, false, "2eaf0e4fbe5efa7e8a1967fc450c0906", 4611686018427387904L)) {
             return (long) PatchProxy.accessDispatch(new Object[]{new Long(partNumber), new Long(contentLength)}, this, changeQuickRedirect, false, "2eaf0e4fbe5efa7e8a1967fc450c0906");
         }
-        return partNumber == partCount ? contentLength % partSize : partSize;
+        return partNumber == partCount && contentLength % partSize != 0 ? contentLength % partSize : partSize;
     }
 
     public long uploadedBytes = 0;
