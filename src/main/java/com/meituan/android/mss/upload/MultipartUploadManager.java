@@ -181,6 +181,7 @@ public final class MultipartUploadManager {
                     // Setting status 5 on the session makes every later sendPart for this uploadId
                     // skip the network request.
                     session.status = 5;
+                    closeSessionStream(session);
                 }
                 if (session.callback != null) {
                     if (5 == session.status) {
@@ -196,6 +197,7 @@ public final class MultipartUploadManager {
 
             @Override
             public void onError(ClientException error, ServiceException exception) {
+                closeSessionStream(session);
                 if (session.callback != null) {
                     // After a cancel, a network error is reported as "Upload Canceled" instead of
                     // the underlying failure.
@@ -227,6 +229,9 @@ public final class MultipartUploadManager {
         // The uploadId must still be registered; cancelUpload and the complete callbacks remove it
         // from sessionsByUploadId.
         UploadSession session = sessionsByUploadId.get(uploadId);
+        if (session == null) {
+            return;
+        }
         UploadTask2 task = new UploadTask2(partNumber, partSize, uploadId, callback);
         task.multipartRequest = request;
         sendPart(ossService, session, task, uploadByUploadBody);
@@ -360,7 +365,10 @@ public final class MultipartUploadManager {
                 UploadSession session = sessionsByUploadId.get(uploadId);
                 // Status 3 marks success and 4 marks failure; metrics are reported before the
                 // session is removed from the map.
-                session.status = 3;
+                if (session != null) {
+                    session.status = 3;
+                }
+                closeSessionStream(session);
                 reportMetrics(session, 200, ossService.getBaseUrl(), null);
                 sessionsByUploadId.remove(uploadId);
                 if (callback != null) {
@@ -377,7 +385,10 @@ public final class MultipartUploadManager {
                 ErrorWrapper e = new ErrorWrapper(error, exception);
                 int code = NetErrorUtils.getErrorCode(e);
                 UploadSession session = sessionsByUploadId.get(uploadId);
-                session.status = 4;
+                if (session != null) {
+                    session.status = 4;
+                }
+                closeSessionStream(session);
                 reportMetrics(session, code, ossService.getBaseUrl(), e);
                 sessionsByUploadId.remove(uploadId);
                 // Errors from a canceled complete call are not forwarded; the cancel was already
@@ -412,6 +423,7 @@ public final class MultipartUploadManager {
                 if (session.callback != null) {
                     session.callback.onError(new ErrorWrapper(new ClientException("Upload Canceled"), null));
                 }
+                closeSessionStream(session);
                 sessionsByUploadId.remove(uploadId);
             }
         }
@@ -458,6 +470,17 @@ public final class MultipartUploadManager {
                 }
             }
         });
+    }
+
+    private void closeSessionStream(UploadSession session) {
+        if (session == null || session.fileStream == null) {
+            return;
+        }
+        try {
+            session.fileStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
