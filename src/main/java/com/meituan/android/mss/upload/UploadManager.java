@@ -73,7 +73,7 @@ public final class UploadManager {
     /**
      * 上传文件
      */
-    public final void upload(MultipartUpload request, String filePath, final MssCallback<UploadResult, ErrorWrapper> callback) {
+    public final synchronized void upload(MultipartUpload request, String filePath, final MssCallback<UploadResult, ErrorWrapper> callback) {
 
 
         // Validation failures call back at once on the caller's thread, not through the main
@@ -115,7 +115,7 @@ public final class UploadManager {
 
     /**
      * Each cell is removed from its map before onFailure, so onFailure reports it with code -5001.
-     * Its onUploadFinished call still starts one waiting cell.
+     * Its onUploadFinished call starts one waiting cell only when a running slot is free.
      */
     public final synchronized void cancel(MultipartUpload request) {
 
@@ -262,7 +262,7 @@ public final class UploadManager {
         runningCells.remove(completed.taskKey);
 
         // run pending task
-        if (waitingCells.size() <= 0) {
+        if (waitingCells.size() <= 0 || runningCells.size() >= maxConcurrent) {
             return;
         }
 
