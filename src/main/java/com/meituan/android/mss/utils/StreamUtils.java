@@ -24,7 +24,7 @@ public final class StreamUtils {
         // next read asks for 952.
         int endpoint = length - BUFFER_SIZE;
 
-        while ((n = input.read(buffer)) != -1) {
+        while ((n = input.read(buffer, 0, Math.min(BUFFER_SIZE, length))) != -1) {
             output.write(buffer, 0, n);
             if (output.size() > endpoint) {
                 // read the remaining bytes exactly up to the requested length
