@@ -162,7 +162,7 @@ public class MTBContainerContentActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
-        for (ActivityResultListener listener : mActivityEventListeners) {
+        for (ActivityResultListener listener : new ArrayList<>(mActivityEventListeners)) {
             listener.dispatchActivityResult(requestCode, resultCode, data);
         }
         PrivacyAspect.afterActivityResult();
