@@ -110,7 +110,10 @@ public class MTBContainerEntryActivity extends AppCompatActivity {
         if (requestCode == RECCE_REQUEST_CODE) {
             // A missing id or an already removed callback means no result is delivered, but this
             // activity still finishes.
-            PageResultCallback pageResultCallback = CALLBACK_HASH_MAP.get(mResultCallbackId);
+            PageResultCallback pageResultCallback;
+            synchronized (CALLBACK_HASH_MAP) {
+                pageResultCallback = CALLBACK_HASH_MAP.get(mResultCallbackId);
+            }
             if (pageResultCallback != null) {
                 String result = "";
                 if (data != null) {
@@ -141,7 +144,9 @@ public class MTBContainerEntryActivity extends AppCompatActivity {
         // The entry is removed only on a real finish, so a destroy for recreation keeps the
         // callback for the rebuilt activity.
         if (mIsFinishing) {
-            CALLBACK_HASH_MAP.remove(mResultCallbackId);
+            synchronized (CALLBACK_HASH_MAP) {
+                CALLBACK_HASH_MAP.remove(mResultCallbackId);
+            }
         }
     }
 
