@@ -100,6 +100,12 @@ public class MTBContainerWebView extends FrameLayout {
         removeAllViews();
         WebviewConfig config = raw.getConfig();
         if (config == null) return;
+        if (this.host != null) {
+            if (resultListener != null)
+                this.host.removeActivityEventListener(resultListener);
+            if (lifecycleListener != null)
+                this.host.removeActivityLifecycleCallback(lifecycleListener);
+        }
         this.host = host;
         Activity activity = host.getActivity();
         this.setBackgroundColor(Color.WHITE);
@@ -139,6 +145,8 @@ public class MTBContainerWebView extends FrameLayout {
             }
         };
         host.addActivityLifecycleCallback(lifecycleListener);
+        if (getWindowToken() != null)
+            host.addActivityEventListener(resultListener);
         // Handed to the core last, once webCompat and the listeners are in place.
         raw.setLifecycle(new WebViewBridge(this));
     }
