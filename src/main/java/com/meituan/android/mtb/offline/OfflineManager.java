@@ -51,7 +51,7 @@ public final class OfflineManager {
     }
 
     // for init, runs only once
-    public static void initialize(final Context context) {
+    public static synchronized void initialize(final Context context) {
         // Later calls return at once, even if the first call failed to create ffiHandle.
         if (initialized) return;
 
