@@ -28,8 +28,8 @@ public class ImageDownloadResponseHandler extends JsAbstractResponseHandler {
     }
 
     /**
-     * The status of the incoming result is not checked here. Only a null parse result stops the
-     * call, and then no reply is sent at all.
+     * The status of the incoming result is not checked here. A null parse result gets a status-11
+     * reply carrying the same id.
      */
     @Override
     public void onHanderResult(JsCommandResult message) {
@@ -58,6 +58,12 @@ public class ImageDownloadResponseHandler extends JsAbstractResponseHandler {
             } else {
                 ((ImageDownloadCommand.ImageDownloadListener) activity).onImageDownload(imageData, new InternalImageDownloadNotifier(this.jsBridge, message.id));
             }
+        } else {
+            JsCommandResult resp = new JsCommandResult();
+            resp.id = message.id;
+            resp.status = 11;
+            resp.data = "Image data is null";
+            this.jsBridge.jsResponseCallback(getDataString(resp));
         }
     }
 

@@ -28,7 +28,7 @@ public class ImageResponseHandler extends JsAbstractResponseHandler {
     }
 
     /**
-     * Handles only status-10 results. A null parse result is ignored without a reply.
+     * Handles only status-10 results. A null parse result gets a status-11 reply.
      */
     @Override
     public void onHanderResult(JsCommandResult message) {
@@ -54,6 +54,12 @@ public class ImageResponseHandler extends JsAbstractResponseHandler {
                 } else {
                     ((ImageCommand.ViewListener) activity).onImage(imageData, new InternalImageLisenter(this.jsBridge, message.id));
                 }
+            } else {
+                JsCommandResult resp = new JsCommandResult();
+                resp.id = message.id;
+                resp.status = 11;
+                resp.data = "Image data is null";
+                this.jsBridge.jsResponseCallback(getDataString(resp));
             }
         }
     }
