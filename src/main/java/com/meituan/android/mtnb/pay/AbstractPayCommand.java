@@ -17,8 +17,8 @@ import com.meituan.robust.PatchProxy;
 public abstract class AbstractPayCommand extends JsAbstractWebviewCodeCommand {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Kept as a field so the result callback can read handlerId after onExecute has returned. Each
-     * successful parse replaces it.
+     * Holds the most recently parsed request. Each successful parse replaces it, and a failed parse
+     * clears it.
      */
     public PayData payData;
 
@@ -132,11 +132,12 @@ public abstract class AbstractPayCommand extends JsAbstractWebviewCodeCommand {
                 return "jsBridge null";
             }
             try {
-                // Parse errors are swallowed. On failure, payData keeps whatever an earlier call
-                // left in it.
+                // Parse errors are swallowed. On failure, payData is cleared so the check below
+                // returns.
                 this.payData = (PayData) new Gson().fromJson(message.getData(), PayData.class);
             } catch (Exception e) {
                 // parse failures are ignored
+                this.payData = null;
             }
             if (this.payData == null) {
                 return "payData null";
@@ -145,6 +146,7 @@ public abstract class AbstractPayCommand extends JsAbstractWebviewCodeCommand {
             if (activity == null) {
                 return "activity null";
             }
+            final String handlerId = this.payData.getHandlerId();
             doPay(this.payData.getPayToken(), this.payData.getTradeNumber(), new Listener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -157,9 +159,9 @@ public abstract class AbstractPayCommand extends JsAbstractWebviewCodeCommand {
                     }
                     JsCommandResult message = new JsCommandResult();
                     PayResponse payResponse = new PayResponse();
-                    // handlerId is read from the field when the result arrives, so it reflects the
-                    // most recently parsed request.
-                    message.id = AbstractPayCommand.this.payData.getHandlerId();
+                    // handlerId is captured when the payment starts, so it reflects the request
+                    // that started this payment.
+                    message.id = handlerId;
                     // Status starts as failure (1) and becomes 0 only on success. The listener's
                     // string goes into data on success and into message on failure.
                     payResponse.setStatus(1);
