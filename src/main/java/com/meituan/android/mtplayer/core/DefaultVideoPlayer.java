@@ -84,6 +84,9 @@ public class DefaultVideoPlayer implements PlayerEngine {
         } catch (Exception e) {
             PlayerLog.debug(TAG, "setDataSource failed: " + e);
             state = STATE_ERROR;
+            if (callback != null) {
+                callback.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            }
         }
     }
 
