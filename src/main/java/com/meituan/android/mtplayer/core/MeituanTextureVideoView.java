@@ -553,9 +553,9 @@ public class MeituanTextureVideoView extends VideoTextureView {
             }
 
             this.currentPosition = 0;
-            this.postEmptyMessage(this.eventHandler, 7);
             if (this.eventHandler != null) {
                this.eventHandler.removeCallbacksAndMessages((Object)null);
+               this.postEmptyMessage(this.eventHandler, 7);
                this.eventHandler = null;
             }
 
@@ -589,11 +589,11 @@ public class MeituanTextureVideoView extends VideoTextureView {
    @Override
    public final void seekTo(int percent) {
       Exist.b(Exist.a() ? 1 : 0);
-      if (PatchProxy.isSupport(new Object[]{Integer.valueOf(0)}, this, changeQuickRedirect, false, "f6141db51d2ca5dbb5bb646e9d8aa082", 4611686018427387904L, new Class[]{int.class}, void.class)) {
-         PatchProxy.accessDispatch(new Object[]{Integer.valueOf(0)}, this, changeQuickRedirect, false, "f6141db51d2ca5dbb5bb646e9d8aa082", new Class[]{int.class}, void.class);
+      if (PatchProxy.isSupport(new Object[]{Integer.valueOf(percent)}, this, changeQuickRedirect, false, "f6141db51d2ca5dbb5bb646e9d8aa082", 4611686018427387904L, new Class[]{int.class}, void.class)) {
+         PatchProxy.accessDispatch(new Object[]{Integer.valueOf(percent)}, this, changeQuickRedirect, false, "f6141db51d2ca5dbb5bb646e9d8aa082", new Class[]{int.class}, void.class);
       } else if (this.player != null) {
-         // Always seeks to the start; the percent argument is not used.
-         this.currentPosition = this.player.getDuration() * 0 / 100;
+         // Seeks to the given percentage of the duration.
+         this.currentPosition = this.player.getDuration() * percent / 100;
          this.player.seekTo(this.currentPosition);
          this.postEmptyMessage(this.eventHandler, 7);
       }
@@ -822,8 +822,11 @@ public class MeituanTextureVideoView extends VideoTextureView {
 
             // Restart playback when the position has not advanced for more than two seconds.
             if (this.stableTicks > 2000) {
-               MeituanTextureVideoView.this.player.pause();
-               MeituanTextureVideoView.this.player.start();
+               PlayerEngine tickPlayer = MeituanTextureVideoView.this.player;
+               if (tickPlayer != null) {
+                  tickPlayer.pause();
+                  tickPlayer.start();
+               }
             }
 
             // Progress is reported only once the duration is known, i.e. above zero.
