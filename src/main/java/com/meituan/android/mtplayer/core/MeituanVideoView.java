@@ -265,8 +265,11 @@ public class MeituanVideoView extends VideoView {
                 }
                 // kick the player when the position has not moved for more than two seconds
                 if (this.stallMillis > 2000) {
-                    MeituanVideoView.this.player.pause();
-                    MeituanVideoView.this.player.start();
+                    PlayerEngine engine = MeituanVideoView.this.player;
+                    if (engine != null) {
+                        engine.pause();
+                        engine.start();
+                    }
                 }
                 // Progress is posted only once the duration is known. An engine still reporting 0
                 // produces no MSG_PROGRESS.
@@ -755,9 +758,9 @@ public class MeituanVideoView extends VideoView {
             }
             // Reset so the next start() after reopening plays from 0 rather than seeking.
             this.currentPosition = 0;
-            sendEmptyMessage(this.handler, 7);
             if (this.handler != null) {
                 this.handler.removeCallbacksAndMessages(null);
+                sendEmptyMessage(this.handler, 7);
                 this.handler = null;
             }
             // The engine is paused before release when it was playing, mirroring surfaceDestroyed.
@@ -785,10 +788,10 @@ public class MeituanVideoView extends VideoView {
 
     @Override
     public final void seekTo(int i) {
-        if (PatchProxy.isSupport(new Object[]{0}, this, patchRedirect, false, "3b4dc8fcac5b5d8099e0ce4ce94cae15", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{0}, this, patchRedirect, false, "3b4dc8fcac5b5d8099e0ce4ce94cae15", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "3b4dc8fcac5b5d8099e0ce4ce94cae15", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "3b4dc8fcac5b5d8099e0ce4ce94cae15", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.player != null) {
-            this.currentPosition = (this.player.getDuration() * 0) / 100;
+            this.currentPosition = (this.player.getDuration() * i) / 100;
             this.player.seekTo(this.currentPosition);
             sendEmptyMessage(this.handler, 7);
         }
