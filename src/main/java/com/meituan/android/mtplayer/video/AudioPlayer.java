@@ -21,6 +21,7 @@ public class AudioPlayer {
     private AudioPlayerParam param;
     private boolean prepared;
     private boolean playWhenPrepared;
+    private boolean preparing;
 
     private final Runnable progressTask = new Runnable() {
         @Override
@@ -62,6 +63,7 @@ public class AudioPlayer {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     prepared = true;
+                    preparing = false;
                     notifyState(2);
                     if (playWhenPrepared) {
                         start();
@@ -78,6 +80,7 @@ public class AudioPlayer {
             player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
+                    preparing = false;
                     handler.removeCallbacks(progressTask);
                     notifyState(-1);
                     return true;
@@ -110,8 +113,10 @@ public class AudioPlayer {
             prepared = false;
             mp.setDataSource(context, param.getUri());
             notifyState(1);
+            preparing = true;
             mp.prepareAsync();
         } catch (Exception e) {
+            preparing = false;
             notifyState(-1);
         }
     }
@@ -120,7 +125,7 @@ public class AudioPlayer {
     public void start() {
         if (player == null || !prepared) {
             playWhenPrepared = true;
-            if (player == null) {
+            if (player == null || !preparing) {
                 prepare();
             }
             return;
@@ -184,6 +189,7 @@ public class AudioPlayer {
     public void reset() {
         handler.removeCallbacks(progressTask);
         prepared = false;
+        preparing = false;
         playWhenPrepared = false;
         if (player != null) {
             player.reset();
@@ -194,6 +200,7 @@ public class AudioPlayer {
     public void release() {
         handler.removeCallbacks(progressTask);
         prepared = false;
+        preparing = false;
         playWhenPrepared = false;
         if (player != null) {
             player.release();
