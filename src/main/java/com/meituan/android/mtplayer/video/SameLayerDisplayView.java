@@ -141,15 +141,15 @@ public class SameLayerDisplayView extends SameLayerBaseView {
 
         @Override
         public final void attachPlayer(PlayerSurfaceSink sink) {
-            // A null sink is ignored; otherwise the player receives the field as it stands, which
-            // may be null.
+            // A null sink is ignored; otherwise the player receives the surface as reported by
+            // getSurface, which may be null.
             if (sink == null) {
                 return;
             }
             if (surface == null) {
                 surface = getSurface();
             }
-            sink.setSurface(surface);
+            sink.setSurface(getSurface());
         }
 
         @Override
