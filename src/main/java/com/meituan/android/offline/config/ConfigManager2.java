@@ -419,6 +419,7 @@ public final class ConfigManager2 {
 		OfflineTrafficReporter.reportConfigDownloadStart(context);
 		final Observable<OfflineConfig> observable = OfflineApiClient.getInstance(this.context).getConfig(OfflineConstants.BIZ_NAMES.get(OfflineConstants.selectedBiz));
 		if (observable == null) {
+			this.status = STATUS_IDLE;
 			return;
 		}
 
@@ -538,11 +539,13 @@ public final class ConfigManager2 {
 					// back from another thread cannot reach notifyAll until wait() has released
 					// the lock. That keeps the wake-up from firing before this thread is waiting.
 					synchronized (ConfigManager2.this.lock) {
-						ConfigManager2.this.updatePid(pid);
-						try {
-							ConfigManager2.this.lock.wait();
-						} catch (InterruptedException e) {
-							e.printStackTrace();
+						if (ConfigManager2.this.needsUpdate(pid)) {
+							ConfigManager2.this.updatePid(pid);
+							try {
+								ConfigManager2.this.lock.wait();
+							} catch (InterruptedException e) {
+								e.printStackTrace();
+							}
 						}
 						pid = ConfigManager2.this.pidQueue.poll();
 					}
