@@ -147,10 +147,10 @@ public final class FileUtils2 {
         }
         if (file.isDirectory()) {
             String[] list = file.list();
-            // list() returns null on an I/O error. That case returns true without deleting the
+            // list() returns null on an I/O error. That case returns false without deleting the
             // directory.
             if (list == null) {
-                return true;
+                return false;
             }
             for (int i = 0; i < list.length; i++) {
                 if (!deleteRecursively(new File(file, list[i]))) {
