@@ -232,8 +232,9 @@ public final class OfflineResourceManager {
                 downloadPatch(targetConfig, localConfig);
             } else {
 
-                if (NetworkUtils2.getNetworkType(appContext) != 1 && gzipSize > SIZE_LIMIT) {
+                if (NetworkUtils2.getNetworkType(appContext) != 1 && targetConfig.size > SIZE_LIMIT) {
                     notifyStatus(-3, localConfig);
+                    return;
                 }
                 downloadFullPackage(targetConfig, localConfig, 0, false);
             }
@@ -345,7 +346,7 @@ public final class OfflineResourceManager {
                                     getContext(OfflineResourceManager.this), 2);
                         } catch (Exception e) {
                             OfflineLog.log("write gzip file fail");
-                            OfflineTrafficReporter.reportUnitException("FILE_WRITE", targetStat, targetStat,
+                            OfflineTrafficReporter.reportUnitException("FILE_WRITE", localStat, targetStat,
                                     getContext(OfflineResourceManager.this), e);
                             return false;
                         }
