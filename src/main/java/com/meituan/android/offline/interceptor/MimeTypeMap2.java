@@ -85,14 +85,23 @@ public final class MimeTypeMap2 {
         byte[] bArr;
 
         AssetManager assets = context.getResources().getAssets();
+        InputStream open = null;
         try {
-            InputStream open = assets.open(Paladin.trace("mimes.json"));
+            open = assets.open(Paladin.trace("mimes.json"));
             // The asset size is taken from available() and read in one call.
             bArr = new byte[open.available()];
             open.read(bArr);
         } catch (IOException e2) {
             e2.printStackTrace();
             bArr = null;
+        } finally {
+            if (open != null) {
+                try {
+                    open.close();
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                }
+            }
         }
         // A read failure and an empty asset both give null. init2 then leaves mimeMap null.
         if (bArr == null || bArr.length == 0) {
