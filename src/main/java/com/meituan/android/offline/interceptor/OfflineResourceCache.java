@@ -32,7 +32,7 @@ public final class OfflineResourceCache {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public ConcurrentMap<String, CacheEntry> resourceMap = new ConcurrentHashMap<>();
-    public static OfflineResourceCache instance;
+    public static volatile OfflineResourceCache instance;
     public Context context;
     public UnitUpdateCallback fileListener;
     /**
@@ -116,7 +116,7 @@ public final class OfflineResourceCache {
             }
         };
         OfflineResourceManager.getInstance(context2).addListener(fileListener);
-        // Scan the resource directory off the main thread; the result only fills an empty map
+        // Scan the resource directory off the main thread; the result only fills keys not yet mapped
         rx.Observable.create(new Observable.OnSubscribe<ConcurrentMap<String, CacheEntry>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -152,8 +152,10 @@ public final class OfflineResourceCache {
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d66540be6f2f14f30de26372b915aafc", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d66540be6f2f14f30de26372b915aafc");
-                } else if (map != null && OfflineResourceCache.this.resourceMap.size() == 0) {
-                    OfflineResourceCache.this.resourceMap.putAll(map);
+                } else if (map != null) {
+                    for (Map.Entry<String, CacheEntry> entry : map.entrySet()) {
+                        OfflineResourceCache.this.resourceMap.putIfAbsent(entry.getKey(), entry.getValue());
+                    }
                 }
             }
 
@@ -163,8 +165,10 @@ public final class OfflineResourceCache {
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d66540be6f2f14f30de26372b915aafc", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d66540be6f2f14f30de26372b915aafc");
-                } else if (map != null && OfflineResourceCache.this.resourceMap.size() == 0) {
-                    OfflineResourceCache.this.resourceMap.putAll(map);
+                } else if (map != null) {
+                    for (Map.Entry<String, CacheEntry> entry : map.entrySet()) {
+                        OfflineResourceCache.this.resourceMap.putIfAbsent(entry.getKey(), entry.getValue());
+                    }
                 }
             }
         });
