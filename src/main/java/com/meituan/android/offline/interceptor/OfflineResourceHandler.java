@@ -17,6 +17,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -69,6 +70,12 @@ public final class OfflineResourceHandler implements ICachedResourceHandler {
                     createResponse.setResponseHeaders(responseHeaders);
                 } else {
                     OfflineLog.log("api level " + Build.VERSION.SDK_INT + "is not supported in this url extenstion case.");
+                    try {
+                        if (createResponse.getData() != null) {
+                            createResponse.getData().close();
+                        }
+                    } catch (IOException ignored) {
+                    }
                     createResponse = null;
                 }
             }
