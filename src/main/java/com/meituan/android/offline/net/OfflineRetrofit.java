@@ -115,24 +115,26 @@ public final class OfflineRetrofit implements OfflineService {
         }
         // Double-checked locking. It relies on instance being volatile so other threads never see
         // a half-built object.
-        if (instance == null) {
+        OfflineRetrofit result = instance;
+        if (result == null) {
             synchronized (OfflineRetrofit.class) {
-                if (instance == null) {
+                result = instance;
+                if (result == null) {
                     SharedPreferences preferences = context.getSharedPreferences("hotel_debug_setting", Context.MODE_PRIVATE);
                     // Any casing of "true" selects the test server. A missing key defaults to
                     // "false", which means production.
                     if ("true".equalsIgnoreCase(preferences.getString(OFFLINE_DEBUG_KEY, "false"))) {
                         //测试环境
-                        instance = new OfflineRetrofit(context, "https://offline-test.example/olp/");
+                        result = instance = new OfflineRetrofit(context, "https://offline-test.example/olp/");
                     } else {
                         //生产环境
-                        instance = new OfflineRetrofit(context, "https://offline.example/olp/");
+                        result = instance = new OfflineRetrofit(context, "https://offline.example/olp/");
                     }
                 }
             }
         }
 
-        return instance;
+        return result;
     }
 
     @Override
