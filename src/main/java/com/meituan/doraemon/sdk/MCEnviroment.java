@@ -19,6 +19,7 @@ import com.sankuai.meituan.retrofit2.raw.RawCall;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -339,7 +340,7 @@ public final class MCEnviroment {
         if (info == null || !info.isConnected()) {
             return "none";
         }
-        return info.getTypeName().toLowerCase();
+        return info.getTypeName().toLowerCase(Locale.ROOT);
     }
 
     public static long getStartPageTime(String pageKey) {

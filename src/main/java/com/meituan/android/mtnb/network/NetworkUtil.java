@@ -40,10 +40,10 @@ public final class NetworkUtil {
             if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
                 // Only the type names "wifi" and "mobile", in any case, are recognised. Any other
                 // transport falls through to NETWORK_NONE.
-                if (TextUtils.equals(activeNetworkInfo.getTypeName().toLowerCase(), "wifi")) {
+                if ("wifi".equalsIgnoreCase(activeNetworkInfo.getTypeName())) {
                     return 1;
                 }
-                if (TextUtils.equals(activeNetworkInfo.getTypeName().toLowerCase(), "mobile")) {
+                if ("mobile".equalsIgnoreCase(activeNetworkInfo.getTypeName())) {
                     int networkType = ((TelephonyManager) context.getSystemService("phone")).getNetworkType();
                     // Telephony types 4, 7 and 11 (CDMA, 1xRTT, iDEN), and through the switch 1
                     // and 2 (GPRS, EDGE), all reach return 3, which is 2G. 13 (LTE) is 4G and 0 is

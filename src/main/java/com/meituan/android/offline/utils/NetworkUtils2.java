@@ -63,9 +63,9 @@ public final class NetworkUtils2 {
         // No active network, or one that is not available, counts as no network.
         if (ni == null || !ni.isAvailable()) {
             return TYPE_NONE;
-        } else if (TextUtils.equals(ni.getTypeName().toLowerCase(), "wifi")) {
+        } else if ("wifi".equalsIgnoreCase(ni.getTypeName())) {
             return TYPE_WIFI;
-        } else if (TextUtils.equals(ni.getTypeName().toLowerCase(), "mobile")) {
+        } else if ("mobile".equalsIgnoreCase(ni.getTypeName())) {
             // Only mobile networks are split by generation, so this method never returns
             // TYPE_MOBILE.
             final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
