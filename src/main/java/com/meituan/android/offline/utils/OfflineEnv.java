@@ -20,7 +20,7 @@ public final class OfflineEnv {
     public int pushId = -1;
     public String unionId = null;
     public boolean registered = false;
-    public static OfflineEnv instance = null;
+    public static volatile OfflineEnv instance = null;
 
     private OfflineEnv(Context context) {
         // Keeps the application context, so the singleton does not hold on to whatever context was
