@@ -23,8 +23,11 @@ public final class TarUtils {
 
     private static void extract(File src, File targetDir) throws Exception {
         TarInputStream tis = new TarInputStream(new FileInputStream(src));
-        extract(targetDir, tis);
-        tis.close();
+        try {
+            extract(targetDir, tis);
+        } finally {
+            tis.close();
+        }
     }
 
     public static void extract(File src, String targetDir) throws Exception {
@@ -65,10 +68,13 @@ public final class TarUtils {
         BufferedOutputStream destStream = new BufferedOutputStream(new FileOutputStream(dst));
         int count;
         byte[] buffer = new byte[BUFFER_SIZE];
-        while ((count = tis.read(buffer, 0, BUFFER_SIZE)) != -1) {
-            destStream.write(buffer, 0, count);
+        try {
+            while ((count = tis.read(buffer, 0, BUFFER_SIZE)) != -1) {
+                destStream.write(buffer, 0, count);
+            }
+        } finally {
+            destStream.close();
         }
-        destStream.close();
     }
 
     /**
