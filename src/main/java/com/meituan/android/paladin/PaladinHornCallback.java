@@ -31,7 +31,7 @@ public final class PaladinHornCallback implements HornCallback {
             // optBoolean gives false for a missing key, so a config without "enable" disables
             // recording and shuts the executor down.
             paladinConfig.enable = customer.optBoolean("enable");
-            paladinConfig.shutDown = customer.optBoolean("enable");
+            paladinConfig.shutDown = customer.optBoolean("shutDown");
             // optDouble gives NaN for a missing key, and that NaN reaches manager.ratio when
             // enable is true.
             double ratio = customer.optDouble("ratio");
