@@ -159,11 +159,15 @@ public final class FingerprintVerifier {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "25b3e9efb27cfdc6c440971e66b4f103")).booleanValue();
         }
         // Replaces any previous controller. If the new controller is created but fails to start,
-        // it stays here uncanceled, and later authenticate calls are skipped until cancel runs.
+        // it is not kept, so a later authenticate call can start a new session.
         this.manager = FingerprintControllerFactory.createController(new FingerprintCallback(activity, this), this.fingerprintType, this.description);
         FingerprintController fingerprintController = this.manager;
         // False when the factory returns null or the controller refuses to start.
-        return (fingerprintController == null || !fingerprintController.startAuthentication()) ? false : true;
+        if (fingerprintController == null || !fingerprintController.startAuthentication()) {
+            this.manager = null;
+            return false;
+        }
+        return true;
     }
 
     /**
