@@ -131,7 +131,6 @@ public final class BusinessPayPortalCallbackImpl implements BusinessPayPortalCal
         }
         // The reference taken in this loop is given back by release in the finally block, whether
         // or not the native call throws.
-        try {
             while (true) {
                 long _refCount = refCount.get();
                 if (_refCount <= 0L) {
@@ -144,6 +143,7 @@ public final class BusinessPayPortalCallbackImpl implements BusinessPayPortalCal
                     break;
                 }
             }
+        try {
             long cloneHandle = cloneHandle();
             byte[][] _status = new byte[][]{new byte[]{0}};
             // The result is lowered by its converter before crossing to native code.

@@ -99,6 +99,7 @@ public final class CleanServiceHub implements AutoCloseable,BusinessPayPortalLis
 
       byte[] callStatus = callStatusHolder[0];
       if(callStatus[0] != RustCallHelper.STATUS_SUCCESS) {
+        release();
         RustCallHelper.checkCallStatus(callStatus);
       }
       return current;
@@ -126,8 +127,8 @@ public final class CleanServiceHub implements AutoCloseable,BusinessPayPortalLis
   }
   @Override
   public final void onError(String error) {
+    long pointer = acquireHandle();
     try {
-      long pointer = acquireHandle();
       byte[][] callStatusHolder = {{0}};
       UniffiLib.uniffi_bridge_ffi_fn_method_paybridgepage_open(pointer, FfiConverterString.INSTANCE.
               lower(error), callStatusHolder);
@@ -143,8 +144,8 @@ public final class CleanServiceHub implements AutoCloseable,BusinessPayPortalLis
 
   @Override
   public final void onStatus(String error) {
+    long pointer = acquireHandle();
     try {
-      long pointer = acquireHandle();
       byte[][] callStatusHolder = {{0}};
       UniffiLib.uniffi_bridge_ffi_fn_method_paybridgepage_finish(pointer, FfiConverterString.INSTANCE.
               lower(error), callStatusHolder);
@@ -167,8 +168,8 @@ public final class CleanServiceHub implements AutoCloseable,BusinessPayPortalLis
       PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "db69c3796064efffbc4dd89c68a515fa");
       return;
     }
+    long pointer = acquireHandle();
     try {
-      long pointer = acquireHandle();
       byte[][] callStatusHolder = {{0}};
       // The event is lowered as a ThreadRunnable, the interface PayPortalEvent implements.
       UniffiLib.uniffi_bridge_ffi_fn_method_paybridgepage_run_on_ui_thread(pointer, FfiConverterTypeThreadRunnable.INSTANCE.

@@ -84,7 +84,12 @@ public final class PayPortalEvent implements AutoCloseable,ThreadRunnable {
       }
       // The count is raised before cloning, so close cannot free the object while the clone is
       // made.
-      return cloneHandle();
+      try {
+        return cloneHandle();
+      } catch (Throwable t) {
+        release();
+        throw t;
+      }
     }
   }
 
@@ -108,8 +113,8 @@ public final class PayPortalEvent implements AutoCloseable,ThreadRunnable {
   }
   @Override
   public final void run() {
+    long myHandle = acquireHandle();
     try {
-      long myHandle = acquireHandle();
       byte[][] callStatusHolder = {{0}};
       UniffiLib.uniffi_bridge_ffi_fn_method_threadrunnable_run(myHandle, callStatusHolder);
 
