@@ -58,12 +58,20 @@ public final class EnvInfoHandle implements AutoCloseable, ContextProvider2 {
             }
             if (this.refCount.compareAndSet(current, current + 1)) {
                 // Use normal CAS and clone to handle for multi-thread safe.
-                byte[][] status = {{0}};
-                long h = UniffiLib.uniffi_kernel_rust_fn_clone_ienvinfo(this.handle, status);
-                if (status[0][0] != 0) {
-                    RustCallUtils.checkCallStatus(status[0]);
+                boolean cloned = false;
+                try {
+                    byte[][] status = {{0}};
+                    long h = UniffiLib.uniffi_kernel_rust_fn_clone_ienvinfo(this.handle, status);
+                    if (status[0][0] != 0) {
+                        RustCallUtils.checkCallStatus(status[0]);
+                    }
+                    cloned = true;
+                    return h;
+                } finally {
+                    if (!cloned) {
+                        this.releaseHandle();
+                    }
                 }
-                return h;
             }
         }
     }
@@ -93,8 +101,8 @@ public final class EnvInfoHandle implements AutoCloseable, ContextProvider2 {
             return (RequestContext) PatchProxy.accessDispatch(args, this, redirect, false,
                     "3fd0b39a0f0bab0efdad19c01af05c46");
         }
+        long handle = this.acquireHandle();
         try {
-            long handle = this.acquireHandle();
             byte[][] status = {{0}};
             byte[] res = UniffiLib.uniffi_kernel_rust_fn_method_ienvinfo_get_env_info(handle, status);
             if (status[0][0] != 0) {
