@@ -59,7 +59,15 @@ public final class ExceptionReporterHandle implements AutoCloseable, ExceptionRe
                 // A nonzero status byte means the native call failed, and checkCallStatus handles
                 // the details.
                 if (status[0][0] != 0) {
-                    RustCallUtils.checkCallStatus(status[0]);
+                    boolean checked = false;
+                    try {
+                        RustCallUtils.checkCallStatus(status[0]);
+                        checked = true;
+                    } finally {
+                        if (!checked) {
+                            this.releaseHandle();
+                        }
+                    }
                 }
                 return h;
             }
@@ -83,8 +91,8 @@ public final class ExceptionReporterHandle implements AutoCloseable, ExceptionRe
 
     @Override
     public void report(String kind) {
+        long handle = this.acquireHandle();
         try {
-            long handle = this.acquireHandle();
             byte[][] status = {{0}};
             UniffiLib.uniffi_kernel_rust_fn_method_iexceptionreporter_report(handle, FfiConverterString.INSTANCE.lower(kind), status);
             if (status[0][0] != 0) {
