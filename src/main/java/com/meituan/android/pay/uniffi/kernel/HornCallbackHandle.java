@@ -54,7 +54,12 @@ public final class HornCallbackHandle implements AutoCloseable, HornCallback2 {
             }
             if (this.refCount.compareAndSet(current, current + 1)) {
                 // Use normal CAS and clone to handle for multi-thread safe.
-                return this.cloneHandle();
+                try {
+                    return this.cloneHandle();
+                } catch (Throwable t) {
+                    this.releaseHandle();
+                    throw t;
+                }
             }
         }
     }
@@ -89,8 +94,8 @@ public final class HornCallbackHandle implements AutoCloseable, HornCallback2 {
             PatchProxy.accessDispatch(args, this, redirect, false, "810a6c2fce709be80df179023f99e1af");
             return;
         }
+        long handle = this.acquireHandle();
         try {
-            long handle = this.acquireHandle();
             byte[][] status = {{0}};
             UniffiLib.uniffi_kernel_rust_fn_method_ihorncallback_on_changed(handle, FfiConverterBoolean.INSTANCE.lower(changed), FfiConverterString.INSTANCE.lower(config), status);
             if (status[0][0] != 0) {

@@ -61,12 +61,17 @@ public final class HornHandle implements AutoCloseable, Horn2 {
             }
             if (this.refCount.compareAndSet(current, current + 1)) {
                 // Use normal CAS and clone to handle for multi-thread safe.
-                byte[][] status = {{0}};
-                long h = UniffiLib.uniffi_kernel_rust_fn_clone_ihorn(this.handle, status);
-                if (status[0][0] != 0) {
-                    RustCallUtils.checkCallStatus(status[0]);
+                try {
+                    byte[][] status = {{0}};
+                    long h = UniffiLib.uniffi_kernel_rust_fn_clone_ihorn(this.handle, status);
+                    if (status[0][0] != 0) {
+                        RustCallUtils.checkCallStatus(status[0]);
+                    }
+                    return h;
+                } catch (Throwable t) {
+                    this.releaseHandle();
+                    throw t;
                 }
-                return h;
             }
         }
     }
@@ -98,8 +103,8 @@ public final class HornHandle implements AutoCloseable, Horn2 {
             return (SimpleOptional<String>) PatchProxy.accessDispatch(args, this, redirect, false,
                     "0be26c73e12bec168e0446e51eac3e57");
         }
+        long handle = this.acquireHandle();
         try {
-            long handle = this.acquireHandle();
             byte[][] status = {{0}};
             byte[] res = UniffiLib.uniffi_kernel_rust_fn_method_ihorn_access_cached_sync(handle, FfiConverterString.INSTANCE.lower(key), status);
             if (status[0][0] != 0) {
@@ -115,8 +120,8 @@ public final class HornHandle implements AutoCloseable, Horn2 {
 
     @Override
     public void accessCached(String key, HornCallbackHandle callback) {
+        long handle = this.acquireHandle();
         try {
-            long handle = this.acquireHandle();
             byte[][] status = {{0}};
             UniffiLib.uniffi_kernel_rust_fn_method_ihorn_access_cached(handle, FfiConverterString.INSTANCE.lower(key), FfiConverterTypeIHornCallback.INSTANCE.lower(callback), status);
             if (status[0][0] != 0) {
@@ -129,8 +134,8 @@ public final class HornHandle implements AutoCloseable, Horn2 {
 
     @Override
     public void accessCachedWithTimeout(String key, HornCallbackHandle callback, Long timeoutMs) {
+        long handle = this.acquireHandle();
         try {
-            long handle = this.acquireHandle();
             byte[][] status = {{0}};
             UniffiLib.uniffi_kernel_rust_fn_method_ihorn_access_cached_with_timeout(handle, FfiConverterString.INSTANCE.lower(key), FfiConverterTypeIHornCallback.INSTANCE.lower(callback), FfiConverterLong.INSTANCE.lower(timeoutMs), status);
             if (status[0][0] != 0) {
@@ -152,8 +157,8 @@ public final class HornHandle implements AutoCloseable, Horn2 {
             PatchProxy.accessDispatch(args, this, redirect, false, "121bc1f3ae85783c2ad51ca962b4b4f7");
             return;
         }
+        long handle = this.acquireHandle();
         try {
-            long handle = this.acquireHandle();
             byte[][] status = {{0}};
             UniffiLib.uniffi_kernel_rust_fn_method_ihorn_register_key(handle, FfiConverterString.INSTANCE.lower(key), FfiConverterTypeIHornCallback.INSTANCE.lower(callback), FfiConverterMapStringString.INSTANCE.lower(options), status);
             if (status[0][0] != 0) {
@@ -174,8 +179,8 @@ public final class HornHandle implements AutoCloseable, Horn2 {
             PatchProxy.accessDispatch(args, this, redirect, false, "4f2a5e528af2d236abee9c8ec84ae35f");
             return;
         }
+        long handle = this.acquireHandle();
         try {
-            long handle = this.acquireHandle();
             byte[][] status = {{0}};
             UniffiLib.uniffi_kernel_rust_fn_method_ihorn_set_debug(handle, FfiConverterString.INSTANCE.lower(key), FfiConverterBoolean.INSTANCE.lower(enable), status);
             if (status[0][0] != 0) {
