@@ -61,13 +61,18 @@ public final class IDebugImpl implements AutoCloseable, LogSink {
             if (this.refCount.compareAndSet(currentValue, currentValue + 1L)) {
                 byte[][] status = {{0}};
                 // The increment is already done here. If the clone fails and checkCallStatus
-                // throws, the caller's finally block still undoes it.
-                long cloned = UniffiLib.uniffi_kernel_rust_fn_clone_idebug(this.handle, status);
-                byte[] callStatus = status[0];
-                if (callStatus[0] != 0) {
-                    RustCallUtils.checkCallStatus(callStatus);
+                // throws, the increment is undone here before the exception propagates.
+                try {
+                    long cloned = UniffiLib.uniffi_kernel_rust_fn_clone_idebug(this.handle, status);
+                    byte[] callStatus = status[0];
+                    if (callStatus[0] != 0) {
+                        RustCallUtils.checkCallStatus(callStatus);
+                    }
+                    return cloned;
+                } catch (Throwable t) {
+                    releaseHandle();
+                    throw t;
                 }
-                return cloned;
             }
         } while (true);
     }
@@ -99,8 +104,8 @@ public final class IDebugImpl implements AutoCloseable, LogSink {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "c7cf458157690aab3731974a7f1c1b62");
             return;
         }
+        long cloned = acquireHandle();
         try {
-            long cloned = acquireHandle();
             byte[][] status = {{0}};
             UniffiLib.uniffi_kernel_rust_fn_method_idebug_fin_log(cloned,FfiConverterLong.INSTANCE.lower(timestamp),FfiConverterString.INSTANCE.lower(level),FfiConverterString.INSTANCE.lower(message),FfiConverterTypeFINLoggerLevel.INSTANCE.lower(severity),FfiConverterString.INSTANCE.lower(module),FfiConverterMapStringString.INSTANCE.lower(extra), status);
             byte[] callStatus = status[0];
@@ -117,8 +122,8 @@ public final class IDebugImpl implements AutoCloseable, LogSink {
     @Override
     public final void log(String message) {
         // Unlike logFin and showToast, this method has no patch check.
+        long cloned = acquireHandle();
         try {
-            long cloned = acquireHandle();
             byte[][] status = {{0}};
             UniffiLib.uniffi_kernel_rust_fn_method_idebug_log(cloned,FfiConverterString.INSTANCE.lower(message), status);
             byte[] callStatus = status[0];
@@ -138,8 +143,8 @@ public final class IDebugImpl implements AutoCloseable, LogSink {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "1ee56fd9c578e45b93e6f102560a74d5");
             return;
         }
+        long cloned = acquireHandle();
         try {
-            long cloned = acquireHandle();
             byte[][] status = {{0}};
             UniffiLib.uniffi_kernel_rust_fn_method_idebug_toast(cloned,FfiConverterString.INSTANCE.lower(message), status);
             byte[] callStatus = status[0];

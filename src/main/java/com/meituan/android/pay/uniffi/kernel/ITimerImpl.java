@@ -85,14 +85,19 @@ public final class ITimerImpl implements AutoCloseable, Timer2 {
             }
 
             if (this.refCount.compareAndSet(count, count + 1L)) {
-                final byte[][] status = new byte[][]{new byte[]{(byte)0}};
-                long handle = UniffiLib.uniffi_kernel_rust_fn_clone_itimer(this.handle, status);
-                byte[] return_value = status[0];
-                if (return_value[0] != 0) {
-                    RustCallUtils.checkCallStatus(return_value);
+                try {
+                    final byte[][] status = new byte[][]{new byte[]{(byte)0}};
+                    long handle = UniffiLib.uniffi_kernel_rust_fn_clone_itimer(this.handle, status);
+                    byte[] return_value = status[0];
+                    if (return_value[0] != 0) {
+                        RustCallUtils.checkCallStatus(return_value);
+                        return handle;
+                    }
                     return handle;
+                } catch (Throwable t) {
+                    this.releaseHandle();
+                    throw t;
                 }
-                return handle;
             }
         } while(true);
     }
@@ -117,10 +122,10 @@ public final class ITimerImpl implements AutoCloseable, Timer2 {
 
     @Override
     public final java.lang.Boolean cancelTimer(java.lang.Long timerId) {
+        // The increment made here is undone in the finally block, so refCount cannot reach
+        // zero while this call runs.
+        long handle = this.acquireHandle();
         try {
-            // The increment made here is undone in the finally block, so refCount cannot reach
-            // zero while this call runs.
-            long handle = this.acquireHandle();
             byte[][] status = new byte[][]{new byte[]{(byte)0}};
             byte result = UniffiLib.uniffi_kernel_rust_fn_method_itimer_invalid_timer(handle, FfiConverterLong.INSTANCE.lower(timerId), status);
             if (status[0][0] != 0) {
@@ -134,8 +139,8 @@ public final class ITimerImpl implements AutoCloseable, Timer2 {
 
     @Override
     public final java.lang.Long scheduleTimer(java.lang.Integer delay, TimerCallbackImpl callback) {
+        long handle = acquireHandle();
         try {
-            long handle = acquireHandle();
             byte[][] status = new byte[][]{new byte[]{(byte)0}};
             long timerId = UniffiLib.uniffi_kernel_rust_fn_method_itimer_schedule(handle, FfiConverterInteger.INSTANCE.lower(delay), FfiConverterTypeITimerCallback.INSTANCE.lower(callback), status);
             if (status[0][0] != 0) {

@@ -84,7 +84,12 @@ public final class IdddCallbackImpl implements AutoCloseable, IdddCallback {
             if (this.refCount.compareAndSet(count, count + 1L)) {
                 // The count is raised before the clone is made, so the handle cannot be released
                 // while it is being cloned.
-                return this.cloneHandle();
+                try {
+                    return this.cloneHandle();
+                } catch (Throwable t) {
+                    this.releaseHandle();
+                    throw t;
+                }
             }
         } while(true);
     }
@@ -117,8 +122,8 @@ public final class IdddCallbackImpl implements AutoCloseable, IdddCallback {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "11347cfbc3128da73a7163affb27fcde");
             return;
         }
+        long handle = acquireHandle();
         try {
-            long handle = acquireHandle();
             byte[][] status = new byte[][]{new byte[]{(byte)0}};
             UniffiLib.uniffi_kernel_rust_fn_method_idddcallback_on_response(handle, FfiConverterBoolean.INSTANCE.lower(success), FfiConverterString.INSTANCE.lower(response), status);
             if (status[0][0] != 0) {

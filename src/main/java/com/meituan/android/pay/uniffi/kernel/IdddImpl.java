@@ -89,14 +89,19 @@ public final class IdddImpl implements AutoCloseable, Iddd {
             if (this.refCount.compareAndSet(count, count + 1L)) {
                 // The clone is taken only after the count is raised, so the handle stays valid
                 // during the clone call.
-                final byte[][] status = new byte[][]{new byte[]{(byte)0}};
-                long handle = UniffiLib.uniffi_kernel_rust_fn_clone_iddd(this.handle, status);
-                byte[] return_value = status[0];
-                if (return_value[0] != 0) {
-                    RustCallUtils.checkCallStatus(return_value);
+                try {
+                    final byte[][] status = new byte[][]{new byte[]{(byte)0}};
+                    long handle = UniffiLib.uniffi_kernel_rust_fn_clone_iddd(this.handle, status);
+                    byte[] return_value = status[0];
+                    if (return_value[0] != 0) {
+                        RustCallUtils.checkCallStatus(return_value);
+                        return handle;
+                    }
                     return handle;
+                } catch (Throwable t) {
+                    this.releaseHandle();
+                    throw t;
                 }
-                return handle;
             }
         } while(true);
     }
@@ -129,8 +134,8 @@ public final class IdddImpl implements AutoCloseable, Iddd {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d5c0ef8d6b150d191eb358805accd67d");
             return;
         }
+        long handle = acquireHandle();
         try {
-            long handle = acquireHandle();
             byte[][] status = new byte[][]{new byte[]{(byte)0}};
             UniffiLib.uniffi_kernel_rust_fn_method_iddd_create_ddd(handle, FfiConverterString.INSTANCE.lower(config), status);
             if (status[0][0] != 0) {
@@ -143,10 +148,10 @@ public final class IdddImpl implements AutoCloseable, Iddd {
 
     @Override
     public final void fetchResource(java.lang.String action, java.lang.String type, java.lang.String subType, IdddCallbackImpl callback) {
+        long handle = acquireHandle();
         try {
             // The callback is passed as its own lowered handle and is not tied to this object's
             // reference count.
-            long handle = acquireHandle();
             byte[][] status = new byte[][]{new byte[]{(byte)0}};
             UniffiLib.uniffi_kernel_rust_fn_method_iddd_fetch_resource(handle, FfiConverterString.INSTANCE.lower(action), FfiConverterString.INSTANCE.lower(type), FfiConverterString.INSTANCE.lower(subType), FfiConverterTypeIdddCallback.INSTANCE.lower(callback), status);
             if (status[0][0] != 0) {
@@ -159,8 +164,8 @@ public final class IdddImpl implements AutoCloseable, Iddd {
 
     @Override
     public final void loadResource(java.lang.String action, java.lang.String type, java.lang.Integer subType, IdddCallbackImpl callback) {
+        long handle = acquireHandle();
         try {
-            long handle = acquireHandle();
             byte[][] status = new byte[][]{new byte[]{(byte)0}};
             UniffiLib.uniffi_kernel_rust_fn_method_iddd_load_resource(handle, FfiConverterString.INSTANCE.lower(action), FfiConverterString.INSTANCE.lower(type), FfiConverterInteger.INSTANCE.lower(subType), FfiConverterTypeIdddCallback.INSTANCE.lower(callback), status);
             if (status[0][0] != 0) {
@@ -172,8 +177,8 @@ public final class IdddImpl implements AutoCloseable, Iddd {
     }
     @Override
     public final void loadPresetResources(java.lang.String action, IdddCallbackImpl callback) {
+        long handle = acquireHandle();
         try {
-            long handle = acquireHandle();
             byte[][] status = new byte[][]{new byte[]{(byte)0}};
             UniffiLib.uniffi_kernel_rust_fn_method_iddd_load_preset_resources(handle, FfiConverterString.INSTANCE.lower(action),FfiConverterTypeIdddCallback.INSTANCE.lower(callback), status);
             if (status[0][0] != 0) {
@@ -187,8 +192,8 @@ public final class IdddImpl implements AutoCloseable, Iddd {
     @Override
     public final void setTestEnv(java.lang.String env, java.lang.Boolean isTest) {
         // isTest is lowered to the native boolean form together with the env string.
+        long handle = acquireHandle();
         try {
-            long handle = acquireHandle();
             byte[][] status = new byte[][]{new byte[]{(byte)0}};
             UniffiLib.uniffi_kernel_rust_fn_method_iddd_set_test_env(handle, FfiConverterString.INSTANCE.lower(env),FfiConverterBoolean.INSTANCE.lower(isTest), status);
             if (status[0][0] != 0) {

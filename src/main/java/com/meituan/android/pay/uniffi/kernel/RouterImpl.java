@@ -84,7 +84,6 @@ public final class RouterImpl implements AutoCloseable, Opener {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a71d39e979395ad7e09bb6c27e1ea138");
                 return;
             }
-            try {
                     long count;
                     // This inlines the acquireHandle guard: the count is incremented only while it
                     // is above 0 and below Long.MAX_VALUE.
@@ -93,6 +92,7 @@ public final class RouterImpl implements AutoCloseable, Opener {
                         if (count <= 0L) throw new IllegalStateException("IRouterImpl object has already been destroyed");
                         if (count == Long.MAX_VALUE) throw new IllegalStateException("IRouterImpl call counter would overflow");
                     } while (!refCount.compareAndSet(count, count + 1L));
+            try {
                 long handle = cloneHandleUnguarded();
 
                 byte[][] callStatus = {new byte[] {new Byte((byte) 0)}};

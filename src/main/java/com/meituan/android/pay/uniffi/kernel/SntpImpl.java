@@ -89,7 +89,6 @@ public final class SntpImpl implements AutoCloseable, TimeSource {
                 // A patch returns its own value, and the native method is not called.
                 return (Double) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "16159959508790d0b86312a4613eb62e");
             }
-            try {
                     long count;
                     // Increments only while the count is above 0 and below Long.MAX_VALUE. If the
                     // CAS fails, the loop re-reads the count and retries.
@@ -98,6 +97,7 @@ public final class SntpImpl implements AutoCloseable, TimeSource {
                         if (count <= 0L) throw new IllegalStateException("ISntpImpl object has already been destroyed");
                         if (count == Long.MAX_VALUE) throw new IllegalStateException("ISntpImpl call counter would overflow");
                     } while (!refCount.compareAndSet(count, count + 1L));
+            try {
                 long handle = cloneHandleUnguarded();
 
                 byte[][] callStatus = {new byte[] {new Byte((byte) 0)}};

@@ -51,7 +51,6 @@ public final class TimerCallbackImpl implements AutoCloseable, TimerCallback {
               objects, this, changeQuickRedirect, false, "e8e43ab994d38bd69eb015912279e4fd");
       return;
     }
-    try {
       // Count this call before using the native handle.
       long c;
       // Same check-and-increment loop as acquireHandle: 0 means closed, and Long.MAX_VALUE would
@@ -66,6 +65,7 @@ public final class TimerCallbackImpl implements AutoCloseable, TimerCallback {
         }
       } while (!this.callCounter.compareAndSet(c, c + 1L));
 
+    try {
       // cloneHandle runs only after the count is raised, so close cannot bring the counter to zero
       // during this call.
       long clonedHandle = this.cloneHandle();
