@@ -106,7 +106,12 @@ public final class IStatisticsImpl implements AutoCloseable, com.meituan.android
         }
         // The clone is taken only after the count is raised, so the native object cannot be freed
         // during the clone.
-        return cloneHandle();
+        try {
+            return cloneHandle();
+        } catch (Throwable t) {
+            releaseHandle();
+            throw t;
+        }
     }
 
     private void releaseHandle() {
@@ -126,8 +131,8 @@ public final class IStatisticsImpl implements AutoCloseable, com.meituan.android
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "cc6b2526c27ed7cb83bd922221abbd0c");
             return;
         }
+        final long acquired = this.acquireHandle();
         try {
-            final long acquired = this.acquireHandle();
             final var _status = new byte[][] { {(byte)0} };
             com.meituan.android.pay.uniffi.kernel.UniffiLib.uniffi_kernel_rust_fn_method_istatistics_report_mc(
                 acquired, 
@@ -151,8 +156,8 @@ public final class IStatisticsImpl implements AutoCloseable, com.meituan.android
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "1494e2e867da785d255226cded943912");
             return;
         }
+        final long acquired = this.acquireHandle();
         try {
-            final long acquired = this.acquireHandle();
             final var _status = new byte[][] { {(byte)0} };
             com.meituan.android.pay.uniffi.kernel.UniffiLib.uniffi_kernel_rust_fn_method_istatistics_report_mv(
                 acquired, 
@@ -174,8 +179,8 @@ public final class IStatisticsImpl implements AutoCloseable, com.meituan.android
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "bda09ddb089fbeb0766e5378669254cb");
             return;
         }
+        final long acquired = this.acquireHandle();
         try {
-            final long acquired = this.acquireHandle();
             final var _status = new byte[][] { {(byte)0} };
             com.meituan.android.pay.uniffi.kernel.UniffiLib.uniffi_kernel_rust_fn_method_istatistics_report_pv(
                 acquired, 
@@ -197,8 +202,8 @@ public final class IStatisticsImpl implements AutoCloseable, com.meituan.android
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c00318fde7f6146454391f0b1a8f1706");
             return;
         }
+        final long acquired = this.acquireHandle();
         try {
-            final long acquired = this.acquireHandle();
             final var _status = new byte[][] { {(byte)0} };
             com.meituan.android.pay.uniffi.kernel.UniffiLib.uniffi_kernel_rust_fn_method_istatistics_report_sc(
                 acquired, 
@@ -220,8 +225,8 @@ public final class IStatisticsImpl implements AutoCloseable, com.meituan.android
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f7288d2acc7aed6f59f59fdc58a22b02");
             return;
         }
+        final long acquired = this.acquireHandle();
         try {
-            final long acquired = this.acquireHandle();
             final var _status = new byte[][] { {(byte)0} };
             // Only env and extra are sent, through the set_tag native function.
             com.meituan.android.pay.uniffi.kernel.UniffiLib.uniffi_kernel_rust_fn_method_istatistics_set_tag(
