@@ -68,8 +68,8 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
 
     // Writes through the native create_storage function. releaseHandle in finally runs whether the
     // call returns or throws.
+    long clonedHandle = this.acquireHandle();
     try {
-      long clonedHandle = this.acquireHandle();
       // Status holder passed to the native call; its first byte is read afterwards.
       byte[][] _status = {{0}};
       UniffiLib.uniffi_kernel_rust_fn_method_istorage_create_storage(
@@ -100,8 +100,8 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
     }
     // Reads through the native get_all_keys function; the result bytes are lifted into a list of
     // strings.
+    long clonedHandle = this.acquireHandle();
     try {
-      long clonedHandle = this.acquireHandle();
       byte[][] _status = {{0}};
       byte[] _result =
           UniffiLib.uniffi_kernel_rust_fn_method_istorage_get_all_keys(
@@ -132,8 +132,8 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
               objects, this, changeQuickRedirect, false, "82fca223240907d542d4951dbac51218");
     }
     // Reads through the native get_bool function; the returned byte is lifted to a Boolean.
+    long clonedHandle = this.acquireHandle();
     try {
-      long clonedHandle = this.acquireHandle();
       byte[][] _status = {{0}};
       byte _result =
           UniffiLib.uniffi_kernel_rust_fn_method_istorage_get_bool(
@@ -167,8 +167,8 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
     }
 
     // Reads through the native get_channel_path function.
+    long clonedHandle = this.acquireHandle();
     try {
-      long clonedHandle = this.acquireHandle();
       byte[][] _status = {{0}};
       byte[] _result =
           UniffiLib.uniffi_kernel_rust_fn_method_istorage_get_channel_path(
@@ -194,8 +194,8 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
    */
   @Override
   public final String getValue(String key) {
+    long clonedHandle = this.acquireHandle();
     try {
-      long clonedHandle = this.acquireHandle();
       byte[][] _status = {{0}};
       byte[] _result =
           UniffiLib.uniffi_kernel_rust_fn_method_istorage_get_data_from_web(
@@ -224,8 +224,8 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
     }
     // Reads through the native get_int function; defval is passed to the native side along with
     // the key.
+    long clonedHandle = this.acquireHandle();
     try {
-      long clonedHandle = this.acquireHandle();
       byte[][] _status = {{0}};
 
       int _result =
@@ -262,8 +262,8 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
               objects, this, changeQuickRedirect, false, "6c634b25f2dbd638ed106b2c0b99686c");
     }
     // Reads through the native get_string function, passing defval along.
+    long clonedHandle = this.acquireHandle();
     try {
-      long clonedHandle = this.acquireHandle();
       byte[][] _status = {{0}};
       byte[] _result =
           UniffiLib.uniffi_kernel_rust_fn_method_istorage_get_string(
@@ -297,8 +297,8 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
       return;
     }
     // Removes through the native remove_key function; nothing is returned.
+    long clonedHandle = this.acquireHandle();
     try {
-      long clonedHandle = this.acquireHandle();
       byte[][] _status = {{0}};
       UniffiLib.uniffi_kernel_rust_fn_method_istorage_remove_key(
           clonedHandle,
@@ -330,8 +330,8 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
     }
     // Writes through the native set_bool function; the Boolean returned is lifted from the native
     // result byte.
+    long clonedHandle = this.acquireHandle();
     try {
-      long clonedHandle = this.acquireHandle();
       byte[][] _status = {{0}};
       byte _result =
           UniffiLib.uniffi_kernel_rust_fn_method_istorage_set_bool(
@@ -366,8 +366,8 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
     }
     // Calls the native set_data_to_web function with both arguments and returns its result byte as
     // a Boolean.
+    long clonedHandle = this.acquireHandle();
     try {
-      long clonedHandle = this.acquireHandle();
       byte[][] _status = {{0}};
       byte _result =
           UniffiLib.uniffi_kernel_rust_fn_method_istorage_set_data_to_web(
@@ -399,8 +399,8 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
     }
 
     // Writes through the native set_int function.
+    long clonedHandle = this.acquireHandle();
     try {
-      long clonedHandle = this.acquireHandle();
       byte[][] _status = {{0}};
       byte _result =
           UniffiLib.uniffi_kernel_rust_fn_method_istorage_set_int(
@@ -435,8 +435,8 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
               objects, this, changeQuickRedirect, false, "ef5a34af06b88f44e1436252e3909709");
     }
     // Writes through the native set_string function.
+    long clonedHandle = this.acquireHandle();
     try {
-      long clonedHandle = this.acquireHandle();
       byte[][] _status = {{0}};
       byte _result =
           UniffiLib.uniffi_kernel_rust_fn_method_istorage_set_string(
@@ -471,16 +471,21 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
         // If another thread changed the counter since the read, the compare-and-set fails and the
         // loop reads it again.
         if (this.callCounter.compareAndSet(handle, handle + 1L)) {
-          byte[][] _status = {{0}};
-          // The clone is taken only after the count is raised, so close cannot bring the counter
-          // to zero while this call is starting.
-          long clonedHandle =
-              UniffiLib.uniffi_kernel_rust_fn_clone_istorage(this.handle, _status);
-          byte[] _callStatus = _status[0];
-          if (_callStatus[0] != 0) {
-            RustCallUtils.checkCallStatus(_callStatus);
+          try {
+            byte[][] _status = {{0}};
+            // The clone is taken only after the count is raised, so close cannot bring the counter
+            // to zero while this call is starting.
+            long clonedHandle =
+                UniffiLib.uniffi_kernel_rust_fn_clone_istorage(this.handle, _status);
+            byte[] _callStatus = _status[0];
+            if (_callStatus[0] != 0) {
+              RustCallUtils.checkCallStatus(_callStatus);
+            }
+            return clonedHandle;
+          } catch (Throwable t) {
+            this.releaseHandle();
+            throw t;
           }
-          return clonedHandle;
         }
       }
     }
