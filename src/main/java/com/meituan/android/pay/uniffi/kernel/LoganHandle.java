@@ -60,7 +60,12 @@ public final class LoganHandle implements AutoCloseable, Logan2 {
                 byte[][] status = {{0}};
                 long h = UniffiLib.uniffi_kernel_rust_fn_clone_ilogan(this.handle, status);
                 if (status[0][0] != 0) {
-                    RustCallUtils.checkCallStatus(status[0]);
+                    try {
+                        RustCallUtils.checkCallStatus(status[0]);
+                    } catch (RuntimeException e) {
+                        this.releaseHandle();
+                        throw e;
+                    }
                 }
                 return h;
             }
@@ -93,8 +98,8 @@ public final class LoganHandle implements AutoCloseable, Logan2 {
             PatchProxy.accessDispatch(args, this, redirect, false, "b81fd91a5fdc460ca40d4d144840d1fa");
             return;
         }
+        long handle = this.acquireHandle();
         try {
-            long handle = this.acquireHandle();
             byte[][] status = {{0}};
             UniffiLib.uniffi_kernel_rust_fn_method_ilogan_log(handle, FfiConverterInteger.INSTANCE.lower(level), FfiConverterString.INSTANCE.lower(tag), FfiConverterSequenceString.INSTANCE.lower(messages), status);
             if (status[0][0] != 0) {
