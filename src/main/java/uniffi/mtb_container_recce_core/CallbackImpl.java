@@ -47,7 +47,12 @@ public final class CallbackImpl implements AutoCloseable, Releasable {
             this.handle, status_);
         byte[] callStatus = status_[0];
         if (callStatus[0] != 0) {
-          RustCallStatus.checkCallStatus(callStatus);
+          try {
+            RustCallStatus.checkCallStatus(callStatus);
+          } catch (RuntimeException e) {
+            releaseRef();
+            throw e;
+          }
         }
         return ptr;
       }
@@ -85,8 +90,8 @@ public final class CallbackImpl implements AutoCloseable, Releasable {
    */
   @Override
   public void release() {
+    long ptr = acquire();
     try {
-      long ptr = acquire();
       byte[][] status_ = {{0}};
       UniffiLib.uniffi_mtb_container_recce_core_fn_method_callback_call(
         ptr, status_);

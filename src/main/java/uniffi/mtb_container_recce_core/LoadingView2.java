@@ -53,7 +53,12 @@ public final class LoadingView2 implements AutoCloseable, LoadingViewInterface {
             }
             newRefCount = refCount + 1;
         } while (!this.refCount.compareAndSet(refCount, newRefCount));
-        return cloneHandle();
+        try {
+            return cloneHandle();
+        } catch (Throwable t) {
+            releaseRef();
+            throw t;
+        }
     }
 
     private void releaseRef() {
@@ -75,10 +80,10 @@ public final class LoadingView2 implements AutoCloseable, LoadingViewInterface {
 
     @Override
     public final Boolean isShow() {
+        long clonedHandle = acquireRef();
         try {
             // The count taken here is given back in finally, whether the native call returns or
             // throws.
-            long clonedHandle = acquireRef();
             byte[][] outError = new byte[][] { new byte[1] };
             byte result = UniffiLib.uniffi_mtb_container_recce_core_fn_method_loadingview_is_show(clonedHandle, outError);
             if (outError[0][0] != 0) {
@@ -93,8 +98,8 @@ public final class LoadingView2 implements AutoCloseable, LoadingViewInterface {
 
     @Override
     public final void setListener(LoadingViewPropertyShowChangeListener listener) {
+        long clonedHandle = acquireRef();
         try {
-            long clonedHandle = acquireRef();
             byte[][] outError = new byte[][] { new byte[1] };
             UniffiLib.uniffi_mtb_container_recce_core_fn_method_loadingview_set_listener(clonedHandle,
                     FfiConverterTypeLoadingViewPropertyShowChangeListener.INSTANCE.lower(listener), outError);

@@ -54,7 +54,12 @@ public final class LoadingViewPropertyShowChangeListenerImpl implements AutoClos
         byte[][] outError = new byte[][] { new byte[1] };
         long handle = UniffiLib.uniffi_mtb_container_recce_core_fn_clone_loadingviewpropertyshowchangelistener(this.handle, outError);
         if (outError[0][0] != 0) {
-            RustCallStatus.checkCallStatus(outError[0]);
+            try {
+                RustCallStatus.checkCallStatus(outError[0]);
+            } catch (RuntimeException e) {
+                releaseRef();
+                throw e;
+            }
         }
         return handle;
     }
@@ -76,10 +81,10 @@ public final class LoadingViewPropertyShowChangeListenerImpl implements AutoClos
 
     @Override
     public final void onChange(Boolean show) {
+        long clonedHandle = acquireHandle();
         try {
             // Whatever this call adds to the count, the finally block below takes back, even when
             // the native call throws.
-            long clonedHandle = acquireHandle();
             byte[][] outError = new byte[][] { new byte[1] };
             UniffiLib.uniffi_mtb_container_recce_core_fn_method_loadingviewpropertyshowchangelistener_on_change(clonedHandle,
                     FfiConverterBoolean.INSTANCE.lower(show), outError);

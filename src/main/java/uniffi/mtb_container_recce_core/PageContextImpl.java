@@ -55,7 +55,12 @@ public final class PageContextImpl implements AutoCloseable, PageContext {
         byte[][] outError = new byte[][] { new byte[1] };
         long handle = UniffiLib.uniffi_mtb_container_recce_core_fn_clone_pagecontext(this.handle, outError);
         if (outError[0][0] != 0) {
-            RustCallStatus.checkCallStatus(outError[0]);
+            try {
+                RustCallStatus.checkCallStatus(outError[0]);
+            } catch (RuntimeException e) {
+                releaseRef();
+                throw e;
+            }
         }
         return handle;
     }
@@ -77,10 +82,10 @@ public final class PageContextImpl implements AutoCloseable, PageContext {
 
     @Override
     public final void start(PageConfig pageConfig, PageResultCallback pageResultCallback) {
+        long clonedHandle = acquireHandle();
         try {
             // The count taken here is released in finally even if lowering or the native call
             // throws.
-            long clonedHandle = acquireHandle();
             byte[][] outError = new byte[][] { new byte[1] };
             // Both arguments are lowered into native form before the single native call.
             UniffiLib.uniffi_mtb_container_recce_core_fn_method_pagecontext_start(clonedHandle,

@@ -43,7 +43,12 @@ public final class PageResultCallback implements AutoCloseable, PageResultCallba
                 throw new IllegalStateException("PageResultCallback call counter would overflow");
             }
             if (this.refCount.compareAndSet(initial, initial + 1L)) {
-                return this.cloneHandle();
+                try {
+                    return this.cloneHandle();
+                } catch (Throwable t) {
+                    this.releaseHandle();
+                    throw t;
+                }
             }
         }
     }
@@ -65,8 +70,8 @@ public final class PageResultCallback implements AutoCloseable, PageResultCallba
 
     @Override
     public void onResult(Integer code, String value) {
+        long handle = this.acquireHandle();
         try {
-            long handle = this.acquireHandle();
             byte[][] callStatus_ = new byte[][] { { 0 } };
             UniffiLib.uniffi_mtb_container_recce_core_fn_method_pageresultcallback_result(
                 handle,

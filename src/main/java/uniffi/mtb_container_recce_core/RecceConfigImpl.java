@@ -48,12 +48,17 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
             } else if (this.refCount.compareAndSet(refCount, refCount + 1)) {
                 byte[][] uniffiCallStatus = new byte[][]{new byte[]{0}};
                 // The counter is raised before the clone, so a clone that reports a failing status
-                // still leaves a count for the caller's finally to release.
+                // gives the count back here before the exception leaves.
                 long res = UniffiLib.uniffi_mtb_container_recce_core_fn_clone_recceconfig(this.handle, uniffiCallStatus);
                 byte status = uniffiCallStatus[0][0];
             
                 if (status != 0) {
-                    RustCallStatus.checkCallStatus(uniffiCallStatus[0]);
+                    try {
+                        RustCallStatus.checkCallStatus(uniffiCallStatus[0]);
+                    } catch (RuntimeException e) {
+                        this.releaseHandle();
+                        throw e;
+                    }
                 }
                 return res;
             }
@@ -83,14 +88,15 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
 
     @Override
         public final String getAppName() {
+            long clonedHandle = this.acquireHandle();
             try {
                 byte[][] uniffiCallStatus = new byte[][]{new byte[]{0}};
         
-                // acquireHandle is evaluated inside the try, so the finally releases the count it
+                // acquireHandle runs before the try, so the finally releases only a count it
                 // added. This holds also when the native method reports a nonzero status. The
                 // method receives the cloned handle, not this.handle.
                 byte[] rawResult = UniffiLib.uniffi_mtb_container_recce_core_fn_method_recceconfig_get_app_name(
-                    this.acquireHandle(), uniffiCallStatus);
+                    clonedHandle, uniffiCallStatus);
                 byte status = uniffiCallStatus[0][0];
                 // Check the RustCallStatus
                 if (status != 0) {
@@ -111,11 +117,12 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
 
     @Override
         public final String getRecceRegion() {
+            long clonedHandle = this.acquireHandle();
             try {
                 byte[][] uniffiCallStatus = new byte[][]{new byte[]{0}};
         
                 byte[] rawResult = UniffiLib.uniffi_mtb_container_recce_core_fn_method_recceconfig_get_recce_region(
-                    this.acquireHandle(), uniffiCallStatus);
+                    clonedHandle, uniffiCallStatus);
                 byte status = uniffiCallStatus[0][0];
                 // Check the RustCallStatus
                 if (status != 0) {
@@ -135,11 +142,12 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
 
     @Override
         public final String getUserId() {
+            long clonedHandle = this.acquireHandle();
             try {
                 byte[][] uniffiCallStatus = new byte[][]{new byte[]{0}};
         
                 byte[] rawResult = UniffiLib.uniffi_mtb_container_recce_core_fn_method_recceconfig_get_user_id(
-                    this.acquireHandle(), uniffiCallStatus);
+                    clonedHandle, uniffiCallStatus);
                 byte status = uniffiCallStatus[0][0];
                 // Check the RustCallStatus
                 if (status != 0) {
@@ -159,11 +167,12 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
 
     @Override
         public final String getCityId() {
+            long clonedHandle = this.acquireHandle();
             try {
                 byte[][] uniffiCallStatus = new byte[][]{new byte[]{0}};
         
                 byte[] rawResult = UniffiLib.uniffi_mtb_container_recce_core_fn_method_recceconfig_get_city_id(
-                    this.acquireHandle(), uniffiCallStatus);
+                    clonedHandle, uniffiCallStatus);
                 byte status = uniffiCallStatus[0][0];
                 // Check the RustCallStatus
                 if (status != 0) {
@@ -183,11 +192,12 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
 
     @Override
         public final String getRecceSdkVersion() {
+            long clonedHandle = this.acquireHandle();
             try {
                 byte[][] uniffiCallStatus = new byte[][]{new byte[]{0}};
         
                 byte[] rawResult = UniffiLib.uniffi_mtb_container_recce_core_fn_method_recceconfig_get_recce_sdk_version(
-                    this.acquireHandle(), uniffiCallStatus);
+                    clonedHandle, uniffiCallStatus);
                 byte status = uniffiCallStatus[0][0];
                 // Check the RustCallStatus
                 if (status != 0) {
@@ -207,11 +217,12 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
 
     @Override
         public final String getUuid() {
+            long clonedHandle = this.acquireHandle();
             try {
                 byte[][] uniffiCallStatus = new byte[][]{new byte[]{0}};
         
                 byte[] rawResult = UniffiLib.uniffi_mtb_container_recce_core_fn_method_recceconfig_get_uuid(
-                    this.acquireHandle(), uniffiCallStatus);
+                    clonedHandle, uniffiCallStatus);
                 byte status = uniffiCallStatus[0][0];
                 // Check the RustCallStatus
                 if (status != 0) {
@@ -231,11 +242,12 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
 
     @Override
         public final String getDeviceModel() {
+            long clonedHandle = this.acquireHandle();
             try {
                 byte[][] uniffiCallStatus = new byte[][]{new byte[]{0}};
         
                 byte[] rawResult = UniffiLib.uniffi_mtb_container_recce_core_fn_method_recceconfig_get_device_model(
-                    this.acquireHandle(), uniffiCallStatus);
+                    clonedHandle, uniffiCallStatus);
                 byte status = uniffiCallStatus[0][0];
                 // Check the RustCallStatus
                 if (status != 0) {
@@ -255,13 +267,14 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
 
     @Override
         public final Boolean isDebug() {
+            long clonedHandle = this.acquireHandle();
             try {
                 byte[][] uniffiCallStatus = new byte[][]{new byte[]{0}};
         
                 // The boolean comes back as a raw byte and is boxed with Byte.valueOf before
                 // FfiConverterBoolean lifts it.
                 byte rawResult = UniffiLib.uniffi_mtb_container_recce_core_fn_method_recceconfig_is_debug(
-                    this.acquireHandle(), uniffiCallStatus);
+                    clonedHandle, uniffiCallStatus);
                 byte status = uniffiCallStatus[0][0];
                 // Check the RustCallStatus
                 if (status != 0) {

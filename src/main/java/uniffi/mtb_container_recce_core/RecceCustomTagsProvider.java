@@ -62,7 +62,12 @@ public final class RecceCustomTagsProvider implements AutoCloseable, RecceCustom
         } while (!this.refCount.compareAndSet(refs, refs + 1L));
         // The count is raised before cloning, so the object cannot be freed while the clone is
         // being taken.
-        return cloneHandle();
+        try {
+            return cloneHandle();
+        } catch (Throwable t) {
+            this.release();
+            throw t;
+        }
     }
 
     /**
@@ -85,8 +90,8 @@ public final class RecceCustomTagsProvider implements AutoCloseable, RecceCustom
 
     @Override
     public final Map<String,String> getCustomStatisticsTags() {
+        var _pointer = acquire();
         try {
-            var _pointer = acquire();
             byte[][] callStatusBytes = { {0} };
             byte[] _result = UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccecustomtagsprovider_get_custom_statistics_tags(
                 _pointer,  callStatusBytes

@@ -61,7 +61,12 @@ public final class RecceExceptionHandler2 implements AutoCloseable, RecceExcepti
         } while (!this.refCount.compareAndSet(refs, refs + 1L));
         // The count is raised before cloning, so a concurrent close() cannot free the object
         // during the clone.
-        return cloneHandle();
+        try {
+            return cloneHandle();
+        } catch (Throwable t) {
+            this.release();
+            throw t;
+        }
     }
 
     /**
@@ -84,8 +89,8 @@ public final class RecceExceptionHandler2 implements AutoCloseable, RecceExcepti
 
     @Override
     public final void handleException(Integer code, String tag, ErrorInfo2 errorInfo) {
+        var _pointer = acquire();
         try {
-            var _pointer = acquire();
             byte[][] callStatusBytes = { {0} };
 
             UniffiLib.uniffi_mtb_container_recce_core_fn_method_recceexceptionhandler_handle_exception(
@@ -99,8 +104,8 @@ public final class RecceExceptionHandler2 implements AutoCloseable, RecceExcepti
 
     @Override
     public final void handleNotifyError(Integer code, String tag, String message) {
+        var _pointer = acquire();
         try {
-            var _pointer = acquire();
             byte[][] callStatusBytes = { {0} };
 
             UniffiLib.uniffi_mtb_container_recce_core_fn_method_recceexceptionhandler_handle_notify_error(

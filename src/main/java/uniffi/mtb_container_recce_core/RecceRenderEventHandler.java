@@ -61,7 +61,12 @@ public final class RecceRenderEventHandler implements AutoCloseable, RecceRender
         } while (!this.refCount.compareAndSet(refs, refs + 1L));
         // The count is raised before cloning, so the object cannot be freed while the clone is
         // taken.
-        return cloneHandle();
+        try {
+            return cloneHandle();
+        } catch (Throwable t) {
+            this.release();
+            throw t;
+        }
     }
 
     /**
@@ -84,8 +89,8 @@ public final class RecceRenderEventHandler implements AutoCloseable, RecceRender
 
     @Override
     public final void onRenderFinished(String url) {
+        var _pointer = acquire();
         try {
-            var _pointer = acquire();
             byte[][] callStatusBytes = { {0} };
 
             UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccerendereventhandler_on_render_finished(
@@ -99,8 +104,8 @@ public final class RecceRenderEventHandler implements AutoCloseable, RecceRender
 
     @Override
     public final void onResourceReady(String resourceName, String resourcePath) {
+        var _pointer = acquire();
         try {
-            var _pointer = acquire();
             byte[][] callStatusBytes = { {0} };
 
             UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccerendereventhandler_on_resource_ready(
@@ -114,8 +119,8 @@ public final class RecceRenderEventHandler implements AutoCloseable, RecceRender
 
     @Override
     public final void onContentViewSizeChanged(Integer width, Integer height) {
+        var _pointer = acquire();
         try {
-            var _pointer = acquire();
             byte[][] callStatusBytes = { {0} };
 
             UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccerendereventhandler_on_content_view_size_changed(
@@ -129,8 +134,8 @@ public final class RecceRenderEventHandler implements AutoCloseable, RecceRender
 
     @Override
     public final void onBundleMainFinished() {
+        var _pointer = acquire();
         try {
-            var _pointer = acquire();
             byte[][] callStatusBytes = { {0} };
 
             UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccerendereventhandler_on_bundle_main_finished(
@@ -144,8 +149,8 @@ public final class RecceRenderEventHandler implements AutoCloseable, RecceRender
 
     @Override
     public final void onLoadUrl() {
+        var _pointer = acquire();
         try {
-            var _pointer = acquire();
             byte[][] callStatusBytes = { {0} };
 
             UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccerendereventhandler_on_load_url(

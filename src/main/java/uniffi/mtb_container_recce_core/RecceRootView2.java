@@ -62,7 +62,12 @@ public final class RecceRootView2 implements AutoCloseable, RecceRootViewApi
         } while (!this.refCount.compareAndSet(refs, refs + 1L));
         // The count is raised before cloning, so a concurrent close() cannot free the view during
         // the clone.
-        return cloneHandle();
+        try {
+            return cloneHandle();
+        } catch (Throwable t) {
+            this.release();
+            throw t;
+        }
     }
 
     /**
@@ -85,8 +90,8 @@ public final class RecceRootView2 implements AutoCloseable, RecceRootViewApi
 
     @Override
     public final void setEventListener(RecceRootViewInterface loader) {
+        var _pointer = acquire();
         try {
-            var _pointer = acquire();
             byte[][] callStatusBytes = { {0} };
 
             UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccerootview_set_event_listener(
@@ -100,8 +105,8 @@ public final class RecceRootView2 implements AutoCloseable, RecceRootViewApi
 
     @Override
     public final RecceContextCompat getCompat() {
+        var _pointer = acquire();
         try {
-            var _pointer = acquire();
             byte[][] callStatusBytes = { {0} };
             long _result = UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccerootview_get_compat(
                 _pointer,  callStatusBytes
@@ -115,8 +120,8 @@ public final class RecceRootView2 implements AutoCloseable, RecceRootViewApi
 
     @Override
     public final SimpleOptional<RecceRootViewInterface> getEventListener() {
+        var _pointer = acquire();
         try {
-            var _pointer = acquire();
             byte[][] callStatusBytes = { {0} };
             byte[] _result = UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccerootview_get_event_listener(
                 _pointer,  callStatusBytes

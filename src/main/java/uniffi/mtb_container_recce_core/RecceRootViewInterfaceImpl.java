@@ -55,7 +55,12 @@ public final class RecceRootViewInterfaceImpl implements AutoCloseable, RecceRoo
             this.handle, status_);
         byte[] callStatus = status_[0];
         if (callStatus[0] != 0) {
-          RustCallStatus.checkCallStatus(callStatus);
+          try {
+            RustCallStatus.checkCallStatus(callStatus);
+          } catch (RuntimeException e) {
+            release();
+            throw e;
+          }
         }
         return ptr;
       }
@@ -86,8 +91,8 @@ public final class RecceRootViewInterfaceImpl implements AutoCloseable, RecceRoo
   
   @Override
   public Boolean onBackPressed() {
+    long ptr = acquire();
     try {
-      long ptr = acquire();
       byte[][] status_ = {{0}};
       byte _retval = UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccerootviewinterface_on_back_pressed(
         ptr, status_);
@@ -106,8 +111,8 @@ public final class RecceRootViewInterfaceImpl implements AutoCloseable, RecceRoo
   
   @Override
   public void onLoadStarted() {
+    long ptr = acquire();
     try {
-      long ptr = acquire();
       byte[][] status_ = {{0}};
       UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccerootviewinterface_to_foreground(
         ptr, status_);
@@ -123,8 +128,8 @@ public final class RecceRootViewInterfaceImpl implements AutoCloseable, RecceRoo
   
   @Override
   public void onError() {
+    long ptr = acquire();
     try {
-      long ptr = acquire();
       byte[][] status_ = {{0}};
       UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccerootviewinterface_to_background(
         ptr, status_);
@@ -140,8 +145,8 @@ public final class RecceRootViewInterfaceImpl implements AutoCloseable, RecceRoo
   
   @Override
   public void onReady() {
+    long ptr = acquire();
     try {
-      long ptr = acquire();
       byte[][] status_ = {{0}};
       UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccerootviewinterface_appear(
         ptr, status_);
@@ -157,8 +162,8 @@ public final class RecceRootViewInterfaceImpl implements AutoCloseable, RecceRoo
   
   @Override
   public void onClose() {
+    long ptr = acquire();
     try {
-      long ptr = acquire();
       byte[][] status_ = {{0}};
       UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccerootviewinterface_disappear(
         ptr, status_);
@@ -174,8 +179,8 @@ public final class RecceRootViewInterfaceImpl implements AutoCloseable, RecceRoo
   
   @Override
   public void onRefresh() {
+    long ptr = acquire();
     try {
-      long ptr = acquire();
       byte[][] status_ = {{0}};
       UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccerootviewinterface_destroy(
         ptr, status_);
@@ -191,8 +196,8 @@ public final class RecceRootViewInterfaceImpl implements AutoCloseable, RecceRoo
   
   @Override
   public void onContentSizeChanged(RecceRootViewSize size) {
+    long ptr = acquire();
     try {
-      long ptr = acquire();
       byte[][] status_ = {{0}};
       UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccerootviewinterface_set_width(
         ptr, FfiConverterTypeRecceRootViewSize.INSTANCE.lower(size), status_);
@@ -208,8 +213,8 @@ public final class RecceRootViewInterfaceImpl implements AutoCloseable, RecceRoo
   
   @Override
   public void onRootSizeChanged(RecceRootViewSize size) {
+    long ptr = acquire();
     try {
-      long ptr = acquire();
       byte[][] status_ = {{0}};
       UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccerootviewinterface_set_height(
         ptr, FfiConverterTypeRecceRootViewSize.INSTANCE.lower(size), status_);

@@ -52,7 +52,12 @@ public final class RecceRootViewOfflineCallbackImpl implements AutoCloseable, Re
             this.handle, status_);
         byte[] callStatus = status_[0];
         if (callStatus[0] != 0) {
-          RustCallStatus.checkCallStatus(callStatus);
+          try {
+            RustCallStatus.checkCallStatus(callStatus);
+          } catch (RuntimeException e) {
+            release();
+            throw e;
+          }
         }
         return ptr;
       }
@@ -83,8 +88,8 @@ public final class RecceRootViewOfflineCallbackImpl implements AutoCloseable, Re
   
   @Override
   public void onSuccess(String path, String sha256, OfflineSource source) {
+    long ptr = acquire();
     try {
-      long ptr = acquire();
       byte[][] status_ = {{0}};
       // Path, sha256 and source are lowered to FFI form first. The call gets the handle cloned by
       // acquire, not the stored handle.
@@ -103,8 +108,8 @@ public final class RecceRootViewOfflineCallbackImpl implements AutoCloseable, Re
   
   @Override
   public void onFailed(String error) {
+    long ptr = acquire();
     try {
-      long ptr = acquire();
       byte[][] status_ = {{0}};
       UniffiLib.uniffi_mtb_container_recce_core_fn_method_reccerootviewofflinecallback_on_failed(
         ptr, FfiConverterString.INSTANCE.lower(error), status_);

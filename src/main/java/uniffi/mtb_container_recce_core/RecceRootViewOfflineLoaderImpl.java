@@ -44,7 +44,12 @@ public final class RecceRootViewOfflineLoaderImpl implements AutoCloseable, Recc
       if (this.refCount.compareAndSet(refcnt, 1L + refcnt)) {
         // The clone goes through cloneHandle, which is package-private and can also be called by
         // other classes in this package.
-        return cloneHandle();
+        try {
+          return cloneHandle();
+        } catch (Throwable t) {
+          release();
+          throw t;
+        }
       }
     }
     throw new IllegalStateException("RecceRootViewOfflineLoader call counter would overflow");
@@ -76,8 +81,8 @@ public final class RecceRootViewOfflineLoaderImpl implements AutoCloseable, Recc
    */
   @Override
   public void getRecceResourcePath(PageInfo2 pageInfo, RecceRootViewOfflineCallback callback) {
+    long ptr = acquire();
     try {
-      long ptr = acquire();
       byte[][] status_ = {{0}};
       // The callback object is lowered with its own converter before being handed to the native
       // side together with the lowered page info.

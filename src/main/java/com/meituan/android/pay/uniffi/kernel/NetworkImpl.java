@@ -50,7 +50,7 @@ public final class NetworkImpl implements AutoCloseable, EventSink {
             }
         } while (!this.callCounter.compareAndSet(curVal, curVal + 1L));
         long newVal;
-        {
+        try {
             // The native call writes into this status slot. A non-zero first byte is handed to
             // checkCallStatus.
             byte[][] status = {{0}};
@@ -58,6 +58,9 @@ public final class NetworkImpl implements AutoCloseable, EventSink {
             if (status[0][0] != 0) {
                 RustCallUtils.checkCallStatus(status[0]);
             }
+        } catch (Throwable t) {
+            release();
+            throw t;
         }
         return newVal;
     }
@@ -87,11 +90,12 @@ public final class NetworkImpl implements AutoCloseable, EventSink {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "58f10de7eb291d6f1f5d35bee019eca9");
             return;
         }
+        long cloned = acquireHandle();
         try {
             byte[][] status = {{0}};
             // Each call receives a fresh clone of the handle. The finally block gives its count
             // back even when the status shows failure.
-            UniffiLib.uniffi_kernel_rust_fn_method_inetwork_request(acquireHandle(), FfiConverterTypeUrlRequest.INSTANCE.lower(request), FfiConverterTypeUrlRequestConfig.INSTANCE.lower(config), FfiConverterTypeIRequestCallback.INSTANCE.lower(callback), status);
+            UniffiLib.uniffi_kernel_rust_fn_method_inetwork_request(cloned, FfiConverterTypeUrlRequest.INSTANCE.lower(request), FfiConverterTypeUrlRequestConfig.INSTANCE.lower(config), FfiConverterTypeIRequestCallback.INSTANCE.lower(callback), status);
             if (status[0][0] != 0) {
                 RustCallUtils.checkCallStatus(status[0]);
             }
