@@ -52,7 +52,7 @@ public final class RaptorImpl implements AutoCloseable, IRaptor {
             }
         } while (!this.callCounter.compareAndSet(curVal, curVal + 1L));
         long newVal;
-        {
+        try {
             // This is a one-byte status slot filled by the native call. Non-zero means failure and
             // goes to checkCallStatus.
             byte[][] status = {{0}};
@@ -60,6 +60,9 @@ public final class RaptorImpl implements AutoCloseable, IRaptor {
             if (status[0][0] != 0) {
                 RustCallUtils.checkCallStatus(status[0]);
             }
+        } catch (Throwable t) {
+            release();
+            throw t;
         }
         return newVal;
     }
@@ -89,11 +92,12 @@ public final class RaptorImpl implements AutoCloseable, IRaptor {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "441eb42837c055f5ebf06f08c8fb069f");
             return;
         }
+        long cloned = acquireHandle();
         try {
             byte[][] status = {{0}};
             // The native report gets its own handle clone. finally returns the count even when the
             // status reports failure.
-            UniffiLib.uniffi_kernel_rust_fn_method_iraptor_report(acquireHandle(), FfiConverterString.INSTANCE.lower(type), FfiConverterString.INSTANCE.lower(name), FfiConverterSequenceFloat.INSTANCE.lower(values), FfiConverterMapStringString.INSTANCE.lower(tags), status);
+            UniffiLib.uniffi_kernel_rust_fn_method_iraptor_report(cloned, FfiConverterString.INSTANCE.lower(type), FfiConverterString.INSTANCE.lower(name), FfiConverterSequenceFloat.INSTANCE.lower(values), FfiConverterMapStringString.INSTANCE.lower(tags), status);
             if (status[0][0] != 0) {
                 RustCallUtils.checkCallStatus(status[0]);
             }
