@@ -60,7 +60,12 @@ public final class RequestCallbackImpl implements AutoCloseable, ResultCallback 
         } while (!this.callCounter.compareAndSet(curVal, curVal + 1L));
         // Cloning goes through cloneHandle, so any patch dispatch there also applies to every
         // callback call.
-        return cloneHandle();
+        try {
+            return cloneHandle();
+        } catch (Throwable t) {
+            release();
+            throw t;
+        }
     }
 
     private void release() {
@@ -104,11 +109,12 @@ public final class RequestCallbackImpl implements AutoCloseable, ResultCallback 
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "468860a411d41c614c50b1c033f65bec");
             return;
         }
+        long clonedHandle = acquireHandle();
         try {
             byte[][] status = {{0}};
             // The native call gets a fresh handle clone. The count taken for it is returned in
             // finally even if the status shows failure.
-            UniffiLib.uniffi_kernel_rust_fn_method_irequestcallback_on_success(acquireHandle(), FfiConverterTypeUrlResponse.INSTANCE.lower(response), status);
+            UniffiLib.uniffi_kernel_rust_fn_method_irequestcallback_on_success(clonedHandle, FfiConverterTypeUrlResponse.INSTANCE.lower(response), status);
             if (status[0][0] != 0) {
                 RustCallUtils.checkCallStatus(status[0]);
             }
@@ -126,11 +132,12 @@ public final class RequestCallbackImpl implements AutoCloseable, ResultCallback 
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "b063d6ccb2e037e6b473d4f6205a1d21");
             return;
         }
+        long clonedHandle = acquireHandle();
         try {
             byte[][] status = {{0}};
             // This uses the same counting as onSuccess: one count is held for the native call and
             // returned in finally.
-            UniffiLib.uniffi_kernel_rust_fn_method_irequestcallback_on_fail(acquireHandle(), FfiConverterTypeUrlRequestError.INSTANCE.lower(error), status);
+            UniffiLib.uniffi_kernel_rust_fn_method_irequestcallback_on_fail(clonedHandle, FfiConverterTypeUrlRequestError.INSTANCE.lower(error), status);
             if (status[0][0] != 0) {
                 RustCallUtils.checkCallStatus(status[0]);
             }
