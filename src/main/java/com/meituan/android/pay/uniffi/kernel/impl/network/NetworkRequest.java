@@ -142,7 +142,7 @@ public final class NetworkRequest {
                 baseUrl.startsWith("http://") || baseUrl.startsWith("https://");
         boolean isEnabledPath = TextUtils.isEmpty(path) || path.startsWith("/");
         if (isEnabledBaseUrl && isEnabledPath) {
-            return baseUrl + path;
+            return (baseUrl == null ? "" : baseUrl) + (path == null ? "" : path);
         } else {
             return null;
         }
