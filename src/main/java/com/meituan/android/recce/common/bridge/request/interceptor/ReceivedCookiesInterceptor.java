@@ -69,7 +69,7 @@ public final class ReceivedCookiesInterceptor extends BaseRequestInterceptor {
                     // Also store the cookie under the domain named in its attributes
                     String[] values = v.split(";");
                     for (String value2 : values) {
-                        String[] tempVal = value2.split("=");
+                        String[] tempVal = value2.trim().split("=");
                         if (tempVal.length > 1
                                 && !TextUtils.isEmpty(tempVal[0])
                                 && TextUtils.equals("domain", tempVal[0].toLowerCase(Locale.getDefault()))

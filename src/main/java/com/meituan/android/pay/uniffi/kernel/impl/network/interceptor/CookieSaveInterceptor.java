@@ -58,7 +58,7 @@ public final class CookieSaveInterceptor extends BaseInterceptor {
                         cookieManager.setCookie(currentUrl, cookie);
                         String[] cookiePart = cookie.split(";");
                         for (String part : cookiePart) {
-                            String[] ss = part.split("=");
+                            String[] ss = part.trim().split("=");
                             // A=x.xx;B=x.xx;domain=xxx;
                             if (ss.length > 1
                                     && TextUtils.isEmpty(ss[0]) == false
