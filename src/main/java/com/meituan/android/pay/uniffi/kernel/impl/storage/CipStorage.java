@@ -79,7 +79,7 @@ public final class CipStorage {
      * namespace, getters return the default and setters return false without writing.
      */
     public static String getString(String namespace, String key, String defaultValue, boolean isGlobal, boolean isEncrypted) {
-        CIPStorageCenter center = centers.get(namespace);
+        CIPStorageCenter center = getCenter(namespace);
         if (center == null) {
             return defaultValue;
         }
@@ -87,7 +87,7 @@ public final class CipStorage {
     }
 
     public static boolean setString(String namespace, String key, String value, boolean isGlobal, boolean isEncrypted) {
-        CIPStorageCenter center = centers.get(namespace);
+        CIPStorageCenter center = getCenter(namespace);
         if (center == null) {
             return false;
         }
@@ -96,7 +96,7 @@ public final class CipStorage {
     }
 
     public static int getInt(String namespace, String key, int defaultValue, boolean isGlobal, boolean isEncrypted) {
-        CIPStorageCenter center = centers.get(namespace);
+        CIPStorageCenter center = getCenter(namespace);
         if (center == null) {
             return defaultValue;
         }
@@ -105,7 +105,7 @@ public final class CipStorage {
     }
 
     public static boolean setInt(String namespace, String key, int value, boolean isGlobal, boolean isEncrypted) {
-        CIPStorageCenter center = centers.get(namespace);
+        CIPStorageCenter center = getCenter(namespace);
         if (center == null) {
             return false;
         }
@@ -114,7 +114,7 @@ public final class CipStorage {
     }
 
     public static boolean getBoolean(String namespace, String key, boolean defaultValue, boolean isGlobal, boolean isEncrypted) {
-        CIPStorageCenter center = centers.get(namespace);
+        CIPStorageCenter center = getCenter(namespace);
         if (center == null) {
             return defaultValue;
         }
@@ -123,7 +123,7 @@ public final class CipStorage {
     }
 
     public static boolean setBoolean(String namespace, String key, boolean value, boolean isGlobal, boolean isEncrypted) {
-        CIPStorageCenter center = centers.get(namespace);
+        CIPStorageCenter center = getCenter(namespace);
         if (center == null) {
             return false;
         }
@@ -132,7 +132,7 @@ public final class CipStorage {
     }
 
     public static void remove(String namespace, String key, boolean isGlobal, boolean isEncrypted) {
-        CIPStorageCenter center = centers.get(namespace);
+        CIPStorageCenter center = getCenter(namespace);
         if (center == null) {
             return;
         }
@@ -145,7 +145,7 @@ public final class CipStorage {
      * touch storage.
      */
     public static List<String> getAllKeys(String namespace, boolean isGlobal, boolean isEncrypted) {
-        CIPStorageCenter center = centers.get(namespace);
+        CIPStorageCenter center = getCenter(namespace);
         if (center == null) {
             return new ArrayList<String>();
         }
@@ -168,6 +168,12 @@ public final class CipStorage {
     public static String getValue2(String key) {
         String value = StorageManager.a(appContext).a(key);
         return value == null ? "" : value;
+    }
+
+    private static CIPStorageCenter getCenter(String namespace) {
+        synchronized (lock) {
+            return centers.get(namespace);
+        }
     }
 
     /**
