@@ -11,14 +11,15 @@ import com.meituan.robust.PatchProxy;
 import java.util.HashMap;
 
 /**
- * Static registry of one-shot countdowns, keyed by the time they were scheduled in milliseconds.
- * lock guards timers, and threads is guarded by its own monitor. The two locks are never held
+ * Static registry of one-shot countdowns, keyed by an id based on the time they were scheduled in
+ * milliseconds. lock guards timers and lastId, and threads is guarded by its own monitor. The two locks are never held
  * together.
  */
 public final class TimerManager {
     public static final Object lock;
     public static final HashMap<Long, CountDownTimer> timers;
     public static final HashMap<Long, HandlerThread> threads;
+    private static long lastId;
 
     public interface TimerListener {
         void onTimeout(long timerId);
@@ -34,7 +35,7 @@ public final class TimerManager {
     }
 
     /**
-     * Wall-clock milliseconds. The result doubles as the timer id.
+     * Wall-clock milliseconds. The result is the basis of the timer id.
      */
     private static long now() {
         Object[] objArr = new Object[0];
@@ -43,8 +44,8 @@ public final class TimerManager {
     }
 
     /**
-     * Returns the id. Two timers scheduled in the same millisecond share an id, and the later one
-     * replaces the earlier in the maps.
+     * Returns the id. Ids are unique: a timer scheduled in the same millisecond as an earlier one
+     * gets the next free id.
      */
     public static long scheduleTimer(long delayMillis, TimerListener timerListener) {
         Object[] objArr = {new Long(delayMillis), timerListener};
@@ -52,7 +53,11 @@ public final class TimerManager {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "0d2c20e1850e3c3d0c3969e1f5dcb640", 4611686018427387904L)) {
             return ((Long) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "0d2c20e1850e3c3d0c3969e1f5dcb640")).longValue();
         }
-        final long now = now();
+        final long now;
+        synchronized (lock) {
+            now = Math.max(now(), lastId + 1);
+            lastId = now;
+        }
         // Without a looper on this thread, run the countdown on a dedicated handler thread
         if (Looper.myLooper() == null) {
             // CountDownTimer posts to the looper of the thread that creates it. So the countdown
@@ -66,12 +71,12 @@ public final class TimerManager {
                     TimerManager.startCountDown(delayMillis, timerListener, now);
                 }
             };
-            thread.start();
-            // The thread is recorded after start(), so its countdown may already be running when
-            // the id is stored.
+            // The thread is recorded before start(), so it is found even when its countdown
+            // finishes at once.
             synchronized (threads) {
                 threads.put(Long.valueOf(now), thread);
             }
+            thread.start();
         } else {
             // The caller's own looper delivers onFinish. No thread is stored, so quitThread later
             // finds nothing for this id.
@@ -82,7 +87,7 @@ public final class TimerManager {
 
     /**
      * Must run on a thread with a looper. With a delay of zero or less, start() calls onFinish at
-     * once, before the timer is put in timers.
+     * once, after the timer is put in timers.
      */
     public static void startCountDown(final long delayMillis, final TimerListener timerListener, final long timerId) {
         Object[] objArr = {new Long(delayMillis), timerListener, new Long(timerId)};
@@ -108,13 +113,16 @@ public final class TimerManager {
                 }
                 // After notifying, stop the dedicated thread. For timers on the caller's looper
                 // this does nothing.
+                synchronized (TimerManager.lock) {
+                    TimerManager.timers.remove(Long.valueOf(timerId));
+                }
                 TimerManager.quitThread(timerId);
             }
         };
-        timer.start();
         synchronized (lock) {
             timers.put(Long.valueOf(timerId), timer);
         }
+        timer.start();
     }
 
     /**
