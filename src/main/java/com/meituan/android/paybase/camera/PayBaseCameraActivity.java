@@ -184,9 +184,11 @@ public class PayBaseCameraActivity extends BaseActivity {
         // scan.
         cardOcrCount = 0;
         gotCardNum = false;
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
-        // Refocuses immediately and then every 1800 ms. closeCamera cancels the timer only while a
-        // camera is open.
+        // Refocuses immediately and then every 1800 ms. closeCamera cancels the timer.
         timer.schedule(new AutoFocusTask(), 0, 1800);
         try {
             // An empty flash mode means the device exposes no flash control, even though the flash
@@ -242,11 +244,11 @@ public class PayBaseCameraActivity extends BaseActivity {
     }
 
     public void closeCamera() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (mCamera != null) {
-            if (timer != null) {
-                timer.cancel();
-                timer = null;
-            }
             try {
                 // The callback is cleared before stopping, so no frame reaches onPreviewFrame
                 // after release.
