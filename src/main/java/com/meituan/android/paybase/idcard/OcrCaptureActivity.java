@@ -616,10 +616,10 @@ public abstract class OcrCaptureActivity extends PayBaseActivity implements View
                 return null;
             } catch (Exception e) {
                 ExceptionLogger.log(e);
-                // The partly written file is removed, and the exception message becomes the error
-                // shown to the user.
+                // The partly written file is removed, and the exception message (or the exception
+                // itself when it has no message) becomes the error shown to the user.
                 file.delete();
-                return e.getMessage();
+                return e.getMessage() != null ? e.getMessage() : e.toString();
             } finally {
                 if (output != null) {
                     try {
@@ -692,7 +692,13 @@ public abstract class OcrCaptureActivity extends PayBaseActivity implements View
         }
         int displayOrientation = getCameraDisplayOrientation(curCameraId);
         Log.d("aaa", "displayOrientation:" + displayOrientation + "," + mScreenExifOrientation);
-        if (curCameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        try {
+            Camera.getCameraInfo(curCameraId, info);
+        } catch (Exception e) {
+            ExceptionLogger.log(e);
+        }
+        if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             // Saved image rotation is the preview rotation plus the device orientation, modulo
             // 360. Example: display orientation 90 with the device at 270 gives 360 % 360 = 0.
             return createBitmap(data, 0, 0, 0, 0, true, (displayOrientation + mScreenExifOrientation) % 360);

@@ -480,7 +480,13 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
         // sensor at 90 with the device tilted to 90 gives (90 + 90) % 360 = 180.
         int rotation = getCameraDisplayOrientation(curCameraId);
         Log.d("aaa", "displayOrientation:" + rotation + "," + mScreenExifOrientation);
-        if (curCameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {//前置摄像头
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        try {
+            Camera.getCameraInfo(curCameraId, info);
+        } catch (Exception e) {
+            ErrorReporter.report(getClass(), e);
+        }
+        if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {//前置摄像头
             return createBitmap(data, 0, 0, 0, 0, true, (rotation + mScreenExifOrientation) % 360);
         } else {
             return createBitmap(data, 0, 0, 0, 0, false, (rotation + mScreenExifOrientation) % 360);
