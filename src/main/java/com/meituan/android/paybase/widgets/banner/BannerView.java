@@ -289,7 +289,8 @@ public class BannerView<T extends BannerView.BannerImage> extends RelativeLayout
         }
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             stopAutoScroll();
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             startAutoScroll();
         }
         return false;
