@@ -133,6 +133,13 @@ public class BannerViewPagerAdapter<T extends BannerView.BannerImage> extends Pa
                     onItemClicked(bannerItem, position, v);
                 }
             });
+            imageView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    listener.onItemLongClick(bannerItem, position);
+                    return true;
+                }
+            });
         }
         return imageView;
     }
@@ -147,6 +154,5 @@ public class BannerViewPagerAdapter<T extends BannerView.BannerImage> extends Pa
             return;
         }
         ((BannerView.BannerCallback) listener).onItemClick(bannerItem, position);
-        ((BannerView.BannerCallback) listener).onItemLongClick(bannerItem, position);
     }
 }
