@@ -159,9 +159,12 @@ public final class GlideImageLoader implements ImageLoader {
                         buildRequest.asBitmap().format(DecodeFormat.PREFER_RGB_565).into(imageView);
                     }
                 } else {
-                    // With no bitmapConfig set, the view gets a separate target built with
-                    // fallbackResId instead of the decode-format path above.
-                    buildRequest.into(new GlideDrawableImageViewTarget(imageView, this.fallbackResId));
+                    // With no bitmapConfig set, the view gets a separate target, with fallbackResId
+                    // applied to the request, instead of the decode-format path above.
+                    if (this.fallbackResId != 0) {
+                        buildRequest.fallback(this.fallbackResId);
+                    }
+                    buildRequest.into(new GlideDrawableImageViewTarget(imageView));
                 }
             }
         }
@@ -248,7 +251,9 @@ public final class GlideImageLoader implements ImageLoader {
             } else if (this.resId != 0) {
                 bitmap = (Bitmap) this.glideRequests.load(Integer.valueOf(this.resId)).asBitmap().dontAnimate().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             }
-        } catch (InterruptedException | ExecutionException ignored) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException ignored) {
             // a failed load yields null
         }
         return bitmap;
