@@ -227,6 +227,9 @@ public final class DeviceInfoCollector {
                     // do nothing
                 }
             }
+            if (null != process) {
+                process.destroy();
+            }
         }
         return securityPatch;
     }
