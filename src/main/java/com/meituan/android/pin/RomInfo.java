@@ -222,8 +222,9 @@ public final class RomInfo {
     private static String getProp(String name) {
         BufferedReader reader = null;
         String line = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("getprop " + name);
+            process = Runtime.getRuntime().exec("getprop " + name);
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             line = reader.readLine();
             reader.close();
@@ -237,6 +238,14 @@ public final class RomInfo {
                     reader.close();
                 } catch (Throwable ignored) {
                 }
+            }
+            if (process != null) {
+                try {
+                    process.getOutputStream().close();
+                    process.getErrorStream().close();
+                } catch (Throwable ignored) {
+                }
+                process.destroy();
             }
         }
         return line;

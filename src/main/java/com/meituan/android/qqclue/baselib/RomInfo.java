@@ -216,10 +216,11 @@ public final class RomInfo {
     private static String getSystemProperty(String key) {
         String value = null;
         BufferedReader reader = null;
+        Process process = null;
         try {
             // Runtime.exec splits this string on whitespace, so a key containing spaces would
             // become several arguments.
-            Process process = Runtime.getRuntime().exec("getprop " + key);
+            process = Runtime.getRuntime().exec("getprop " + key);
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             value = reader.readLine();
             reader.close();
@@ -236,6 +237,9 @@ public final class RomInfo {
                     reader.close();
                 } catch (Throwable ignored) {
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
         return value;

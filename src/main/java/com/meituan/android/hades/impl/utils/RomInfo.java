@@ -94,8 +94,9 @@ public final class RomInfo {
     private static String getProp(String property) {
         String line = null;
         BufferedReader input = null;
+        java.lang.Process p = null;
         try {
-            java.lang.Process p = Runtime.getRuntime().exec("getprop " + property);
+            p = Runtime.getRuntime().exec("getprop " + property);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
             input.close();
@@ -106,6 +107,9 @@ public final class RomInfo {
                     input.close();
                 } catch (Throwable e) {
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
         return line;

@@ -253,10 +253,11 @@ public final class RomUtils2 {
     private static String getSystemProperty(String propName) {
         String value = null;
         BufferedReader bufferedReader = null;
+        Process exec = null;
         try {
             // Every call starts a getprop process and keeps only the first output line, which is
             // why callers cache the results.
-            Process exec = Runtime.getRuntime().exec("getprop " + propName);
+            exec = Runtime.getRuntime().exec("getprop " + propName);
             bufferedReader = new BufferedReader(new InputStreamReader(exec.getInputStream()), 1024);
             value = bufferedReader.readLine();
             bufferedReader.close();
@@ -270,6 +271,10 @@ public final class RomUtils2 {
                 }
             }
             return value;
+        } finally {
+            if (exec != null) {
+                exec.destroy();
+            }
         }
         // Failures while closing are ignored, and the value read so far is returned.
         try {
