@@ -89,10 +89,6 @@ public final class BeaconScanner {
         // Codes from this class: -100 not initialized, -101 already scanning, -102 no fine
         // location permission, -103 timeout.
         if (context == null || scanner == null) {
-            BeaconScanListener beaconScanListener = listener;
-            if (beaconScanListener != null) {
-                beaconScanListener.onFail(-100);
-            }
             LogUtils2.error(TAG, "BeaconScanner-->startScan failed");
             BeaconScanListener beaconScanListener2 = listener;
             if (beaconScanListener2 != null) {
