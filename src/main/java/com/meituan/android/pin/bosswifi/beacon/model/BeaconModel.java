@@ -131,11 +131,11 @@ public class BeaconModel implements Serializable {
                     beaconModel.setDeviceName(scanResult.getScanRecord().getDeviceName());
                 }
                 byte[] beaconData = scanResult.getScanRecord().getBytes();
-                // At least 12 bytes are needed for index 11 to be valid. Each value is one signed
-                // byte, so it ranges from -128 to 127; for example 0xC8 gives -56.
-                if (beaconData != null && beaconData.length >= 12) {
-                    beaconModel.setMajor(beaconData[10]);
-                    beaconModel.setMinor(beaconData[11]);
+                // At least 29 bytes are needed for index 28 to be valid. Major and minor are each
+                // two unsigned big-endian bytes after the 16-byte UUID, ranging from 0 to 65535.
+                if (beaconData != null && beaconData.length >= 29) {
+                    beaconModel.setMajor(((beaconData[25] & 0xFF) << 8) | (beaconData[26] & 0xFF));
+                    beaconModel.setMinor(((beaconData[27] & 0xFF) << 8) | (beaconData[28] & 0xFF));
                 }
             }
             return beaconModel;
