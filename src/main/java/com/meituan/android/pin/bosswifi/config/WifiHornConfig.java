@@ -39,8 +39,8 @@ public final class WifiHornConfig {
     public static String hornStr;
     /**
      * Written by the Horn callback, the cache-loading thread and setConfig. The field is volatile
-     * so readers on other threads see the newest reference. Each getter reads the field anew
-     * rather than holding a snapshot.
+     * so readers on other threads see the newest reference. Each getter reads the field once
+     * into a local snapshot, so a concurrent reset to null cannot fail it midway.
      */
     public static volatile Item config;
 
@@ -63,7 +63,9 @@ public final class WifiHornConfig {
      * default. The argument is returned so the call can be chained.
      */
     public static Item setConfig(Item config) {
-        WifiHornConfig.config = config;
+        synchronized (WifiHornConfig.class) {
+            WifiHornConfig.config = config;
+        }
         return config;
     }
 
@@ -94,12 +96,15 @@ public final class WifiHornConfig {
         }
         // The cached copy is loaded only while nothing has been set yet, so a Horn push that
         // arrives before this thread runs is not replaced by the older cached value.
-        if (config == null) {
-            config = loadCachedConfig();
+        synchronized (WifiHornConfig.class) {
+            if (config == null) {
+                config = loadCachedConfig();
+            }
         }
     }
 
     public static boolean isOpen() {
+        Item config = WifiHornConfig.config;
         return config != null && config.isOpen;
     }
 
@@ -107,6 +112,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "4bb1e3eaac670b450c1f6d5c3666d7d0", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "4bb1e3eaac670b450c1f6d5c3666d7d0");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.isActionWifi;
     }
 
@@ -114,6 +120,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "93ec57c2327f02d6cf9ad30a4809a470", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "93ec57c2327f02d6cf9ad30a4809a470");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.isKnbRequestOverlayPermission;
     }
 
@@ -121,6 +128,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "59d95b61ad613c286946000b2f32c3d4", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "59d95b61ad613c286946000b2f32c3d4");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.disableVivoOneKeyConnect;
     }
 
@@ -128,6 +136,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "f350e6a92a979bf95a77260c1d05d0d0", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "f350e6a92a979bf95a77260c1d05d0d0");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.disableOppoOneKeyConnect;
     }
 
@@ -135,13 +144,15 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "62f6666039909aa5f3a71d84be81cdfe", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "62f6666039909aa5f3a71d84be81cdfe");
         }
-        return config != null && config.quickAppConfig != null && config.quickAppConfig.isOpen;
+        Item item = config;
+        return item != null && item.quickAppConfig != null && item.quickAppConfig.isOpen;
     }
 
     public static boolean isQuickAppHornOpen() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "8efaa0e4d1951a956d1e3478f5a1065f", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "8efaa0e4d1951a956d1e3478f5a1065f");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.quickAppConfig != null && config.quickAppConfig.isHornOpen;
     }
 
@@ -149,6 +160,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "e49205868d492a6d2ada347f170404a5", 4611686018427387904L)) {
             return (long) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "e49205868d492a6d2ada347f170404a5");
         }
+        Item config = WifiHornConfig.config;
         // Only values strictly between 0 and Integer.MAX_VALUE are taken; zero, negatives and
         // anything at or above that bound give 60000. For example 30000 is used as is, and -1
         // gives 60000.
@@ -162,6 +174,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ab6559134dd2625853f05a0093a8a711", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ab6559134dd2625853f05a0093a8a711");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.disableMtMapViewPause;
     }
 
@@ -169,6 +182,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "02e45ee386494aa4e6f631f5cd4761af", 4611686018427387904L)) {
             return (long) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "02e45ee386494aa4e6f631f5cd4761af");
         }
+        Item config = WifiHornConfig.config;
         // Same bounds as the connect timeout: 0, negative or at least Integer.MAX_VALUE falls back
         // to 10000.
         if (config != null && config.wifiModelCacheTimeoutForScan > 0 && config.wifiModelCacheTimeoutForScan < Integer.MAX_VALUE) {
@@ -181,6 +195,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "1da56cb1250f1e6ef244c57b4802771d", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "1da56cb1250f1e6ef244c57b4802771d");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.disableCacheScanResult;
     }
 
@@ -188,6 +203,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "cb726b1d197667c027a226d529605acb", 4611686018427387904L)) {
             return (long) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "cb726b1d197667c027a226d529605acb");
         }
+        Item config = WifiHornConfig.config;
         // Zero means unset and gives 15000. Negative values are passed through unchanged. The same
         // zero-as-unset rule holds for the other numeric getters below that compare against 0.
         return config != null && config.connectWifiTimeout != 0 ? config.connectWifiTimeout : 15000L;
@@ -197,6 +213,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "e561b2a5097058f3e402d4f79d778f63", 4611686018427387904L)) {
             return (int) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "e561b2a5097058f3e402d4f79d778f63");
         }
+        Item config = WifiHornConfig.config;
         // The default 3 applies only when there is no config or no quick_app_config block. An
         // explicit max_intercept_count of 0 or below is returned unchanged.
         return config != null && config.quickAppConfig != null ? config.quickAppConfig.maxInterceptCnt : 3;
@@ -206,6 +223,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "68b0813bfc32972a53149c8daacb0ae5", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "68b0813bfc32972a53149c8daacb0ae5");
         }
+        Item config = WifiHornConfig.config;
         // With no config at all this reports true, but a config that omits is_config_bssid reports
         // false. The two cases are not the same.
         if (config == null) {
@@ -218,6 +236,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "185df4f451de30c08d4c4136edd7039c", 4611686018427387904L)) {
             return (int) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "185df4f451de30c08d4c4136edd7039c");
         }
+        Item config = WifiHornConfig.config;
         // Falls back to 1, which matches TYPE_DEFAULT and the field default in QuickAppItem.
         return (config != null && config.quickAppConfig != null) ? config.quickAppConfig.quickCallbackType : 1;
     }
@@ -226,6 +245,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "dc6376caa85defddcccff4617970e639", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "dc6376caa85defddcccff4617970e639");
         }
+        Item config = WifiHornConfig.config;
         // Debug builds always report tracking as enabled, whatever the config says.
         return (config != null && config.trackWifi != null && config.trackWifi.isOpen) || RomUtils.isDebugBuild();
     }
@@ -234,6 +254,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "445b8060e05bd3139c454d7240e4b017", 4611686018427387904L)) {
             return (int) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "445b8060e05bd3139c454d7240e4b017");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.trackWifi != null && config.trackWifi.dayCount != 0 ? config.trackWifi.dayCount : 3;
     }
 
@@ -241,6 +262,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "c651428e5898c4dd8d49d938b3511302", 4611686018427387904L)) {
             return (List<String>) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "c651428e5898c4dd8d49d938b3511302");
         }
+        Item config = WifiHornConfig.config;
         // This can return null when track_wifi is present without activity_list. The fallback is
         // the shared static list, so changes made by a caller show up in every later call.
         return config != null && config.trackWifi != null ? config.trackWifi.activityList : defaultActivityList;
@@ -250,6 +272,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "e2656fcc178d5d5e2d9463501ebcbed9", 4611686018427387904L)) {
             return (long) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "e2656fcc178d5d5e2d9463501ebcbed9");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.trackWifi != null && config.trackWifi.beaconTimeout != 0 ? config.trackWifi.beaconTimeout : 5_000L;
     }
 
@@ -257,6 +280,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "b31c4659294b43fea3a8b85fba96be79", 4611686018427387904L)) {
             return (int) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "b31c4659294b43fea3a8b85fba96be79");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.trackWifi != null && config.trackWifi.beaconMaxCount != 0 ? config.trackWifi.beaconMaxCount : 50;
     }
 
@@ -264,6 +288,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "39a8bb833470fb3459e3e36e49423203", 4611686018427387904L)) {
             return (int) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "39a8bb833470fb3459e3e36e49423203");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.startPortalDelay != 0 ? config.startPortalDelay : 2000;
     }
 
@@ -271,6 +296,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "27b93dc1358f2e92648fa8c25d457dda", 4611686018427387904L)) {
             return (SpeedTestHornItem) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "27b93dc1358f2e92648fa8c25d457dda");
         }
+        Item config = WifiHornConfig.config;
         // Debug builds get a made-up speed test entry, and only when a config is loaded but has no
         // wifi_speed_test. With no config at all this still returns null. A new object is built on
         // every call.
@@ -287,6 +313,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "86632616b3d7e8069acc80023907c2d2", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "86632616b3d7e8069acc80023907c2d2");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.isSupportEventHook;
     }
 
@@ -294,6 +321,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "4ddd28b3aa2e3c89b6497640190ee8dc", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "4ddd28b3aa2e3c89b6497640190ee8dc");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.entranceConfig != null && config.entranceConfig.isOpen;
     }
 
@@ -301,6 +329,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "df29f95588bb484e2066ae6fd3b468aa", 4611686018427387904L)) {
             return (List<String>) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "df29f95588bb484e2066ae6fd3b468aa");
         }
+        Item config = WifiHornConfig.config;
         // This can return null when boom_entrance_config has no brands. The fallback single-item
         // list cannot be changed.
         return config != null && config.entranceConfig != null ? config.entranceConfig.brands : Collections.singletonList("oppo");
@@ -310,6 +339,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "1320e10c6ce04fdbd4bbdcfef39af97c", 4611686018427387904L)) {
             return (long) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "1320e10c6ce04fdbd4bbdcfef39af97c");
         }
+        Item config = WifiHornConfig.config;
         // Unlike the other delays, a configured 0 is returned as 0. The 5000 default is used only
         // when the block is missing.
         return config != null && config.entranceConfig != null ? config.entranceConfig.delay : 5000L;
@@ -319,6 +349,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "d549ebdd39fa0efb612f72b691c7b20a", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "d549ebdd39fa0efb612f72b691c7b20a");
         }
+        Item config = WifiHornConfig.config;
         // Returns an empty string, never null, when unset. Callers must check for emptiness rather
         // than for null.
         return (config != null && !TextUtils.isEmpty(config.checkPortalUrl)) ? config.checkPortalUrl : "";
@@ -328,6 +359,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "3ba2dfca2d6e24948a65c4dabeb45d34", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "3ba2dfca2d6e24948a65c4dabeb45d34");
         }
+        Item config = WifiHornConfig.config;
         return (config != null && !TextUtils.isEmpty(config.checkPortalBackupUrl)) ? config.checkPortalBackupUrl : "";
     }
 
@@ -335,6 +367,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "1d3d58b0e60fa38bef9eabcb7a06df96", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "1d3d58b0e60fa38bef9eabcb7a06df96");
         }
+        Item config = WifiHornConfig.config;
         // Unlike the two check URLs, this one always yields a usable URL, because an empty or
         // missing value falls back to a fixed address.
         return (config != null && !TextUtils.isEmpty(config.portalWebUrl)) ? config.portalWebUrl : "http://captive.apple.com/";
@@ -344,6 +377,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "bf850c5f33e80f0c764d1d3c3b3e6425", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "bf850c5f33e80f0c764d1d3c3b3e6425");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.enableLegoConnector;
     }
 
@@ -351,6 +385,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ff103957be2347798401c493de57f233", 4611686018427387904L)) {
             return (long) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ff103957be2347798401c493de57f233");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.legoConnectorDelay != 0 ? config.legoConnectorDelay : 3_000L;
     }
 
@@ -358,6 +393,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "bdf09c4576dfde459db7615f269b56e5", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "bdf09c4576dfde459db7615f269b56e5");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.disableFinishPortalActivity;
     }
 
@@ -365,6 +401,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "7a3e304690de0df8165e8795ea76c675", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "7a3e304690de0df8165e8795ea76c675");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.disableHWOneKeyConnect;
     }
 
@@ -394,6 +431,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "92aec730c857f350595bd90001cf41a7", 4611686018427387904L)) {
             return (long) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "92aec730c857f350595bd90001cf41a7");
         }
+        Item config = WifiHornConfig.config;
         // Returns the configured value only when it is non-zero. Otherwise it returns 60, in
         // whatever unit callers apply.
         return config != null && config.locationExpiredTime != 0 ? config.locationExpiredTime : 60;
@@ -403,6 +441,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "401fcbd41c483132335658be7e76bc63", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "401fcbd41c483132335658be7e76bc63");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.screenCapConfig != null && config.screenCapConfig.isOpen;
     }
 
@@ -410,6 +449,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "fabfaff0c385a35b58857c7df5e87e3e", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "fabfaff0c385a35b58857c7df5e87e3e");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.screenCapConfig != null && config.screenCapConfig.isVivoGoQr;
     }
 
@@ -417,6 +457,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "9cdfeab29237fc1d0aa1c54910fb9e5a", 4611686018427387904L)) {
             return (long) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "9cdfeab29237fc1d0aa1c54910fb9e5a");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.screenCapConfig != null && config.screenCapConfig.vivoGoQrTime != 0 ?
                 config.screenCapConfig.vivoGoQrTime : 2_000L;
     }
@@ -425,6 +466,7 @@ public final class WifiHornConfig {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "f6ffed0aa65ec2e0ca0e34883a8c4807", 4611686018427387904L)) {
             return (long) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "f6ffed0aa65ec2e0ca0e34883a8c4807");
         }
+        Item config = WifiHornConfig.config;
         return config != null && config.screenCapConfig != null && config.screenCapConfig.tipsDelayTime != 0 ?
                 config.screenCapConfig.tipsDelayTime : 4_000L;
     }
