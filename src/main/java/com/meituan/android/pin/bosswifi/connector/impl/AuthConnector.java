@@ -72,20 +72,23 @@ public final class AuthConnector extends BaseWifiConnector {
                     .setNetworkSpecifier(wifiNetworkSpecifier)
                     .addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED).build();
             connectivityManager.requestNetwork(mRequest, new ConnectivityManager.NetworkCallback() {
+                private boolean succeeded;
+
                 @Override
                 public final void onAvailable(Network network) {
                     super.onAvailable(network);
-                    // Every outcome cancels the pending tips dialog and unregisters this callback,
-                    // so later callbacks for this request stop arriving.
+                    // Every outcome cancels the pending tips dialog; a failed outcome also unregisters
+                    // this callback, while success keeps the request so the network stays joined.
                     mainHandler.removeCallbacks(timeoutTask);
-                    connectivityManager.unregisterNetworkCallback(this);
                     // Availability alone is not success: the current Wi-Fi must also match the
                     // requested SSID and BSSID.
                     boolean connected = ConnectUtils.isWifiConnected(wifiManagerProvider, ssid, bssid);
                     LogUtils2.error("PinWifiManager", TAG, "onAvailable isConnected = " + connected);
                     if (connected) {
+                        succeeded = true;
                         notifySuccess(wifiModel);
                     } else {
+                        connectivityManager.unregisterNetworkCallback(this);
                         notifyFailure(WifiError.CONNECT_FAIL);
                     }
                 }
@@ -105,7 +108,9 @@ public final class AuthConnector extends BaseWifiConnector {
                     mainHandler.removeCallbacks(timeoutTask);
                     LogUtils2.error("PinWifiManager", TAG, "onLost");
                     connectivityManager.unregisterNetworkCallback(this);
-                    notifyFailure(WifiError.CONNECT_FAIL);
+                    if (!succeeded) {
+                        notifyFailure(WifiError.CONNECT_FAIL);
+                    }
                 }
             });
             // Only on OPPO, and only with a live top activity, the tips dialog appears if no
