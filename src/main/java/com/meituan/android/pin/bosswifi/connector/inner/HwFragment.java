@@ -172,7 +172,7 @@ public class HwFragment extends BaseWifiFragment {
         // Takes the first matching saved entry. SSIDs are compared unquoted, so "Cafe" and Cafe
         // count as equal.
         for (WifiConfiguration wifiConfiguration2 : this.hwWifiManager.getConfiguredNetworks()) {
-            if ((!TextUtils.equals(wifiConfiguration2.BSSID, wifiModel.getSsid())) && (!TextUtils.equals(QrParser.unquote(wifiConfiguration2.SSID), QrParser.unquote(wifiModel.getSsid())))) {
+            if ((TextUtils.isEmpty(wifiModel.getBssid()) || !TextUtils.equals(wifiConfiguration2.BSSID, wifiModel.getBssid())) && (!TextUtils.equals(QrParser.unquote(wifiConfiguration2.SSID), QrParser.unquote(wifiModel.getSsid())))) {
             } else {
                 wifiConfiguration = wifiConfiguration2;
                 break;
