@@ -41,6 +41,10 @@ public class SuggestFragment extends BaseWifiFragment {
      */
     public boolean resultReceived = false;
     /**
+     * Set by the first finish call so that the outcome is reported only once.
+     */
+    private boolean outcomeReported = false;
+    /**
      * Bound to the main looper. It drives the delayed recheck and is passed to the receiver.
      */
     public ChannelHandler mainHandler = new ChannelHandler(Looper.getMainLooper());
@@ -95,9 +99,9 @@ public class SuggestFragment extends BaseWifiFragment {
             return;
         }
         LogUtils2.error("PinWifiManager", "SuggestFragment-->connect model = " + model);
-        // The add-networks screen and its extras need API 29. Older devices fail at once, without
+        // The add-networks screen and its extras need API 30. Older devices fail at once, without
         // storing the callback or registering a receiver.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < 30) {
             callback.onFailure(WifiError.CONNECT_VERSION_NOT_SUPPORT);
             return;
         }
@@ -268,11 +272,15 @@ public class SuggestFragment extends BaseWifiFragment {
     }
 
     /**
-     * Can be reached from both the receiver and onActivityResult. The unregister errors are
-     * swallowed because connectReceiver is null when listening never started, and unregister may
-     * run a second time.
+     * Can be reached from both the receiver and onActivityResult; only the first call reports.
+     * The unregister errors are swallowed because connectReceiver is null when listening never
+     * started.
      */
     private void finishWithSuccess(String ssid, String bssid) {
+        if (outcomeReported) {
+            return;
+        }
+        outcomeReported = true;
         try {
             this.connectReceiver.unregister();
         } catch (Throwable e) {
@@ -291,6 +299,10 @@ public class SuggestFragment extends BaseWifiFragment {
      * activity.
      */
     private void finishWithError(WifiError errorType) {
+        if (outcomeReported) {
+            return;
+        }
+        outcomeReported = true;
         try {
             this.connectReceiver.unregister();
         } catch (Throwable e) {
