@@ -99,9 +99,9 @@ public class TransferActivity extends TransferBaseActivity {
                 return;
             }
             LogUtils2.error("PinWifiManager", "SuggestFragment-->connect model = " + wifiModel);
-            // Below API 29 the callback fails at once. No screen is started and no receiver is
+            // Below API 30 the callback fails at once. No screen is started and no receiver is
             // registered.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < 30) {
                 callback.onFailure(WifiError.CONNECT_VERSION_NOT_SUPPORT);
                 return;
             }
