@@ -92,7 +92,7 @@ public class BossWifiCommonJsHandler extends BaseJsHandler {
         try {
             LogUtils2.error("PinWifiManager","BossWifiCommonJsHandler"+"handleMethod clazz = "+clazz +", method = " +method+", params = "+GsonUtils2.toJson(params));
             // Only the first service returned for clazz is called. If none is returned, the page
-            // receives no callback at all.
+            // receives an error with code -1, except for the onDestroy notice, which has no caller.
             List<IPinKnbInterface>  services = d.b(IPinKnbInterface.class,clazz);
             if(services != null && !services.isEmpty()) {
                 if(params == null) {
@@ -120,6 +120,8 @@ public class BossWifiCommonJsHandler extends BaseJsHandler {
                         jsCallbackError(code,message);
                     }
                 });
+            } else if (!"onDestroy".equals(method)) {
+                jsCallbackError(-1,"no service for clazz "+clazz);
             }
         } catch (Throwable e) {
             // Any throwable, including a JSONException from put or an exception thrown by the
