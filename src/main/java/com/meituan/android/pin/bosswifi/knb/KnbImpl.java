@@ -35,7 +35,7 @@ public final class KnbImpl {
 
     /**
      * Holds the most recently started capture. stopScreenCapture can reach only this controller,
-     * so starting again replaces the reference that an earlier start set.
+     * so starting again first stops the controller that an earlier start set.
      */
     public static ScreenCaptureController activeCapture;
 
@@ -78,6 +78,10 @@ public final class KnbImpl {
                 long timeout = params.optLong("timeout",20 * 1000L);
                 CaptureConfig.Builder configBuilder = new CaptureConfig.Builder().setTimeoutMillis(timeout);
                 FragmentActivity activity = (FragmentActivity) context;
+                if (activeCapture != null) {
+                    activeCapture.stopCapture();
+                    activeCapture = null;
+                }
                 // The controller is stored before startCapture, so stopScreenCapture can reach it
                 // while the capture runs.
                 activeCapture = ScreenCaptureController.create(activity)
