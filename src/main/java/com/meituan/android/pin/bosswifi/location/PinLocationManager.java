@@ -332,7 +332,7 @@ public class PinLocationManager {
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "6e1c3dca7c1cf38d936d7325d7c62d66", 4611686018427387904L)) {
                 return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "6e1c3dca7c1cf38d936d7325d7c62d66")).booleanValue();
             }
-            return System.currentTimeMillis() - timestamp > this.ttlMillis * 1000L;
+            return System.currentTimeMillis() - timestamp > this.ttlMillis;
         }
     }
 }
