@@ -131,7 +131,7 @@ public class ScanRequest implements Serializable {
             ScanRequest setScanRequest = new ScanRequest();
             // A zero timeout becomes DEFAULT_TIMEOUT, e.g. 0 gives 6000 and 3000 stays 3000.
             setScanRequest.timeout = timeout == 0 ? DEFAULT_TIMEOUT : timeout;
-            setScanRequest.period = timeout == 0 ? DEFAULT_PERIOD : period;
+            setScanRequest.period = period == 0 ? DEFAULT_PERIOD : period;
             setScanRequest.openWifi = openWifi;
             setScanRequest.openLoc = openLoc;
             setScanRequest.onlyFresh = onlyFresh;
