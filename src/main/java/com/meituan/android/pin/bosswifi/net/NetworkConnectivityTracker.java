@@ -79,8 +79,9 @@ public class NetworkConnectivityTracker implements ConnectivityTracker {
         @Override
         public void run() {
             checkNow();
-            if (repeating && started && handler != null) {
-                handler.postDelayed(this, repeatInterval);
+            Handler h = handler;
+            if (repeating && started && h != null) {
+                h.postDelayed(this, repeatInterval);
             }
         }
     }
