@@ -26,7 +26,7 @@ public final class TaskExecutor {
      * The pool is created on first use with 3 threads and then reused. If a non-null executor was
      * assigned from outside, that one is used instead.
      */
-    private static ScheduledExecutorService getExecutor(){
+    private static synchronized ScheduledExecutorService getExecutor(){
         if (executor == null){
             executor = Jarvis.newScheduledThreadPool("KDBPool", 3);
         }
