@@ -43,9 +43,10 @@ public final class CaptivePortalProbe implements Callable {
             return (Boolean) PatchProxy.accessDispatch(args, this, redirect, false, "e9a59ea11e08676199c93f5d0a838913");
         }
         boolean result = false;
+        HttpURLConnection urlConnection = null;
         try {
             // openConnection is invoked through reflection
-            HttpURLConnection urlConnection = (HttpURLConnection) Reflector.on(new URL(this.url)).method("openConnection").call();
+            urlConnection = (HttpURLConnection) Reflector.on(new URL(this.url)).method("openConnection").call();
             // Caches are bypassed so a stored 204 cannot hide a portal that is now intercepting
             // traffic.
             urlConnection.setUseCaches(false);
@@ -65,6 +66,12 @@ public final class CaptivePortalProbe implements Callable {
             // A 200 login page or a 3xx redirect both give false.
             return responseCode == HttpURLConnection.HTTP_NO_CONTENT;
         } catch (Throwable th) {
+            if (urlConnection != null) {
+                try {
+                    urlConnection.disconnect();
+                } catch (Throwable ignoredDisconnect) {
+                }
+            }
             return result;
         }
     }
