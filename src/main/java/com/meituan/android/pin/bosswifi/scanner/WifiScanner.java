@@ -139,6 +139,7 @@ public final class WifiScanner implements WifiScanReceiver.ScanCallback2 {
             this.notifyError(WifiError.SCAN_NO_PERMISSION);
             BossWifiTracker.reportLog("wifi_scan_no_permission");
         } else {
+            this.useCache = scanRequest.enableCacheResult();
             this.startReceiver(scanRequest.getTimeout(), scanRequest.isOnlyFresh(), scanRequest.isOpenLoc());
             this.wifiManagerProvider.startScan();
         }
