@@ -373,7 +373,7 @@ public final class WifiSpeedTester {
             if (background) {  // 后台测试
                 if (isDownloadEnabled() && !TextUtils.isEmpty(config.downloadUrl)) {
                     for (int i = 0; i < config.parallelDownloadCount; i++) {
-                        downloadExecutor.submit(new DownloadTask(config.downloadUrl,
+                        downloadExecutor.execute(new DownloadTask(config.downloadUrl,
                                 config.testDuration));
                     }
                 }
@@ -391,6 +391,7 @@ public final class WifiSpeedTester {
             trafficFuture = timerExecutor.scheduleWithFixedDelay(new Runnable() {
 
                 private final List<Long> rxSamples = new ArrayList<>();
+                private long maxUploadSpeed = 0;
                 // The baseline is read when the task is created, so the first tick's delta covers
                 // only the time until that first run.
                 private long lastRxBytes = TrafficStats.getTotalRxBytes();
@@ -403,8 +404,9 @@ public final class WifiSpeedTester {
                         elapsedSeconds++;
                         // TrafficStats totals cover every interface and every app, so any other
                         // traffic in the same second is counted as test bandwidth.
-                        long deltaRxBytes = TrafficStats.getTotalRxBytes() - lastRxBytes;
-                        lastRxBytes = TrafficStats.getTotalRxBytes();
+                        long rxBytes = TrafficStats.getTotalRxBytes();
+                        long deltaRxBytes = rxBytes - lastRxBytes;
+                        lastRxBytes = rxBytes;
                         // Seconds with no received bytes are left out of rxSamples, so
                         // DownloadResult only sees non-zero samples.
                         if (deltaRxBytes > 0) {
@@ -414,11 +416,11 @@ public final class WifiSpeedTester {
                             rxSamples.add(deltaRxBytes);
                         }
 
-                        long deltaTxBytes = TrafficStats.getTotalTxBytes() - lastTxBytes;
-                        lastTxBytes = TrafficStats.getTotalTxBytes();
-                        // This is taken from the current tick alone. On the final tick it holds
-                        // the bytes sent during that last second.
-                        long maxUploadSpeed = Math.max(0, deltaTxBytes);
+                        long txBytes = TrafficStats.getTotalTxBytes();
+                        long deltaTxBytes = txBytes - lastTxBytes;
+                        lastTxBytes = txBytes;
+                        // This keeps the largest per-second upload seen so far in the test.
+                        maxUploadSpeed = Math.max(maxUploadSpeed, deltaTxBytes);
                         if (deltaTxBytes > 0 && listener != null) {
                             listener.onUploadProgress(deltaTxBytes);
                         }
@@ -429,8 +431,14 @@ public final class WifiSpeedTester {
                         // continues until stop().
                         if (elapsedSeconds == config.testDuration) {
                             testSpeedResult.uuid = UuidUtils.getUuid();
-                            testSpeedResult.lat = PinLocationManager.getInstance().getLastLocation().getLatitude();
-                            testSpeedResult.lng = PinLocationManager.getInstance().getLastLocation().getLongitude();
+                            WifiLocation location = PinLocationManager.getInstance().getLastLocation();
+                            if (location == null) {
+                                location = PinLocationManager.getInstance().getCache();
+                            }
+                            if (location != null) {
+                                testSpeedResult.lat = location.getLatitude();
+                                testSpeedResult.lng = location.getLongitude();
+                            }
                             testSpeedResult.cityId = CityUtils.getCityId();
                             testSpeedResult.appName = getContext(WifiSpeedTester.this).getPackageName();
                             testSpeedResult.scene = background ? "background" : "foreground";
@@ -487,14 +495,16 @@ public final class WifiSpeedTester {
                     listener.onPing(pingResult);
                 }
 
-                long deltaRxBytes = TrafficStats.getTotalRxBytes() - lastRxBytes;
-                lastRxBytes = TrafficStats.getTotalRxBytes();
+                long rxBytes = TrafficStats.getTotalRxBytes();
+                long deltaRxBytes = rxBytes - lastRxBytes;
+                lastRxBytes = rxBytes;
                 if (deltaRxBytes > 0 && listener != null) {
                     listener.onDownloadProgress(deltaRxBytes);
                 }
 
-                long deltaTxBytes = TrafficStats.getTotalTxBytes() - lastTxBytes;
-                lastTxBytes = TrafficStats.getTotalTxBytes();
+                long txBytes = TrafficStats.getTotalTxBytes();
+                long deltaTxBytes = txBytes - lastTxBytes;
+                lastTxBytes = txBytes;
                 if (deltaTxBytes > 0 && listener != null) {
                     listener.onUploadProgress(deltaTxBytes);
                 }
