@@ -29,7 +29,7 @@ public class DownloadResult {
         result.url = url;
 
         double min = Double.MAX_VALUE;
-        double max = Double.MIN_VALUE;
+        double max = Double.NEGATIVE_INFINITY;
         double sum = 0;
         for (Long cost : costs) {
             min = Math.min(min, cost);
