@@ -10,6 +10,8 @@ import com.meituan.android.pin.bosswifi.utils.PinPermissionUtils;
 import com.meituan.android.pin.bosswifi.utils.RomUtils;
 import com.sankuai.android.jarvis.Jarvis;
 
+import java.util.concurrent.ExecutorService;
+
 /**
  * 业务
  */
@@ -41,7 +43,9 @@ public class BusinessSpiImpl implements IBusinessSpi {
     @Override
     public void execute(String threadName, Runnable runnable) {
         LogUtils2.info("BusinessSpiImpl execute threadName = " + threadName);
-        Jarvis.newSingleThreadScheduledExecutor(threadName).execute(runnable);
+        ExecutorService executor = Jarvis.newSingleThreadScheduledExecutor(threadName);
+        executor.execute(runnable);
+        executor.shutdown();
     }
 
     /**
