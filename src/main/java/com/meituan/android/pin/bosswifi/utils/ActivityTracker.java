@@ -187,7 +187,7 @@ public class ActivityTracker {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "d2165b1122ca53cfe29ba1f6bb51e33a");
             return;
         }
-        startedCount--;
+        if (startedCount > 0) startedCount--;
         // Mirror of incrementStarted: onBackground fires only on the step that leaves no started
         // Activity, and only if foreground was set.
         if (foreground && startedCount <= 0) {
@@ -377,7 +377,7 @@ public class ActivityTracker {
         /**
          * Called when the app transitions to background (no visible Activities).
          */
-        private void onBackground() {}
+        public void onBackground() {}
 
         public void onResumed(Activity activity) {}
 
