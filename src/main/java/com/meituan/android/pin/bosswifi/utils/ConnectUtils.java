@@ -260,8 +260,8 @@ public final class ConnectUtils {
 
     /**
      * Returns the first saved configuration whose BSSID equals the model's, or whose SSID matches
-     * after unquoting both. The provider's list order therefore decides ties. A null BSSID on both
-     * sides also counts as equal under TextUtils.equals. Returns null when nothing matches or an
+     * after unquoting both. The provider's list order therefore decides ties. An empty model BSSID
+     * never matches by BSSID, only by SSID. Returns null when nothing matches or an
      * argument is null.
      */
     public static WifiConfiguration findConfiguredNetwork(
@@ -293,7 +293,7 @@ public final class ConnectUtils {
         List<WifiConfiguration> configuredNetworks = wifiManagerProvider.getConfiguredNetworks();
         // configuredNetworks is iterated without a null check.
         for (WifiConfiguration tempConfig : configuredNetworks) {
-            if (TextUtils.equals(tempConfig.BSSID, bssid)
+            if ((!TextUtils.isEmpty(bssid) && TextUtils.equals(tempConfig.BSSID, bssid))
                     || TextUtils.equals(
                             QrParser.unquote(tempConfig.SSID), QrParser.unquote(ssid))) {
                 config = tempConfig;
@@ -442,11 +442,11 @@ public final class ConnectUtils {
         }
 
         try {
-            // wifiInfo存在ssid可以获取到但是bssid获取不到的情况，也存在bssid获取不到，但是ssid可以获取到的情况，故而同时比较ssid和bssid比较准确
+            // wifiInfo存在ssid可以获取到但是bssid获取不到的情况，也存在bssid获取不到，但是ssid可以获取到的情况，故而ssid或bssid任一匹配即视为已连接
             String ssid = wifiModel.getSsid();
             String bssid = wifiModel.getBssid();
-            if (TextUtils.equals(QrParser.unquote(wifiInfo.getSSID()), ssid)
-                    && TextUtils.equals(wifiInfo.getBSSID(), bssid)) {
+            if ((!TextUtils.isEmpty(ssid) && TextUtils.equals(QrParser.unquote(wifiInfo.getSSID()), ssid))
+                    || (!TextUtils.isEmpty(bssid) && TextUtils.equals(wifiInfo.getBSSID(), bssid))) {
                 return true;
             }
         } catch (Throwable e) {
