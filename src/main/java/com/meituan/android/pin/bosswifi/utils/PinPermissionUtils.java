@@ -135,8 +135,12 @@ public final class PinPermissionUtils {
         if (Build.VERSION.SDK_INT >= 26) {
             intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
             intent.addFlags(335544320);
-            // Unlike the Xiaomi branch, a failure to start the activity here is not caught.
-            context.getApplicationContext().startActivity(intent);
+            // A failure to start the activity here is logged and ignored.
+            try {
+                context.getApplicationContext().startActivity(intent);
+            } catch (Throwable th) {
+                LogUtils2.error("PinWifiManager", "openOverlayPermissionSettings error = " + th.getMessage());
+            }
         } else if (Build.VERSION.SDK_INT >= 23) {
             intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
             intent.setData(Uri.parse("package:" + context.getPackageName()));
@@ -156,7 +160,11 @@ public final class PinPermissionUtils {
         // FLAG_ACTIVITY_NEW_TASK is required because getAppContext is not an activity.
         // getAppContext may also return null.
         intent.addFlags(268435456);
-        ActivityUtils2.getAppContext().startActivity(intent);
+        Context appContext = ActivityUtils2.getAppContext();
+        if (appContext == null) {
+            return;
+        }
+        appContext.startActivity(intent);
     }
 
     /**
