@@ -57,9 +57,10 @@ public class AutoFitHandleAttrs {
     }
 
     public AutoFitHandleAttrs(Context context, AttributeSet attrs) {
-        // On this early return every field stays 0. isSet treats 0 as a set value, so the apply
-        // methods would write zeros.
+        // On this early return every field is marked unset, so the apply methods leave the view
+        // as it is.
         if (context == null || attrs == null) {
+            layoutWidth = layoutHeight = minHeight = minWidth = paddingLeft = paddingTop = paddingRight = paddingBottom = marginLeft = marginTop = marginRight = marginBottom = unsetValue;
             return;
         }
         //init screen info

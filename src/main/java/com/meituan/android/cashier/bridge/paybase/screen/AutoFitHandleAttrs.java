@@ -48,9 +48,10 @@ public class AutoFitHandleAttrs {
 
     public AutoFitHandleAttrs(Context context, AttributeSet attrs) {
 
-        // If context or attrs is null, every field stays 0 rather than NO_VALUE, and isSet then
-        // treats 0 as a set value.
+        // If context or attrs is null, every field is set to NO_VALUE, so isSet treats it as
+        // unset and the apply methods leave the view as it is.
         if (context == null || attrs == null) {
+            layoutWidth = layoutHeight = minWidth = minHeight = paddingLeft = paddingTop = paddingRight = paddingBottom = marginLeft = marginRight = marginTop = marginBottom = NO_VALUE;
             return;
         }
 
