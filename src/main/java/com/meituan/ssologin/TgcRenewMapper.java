@@ -14,7 +14,10 @@ import io.reactivex.functions.Function;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Runs inside the renewal stream. It stores the new TGC, writes it as a cookie for both the http
@@ -57,9 +60,11 @@ public final class TgcRenewMapper implements Function<TgcLoginResponse, TgcLogin
                 try {
                     long expires = response.getData().getTgcCookieExpireTime();
                     // The expire time is in seconds, so 3600 gives a date one hour from now. The
-                    // Date's toString text is what follows Expires=.
+                    // date follows Expires= in the GMT cookie date format.
                     Date cookieExpires = new Date(System.currentTimeMillis() + expires * 1000);
-                    String expired = "" + cookieExpires;
+                    SimpleDateFormat expiresFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+                    expiresFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+                    String expired = expiresFormat.format(cookieExpires);
 
                     // From Lollipop on, setCookie takes a callback that reports success for each
                     // URL. Older versions only have the two-argument form.

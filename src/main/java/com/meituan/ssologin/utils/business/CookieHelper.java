@@ -15,7 +15,10 @@ import com.meituan.ssologin.utils.CommonUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Writes the SSO ticket cookie into the WebView cookie store.
@@ -65,7 +68,7 @@ public class CookieHelper {
 
     /**
      * expireSeconds is relative to now: 3600 puts the expiry 3,600,000 ms ahead. The Expires
-     * attribute carries the Date's toString() text.
+     * attribute carries the date in the GMT cookie date format.
      */
     public final void setLoginCookie(long expireSeconds, String cookieName, String tgc) {
         if (PatchProxy.isSupport(new Object[]{new Long(expireSeconds), cookieName, tgc}, this, changeQuickRedirect, false, "8b0de28a9101d629e4c36ef46c74b33f", 4611686018427387904L)) {
@@ -75,7 +78,9 @@ public class CookieHelper {
         try {
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
-            String expires = "" + new Date(System.currentTimeMillis() + 1000 * expireSeconds);
+            SimpleDateFormat expiresFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+            expiresFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+            String expires = expiresFormat.format(new Date(System.currentTimeMillis() + 1000 * expireSeconds));
             // The same cookie goes to both the http and https origins of the SSO host. The value
             // is URL-encoded as UTF-8 so a ';' or '=' in the ticket cannot split it into
             // attributes, e.g. "a;b" becomes "a%3Bb".

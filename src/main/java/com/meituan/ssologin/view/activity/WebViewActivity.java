@@ -36,7 +36,10 @@ import com.meituan.ssologin.utils.ToastUtils2;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -346,7 +349,9 @@ public class WebViewActivity extends BaseActivity {
                 cookieManager.setAcceptCookie(true);
 
                 try {
-                    Date expireTime = new Date(System.currentTimeMillis() + loginResponse.getData().getTgcCookieExpireTime() * 1000);
+                    SimpleDateFormat expiresFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+                    expiresFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+                    String expireTime = expiresFormat.format(new Date(System.currentTimeMillis() + loginResponse.getData().getTgcCookieExpireTime() * 1000));
                     cookieManager.setCookie("http://" + SsoEnvironment.getEnvironment().getSsoHost(),
                             loginResponse.getData().getTgcCookieName() + "=" + URLEncoder.encode(loginResponse.getData().getTgc(), "UTF-8") + ";Expires=" + expireTime);
                     cookieManager.setCookie("https://" + SsoEnvironment.getEnvironment().getSsoHost(),
