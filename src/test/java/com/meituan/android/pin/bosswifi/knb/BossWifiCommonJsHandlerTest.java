@@ -28,17 +28,14 @@ import java.util.List;
 /**
  * A page's meituan.pinBossWifiCommonJsHandler call for BossWifiKnbInterface's startScreenCapture
  * reaches KnbImpl's screen capture, which draws the page's window into a PNG file and answers the
- * page with the file's path and the window's size.
+ * page with the file's path and the window's size. A call for a class that no service of the app
+ * serves is answered with an error, so the page's call completes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BossWifiCommonJsHandlerTest {
 
-    @Test
-    public void startScreenCaptureAnswersThePageWithThePngOfItsWindow() throws Exception {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        final FragmentActivity page = controller.get();
-        final List<JSONObject> replies = new ArrayList<>();
-        BridgeManager bridge = new BridgeManager(new JsHost() {
+    private static BridgeManager bridgeOf(final FragmentActivity page, final List<JSONObject> replies) {
+        return new BridgeManager(new JsHost() {
             @Override
             public Activity getActivity() {
                 return page;
@@ -59,6 +56,14 @@ public class BossWifiCommonJsHandlerTest {
                 replies.add(result);
             }
         });
+    }
+
+    @Test
+    public void startScreenCaptureAnswersThePageWithThePngOfItsWindow() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        final FragmentActivity page = controller.get();
+        final List<JSONObject> replies = new ArrayList<>();
+        BridgeManager bridge = bridgeOf(page, replies);
 
         bridge.invoke("meituan.pinBossWifiCommonJsHandler",
                 "{\"clazz\":\"BossWifiKnbInterface\",\"method\":\"startScreenCapture\",\"params\":{\"timeout\":5000}}", "cb1");
@@ -73,6 +78,23 @@ public class BossWifiCommonJsHandlerTest {
         assertEquals(window.getWidth(), shot.getInt("width"));
         assertEquals(window.getHeight(), shot.getInt("height"));
         assertTrue(new File(shot.getString("path")).length() > 0);
+        bridge.destory();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCallForAClassThisAppDoesNotServeIsAnsweredWithAnError() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        List<JSONObject> replies = new ArrayList<>();
+        BridgeManager bridge = bridgeOf(controller.get(), replies);
+
+        bridge.invoke("meituan.pinBossWifiCommonJsHandler",
+                "{\"clazz\":\"BossWifiSpeedInterface\",\"method\":\"startSpeedTest\",\"params\":{}}", "cb2");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, replies.size());
+        assertEquals("fail", replies.get(0).getString("status"));
+        assertEquals("-1", replies.get(0).getString("errorCode"));
         bridge.destory();
         controller.pause().stop().destroy();
     }
