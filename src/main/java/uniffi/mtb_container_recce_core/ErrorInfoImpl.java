@@ -43,7 +43,13 @@ public final class ErrorInfoImpl implements AutoCloseable, ErrorInfo2 {
             }
         } while (!this.refCount.compareAndSet(beforeHandle, (beforeHandle + 1L)));
         // Each getter works on a fresh native clone of the handle.
-        return cloneHandle();
+        // A failed clone gives the count back before the exception leaves.
+        try {
+            return cloneHandle();
+        } catch (Throwable t) {
+            this.releaseHandle();
+            throw t;
+        }
     }
 
     private void releaseHandle() {
@@ -67,8 +73,8 @@ public final class ErrorInfoImpl implements AutoCloseable, ErrorInfo2 {
 
     @Override
     public final String getMessage() {
+        long _handle = this.borrowHandle();
         try {
-            long _handle = this.borrowHandle();
             byte[][] _status = null;
             _status = new byte[][] { { 0 } };
             // The result bytes are decoded by FfiConverterString.
@@ -86,8 +92,8 @@ public final class ErrorInfoImpl implements AutoCloseable, ErrorInfo2 {
 
     @Override
     public final String getStack() {
+        long _handle = this.borrowHandle();
         try {
-            long _handle = this.borrowHandle();
             byte[][] _status = null;
             _status = new byte[][] { { 0 } };
             byte[] _retval = uniffi.mtb_container_recce_core.UniffiLib.uniffi_mtb_container_recce_core_fn_method_errorinfo_stack(_handle

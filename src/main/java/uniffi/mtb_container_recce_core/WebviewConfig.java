@@ -43,7 +43,13 @@ public final class WebviewConfig implements AutoCloseable, WebviewConfigApi {
             }
         } while (!this.refCount.compareAndSet(beforeHandle, (beforeHandle + 1L)));
         // Each call hands native code its own clone of the handle.
-        return cloneHandle();
+        // A failed clone gives the count back before the exception leaves.
+        try {
+            return cloneHandle();
+        } catch (Throwable t) {
+            this.releaseHandle();
+            throw t;
+        }
     }
 
     private void releaseHandle() {
@@ -67,8 +73,8 @@ public final class WebviewConfig implements AutoCloseable, WebviewConfigApi {
 
     @Override
     public final WebViewRenderEventHandler getRenderEventHandler() {
+        long _handle = this.borrowHandle();
         try {
-            long _handle = this.borrowHandle();
             byte[][] _status = null;
             _status = new byte[][] { { 0 } };
             // The native long is wrapped by FfiConverterTypeWebViewRenderEventHandler.
@@ -86,8 +92,8 @@ public final class WebviewConfig implements AutoCloseable, WebviewConfigApi {
 
     @Override
     public final String getUrl() {
+        long _handle = this.borrowHandle();
         try {
-            long _handle = this.borrowHandle();
             byte[][] _status = null;
             _status = new byte[][] { { 0 } };
             // The string comes back as bytes and FfiConverterString decodes it.

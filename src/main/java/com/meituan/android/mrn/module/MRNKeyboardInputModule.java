@@ -436,6 +436,13 @@ public class MRNKeyboardInputModule extends ReactContextBaseJavaModule {
     }
 
     private void unmountKeyboard(View customKeyboard) {
+        // A keyboard still on screen is dismissed first, as hideKeyboard does, so the popup does
+        // not stay up showing an unmounted app.
+        if (customKeyboard != null && customKeyboard.getParent() != null && popupWindow != null) {
+            popupWindow.dismiss();
+            keyboardShowEvent(false);
+            popupWindow = null;
+        }
         if (customKeyboard instanceof ViewGroup && ((ViewGroup) customKeyboard).getChildAt(0) instanceof ReactRootView) {
             ((ReactRootView) ((ViewGroup) customKeyboard).getChildAt(0)).unmountReactApplication();
         }
@@ -585,8 +592,8 @@ public class MRNKeyboardInputModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Unmounts the keyboard app and drops the keyboard tag. The focus wrapper stays, but finds no keyboard view and does
-     * nothing.
+     * Dismisses the keyboard if it is showing, unmounts the keyboard app and drops the keyboard
+     * tag. The focus wrapper stays, but finds no keyboard view and does nothing.
      */
     @ReactMethod
     public void uninstall(final int tag) {

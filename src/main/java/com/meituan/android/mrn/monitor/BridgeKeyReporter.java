@@ -170,7 +170,7 @@ public final class BridgeKeyReporter {
                     String findMark = String.format("%s_%s", bridgeName, bridgeKey);
                     boolean isFirstReport = false;
                     boolean shouldReport = false;
-                    // A first report keeps the full base, so its $sr is 1.0.
+                    // sampleBase is read only for repeats; a first report is always sent, at $sr 1.0.
                     int sampleBase = SAMPLE_BASE;
                     if (!reportedKeys.contains(findMark)) {
                         isFirstReport = true;

@@ -198,12 +198,14 @@ public class StepApi implements IMsiApi, IRequirePermissionApi, Lifecycle2 {
                 listener = new StepSensorListener(sceneToken, callback);
                 stepUpdateTasks.put(sceneToken, listener);
             }
-        }
 
-        // register runs outside the map lock. It is itself synchronized and returns early once
-        // started, so a repeated start for the same token does not register twice.
-        if(listener != null) {
-            listener.register();
+            // register runs under the map lock too, so a stop or onDestroy that takes the
+            // listener out of the map cannot unregister it before this register and leave it
+            // registered. register is itself synchronized and returns early once started, so a
+            // repeated start for the same token does not register twice.
+            if(listener != null) {
+                listener.register();
+            }
         }
         callback.onSuccess(null);
     }

@@ -5,6 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 
 import com.meituan.android.paladin.Paladin;
@@ -14,7 +15,6 @@ import com.meituan.msi.MsiEnvironment;
 import com.meituan.msi.api.ApiError;
 import com.meituan.msi.bean.MsiCallback;
 import com.meituan.msi.dispather.EventDispatcher;
-import com.meituan.msi.util.MainThreadPoster;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -55,18 +55,12 @@ public final class StepSensorListener implements SensorEventListener {
         this.callback = callback;
         this.eventDispatcher = callback.getEventDispatcher();
 
-        // sensor events are delivered on a dedicated looper
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                // looper and handler stay null until this runnable runs. Looper.loop() does not
-                // return until unregister quits the looper.
-                Looper.prepare();
-                looper = Looper.myLooper();
-                handler = new Handler(looper);
-                Looper.loop();
-            }
-        }).start();
+        // sensor events are delivered on a dedicated looper. getLooper waits until the thread's
+        // looper exists, so register always passes a handler and unregister can always quit it.
+        HandlerThread sensorThread = new HandlerThread("msi-step-sensor");
+        sensorThread.start();
+        looper = sensorThread.getLooper();
+        handler = new Handler(looper);
     }
 
     public final synchronized void register() {
@@ -108,7 +102,7 @@ public final class StepSensorListener implements SensorEventListener {
         }
 
         if(looper != null) {
-            // After this, handler is null, and only the constructor's runnable ever creates one.
+            // After this, handler is null, and only the constructor ever creates one.
             looper.quitSafely();
             looper = null;
             handler = null;

@@ -17,6 +17,7 @@ import com.meituan.android.paybase.common.analyse.AnalyseUtils;
 import com.meituan.android.paybase.common.dialog.DialogFactory;
 import com.meituan.android.paybase.config.PayBaseConfig;
 import com.meituan.android.paybase.idcard.utils.AnalyseParams;
+import com.meituan.android.paybase.utils.ExceptionLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -140,9 +141,16 @@ public class IdCardCaptureActivity extends OcrCaptureActivity {
             cropHeight = (int) (width * 0.3508246);
         }
         Bitmap createBitmap;
-        // Camera id 1 passes true and every other id false. The rotation adds screen and camera
-        // display orientation, kept below 360 by the modulo for non-negative inputs.
-        if (this.curCameraId == 1) {
+        // A front-facing camera, read from its camera info, passes true and any other false. The
+        // rotation adds screen and camera display orientation, kept below 360 by the modulo for
+        // non-negative inputs.
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        try {
+            Camera.getCameraInfo(this.curCameraId, info);
+        } catch (Exception e) {
+            ExceptionLogger.log(e);
+        }
+        if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             createBitmap = createBitmap(data, left, top, cropWidth, cropHeight, true, (this.mScreenExifOrientation + cameraDisplayOrientation) % 360);
         } else {
             createBitmap = createBitmap(data, left, top, cropWidth, cropHeight, false, (this.mScreenExifOrientation + cameraDisplayOrientation) % 360);

@@ -272,12 +272,6 @@ public final class KnbStartupTask {
         return Observable.empty();
     }
 
-    private Observable<String> initBridgeFlow(KnbContext builder) {
-        // load the bridge eagerly, the result is not emitted
-        BridgeScriptLoader.getBridgeScript(builder);
-        return Observable.empty();
-    }
-
     private Observable<Void> domCacheFlow(KnbContext builder) {
         return Observable.defer(() -> runDomCache(builder));
     }

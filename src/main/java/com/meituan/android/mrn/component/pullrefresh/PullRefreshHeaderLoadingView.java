@@ -446,7 +446,7 @@ public class PullRefreshHeaderLoadingView extends LoadingView {
             // is re-measured to update loadingHeight.
             if (currentState == stateRelease) {
                 pullImageView.setImageDrawable(releaseDrawable);
-                releaseDrawableHeight = releaseDrawable.getIntrinsicHeight();
+                setPullImageHeight(releaseDrawableHeight);
             } else {
                 pullImageView.setImageDrawable(pullDrawable);
                 measurePullImage();
@@ -499,7 +499,7 @@ public class PullRefreshHeaderLoadingView extends LoadingView {
             // switch to release.
             if (currentState == stateRelease) {
                 pullImageView.setImageDrawable(releaseDrawable);
-                releaseDrawableHeight = releaseDrawable.getIntrinsicHeight();
+                setPullImageHeight(releaseDrawableHeight);
             }
         }
     }

@@ -69,12 +69,9 @@ public class MscAdaptorConfig {
      */
     public MscAdaptorConfig() {
         String cache = Horn.accessCache(HORN_CONFIG_KEY);
-        if (TextUtils.isEmpty(cache)) {
-            registerConfigListener();
-            return;
+        if (!TextUtils.isEmpty(cache)) {
+            parseConfig(cache);
         }
-
-        parseConfig(cache);
         registerConfigListener();
     }
 

@@ -33,6 +33,11 @@ public class MRNMSIViewGroup extends ReactViewGroup implements MSIViewLayoutList
      */
     public View msiView;
 
+    /**
+     * Set by the first onHostDestroy, so onRelease reaches msiView at most once.
+     */
+    private boolean released;
+
     public MRNMSIViewGroup(Context context) {
         super(context);
         // Only a ReactContext delivers host lifecycle events. This registration is undone in
@@ -143,8 +148,9 @@ public class MRNMSIViewGroup extends ReactViewGroup implements MSIViewLayoutList
     }
 
     /**
-     * Unregistering first means a later host destroy cannot reach this view again, so onRelease is
-     * sent once per registration.
+     * Reached from host destroy and from MSIViewManager.onDropViewInstance, in either order.
+     * Unregistering first means a later host destroy cannot reach this view again, and released
+     * keeps a drop after host destroy from sending onRelease a second time.
      */
     @Override
     public void onHostDestroy() {
@@ -152,6 +158,10 @@ public class MRNMSIViewGroup extends ReactViewGroup implements MSIViewLayoutList
         if (ctx instanceof ReactContext) {
             ((ReactContext) ctx).removeLifecycleEventListener(this);
         }
+        if (released) {
+            return;
+        }
+        released = true;
         if (msiView instanceof MsiViewLifecycle) {
             ((MsiViewLifecycle) msiView).onRelease();
         }
