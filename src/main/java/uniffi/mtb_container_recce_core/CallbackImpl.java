@@ -42,19 +42,12 @@ public final class CallbackImpl implements AutoCloseable, Releasable {
         break;
       }
       if (this.refCount.compareAndSet(refcnt, 1L + refcnt)) {
-        byte[][] status_ = {{0}};
-        long ptr = UniffiLib.uniffi_mtb_container_recce_core_fn_clone_callback(
-            this.handle, status_);
-        byte[] callStatus = status_[0];
-        if (callStatus[0] != 0) {
-          try {
-            RustCallStatus.checkCallStatus(callStatus);
-          } catch (RuntimeException e) {
-            releaseRef();
-            throw e;
-          }
+        try {
+          return cloneHandle();
+        } catch (RuntimeException e) {
+          releaseRef();
+          throw e;
         }
-        return ptr;
       }
     }
     throw new IllegalStateException("CallbackImpl call counter would overflow");

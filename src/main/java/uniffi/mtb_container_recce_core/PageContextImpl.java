@@ -52,17 +52,12 @@ public final class PageContextImpl implements AutoCloseable, PageContext {
         } while (!this.refCount.compareAndSet(refCount, newRefCount));
         // The clone happens only after the count is raised, which keeps the native context alive
         // during the clone.
-        byte[][] outError = new byte[][] { new byte[1] };
-        long handle = UniffiLib.uniffi_mtb_container_recce_core_fn_clone_pagecontext(this.handle, outError);
-        if (outError[0][0] != 0) {
-            try {
-                RustCallStatus.checkCallStatus(outError[0]);
-            } catch (RuntimeException e) {
-                releaseRef();
-                throw e;
-            }
+        try {
+            return cloneHandle();
+        } catch (RuntimeException e) {
+            releaseRef();
+            throw e;
         }
-        return handle;
     }
 
     private void releaseRef() {

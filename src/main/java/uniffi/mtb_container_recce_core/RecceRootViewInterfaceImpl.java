@@ -48,21 +48,12 @@ public final class RecceRootViewInterfaceImpl implements AutoCloseable, RecceRoo
         break;
       }
       if (this.refCount.compareAndSet(refcnt, 1L + refcnt)) {
-        // The native side writes its call status into status_[0]. A nonzero first byte is passed
-        // to RustCallStatus.checkCallStatus.
-        byte[][] status_ = {{0}};
-        long ptr = UniffiLib.uniffi_mtb_container_recce_core_fn_clone_reccerootviewinterface(
-            this.handle, status_);
-        byte[] callStatus = status_[0];
-        if (callStatus[0] != 0) {
-          try {
-            RustCallStatus.checkCallStatus(callStatus);
-          } catch (RuntimeException e) {
-            release();
-            throw e;
-          }
+        try {
+          return cloneHandle();
+        } catch (RuntimeException e) {
+          release();
+          throw e;
         }
-        return ptr;
       }
     }
     throw new IllegalStateException("RecceRootViewInterfaceImpl call counter would overflow");

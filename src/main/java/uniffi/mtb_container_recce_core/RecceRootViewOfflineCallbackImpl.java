@@ -47,19 +47,12 @@ public final class RecceRootViewOfflineCallbackImpl implements AutoCloseable, Re
         break;
       }
       if (this.refCount.compareAndSet(refcnt, 1L + refcnt)) {
-        byte[][] status_ = {{0}};
-        long ptr = UniffiLib.uniffi_mtb_container_recce_core_fn_clone_reccerootviewofflinecallback(
-            this.handle, status_);
-        byte[] callStatus = status_[0];
-        if (callStatus[0] != 0) {
-          try {
-            RustCallStatus.checkCallStatus(callStatus);
-          } catch (RuntimeException e) {
-            release();
-            throw e;
-          }
+        try {
+          return cloneHandle();
+        } catch (RuntimeException e) {
+          release();
+          throw e;
         }
-        return ptr;
       }
     }
     throw new IllegalStateException("RecceRootViewOfflineCallbackImpl call counter would overflow");

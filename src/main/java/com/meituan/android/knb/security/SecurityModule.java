@@ -56,15 +56,17 @@ public final class SecurityModule extends KnbBaseModule implements UrlSecurityCh
             host.getRawView().reportError("webViewLoadError", KnbError.INVALID_URI_ERROR);
             return new SecurityResult(false, KnbError.INVALID_URI_ERROR);
         }
+        // Sub-resources may also be the bundled error page, which passes both checks below.
+        if (isErrorCommonPage(uri)) {
+            return new SecurityResult(true, null);
+        }
         Context context = getAppContext();
-        // Sub-resources may also be the bundled error page. The exemption covers both the scheme
-        // check and the host check below.
-        if (!SecurityPolicy.isSchemeAllowed(context, uri.getScheme()) && !isErrorCommonPage(uri)) {
+        if (!SecurityPolicy.isSchemeAllowed(context, uri.getScheme())) {
             Log.e(TAG, "安全管控scheme白名单拦截，不允许加载scheme:" + uri.getScheme());
             host.getRawView().reportError("webViewLoadError", KnbError.ONLY_HTTPS_WEB);
             return new SecurityResult(false, KnbError.ONLY_HTTPS_WEB);
         }
-        if (!SecurityPolicy.isHostAllowed(context, uri.getHost()) && !isErrorCommonPage(uri)) {
+        if (!SecurityPolicy.isHostAllowed(context, uri.getHost())) {
             Log.e(TAG, "安全管控域名白名单拦截，不允许加载域名:" + uri.getHost());
             host.getRawView().reportError("webViewLoadError", KnbError.HOST_NOT_ON_WHITELIST);
             return new SecurityResult(false, KnbError.HOST_NOT_ON_WHITELIST);

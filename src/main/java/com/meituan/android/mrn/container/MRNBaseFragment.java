@@ -73,7 +73,7 @@ public class MRNBaseFragment extends Fragment implements DefaultHardwareBackBtnH
 
     /** The MRN instance running the page; null while it has none. */
     public MRNInstance getMRNInstance() {
-        return (mDelegate != null ? mDelegate : mrnDelegate).getMRNInstance();
+        return getMRNDelegate().getMRNInstance();
     }
 
     /** The React instance manager of the page's MRN instance; null while it has none. */

@@ -199,9 +199,7 @@ public class MRNBaseView extends MRNRootView implements DefaultHardwareBackBtnHa
         }
         // Each call destroys any previous delegate and builds a new one. Until
         // the first call, every handle method and query here is a no-op or returns false.
-        if (this.viewDelegate != null) {
-            this.viewDelegate.onDestroy();
-        }
+        handleDestroy();
         this.viewDelegate = new MRNViewDelegate(this.activity, this);
         this.viewDelegate.onCreate();
     }

@@ -215,9 +215,6 @@ public class MRNBaseInfoActivity extends AppCompatActivity {
                         } else if ("common".equals(bundle.entry)) {
                             commonVersion = bundle.version;
                         }
-                    } else {
-                        // A null bundle is skipped, and the remaining bundles are still read.
-                        continue;
                     }
                 }
             }

@@ -170,8 +170,8 @@ public final class BridgeKeyReporter {
                     String findMark = String.format("%s_%s", bridgeName, bridgeKey);
                     boolean isFirstReport = false;
                     boolean shouldReport = false;
-                    // sampleBase is read only for repeats; a first report is always sent, at $sr 1.0.
-                    int sampleBase = SAMPLE_BASE;
+                    // A first report is always sent, so its base is 1 and its $sr 1.0.
+                    int sampleBase = 1;
                     if (!reportedKeys.contains(findMark)) {
                         isFirstReport = true;
                     } else {
@@ -201,8 +201,8 @@ public final class BridgeKeyReporter {
                         mrnLogMap.put("type", type);
                         mrnLogMap.put("bundle_name", bundleName);
                         mrnLogMap.put("bundle_version", TextUtils.isEmpty(bundleVersion) ? "unknown" : bundleVersion);
-                        // 1.0 for a first report, else 1/sampleBase, for example 1/1000 = 0.001.
-                        mrnLogMap.put("$sr", isFirstReport ? 1.0 : 1.0 / sampleBase);
+                        // 1/sampleBase, so 1.0 for a first report and 0.001 for a repeat at 1000.
+                        mrnLogMap.put("$sr", 1.0 / sampleBase);
                         if (isStorage) {
                             // -1 when the args have no numeric level.
                             mrnLogMap.put("level", params.optInt(LEVEL, -1));

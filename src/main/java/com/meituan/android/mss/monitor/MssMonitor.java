@@ -38,13 +38,10 @@ public final class MssMonitor {
             if (MssLog.isDebug()) {
                 BaseMonitorService.DEBUG = true;
             }
-            if (appId <= 0) {
-                appId = NVLinker.getAppID();
-            }
             if (UrlUtils2.isEmpty(unionId)) {
                 unionId = NVLinker.getUnionID();
             }
-            monitorService = new BaseMonitorService(appContext, appId) {
+            monitorService = new BaseMonitorService(appContext, getAppId()) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -64,6 +61,16 @@ public final class MssMonitor {
             };
         }
         return monitorService;
+    }
+
+    /**
+     * The app id, read from NVLinker while no positive one is set.
+     */
+    private static int getAppId() {
+        if (appId <= 0) {
+            appId = NVLinker.getAppID();
+        }
+        return appId;
     }
 
     public static void init(Context context) {
@@ -99,11 +106,8 @@ public final class MssMonitor {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "f4272c14a50a8fd578aecccdfc954c13");
             return;
         }
-        if (appId <= 0) {
-            appId = NVLinker.getAppID();
-        }
         MetricMonitorService metricMonitorService = new MetricMonitorService(387,appContext);
-        metricMonitorService.addTags("appId",String.valueOf(appId));
+        metricMonitorService.addTags("appId",String.valueOf(getAppId()));
         metricMonitorService.addTags("bizId",bizId);
         metricMonitorService.addTags("uploadType", uploadType);
         metricMonitorService.addTags("code", code);
@@ -120,11 +124,8 @@ public final class MssMonitor {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "e04c43cc439b41a09a15795dd5623a4d");
             return;
         }
-        if (appId <= 0) {
-            appId = NVLinker.getAppID();
-        }
         MetricMonitorService metricMonitorService = new MetricMonitorService(387,appContext);
-        metricMonitorService.addTags("appId",String.valueOf(appId));
+        metricMonitorService.addTags("appId",String.valueOf(getAppId()));
         metricMonitorService.addTags("bizId",bizId);
         metricMonitorService.addTags("authMode",authType);
         metricMonitorService.addValues("s3_get_auth_time", Collections.singletonList((float) authTime));

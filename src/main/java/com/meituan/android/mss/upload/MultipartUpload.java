@@ -186,15 +186,10 @@ public final class MultipartUpload extends MssBaseRequest {
             uploadedParts = new TreeSet<>();
             for (Part part : checkpoint.parts) {
                 uploadedParts.add(part.PartNumber);
-                if (part.PartNumber == partCount) {
-                    // The last part holds the remainder, or a full part when the length divides
-                    // evenly. With fileLength 8,388,608 and partSize 4,194,304 the remainder is 0,
-                    // so 4,194,304 is counted.
-                    long count = checkpoint.fileLength % partSize;
-                    uploadedBytes += count == 0 ? partSize : count;
-                } else {
-                    uploadedBytes += partSize;
-                }
+                // The last part holds the remainder, or a full part when the length divides
+                // evenly. With fileLength 8,388,608 and partSize 4,194,304 the remainder is 0,
+                // so 4,194,304 is counted.
+                uploadedBytes += calcPartSize(part.PartNumber, checkpoint.fileLength);
             }
 
             // Only parts absent from the record are queued, in ascending order, and remainingParts

@@ -146,9 +146,6 @@ public class SameLayerDisplayView extends SameLayerBaseView {
             if (sink == null) {
                 return;
             }
-            if (surface == null) {
-                surface = getSurface();
-            }
             sink.setSurface(getSurface());
         }
 

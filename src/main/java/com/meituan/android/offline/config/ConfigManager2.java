@@ -539,6 +539,8 @@ public final class ConfigManager2 {
 					// back from another thread cannot reach notifyAll until wait() has released
 					// the lock. That keeps the wake-up from firing before this thread is waiting.
 					synchronized (ConfigManager2.this.lock) {
+						// The pid is checked again because it may have been updated while it sat
+						// in the queue. updatePid always registers a listener, so the wait ends.
 						if (ConfigManager2.this.needsUpdate(pid)) {
 							ConfigManager2.this.updatePid(pid);
 							try {
@@ -572,11 +574,6 @@ public final class ConfigManager2 {
 			return;
 		}
 		OfflineResourceManager offlineResourceManager = OfflineResourceManager.getInstance(this.context);
-
-		// The pid is checked again because it may have been updated while it sat in the queue.
-		if (!this.needsUpdate(pid)) {
-			return;
-		}
 
 		offlineResourceManager.addListener(new ResourceListener() {
 			@Override

@@ -217,21 +217,14 @@ public final class OfflineResourceManager {
             // 4.2.1 targetMd5为空, 全量更新
             // 4.2.2 targetMd5不为空, tar包存在, 增量更新
             // 4.2.3 targetMd5不为空, tar包不存在, 全量更新
-            if (targetMd5 == null) {
-                // 下载完整包
-                if (NetworkUtils2.getNetworkType(appContext) != 1 && targetConfig.size > SIZE_LIMIT) {
-                    notifyStatus(-3, localConfig);
-                    return;
-                }
-                downloadFullPackage(targetConfig, localConfig, 0, false);
-            } else if (isTarExists(localConfig)) {
+            if (targetMd5 != null && isTarExists(localConfig)) {
                 if (NetworkUtils2.getNetworkType(appContext) != 1 && gzipSize > SIZE_LIMIT) {
                     notifyStatus(-3, localConfig);
                     return;
                 }
                 downloadPatch(targetConfig, localConfig);
             } else {
-
+                // 下载完整包
                 if (NetworkUtils2.getNetworkType(appContext) != 1 && targetConfig.size > SIZE_LIMIT) {
                     notifyStatus(-3, localConfig);
                     return;

@@ -12,12 +12,12 @@ import com.dianping.titans.cache.MimeTypeInputStream;
 import com.meituan.android.offline.OfflineLog;
 import com.meituan.android.offline.base.OfflineConstants;
 import com.meituan.android.offline.stat.OfflineTrafficReporter;
+import com.meituan.android.offline.utils.IoUtils;
 import com.meituan.android.offline.utils.OfflineEnv;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -70,12 +70,7 @@ public final class OfflineResourceHandler implements ICachedResourceHandler {
                     createResponse.setResponseHeaders(responseHeaders);
                 } else {
                     OfflineLog.log("api level " + Build.VERSION.SDK_INT + "is not supported in this url extenstion case.");
-                    try {
-                        if (createResponse.getData() != null) {
-                            createResponse.getData().close();
-                        }
-                    } catch (IOException ignored) {
-                    }
+                    IoUtils.close(createResponse.getData());
                     createResponse = null;
                 }
             }

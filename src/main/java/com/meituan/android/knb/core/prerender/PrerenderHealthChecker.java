@@ -69,11 +69,7 @@ public final class PrerenderHealthChecker {
         synchronized (this) {
             if (reportedCount != expectedCount) {
                 Log.e(TAG, "health check count not matched, prerender failed");
-                cancelHealthCheck();
-                if (jsHandler.getRawView() != null) {
-                    jsHandler.getRawView().reportError("prerenderError", KnbError.PRERENDER_KEEP_ALIVE_ERROR);
-                }
-                callback.onCheckFailed();
+                failCheck(callback);
                 return;
             } else {
                 expectedCount++;
@@ -81,6 +77,17 @@ public final class PrerenderHealthChecker {
         }
         String checkJs = "" + (reportedCount + 1);
         jsHandler.evaluateJs(checkJs, result -> handleCountResult(callback, result));
+    }
+
+    /**
+     * Ends checking, reports the failure on the raw view when there is one, and tells the callback.
+     */
+    private void failCheck(CheckCallback callback) {
+        cancelHealthCheck();
+        if (jsHandler.getRawView() != null) {
+            jsHandler.getRawView().reportError("prerenderError", KnbError.PRERENDER_KEEP_ALIVE_ERROR);
+        }
+        callback.onCheckFailed();
     }
 
     private void handleCountResult(CheckCallback callback, Object result) {
@@ -93,11 +100,7 @@ public final class PrerenderHealthChecker {
                 }
             } catch (Exception e) {
                 Log.e(TAG, "heath check js count error, prerender failed: ", e);
-                cancelHealthCheck();
-                if (jsHandler.getRawView() != null) {
-                    jsHandler.getRawView().reportError("prerenderError", KnbError.PRERENDER_KEEP_ALIVE_ERROR);
-                }
-                callback.onCheckFailed();
+                failCheck(callback);
             }
         }
     }

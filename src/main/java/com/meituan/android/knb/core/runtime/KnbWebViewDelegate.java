@@ -452,10 +452,7 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
     @Override
     public final void onProgressChanged(FusionWebView fusionWebView, final int progress) {
         KnbLog.info("knb_core", TAG, "onProgressChanged: " + progress);
-        com.meituan.android.knb.protocol.KnbCallback callback = knbContext.getCallback();
-        if (callback != null) {
-            callback.onProgress(progress);
-        }
+        setProgress(progress);
     }
 
     @Override

@@ -58,19 +58,11 @@ public final class EnvInfoHandle implements AutoCloseable, ContextProvider2 {
             }
             if (this.refCount.compareAndSet(current, current + 1)) {
                 // Use normal CAS and clone to handle for multi-thread safe.
-                boolean cloned = false;
                 try {
-                    byte[][] status = {{0}};
-                    long h = UniffiLib.uniffi_kernel_rust_fn_clone_ienvinfo(this.handle, status);
-                    if (status[0][0] != 0) {
-                        RustCallUtils.checkCallStatus(status[0]);
-                    }
-                    cloned = true;
-                    return h;
-                } finally {
-                    if (!cloned) {
-                        this.releaseHandle();
-                    }
+                    return this.cloneHandle();
+                } catch (Throwable t) {
+                    this.releaseHandle();
+                    throw t;
                 }
             }
         }

@@ -54,22 +54,12 @@ public final class ExceptionReporterHandle implements AutoCloseable, ExceptionRe
             }
             if (this.refCount.compareAndSet(current, current + 1)) {
                 // Use normal CAS and clone to handle for multi-thread safe.
-                byte[][] status = {{0}};
-                long h = UniffiLib.uniffi_kernel_rust_fn_clone_iexceptionreporter(this.handle, status);
-                // A nonzero status byte means the native call failed, and checkCallStatus handles
-                // the details.
-                if (status[0][0] != 0) {
-                    boolean checked = false;
-                    try {
-                        RustCallUtils.checkCallStatus(status[0]);
-                        checked = true;
-                    } finally {
-                        if (!checked) {
-                            this.releaseHandle();
-                        }
-                    }
+                try {
+                    return this.cloneHandle();
+                } catch (RuntimeException e) {
+                    this.releaseHandle();
+                    throw e;
                 }
-                return h;
             }
         }
     }

@@ -59,16 +59,10 @@ public final class IDebugImpl implements AutoCloseable, LogSink {
             // Retries when another thread changed the count between get and compareAndSet.
             // Example: count 1 becomes 2 for one call and goes back to 1 after it.
             if (this.refCount.compareAndSet(currentValue, currentValue + 1L)) {
-                byte[][] status = {{0}};
                 // The increment is already done here. If the clone fails and checkCallStatus
                 // throws, the increment is undone here before the exception propagates.
                 try {
-                    long cloned = UniffiLib.uniffi_kernel_rust_fn_clone_idebug(this.handle, status);
-                    byte[] callStatus = status[0];
-                    if (callStatus[0] != 0) {
-                        RustCallUtils.checkCallStatus(callStatus);
-                    }
-                    return cloned;
+                    return cloneHandle();
                 } catch (Throwable t) {
                     releaseHandle();
                     throw t;

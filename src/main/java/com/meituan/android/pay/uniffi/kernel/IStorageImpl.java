@@ -472,16 +472,9 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
         // loop reads it again.
         if (this.callCounter.compareAndSet(handle, handle + 1L)) {
           try {
-            byte[][] _status = {{0}};
             // The clone is taken only after the count is raised, so close cannot bring the counter
             // to zero while this call is starting.
-            long clonedHandle =
-                UniffiLib.uniffi_kernel_rust_fn_clone_istorage(this.handle, _status);
-            byte[] _callStatus = _status[0];
-            if (_callStatus[0] != 0) {
-              RustCallUtils.checkCallStatus(_callStatus);
-            }
-            return clonedHandle;
+            return this.cloneHandle();
           } catch (Throwable t) {
             this.releaseHandle();
             throw t;

@@ -86,14 +86,7 @@ public final class ITimerImpl implements AutoCloseable, Timer2 {
 
             if (this.refCount.compareAndSet(count, count + 1L)) {
                 try {
-                    final byte[][] status = new byte[][]{new byte[]{(byte)0}};
-                    long handle = UniffiLib.uniffi_kernel_rust_fn_clone_itimer(this.handle, status);
-                    byte[] return_value = status[0];
-                    if (return_value[0] != 0) {
-                        RustCallUtils.checkCallStatus(return_value);
-                        return handle;
-                    }
-                    return handle;
+                    return this.cloneHandle();
                 } catch (Throwable t) {
                     this.releaseHandle();
                     throw t;

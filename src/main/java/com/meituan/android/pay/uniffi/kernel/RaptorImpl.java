@@ -51,20 +51,12 @@ public final class RaptorImpl implements AutoCloseable, IRaptor {
                 throw new IllegalStateException("IRaptorImpl call counter would overflow");
             }
         } while (!this.callCounter.compareAndSet(curVal, curVal + 1L));
-        long newVal;
         try {
-            // This is a one-byte status slot filled by the native call. Non-zero means failure and
-            // goes to checkCallStatus.
-            byte[][] status = {{0}};
-            newVal = UniffiLib.uniffi_kernel_rust_fn_clone_iraptor(this.handle, status);
-            if (status[0][0] != 0) {
-                RustCallUtils.checkCallStatus(status[0]);
-            }
+            return cloneHandle();
         } catch (Throwable t) {
             release();
             throw t;
         }
-        return newVal;
     }
 
     private void release() {

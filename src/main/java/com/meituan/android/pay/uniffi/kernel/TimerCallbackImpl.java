@@ -51,24 +51,9 @@ public final class TimerCallbackImpl implements AutoCloseable, TimerCallback {
               objects, this, changeQuickRedirect, false, "e8e43ab994d38bd69eb015912279e4fd");
       return;
     }
-      // Count this call before using the native handle.
-      long c;
-      // Same check-and-increment loop as acquireHandle: 0 means closed, and Long.MAX_VALUE would
-      // overflow on increment.
-      do {
-        c = this.callCounter.get();
-        if (c <= 0L) {
-          throw new IllegalStateException("ITimerCallback object has already been destroyed");
-        }
-        if (c == Long.MAX_VALUE) {
-          throw new IllegalStateException("ITimerCallback call counter would overflow");
-        }
-      } while (!this.callCounter.compareAndSet(c, c + 1L));
-
+    // Count this call before using the native handle.
+    long clonedHandle = this.acquireHandle();
     try {
-      // cloneHandle runs only after the count is raised, so close cannot bring the counter to zero
-      // during this call.
-      long clonedHandle = this.cloneHandle();
       byte[][] _status = {{0}};
       // Passes the Long argument to the native on_fire function.
       UniffiLib.uniffi_kernel_rust_fn_method_itimercallback_on_fire(
@@ -85,7 +70,8 @@ public final class TimerCallbackImpl implements AutoCloseable, TimerCallback {
   }
 
   /**
-   * Same counting as the inline loop in onFire, followed by cloneHandle.
+   * Raises the call counter, then clones the handle: 0 means closed, and Long.MAX_VALUE would
+   * overflow on increment. A failed clone gives the count back before the exception leaves.
    */
   private long acquireHandle() {
     while (true) {
@@ -96,7 +82,14 @@ public final class TimerCallbackImpl implements AutoCloseable, TimerCallback {
         throw new IllegalStateException("ITimerCallback call counter would overflow");
       } else {
         if (this.callCounter.compareAndSet(handle, handle + 1L)) {
-          return this.cloneHandle();
+          // cloneHandle runs only after the count is raised, so close cannot bring the counter to
+          // zero during this call.
+          try {
+            return this.cloneHandle();
+          } catch (Throwable t) {
+            this.releaseHandle();
+            throw t;
+          }
         }
       }
     }

@@ -59,20 +59,17 @@ public final class CaptivePortalProbe implements Callable {
             urlConnection.setConnectTimeout(5000);
             urlConnection.setReadTimeout(8000);
             int responseCode = urlConnection.getResponseCode();
-            try {
-                urlConnection.disconnect();
-            } catch (Throwable ignored) {
-            }
             // A 200 login page or a 3xx redirect both give false.
             return responseCode == HttpURLConnection.HTTP_NO_CONTENT;
         } catch (Throwable th) {
+            return result;
+        } finally {
             if (urlConnection != null) {
                 try {
                     urlConnection.disconnect();
-                } catch (Throwable ignoredDisconnect) {
+                } catch (Throwable ignored) {
                 }
             }
-            return result;
         }
     }
 }

@@ -205,25 +205,23 @@ public class MRNPolylineView extends ReactViewGroup implements MapChildView {
         if (polyline != null) {
             polyline.remove();
             polyline = null;
-            updatePolyline();
-        } else {
-            // The texture may have loaded after addToMap built the style, so it is copied into
-            // that style before the polyline is created. The casts cover the three style classes
-            // that addToMap creates.
-            if (options != null && texture != null) {
-                PolylineOptions.LineStyle styleInOpt = options.getLineStyle();
-                if (styleInOpt instanceof PolylineOptions.MultiColorStyle) {
-                    ((PolylineOptions.MultiColorStyle)(options.getLineStyle())).texture(texture);
-                } else if (styleInOpt instanceof PolylineOptions.TextureStyle) {
-                    ((PolylineOptions.TextureStyle)(options.getLineStyle())).texture(texture);
-                } else {
-                    ((PolylineOptions.SingleColorStyle)(options.getLineStyle())).texture(texture);
-                }
+        }
+        // The texture may have loaded after addToMap built the style, so it is copied into
+        // that style before the polyline is created. The casts cover the three style classes
+        // that addToMap creates.
+        if (options != null && texture != null) {
+            PolylineOptions.LineStyle styleInOpt = options.getLineStyle();
+            if (styleInOpt instanceof PolylineOptions.MultiColorStyle) {
+                ((PolylineOptions.MultiColorStyle)(options.getLineStyle())).texture(texture);
+            } else if (styleInOpt instanceof PolylineOptions.TextureStyle) {
+                ((PolylineOptions.TextureStyle)(options.getLineStyle())).texture(texture);
+            } else {
+                ((PolylineOptions.SingleColorStyle)(options.getLineStyle())).texture(texture);
             }
+        }
 
-            if (map != null) {
-                polyline = map.addPolyline(options);
-            }
+        if (map != null) {
+            polyline = map.addPolyline(options);
         }
     }
 
