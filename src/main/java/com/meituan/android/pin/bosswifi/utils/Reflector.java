@@ -119,7 +119,9 @@ public class Reflector {
             return (Reflector) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "db7d2affe983146be28da33748c16d19");
         }
         this.mField = findField(str);
-        this.mField.setAccessible(true);
+        if (this.mField != null) {
+            this.mField.setAccessible(true);
+        }
         return this;
     }
 
@@ -133,16 +135,15 @@ public class Reflector {
         try {
             return this.mClass.getDeclaredField(str);
         } catch (NoSuchFieldException e) {
-            this.mClass = this.mClass.getSuperclass();
+            Class<?> cls = this.mClass.getSuperclass();
             while (true) {
-                Class<?> cls = this.mClass;
                 if (cls == null) {
                     return null;
                 }
                 try {
                     return cls.getDeclaredField(str);
                 } catch (NoSuchFieldException unused) {
-                    this.mClass = this.mClass.getSuperclass();
+                    cls = cls.getSuperclass();
                 }
             }
         }
@@ -178,7 +179,9 @@ public class Reflector {
             return (Reflector) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "98992e1ea9a9d65506ea676678a048b4");
         }
         this.mMethod = findMethod(str, clsArr);
-        this.mMethod.setAccessible(true);
+        if (this.mMethod != null) {
+            this.mMethod.setAccessible(true);
+        }
         return this;
     }
 
@@ -192,16 +195,15 @@ public class Reflector {
         try {
             return this.mClass.getDeclaredMethod(str, clsArr);
         } catch (NoSuchMethodException unused) {
-            this.mClass = this.mClass.getSuperclass();
+            Class<?> cls = this.mClass.getSuperclass();
             while (true) {
-                Class<?> cls = this.mClass;
                 if (cls == null) {
                     return null;
                 }
                 try {
                     return cls.getDeclaredMethod(str, clsArr);
                 } catch (NoSuchMethodException unused2) {
-                    this.mClass = this.mClass.getSuperclass();
+                    cls = cls.getSuperclass();
                 }
             }
         }
