@@ -120,7 +120,7 @@ public class DyConfigManager {
      * With nothing stored, the serialized defaults parse back to an enabled config with
      * strategyMode -1.
      */
-    private DyHornConfig getConfig() {
+    private synchronized DyHornConfig getConfig() {
         if (config == null) {
             String defaultStr = gson.toJson(new DyHornConfig());
             String configStr = storage.getString(configFileKey, defaultStr);
