@@ -90,6 +90,8 @@ public class ITitansXWebView extends FrameLayout {
      */
     public void load(final GlobalConfig callback, final Action1<String> errorHandler) {
         knbWebCompat.setOnWebViewClientListener(new OnWebClientListener() {
+            private boolean failed;
+
             @Override
             public boolean shouldOverrideUrlLoading(String url) {
                 return false;
@@ -97,11 +99,12 @@ public class ITitansXWebView extends FrameLayout {
 
             @Override
             public void onPageStarted(String url, Bitmap favicon) {
+                failed = false;
             }
 
             @Override
             public void onPageFinished(String url) {
-                if (callback != null) {
+                if (callback != null && !failed) {
                     callback.onMainDocumentLoad();
                     callback.onLoadSuccess();
                 }
@@ -109,6 +112,7 @@ public class ITitansXWebView extends FrameLayout {
 
             @Override
             public void onReceivedError(int errorCode, String description, String failingUrl) {
+                failed = true;
                 if (errorHandler != null) {
                     errorHandler.call(errorCode + ":" + description);
                 }
