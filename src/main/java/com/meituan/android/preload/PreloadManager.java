@@ -109,6 +109,7 @@ public class PreloadManager implements PreloadListener {
 
                 @Override
                 public final void run() {
+                    final ITitansXWebView.LoadCallback builtCallback = PreloadConstants.loadCallback;
                     final ITitansXWebView createWebView = PreloadManager.this.createWebView(ContextHolder.getContext());
                     createWebView.getKnbWebCompat().setOnWebViewClientListener(new OnWebClientListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
@@ -124,7 +125,7 @@ public class PreloadManager implements PreloadListener {
                         public final void onPageFinished(String str) {
                             // Only a load whose URL contains PRELOAD_URL puts the WebView into the
                             // pool. A load that finishes on another URL leaves it out.
-                            if (str.contains(PreloadConstants.PRELOAD_URL)) {
+                            if (str.contains(PreloadConstants.PRELOAD_URL) && builtCallback == PreloadConstants.loadCallback) {
                                 Log.i("lt-log", "完成老框架的WebView的创建:" + PreloadConstants.PRELOAD_URL);
                                 PreloadManager.this.webViewPool.release(ContextHolder.getContext(), createWebView);
                             }
