@@ -13,6 +13,7 @@ import com.meituan.android.preload.util.CommonParams;
 import com.meituan.android.preload.util.MetricReporter;
 import com.sankuai.meituan.android.knb.KNBWebCompat;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,10 +22,10 @@ import org.json.JSONObject;
 
 public class NativePrefetchHandler extends BaseJsHandler implements PrefetchJsHandler {
 
-    public static final Map<String, NativePrefetchHandler> mJsCallbackQueue = new HashMap<>(); // 全局的异步处理handler
+    public static final Map<String, NativePrefetchHandler> mJsCallbackQueue = Collections.synchronizedMap(new HashMap<>()); // 全局的异步处理handler
 
     /**
-     * When the page's synchronous js call arrived; stored as timestamp "t02" of the result.
+     * When the page's js call arrived; stored as timestamp "t02" of the result.
      */
     private long timeRecordT2;
 
@@ -34,6 +35,7 @@ public class NativePrefetchHandler extends BaseJsHandler implements PrefetchJsHa
 
     @Override
     public void exec() {
+        timeRecordT2 = System.currentTimeMillis();
         if (jsBean() == null || jsBean().argsJson == null) {
             jsCallbackErrorMsg("ERR_IS_VERIFY");
             return;
