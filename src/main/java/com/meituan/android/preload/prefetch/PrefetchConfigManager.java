@@ -37,6 +37,7 @@ public final class PrefetchConfigManager implements HornCallback {
     public final void onChanged(boolean success, String result) {
         if (!success || TextUtils.isEmpty(result)) {
             enabled = false;
+            configJson = null;
             return;
         }
         if (!TextUtils.equals(configJson, result)) {
