@@ -163,8 +163,8 @@ public final class PrefetchTask extends SafeRunnable {
             Uri parsedUri = Uri.parse(url);
             // A relative url keeps the page's scheme and authority but takes its own path and
             // query. The "http" test also matches "https".
-            Uri joinUri = uri.buildUpon().path(parsedUri.getPath()).query(parsedUri.getQuery()).build();
-            url = Uri.decode(joinUri.toString());
+            Uri joinUri = uri.buildUpon().encodedPath(parsedUri.getEncodedPath()).encodedQuery(parsedUri.getEncodedQuery()).build();
+            url = joinUri.toString();
         }
 
         Map<String, Object> params = new HashMap<>();
@@ -253,6 +253,7 @@ public final class PrefetchTask extends SafeRunnable {
                         // Errors and timeouts deliver a null body, which the result reports as
                         // "fail".
                         PrefetchCenter.INSTANCE.onResponse(key, (ResponseBody) null);
+                        replaceSubscription(key, null);
                     }
 
                     @Override
