@@ -221,6 +221,9 @@ public final class WebViewPreloader {
         EnlightManager enlightManager = EnlightManager.getInstance();
         enlightManager.metricTrackers.clear();
         enlightManager.pageNames.clear();
+        for (WebViewPool pool : pools.values()) {
+            pool.clear();
+        }
         pools.clear();
     }
 
