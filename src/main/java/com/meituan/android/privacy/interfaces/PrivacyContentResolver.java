@@ -171,6 +171,7 @@ public class PrivacyContentResolver {
         }
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && (Privacy.isGranted(Manifest.permission.READ_MEDIA_IMAGES)
-                || Privacy.isGranted(Manifest.permission.READ_MEDIA_VIDEO));
+                || Privacy.isGranted(Manifest.permission.READ_MEDIA_VIDEO)
+                || Privacy.isGranted(Manifest.permission.READ_MEDIA_AUDIO));
     }
 }
