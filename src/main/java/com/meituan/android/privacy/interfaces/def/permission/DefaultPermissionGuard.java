@@ -239,7 +239,10 @@ public class DefaultPermissionGuard implements IPermissionGuard, PermissionReque
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "c2e0a473a5f972c7db74681a9729b71b");
             return;
         }
-        PermissionUtils2 helper = activityHelpers.get(activity);
+        PermissionUtils2 helper;
+        synchronized (this) {
+            helper = activityHelpers.get(activity);
+        }
         // With no helper for this Activity, for example after removeHelper, the result is dropped
         // and the callback is not invoked here.
         if (helper == null) {
