@@ -66,28 +66,31 @@ public class LocationCacheReader implements CacheProxy {
         LocationBridgeManager.Bridge bridge = LocationBridgeManager.getBridge();
         // With a bridge, no cache read or permission check happens. Each call transforms the value
         // the previous call stored.
+        MtLocation location;
         if (bridge != null) {
             cachedLocation = bridge.transform(cachedLocation);
             return cachedLocation;
         } else {
-            cachedLocation = LocationCacheProxy.getInstance().getCache(loadBuzKey);
+            location = LocationCacheProxy.getInstance().getCache(loadBuzKey);
         }
-        if (cachedLocation == null) {
-            return cachedLocation;
+        if (location == null) {
+            cachedLocation = null;
+            return null;
         }
         IPermissionGuard permissionGuard = Privacy.createPermissionGuard();
         // Without a guard the result is dropped but the memory cache is kept.
         if (permissionGuard == null) {
-            cachedLocation = null;
+            location = null;
         } else {
             // Any check result other than -13 clears the memory cache
             int status = permissionGuard.checkPermission(null, "Locate.once", "__checkOnly");
             if (status != -13) {
                 LocationCacheProxy.getInstance().clearMemCache();
-                cachedLocation = null;
+                location = null;
             }
         }
-        return cachedLocation;
+        cachedLocation = location;
+        return location;
     }
 
     @Override
