@@ -35,9 +35,11 @@ public final class MachStatisticsReporter implements com.sankuai.waimai.mach.Act
             Statistics.getChannel("group").writeModelView(BUSINESS_PAGE_NAME, bid, labMapInfo, cid);
         } else if (eventAction == 1) {
             Map<String, Object> tagsMap = (Map<String, Object>) attributes.get("tag");
-            Map<String, String> gTagMap = (Map<String, String>) tagsMap.get("group");
-            // The group tag is updated before the click is written.
-            Statistics.getChannel("group").updateTag("group", gTagMap);
+            // When a tag entry is present, the group tag is updated before the click is written.
+            if (tagsMap != null) {
+                Map<String, String> gTagMap = (Map<String, String>) tagsMap.get("group");
+                Statistics.getChannel("group").updateTag("group", gTagMap);
+            }
             Statistics.getChannel("group").writeModelClick(BUSINESS_PAGE_NAME, bid, labMapInfo, cid);
         }
 
