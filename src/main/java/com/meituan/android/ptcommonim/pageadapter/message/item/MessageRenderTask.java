@@ -1,6 +1,7 @@
 package com.meituan.android.ptcommonim.pageadapter.message.item;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.meituan.android.ptcommonim.pageadapter.message.view.PTIMMachRootView;
 import com.sankuai.waimai.mach.Mach;
@@ -44,8 +45,9 @@ public final class MessageRenderTask implements Runnable {
             if (machRoot != null && owner.item.rendered) {
                 machRoot.setRenderState(0);
             }
-        } catch (Throwable ignored) {
-            // 渲染异常时忽略
+        } catch (Throwable t) {
+            // 渲染异常时记录日志
+            Log.e("MessageRenderTask", "render failed", t);
         }
     }
 }
