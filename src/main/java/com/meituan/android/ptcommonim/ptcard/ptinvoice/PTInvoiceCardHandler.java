@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -130,6 +131,7 @@ public final class PTInvoiceCardHandler implements MessageCardRenderer, MessageI
                 // and the next bind tries again.
                 itemsByUuid.put(msgUuid, item);
             } catch (Exception e) {
+                Log.e("PTInvoiceCardHandler", "Failed to build invoice card item for message " + msgUuid, e);
             }
         }
 
