@@ -76,7 +76,7 @@ public final class PTIMRouterConfigHornUtil {
     /**
      * Horn 配置变更回调，解析配置并通知监听器。
      */
-    private static void onHornConfigChanged(boolean enabled, String jsonString) {
+    private static synchronized void onHornConfigChanged(boolean enabled, String jsonString) {
         if (PatchProxy.isSupport(new Object[]{Byte.valueOf(enabled ? (byte) 1 : (byte) 0), jsonString}, null, changeQuickRedirect, true, "9b9a8b66e8d97505656981a005ecdcd8", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{Byte.valueOf(enabled ? (byte) 1 : (byte) 0), jsonString}, null, changeQuickRedirect, true, "9b9a8b66e8d97505656981a005ecdcd8");
             return;
@@ -240,7 +240,7 @@ public final class PTIMRouterConfigHornUtil {
     /**
      * 确保 Horn 配置已加载
      */
-    private static void ensureHornConfigLoaded() {
+    private static synchronized void ensureHornConfigLoaded() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "632a8536616397536e86377496d34beb", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "632a8536616397536e86377496d34beb");
             return;
@@ -355,6 +355,7 @@ public final class PTIMRouterConfigHornUtil {
         }
         // Null or empty scene codes are never in gray.
         if (!TextUtils.isEmpty(chatSceneCode)) {
+            ensureHornConfigLoaded();
             if (chatSceneCodeRouterConfigMap == null || chatSceneCodeRouterConfigMap.isEmpty()) {
                 return false;
             }
