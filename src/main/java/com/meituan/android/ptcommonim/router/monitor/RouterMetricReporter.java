@@ -78,6 +78,8 @@ public final class RouterMetricReporter {
         metricMonitorService.addExtra(extra);
         // 立即上报这条指标，失败码为 1003 时重发
         metricMonitorService.sendNow(new MetricSendCallback() {
+            private boolean resent;
+
             @Override
             public void onSent() {
                 RouterLogger.log("上报自定义指标 ptim_standard_router 成功");
@@ -86,9 +88,10 @@ public final class RouterMetricReporter {
             @Override
             public void onNotSent(int code, @Nullable Object object) {
                 RouterLogger.log("上报自定义指标 ptim_standard_router 失败 reason" + code);
-                // Passing this same callback means that a resend which again fails with 1003 and a
-                // payload is resent once more.
-                if (code == 1003 && object != null) {
+                // The resent flag limits this to a single resend, so a resend that again fails with
+                // 1003 is not resent.
+                if (code == 1003 && object != null && !resent) {
+                    resent = true;
                     metricMonitorService.resendNow(object, this);
                 }
             }
@@ -129,7 +132,7 @@ public final class RouterMetricReporter {
         // businessExtra is serialized to JSON and placed inside a quoted field, so it arrives as a
         // string, not a nested object.
         String extra = String.format("{\"UUID\": \"%s\", \"businessExtra\": \"%s\"}",
-                uuid, JsonUtils2.toJson(businessExtra));
+                uuid, escapeJson(JsonUtils2.toJson(businessExtra)));
         metricMonitorService.addExtra(extra);
         // send() has no callback here, so there is no success log and no 1003 resend, unlike
         // reportStandardRouter.
@@ -165,7 +168,7 @@ public final class RouterMetricReporter {
         metricMonitorService.addTags("hit", isJumpTargetPa ? "1" : "0");
         metricMonitorService.addTags("type", String.valueOf(errCode));
         String extra = String.format("{\"UUID\": \"%s\", \"businessExtra\": \"%s\"}",
-                uuid, JsonUtils2.toJson(businessExtra));
+                uuid, escapeJson(JsonUtils2.toJson(businessExtra)));
         metricMonitorService.addExtra(extra);
         metricMonitorService.send();
     }
@@ -207,9 +210,13 @@ public final class RouterMetricReporter {
         metricMonitorService.addTags("hit", isJumpTargetPa ? "1" : "0");
         metricMonitorService.addTags("type", String.valueOf(errCode));
         String extra = String.format("{\"UUID\": \"%s\", \"businessExtra\": \"%s\"}",
-                uuid, JsonUtils2.toJson(businessExtra));
+                uuid, escapeJson(JsonUtils2.toJson(businessExtra)));
         metricMonitorService.addExtra(extra);
         metricMonitorService.send();
+    }
+
+    private static String escapeJson(String value) {
+        return value == null ? null : value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**

@@ -62,6 +62,8 @@ public final class WeiXinJsBridgeReporter {
         }
         // A fresh service is built per call, so values and tags never carry over between reports.
         monitorService.sendNow(3, new MetricSendCallback() {
+            private boolean resent;
+
             @Override
             public void onSent() {
             }
@@ -69,8 +71,10 @@ public final class WeiXinJsBridgeReporter {
             @Override
             public void onNotSent(int reason, @Nullable Object data) {
                 // Only reason 1003 with non-null data is resent; any other failure is dropped.
-                // Passing this same callback means each further 1003 resends again.
-                if (reason == 1003 && data != null) {
+                // The resent flag limits this to a single resend, so a resend that again fails
+                // with 1003 is not resent.
+                if (reason == 1003 && data != null && !resent) {
+                    resent = true;
                     monitorService.resendNow(data, this);
                     TraceLogger.info("Raptor", "Report retry! data: " + data);
                 }
