@@ -178,7 +178,7 @@ public final class DeviceInfo2 {
     }
 
 
-    private static ScheduledExecutorService getScheduledExecutor() {
+    private static synchronized ScheduledExecutorService getScheduledExecutor() {
         if (executor == null) {
             executor = Jarvis.newScheduledThreadPool("HadesPool", 3);
         }

@@ -183,7 +183,7 @@ public final class ClueUtils {
         }
     }
 
-    private static ScheduledExecutorService getScheduledExecutor() {
+    private static synchronized ScheduledExecutorService getScheduledExecutor() {
         if (scheduledExecutor == null) {
             // This is a pool of three threads, built on first use and reused after that.
             scheduledExecutor = Jarvis.newScheduledThreadPool("HadesPool", 3);
