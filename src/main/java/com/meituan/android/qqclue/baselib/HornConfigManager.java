@@ -43,6 +43,7 @@ public class HornConfigManager {
      * The context is not stored.
      */
     private HornConfigManager(Context context) {
+        init(false);
     }
 
     public static HornConfigManager getInstance(Context context) {
