@@ -51,7 +51,7 @@ public class QQClueApiClient {
     // Test builds use plain HTTP; a blank custom host falls back to the default test host.
     private String getBaseUrl() {
         String host = QQClueApiClient.testHost;
-        return (isTestEnv() ? (host == null || TextUtils.isEmpty(host.trim()) ? ("http://" + getTestHost()) : "http://" + host +  getTestHost()) : getProductionUrl());
+        return (isTestEnv() ? (host == null || TextUtils.isEmpty(host.trim()) ? ("http://" + getTestHost()) : "http://" + host.trim() + getTestHost().substring(getTestHost().indexOf('/'))) : getProductionUrl());
     }
 
 
