@@ -350,7 +350,7 @@ public class ContainerLinker {
       try {
         String traceId = param.getTraceId();
         List<WebPointInfo> speed = param.getSpeed();
-        HashMap<String, Object> globalTags = param.getGlobalTags();
+        HashMap<String, Object> globalTags = param.getGlobalTags() != null ? param.getGlobalTags() : new HashMap<>();
 
         // 传递新的 contextId 给新的流程
         String contextId = (String) globalTags.get("contextId");
