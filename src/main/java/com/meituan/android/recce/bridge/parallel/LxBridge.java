@@ -33,7 +33,7 @@ public class LxBridge extends CustomApi {
             "log_type", "cid", "bid", "page_info_key",
             "val_lab", "category", "tag"}, resultList = {})
     public byte[] reportLxWithCategory(String logType, String cid, String bid,
-                                       String page_info_key, JsonObject valLab, JsonObject tag, String category) {
+                                       String page_info_key, JsonObject valLab, String category, JsonObject tag) {
         Log.d("Recce-Android", "RecceLxApi2");
         Map<String, Object> valLabMap = new HashMap<>();
         // JSON null becomes "", arrays and objects become their JSON text, and primitives become
