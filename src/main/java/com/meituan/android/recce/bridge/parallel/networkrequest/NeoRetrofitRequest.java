@@ -200,7 +200,7 @@ public final class NeoRetrofitRequest implements com.sankuai.meituan.retrofit2.f
         }
         NeoRequestException neoRequestException = null;
         if (response != null) {
-            ResponseBody body = response.body();
+            ResponseBody body = response.errorBody();
             // When there is no body, the literal text "null" is passed, not a null reference.
             neoRequestException = new NeoRequestException(response.code(), response.message(), body != null ? bodyString(body) : NeoConstants.NULL_STRING);
         } else if (th != null) {
@@ -256,7 +256,7 @@ public final class NeoRetrofitRequest implements com.sankuai.meituan.retrofit2.f
         if (callback2 == null) {
             return;
         }
-        String string = bodyString(response.body());
+        String string = response.body() != null ? bodyString(response.body()) : null;
         Object parseResponse = parseResponse(string, callback2);
         try {
             if (parseResponse != null) {
