@@ -1,5 +1,6 @@
 package com.meituan.android.recce.bridge.parallel.networkrequest.interceptor;
 
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -57,8 +58,9 @@ public final class CookieInterceptor extends BaseInterceptor {
                                     String[] kv = attr.split("=");
                                     if (kv.length > 1
                                             && !TextUtils.isEmpty(kv[0])
-                                            && TextUtils.equals("domain", kv[0].toLowerCase())
-                                            && !TextUtils.isEmpty(kv[1])) {
+                                            && TextUtils.equals("domain", kv[0].trim().toLowerCase())
+                                            && !TextUtils.isEmpty(kv[1])
+                                            && isDomainOfHost(url, kv[1])) {
                                         // The same full cookie string is stored again with the
                                         // domain value as the URL, so it is also sent to that
                                         // domain.
@@ -81,5 +83,18 @@ public final class CookieInterceptor extends BaseInterceptor {
             }
         }
         return response;
+    }
+
+    private static boolean isDomainOfHost(String url, String domain) {
+        String host = Uri.parse(url).getHost();
+        String d = domain.trim().toLowerCase();
+        if (d.startsWith(".")) {
+            d = d.substring(1);
+        }
+        if (host == null || d.isEmpty()) {
+            return false;
+        }
+        host = host.toLowerCase();
+        return host.equals(d) || host.endsWith("." + d);
     }
 }
