@@ -17,7 +17,7 @@ public class CallFactoryProvider {
         Paladin.record(-2100106100001980637L);
     }
 
-    public static RawRequest.CallFactory callFactory;
+    public static volatile RawRequest.CallFactory callFactory;
 
     /**
      * One shared factory is built over an OkHttpClient with default settings and returned on every

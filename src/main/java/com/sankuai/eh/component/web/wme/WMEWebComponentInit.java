@@ -77,7 +77,7 @@ public class WMEWebComponentInit extends WebComponentInitializer {
     }
 
     private static class NetworkHolder {
-        public static com.sankuai.meituan.retrofit2.callfactory.oknv.OkNvCallFactory callFactory;
+        public static volatile com.sankuai.meituan.retrofit2.callfactory.oknv.OkNvCallFactory callFactory;
 
         public NetworkHolder() {
         }

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.android.share.util.ShareNetworkProvider;
 
 public class ShareCallFactoryProvider {
-    public static com.sankuai.meituan.retrofit2.raw.c.a callFactory;
+    public static volatile com.sankuai.meituan.retrofit2.raw.c.a callFactory;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

@@ -13,7 +13,7 @@ import com.squareup.okhttp.OkHttpClient;
 import java.util.concurrent.TimeUnit;
 
 public class CallFactoryProvider {
-    public static com.sankuai.meituan.retrofit2.callfactory.oknv.b callFactory;
+    public static volatile com.sankuai.meituan.retrofit2.callfactory.oknv.b callFactory;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
