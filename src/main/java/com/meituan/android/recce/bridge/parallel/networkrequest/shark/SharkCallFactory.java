@@ -20,7 +20,7 @@ public final class SharkCallFactory implements com.sankuai.meituan.retrofit2.raw
     Paladin.record(196527738279445435L);
   }
 
-  public final com.sankuai.meituan.retrofit2.raw.c.a delegate;
+  public volatile com.sankuai.meituan.retrofit2.raw.c.a delegate;
   public static volatile SharkCallFactory instance;
 
   public static SharkCallFactory getInstance() {
@@ -44,13 +44,15 @@ public final class SharkCallFactory implements com.sankuai.meituan.retrofit2.raw
   }
 
   public SharkCallFactory() {
-    // The delegate is built once. A null result from createDelegate stays for the life of the
-    // singleton.
+    // A null result from createDelegate is retried on the next get call.
     delegate = createDelegate();
   }
 
   @Override
   public final com.sankuai.meituan.retrofit2.raw.c get(Request sankuaiRequest) {
+    if (delegate == null) {
+      delegate = createDelegate();
+    }
     return delegate.get(sankuaiRequest);
   }
 
