@@ -41,10 +41,11 @@ public final class JsonUtils2 {
         break;
       }
       if (i != paths.length - 1) {
-        // An intermediate value that is not an object is passed over, and the next key is looked
-        // up on the last object reached. For {"a":1,"b":2}, the path a, b returns 2.
+        // An intermediate value that is not an object ends the lookup with null.
         if (o instanceof JsonObject) {
           jsonObject = (JsonObject) o;
+        } else {
+          return null;
         }
       }
     }
@@ -77,6 +78,8 @@ public final class JsonUtils2 {
       if (i != paths.length - 1) {
         if (o instanceof JsonObject) {
           jsonObject = (JsonObject) o;
+        } else {
+          return;
         }
       }
     }
