@@ -97,9 +97,9 @@ public class CanIUseApi extends CustomApi {
         String[] split = schema.split("\\.");
         // This needs at least three segments, so "KNB.object" on its own yields "".
         if (split.length > 2 && TextUtils.equals(split[1], "object")) {
-            // Skips past "object" and its dot. For "KNB.object.url", indexOf gives 4, and 4+6+1=11
+            // Skips past the name, "object" and both dots. For "KNB.object.url", 3+6+2=11
             // yields "url". Later dots are kept, so "a.object.b.c" yields "b.c".
-            return schema.substring(schema.indexOf("object") + "object".length() + 1);
+            return schema.substring(split[0].length() + "object".length() + 2);
         }
         return "";
     }
@@ -112,7 +112,7 @@ public class CanIUseApi extends CustomApi {
         }
         String[] split = schema.split("\\.");
         if (split.length > 2 && TextUtils.equals(split[1], "return")) {
-            return schema.substring(schema.indexOf("return") + "return".length() + 1);
+            return schema.substring(split[0].length() + "return".length() + 2);
         }
         return "";
     }
