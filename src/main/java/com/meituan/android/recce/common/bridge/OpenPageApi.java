@@ -121,13 +121,13 @@ public class OpenPageApi extends CustomApi {
             intent.setPackage(context.getPackageName());
         }
         // The intent is new, so setFlags here adds only FLAG_ACTIVITY_NEW_TASK.
-        if (TextUtils.equals("1", uri.getQueryParameter(NEW_TASK_PARAM))) {
+        if (uri.isHierarchical() && TextUtils.equals("1", uri.getQueryParameter(NEW_TASK_PARAM))) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         Activity activity = this.getActivity();
         if (activity != null) {
             // With noresult=1 no result is requested. Otherwise the launch uses request code 110.
-            if (TextUtils.equals("1", uri.getQueryParameter(NO_RESULT_PARAM))) {
+            if (uri.isHierarchical() && TextUtils.equals("1", uri.getQueryParameter(NO_RESULT_PARAM))) {
                 activity.startActivity(intent);
             } else {
                 activity.startActivityForResult(intent, REQUEST_CODE_OPEN_PAGE);
@@ -151,12 +151,14 @@ public class OpenPageApi extends CustomApi {
             uriBuilder.path(originUri.getPath());
             Set<String> nameSet = originUri.getQueryParameterNames();
             for (String name : nameSet) {
-                String value = originUri.getQueryParameter(name);
-                if (!TextUtils.isEmpty(value) && (value.startsWith("http://") || value.startsWith("https://"))) {
-                    value = (String) RecceDevManager.getInstance().module.invoke("hostMapping", "openPage", value);
+                for (String value : originUri.getQueryParameters(name)) {
+                    if (!TextUtils.isEmpty(value) && (value.startsWith("http://") || value.startsWith("https://"))) {
+                        value = (String) RecceDevManager.getInstance().module.invoke("hostMapping", "openPage", value);
+                    }
+                    uriBuilder.appendQueryParameter(name, value);
                 }
-                uriBuilder.appendQueryParameter(name, value);
             }
+            uriBuilder.encodedFragment(originUri.getEncodedFragment());
             return uriBuilder.toString();
         }
         return originUrl;
