@@ -119,7 +119,6 @@ public final class EventCenter {
             if (list != null) {
                 list.remove(listener);
                 listeners.put(type, list);
-                break;
             }
         }
     }
