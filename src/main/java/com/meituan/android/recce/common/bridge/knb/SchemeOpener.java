@@ -61,12 +61,12 @@ public final  class SchemeOpener {
                 new KnbBridge(activity).invokeBridge(context, "getAppInfo", "{}", "", new JsCallback2() {
                     @Override
                     public void onFail(String message) {
-
+                        knbBridge.invokeBridge(context, action, actionParams, callbackId, callback, responseRequired);
                     }
 
                     @Override
                     public void onFail(int code, String message, String data) {
-
+                        knbBridge.invokeBridge(context, action, actionParams, callbackId, callback, responseRequired);
                     }
 
                     @Override
@@ -88,6 +88,7 @@ public final  class SchemeOpener {
                             knbBridge.invokeBridge(context, action, json.toString(), callbackId, callback, responseRequired);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            knbBridge.invokeBridge(context, action, actionParams, callbackId, callback, responseRequired);
                         }
                     }
                 },false);
