@@ -205,12 +205,16 @@ public final class MsiEventBridge {
 
         WeakReference<RecceContext2> ref = contextRef;
         if (ref == null) {
-            callback.onFail("RecceContext is null");
+            if (callback != null) {
+                callback.onFail("RecceContext is null");
+            }
             return "";
         } else {
             RecceContext2 recContext2 = ref.get();
             if (recContext2 == null) {
-                callback.onFail("RecceContext is null");
+                if (callback != null) {
+                    callback.onFail("RecceContext is null");
+                }
                 return "";
             }
         }
