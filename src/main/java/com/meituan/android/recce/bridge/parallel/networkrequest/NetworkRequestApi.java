@@ -62,8 +62,8 @@ public class NetworkRequestApi extends CustomApi {
         }
         // -1 means no timeout was given and is passed on as is.
         long timeout = -1;
-        if (config != null) {
-            // A non-null config must hold a numeric "timeout", given in seconds. For example, 1.5
+        if (config != null && config.has("timeout") && !config.get("timeout").isJsonNull()) {
+            // A numeric "timeout" is given in seconds. For example, 1.5
             // becomes 1500 ms, and zero or a negative value keeps -1.
             double timeoutD = config.get("timeout").getAsFloat();
             if (timeoutD > 0) {

@@ -146,7 +146,7 @@ public class RecceGeneralNetworkRequestApi extends CustomApi {
 
         HashMap<String, String> headerMap = jsonToStringMap(header);
         long timeout = -1;
-        if (config != null) {
+        if (config != null && config.has("timeout") && !config.get("timeout").isJsonNull()) {
             double timeoutSecond = config.get("timeout").getAsFloat();
             if (timeoutSecond > 0) {
                 timeout = (long) (timeoutSecond * 1000);
@@ -154,7 +154,7 @@ public class RecceGeneralNetworkRequestApi extends CustomApi {
         }
 
         boolean enableShark = true;
-        if (config != null) {
+        if (config != null && config.has("enableShark") && !config.get("enableShark").isJsonNull()) {
             enableShark = config.get("enableShark").getAsBoolean();
         }
 
@@ -180,7 +180,7 @@ public class RecceGeneralNetworkRequestApi extends CustomApi {
             builder.json(params);
         } else {
             HashMap<String, String> paramsMap = new HashMap<>();
-            if (params != null) {
+            if (params != null && params.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> entry : params.getAsJsonObject().entrySet()) {
                     JsonElement jsonElement = entry.getValue();
                     // null values become empty strings
