@@ -54,7 +54,7 @@ public class RecceRequestException extends RuntimeException {
                 try {
                     // The error body is closed whether reading succeeds or fails; a close failure
                     // after a failed read is dropped so the read error propagates.
-                    message = errorBody.string();
+                    message = errorBody != null ? errorBody.string() : null;
                 } catch (Throwable throwable) {
                     if (errorBody != null) {
                         try {
