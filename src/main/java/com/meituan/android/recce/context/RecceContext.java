@@ -537,7 +537,7 @@ public final class RecceContext extends RecceContext2 {
             // running is set before the start call. Any Throwable in this block resets it and
             // reports INIT_HOST_FAILED on the UI thread.
             running = true;
-            runStartWithData(runData.component, runData.businessData, runData.uriString, runData.savedInstanceState, source);
+            runStartWithData(runData.component, runData.businessData, runData.url, runData.savedInstanceState, source);
 
             businessContext.processMonitor.record(RecceProcessMonitor.Process.RECCE_WASM_END, RecceProcessMonitor.ProcessStatus.SUCCESS);
             lifecycle.dispatchBundleMainFinished();
