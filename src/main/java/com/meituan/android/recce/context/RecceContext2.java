@@ -548,7 +548,9 @@ public class RecceContext2 extends ContextWrapper {
         offlineResults[0] = r;
         // The bundle path becomes the offline request key here, before the host can start;
         // getBundleId returns it from then on.
-        businessContext.getBundle().path = ((RequestKeyProvider) r.data).getKey();
+        if (r.data != null) {
+            businessContext.getBundle().path = ((RequestKeyProvider) r.data).getKey();
+        }
         soOfflineWait.run();
     }
 
