@@ -408,11 +408,11 @@ public final class RecceContext3 {
         map.put("nb_platform", "android");
         map.put("platform_version", String.valueOf(Build.VERSION.SDK_INT));
         map.put("cpu_abi", SoLoaderRegistry.getSupportedAbis());
-        map.put("app_name", TextUtils.isEmpty(RecceManager.getAppVersion()) ? "" : RecceManager.getAppVersion());
-        map.put("app_version", TextUtils.isEmpty(RecceManager.getAppChannel()) ? "" : RecceManager.getAppChannel());
+        map.put("app_name", TextUtils.isEmpty(RecceManager.getAppName()) ? "" : RecceManager.getAppName());
+        map.put("app_version", TextUtils.isEmpty(RecceManager.getAppVersion()) ? "" : RecceManager.getAppVersion());
         map.put("debug", SystemUtils.isDebuggable(RecceManager.getAppContext()));
         map.put("flavor", TextUtils.isEmpty(RecceManager.getUserId()) ? "" : RecceManager.getUserId());
-        map.put("channel", TextUtils.isEmpty(RecceManager.getUnionId()) ? "" : RecceManager.getUnionId());
+        map.put("channel", TextUtils.isEmpty(RecceManager.getAppChannel()) ? "" : RecceManager.getAppChannel());
         map.put("uuid", TextUtils.isEmpty(RecceManager.getAppId()) ? "" : RecceManager.getAppId());
         map.put("isDevMode", RecceDevManager.getInstance().isEnabled());
         map.put("app_abi", SystemUtils.is64BitAbi() ? "64" : "32");
