@@ -13,6 +13,7 @@ import com.meituan.android.recce.utils.ThreadUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class RecceEventDispatcher implements EventDispatcher {
@@ -65,16 +66,29 @@ public final class RecceEventDispatcher implements EventDispatcher {
         if (!isInHostThread2(recceContext)) {
             final AtomicReference<RecceEventResult> resultRef = new AtomicReference<>();
             final Object lock = new Object();
-            final Runnable dispatchTask = () -> dispatchOnThread(lock, hostInterface, resultRef, event);
+            final AtomicBoolean done = new AtomicBoolean();
+            final Runnable dispatchTask = () -> {
+                synchronized (lock) {
+                    dispatchOnThread(lock, hostInterface, resultRef, event);
+                    done.set(true);
+                }
+            };
             // The lock is held while the task is posted, so the task cannot reach notifyAll until
             // wait has released the lock; a notify sent before the wait would be lost.
             synchronized (lock) {
                 executeOnHostThread(recceContext, dispatchTask);
-                try {
-                    // If the wait is interrupted, resultRef is returned as it stands, which is
-                    // null when the task has not yet set it.
-                    lock.wait();
-                } catch (InterruptedException ignored) {
+                boolean interrupted = false;
+                // Waits until the task has stored the result; an interrupt is kept and restored
+                // once the result is in.
+                while (!done.get()) {
+                    try {
+                        lock.wait();
+                    } catch (InterruptedException e) {
+                        interrupted = true;
+                    }
+                }
+                if (interrupted) {
+                    Thread.currentThread().interrupt();
                 }
             }
             return resultRef.get();
@@ -228,14 +242,27 @@ public final class RecceEventDispatcher implements EventDispatcher {
         if (!isInHostThread2(recceContext)) {
             final AtomicReference<RecceEventResult> resultRef = new AtomicReference<>();
             final Object lock = new Object();
-            final Runnable dispatchTask = () -> dispatchWithResultOnThread(lock, hostInterface, resultRef, event);
+            final AtomicBoolean done = new AtomicBoolean();
+            final Runnable dispatchTask = () -> {
+                synchronized (lock) {
+                    dispatchWithResultOnThread(lock, hostInterface, resultRef, event);
+                    done.set(true);
+                }
+            };
             // Holding the lock while posting keeps the task's notifyAll from running before this
             // thread waits.
             synchronized (lock) {
                 executeOnHostThread(recceContext, dispatchTask);
-                try {
-                    lock.wait();
-                } catch (InterruptedException ignored) {
+                boolean interrupted = false;
+                while (!done.get()) {
+                    try {
+                        lock.wait();
+                    } catch (InterruptedException e) {
+                        interrupted = true;
+                    }
+                }
+                if (interrupted) {
+                    Thread.currentThread().interrupt();
                 }
             }
             return resultRef.get();
