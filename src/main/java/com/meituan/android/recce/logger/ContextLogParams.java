@@ -37,10 +37,12 @@ public final class ContextLogParams {
             return;
         }
         // Copy first, then swap in the copy, so earlier readers keep their old map.
-        HashMap<String, Object> contextParams = new HashMap<>();
-        contextParams.putAll(paramsByContext.get(context));
-        contextParams.putAll(newParams);
-        paramsByContext.put(context, contextParams);
+        synchronized (ContextLogParams.class) {
+            HashMap<String, Object> contextParams = new HashMap<>();
+            contextParams.putAll(paramsByContext.get(context));
+            contextParams.putAll(newParams);
+            paramsByContext.put(context, contextParams);
+        }
     }
 
     /**
@@ -52,12 +54,14 @@ public final class ContextLogParams {
             PatchProxy.accessDispatch(new Object[]{context, paramKeys}, null, changeQuickRedirect, true, "8125392b990d732ea49766f0ffe7aa75");
             return;
         }
-        HashMap<String, Object> params = new HashMap<>();
-        params.putAll(paramsByContext.get(context));
-        for (String key : paramKeys) {
-            params.remove(key);
+        synchronized (ContextLogParams.class) {
+            HashMap<String, Object> params = new HashMap<>();
+            params.putAll(paramsByContext.get(context));
+            for (String key : paramKeys) {
+                params.remove(key);
+            }
+            paramsByContext.put(context, params);
         }
-        paramsByContext.put(context, params);
     }
 
     public static void resetParams(RecceContext2 context) {
