@@ -273,8 +273,8 @@ public final class BundleLoader {
             @Override
             public void onSuccess(@Nullable @org.jetbrains.annotations.Nullable List<DDResource> list) {
                 Log.d(BundleLoader.TAG, "fetchPresetFileFromDDD onSuccess " + list);
-                // A null or empty resource list is reported as an error. A non-empty list with no
-                // matching entry returns without calling the callback.
+                // A null or empty resource list, or a list with no matching entry, is reported as
+                // an error.
                 if (list != null && list.size() != 0) {
                     for (String versionName : list2) {
                         for (DDResource dDResource : list) {
@@ -290,7 +290,9 @@ public final class BundleLoader {
                             }
                         }
                     }
-                    return;
+                    if (this.called[0]) {
+                        return;
+                    }
                 }
                 if (resourceReadyCallback2 != null && !this.called[0]) {
                     this.called[0] = true;
