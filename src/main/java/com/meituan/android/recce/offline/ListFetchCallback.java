@@ -40,6 +40,12 @@ public final class ListFetchCallback implements com.meituan.met.mercury.load.cor
                     newResult.add(ddResource);
                 }
             }
+            if (newResult.isEmpty()) {
+                if (callback != null) {
+                    callback.onResult(false);
+                }
+                return;
+            }
             // Only the first resource after sortDDResources against the requested version is
             // saved; the rest are discarded.
             DDResource bestOne = (DDResource) RecceOfflineFileUtil.sortDDResources(newResult, version).get(0);
