@@ -117,7 +117,7 @@ public final class OfflineCache {
      * Drops every entry for the id at once.
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public static void removeAll(String requestId) {
+    public static synchronized void removeAll(String requestId) {
         registry.remove(requestId);
     }
 
@@ -126,7 +126,7 @@ public final class OfflineCache {
      * list stays in the registry.
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public static void unregister(String requestName, String version) {
+    public static synchronized void unregister(String requestName, String version) {
         Object[] objArr = {requestName, version};
         ChangeQuickRedirect changeQuickRedirect = OfflineCache.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "5c979f334cbf5574d485eb9bf922cbd5", 4611686018427387904L)) {
