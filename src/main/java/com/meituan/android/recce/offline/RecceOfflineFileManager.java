@@ -307,7 +307,7 @@ public final class RecceOfflineFileManager {
     public static void clearOfflineFiles(Context context, String key) {
         // The cache entry is removed first, so later lookups rebuild it from disk. Only direct
         // children of the directory are deleted.
-        cache.remove(key);
+        synchronized (cache) { cache.remove(key); }
         String dirPath = RecceOfflineFile2.getOfflineDir(context, key);
         if (TextUtils.isEmpty(dirPath)) {
             return;
@@ -329,7 +329,7 @@ public final class RecceOfflineFileManager {
     public static void deleteOfflineFilesByVersion(Context context, String key, String version) {
         // The whole businessId entry is dropped, not only this version, because cached files for
         // other versions are rebuilt on the next lookup.
-        cache.remove(key);
+        synchronized (cache) { cache.remove(key); }
         String dirPath = RecceOfflineFile2.getOfflineDir(context, key);
         if (TextUtils.isEmpty(dirPath)) {
             return;
