@@ -80,7 +80,7 @@ public final class RecceOfflineFileUtil {
 
     /**
      * Returns the lowercase hex MD5 of the whole stream. It returns null for a null stream or for
-     * any read or digest exception. The stream is closed only on the success path.
+     * any read or digest exception. A non-null stream is closed on both the success and failure paths.
      */
     public static String computeMd5(final InputStream inputStream) {
         if (PatchProxy.isSupport(new Object[]{inputStream}, null, RecceOfflineFileUtil.changeQuickRedirect, true, "5ce815622ae3949fb3ecdba8fc4d8b1a", 4611686018427387904L)) {
@@ -100,6 +100,10 @@ public final class RecceOfflineFileUtil {
             byte[] md5bytes = md5.digest();
             return toHexString(md5bytes);
         } catch (Exception e) {
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
             return null;
         }
     }
@@ -141,8 +145,8 @@ public final class RecceOfflineFileUtil {
         if(vals2 == null)
             return 0;
         for (int i = 0; i < vals1.length || i < vals2.length; i++) {
-            int v1 = i < vals1.length ? Integer.parseInt(vals1[i]) : 0;
-            int v2 = i < vals2.length ? Integer.parseInt(vals2[i]) : 0;
+            int v1 = i < vals1.length && !vals1[i].isEmpty() ? Integer.parseInt(vals1[i]) : 0;
+            int v2 = i < vals2.length && !vals2[i].isEmpty() ? Integer.parseInt(vals2[i]) : 0;
             if (v1 > v2) {
                 return 1;
             } else if (v1 < v2) {
