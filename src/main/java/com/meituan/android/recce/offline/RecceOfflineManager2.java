@@ -134,7 +134,7 @@ public final class RecceOfflineManager2 {
 
         // When the bean disables cache, the local lookup is skipped and the remote path runs
         // directly.
-        if (!bean.isDisableCache()) {
+        if (bean == null || !bean.isDisableCache()) {
             RecceOfflineFile cached = findFirstCached(context, bean, files);
             if (cached != null) {
                 ResourceReadyCallback.RecceOfflineSource rs = cached instanceof RecceOfflineFile2
@@ -222,6 +222,10 @@ public final class RecceOfflineManager2 {
         RecceOfflineManager3.getListener();
 
         RecceOfflineHornBusinessBean bean = RecceOfflineHornManager.getInstance().getBusinessBean(businessId);
+        if (bean == null) {
+            fetchFromHorn(context, businessId, null, callback, startTime);
+            return;
+        }
         if (!bean.isDisableCache()) {
             List<RecceOfflineFile> sortedFiles = RecceOfflineFileUtil.sortRecceOfflineFilesByBean(
                     collectOfflineCandidates(context, businessId),
