@@ -145,7 +145,7 @@ public class AutoChangeNumberView extends RecceTextView {
         }
         // Listeners are removed before end(). Otherwise end() would fire the old onAnimationEnd,
         // which rewrites the text with the old target and calls onFinished.
-        if (animator != null && animator.isRunning()) {
+        if (animator != null && animator.isStarted()) {
             animator.removeAllListeners();
             animator.end();
         }
