@@ -133,7 +133,7 @@ public final class AutoChangeNumberViewManager extends RecceTextViewManager {
             return;
         }
         ((AutoChangeNumberView) textView).setTarget(f);
-        super.visitSelfCustomNumber(textView, f);
+        super.visitSelfCommonNumber(textView, f);
     }
 
     /**
