@@ -105,7 +105,7 @@ public final class ReportUtil {
         }
         long currentTime = System.currentTimeMillis();
         String processStatus2 = "";
-        if (recceContext != null) {
+        if (recceContext != null && recceContext.processMonitor != null) {
             processStatus2 = recceContext.processMonitor.getProcessStatus();
         }
         // The process status and time are passed by value, so a later change to the context's
@@ -156,7 +156,7 @@ public final class ReportUtil {
         long currentTimeMillis = System.currentTimeMillis();
         // Same capture-then-dispatch order as reportMetric, so the timestamp reflects the call
         // time.
-        String processStatus2 = recceContext != null ? recceContext.processMonitor.getProcessStatus() : "";
+        String processStatus2 = recceContext != null && recceContext.processMonitor != null ? recceContext.processMonitor.getProcessStatus() : "";
         Runnable create = MapTimingTask.create(hashMap, currentTimeMillis, processStatus2, value, recceContext, processStatus);
         if (ThreadUtils2.isMainThread()) {
             ExecutorUtils.getExecutor().execute(create);

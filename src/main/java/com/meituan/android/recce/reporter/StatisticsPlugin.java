@@ -167,7 +167,7 @@ public class StatisticsPlugin extends BaseReccePlugin {
     private void reportRunEnd(RecceContext3 context, float value, float showValue, @Nullable String extraTag) {
         // 在主线程时异步上传启动耗时数据
         final Runnable task = RunEndTask.create(
-                System.currentTimeMillis(), context != null ? context.processMonitor.getProcessStatus() : "",
+                System.currentTimeMillis(), context != null && context.processMonitor != null ? context.processMonitor.getProcessStatus() : "",
                 value,showValue, extraTag,
                 context);
         if (ThreadUtils2.isMainThread()) {
