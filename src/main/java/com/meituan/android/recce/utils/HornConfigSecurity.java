@@ -179,7 +179,8 @@ public final class HornConfigSecurity {
      * The first present name wins, SerializedName value before alternates. Objects and arrays are
      * parsed recursively with the field's generic type. A scalar is set only when its runtime
      * class equals the current value's, e.g. JSON 1 (Integer) on a double field holding 0.0
-     * (Double) keeps 0.0.
+     * (Double) keeps 0.0. When the current value is null, a scalar is set if it fits the field's
+     * type.
      */
     private static void setField(Context context, Field field, JSONObject data, Object defaultValue, Type type) throws JSONException, IllegalAccessException {
         for (String name : getSerializedNames(field)) {
@@ -187,9 +188,10 @@ public final class HornConfigSecurity {
                 continue;
             }
             Object value = data.get(name);
+            Object current = field.get(defaultValue);
             if (value instanceof JSONObject || value instanceof JSONArray) {
                 field.set(defaultValue, parseConfig(context, value.toString(), TypeToken.get(field.getGenericType())));
-            } else if (value.getClass() == field.get(defaultValue).getClass()) {
+            } else if (current != null ? value.getClass() == current.getClass() : field.getType().isInstance(value)) {
                 field.set(defaultValue, value);
             }
             data.remove(name);
