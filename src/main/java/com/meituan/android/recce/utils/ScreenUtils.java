@@ -47,9 +47,9 @@ public final class ScreenUtils {
         if (ScreenUtils.screenWidth == 0 && context != null) {
             initScreenMetrics(context);
         }
-        // density must already be set, because unboxing a null Float throws NullPointerException.
+        // If density was never read, 0 is returned, matching the unread width.
         // The result is truncated: 1080 px at density 2.75 gives 392 dp, not 392.7.
-        return (int) (((float) screenWidth) / density);
+        return density == null ? 0 : (int) (((float) screenWidth) / density);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class ScreenUtils {
         if (ScreenUtils.screenHeight == 0 && context != null) {
             initScreenMetrics(context);
         }
-        return (int) (((float) screenHeight) / density);
+        return density == null ? 0 : (int) (((float) screenHeight) / density);
     }
 
     /**
