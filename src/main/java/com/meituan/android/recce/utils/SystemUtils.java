@@ -150,6 +150,9 @@ public final class SystemUtils {
             return Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
         }
         View mView = activity.getWindow().getDecorView();
+        if (mView.getWidth() <= 0 || mView.getHeight() <= 0) {
+            return Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
+        }
         // Sized to the decor view's current pixels at 4 bytes each; for example, 1080x2400 takes
         // about 10 MB.
         Bitmap bitmap = Bitmap.createBitmap(mView.getWidth(), mView.getHeight(), Bitmap.Config.ARGB_8888);
