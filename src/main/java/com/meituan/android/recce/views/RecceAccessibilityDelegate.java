@@ -400,6 +400,8 @@ public class RecceAccessibilityDelegate extends AccessibilityDelegateCompat {
                 return "android.widget.ImageButton";
             case 10:
                 return "android.widget.SeekBar";
+            case 11:
+                return "android.widget.Switch";
             case 13:
                 return "android.widget.CheckBox";
             case 15:
@@ -410,7 +412,7 @@ public class RecceAccessibilityDelegate extends AccessibilityDelegateCompat {
                 return "android.widget.SpinButton";
             case 28:
                 return "android.widget.GridView";
-            // Ids 6 and 11, and any unlisted value, land here.
+            // Id 6, and any unlisted value, land here.
             default:
                 return "android.view.View";
         }
