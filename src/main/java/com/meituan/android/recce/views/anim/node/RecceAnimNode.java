@@ -16,7 +16,7 @@ public class RecceAnimNode {
     /**
      * 关联的View
      */
-    public View targetView;
+    public transient View targetView;
 
     static {
         Paladin.record(-3133592245639046830L);
@@ -24,7 +24,7 @@ public class RecceAnimNode {
 
     @Override
     public String toString() {
-        // Serializes the public fields with Gson, and builds a new Gson on every call.
+        // Serializes the public non-transient fields with Gson, and builds a new Gson on every call.
         return new Gson().toJson(this);
     }
 }
