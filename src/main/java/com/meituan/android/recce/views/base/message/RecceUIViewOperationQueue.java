@@ -2,6 +2,7 @@ package com.meituan.android.recce.views.base.message;
 
 import android.support.annotation.GuardedBy;
 import android.support.annotation.Nullable;
+import android.util.Log;
 import android.view.View;
 
 import com.meituan.android.recce.context.RecceContext2;
@@ -197,7 +198,7 @@ public class RecceUIViewOperationQueue {
                 try {
                     if (viewCommandOperations != null) {
                         for (DispatchCommandViewOperation op : viewCommandOperations) {
-                            // A retryable failure is re-queued once; any other failure is ignored.
+                            // A retryable failure is re-queued once; any other failure is logged.
                             try {
                                 op.executeWithExceptions();
                             } catch (RetryableMountingLayerException e) {
@@ -208,8 +209,11 @@ public class RecceUIViewOperationQueue {
                                     // pass. Since getRetries() must be 0, each command is retried
                                     // at most once.
                                     mViewCommandOperations.add(op);
+                                } else {
+                                    Log.e("RecceUIViewOperationQueue", "View command failed after retry", e);
                                 }
                             } catch (Throwable t) {
+                                Log.e("RecceUIViewOperationQueue", "View command failed", t);
                             }
                         }
                     }
