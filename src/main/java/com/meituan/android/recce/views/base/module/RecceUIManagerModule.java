@@ -428,6 +428,7 @@ public class RecceUIManagerModule implements HostViewHandler, Callback2, RecceUI
                         binReader.setPosition(j0);
                         propVisitor.recceOnAfterUpdateTransaction(view);
                     } else {
+                        binReader.setPosition(j0);
                         Log.e(TAG, "\u4e0d\u652f\u6301 PropVisitorProvider \u7684 ViewManager: " + viewManager);
                         HashMap<String, Object> tags = new HashMap<>();
                         tags.put("logan_tags", new String[]{"Recce-Android"});
