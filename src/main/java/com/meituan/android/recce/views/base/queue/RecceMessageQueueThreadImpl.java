@@ -146,6 +146,9 @@ public class RecceMessageQueueThreadImpl implements RecceMessageQueueThread {
     @Override
     @Keep
     public void resetPerfStats() {
+        if (mPerfStats == null) {
+            return;
+        }
         // This is for resetting the 'baseline' of a perf stat
         assignToPerfStats(mPerfStats, -1, -1);
         // Until the posted task runs, -1 marks the baseline as unset.
