@@ -2159,13 +2159,19 @@ public class RecceShadowNodeImpl
     }
 
     @Override
-    public void visitBorderLeftWidth(View view, float borderLeftWidth) {}
+    public void visitBorderLeftWidth(View view, float borderLeftWidth) {
+        mYogaNode.setBorder(YogaEdge.LEFT, borderLeftWidth);
+    }
 
     @Override
-    public void visitBorderRightWidth(View view, float borderRightWidth) {}
+    public void visitBorderRightWidth(View view, float borderRightWidth) {
+        mYogaNode.setBorder(YogaEdge.RIGHT, borderRightWidth);
+    }
 
     @Override
-    public void visitBorderBottomWidth(View view, float borderBottomWidth) {}
+    public void visitBorderBottomWidth(View view, float borderBottomWidth) {
+        mYogaNode.setBorder(YogaEdge.BOTTOM, borderBottomWidth);
+    }
 
     @Override
     public void visitAspectRatio(View view, float aspectRatio) {}

@@ -982,7 +982,7 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
 
   @Override
   public void visitBorderBottomWidth(View view, float data) {
-
+    mYogaNode.setBorder(YogaEdge.BOTTOM, data);
   }
 
   @Override
@@ -1007,7 +1007,7 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
 
   @Override
   public void visitBorderLeftWidth(View view, float data) {
-
+    mYogaNode.setBorder(YogaEdge.LEFT, data);
   }
 
   @Override
@@ -1021,7 +1021,7 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
 
   @Override
   public void visitBorderRightWidth(View view, float data) {
-
+    mYogaNode.setBorder(YogaEdge.RIGHT, data);
   }
 
   @Override
