@@ -571,7 +571,8 @@ public class RecceRootView extends FrameLayout implements IRecceRootView {
         // The order matters. The context must exist and mIsAttachedToInstance must be true before
         // runApplication(), which returns early otherwise.
         mRecceContextCompat.lifecycle.dispatchLoadUrl(mRecceContextCompat.url);
-        this.recceContext = contextFactory.create(this.getContext(), mRecceContextCompat);
+        this.recceContext = (contextFactory != null ? contextFactory : new SimpleContextFactory())
+                .create(this.getContext(), mRecceContextCompat);
         recceContext.attachRootView(this);
         mIsAttachedToInstance = true;
         getViewTreeObserver().addOnGlobalLayoutListener(getCustomGlobalLayoutListener());
@@ -647,6 +648,7 @@ public class RecceRootView extends FrameLayout implements IRecceRootView {
             recceContext.destroy();
             currentLifecycle = "";
             mIsAttachedToInstance = false;
+            recceContext = null;
             // After this, getRecceBusinessContext() returns null, and the lifecycle methods that
             // check mRecceContextCompat skip it.
             mRecceContextCompat = null;
