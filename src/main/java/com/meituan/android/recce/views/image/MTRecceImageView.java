@@ -52,7 +52,8 @@ public class MTRecceImageView extends MTRecceRoundImageView implements RecceAnim
       }
       if (!TextUtils.isEmpty(uri)
           && !uri.startsWith("http")
-          && !uri.startsWith("data:image")) {
+          && !uri.startsWith("data:image")
+          && !uri.startsWith("file://")) {
         String bundleImageCacheDir = getImageCacheDir(context);
         if (!TextUtils.isEmpty(bundleImageCacheDir)) {
           uri = "file://" + bundleImageCacheDir + "/" + uri;
