@@ -191,6 +191,7 @@ public class RecceRoundImageView extends ImageView implements RecceCommonStyleSe
             dispatch(OnLoadStart.INDEX_ID, "onLoadStart");
         }
         if (mUri.startsWith("data:image")) {
+            Glide.clear(this);
             int comma = mUri.indexOf(',');
             Bitmap bitmap = null;
             try {
