@@ -417,5 +417,9 @@ public class RecceHorizontalScrollView extends HorizontalScrollView implements R
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeCallbacks(mMomentumEndCheck);
+        if (mFlinging) {
+            mFlinging = false;
+            disableFpsListener();
+        }
     }
 }
