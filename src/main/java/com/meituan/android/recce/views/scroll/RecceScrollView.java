@@ -417,5 +417,9 @@ public class RecceScrollView extends ScrollView implements RecceCommonStyleSette
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeCallbacks(mMomentumEndCheck);
+        if (mFlinging) {
+            mFlinging = false;
+            disableFpsListener();
+        }
     }
 }
