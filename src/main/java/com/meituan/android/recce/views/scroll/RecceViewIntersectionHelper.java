@@ -93,7 +93,7 @@ public class RecceViewIntersectionHelper {
   }
 
   public void startIntersectionCheck(View targetView) {
-    if (targetView != null) {
+    if (targetView != null && mRecceStateChangeListener != null) {
       targetView.addOnAttachStateChangeListener(mRecceStateChangeListener);
       targetView.addOnLayoutChangeListener(mRecceStateChangeListener);
       // Already attached views get no attach callback, so the check is started by hand.
@@ -218,6 +218,8 @@ public class RecceViewIntersectionHelper {
       // Clearing mInit lets a later attach rebuild the ancestor list.
       mInit = false;
       removeScrollListeners(v, mParentViewRefs);
+      nearestIntersectionCheckListener = null;
+      intersectionCheckListeners.clear();
       clearAttachMapInfo(v);
     }
 
@@ -233,7 +235,7 @@ public class RecceViewIntersectionHelper {
       // The walk stops at the first RecceRootView. An ancestor whose id equals mRoot is added and
       // ends the walk. Only ScrollView and HorizontalScrollView ancestors are collected on the
       // way, nearest first.
-      while (!(parent instanceof RecceRootView)) {
+      while (parent != null && !(parent instanceof RecceRootView)) {
         if (parent instanceof View) {
           int parentId = ((View)parent).getId();
           if (parentId == mRoot) {
