@@ -131,6 +131,9 @@ public abstract class RecceBaseTextShadowNode extends RecceShadowNodeImpl {
                         supportsInlineViews,
                         inlineViews,
                         sb.length());
+                if (((RecceBaseTextShadowNode) child).needCheckSpansLen) {
+                    textShadowNode.needCheckSpansLen = true;
+                }
             } else if (child instanceof RecceTextInlineImageShadowNode) {
                 // Each inline image occupies exactly one placeholder character, and its span
                 // covers [length - 1, length).
