@@ -71,11 +71,10 @@ public class RecceFontManager {
         Typeface typeface = styles[safeStyle];
         if (typeface == null) {
             typeface = createAssetTypeface(fontFamilyName, safeStyle, assetManager);
-            if (typeface == null && systemFallback) {
-                typeface = Typeface.create(fontFamilyName, safeStyle);
-            }
             if (typeface != null) {
                 styles[safeStyle] = typeface;
+            } else if (systemFallback) {
+                typeface = Typeface.create(fontFamilyName, safeStyle);
             }
         }
         return typeface;
