@@ -54,6 +54,7 @@ public class RecceRawTextShadowNode extends RecceShadowNodeImpl {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "617f3f7a1553abb5dcea6e866ba72a16");
             return;
         }
+        isHtmlText = false;
         setText(text);
     }
 
