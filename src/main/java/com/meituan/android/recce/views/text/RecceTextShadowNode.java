@@ -168,7 +168,7 @@ public class RecceTextShadowNode extends RecceBaseTextShadowNode implements Prop
                                   .setLineSpacing(0f, 1f)
                                   .setIncludePad(mIncludeFontPadding)
                                   .setBreakStrategy(mTextBreakStrategy)
-                                  .setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NORMAL);
+                                  .setHyphenationFrequency(mHyphenationFrequency);
                   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     try {
                       builder.setUseLineSpacingFromFallbacks(true);
