@@ -93,6 +93,12 @@ public class RecceTextView extends TextView implements RecceCommonStyleSetter {
             return target;
         }
         int index = layout.getOffsetForHorizontal(line, x);
+        // The offset is the boundary nearest to x; step back when the touched character is the one
+        // before it, so index names the character under the touch.
+        if (index > layout.getLineStart(line)
+                && (layout.getPrimaryHorizontal(index) > x) != layout.isRtlCharAt(index - 1)) {
+            index--;
+        }
         RecceTagSpan[] spans = spanned.getSpans(index, index, RecceTagSpan.class);
         if (spans == null || spans.length == 0) {
             return target;
@@ -100,8 +106,9 @@ public class RecceTextView extends TextView implements RecceCommonStyleSetter {
         // The shortest span containing the offset belongs to the innermost node.
         int targetSpanTextLength = text.length();
         for (RecceTagSpan span : spans) {
-            int spanLength = spanned.getSpanEnd(span) - spanned.getSpanStart(span);
-            if (spanLength <= targetSpanTextLength) {
+            int spanEnd = spanned.getSpanEnd(span);
+            int spanLength = spanEnd - spanned.getSpanStart(span);
+            if ((spanEnd > index || index == text.length()) && spanLength <= targetSpanTextLength) {
                 targetSpanTextLength = spanLength;
                 target = span.getRecceTag();
             }
