@@ -462,6 +462,7 @@ public class RecceOldTitansWrapper extends RecceWebViewImpl {
         public void onActivityDestroyed(@NonNull Activity activity) {
             if (this.knbWebCompat != null && activity == recceContext.getActivity()) {
                 this.knbWebCompat.onDestroy();
+                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
             }
         }
     }
