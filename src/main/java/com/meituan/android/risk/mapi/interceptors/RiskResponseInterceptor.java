@@ -167,7 +167,9 @@ public final class RiskResponseInterceptor implements MapiInterceptorManager.Map
             try {
                 JSONObject responseJO = new JSONObject(new String(response.rawData(), java.nio.charset.Charset.forName("UTF-8")));
                 JSONObject responseData = responseJO.optJSONObject("customData");
-                yodaRequest.requestCode = responseData.optString("requestCode");
+                if (responseData != null) {
+                    yodaRequest.requestCode = responseData.optString("requestCode");
+                }
                 yodaRequest.yodaCode = responseJO.getInt("code");
             } catch (JSONException e) {
                 //ignore
