@@ -55,7 +55,7 @@ public final class MssMonitor {
                         URL url = new URL(originalUrl);
                         return url.getHost() + url.getPath();
                     } catch (Exception e) {
-                        return "";
+                        return originalUrl != null ? originalUrl : "";
                     }
                 }
             };

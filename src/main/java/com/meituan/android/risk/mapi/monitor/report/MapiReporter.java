@@ -39,7 +39,8 @@ public class MapiReporter {
 
                             @Override
                             public final String getCommand(String command) {
-                                return toHostAndPath(command);
+                                String hostAndPath = toHostAndPath(command);
+                                return hostAndPath.isEmpty() && command != null ? command : hostAndPath;
                             }
                         };
                     }

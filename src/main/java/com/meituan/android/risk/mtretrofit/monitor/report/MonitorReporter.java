@@ -37,7 +37,8 @@ public class MonitorReporter {
                             @Override
                             public final String getCommand(String url) {
                                 // Requests that differ only in query or scheme share one command.
-                                return simplifyUrl(url);
+                                String hostWithPath = simplifyUrl(url);
+                                return hostWithPath.isEmpty() && url != null ? url : hostWithPath;
                             }
                         };
                     }
