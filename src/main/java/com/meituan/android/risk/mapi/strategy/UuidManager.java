@@ -68,6 +68,10 @@ public class UuidManager {
             if (getUUIDInstance != null) {
                 uuid = (String) ReflectionUtil.invokeObjectMethod("getSyncUUID", getUUIDInstance, new Class<?>[]{Context.class, Class.forName("com.meituan.uuid.UUIDListener")}, new Object[]{context, null});
             }
+            if (getUUIDInstance == null || uuid == null) {
+                uuid = "";
+                RiskMonitorReport.reportEvent(RiskMonitorReport.UUID_FAIL, networkType, 0, 100);
+            }
         } catch (Exception exception) {
             uuid = "";
             RiskMonitorReport.reportEvent(RiskMonitorReport.UUID_FAIL, networkType, 0, 100);

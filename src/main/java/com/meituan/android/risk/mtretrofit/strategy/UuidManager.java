@@ -71,6 +71,10 @@ public class UuidManager {
                         Class.forName("com.meituan.uuid.UUIDListener")};
                 ret = (String) ReflectUtils.invokeObjectMethod("getSyncUUID", obj, argsType, args);
             }
+            if (obj == null || ret == null) {
+                ret = "";
+                RiskReporter.reportEvent(RiskReporter.UUID_FAIL_KEY, rate, 0, 100);
+            }
         } catch (Exception ignored) {
             RiskReporter.reportEvent(RiskReporter.UUID_FAIL_KEY, rate, 0, 100);
         }
