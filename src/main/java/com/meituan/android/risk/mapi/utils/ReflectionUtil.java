@@ -236,7 +236,7 @@ public final class ReflectionUtil {
 
     /**
      * Uses reflection on android.app.ActivityThread for the current thread object and returns its
-     * getSystemContext result. Any failure returns null, including a null current thread, whose
+     * getApplication result. Any failure returns null, including a null current thread, whose
      * NullPointerException is caught.
      */
     public static Context getAppContext() {
@@ -251,8 +251,8 @@ public final class ReflectionUtil {
             Class appActivityThread = Class.forName("android.app.ActivityThread");
             Method getCurrentActivityThread = appActivityThread.getMethod("currentActivityThread");
             Object appObject = getCurrentActivityThread.invoke(appActivityThread);
-            Method getSystemContext = appObject.getClass().getMethod("getSystemContext");
-            return (Context) getSystemContext.invoke(appObject);
+            Method getApplication = appObject.getClass().getMethod("getApplication");
+            return (Context) getApplication.invoke(appObject);
         } catch (Exception e) {
             // ignore
         }

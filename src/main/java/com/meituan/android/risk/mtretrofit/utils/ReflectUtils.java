@@ -201,8 +201,7 @@ public final class ReflectUtils {
     }
 
     /**
-     * With a null context, the system context's package name is compared instead, which can differ
-     * from the app's own package.
+     * With a null context, the application's package name is compared instead.
      */
     public static boolean isDianpingApp(Context context) {
         if(context == null) {
@@ -220,7 +219,7 @@ public final class ReflectUtils {
     }
 
     /**
-     * Reaches ActivityThread.currentActivityThread().getSystemContext() by reflection. It returns
+     * Reaches ActivityThread.currentActivityThread().getApplication() by reflection. It returns
      * null on any failure, including when there is no current ActivityThread: the resulting
      * NullPointerException is caught.
      */
@@ -229,7 +228,7 @@ public final class ReflectUtils {
         try {
             Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
             Object activityThread = activityThreadClass.getMethod("currentActivityThread").invoke(activityThreadClass);
-            context = (Context) activityThread.getClass().getMethod("getSystemContext").invoke(activityThread);
+            context = (Context) activityThread.getClass().getMethod("getApplication").invoke(activityThread);
         } catch (Exception ignore) { // do nothing.
         }
         return context;
