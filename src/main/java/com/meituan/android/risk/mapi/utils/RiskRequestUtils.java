@@ -75,8 +75,8 @@ public final class RiskRequestUtils {
         // already ending in "&" would then get "&&". In that case the first new pair is written
         // straight after the trailing "&" instead. Example: "a=1&" becomes "a=1&csecplatform=1".
         boolean isEndsWithSignal = false;
-        if (!TextUtils.isEmpty(uri.getQuery()) &&
-                uri.getQuery().endsWith("&")) {
+        if (!TextUtils.isEmpty(uri.getEncodedQuery()) &&
+                uri.getEncodedQuery().endsWith("&")) {
             isEndsWithSignal = true;
         }
 
@@ -86,7 +86,7 @@ public final class RiskRequestUtils {
         if (queryParameterNames == null || !queryParameterNames.contains(PLATFORM_PARAM)) {
             if (isEndsWithSignal) {
                 String queryUrlStr = new StringBuilder().
-                        append(uri.getQuery()).
+                        append(uri.getEncodedQuery()).
                         append(PLATFORM_PARAM).
                         append("=").
                         append("1")
@@ -109,10 +109,10 @@ public final class RiskRequestUtils {
             if (!TextUtils.isEmpty(versionName)) {
                 if (isEndsWithSignal) {
                     String queryUrlStr = new StringBuilder().
-                            append(uri.getQuery()).
+                            append(uri.getEncodedQuery()).
                             append(VERSION_NAME_PARAM).
                             append("=").
-                            append(versionName)
+                            append(Uri.encode(versionName))
                             .toString();
                     builder.encodedQuery(queryUrlStr);
                     isEndsWithSignal = false;
@@ -127,10 +127,10 @@ public final class RiskRequestUtils {
             if (!TextUtils.isEmpty(pkgName)) {
                 if (isEndsWithSignal) {
                     String queryUrlStr = new StringBuilder().
-                            append(uri.getQuery()).
+                            append(uri.getEncodedQuery()).
                             append(PKG_NAME_PARAM).
                             append("=").
-                            append(pkgName)
+                            append(Uri.encode(pkgName))
                             .toString();
                     builder.encodedQuery(queryUrlStr);
                     isEndsWithSignal = false;
@@ -145,7 +145,7 @@ public final class RiskRequestUtils {
         if (queryParameterNames == null || !queryParameterNames.contains(VERSION_PARAM)) {
             if (isEndsWithSignal) {
                 String queryUrlStr = new StringBuilder().
-                        append(uri.getQuery()).
+                        append(uri.getEncodedQuery()).
                         append(VERSION_PARAM).
                         append("=").
                         append("1.0.0.55")
