@@ -68,7 +68,7 @@ public final class SignatureUtils {
         }
         try {
             if (inputStream.markSupported()) {
-                inputStream.mark(0);
+                inputStream.mark(Integer.MAX_VALUE);
             }
             // available() only sizes the first buffer. The loop reads to end of stream regardless,
             // and 4 KB is used when the size is unknown.
