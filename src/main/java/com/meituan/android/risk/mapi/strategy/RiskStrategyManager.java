@@ -197,11 +197,12 @@ public final class RiskStrategyManager {
             }
         }
         refreshConfig(context);
-        if (configInfo != null && configInfo.available != null) {
+        RiskConfigInfo config = configInfo;
+        if (config != null && config.available != null) {
             if (network == MTRisk.NETWORK.MT) {
-                return configInfo.available.mt;
+                return config.available.mt;
             } else {
-                return configInfo.available.mapi;
+                return config.available.mapi;
             }
         }
         return true;

@@ -186,10 +186,10 @@ public final class RiskStrategyManager {
         }
 
         if (type == MTRisk.NETWORK.MT) {
-            return riskConfigInfo.available.mt;
+            return config.available.mt;
         }
 
-        return riskConfigInfo.available.mapi;
+        return config.available.mapi;
     }
 
     @SuppressWarnings("unused")
