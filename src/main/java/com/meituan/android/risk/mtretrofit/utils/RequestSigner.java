@@ -358,10 +358,12 @@ public final class RequestSigner {
                     entity = new BufferedHttpEntity(httpEntityEnclosingRequest.getEntity());
                     httpEntityEnclosingRequest.setEntity(entity);
                 }
+                InputStream content = null;
                 try {
                     // After the swap above, the entity is repeatable, so reading its content here
                     // leaves it readable for the send.
-                    bodyBytes = IOUtils.toByteArray(entity.getContent());
+                    content = entity.getContent();
+                    bodyBytes = IOUtils.toByteArray(content);
                 } catch (Exception ex) {
                     MTGuardLog.setErrorLogan(ex);
                     MTGuardLog.setErrorLogan(ex);
@@ -376,6 +378,8 @@ public final class RequestSigner {
                             bodyBytes = outputStream.toByteArray();
                         }
                     }
+                } finally {
+                    closeQuietly(content);
                 }
             } catch (IOException e) {
                 MTGuardLog.setErrorLogan(e);
@@ -399,7 +403,7 @@ public final class RequestSigner {
         try {
             byte[] bodyOfBytes = null;
             if (inputStream.markSupported()) {
-                inputStream.mark(0);
+                inputStream.mark(Integer.MAX_VALUE);
             }
             // Initial capacity is available() when it is positive, otherwise 4096. For example,
             // available = 10000 gives capacity 10000, while reads still move 4096 bytes at a time.
