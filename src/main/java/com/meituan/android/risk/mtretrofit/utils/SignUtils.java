@@ -61,7 +61,7 @@ public final class SignUtils {
 
         // a query ending in '&' gets the next parameter appended to its raw text
         boolean testBuilder = false;
-        if (!TextUtils.isEmpty(mtUrl.getQuery()) && mtUrl.getQuery().endsWith("&")) {
+        if (!TextUtils.isEmpty(mtUrl.getEncodedQuery()) && mtUrl.getEncodedQuery().endsWith("&")) {
             testBuilder = true;
         }
         // Uri.getQueryParameterNames throws UnsupportedOperationException for non-hierarchical
@@ -73,7 +73,7 @@ public final class SignUtils {
                 // value goes in unencoded and the trailing '&' serves as separator. Example:
                 // "a=1&" becomes "a=1&csecplatform=1". This happens at most once; the flag is then
                 // cleared, and later keys go through appendQueryParameter, which encodes them.
-                builder.encodedQuery(new StringBuilder(mtUrl.getQuery())
+                builder.encodedQuery(new StringBuilder(mtUrl.getEncodedQuery())
                         .append(SEC_PLATFORM_KEY).append("=").append("1").toString());
                 testBuilder = false;
             } else {
@@ -85,7 +85,7 @@ public final class SignUtils {
             final String versionName = AppInfoUtils.getVersionName(context);
             if (!TextUtils.isEmpty(versionName)) {
                 if (testBuilder) {
-                    builder.encodedQuery(new StringBuilder(mtUrl.getQuery())
+                    builder.encodedQuery(new StringBuilder(mtUrl.getEncodedQuery())
                             .append(SEC_VERSION_NAME_KEY).append("=").append(versionName).toString());
                     testBuilder = false;
                 } else {
@@ -98,7 +98,7 @@ public final class SignUtils {
             final String pkgName = AppInfoUtils.getPackageName(context);
             if (!TextUtils.isEmpty(pkgName)) {
                 if (testBuilder) {
-                    builder.encodedQuery(new StringBuilder(mtUrl.getQuery())
+                    builder.encodedQuery(new StringBuilder(mtUrl.getEncodedQuery())
                             .append(SEC_PKG_NAME_KEY).append("=").append(pkgName).toString());
                     testBuilder = false;
                 } else {
@@ -110,7 +110,7 @@ public final class SignUtils {
         if (keys == null || !keys.contains(SEC_VERSION_KEY)) {
             if (testBuilder) {
                 // The value is a fixed literal, sent the same on every request.
-                builder.encodedQuery(new StringBuilder(mtUrl.getQuery())
+                builder.encodedQuery(new StringBuilder(mtUrl.getEncodedQuery())
                         .append(SEC_VERSION_KEY).append("=").append("1.0.0.55").toString());
             } else {
                 builder.appendQueryParameter(SEC_VERSION_KEY, "1.0.0.55");
