@@ -50,6 +50,7 @@ public class ScanQRInMeituanActivity extends AppCompatActivity {
 
     public Map<String, Object> tempTag;
     public String qrtime = "";
+    private boolean duplicateLaunch;
     public long ERROR_TIME_COST = 3 * 60 * 1000;
 
     @Override
@@ -67,6 +68,7 @@ public class ScanQRInMeituanActivity extends AppCompatActivity {
         long currTime = System.currentTimeMillis();
         mCIPCenter.setLong("time", currTime);
         if (Math.abs(currTime - last) < 1000) {
+            duplicateLaunch = true;
             finish();
             return;
         }
@@ -328,6 +330,8 @@ public class ScanQRInMeituanActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ScanCallbackManager.getInstance().clearListeners();
+        if (!duplicateLaunch) {
+            ScanCallbackManager.getInstance().clearListeners();
+        }
     }
 }
