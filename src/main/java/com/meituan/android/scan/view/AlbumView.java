@@ -159,7 +159,7 @@ public class AlbumView extends FrameLayout {
         // 相册
         params.put("type", "1001");
         // Sent on every accepted tap, whether or not permission was already granted.
-        ShareEventFactory.createClickEvent("b_group_yr5pudei_mc", null).setCid("c_9y81noj").send();
+        ShareEventFactory.createClickEvent("b_group_yr5pudei_mc", params).setCid("c_9y81noj").send();
     }
 
     /**
