@@ -47,6 +47,7 @@ public class ProgressDialogFragmentCompat extends DialogFragment{
         if (fragmentManager == null)
             return;
         // Show and hide must use the same tag to find the same instance.
+        fragmentManager.executePendingTransactions();
         android.app.Fragment fragment = fragmentManager.findFragmentByTag("progress");
         if (fragment == null || !(fragment instanceof DialogFragment)){
             fragment = new ProgressDialogFragmentCompat();
@@ -68,6 +69,7 @@ public class ProgressDialogFragmentCompat extends DialogFragment{
         }
         if (fragmentManager == null)
             return;
+        fragmentManager.executePendingTransactions();
         android.app.Fragment fragment = fragmentManager.findFragmentByTag("progress");
         // Dismissing is a no-op unless a DialogFragment is currently added under the tag.
         if (fragment != null && fragment instanceof DialogFragment && fragment.isAdded()){
