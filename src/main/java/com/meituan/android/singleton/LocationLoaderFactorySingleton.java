@@ -105,7 +105,7 @@ public final class LocationLoaderFactorySingleton {
             }
         }
 
-        private LocationLoader createLoader(Context context, final MasterLocator masterLocator, final BaseLocationStrategy locationStrategy, LoadConfig loadConfig) {
+        public LocationLoader createLoader(Context context, final MasterLocator masterLocator, final BaseLocationStrategy locationStrategy, LoadConfig loadConfig) {
             if (PatchProxy.isSupport(new Object[]{context, masterLocator, locationStrategy, loadConfig}, this, changeQuickRedirect, false, "e28fa45f4e4e2dfdfc3a0a65df3a0ffb", 4611686018427387904L)) {
                 return (LocationLoader) PatchProxy.accessDispatch(new Object[]{context, masterLocator, locationStrategy, loadConfig}, this, changeQuickRedirect, false, "e28fa45f4e4e2dfdfc3a0a65df3a0ffb");
             }
@@ -130,7 +130,7 @@ public final class LocationLoaderFactorySingleton {
          * Same defaults as the four-argument overload, but the loader is bound to the given
          * Looper. Callers must handle a null return.
          */
-        private LocationLoader createLoader(Context context, final MasterLocator masterLocator, final BaseLocationStrategy locationStrategy, LoadConfig loadConfig, Looper looper) {
+        public LocationLoader createLoader(Context context, final MasterLocator masterLocator, final BaseLocationStrategy locationStrategy, LoadConfig loadConfig, Looper looper) {
             if (PatchProxy.isSupport(new Object[]{context, masterLocator, locationStrategy, loadConfig, looper}, this, changeQuickRedirect, false, "d47dcfa004ae8b2f5565da60850d643c", 4611686018427387904L)) {
                 return (LocationLoader) PatchProxy.accessDispatch(new Object[]{context, masterLocator, locationStrategy, loadConfig, looper}, this, changeQuickRedirect, false, "d47dcfa004ae8b2f5565da60850d643c");
             }
