@@ -275,10 +275,10 @@ public final class UiToolManager {
 
     public static Activity getPreviousActivity() {
         int size = activities.size();
-        // Returns the last recorded entry only when at least two are recorded. With 0 or 1 entries
-        // it returns null. Example: size 3 gives index 2.
+        // Returns the entry before the last one only when at least two are recorded. With 0 or 1
+        // entries it returns null. Example: size 3 gives index 1.
         if (size > 1) {
-            return activities.get(size - 1);
+            return activities.get(size - 2);
         }
         return null;
     }
