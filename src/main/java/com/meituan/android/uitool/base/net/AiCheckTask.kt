@@ -70,6 +70,8 @@ internal class AiCheckTask(private val url: String?,
                 }
                 StringBuffer.append(line)
             }
+            reader.close()
+            connection.disconnect()
 
             val str = StringBuffer.toString()
             if (str.isBlank()) {
