@@ -21,11 +21,11 @@ public final class BitmapViewHolder extends ViewHolderBase<String, Bitmap> {
     }
 
     public BitmapViewHolder(ViewGroup parent) {
-        super(null);
+        super(parent);
         Object[] broken = {parent};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // If a patch is registered for this constructor, it runs in place of the rest of the body.
-        // Otherwise parent is not used.
+        // Otherwise parent is the row view; callers pass a new LinearLayout.
         if (PatchProxy.isSupport(broken, this, redirect, false, "daff30530045af747c62820e904ac6c0", 6917529027641081856L)) {
             PatchProxy.accessDispatch(broken, this, redirect, false, "daff30530045af747c62820e904ac6c0");
             return;
