@@ -49,7 +49,9 @@ public class GridSettingsFragment extends Fragment {
         // Captured once and held by all listeners, so later callbacks keep targeting this activity
         // even if another one comes to the top.
         activity = ActivityUtils2.getTopActivity();
-        bindListeners(activity);
+        if (activity != null) {
+            bindListeners(activity);
+        }
         updateInfoText(v);
         return v;
     }
