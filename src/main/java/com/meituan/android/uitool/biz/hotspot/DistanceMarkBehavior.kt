@@ -417,7 +417,7 @@ class DistanceMarkBehavior(private val painter2: HotspotPainter, private val con
     }
 
     private fun isNearbySelected(viewInfo: ViewNode2?): Boolean {
-        if (lastSelectedViewInfo == viewInfo || currentSelectedViewInfo == viewInfo) return false
+        if (viewInfo == null) return false
         if (lastSelectedViewInfo != null && currentSelectedViewInfo != null) {
             return lastSelectedViewInfo == viewInfo || currentSelectedViewInfo == viewInfo
         } else if (currentSelectedViewInfo != null) {
