@@ -401,7 +401,7 @@ class HotspotPainter(private val context: Context) : BasePainter() {
                             lineX1 = nearXRight.toFloat()
                             lineX2 = lineX1 + labelSize
                             lineX3 = selectedXRight.toFloat()
-                            lineX4 = (selectedRect.right + labelSize).toFloat() + (nearXRight - selectedXRight)
+                            lineX4 = lineX2
                             relative = labelSize / 2f + lineX1
                         }
                     } else if (selectedRect.bottom < nearRect.top) {
@@ -440,7 +440,7 @@ class HotspotPainter(private val context: Context) : BasePainter() {
                             val markX = (markInfo.x + DimensionUtils.dip(context, 1.5f) + DimensionUtils.dip(context, 24f) +
                                     DimensionUtils.dip(context, 16.5f)).toFloat()
                             lineX1 = markX
-                            lineX2 = labelSize + 0f
+                            lineX2 = labelSize + markX
                             lineX3 = markX
                             lineX4 = lineX2
                             relative = lineX2 - labelSize / 2f
@@ -468,12 +468,12 @@ class HotspotPainter(private val context: Context) : BasePainter() {
                             val markX = (markInfo.x + DimensionUtils.dip(context, 1.5f) + DimensionUtils.dip(context, 24f) +
                                     DimensionUtils.dip(context, 16.5f)).toFloat()
                             lineX1 = markX
-                            lineX2 = labelSize + 0f
+                            lineX2 = labelSize + markX
                             lineX3 = markX
                             lineX4 = lineX2
                             relative = lineX2 - labelSize / 2f
                         } else if (selectedXLeft > nearXLeft) {
-                            lineX1 = selectedXLeft.toFloat()
+                            lineX1 = nearXLeft.toFloat()
                             lineX2 = (selectedRect.left - gap).toFloat()
                             lineX3 = nearXLeft.toFloat()
                             lineX4 = (nearRect.left - gap).toFloat()
