@@ -120,7 +120,12 @@ public class LongImageView extends View
                         }
                         // Integer.MAX_VALUE as the height limit leaves the screen width as the
                         // only constraint.
-                        bitmap = decodeSampledBitmap(bytes, DisplayUtils.getScreenWidth(), Integer.MAX_VALUE);
+                        final Bitmap decoded = decodeSampledBitmap(bytes, DisplayUtils.getScreenWidth(), Integer.MAX_VALUE);
+                        if (decoded == null) {
+                            ToastUtils2.dismissToast();
+                            return;
+                        }
+                        bitmap = decoded;
                         // The height after scaling, in the same pixel units as scrollOffset and
                         // the rects.
                         imageHeight = bitmap.getHeight();
