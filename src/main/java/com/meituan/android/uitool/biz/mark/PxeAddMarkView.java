@@ -112,6 +112,7 @@ public class PxeAddMarkView extends FrameLayout {
             adapter.notifyDataSetChanged();
         }
 
+        selectedIndex = -1;
         if (markItems != null && selectedItem != null) {
             int selectIndex = markItems.indexOf(selectedItem);
             if (selectIndex != -1) {
@@ -181,16 +182,17 @@ public class PxeAddMarkView extends FrameLayout {
     /**
      * Worked example: collapsedHeight is 120dp, which is 360px at density 3. With screenHeight
      * 2000 and bottomMargin 1800, 360 + 1800 exceeds 2000, so the list gets 2000 - 1800 = 200px.
-     * The list height is only reapplied when it differs from collapsedHeight.
+     * The list height is only reapplied when it changes.
      */
     public final void adjustBottomMargin(int bottomMargin) {
+        int previousListHeight = currentListHeight;
         // Shrink the list when it would not fit above the bottom margin
         if (collapsedHeight + bottomMargin > screenHeight) {
             currentListHeight = screenHeight - bottomMargin;
         } else {
             currentListHeight = collapsedHeight;
         }
-        if (currentListHeight != collapsedHeight) {
+        if (currentListHeight != previousListHeight) {
             updateListHeight();
         }
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootView.getLayoutParams();
