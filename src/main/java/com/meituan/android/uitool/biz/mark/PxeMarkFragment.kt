@@ -458,10 +458,12 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
         }
         switchView.isChecked = isSwitchCheck
         switchView.setOnCheckedChangeListener { _, isChecked -> isOnionMode[0] = isChecked }
-        // The prefix is added when the network flag says the id is zero-prefixed. For example, a
+        // The prefix is added when the network flag says the id is zero-prefixed and the stored id
+        // does not already carry it. For example, a
         // stored id of 123 shows as 000123. checkUserIdentity sets that flag again from whether
         // the saved uiId starts with 000.
-        val id = String.format("%s%s", if (UiTestNetwork.isZeroPrefixed()) suffix else "", MockConfig.getPicId())
+        val picId = MockConfig.getPicId()
+        val id = String.format("%s%s", if (UiTestNetwork.isZeroPrefixed() && !picId.startsWith(suffix)) suffix else "", picId)
         uiIdView.setText(id)
         uiIdView.setSelection(id.length)
         misIdView.setText(MockConfig.getMockMisId())
