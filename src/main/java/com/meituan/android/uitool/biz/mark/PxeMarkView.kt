@@ -291,6 +291,7 @@ class PxeMarkView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun clearMarks() {
         removeAllViews()
+        addView(deleteMarkView)
         existingModels.clear()
         markModels.clear()
         markViews.clear()
