@@ -173,7 +173,7 @@ public class PxeMockContainerFragment extends Fragment implements View.OnClickLi
             // The flags are stored as enabled before registration finishes. The failed callback
             // stores them as disabled again.
             saveMockEnabled(true);
-            String mis = getMis();
+            String mis = MockConfig.getMockMisId();
             String url = buildRegisterUrl(mis);
             // The network layer is initialised here, before the mock registration that uses it.
             NVGlobal.init(ActivityUtils2.getContext(), 10, null);
@@ -181,6 +181,9 @@ public class PxeMockContainerFragment extends Fragment implements View.OnClickLi
                 @Override
                 public final void success() {
                     setMockEnabled(PxeMockContainerFragment.this, true);
+                    if (!PxeMockContainerFragment.this.isAdded()) {
+                        return;
+                    }
                     ToastUtils2.showToast(
                             PxeMockContainerFragment.this.getActivity(),
                             PxeMockContainerFragment.this.getString(R.string.pxe_mock_tip_register_success),
@@ -194,6 +197,9 @@ public class PxeMockContainerFragment extends Fragment implements View.OnClickLi
                     // a failed registration.
                     setMockEnabled(PxeMockContainerFragment.this, false);
                     getMockSwitch(PxeMockContainerFragment.this).setChecked(false);
+                    if (!PxeMockContainerFragment.this.isAdded()) {
+                        return;
+                    }
                     ToastUtils2.showToast(
                             PxeMockContainerFragment.this.getActivity(),
                             PxeMockContainerFragment.this.getString(R.string.pxe_mock_tip_register_fail),
@@ -226,8 +232,8 @@ public class PxeMockContainerFragment extends Fragment implements View.OnClickLi
     }
 
     private void saveMockEnabled(boolean enabled) {
-        CIPStorageCenter.getDefaultStorageCenter(getActivity()).setBoolean(MOCK_ENABLE_KEY, enabled);
-        CIPStorageCenter.getDefaultStorageCenter(getActivity()).setBoolean(ENABLE_MOCK_KEY, enabled);
+        CIPStorageCenter.getDefaultStorageCenter(ActivityUtils2.getContext()).setBoolean(MOCK_ENABLE_KEY, enabled);
+        CIPStorageCenter.getDefaultStorageCenter(ActivityUtils2.getContext()).setBoolean(ENABLE_MOCK_KEY, enabled);
     }
 
     private void saveMisId(String misId) {
@@ -296,7 +302,7 @@ public class PxeMockContainerFragment extends Fragment implements View.OnClickLi
         }
 
         tabLayout.setTabIndicatorVisible(false);
-        pageAdapter = new PxePageAdapter(getFragmentManager(), fragments);
+        pageAdapter = new PxePageAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pageAdapter);
         tabLayout.setTabs(tabs);
         tabLayout.setOnTabSelectionListener2(new TabSelectionListener(this));
@@ -432,7 +438,7 @@ public class PxeMockContainerFragment extends Fragment implements View.OnClickLi
                 // rejected id.
                 if (result != null && result.data != null && result.data.result) {
                     // The id is persisted only after the server accepts it. Registration then
-                    // reads it again from the input.
+                    // reads the stored id.
                     saveMisId(mis);
                     setMockRegistered(PxeMockContainerFragment.this, true);
                     setTabsVisible(true);
@@ -446,6 +452,9 @@ public class PxeMockContainerFragment extends Fragment implements View.OnClickLi
 
             @Override
             public final void onFailure(String s) {
+                if (!PxeMockContainerFragment.this.isAdded()) {
+                    return;
+                }
                 setTabsVisible(false);
                 mockSwitch.setChecked(false);
                 ToastUtils2.showToast(getActivity(), getString(R.string.pxe_network_error), Toast.LENGTH_SHORT);
