@@ -312,8 +312,10 @@ public class PxeMockFragment extends Fragment {
                 // scene.project to postApiCases, which returns without doing anything when it is
                 // null.
                 project.sceneList = info.data.sceneList;
-                for (SceneListInfo.Scene scene : project.sceneList)
-                    scene.project = project;
+                if (project.sceneList != null) {
+                    for (SceneListInfo.Scene scene : project.sceneList)
+                        scene.project = project;
+                }
 
                 projectAdapter.notifyDataSetChanged();
 
