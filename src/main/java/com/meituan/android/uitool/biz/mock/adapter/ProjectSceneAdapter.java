@@ -74,8 +74,10 @@ public final class ProjectSceneAdapter extends RecyclerView.Adapter<RecyclerView
             if (index != -1) {
                 ProjectListInfo.Project selectP = projects.get(index);
                 selectP.sceneList = selectedProject.sceneList;
-                for (SceneListInfo.Scene scene : selectP.sceneList) {
-                    scene.project = selectP;
+                if (selectP.sceneList != null) {
+                    for (SceneListInfo.Scene scene : selectP.sceneList) {
+                        scene.project = selectP;
+                    }
                 }
             }
         }
