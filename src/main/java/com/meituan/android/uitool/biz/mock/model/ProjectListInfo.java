@@ -67,5 +67,10 @@ public class ProjectListInfo {
             }
             return true;
         }
+
+        @Override
+        public int hashCode() {
+            return (int) (projectId ^ (projectId >>> 32));
+        }
     }
 }
