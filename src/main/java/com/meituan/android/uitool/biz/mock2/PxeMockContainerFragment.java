@@ -254,7 +254,7 @@ public class PxeMockContainerFragment extends Fragment implements View.OnClickLi
                     fragments.add(fragment);
                 }
                 tabLayout.setupWithViewPager(viewPager, false);
-                pageAdapter = new PxePageAdapter(getFragmentManager(), fragments);
+                pageAdapter = new PxePageAdapter(getChildFragmentManager(), fragments);
                 viewPager.setAdapter(pageAdapter);
 
                 // Titles are applied after the adapter is attached. Index i pairs the i-th
