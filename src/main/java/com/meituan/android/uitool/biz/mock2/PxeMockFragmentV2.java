@@ -198,10 +198,14 @@ public class PxeMockFragmentV2 extends Fragment {
 
     private void requestCaseDetail(final MockSubCategory.Task task, int which) {
         final Map<String, String> params = new HashMap<>();
-        // A synthetic entry reuses the first case's caseID, so caseList must hold at least one
-        // case. With 3 cases the picker has 5 entries: which 0 to 2 sends that case's ID with
+        // A synthetic entry reuses the first case's caseID, so with an empty caseList no request
+        // is sent. With 3 cases the picker has 5 entries: which 0 to 2 sends that case's ID with
         // overflow 0, which 3 sends caseList[0]'s ID with overflow 1, and which 4 sends it with
         // overflow 2.
+        if (task.caseList.isEmpty()) {
+            showError("该任务没有可用的case");
+            return;
+        }
         int caseID = task.caseList.get(0).caseID;
         int overflowFlag = 0;
         // 0:正常case；1：超长case；2：空case
@@ -220,12 +224,16 @@ public class PxeMockFragmentV2 extends Fragment {
             @Override
             public void onSuccess(String response) {
                 MockCaseData mockCaseData = new Gson().fromJson(response, MockCaseData.class);
+                if (mockCaseData == null || mockCaseData.data == null) {
+                    showError("case数据为空");
+                    return;
+                }
                 uploadCases(task, mockCaseData);
             }
 
             @Override
             public void onFailure(String response) {
-
+                showError("case数据请求失败");
             }
         });
     }
@@ -235,6 +243,10 @@ public class PxeMockFragmentV2 extends Fragment {
         // results from an earlier unfinished batch count toward the new total.
         failureCount = 0;
         successCount = 0;
+        if (mockCase.data.isEmpty()) {
+            showResultDialog(task, mockCase);
+            return;
+        }
         // mockCase and its data list must be non-null here. One post is sent per case, all under
         // the task name as group.
         for (final MockCaseData.Case c : mockCase.data) {
@@ -262,14 +274,18 @@ public class PxeMockFragmentV2 extends Fragment {
 
     private void showResultDialog(MockSubCategory.Task task, MockCaseData mockCase) {
         // Every upload callback calls this method, but the dialog appears only once all requests
-        // of the batch have answered. With an empty data list no request is sent, so the dialog
-        // never shows and the loading indicator stays up.
+        // of the batch have answered. With an empty data list no request is sent, so uploadCases
+        // calls this method directly.
         if (successCount + failureCount == mockCase.data.size()) {
             LoadingHelper.hideLoading();
+            if (getActivity() == null) {
+                return;
+            }
             final String landingUrl = task.landPageURL;
+            final String result = failureCount == 0 ? "mock注册成功" : "mock注册失败" + failureCount + "/" + mockCase.data.size();
             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
             if (TextUtils.isEmpty(landingUrl)) {
-                dialog.setMessage("mock注册成功，可跳转到该页面进行查看");
+                dialog.setMessage(result + "，可跳转到该页面进行查看");
                 dialog.setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -277,7 +293,7 @@ public class PxeMockFragmentV2 extends Fragment {
                     }
                 });
             } else {
-                dialog.setMessage("mock注册成功，可直接点击下方按钮跳转到对应页面");
+                dialog.setMessage(result + "，可直接点击下方按钮跳转到对应页面");
                 dialog.setPositiveButton("跳转查看结果", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -298,6 +314,13 @@ public class PxeMockFragmentV2 extends Fragment {
                 });
             }
             dialog.show();
+        }
+    }
+
+    private void showError(String message) {
+        LoadingHelper.hideLoading();
+        if (getActivity() != null) {
+            ToastUtils2.showToast(getActivity(), message, Toast.LENGTH_SHORT);
         }
     }
 
