@@ -158,6 +158,7 @@ class PixelChangeFragment : BaseFragment() {
                 } else {
                     map["type"] = 0
                     DensityUtils2.restoreOriginalDensity()
+                    UiToolManager.setDebugMode(false)
                     tvTip.text = "开启后更新屏幕分辨率"
                 }
                 MeishiEventReporter.reportClick("b_meishi_esbzii3x_mc", map)
