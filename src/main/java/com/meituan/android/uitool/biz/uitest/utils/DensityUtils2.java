@@ -160,7 +160,7 @@ public final class DensityUtils2 {
 
                 //按倍数适配
                 float targetDensity = displayMetrics.widthPixels / (densityTemp / 2.0F);
-                float targetScaleDensity = originalScaledDensity / originalScaledDensity * targetDensity;
+                float targetScaleDensity = originalScaledDensity / originalDensity * targetDensity;
                 // Cast truncates toward zero: 160 × 2.88 = 460.8 becomes 460.
                 int targetDensityDpi = (int) (160 * targetDensity);
 
