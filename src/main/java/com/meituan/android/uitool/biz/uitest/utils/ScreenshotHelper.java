@@ -164,11 +164,11 @@ public final class ScreenshotHelper {
             // null.
             bitmap = Bitmap.createBitmap(view.getDrawingCache(), 0, 0, screenWidth, screenHeight + navigationBarHeight);
         } catch (Exception e) {
-            if (e.getMessage().contains("<= bitmap.height()")) {
+            if (e.getMessage() != null && e.getMessage().contains("<= bitmap.height()")) {
                 try {// 高度超出时去掉导航栏高度重试
                     bitmap = Bitmap.createBitmap(view.getDrawingCache(), 0, 0, screenWidth, screenHeight);
                 } catch (Exception e1) {
-                    if (e1.getMessage().contains("<= bitmap.height()")) {
+                    if (e1.getMessage() != null && e1.getMessage().contains("<= bitmap.height()")) {
                         try {// 仍超出时再去掉状态栏高度重试
                             bitmap = Bitmap.createBitmap(view.getDrawingCache(), 0, 0, screenWidth, screenHeight - DisplayUtils.getStatusBarHeight());
                         } catch (Exception e2) {
