@@ -84,7 +84,7 @@ public final class UiTestNetwork {
     /**
      * Sends the image as multipart data on the Jarvis executor. The Handler targets the main
      * looper, so this can be called from any thread and the callback still runs on the UI thread.
-     * A null image throws inside the try, and no callback follows.
+     * A null image throws inside the try, and onFailure follows.
      */
     public static boolean uploadImage(final byte[] image, final String user, final UploadCallback callback) {
         //1. 获得传入的参数  2. 创建一个 handler  3. 执行该方法
@@ -113,8 +113,8 @@ public final class UiTestNetwork {
                     imgConn.setRequestProperty("Content-Type", "multipart/form-data;boundary=" + BOUNDARY); //设置内容type
 
                     DataOutputStream os = new DataOutputStream(imgConn.getOutputStream());
-                    // writeBytes writes one byte per char, keeping only its low eight bits.
-                    os.writeBytes(encodeFormFields(imgParams));  //写入 表单字段
+                    // The form fields are encoded as UTF-8 bytes.
+                    os.write(encodeFormFields(imgParams).getBytes(CHARSET));  //写入 表单字段
 
                     os.writeBytes(BOUNDARY_PREFIX + BOUNDARY + LINE_END);
                     os.writeBytes("Content-Disposition:form-data;name=\"image\";filename=\"rd.png\"" + LINE_END);
@@ -171,9 +171,17 @@ public final class UiTestNetwork {
                         }
                     }
                 } catch (Exception e) {
-                    // Any exception here, network or JSON, is only printed. The callback then
-                    // receives neither onSuccess nor onFailure.
+                    // Any exception here, network or JSON, is printed and reported through
+                    // onFailure.
                     e.printStackTrace();
+                    if (callback != null) {
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onFailure();
+                            }
+                        });
+                    }
                 }
             }
         });
@@ -321,6 +329,8 @@ public final class UiTestNetwork {
                     while ((line = buffer.readLine()) != null) {
                         stringBuilder.append(line);
                     }
+                    buffer.close();
+                    connection.disconnect();
                     // Gson returns null for an empty body, so onSuccess may receive null.
                     final PxeMarkPicModel markPicModel = new Gson().fromJson(stringBuilder.toString(), PxeMarkPicModel.class);
                     handler.post(new Runnable() {
