@@ -42,7 +42,9 @@ public final class OnionH5Bridge {
                 try {
                     Request request = new Request.Builder().url(onionUrl).build();
                     Response execute = getHttpClient().newCall(request).execute();
-                    js = execute.body().string();
+                    if (execute.isSuccessful()) {
+                        js = execute.body().string();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -61,7 +63,7 @@ public final class OnionH5Bridge {
         if (Build.VERSION.SDK_INT >= 19) {
             view.evaluateJavascript(str, null);
         } else {
-            view.loadUrl(str);
+            view.loadUrl("javascript:" + str);
         }
     }
 
