@@ -306,6 +306,7 @@ public class PxeAiCheckView extends FrameLayout {
                     int tempTopMargin = offsetY + lpModify.topMargin;
                     if (tempTopMargin < 0) {
                         newY = -lpModify.topMargin + lastY;
+                        offsetY = Math.round(newY - lastY);
                         tempTopMargin = 0;
                     }
                     // The top edge was dragged past the bottom. This step switches to resizing
@@ -341,8 +342,8 @@ public class PxeAiCheckView extends FrameLayout {
                             tempHeight = screenHeight - lpModify.topMargin;
                             newY = tempHeight - reactHeight + lastY;
                         } else {
-                            if (reactHeight == 0) {
-                                reactHeight = minReactHeight;
+                            if (tempHeight == 0) {
+                                tempHeight = minReactHeight;
                             }
                         }
                         reactHeight = tempHeight;
@@ -369,7 +370,7 @@ public class PxeAiCheckView extends FrameLayout {
                     // A tap counts only if it lasts at most 400 ms, stays within the touch slop
                     // and lands on the status text. Below 1dp of height a toast is shown instead
                     // of calling the listener.
-                    if (System.currentTimeMillis() - downTime <= 400) {
+                    if (event.getEventTime() - event.getDownTime() <= 400) {
                         float touchX = event.getRawX();
                         float touchY = event.getRawY();
                         int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
