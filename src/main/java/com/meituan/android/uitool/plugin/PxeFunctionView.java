@@ -39,6 +39,9 @@ public class PxeFunctionView extends FrameLayout implements BaseBehavior2.Action
     public void setBehavior(Behavior behavior) {
         // A null behavior is ignored and the current behavior is kept.
         if (behavior != null) {
+            if (this.behavior != null && this.behavior != behavior) {
+                this.behavior.detach();
+            }
             this.behavior = behavior;
             behavior.attach();
             if (behavior instanceof BaseBehavior2) {

@@ -33,6 +33,7 @@ class PxeHotspotView @JvmOverloads constructor(context: Context,
      */
     fun setBehavior(behavior: Behavior?) {
         if(behavior != null) {
+            if(mBehavior !== behavior) mBehavior?.detach()
             mBehavior = behavior
             behavior?.attach()
             // A BaseBehavior2 reports its changes back through requestRedraw.
