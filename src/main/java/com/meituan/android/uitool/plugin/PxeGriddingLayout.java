@@ -145,9 +145,9 @@ public class PxeGriddingLayout extends View {
         // 判断事件是否发生在gridding层的关键区域
         int right = screenWidth - DisplayUtils.dpToPx(rightMarginDp);
         // Raw coordinates are screen pixels, so the bounds are built from screenWidth. The area
-        // lies outside either guide and within 12dp below guideTop.
+        // lies outside either guide and within the 12dp band centred on guideTop.
         boolean isInCriticalArea = (ev.getRawX() < DisplayUtils.dpToPx(leftMarginDp) || ev.getRawX() > right)
-                && ev.getRawY() < guideTop + DisplayUtils.dpToPx(12) && ev.getRawY() > guideTop;
+                && ev.getRawY() < guideTop + DisplayUtils.dpToPx(6) && ev.getRawY() > guideTop - DisplayUtils.dpToPx(6);
         if (isInCriticalArea) {
             // Taps on a marker band stay with this view and are not forwarded, so they do not also
             // act on the page.
@@ -177,11 +177,11 @@ public class PxeGriddingLayout extends View {
                 downRawY = event.getRawY();
                 break;
             case MotionEvent.ACTION_UP:
-                if (event.getRawX() - downRawX < touchSlop ||
-                        event.getRawY() - downRawY < touchSlop) {
+                if (Math.abs(event.getRawX() - downRawX) < touchSlop &&
+                        Math.abs(event.getRawY() - downRawY) < touchSlop) {
                     int right = screenWidth - DisplayUtils.dpToPx(rightMarginDp);
                     boolean isInCriticalArea = (event.getRawX() < DisplayUtils.dpToPx(leftMarginDp) || event.getRawX() > right)
-                            && event.getRawY() < guideTop + DisplayUtils.dpToPx(12) && event.getRawY() > guideTop;
+                            && event.getRawY() < guideTop + DisplayUtils.dpToPx(6) && event.getRawY() > guideTop - DisplayUtils.dpToPx(6);
                     if (isInCriticalArea) {
                         showMarginDialog();
                     }
