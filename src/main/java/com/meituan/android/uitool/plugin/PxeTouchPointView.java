@@ -42,6 +42,7 @@ public class PxeTouchPointView extends View {
     public boolean trailPending = false;
     public Paint paint;
     public Queue<Point> trailPoints;
+    private ValueAnimator alphaAnimator, radiusAnimator;
 
     public PxeTouchPointView(Context context) {
         this(context, null);
@@ -73,6 +74,10 @@ public class PxeTouchPointView extends View {
             downY = event.getRawY();
             radius = DisplayUtils.dpToPx(15);
             alpha = 237;
+            if (alphaAnimator != null) {
+                alphaAnimator.cancel();
+                radiusAnimator.cancel();
+            }
             animating = true;
             startAnimations(alpha, 0, radius, DisplayUtils.dpToPx(20));
             trailPoints.clear();
@@ -190,6 +195,8 @@ public class PxeTouchPointView extends View {
         // from being drawn.
         ValueAnimator valueAnimator = ValueAnimator.ofInt(alphaS, alphaE);
         ValueAnimator valueAnimator1 = ValueAnimator.ofInt(radiusS, radiusE);
+        alphaAnimator = valueAnimator;
+        radiusAnimator = valueAnimator1;
         valueAnimator.setDuration(1000);
         valueAnimator1.setDuration(1000);
         valueAnimator.setInterpolator(new LinearInterpolator());
