@@ -150,6 +150,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                 lp.setMargins(DisplayUtils.dpToPx(4.0F), 0, 0, 0);
             } else {
                 lp.width = DisplayUtils.dpToPx(57.0F);
+                lp.setMargins(0, 0, 0, 0);
             }
             // Setting the params back makes the new width and margins take effect in layout.
             rootView.setLayoutParams(lp);
