@@ -68,7 +68,7 @@ object AiCheckUtils {
         return parseModel(resultStr)
             ?.result_str
             ?.result_info_list
-            ?.get(0)
+            ?.firstOrNull()
             ?.ui_compare_eles
     }
 
