@@ -107,7 +107,7 @@ object ImageUploadUtils {
     fun hasCachedImages(): Boolean {
         val dir = aiCheckDir
         if (dir != null) {
-            return FileUtils2.deleteFromPath(dir.absolutePath)
+            return dir.listFiles()?.isNotEmpty() == true
         }
         return false
     }
@@ -293,8 +293,13 @@ object ImageUploadUtils {
             val reader = BufferedReader(InputStreamReader(conn.inputStream, "UTF-8"))
             val builder = StringBuilder()
             var temp: String?
-            while (reader.readLine().also { temp = it } != null) {
-                builder.append(temp)
+            try {
+                while (reader.readLine().also { temp = it } != null) {
+                    builder.append(temp)
+                }
+            } finally {
+                reader.close()
+                conn.disconnect()
             }
             temp = JSONObject(builder.toString()).getJSONObject("data")?.getString("originalLink")
             if (!temp.isNullOrBlank()) {
@@ -302,6 +307,7 @@ object ImageUploadUtils {
                 return
             }
         }
+        conn.disconnect()
         callback.onUpload(false)
 
     }
