@@ -24,7 +24,7 @@ object LogUtils2 {
 
     @JvmStatic
     fun logDebugFormat(format: String, vararg args: Any) {
-        Log.d(TAG, format)
+        Log.d(TAG, if (args.isEmpty()) format else String.format(format, *args))
     }
 
     @JvmStatic
@@ -34,6 +34,6 @@ object LogUtils2 {
 
     @JvmStatic
     fun logThrowable(tr: Throwable, format: String, vararg args: Any) {
-        Log.e(TAG, format, tr)
+        Log.e(TAG, if (args.isEmpty()) format else String.format(format, *args), tr)
     }
 }
