@@ -65,6 +65,8 @@ public final class MarketInfoConverter extends JsonConverter {
                     } else {
                         info.marketPackage = reader.nextString();
                     }
+                } else {
+                    reader.skipValue();
                 }
             }
 
