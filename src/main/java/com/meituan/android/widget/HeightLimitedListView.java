@@ -40,10 +40,11 @@ public class HeightLimitedListView extends ListView {
 			// Converts dp to pixels with truncation, so 150dp at density 1.5 gives 225px.
 			int _maxHeight = (int) (maxHeight * getResources().getDisplayMetrics().density);
 			// The mode is always AT_MOST, so the list wraps its content up to the smaller of the
-			// parent size and the cap.
+			// parent size and the cap, or up to the cap alone when the parent leaves it unspecified.
+			int parentHeight = View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED
+					? _maxHeight : View.MeasureSpec.getSize(heightMeasureSpec);
 			heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(
-					View.MeasureSpec.getSize(heightMeasureSpec) > _maxHeight ? _maxHeight : View.MeasureSpec
-							.getSize(heightMeasureSpec), View.MeasureSpec.AT_MOST);
+					parentHeight > _maxHeight ? _maxHeight : parentHeight, View.MeasureSpec.AT_MOST);
 		}
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
