@@ -268,6 +268,7 @@ public class WellChineseFormattedTextView extends TextView {
             // Breaks depend on glyph widths, so the cache is cleared.
             this.paint.setTextSize(this.baseTextSize);
             this.clearLayoutCache();
+            this.invalidate();
         }
     }
 
