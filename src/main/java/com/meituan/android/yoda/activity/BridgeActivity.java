@@ -101,7 +101,7 @@ public class BridgeActivity extends AppCompatActivity {
         } catch (JSONException e3) {
             e3.printStackTrace();
         }
-        // With an empty requestCode nothing is started and nothing is published.
+        // With an empty requestCode nothing is started; code 2 is published and the activity finishes.
         if (!TextUtils.isEmpty(requestCode)) {
             try {
                 // Final copy so the anonymous plugin can capture it.
@@ -189,6 +189,15 @@ public class BridgeActivity extends AppCompatActivity {
                 }
                 finish();
             }
+        } else {
+            try {
+                result.put("code", 2);
+                result.put("message", "exception");
+                JsHandlerFactory.publish(result);
+            } catch (JSONException e6) {
+                e6.printStackTrace();
+            }
+            finish();
         }
     }
 
