@@ -179,7 +179,7 @@ public final class CompleteNameFragment extends com.meituan.android.yoda.fragmen
         final HashMap<String, String> actionParam = new HashMap<>();
         // The typed name is sent under the key "filledName".
         actionParam.put("filledName", nameInput.getInputText());
-        Log.i(getTag(), nameInput.getInputText());
+        Log.i(getTag(), "submit filledName");
 
         verify(actionParam, new CompleteNameFragment$2(this));
     }
