@@ -146,7 +146,9 @@ public final class FaceDetectionLoginFragment$2 implements YodaCallback {
             return;
         }
         this.fragment.hideProgress();
-        this.fragment.yodaCallback.onCancel(responseCode);
+        if (this.fragment.yodaCallback != null) {
+            this.fragment.yodaCallback.onCancel(responseCode);
+        }
     }
     @Override
     public final void onError(String responseCode, Error reason) {
@@ -274,7 +276,9 @@ public final class FaceDetectionLoginFragment$2 implements YodaCallback {
         }
         FaceDetectionLoginFragment.getDialogBuilder(faceDetectionLoginFragment$2.fragment).getDialog().dismiss();
         faceDetectionLoginFragment$2.fragment.errorDialogShowing = false;
-        faceDetectionLoginFragment$2.fragment.yodaCallback.onCancel(responseCode);
+        if (faceDetectionLoginFragment$2.fragment.yodaCallback != null) {
+            faceDetectionLoginFragment$2.fragment.yodaCallback.onCancel(responseCode);
+        }
     }
     private void onCancelClick(final String responseCode, final View view) {
         final Object[] array = { responseCode, view };
