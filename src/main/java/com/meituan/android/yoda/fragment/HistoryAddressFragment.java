@@ -279,6 +279,7 @@ public class HistoryAddressFragment extends BaseFragment {
             // object; assigning a new list would leave the adapter showing the old rows.
             addressItems.clear();
             addressItems.addAll(wrapItems(geolocation.items));
+            adapter.clearSelection();
             scheduleListResize();
 
             if (addressList != null && addressList.getAdapter() != null) {
@@ -726,6 +727,7 @@ public class HistoryAddressFragment extends BaseFragment {
 
         private void clearSelection() {
             selectedPosition = -1;
+            selectedGeohashes.clear();
         }
 
         private boolean hasNoSelection() {
