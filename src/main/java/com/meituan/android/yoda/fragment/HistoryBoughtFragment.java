@@ -153,6 +153,8 @@ public class HistoryBoughtFragment extends BaseFragment {
             // replaced.
             if (map.get("items") != null) {
                 historyBoughtFragment.items.clear();
+                historyBoughtFragment.adapter.selectedIds.clear();
+                historyBoughtFragment.adapter.clearSelection();
                 List<SelectableItem> list = historyBoughtFragment.items;
                 Object obj2 = map.get("items");
                 Object[] objArr2 = {obj2};
@@ -458,7 +460,7 @@ public class HistoryBoughtFragment extends BaseFragment {
             return;
         }
         // The refresh control stays disabled, with its spinner running, until a response arrives;
-        // only the parsed-data path and onError turn it back on.
+        // both success paths and onError turn it back on.
         setRefreshEnabled(false);
         requestData((HashMap<String, String>) null, new DataCallback() {
             public static ChangeQuickRedirect patchRedirect;
@@ -472,6 +474,7 @@ public class HistoryBoughtFragment extends BaseFragment {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "8878853fe01a509e58ffd49a7aa375e1");
                 } else if (yodaResult.data == null) {
                     HistoryBoughtFragment.clearItems(HistoryBoughtFragment.this);
+                    HistoryBoughtFragment.setRefreshEnabledFor(HistoryBoughtFragment.this, true);
                     HistoryBoughtFragment.this.applyPromptData(ResourceUtils.getEmptyValue());
                 } else {
                     try {
