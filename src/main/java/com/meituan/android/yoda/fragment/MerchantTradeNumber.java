@@ -127,7 +127,7 @@ public class MerchantTradeNumber extends BaseFragment {
                 // with an error goes to handleError. A closed page is left alone. Anything else
                 // shows the network toast.
                 Prompt prompt = getPrompt(response, Map.class);
-                if (prompt != null) {
+                if (prompt != null && !isPageClosed()) {
                     contentView.setVisibility(View.VISIBLE);
                     showPayType(prompt.paytype);
                     showPayDate(prompt.paydate);
@@ -329,8 +329,6 @@ public class MerchantTradeNumber extends BaseFragment {
                     if (!handleError(requestCode, error, true)) {
                         inputView.clearInput();
                     }
-                    inputView.clearInput();
-                    handleError(requestCode, error, true);
                 }
             }
         });
