@@ -303,8 +303,7 @@ public final class NineDiagramDialogFragment extends BaseDialogFragment implemen
                     break;
                 }
                 TouchView.TouchPoint point = points.get(points.size() - 1);
-                inputReady = isOutOfBounds(point);
-                inputReady = true;
+                inputReady = !isOutOfBounds(point);
                 break;
 
             default:
