@@ -713,7 +713,12 @@ public final class SliderDialogFragment extends BaseDialogFragment implements Yo
                 PatchProxy.accessDispatch(params, this, patchRedirect, false, "89107e3841510389cdbb19374b0d3edc");
                 return;
             }
-            // Spins the loading view one full turn every 600 ms until release() cancels it.
+            // Spins the loading view one full turn every 600 ms until release() or the next
+            // verification cancels it.
+            if (animator != null) {
+                animator.cancel();
+                animator.removeAllUpdateListeners();
+            }
             animator = ValueAnimator.ofInt(0, 360).setDuration(600);
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
