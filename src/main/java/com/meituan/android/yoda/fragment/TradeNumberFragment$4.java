@@ -76,10 +76,10 @@ public final class TradeNumberFragment$4 implements FragmentCallback {
         // as they are.
         if (!this.fragment.onTips(requestCode, error, true)) {
             // The clear fires the text watcher, which disables the button for the empty input. The
-            // call after it then enables it again, so the button ends up enabled with an empty
-            // field.
+            // call after it keeps it disabled, so the button stays off until a number is entered
+            // again.
             TradeNumberFragment.getInputEditText(this.fragment).setText("");
-            TradeNumberFragment.setVerifyEnabled(this.fragment, true);
+            TradeNumberFragment.setVerifyEnabled(this.fragment, false);
         }
     }
 
