@@ -285,6 +285,7 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
         hideProgress();
+        progressDialog = null;
         releaseViews();
         super.onDestroyView();
     }

@@ -160,6 +160,15 @@ public class SmsFragment extends BaseFragment implements CountryCodeListener {
         bindClick(view, R.id.yoda_sms_voice_choose_other_type, "b_eidl1in8", this::clearFocusAll);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (phoneIssueDialog != null) {
+            phoneIssueDialog.dismiss();
+            phoneIssueDialog = null;
+        }
+        super.onDestroyView();
+    }
+
     private void bindViews(View view) {
         view.findViewById(R.id.yoda_sms_voice_choose_country_code_parent).setVisibility(View.VISIBLE);
         view.findViewById(R.id.yoda_sms_voice_cuttingLine).setVisibility(View.VISIBLE);

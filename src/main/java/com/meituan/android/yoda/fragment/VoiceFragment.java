@@ -171,6 +171,15 @@ public class VoiceFragment extends BaseFragment {
         bindClick(view, R.id.yoda_sms_voice_choose_other_type, "b_eidl1in8", this::clearFocus);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Looks up every view and attaches watchers and click handlers. initViews performs the same
      * steps inline.
