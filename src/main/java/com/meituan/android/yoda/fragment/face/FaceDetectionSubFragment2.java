@@ -401,6 +401,9 @@ public class FaceDetectionSubFragment2 extends Fragment {
         }
 
         public void onTimeout() {
+            if (outer.detector.isLiveFaceFound()) {
+                return;
+            }
             outer.retryButton.setVisibility(View.VISIBLE);
             showErrorDialog(outer, "未检测到人脸，请重试", new View.OnClickListener() {
                 @Override
