@@ -160,8 +160,8 @@ public class VoicePrintSubFragment1 extends Fragment implements View.OnClickList
             verifyFragment.fragmentSwitcher.switchTo(new VoicePrintSubFragment2(), "voice_fragment2");
         } else {
             // This request code must match the case handled in onRequestPermissionsResult. The
-            // request goes through the activity, not through this fragment.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, 0X64);
+            // request goes through this fragment, so its result returns here.
+            requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 0X64);
         }
     }
 
