@@ -50,7 +50,13 @@ public final class DialogBuilder {
                 public void onShow(DialogInterface d) {
                     Button button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                     if (button != null) {
-                        button.setOnClickListener(negativeListener);
+                        button.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                dialog.dismiss();
+                                negativeListener.onClick(v);
+                            }
+                        });
                     }
                 }
             });
