@@ -22,7 +22,8 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**
- * Square check mark drawn from two bitmaps. The normal one is loaded in the constructor and the
+ * Square check mark drawn from two bitmaps, the checked one over a filled circle in the set color.
+ * The normal one is loaded in the constructor and the
  * checked one on the first draw in the checked state. Both are scaled into the padded bounds.
  */
 public class RoundCheckBox extends View {
@@ -265,6 +266,7 @@ public class RoundCheckBox extends View {
             return;
         }
         ensureResources();
+        canvas.drawOval(this.bounds, this.paint);
         if (this.checkedBitmap != null) {
             canvas.drawBitmap(this.checkedBitmap, (Rect) null, this.bounds, (Paint) null);
         }
