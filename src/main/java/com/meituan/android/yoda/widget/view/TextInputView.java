@@ -279,6 +279,7 @@ public class TextInputView extends BaseView {
         }
         cells = new String[count];
         cellBounds = new RectF[count];
+        cursorIndex = 0;
         // This also creates textPaint and cursorPaint. onDraw and maskRenderer rely on textPaint
         // whenever cells exist.
         initStrokePaint();
@@ -427,15 +428,16 @@ public class TextInputView extends BaseView {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e3d562c6c2414698cbea50113c618b88", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e3d562c6c2414698cbea50113c618b88");
         }
-        // StringBuilder appends a null cell as the text "null", so an incomplete entry yields that
-        // text inside the result.
+        // Empty cells are skipped.
         StringBuilder sb = new StringBuilder();
         if (prefix != null) {
             sb.append(prefix);
         }
         if (cells != null) {
             for (String cell : cells) {
-                sb.append(cell);
+                if (cell != null) {
+                    sb.append(cell);
+                }
             }
         }
         if (suffix != null) {
@@ -532,7 +534,9 @@ public class TextInputView extends BaseView {
             if (previous != null) {
                 previous.onEvent(complete);
             }
-            listener.onEvent(getText());
+            if (Boolean.TRUE.equals(complete)) {
+                listener.onEvent(getText());
+            }
         });
     }
 
@@ -858,10 +862,10 @@ public class TextInputView extends BaseView {
             // Arrow and Enter keys are consumed even when nothing changes, so they never move
             // focus out of the view.
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                // Moves right without calling invalidate, so the cursor's new position shows on
-                // the next redraw.
+                // Moves right and redraws, so the cursor shows on its new cell.
                 if (cursorIndex != cells.length - 1) {
                     cursorIndex++;
+                    invalidate();
                 }
                 return true;
             }
