@@ -108,7 +108,7 @@ public class TextSuccessInputView extends BaseView {
     private boolean autoShowKeyboard;
     /**
      * Zero means no ratio has been computed yet. onMeasure stores the first ratio it computes and
-     * reuses it on later passes.
+     * shrinks the sizes only on that pass.
      */
     private float scaleRatio;
     private BaseInputConnection inputConnection;
@@ -188,6 +188,7 @@ public class TextSuccessInputView extends BaseView {
         this.touchListener = (view, motionEvent) -> handleTouch(view, motionEvent);
         this.cursorBlinkStart = -1L;
         this.focusChangeListener = (view, hasFocus) -> handleFocusChange(view, hasFocus);
+        initAttributes(context, null, R.attr.yodaTextInputViewStyle);
         init();
     }
 
@@ -264,8 +265,8 @@ public class TextSuccessInputView extends BaseView {
         this.cursorBlinkStart = -1L;
         this.focusChangeListener = (view, hasFocus) -> handleFocusChange(view, hasFocus);
         // Must run before init(). It turns textSize into pixels and sets the colours, and init()
-        // builds the text paint and measures textHeight from that size. Only this constructor
-        // calls it, so only here is textSize converted from sp.
+        // builds the text paint and measures textHeight from that size. Each constructor that
+        // sets the fields calls it once, so textSize is converted from sp once.
         initAttributes(context, attributeSet, i);
         init();
     }
@@ -361,6 +362,8 @@ public class TextSuccessInputView extends BaseView {
         } else {
             // Replaces any entered characters with empty cells.
             this.inputChars = new String[i];
+            this.inputLength = 0;
+            this.cursorIndex = 0;
             // One extra slot for the cursor position after the last cell.
             this.touchAreas = new RectF[i + 1];
             if (this.framePaint == null) {
@@ -488,14 +491,16 @@ public class TextSuccessInputView extends BaseView {
             return (String) PatchProxy.accessDispatch(objArr, this, redirect, false, "42fab129f158776ed853b7c6940c788a");
         }
         // The full prefix and suffix strings are appended even when onMeasure has cut the
-        // displayed chars to 20. StringBuilder appends an empty cell as the text "null".
+        // displayed chars to 20. Empty cells are skipped.
         StringBuilder sb = new StringBuilder();
         if (this.prefixText != null) {
             sb.append(this.prefixText);
         }
         if (this.inputChars != null) {
             for (String str : this.inputChars) {
-                sb.append(str);
+                if (str != null) {
+                    sb.append(str);
+                }
             }
         }
         if (this.suffixText != null) {
@@ -594,9 +599,9 @@ public class TextSuccessInputView extends BaseView {
             this.contentWidth += this.charSpacing * (this.prefixChars.length - 1);
         }
         if (this.inputChars != null) {
-            // Cells plus one section spacing at each end of the frame. For example, 6 cells of 84
-            // px with a spacing of 30 add 504 + 60 = 564.
-            this.contentWidth += (this.cellWidth * this.inputChars.length) + (this.sectionSpacing * 2.0f);
+            // Cells plus one char spacing at each end of the frame, as onDraw draws it. For
+            // example, 6 cells of 84 px with a char spacing of 18 add 504 + 36 = 540.
+            this.contentWidth += (this.cellWidth * this.inputChars.length) + (this.charSpacing * 2.0f);
         }
         if (this.suffixChars != null) {
             if (this.suffixChars.length >= 20) {
@@ -617,8 +622,8 @@ public class TextSuccessInputView extends BaseView {
         if (this.inputChars != null && this.suffixChars != null) {
             this.contentWidth += this.sectionSpacing;
         }
-        // For example, a 2-glyph prefix of 20 px each with a char spacing of 18, plus the 564
-        // above and a spacing of 30, gives 40 + 18 + 564 + 30 = 652 before padding.
+        // For example, a 2-glyph prefix of 20 px each with a char spacing of 18, plus the 540
+        // above and a spacing of 30, gives 40 + 18 + 540 + 30 = 628 before padding.
         this.contentWidth += (float) (getPaddingLeft() + getPaddingRight());
         this.contentHeight = this.boxHeight + getPaddingBottom() + getPaddingTop();
         int mode = View.MeasureSpec.getMode(widthMeasureSpec);
@@ -641,11 +646,11 @@ public class TextSuccessInputView extends BaseView {
         }
         float width = size;
         // shrink everything when the view is wider than the screen
-        if (width > this.screenWidth) {
+        if (width > this.screenWidth && this.scaleRatio == 0.0f) {
             float ratio;
             // For example, a screen of 1080 and a width of 1350 give a ratio of 0.8, so a text
-            // size of 75 becomes 60. Each pass that still exceeds the screen width multiplies the
-            // sizes by the stored ratio again, down to the minimums below.
+            // size of 75 becomes 60. The sizes are shrunk only on the pass that stores the ratio,
+            // down to the minimums below.
             if (this.scaleRatio == 0.0f) {
                 ratio = this.screenWidth / width;
                 this.scaleRatio = ratio;
@@ -790,18 +795,15 @@ public class TextSuccessInputView extends BaseView {
                     }
                     invalidate();
                 }
-                // Created only when missing, so these areas keep the coordinates from the first
-                // draw that created them.
-                if (i2 != 0 && this.touchAreas[i2] == null) {
+                // Rebuilt on every draw, so these areas follow the current layout.
+                if (i2 != 0) {
                     this.touchAreas[i2] = new RectF(cellLeft - this.cellWidth / 2.0f, boxTop, this.cellWidth / 2.0f + cellLeft, this.boxHeight + boxTop);
                 }
                 cellLeft += this.cellWidth;
             }
             // The last area runs from the middle of the last cell to one section spacing past the
             // cells.
-            if (this.touchAreas[this.inputChars.length] == null) {
-                this.touchAreas[this.inputChars.length] = new RectF(cellLeft - this.cellWidth / 2.0f, boxTop, this.sectionSpacing + cellLeft, this.boxHeight + boxTop);
-            }
+            this.touchAreas[this.inputChars.length] = new RectF(cellLeft - this.cellWidth / 2.0f, boxTop, this.sectionSpacing + cellLeft, this.boxHeight + boxTop);
             if (this.showCursor && this.cursorIndex == this.inputChars.length) {
                 if ((int) Math.pow(-1.0d, (System.currentTimeMillis() - this.cursorBlinkStart) / 500L) > 0) {
                     float cursorLeft = this.charSpacing / 2.0f + cellLeft - this.cursorWidth / 2.0f;
@@ -896,9 +898,8 @@ public class TextSuccessInputView extends BaseView {
                 return deleteBackward();
             }
             if (keyEvent.getKeyCode() == 22) {
-                // Moves right up to the slot after the last cell. This can go past the entered
-                // chars, unlike a tap, which is clamped.
-                if (this.cursorIndex != this.inputChars.length) {
+                // Moves right up to the slot after the last entered char, clamped like a tap.
+                if (this.cursorIndex < this.inputLength) {
                     this.cursorIndex++;
                     invalidate();
                 }
