@@ -95,7 +95,7 @@ public class ThreadManager2 {
                 try {
                     Field declaredField = runnable.getClass().getDeclaredField("this$0");
                     declaredField.setAccessible(true);
-                    str = declaredField.getClass().getName();
+                    str = declaredField.getType().getName();
                 } catch (NoSuchFieldException unused) {
                     str = runnable.getClass().getName();
                 }
