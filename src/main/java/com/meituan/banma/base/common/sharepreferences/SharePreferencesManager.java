@@ -39,7 +39,7 @@ public class SharePreferencesManager {
         if (instances.containsKey(name)) {
             return instances.get(name);
         }
-        synchronized (name) {
+        synchronized (SharePreferencesManager.class) {
             // Rechecked inside the block because another caller may have created the store after
             // the first check.
             if (instances.containsKey(name)) {
