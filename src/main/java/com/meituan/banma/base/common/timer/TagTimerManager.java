@@ -162,6 +162,9 @@ public final class TagTimerManager extends BusModel {
 
     private void startTimer() {
         if (!this.running) {
+            if (this.timer != null) {
+                this.timer.cancel();
+            }
             this.timer = new Timer();
             this.task = new TimerTask() {
                 public static ChangeQuickRedirect changeQuickRedirect;

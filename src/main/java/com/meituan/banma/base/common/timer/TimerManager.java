@@ -151,6 +151,9 @@ public final class TimerManager extends BusModel {
             if (!this.running) {
                 // A cancelled Timer cannot take new tasks, so every start creates a fresh Timer
                 // and task.
+                if (this.timer != null) {
+                    this.timer.cancel();
+                }
                 this.timer = new Timer();
                 this.task = new TimerTask() {
                     public static ChangeQuickRedirect changeQuickRedirect;
