@@ -111,7 +111,7 @@ public final class BmJsonUtils {
     private static <T> List<T> fromJsonList(String json, Class<T> type) throws BmJsonException {
         try {
             JsonElement jsonElement = getGson().fromJson(json,JsonArray.class);
-            if(!jsonElement.isJsonArray()){
+            if(jsonElement == null || !jsonElement.isJsonArray()){
                 throw JsonExceptionHandler.reportException(new BmJsonException("json is not a json array"));
             }
             List<T> result = new ArrayList<>();

@@ -122,7 +122,7 @@ public final class GsonUtil2 {
             // with the element class, because a Class<T> alone cannot describe List<T>. An empty
             // array gives an empty list.
             JsonElement jsonElement = getGson().fromJson(json, JsonArray.class);
-            if (!jsonElement.isJsonArray()) {
+            if (jsonElement == null || !jsonElement.isJsonArray()) {
                 throw new JsonException("json is not a json array");
             }
             List<T> result = new ArrayList();
