@@ -31,11 +31,13 @@ public class DummyBundleTypeAdapterFactory implements TypeAdapterFactory {
 
                 @Override
                 public void write(JsonWriter out, Bundle value) throws IOException {
+                    out.nullValue();
                 }
 
                 @Override
                 public Bundle read(JsonReader in) throws IOException {
                     if (!PatchProxy.isSupport(new Object[]{in}, this, changeQuickRedirect, false, "612ffd693c064edae8f90b20191bfcf1", 4611686018427387904L)) {
+                        in.skipValue();
                         return new Bundle();
                     }
                     return (Bundle) PatchProxy.accessDispatch(new Object[]{in}, this, changeQuickRedirect, false, "612ffd693c064edae8f90b20191bfcf1");
