@@ -20,6 +20,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -103,13 +104,15 @@ public final class FileUtil2 {
             bufferedWriter = new BufferedWriter(new FileWriter(dest, true));
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         for (File file : outFiles) {
             System.out.println("merging: " + file.getName());
+            BufferedReader bufferedReader = null;
             try {
                 // Sources are decoded with the default charset. A source that fails to open or
                 // read is logged and skipped, and merging continues with the next file.
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
+                bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
                 while (true) {
                     String readLine = bufferedReader.readLine();
                     if (readLine == null) {
@@ -123,6 +126,8 @@ public final class FileUtil2 {
                 bufferedReader.close();
             } catch (IOException e2) {
                 e2.printStackTrace();
+            } finally {
+                closeQuietly(bufferedReader);
             }
         }
         try {
@@ -359,15 +364,15 @@ public final class FileUtil2 {
         } catch (IOException e) {
             throw new RuntimeException("IOException occurred. ", e);
         } finally {
-            // The input stream is only closed once the output stream was opened.
+            // The input stream is closed whether or not the output stream was opened.
             if (outputStream != null) {
                 try {
                     outputStream.close();
-                    inputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
+            closeQuietly(inputStream);
         }
     }
 
@@ -679,15 +684,18 @@ public final class FileUtil2 {
             PatchProxy.accessDispatch(new Object[]{files, zipFile}, null, changeQuickRedirect, true, "5e49eef4292567455a348c08d75b6353");
             return;
         }
+        FileOutputStream fileOutputStream = null;
+        ZipOutputStream zipOutputStream = null;
+        FileInputStream fileInputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(zipFile);
-            ZipOutputStream zipOutputStream = new ZipOutputStream(fileOutputStream);
+            fileOutputStream = new FileOutputStream(zipFile);
+            zipOutputStream = new ZipOutputStream(fileOutputStream);
             byte[] bArr = new byte[128];
             for (int i = 0; i < files.size(); i++) {
                 File file = files.get(i);
                 if (!file.isDirectory()) {
                     ZipEntry zipEntry = new ZipEntry(file.getName());
-                    FileInputStream fileInputStream = new FileInputStream(file);
+                    fileInputStream = new FileInputStream(file);
                     zipOutputStream.putNextEntry(zipEntry);
                     while (true) {
                         int read = fileInputStream.read(bArr);
@@ -698,12 +706,28 @@ public final class FileUtil2 {
                     }
                     zipOutputStream.closeEntry();
                     fileInputStream.close();
+                    fileInputStream = null;
                 }
             }
             zipOutputStream.close();
             fileOutputStream.close();
         } catch (FileNotFoundException e) {
             System.out.println("File not found : " + e);
+            throw e;
+        } finally {
+            closeQuietly(fileInputStream);
+            closeQuietly(zipOutputStream);
+            closeQuietly(fileOutputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
