@@ -68,11 +68,11 @@ public final class ImageUtils2 {
         int min = Math.min(CommonInit.getApplication().getResources().getDisplayMetrics().widthPixels, CommonInit.getApplication().getResources().getDisplayMetrics().heightPixels);
         // A non-positive size from the display metrics falls back to a fixed default.
         if (min <= 0) {
-            min = 1920;
+            min = 1080;
         }
         screenShortSide = min;
         if (max <= 0) {
-            max = 1080;
+            max = 1920;
         }
         screenLongSide = max;
         cacheDirPath = TextUtils.isEmpty(str) ? CommonInit.getApplication().getCacheDir().getAbsolutePath() : str;
@@ -248,12 +248,15 @@ public final class ImageUtils2 {
             options.inJustDecodeBounds = true;
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             BitmapFactory.decodeFile(sourcePath, options);
-            // For example, 4000x3000 with a maxSide of 1620 gives a ratio of about 2.47, and ceil
-            // makes the sample size 3. When the ratio is 1 or less, the sample size stays at its
-            // default of 1.
+            // For example, 4000x3000 with a maxSide of 1620 gives a ratio of about 2.47, and rounding
+            // up to a power of two makes the sample size 4. When the ratio is 1 or less, the sample
+            // size stays at its default of 1.
             double ratio = (float) Math.max(options.outHeight, options.outWidth) / maxSide;
             if (ratio > 1.0d) {
-                options.inSampleSize = (int) Math.ceil(ratio);
+                options.inSampleSize = 1;
+                while (options.inSampleSize < ratio) {
+                    options.inSampleSize *= 2;
+                }
             }
             options.inJustDecodeBounds = false;
             Bitmap rotateAndMirror = rotateAndMirror(BitmapFactory.decodeFile(sourcePath, options), readExifInfo.rotation, readExifInfo.mirrored);
@@ -436,10 +439,13 @@ public final class ImageUtils2 {
             return;
         }
         try {
-            compressToMaxSize(decodeBitmap(srcPath), dstPath, (long) maxSizeInKb);
-            // The source is deleted only when compressToMaxSize returns normally. After an
+            Bitmap bitmap = decodeBitmap(srcPath);
+            compressToMaxSize(bitmap, dstPath, (long) maxSizeInKb);
+            // A bitmap that already fits is not written by compressToMaxSize, so it is saved here.
+            boolean saved = bitmap != null && (((long) bitmap.getByteCount()) > 1024L * maxSizeInKb || saveBitmap(bitmap, dstPath, true, 100) != null);
+            // The source is deleted only when the decoded image was written to dstPath. After an
             // IOException it stays in place.
-            if (deleteSource) {
+            if (deleteSource && saved) {
                 File file = new File(srcPath);
                 if (file.exists()) {
                     file.delete();
@@ -550,6 +556,12 @@ public final class ImageUtils2 {
                         return;
                     }
                     ImageUtils2.compressToMaxSize(originBitmap, dstFile.getPath(), maxSize);
+                    // A bitmap that already fits is not written by compressToMaxSize, so it is saved here.
+                    if (originBitmap != null && ((long) originBitmap.getByteCount()) <= 1024L * maxSize
+                            && ImageUtils2.saveBitmap(originBitmap, dstFile.getPath(), true, 100) == null) {
+                        notifyCallback(handler, imageCallback);
+                        return;
+                    }
                     notifySuccess();
                 } catch (IOException e) {
                     Logger2.logWarn(ImageUtils2.TAG, e.getMessage());
