@@ -151,6 +151,7 @@ public final class ToastUtils2 {
                 try {
                     // Duration 0 is Toast.LENGTH_SHORT and 1 is Toast.LENGTH_LONG, so isShort=true
                     // maps to 0.
+                    ToastUtils2.lastToastContent = text.toString();
                     Toast toast = Toast.makeText(application, text, isShort ? 0 : 1);
                     if (gravity > 0) {
                         toast.setGravity(gravity, 0, 0);
