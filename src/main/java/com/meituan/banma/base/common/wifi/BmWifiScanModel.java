@@ -147,7 +147,7 @@ public final class BmWifiScanModel {
     }
 
     /**
-     * The first element is the status (1 when z is true, 0 when false, negative on error). The
+     * The first element is the status (0 when z is true, 1 when false, negative on error). The
      * list may be null or empty even with status 0 or 1. It is sorted in place.
      */
     private Pair<Integer, List<ScanResult>> fetchScanResults(boolean z) {
@@ -157,7 +157,7 @@ public final class BmWifiScanModel {
             return (Pair) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "814ed8f57ca31ae1d155740654108ee3");
         }
         List<ScanResult> list = null;
-        int i = z ? 1 : 0;
+        int i = z ? STATUS_OK : STATUS_CACHED;
         MtWifiManager wifiManager = getWifiManager();
         if (wifiManager == null) {
             return new Pair<>(Integer.valueOf(ERROR_NO_MANAGER), null);
