@@ -86,22 +86,26 @@ public final class StorageBoard {
      */
     public Observable getKeySubject(String key) {
         Subject s;
-        if (keySubjects.containsKey(key)) {
-            s = keySubjects.get(key);
-        } else {
-            s = PublishSubject.create();
-            keySubjects.put(key, s);
+        synchronized (keySubjects) {
+            if (keySubjects.containsKey(key)) {
+                s = keySubjects.get(key);
+            } else {
+                s = PublishSubject.create();
+                keySubjects.put(key, s);
+            }
         }
         return s;
     }
 
     public Observable getChangedSubject(String key) {
         Subject s;
-        if (changedSubjects.containsKey(key)) {
-            s = changedSubjects.get(key);
-        } else {
-            s = PublishSubject.create();
-            changedSubjects.put(key, s);
+        synchronized (changedSubjects) {
+            if (changedSubjects.containsKey(key)) {
+                s = changedSubjects.get(key);
+            } else {
+                s = PublishSubject.create();
+                changedSubjects.put(key, s);
+            }
         }
         return s;
     }
@@ -178,8 +182,12 @@ public final class StorageBoard {
             backend.put(key, val);
             notifyChanged(key, val);
         }
-        if (keySubjects.containsKey(key)) {
-            keySubjects.get(key).onNext(val);
+        Subject ks;
+        synchronized (keySubjects) {
+            ks = keySubjects.get(key);
+        }
+        if (ks != null) {
+            ks.onNext(val);
         }
     }
 
@@ -251,8 +259,12 @@ public final class StorageBoard {
      * Emits the value to the key's subscribers, as put does after storing.
      */
     public void valueNotice(String key, Object val) {
-        if (keySubjects.containsKey(key)) {
-            keySubjects.get(key).onNext(val);
+        Subject ks;
+        synchronized (keySubjects) {
+            ks = keySubjects.get(key);
+        }
+        if (ks != null) {
+            ks.onNext(val);
         }
     }
 
@@ -264,8 +276,12 @@ public final class StorageBoard {
             PatchProxy.accessDispatch(new Object[]{key, val}, this, changeQuickRedirect, false, "1dbad038348b62824523d46227061c85");
             return;
         }
-        if (changedSubjects.containsKey(key)) {
-            changedSubjects.get(key).onNext(val);
+        Subject cs;
+        synchronized (changedSubjects) {
+            cs = changedSubjects.get(key);
+        }
+        if (cs != null) {
+            cs.onNext(val);
         }
     }
 }
