@@ -128,6 +128,10 @@ public class PreloadManager implements PreloadListener {
                             if (str.contains(PreloadConstants.PRELOAD_URL) && builtCallback == PreloadConstants.loadCallback) {
                                 Log.i("lt-log", "完成老框架的WebView的创建:" + PreloadConstants.PRELOAD_URL);
                                 PreloadManager.this.webViewPool.release(ContextHolder.getContext(), createWebView);
+                            } else if (str.contains(PreloadConstants.PRELOAD_URL)) {
+                                // Built with a callback that setCallback has replaced: it is not
+                                // pooled, so it is destroyed here.
+                                createWebView.destroy();
                             }
                             // Fires on every finished page, not only the preload URL.
                             if (PreloadManager.this.config != null) {

@@ -14,8 +14,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Process-wide registry of offline files grouped by request id. register, find and getAvailable
- * lock on the class. A list is created on the first register for an id and stays in the map even
+ * Process-wide registry of offline files grouped by request id. Every method locks on the
+ * class. A list is created on the first register for an id and stays in the map even
  * after it empties.
  */
 public final class OfflineCache {

@@ -44,6 +44,8 @@ public final class OnionH5Bridge {
                     Response execute = getHttpClient().newCall(request).execute();
                     if (execute.isSuccessful()) {
                         js = execute.body().string();
+                    } else {
+                        execute.body().close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

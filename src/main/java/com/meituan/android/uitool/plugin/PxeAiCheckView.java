@@ -74,7 +74,7 @@ public class PxeAiCheckView extends FrameLayout {
      */
     public float edgeTouchRange = DisplayUtils.dpToPx(8), strokeWidth = DisplayUtils.dpToPx(3);
     public int minReactHeight = DisplayUtils.dpToPx(1), defaultReactHeight = DisplayUtils.dpToPx(60);
-    public float initialTopMargin, downTime;
+    public float initialTopMargin;
     public boolean touchingReact = false, canDrag = true, canResize = true;
     public int touchPosition = TouchPosition.NONE;
 
@@ -268,7 +268,6 @@ public class PxeAiCheckView extends FrameLayout {
             lastY = event.getRawY();
             downX = lastX;
             downY = lastY;
-            downTime = System.currentTimeMillis();
         } else {
             float newX = event.getRawX();
             float newY = event.getRawY();

@@ -499,6 +499,7 @@ public class HistoryBoughtFragment extends BaseFragment {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "8878853fe01a509e58ffd49a7aa375e1");
                 } else if (yodaResult.data == null) {
                     HistoryBoughtFragment.clearItems(HistoryBoughtFragment.this);
+                    HistoryBoughtFragment.setRefreshEnabledFor(HistoryBoughtFragment.this, true);
                     HistoryBoughtFragment.this.applyPromptData(ResourceUtils.getEmptyValue());
                 } else {
                     try {

@@ -224,8 +224,8 @@ public class TradeNumberFragment extends BaseFragment {
             return;
         }
         // The button is disabled before the request so repeated taps can't submit twice.
-        // TradeNumberFragment$4 enables it again on result, navigate and cancel, and on error only
-        // when onTips returns false. A plain response leaves it disabled.
+        // TradeNumberFragment$4 enables it again on result, navigate and cancel; on error it stays
+        // off until a number is entered again. A plain response leaves it disabled.
         showProgress();
         applyVerifyEnabled(false);
         Map<String, String> request = new HashMap<>();

@@ -524,8 +524,8 @@ public class VoiceFragment extends BaseFragment {
             return;
         }
         if (!isUnavailable()) {
-            // The dialog is built once and reused on later taps, keeping the listeners from its
-            // first build.
+            // The dialog is built once per view and reused on later taps, keeping the listeners
+            // from its first build.
             if (dialog == null) {
                 FragmentActivity context = getActivity();
                 int padding = (int) com.meituan.android.yoda.util.CommonUtils.dp2px(20.0F);

@@ -143,7 +143,7 @@ public class OpenPageApi extends CustomApi {
         if (PatchProxy.isSupport(new Object[]{originUrl}, this,changeQuickRedirect, false, "01dacd89dd096832f40e4d732a696602", 4611686018427387904L)) {
             return (String)PatchProxy.accessDispatch(new Object[]{originUrl}, this,changeQuickRedirect, false, "01dacd89dd096832f40e4d732a696602");
         }
-        if (RecceDevManager.getInstance().isEnabled()) {
+        if (RecceDevManager.getInstance().isEnabled() && Uri.parse(originUrl).isHierarchical()) {
             Uri originUri = Uri.parse(originUrl);
             Uri.Builder uriBuilder = new Uri.Builder();
             uriBuilder.scheme(originUri.getScheme());

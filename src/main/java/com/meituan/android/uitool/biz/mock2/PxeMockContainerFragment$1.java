@@ -18,22 +18,22 @@ public final class PxeMockContainerFragment$1 implements NVAppMockManager.Regist
 
     @Override
     public final void success() {
+        // Registration success is the path that turns on the mock manager and MockConfig.
+        PxeMockContainerFragment.setMockEnabled(this.container, true);
         if (!this.container.isAdded()) {
             return;
         }
-        // Registration success is the path that turns on the mock manager and MockConfig.
-        PxeMockContainerFragment.setMockEnabled(this.container, true);
         PxeMockContainerFragment.showMessage(this.container, this.container.getString(R.string.pxe_mock_tip_register_success));
     }
 
     @Override
     public final void failed(String error) {
-        if (!this.container.isAdded()) {
-            return;
-        }
         PxeMockContainerFragment.setMockEnabled(this.container, false);
         // The switch is unchecked here because applyMockState does not touch the view.
         PxeMockContainerFragment.getMockSwitch(this.container).setChecked(false);
+        if (!this.container.isAdded()) {
+            return;
+        }
         PxeMockContainerFragment.showMessage(this.container, this.container.getString(R.string.pxe_mock_tip_register_fail));
     }
 }

@@ -190,13 +190,13 @@ public class PxeMockContainerFragment extends Fragment implements View.OnClickLi
 
 
     /**
-     * Storage is looked up through getActivity(), so the fragment must be attached.
+     * Storage is looked up through the app context, so a detached fragment still saves.
      */
     private void saveMockState(boolean enable) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (!PatchProxy.isSupport(new Object[]{Byte.valueOf(enable ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect2, false, "563a76b7a92fc3963ac46c902bf0f02f", 4611686018427387904L)) {
-            CIPStorageCenter.getDefaultStorageCenter(getActivity()).setBoolean(DIANPING_MOCK_ENABLE_KEY, enable);
-            CIPStorageCenter.getDefaultStorageCenter(getActivity()).setBoolean(ENABLE_DIANPING_MOCK_KEY, enable);
+            CIPStorageCenter.getDefaultStorageCenter(ActivityUtils2.getContext()).setBoolean(DIANPING_MOCK_ENABLE_KEY, enable);
+            CIPStorageCenter.getDefaultStorageCenter(ActivityUtils2.getContext()).setBoolean(ENABLE_DIANPING_MOCK_KEY, enable);
             return;
         }
         PatchProxy.accessDispatch(new Object[]{Byte.valueOf(enable ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect2, false, "563a76b7a92fc3963ac46c902bf0f02f");

@@ -647,16 +647,11 @@ public class TextSuccessInputView extends BaseView {
         float width = size;
         // shrink everything when the view is wider than the screen
         if (width > this.screenWidth && this.scaleRatio == 0.0f) {
-            float ratio;
             // For example, a screen of 1080 and a width of 1350 give a ratio of 0.8, so a text
             // size of 75 becomes 60. The sizes are shrunk only on the pass that stores the ratio,
             // down to the minimums below.
-            if (this.scaleRatio == 0.0f) {
-                ratio = this.screenWidth / width;
-                this.scaleRatio = ratio;
-            } else {
-                ratio = this.scaleRatio;
-            }
+            float ratio = this.screenWidth / width;
+            this.scaleRatio = ratio;
             this.textSize *= ratio;
             if (this.textSize < ResourceUtils.dp2px(this.minTextSize)) {
                 this.textSize = ResourceUtils.dp2px(this.minTextSize);
