@@ -290,9 +290,6 @@ public final class BundleLoader {
                             }
                         }
                     }
-                    if (this.called[0]) {
-                        return;
-                    }
                 }
                 if (resourceReadyCallback2 != null && !this.called[0]) {
                     this.called[0] = true;

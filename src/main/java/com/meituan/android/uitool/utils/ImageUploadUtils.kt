@@ -306,8 +306,9 @@ object ImageUploadUtils {
                 callback.onUpload(true, toCdnLink(temp))
                 return
             }
+        } else {
+            conn.disconnect()
         }
-        conn.disconnect()
         callback.onUpload(false)
 
     }

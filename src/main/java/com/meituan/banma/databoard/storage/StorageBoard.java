@@ -182,13 +182,7 @@ public final class StorageBoard {
             backend.put(key, val);
             notifyChanged(key, val);
         }
-        Subject ks;
-        synchronized (keySubjects) {
-            ks = keySubjects.get(key);
-        }
-        if (ks != null) {
-            ks.onNext(val);
-        }
+        valueNotice(key, val);
     }
 
     /**

@@ -319,9 +319,7 @@ public class PxeMockFragmentV2 extends Fragment {
 
     private void showError(String message) {
         LoadingHelper.hideLoading();
-        if (getActivity() != null) {
-            ToastUtils2.showToast(getActivity(), message, Toast.LENGTH_SHORT);
-        }
+        ToastUtils2.showToast(getActivity(), message, Toast.LENGTH_SHORT);
     }
 
     private void showLandingDialog(final String landingUrl) {

@@ -365,13 +365,7 @@ public final class FileUtil2 {
             throw new RuntimeException("IOException occurred. ", e);
         } finally {
             // The input stream is closed whether or not the output stream was opened.
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            closeQuietly(outputStream);
             closeQuietly(inputStream);
         }
     }
