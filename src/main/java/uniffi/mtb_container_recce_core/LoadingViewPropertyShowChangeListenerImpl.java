@@ -51,17 +51,12 @@ public final class LoadingViewPropertyShowChangeListenerImpl implements AutoClos
         } while (!this.refCount.compareAndSet(refCount, newRefCount));
         // The count is raised before the clone, so the native object cannot be freed while it is
         // being cloned.
-        byte[][] outError = new byte[][] { new byte[1] };
-        long handle = UniffiLib.uniffi_mtb_container_recce_core_fn_clone_loadingviewpropertyshowchangelistener(this.handle, outError);
-        if (outError[0][0] != 0) {
-            try {
-                RustCallStatus.checkCallStatus(outError[0]);
-            } catch (RuntimeException e) {
-                releaseRef();
-                throw e;
-            }
+        try {
+            return cloneHandle();
+        } catch (RuntimeException e) {
+            releaseRef();
+            throw e;
         }
-        return handle;
     }
 
     private void releaseRef() {

@@ -46,21 +46,14 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
             } else if (refCount == Long.MAX_VALUE) {
                 throw new IllegalStateException("RecceConfigImpl call counter would overflow");
             } else if (this.refCount.compareAndSet(refCount, refCount + 1)) {
-                byte[][] uniffiCallStatus = new byte[][]{new byte[]{0}};
                 // The counter is raised before the clone, so a clone that reports a failing status
                 // gives the count back here before the exception leaves.
-                long res = UniffiLib.uniffi_mtb_container_recce_core_fn_clone_recceconfig(this.handle, uniffiCallStatus);
-                byte status = uniffiCallStatus[0][0];
-            
-                if (status != 0) {
-                    try {
-                        RustCallStatus.checkCallStatus(uniffiCallStatus[0]);
-                    } catch (RuntimeException e) {
-                        this.releaseHandle();
-                        throw e;
-                    }
+                try {
+                    return this.cloneNativeHandle();
+                } catch (RuntimeException e) {
+                    this.releaseHandle();
+                    throw e;
                 }
-                return res;
             }
         }
     }

@@ -62,12 +62,7 @@ public final class HornHandle implements AutoCloseable, Horn2 {
             if (this.refCount.compareAndSet(current, current + 1)) {
                 // Use normal CAS and clone to handle for multi-thread safe.
                 try {
-                    byte[][] status = {{0}};
-                    long h = UniffiLib.uniffi_kernel_rust_fn_clone_ihorn(this.handle, status);
-                    if (status[0][0] != 0) {
-                        RustCallUtils.checkCallStatus(status[0]);
-                    }
-                    return h;
+                    return this.cloneHandle();
                 } catch (Throwable t) {
                     this.releaseHandle();
                     throw t;

@@ -90,14 +90,7 @@ public final class IdddImpl implements AutoCloseable, Iddd {
                 // The clone is taken only after the count is raised, so the handle stays valid
                 // during the clone call.
                 try {
-                    final byte[][] status = new byte[][]{new byte[]{(byte)0}};
-                    long handle = UniffiLib.uniffi_kernel_rust_fn_clone_iddd(this.handle, status);
-                    byte[] return_value = status[0];
-                    if (return_value[0] != 0) {
-                        RustCallUtils.checkCallStatus(return_value);
-                        return handle;
-                    }
-                    return handle;
+                    return this.cloneHandle();
                 } catch (Throwable t) {
                     this.releaseHandle();
                     throw t;

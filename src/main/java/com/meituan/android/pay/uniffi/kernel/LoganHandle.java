@@ -57,17 +57,12 @@ public final class LoganHandle implements AutoCloseable, Logan2 {
             }
             if (this.refCount.compareAndSet(current, current + 1)) {
                 // Use normal CAS and clone to handle for multi-thread safe.
-                byte[][] status = {{0}};
-                long h = UniffiLib.uniffi_kernel_rust_fn_clone_ilogan(this.handle, status);
-                if (status[0][0] != 0) {
-                    try {
-                        RustCallUtils.checkCallStatus(status[0]);
-                    } catch (RuntimeException e) {
-                        this.releaseHandle();
-                        throw e;
-                    }
+                try {
+                    return this.cloneHandle();
+                } catch (RuntimeException e) {
+                    this.releaseHandle();
+                    throw e;
                 }
-                return h;
             }
         }
     }
