@@ -61,6 +61,9 @@ public class OpenQuickPlatformHandler extends BaseReceiver {
                     return;
                 }
                 Activity activity = AppContext.getCurrentActivity();
+                if (activity == null) {
+                    return;
+                }
                 activity.startActivity(QuickLoginActivity.createIntent(activity, i, true));
             }
         }
