@@ -166,6 +166,11 @@ public class QuickPublishModel extends BaseModel {
         String sessionId = CaptureManager.getSessionId();
         if (!TextUtils.equals(sessionKeys[platformId], sessionId)) {
             synchronized (QuickPublishModel.class) {
+                QuickPublishModel old = instances[platformId];
+                if (old != null && old.callbackRegistered) {
+                    BusManager.getInstance().unregister(old);
+                    old.callbackRegistered = false;
+                }
                 instances[platformId] = new QuickPublishModel(platformId);
                 sessionKeys[platformId] = sessionId;
             }
