@@ -51,6 +51,7 @@ public class WaybillListPresenter {
     private boolean hasMore;
     private boolean loading;
     private boolean registered;
+    private boolean refreshPending;
     @Nullable
     private String query;
 
@@ -72,6 +73,10 @@ public class WaybillListPresenter {
     /** Reloads the first page of the current shop's bills; nothing happens while no shop is chosen. */
     public void refresh() {
         if (model.getCurrentShop() == null) {
+            return;
+        }
+        if (loading) {
+            refreshPending = true;
             return;
         }
         loading = true;
@@ -176,6 +181,11 @@ public class WaybillListPresenter {
             return;
         }
         loading = false;
+        if (refreshPending) {
+            refreshPending = false;
+            refresh();
+            return;
+        }
         OrderList orderList = event.orderList;
         List<BillBean> pageBills = orderList == null || orderList.data == null
                 ? Collections.<BillBean>emptyList() : orderList.data;
@@ -202,6 +212,11 @@ public class WaybillListPresenter {
             return;
         }
         loading = false;
+        if (refreshPending) {
+            refreshPending = false;
+            refresh();
+            return;
+        }
         if (page == FIRST_PAGE) {
             view.showWaybillErrorView(errorText(event.error.message));
         } else {
