@@ -136,7 +136,7 @@ public class QuickPublishFragment extends DialogFragment {
             return;
         }
         super.onViewCreated(view, bundle);
-        this.startTime = SystemClock.currentThreadTimeMillis();
+        this.startTime = SystemClock.elapsedRealtime();
     }
 
     /**
@@ -169,7 +169,7 @@ public class QuickPublishFragment extends DialogFragment {
             return;
         }
         // The elapsed value is taken before the removal is attempted.
-        long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis() - this.startTime;
+        long currentThreadTimeMillis = SystemClock.elapsedRealtime() - this.startTime;
         FragmentActivity activity = getActivity();
         // Removal is attempted only while the host activity exists and is not finishing. The
         // report below goes out even when removal is skipped.
