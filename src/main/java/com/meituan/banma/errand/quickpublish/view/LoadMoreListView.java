@@ -187,9 +187,9 @@ public class LoadMoreListView extends ListView implements LoadMoreContainer, Abs
             if (getChildCount() <= 1) {
                 return true;
             }
-            // With more than one child, the top is reported only when the last child also ends
-            // within the list's bottom.
-            if (getChildAt(getChildCount() - 1).getBottom() <= getBottom()) {
+            // With more than one child, the top is reported when the first child starts at or
+            // below the list's top edge.
+            if (getChildAt(0).getTop() >= 0) {
                 z = true;
             }
             return z;
