@@ -165,8 +165,8 @@ public class SettingsItemView extends RelativeLayout {
     }
 
     /**
-     * Hiding only stores the current description text. Showing writes back whatever was stored,
-     * which is null if hide was never called.
+     * Hiding stores the current description text and clears it. Showing writes back the stored
+     * text, and does nothing if hide was never called.
      */
     public void setDescriptionVisibile(boolean visible) {
         Object[] objArr = {Byte.valueOf(visible ? (byte) 1 : (byte) 0)};
@@ -176,9 +176,13 @@ public class SettingsItemView extends RelativeLayout {
             return;
         }
         if (!visible) {
-            savedDescription = descriptionView.getText().toString();
-        } else {
+            if (savedDescription == null) {
+                savedDescription = descriptionView.getText().toString();
+            }
+            descriptionView.setText(null);
+        } else if (savedDescription != null) {
             descriptionView.setText(savedDescription);
+            savedDescription = null;
         }
     }
 
@@ -193,9 +197,11 @@ public class SettingsItemView extends RelativeLayout {
             return;
         }
         if (!visible) {
-            // Index 2 is the right drawable, in left, top, right, bottom order. Hiding twice in a
-            // row stores null here, and a later show then has nothing to restore.
-            rightArrowDrawable = descriptionView.getCompoundDrawables()[2];
+            // Index 2 is the right drawable, in left, top, right, bottom order. It is stored only
+            // when present, so hiding twice in a row keeps the earlier drawable.
+            if (descriptionView.getCompoundDrawables()[2] != null) {
+                rightArrowDrawable = descriptionView.getCompoundDrawables()[2];
+            }
             // All four compound drawables are cleared, not only the right one.
             descriptionView.setCompoundDrawables(null, null, null, null);
         } else if (rightArrowDrawable != null) {
