@@ -63,6 +63,9 @@ public class HCallbackStub implements Handler.Callback {
         // Per the Handler.Callback contract, returning true stops Handler from calling its own
         // handleMessage, so the message is not run twice. Returning false lets the handler run it
         // the usual way, unwrapped.
+        if (otherCallback != null && otherCallback != this && otherCallback.handleMessage(msg)) {
+            return true;
+        }
         if (REMOVE_PROVIDER <= 0) {
 
             try {
