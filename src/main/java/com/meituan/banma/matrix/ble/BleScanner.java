@@ -203,6 +203,9 @@ public abstract class BleScanner {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "9dffcd14d9b234441d60afa9b5cd0c05", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "9dffcd14d9b234441d60afa9b5cd0c05");
         } else if (this.mainHandler != null) {
+            if (this.scanning) {
+                stopScanInternal();
+            }
             this.mainHandler.removeCallbacksAndMessages(null);
             this.scanning = false;
             this.mainHandler.postDelayed(new Runnable() {
@@ -341,7 +344,10 @@ public abstract class BleScanner {
         stopScan();
         // error code 2: the scan could not be registered; optionally switch bluetooth off
         if (errorCode == 2 && ReportConfig2.disableBluetoothOnFailure == 1) {
-            getBluetoothAdapter().disable();
+            MtBluetoothAdapter adapter = getBluetoothAdapter();
+            if (adapter != null) {
+                adapter.disable();
+            }
         }
     }
 
