@@ -3,6 +3,7 @@ package com.meituan.banma.matrix.ble;
 import android.annotation.TargetApi;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanFilter;
+import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
@@ -51,7 +52,8 @@ public final class BleScanner4Lollipop extends BleScanner {
             if (result != null) {
                 // The name from the scan record is preferred; the base class falls back to the
                 // device name when it is empty.
-                BleScanner4Lollipop.this.onDeviceFoundWithName(result.getDevice(), result.getRssi(), result.getScanRecord().getBytes(), result.getScanRecord().getDeviceName());
+                ScanRecord record = result.getScanRecord();
+                BleScanner4Lollipop.this.onDeviceFoundWithName(result.getDevice(), result.getRssi(), record != null ? record.getBytes() : new byte[0], record != null ? record.getDeviceName() : null);
             }
         }
 
@@ -60,7 +62,8 @@ public final class BleScanner4Lollipop extends BleScanner {
             // Batched results go through the same dedup as single results.
             if (results != null && results.size() > 0) {
                 for (ScanResult result : results) {
-                    BleScanner4Lollipop.this.onDeviceFoundWithName(result.getDevice(), result.getRssi(), result.getScanRecord().getBytes(), result.getScanRecord().getDeviceName());
+                    ScanRecord record = result.getScanRecord();
+                    BleScanner4Lollipop.this.onDeviceFoundWithName(result.getDevice(), result.getRssi(), record != null ? record.getBytes() : new byte[0], record != null ? record.getDeviceName() : null);
                 }
             }
         }

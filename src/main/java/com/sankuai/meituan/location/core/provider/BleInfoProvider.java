@@ -489,7 +489,7 @@ public class BleInfoProvider extends ScanCallback {
                 .getName()
                 .equals(Looper.getMainLooper().getThread().getName())) {
             onReceiveBLEInfo(
-                    result.getDevice(), result.getRssi(), result.getScanRecord().getBytes());
+                    result.getDevice(), result.getRssi(), result.getScanRecord() == null ? null : result.getScanRecord().getBytes());
         } else {
             try {
                 // 主线程回调时转到BLE线程处理
@@ -503,7 +503,7 @@ public class BleInfoProvider extends ScanCallback {
                                             onReceiveBLEInfo(
                                                     result.getDevice(),
                                                     result.getRssi(),
-                                                    result.getScanRecord().getBytes());
+                                                    result.getScanRecord() == null ? null : result.getScanRecord().getBytes());
                                         }
                                     });
                         }
