@@ -59,8 +59,10 @@ public final class VBeaconLocator {
             // current state with itself and no close time would ever be saved.
             VBeaconLocator.setLastShopOpen(VBeaconLocator.this, shopOpen);
             // The period is multiplied by 1000 for postDelayed milliseconds, e.g. 30 gives 30000
-            // ms. The task keeps rescheduling until stop() clears the handler queue.
-            VBeaconLocator.getHandler(VBeaconLocator.this).postDelayed(this, Matrix2.getInstance().config.getVBeaconPeriod() * 1000);
+            // ms. The task keeps rescheduling until stop() resets isPeriodRunning.
+            if (VBeaconLocator.this.isPeriodRunning) {
+                VBeaconLocator.getHandler(VBeaconLocator.this).postDelayed(this, Matrix2.getInstance().config.getVBeaconPeriod() * 1000);
+            }
         }
     };
 
