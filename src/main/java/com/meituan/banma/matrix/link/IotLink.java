@@ -118,7 +118,7 @@ public final class IotLink {
      * Returns one cached proxy per interface. Object methods run on the handler itself. Every
      * other call goes to that method's invoker.
      */
-    public static <T> T createProxy(final Class<T> cls) {
+    public static synchronized <T> T createProxy(final Class<T> cls) {
         if (serviceCache.get(cls) != null) {
             return (T) serviceCache.get(cls);
         }
