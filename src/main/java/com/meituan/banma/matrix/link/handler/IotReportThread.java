@@ -7,6 +7,7 @@ import android.util.Pair;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.meituan.android.paladin.Paladin;
@@ -402,7 +403,7 @@ public final class IotReportThread extends HandlerThread {
         if (list != null && list.size() > 0) {
             // one array per key of the first record, filled from every record
             HashMap<String, JsonArray> hashMap = new HashMap<>();
-            JsonElement firstElement = jsonParser.parse(list.get(0).getData());
+            JsonElement firstElement = parseQuietly(jsonParser, list.get(0).getData());
             if (firstElement.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> entry : firstElement.getAsJsonObject().entrySet()) {
                     String key = entry.getKey();
@@ -412,7 +413,7 @@ public final class IotReportThread extends HandlerThread {
                 }
             }
             for (DataEntity dataEntity : list) {
-                JsonElement element = jsonParser.parse(dataEntity.getData());
+                JsonElement element = parseQuietly(jsonParser, dataEntity.getData());
                 if (element.isJsonObject()) {
                     for (String key : hashMap.keySet()) {
                         ((JsonArray) hashMap.get(key)).add(element.getAsJsonObject().get(key));
@@ -431,6 +432,15 @@ public final class IotReportThread extends HandlerThread {
             return new Pair<>(json, Integer.valueOf(list.size()));
         }
         return new Pair<>("", Integer.valueOf(0));
+    }
+
+    private static JsonElement parseQuietly(JsonParser parser, String data) {
+        try {
+            return parser.parse(data);
+        } catch (Exception e) {
+            Logger2.logException("IotReportThread", new Throwable("Illegal dataentity"));
+            return JsonNull.INSTANCE;
+        }
     }
 
     public static int setReportCounter(IotReportThread iotReportThread, int reportCounter) {
