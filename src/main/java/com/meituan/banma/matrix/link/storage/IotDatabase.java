@@ -39,6 +39,7 @@ public abstract class IotDatabase extends RoomDatabase {
                         database.getLinkInfoDao().getLinkInfoById(0L);
                     } catch (SQLiteDatabaseCorruptException t) {
                         MatrixLog.debugObject("database", t);
+                        database.close();
                         //delete broken database
                         Matrix2.getInstance().context.deleteDatabase(DATABASE_NAME);
                         //rebuild again
