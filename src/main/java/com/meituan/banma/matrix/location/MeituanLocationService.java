@@ -137,11 +137,23 @@ public final class MeituanLocationService implements LocationService {
     }
 
     /**
-     * Only locationLoader and locationListener are touched here. The one-shot loader is released
-     * by its own listener.
+     * Releases locationLoader and locationListener, and also a one-shot loader still waiting for a
+     * fix.
      */
     @Override
     public final void stopLocation() {
+        if (this.onceLoader != null) {
+            if (this.onceListener != null && this.onceLoader.isStarted()) {
+                try {
+                    this.onceLoader.unregisterListener(this.onceListener);
+                } catch (Exception e) {
+                    Logger2.logError(TAG, "stop meituan once location, unregister error,msg" + e.getLocalizedMessage());
+                }
+            }
+            this.onceLoader.stopLoading();
+            this.onceListener = null;
+            this.onceLoader = null;
+        }
         if (this.locationLoader != null) {
             // Unregister only when a listener exists and the loader is started. stopLoading and
             // the reset below run either way.
