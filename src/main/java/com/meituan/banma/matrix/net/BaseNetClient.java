@@ -423,12 +423,14 @@ public abstract class BaseNetClient {
                     }
                     // Retrofit services are created lazily and cached per client, so an interface
                     // has at most one Retrofit-created instance per client.
+                    Object t;
+                    synchronized (BaseNetClient.this) {
                     Map<Class, Object> serviceCache = (Map) BaseNetClient.this.servicesByRetrofit.get(retrofit);
                     if (serviceCache == null) {
                         serviceCache = new HashMap();
                         BaseNetClient.this.servicesByRetrofit.put(retrofit, serviceCache);
                     }
-                    Object t = serviceCache.get(serviceClass);
+                    t = serviceCache.get(serviceClass);
                     if (t == null) {
                         t = retrofit.create(serviceClass);
                         serviceCache.put(serviceClass, t);
@@ -448,6 +450,7 @@ public abstract class BaseNetClient {
                     }
                     if (!BaseNetClient.this.headerFlags.containsKey(fullPath)) {
                         BaseNetClient.this.headerFlags.put(fullPath, Boolean.valueOf(HttpAnnotationUtils.isDefaultParamsEnabled(method)));
+                    }
                     }
                     // Forwards to the method with the same name and parameter types on the
                     // instance created by the chosen client.
@@ -473,7 +476,7 @@ public abstract class BaseNetClient {
         }
         // Short-circuits: when nv is disallowed or NVGlobal is not initialized, the flag map is
         // not consulted and the result is false.
-        return isNvAllowed() && NVGlobal.isInit() && this.nvEnabledFlags.get(fullPath).booleanValue();
+        return isNvAllowed() && NVGlobal.isInit() && Boolean.TRUE.equals(this.nvEnabledFlags.get(fullPath));
     }
 
     private boolean isNvSecureEnabled(String fullPath) {
@@ -482,7 +485,7 @@ public abstract class BaseNetClient {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "bcea50d12a3d700223c8c0db6ee3d25b", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "bcea50d12a3d700223c8c0db6ee3d25b")).booleanValue();
         }
-        return isNvAllowed() && NVGlobal.isInit() && this.nvSecureEnabledFlags.get(fullPath).booleanValue();
+        return isNvAllowed() && NVGlobal.isInit() && Boolean.TRUE.equals(this.nvSecureEnabledFlags.get(fullPath));
     }
 
     private <T> Method findMethod(T obj, Method method) throws NoSuchMethodException {
