@@ -223,19 +223,21 @@ public final class HttpAnnotationUtils {
         }
         String str3 = "";
         String str4 = str3;
-        // Later @Path parameters overwrite earlier ones, so only the last non-null @Path argument
-        // is used for replacement.
+        // Each non-null @Path argument replaces its own placeholder as the parameters are scanned.
         for (int i = 0; i < annotationArr.length; i++) {
             if (!(annotationArr[i] == null || annotationArr[i].length == 0)) {
                 for (Annotation annotation : annotationArr[i]) {
                     if ((annotation instanceof Path) && objArr[i] != null) {
                         str3 = ((Path) annotation).value();
                         str4 = objArr[i].toString();
+                        if (!TextUtils.isEmpty(str3) && !TextUtils.isEmpty(str4)) {
+                            str = str.replace("{" + str3 + "}", str4);
+                        }
                     }
                 }
             }
         }
-        // If the @Path name or its argument text is empty, the template is returned unchanged.
+        // If the last @Path name or its argument text is empty, the path is returned as it stands.
         if (TextUtils.isEmpty(str3) || TextUtils.isEmpty(str4)) {
             return str;
         }
