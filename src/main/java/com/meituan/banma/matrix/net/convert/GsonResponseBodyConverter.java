@@ -58,7 +58,9 @@ public final class GsonResponseBodyConverter<T> implements j<ResponseBody, T> {
                     && rootJsonObject.get("code").isJsonPrimitive()
                     && (rootJsonObject.get("code").getAsInt() != 0
                     || !rootJsonObject.has("data")
-                    || TextUtils.isEmpty(rootJsonObject.get("data").getAsString()))
+                    || rootJsonObject.get("data").isJsonNull()
+                    || (rootJsonObject.get("data").isJsonPrimitive()
+                    && TextUtils.isEmpty(rootJsonObject.get("data").getAsString())))
                     && rootJsonObject.has("msg")
                     ) {
                 int code = rootJsonObject.get("code").getAsInt();
