@@ -58,8 +58,15 @@ public final class BusinessCodeInterceptor implements Interceptor {
                 jsonElement = response_code.getAsJsonObject().get("code");
             }
             if (jsonElement != null && jsonElement.isJsonPrimitive()) {
-                // Any JSON primitive is read as an int, so a string "0" also gives 0.
-                businessCode = jsonElement.getAsInt();
+                // A numeric JSON primitive is read as an int, so a string "0" also gives 0.
+                try {
+                    businessCode = jsonElement.getAsInt();
+                } catch (NumberFormatException e) {
+                    // 非数字 code：按无业务 code 处理
+                    if (!isHttpFail) {
+                        businessCode = -7;
+                    }
+                }
             } else {
                 // 无业务 code：HTTP 成功时记为 -7
                 if (!isHttpFail) {

@@ -73,8 +73,13 @@ public final class ResponseCodeInterceptor implements Interceptor {
         if (jsonObject != null && jsonObject.has("code")) {
             final JsonElement value = jsonObject.get("code");
             if (value.isJsonPrimitive()) {
-                code = value.getAsInt();
-                hasBusinessCode = true;
+                try {
+                    code = value.getAsInt();
+                    hasBusinessCode = true;
+                }
+                catch (NumberFormatException ex) {
+                    // A non-numeric code counts as no business code.
+                }
             }
         }
         // A 2xx response with no business code ends as -7 unless it was already -5 for a missing
