@@ -14,6 +14,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -77,7 +78,8 @@ public final class DefaultParamsInterceptor implements Interceptor {
             return request.newBuilder().input(inputStream).build();
         }
         // Bodies of any other content type are sent unchanged, without the defaults.
-        if(FORM_CONTENT_TYPE.equals(request.headers().get("Content-Type"))){
+        String contentType = request.headers().get("Content-Type");
+        if(contentType != null && contentType.regionMatches(true, 0, FORM_CONTENT_TYPE, 0, FORM_CONTENT_TYPE.length())){
             try {
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 IoUtils.copyStream(inputStream, outputStream);
@@ -87,9 +89,9 @@ public final class DefaultParamsInterceptor implements Interceptor {
                 paramText.append("&");
                 for(Iterator<Map.Entry<String, String>> it = params.entrySet().iterator(); it.hasNext();){
                     Map.Entry<String, String> e = it.next();
-                    paramText.append(e.getKey());
+                    paramText.append(URLEncoder.encode(String.valueOf(e.getKey()), "UTF-8"));
                     paramText.append("=");
-                    paramText.append(e.getValue());
+                    paramText.append(URLEncoder.encode(String.valueOf(e.getValue()), "UTF-8"));
                     if(it.hasNext()){
                         paramText.append("&");
                     }
