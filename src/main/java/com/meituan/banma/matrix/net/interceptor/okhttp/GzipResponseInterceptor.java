@@ -37,6 +37,6 @@ public final class GzipResponseInterceptor implements Interceptor {
         final GzipSource source = new GzipSource(response.body().source());
         // Content-Encoding and Content-Length are dropped because they describe the compressed
         // bytes.
-        return response.newBuilder().headers(response.headers().newBuilder().removeAll("Content-Encoding").removeAll("Content-Length").build()).body(new RealResponseBody(response.header("Content-Type"), response.body().contentLength(), Okio.buffer(source))).build();
+        return response.newBuilder().headers(response.headers().newBuilder().removeAll("Content-Encoding").removeAll("Content-Length").build()).body(new RealResponseBody(response.header("Content-Type"), -1L, Okio.buffer(source))).build();
     }
 }
