@@ -82,19 +82,14 @@ public final class NetworkLogInterceptor implements Interceptor {
         }
     }
 
-    private byte[] readResponseBytes(final Response response) {
+    private byte[] readResponseBytes(final Response response) throws IOException {
         final ResponseBody body = response.body();
         if (body == null) {
             // With no body this is null, and readResponseBody then logs "".
             return null;
         }
-        try {
-            return body.bytes();
-        }
-        catch (Exception ex) {
-            // If reading fails, the rebuilt response carries an empty body.
-            return new byte[0];
-        }
+        // A read failure is rethrown unchanged, so the caller sees the original exception.
+        return body.bytes();
     }
 
     private String readResponseBody(final byte[] bytes, final ResponseBody responseBody) {
