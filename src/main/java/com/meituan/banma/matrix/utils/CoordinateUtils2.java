@@ -49,7 +49,7 @@ public final class CoordinateUtils2 {
             return (LatLng2) PatchProxy.accessDispatch(new Object[]{lat, lng}, null, changeQuickRedirect, true, "42a968ca713674672f71cb17fab6a406");
         }
         if(outOfChina(lat, lng)) {
-            return new LatLng2(lat, lat);
+            return new LatLng2(0.0, 0.0);
         }
         double dLat = transformLat(lng - 105.0, lat - 35.0);
         double dLng = transformLng(lng - 105.0, lat - 35.0);
