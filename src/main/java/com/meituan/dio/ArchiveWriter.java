@@ -157,7 +157,9 @@ public final class ArchiveWriter {
         // The canonical file path must start with the canonical directory path. A match at any
         // other position is rejected.
         int index = filePath.indexOf(directoryPath);
-        if (index != 0) {
+        if (index != 0 || (filePath.length() > directoryPath.length()
+                && !directoryPath.endsWith(File.separator)
+                && filePath.charAt(directoryPath.length()) != File.separatorChar)) {
             throw new IllegalArgumentException(
                     String.format("\u6587\u4ef6 %s \u4e0d\u5728\u76ee\u5f55 %s \u5185", file, directory));
         }
