@@ -38,7 +38,7 @@ public class DefaultMiniAppEnviroment extends MiniAppEnviroment {
                 } else if (reactInstController.bundleName != null) {
                     bundleName = reactInstController.bundleName;
                     // 未指定bundle版本时，需要从所有本地bundle列表里寻找一个version
-                    MRNBundle localBundle = MRNBundleManager.sharedInstance().getHighestBundle(miniAppName);
+                    MRNBundle localBundle = MRNBundleManager.sharedInstance().getHighestBundle(bundleName);
                     if (localBundle != null) {
                         bundleVersion = localBundle.version;
                     }
