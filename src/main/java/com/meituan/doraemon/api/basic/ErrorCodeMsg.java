@@ -165,7 +165,7 @@ public class ErrorCodeMsg {
         ErrorCodeMsg.put(ErrorCodeMsg.FILE_ERROR_CODE_DELETE_FIAL, "删除失败");
         ErrorCodeMsg.put(ErrorCodeMsg.FILE_ERROR_CODE_NO_EXSITS_FILE,"文件不存在");
         ErrorCodeMsg.put(ErrorCodeMsg.FILE_ERROR_CODE_SAVE_FILE_FAIL, "保存文件失败");
-        ErrorCodeMsg.put(ErrorCodeMsg.FILE_ERROR_CODE_RENAME_FILE_FAIL, "保存文件失败");
+        ErrorCodeMsg.put(ErrorCodeMsg.FILE_ERROR_CODE_RENAME_FILE_FAIL, "重命名文件失败");
         ErrorCodeMsg.put(ErrorCodeMsg.FILE_ERROR_CODE_FULL, "文件存储已满");
         ErrorCodeMsg.put(ErrorCodeMsg.FILE_ERROR_CODE_ALREADY_EXSITS_FILE, "文件已存在");
         ErrorCodeMsg.put(ErrorCodeMsg.FILE_ERROR_CODE_GET_FILE_PATH_FAIL, "文件路径获取失败");
