@@ -216,7 +216,7 @@ public class JSONArrayWrapper implements IModuleMethodArgumentArray {
             // any letter case are reported as Boolean. Numeric strings such as "2.5" pass isDouble
             // and are reported as Number. Only values matching no earlier check fall through to
             // String.
-            Object object =  jsonArray.get(postion);
+            Object object =  postion >= 0 && postion < jsonArray.length() ? jsonArray.opt(postion) : jsonArray.get(postion);
             if(isBoolean(object)){
                 return ModuleArgumentType.Boolean;
             }
