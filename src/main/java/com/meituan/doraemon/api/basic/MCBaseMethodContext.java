@@ -42,7 +42,7 @@ public class MCBaseMethodContext implements IMCContext {
             return;
         }
         // The field must be assigned before getContext() is called on the next line. With a null
-        // activity, the reference is still created and getContext() yields null instead of the
+        // activity, the reference is still created and getContext() falls back to the
         // application context.
         this.bindActivity = new WeakReference<>(activity);
         this.miniAppEviroment = new DefaultMiniAppEnviroment(getContext());
@@ -64,9 +64,10 @@ public class MCBaseMethodContext implements IMCContext {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e43818b246a7669866932533159e31db", 4611686018427387904L)) {
             return (Context) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e43818b246a7669866932533159e31db");
         }
-        // The application context is used only when the field itself is null; a collected activity
-        // gives null.
-        return bindActivity != null ? bindActivity.get() : MCEnviroment.getAppContext();
+        // The application context is used when no activity is bound or the activity has been
+        // collected.
+        Context context = bindActivity != null ? bindActivity.get() : null;
+        return context != null ? context : MCEnviroment.getAppContext();
     }
 
     @Override
