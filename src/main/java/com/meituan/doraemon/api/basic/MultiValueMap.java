@@ -108,7 +108,7 @@ public class MultiValueMap<K, V> {
 
     protected Config<K, V> mConfig;
 
-    protected Map<K, Collection<V>> mMap;
+    protected volatile Map<K, Collection<V>> mMap;
 
     public MultiValueMap() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "aeed85a412e5d703053893c41424893b", 6917529027641081856L)) {
@@ -188,8 +188,14 @@ public class MultiValueMap<K, V> {
         if (PatchProxy.isSupport(new Object[]{key}, this, changeQuickRedirect, false, "fe80f157774045bea7adac9dd8e05548", 4611686018427387904L)) {
             return (Collection<V>) PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, "fe80f157774045bea7adac9dd8e05548");
         }
-        // A null key always gives null here, whatever is stored under it.
-        if (key == null) return null;
+        // A map that rejects null keys gives null here for a null key.
+        if (key == null) {
+            try {
+                return mMap != null ? mMap.get(null) : null;
+            } catch (NullPointerException e) {
+                return null;
+            }
+        }
 
         return mMap != null ? mMap.get(key) : null;
     }
@@ -218,7 +224,7 @@ public class MultiValueMap<K, V> {
     }
 
 
-    public Collection<V> createIfAbsent(@Nullable K key) {
+    public synchronized Collection<V> createIfAbsent(@Nullable K key) {
         if (PatchProxy.isSupport(new Object[]{key}, this, changeQuickRedirect, false, "20657ab2e3e25fd40348368d9eb4c2c0", 4611686018427387904L)) {
             return (Collection<V>) PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, "20657ab2e3e25fd40348368d9eb4c2c0");
         }
