@@ -149,7 +149,7 @@ public class ImageCropActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Returns the frame that fits the display at a height:width ratio of heightScale/widthScale. A
-     * scale that is missing or not a number counts as 1. For example, on a 1080x1920 display with
+     * scale that is missing, zero or not a number counts as 1. For example, on a 1080x1920 display with
      * both scales at 1, the ratio is 1, which is below 1920/1080. That gives a 1080x1080 frame
      * with top = (1920-1080)/2 = 420, so the rect is (0,420,1080,1500).
      */
@@ -168,6 +168,12 @@ public class ImageCropActivity extends AppCompatActivity implements View.OnClick
             heightScale = Float.valueOf(heightScaleStr);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (widthScale == 0) {
+            widthScale = 1.0f;
+        }
+        if (heightScale == 0) {
+            heightScale = 1.0f;
         }
         float cropRatio = heightScale / widthScale;
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -218,7 +224,7 @@ public class ImageCropActivity extends AppCompatActivity implements View.OnClick
             PatchProxy.accessDispatch(new Object[]{new Byte(isScaleTypeTrue ? (byte) 1 : (byte) 0), imgUrl}, this, changeQuickRedirect, false, "95e80bb2851f04d996b4af0d792f0da4");
             return;
         }
-        Uri imgUri = Uri.parse(imgUrl);
+        Uri imgUri = imgUrl == null ? null : Uri.parse(imgUrl);
         if (imgUri == null) {
             return;
         }
