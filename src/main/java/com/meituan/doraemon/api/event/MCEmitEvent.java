@@ -76,7 +76,7 @@ public class MCEmitEvent {
             @Override
             public void onReceive(final String action, final String data) {
                 // Events the filter rejects are dropped before any thread switch.
-                if (filter.filter(action)) {  //拦截
+                if (filter == null || filter.filter(action)) {  //拦截
                     // The handler is always called on the UI thread.
                     MCThreadUtil.executeOnUiThread(new Runnable() {
                         @Override
