@@ -138,7 +138,7 @@ public class MCCameraManager {
         if (parameters != null) {
             int max = parameters.getMaxZoom();
             value = parameters.getZoom();
-            return (1.0f * value) / max;
+            return max > 0 ? (1.0f * value) / max : 0f;
         }
         return 0f;
     }
@@ -178,14 +178,14 @@ public class MCCameraManager {
             return;
         }
         MCLog.logan(TAG, "takePicture, isSavingPhoto = " + isSavingPhoto);
-        mCapturePictureLister = capturePictureLister;
-        mTakePhotoAction = takePhotoAction;
         // Only one save runs at a time. A request made while one is running fails at once with
         // onResult(false, null).
         if (isSavingPhoto) {
             capturePictureLister.onResult(false, null);
             return;
         }
+        mCapturePictureLister = capturePictureLister;
+        mTakePhotoAction = takePhotoAction;
         try {
             MCLog.logan(TAG, "takePicture starting, mRotationDegree = " + mRotationDegree);
             // Snapshot the rotation now, so a rotation change during the asynchronous save does
@@ -530,7 +530,8 @@ public class MCCameraManager {
             int ev = parameters.getExposureCompensation();
             // This is the inverse of setExposureCompensation: with range -12..12, a value of -6
             // returns 0.25.
-            float result = (float)(ev - mMinExposureCompensation) / (mMaxExposureCompensation - mMinExposureCompensation);
+            int range = mMaxExposureCompensation - mMinExposureCompensation;
+            float result = range != 0 ? (float)(ev - mMinExposureCompensation) / range : 0.5f;
             return result;
         }
         // Without parameters, report the middle of the range.
