@@ -288,6 +288,7 @@ public class MCContactModule extends MCBaseModule {
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
             if(phones == null) {
                 ErrorCodeMsg.contextErrorCallBack(pickContactCallback);
+                cursor.close();
                 pickContactCallback = null;
             } else {
                 StringBuilder phoneBuilder = new StringBuilder();
