@@ -462,6 +462,9 @@ public class MCDeviceModule extends MCBaseModule {
         // No calendar on the device, or a failed query, is reported as a context error, and no
         // event is written.
         if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) {
+                cursor.close();
+            }
             ErrorCodeMsg.contextErrorCallBack(callback);
             return;
         }
@@ -475,7 +478,7 @@ public class MCDeviceModule extends MCBaseModule {
         values.put(CalendarContract.Events.DTSTART, start);
         values.put(CalendarContract.Events.DTEND, end);
         values.put(CalendarContract.Events.HAS_ALARM, hasAlarm ? 1 : 0);
-        values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getDisplayName());
+        values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
         Uri uri = getContext().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values);
         if (uri == null) {
             ErrorCodeMsg.contextErrorCallBack(callback);
@@ -936,6 +939,8 @@ public class MCDeviceModule extends MCBaseModule {
                     } catch (Exception e) {
                         callback.fail(3800, ErrorCodeMsg.getMsg(3800));
                     }
+                } else {
+                    ErrorCodeMsg.contextErrorCallBack(callback);
                 }
             }
         });
