@@ -111,7 +111,7 @@ public final class MCFileModule extends MCBaseModule {
     private String getEncodingType(IModuleMethodArgumentMap argumentMap, String type) {
         String encodingType = getStringValueByKey(argumentMap, "encoding");
         if (encodingType != null) {
-            type = encodingType.toUpperCase(Locale.getDefault());
+            type = encodingType.toUpperCase(Locale.ROOT);
         }
         return type;
     }
@@ -158,7 +158,7 @@ public final class MCFileModule extends MCBaseModule {
         }
         String absolutePath = getFilePath(filePath);
         int fileSize = MCFileOperate.getFileSize(absolutePath);
-        if (fileSize <= 0) {
+        if (!MCFileOperate.exists(absolutePath)) {
             resultCallback.fail(4103, ErrorCodeMsg.getMsg(4103));
             return;
         }
