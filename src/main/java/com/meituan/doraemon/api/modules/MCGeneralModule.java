@@ -639,7 +639,7 @@ public final class MCGeneralModule extends MCBaseModule {
             // details screen.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, getContext().getPackageName());
-                intent.putExtra(Settings.EXTRA_CHANNEL_ID, getContext().getApplicationInfo().uid);
+                intent.putExtra("app_uid", getContext().getApplicationInfo().uid);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 intent.putExtra("app_package", getContext().getPackageName());
                 intent.putExtra("app_uid", getContext().getApplicationInfo().uid);
