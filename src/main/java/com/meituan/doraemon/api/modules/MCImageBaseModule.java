@@ -247,12 +247,12 @@ public abstract class MCImageBaseModule extends MCBaseModule {
 
     public void saveImageToPhotosAlbum(IModuleMethodArgumentMap map, IModuleResultCallback callback) {
         if (map == null) {
-            callback.fail(3100, ErrorCodeMsg.getMsg(3100));
+            ErrorCodeMsg.errorCallBack(3100, callback);
             return;
         }
         String src = map.hasKey("filePath") ? map.getString("filePath") : null;
         if (TextUtils.isEmpty(src)) {
-            callback.fail(3100, ErrorCodeMsg.getMsg(3100));
+            ErrorCodeMsg.errorCallBack(3100, callback);
             return;
         }
 
@@ -548,7 +548,7 @@ public abstract class MCImageBaseModule extends MCBaseModule {
                             }
                         })
                 // 指定处理上传图片任务的线程
-                        .subscribeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
+                        .subscribeOn(Schedulers.io())
                         .subscribe(observer);
             }
 
@@ -649,6 +649,7 @@ public abstract class MCImageBaseModule extends MCBaseModule {
             IModuleMethodArgumentMap result = getModuleArgumentFactory().createMethodArgumentMapInstance();
             result.putArray("tempFiles", getModuleArgumentFactory().createMethodArgumentArrayInstance());
             mBridgeCallback.success(result);
+            mBridgeCallback = null;
             return;
         }
         String preferPath = getMCContext().getTempFilePath(null);
@@ -659,6 +660,8 @@ public abstract class MCImageBaseModule extends MCBaseModule {
             finalImageSavePath = preferPath;
         }
 
+        final IModuleResultCallback pickCallback = mBridgeCallback;
+        mBridgeCallback = null;
         Observable.from(selectedIdentifiers)
                 .map(new Func1<String, IModuleMethodArgumentMap>() {
                     @Override
@@ -722,26 +725,24 @@ public abstract class MCImageBaseModule extends MCBaseModule {
                     }
                 })
                 .observeOn(Schedulers.io())
-                .subscribeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<IModuleMethodArgumentArray>() {
                     @Override
                     public void onCompleted() {
-                        // onNext has already answered the callback. This only releases it so a
-                        // later result cannot reuse it.
-                        mBridgeCallback = null;
+                        // onNext has already answered the callback, which was released before
+                        // the pick was processed.
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ErrorCodeMsg.errorCallBack(3000, mBridgeCallback);
-                        mBridgeCallback = null;
+                        ErrorCodeMsg.errorCallBack(3000, pickCallback);
                     }
 
                     @Override
                     public void onNext(IModuleMethodArgumentArray tempFiles) {
                         IModuleMethodArgumentMap result = getModuleArgumentFactory().createMethodArgumentMapInstance();
                         result.putArray("tempFiles", tempFiles);
-                        mBridgeCallback.success(result);
+                        pickCallback.success(result);
                     }
                 });
     }
