@@ -247,9 +247,10 @@ public class MCImageModule extends MCImageBaseModule {
         // height=50 gives (10,20,110,70).
         final Rect rect = new Rect(x, y, x + width, y + height);
         FileInputStream inputStream = null;
+        BitmapRegionDecoder decoder = null;
         try {
             inputStream = new FileInputStream(path);
-            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(inputStream, false);
+            decoder = BitmapRegionDecoder.newInstance(inputStream, false);
             int bitmapWidth = decoder.getWidth();
             int bitmapHeight = decoder.getHeight();
             int degree = BitmapUtil.getExifRotation(new File(path));
@@ -309,8 +310,11 @@ public class MCImageModule extends MCImageBaseModule {
         }catch (Exception e) {
             ErrorCodeMsg.errorCallBack(3300, mCropImageCallback);
         } finally {
-            // The stream is closed on every path, including the early returns.
+            // The stream is closed and the decoder recycled on every path, including the early returns.
             closeSilently(inputStream);
+            if (decoder != null) {
+                decoder.recycle();
+            }
         }
     }
 
