@@ -284,6 +284,9 @@ public abstract class MCNetworkBaseModule extends MCBaseModule {
             for(Map.Entry<String, Object> entry : headerKeys.entrySet()) {
                 // Header values are sent as their toString() form. For example, a number 5 becomes
                 // "5".
+                if (entry.getValue() == null) {
+                    continue;
+                }
                 headerParams.put(entry.getKey(), entry.getValue().toString());
             }
         }
