@@ -230,9 +230,12 @@ public class MCVideoModule extends MCBaseModule {
                         if (selectArray == null || selectArray.isEmpty()) {
                             IModuleMethodArgumentMap map = getModuleArgumentFactory().createMethodArgumentMapInstance();
                             mBridgeCallback.success(map);
+                            mBridgeCallback = null;
                             return;
                         }
                         final Context context = getContext();
+                        final IModuleResultCallback pickCallback = mBridgeCallback;
+                        mBridgeCallback = null;
                         String tempFilePath = getMCContext().getTempFilePath(null);
                         final String finalVideoCoverTempPath = TextUtils.isEmpty(tempFilePath) ? (BitmapUtil.getCacheDirectory(context) + File.separator + "videocover") : tempFilePath;
 
@@ -255,6 +258,10 @@ public class MCVideoModule extends MCBaseModule {
                                     videoCursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                                             videoProjection, MediaStore.Video.Media.DATA + "=?", new String[]{filePath}, MediaStore.Video.Media.DATE_MODIFIED + " desc");
                                 }
+                                if (videoCursor != null && !videoCursor.moveToFirst()) {
+                                    videoCursor.close();
+                                    return null;
+                                }
                                 if (videoCursor != null && videoCursor.moveToFirst()) {
                                     int duration = (int) videoCursor.getLong(videoCursor.getColumnIndex(MediaStore.Video.Media.DURATION));
                                     String path = videoCursor.getString(videoCursor.getColumnIndex(MediaStore.Video.Media.DATA));
@@ -262,9 +269,9 @@ public class MCVideoModule extends MCBaseModule {
                                     videoCursor.close();
 
                                     if (!TextUtils.isEmpty(path)) {
-                                        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                                         File videoFile = new File(path);
                                         if (videoFile.isFile() && videoFile.exists()) {
+                                            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                                             try {
                                                 mmr.setDataSource(videoFile.getAbsolutePath());
                                                 int width = 0;
@@ -280,7 +287,7 @@ public class MCVideoModule extends MCBaseModule {
                                                     MCLog.codeLog(TAG, e);
                                                 }
 
-                                                int size = (int) videoFile.length();
+                                                long size = videoFile.length();
                                                 String tempFilePath = null;
                                                 if (!TextUtils.isEmpty(finalVideoCoverTempPath)) {
                                                     Bitmap videoCover = SelectVideoUtil.getVideoCover(context, ID, finalVideoCoverTempPath);
@@ -293,35 +300,40 @@ public class MCVideoModule extends MCBaseModule {
                                                 IModuleMethodArgumentMap map = getModuleArgumentFactory().createMethodArgumentMapInstance();
                                                 map.putString("tempFilePath", "file://" + path);
                                                 map.putDouble("duration", (duration * 1.0 / 1000));
-                                                map.putInt("size", size);
+                                                map.putDouble("size", size);
                                                 map.putInt("width", width);
                                                 map.putInt("height", height);
                                                 map.putString("thumbTempFilePath", tempFilePath);
                                                 return map;
                                             } catch (IllegalArgumentException e) {
                                                 MCLog.codeLog(TAG, e);
+                                                throw e;
+                                            } finally {
+                                                try {
+                                                    mmr.release();
+                                                } catch (Exception e) {
+                                                    MCLog.codeLog(TAG, e);
+                                                }
                                             }
                                         }
                                     }
                                 }
                                 return null;
                             }
-                        }).observeOn(Schedulers.io()).subscribeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
+                        }).observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
                                 .subscribe(new Subscriber<IModuleMethodArgumentMap>() {
                                     @Override
                                     public void onCompleted() {
-                                        mBridgeCallback = null;
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        mBridgeCallback.fail(3000, ErrorCodeMsg.getMsg(3000));
-                                        mBridgeCallback = null;
+                                        pickCallback.fail(3000, ErrorCodeMsg.getMsg(3000));
                                     }
 
                                     @Override
                                     public void onNext(IModuleMethodArgumentMap iModuleMethodArgumentMap) {
-                                        mBridgeCallback.success(iModuleMethodArgumentMap);
+                                        pickCallback.success(iModuleMethodArgumentMap);
                                     }
                                 });
                     } else if (mBridgeCallback != null) {
