@@ -160,7 +160,7 @@ public class MCAPICallMetricMonitor {
                     .send();
             return;
         }
-        MCLog.codeLog(MC_JS_API_CALL_SUCCESS, "methodName:" + method);
+        MCLog.codeLog(MC_NATIVE_API_CALL_SUCCESS, "methodName:" + method);
     }
 
     /**
