@@ -187,7 +187,7 @@ public final class WritableArrayWrapper extends ReadableArrayWrapper {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3d5bf1a01027df3dd2264f61f5c96580", 4611686018427387904L)) {
             return (IModuleMethodArgumentArray) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "3d5bf1a01027df3dd2264f61f5c96580");
-        } else if (value != null && value.size() > 0) {
+        } else if (value != null) {
             try {
                 // Goes through setBaseValue so the superclass is repointed at the new array too.
                 setBaseValue(MRNConvertUtils.toWritableArray(new JSONArray((Collection) value)));
