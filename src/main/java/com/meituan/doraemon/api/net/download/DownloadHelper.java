@@ -71,7 +71,7 @@ public class DownloadHelper {
             final File file = new File(filePath);
             if (!file.exists()) {
                 try {
-                    if (!file.getParentFile().exists()) {
+                    if (file.getParentFile() != null && !file.getParentFile().exists()) {
                         if (file.getParentFile().mkdirs()) {
                             if (!file.createNewFile()) {
                                 if (listener != null) {
@@ -172,12 +172,12 @@ public class DownloadHelper {
             return;
         }
         String contentType = response.header("Content-Type");
-        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType);
+        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType == null ? null : contentType.split(";")[0].trim());
         String fileName = file.getName();
         // Without a name or an extension, derive one from the response's content type
         if (TextUtils.isEmpty(fileName)) {
             fileToWrite = new File(System.currentTimeMillis() + "." + extension);
-        } else if (fileName.indexOf(46) == -1) {
+        } else if (fileName.indexOf(46) == -1 && !TextUtils.isEmpty(extension)) {
             fileToWrite = new File(file.getAbsolutePath() + "." + extension);
         } else {
             fileToWrite = file;
