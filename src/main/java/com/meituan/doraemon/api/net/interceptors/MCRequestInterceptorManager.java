@@ -165,6 +165,7 @@ public class MCRequestInterceptorManager {
     }
 
     public List<MCRequestModuleInterceptor> getRequestModuleInterceptors() {
+        handleRequestModuleInterceptorsFromServiceLoader();
         return Collections.unmodifiableList(mMCRequestModuleInterceptorList);
     }
 }
