@@ -370,7 +370,7 @@ public class MCMAPIRequestImpl {
     private void handleBefore(MApiRequest mApiRequest) {
         if (mapiCallbacks != null) {
             for (IMapiCallback callback : mapiCallbacks) {
-                callback.after(mApiRequest);
+                callback.before(mApiRequest);
             }
         }
     }
@@ -432,7 +432,7 @@ public class MCMAPIRequestImpl {
 
     private String captureName(String name) {
         // Requires a non-empty name; the caller filters empty segments.
-        return name.substring(0, 1).toUpperCase(Locale.getDefault()) + name.substring(1);
+        return name.substring(0, 1).toUpperCase(Locale.ROOT) + name.substring(1);
     }
 
     public void addMapiCallback(IMapiCallback mapiCallback){
