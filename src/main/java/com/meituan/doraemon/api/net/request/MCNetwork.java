@@ -81,8 +81,10 @@ public class MCNetwork implements INetwork {
         // Created on first use, so a caller that never uses mapi never builds it. addMapiCallback
         // and removeMapiCallback create it the same way, so callbacks registered before the first
         // mapi call land on the instance that later serves requests.
-        if (mapiRequestImpl == null) {
-            mapiRequestImpl = new MCMAPIRequestImpl();
+        synchronized (this) {
+            if (mapiRequestImpl == null) {
+                mapiRequestImpl = new MCMAPIRequestImpl();
+            }
         }
 
         mapiRequestImpl.request(params, callback);
@@ -95,8 +97,10 @@ public class MCNetwork implements INetwork {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "f6c3ffce6be135818f2d125f7722ce6f");
             return;
         }
-        if (mapiRequestImpl == null) {
-            mapiRequestImpl = new MCMAPIRequestImpl();
+        synchronized (this) {
+            if (mapiRequestImpl == null) {
+                mapiRequestImpl = new MCMAPIRequestImpl();
+            }
         }
 
         mapiRequestImpl.addMapiCallback(callback);
@@ -112,8 +116,10 @@ public class MCNetwork implements INetwork {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "9029c1b01fad5ac3ac45d540296ab005");
             return;
         }
-        if (mapiRequestImpl == null) {
-            mapiRequestImpl = new MCMAPIRequestImpl();
+        synchronized (this) {
+            if (mapiRequestImpl == null) {
+                mapiRequestImpl = new MCMAPIRequestImpl();
+            }
         }
 
         mapiRequestImpl.removeMapiCallback(callback);
