@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 public class DoraemonCallFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static RawCall.Factory sCallFactory = null;
+    private static volatile RawCall.Factory sCallFactory = null;
 
     static {
         b.a("8bb77ef60418f0d3a8873eebe15b6033");
