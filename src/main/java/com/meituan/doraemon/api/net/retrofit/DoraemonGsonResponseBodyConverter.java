@@ -84,6 +84,7 @@ public class DoraemonGsonResponseBodyConverter<T> implements Converter<ResponseB
         // DoraemonConvertData.
         Class<?> dataClass = getConvertDataClass(type);
         InputStream is = value.source();
+        try {
         // The charset comes from the Content-Type header, falling back to UTF-8.
         InputStreamReader reader = new InputStreamReader(is, parse(value.contentType()));
         // The whole body is parsed into a tree before either conversion path runs.
@@ -100,19 +101,20 @@ public class DoraemonGsonResponseBodyConverter<T> implements Converter<ResponseB
                 IOException result = new IOException("convert invoke exception");
                 result.initCause(e);
                 throw result;
-            } finally {
-                // Body and stream are closed on success and on failure. Close errors are swallowed
-                // so they cannot replace the result or the exception already in flight.
-                if (is != null) {
-                    try {
-                        value.close();
-                        is.close();
-                    } catch (IOException e) {
-                    }
-                }
             }
         }
         return convert(root);
+        } finally {
+            // Body and stream are closed on success and on failure. Close errors are swallowed
+            // so they cannot replace the result or the exception already in flight.
+            if (is != null) {
+                try {
+                    value.close();
+                    is.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
     /**
@@ -124,6 +126,9 @@ public class DoraemonGsonResponseBodyConverter<T> implements Converter<ResponseB
                 false, "644b7d05857ff67d00b0c90bdc43c18d", 4611686018427387904L)) {
             return (Charset) PatchProxy.accessDispatch(new Object[]{contentType}, this, changeQuickRedirect,
                     false, "644b7d05857ff67d00b0c90bdc43c18d");
+        }
+        if (contentType == null) {
+            return UTF_8;
         }
         Matcher typeSubtype = TYPE_SUBTYPE.matcher(contentType);
         // If there is no leading type/subtype, the header is ignored and UTF-8 is used.
