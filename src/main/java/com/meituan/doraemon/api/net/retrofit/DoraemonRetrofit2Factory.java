@@ -39,9 +39,9 @@ public class DoraemonRetrofit2Factory {
         OkHttpClient client = new OkHttpClient();
         client.setReadTimeout(60L, TimeUnit.SECONDS);
         // A '/' is appended so relative endpoint paths resolve beneath url and do not replace its
-        // last segment. A url already ending in '/' gets a second one.
+        // last segment. A url already ending in '/' is used as it is.
         retrofit = new Retrofit.Builder()
-                .baseUrl(url + "/")
+                .baseUrl(url.endsWith("/") ? url : url + "/")
                 .callFactory(DoraemonCallFactory.getInstance(context))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(DoraemonGsonConverterFactory.create())
