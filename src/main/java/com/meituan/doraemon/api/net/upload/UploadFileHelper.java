@@ -32,6 +32,7 @@ import com.meituan.doraemon.api.utils.PrintUtils;
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.Response;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,23 +93,23 @@ public class UploadFileHelper {
                         public void run() {
 
                             final String uploadId = result.uploadId;
-                            // The file size is read here as an int, and every part size and count
+                            // The file size is read here as a long, and every part size and count
                             // below is derived from it.
-                            int fileSize = MCFileOperate.getFileSize(uploadFileConfig.getFilePath());
+                            long fileSize = new File(uploadFileConfig.getFilePath()).length();
                             int partSize = uploadFileConfig.getPartSize();
                             // lastPart is true when the file size divides evenly by partSize. For
                             // example, 10 bytes with partSize 4 gives 10 % 4 = 2, so lastPart is
                             // false, count is 3 and the parts are 4, 4 and 2 bytes. 8 bytes gives
                             // lastPart true, count 2 and parts of 4 and 4.
                             boolean lastPart = fileSize % partSize == 0;
-                            int count = lastPart ? fileSize / partSize : fileSize / partSize + 1;
+                            int count = (int) (lastPart ? fileSize / partSize : fileSize / partSize + 1);
 
                             UploadMultipartTaskQueue taskQueue = UploadMultipartTaskQueue.getInstance();
                             // Part numbers start at 1 and run up to count, and each part gets its
                             // own task in the shared queue.
                             for (int i = 1; i <= count; i++) {
                                 // 不能整除时最后一片只取余下的大小
-                                int size = (!lastPart && i == count) ? fileSize % partSize : uploadFileConfig.getPartSize();
+                                int size = (!lastPart && i == count) ? (int) (fileSize % partSize) : uploadFileConfig.getPartSize();
 
                                 //（分片2，上传）
                                 UploadMultipartTask uploadMultipartTask = new UploadMultipartTask(mss, request, uploadId, i, size, uploadFileConfig);
