@@ -45,14 +45,14 @@ public class UploadMultipartTask {
             }
 
             @Override
-            public void onFailure(com.meituan.android.mss.net.error.ErrorWrapper e) {
+            public void onFailure(final com.meituan.android.mss.net.error.ErrorWrapper e) {
                 // a failed part aborts the whole multipart upload
                 abortMultipartUpload(new AbortMultipartUploadListener() {
                     @Override
                     public void onSuccess(AbortResult response) {
-                        // The abort succeeded, so the queue is told to abort with no error. The
-                        // part's own upload error is not passed on.
-                        uploadMultipartTaskQueue.abortTask(null);
+                        // The abort succeeded, so the queue is told to abort with the part's
+                        // own upload error.
+                        uploadMultipartTaskQueue.abortTask(e);
                     }
 
                     @Override
