@@ -78,11 +78,12 @@ public final class APIPermissionsManager {
             return;
         }
 
-        // handleRequest starts the queued request at once. A request added while another is still
-        // pending also starts, which pushes callbackInvokeCount above 1 and causes the log in
-        // handleRequest.
+        // handleRequest starts the queued request at once when no other request is in progress. A
+        // request added while another is still pending waits in the queue until that one ends.
         pendingQueue.add(new PermissionsRequest(activity, method, permissions, callback));
-        handleRequest();
+        if (!isHanding) {
+            handleRequest();
+        }
     }
 
     final public void onRequestSystemPermissionsResult(Activity activity, int requestCode, String[] permissions, final int[] grantResults) {
