@@ -77,6 +77,8 @@ public class MCSystemPermissionManager implements IPermissionManager, IRequestPe
             if ((activity instanceof FragmentActivity) && !((FragmentActivity) activity).getSupportFragmentManager().isStateSaved()) {
                 showNotifyDialog((FragmentActivity) activity, buildDialogContent(permissions));
             } else {
+                this.pendingSystemRequest = this.pendingRequest;
+                this.pendingRequest = null;
                 ActivityCompat.requestPermissions(activity, permissions, MAGIC_REQUEST_CODE);
             }
         } else {
@@ -224,7 +226,7 @@ public class MCSystemPermissionManager implements IPermissionManager, IRequestPe
             if (grantResults[index] == 0) {
                 String groupPermission = getGroupPermission(permissions[index]);
                 if (!TextUtils.isEmpty(groupPermission)) {
-                    grantedPermissionsCache.add(groupPermission);
+                    grantedPermissionsCache.add(permissions[index]);
                 }
             } else {
                 allGranted = false;
