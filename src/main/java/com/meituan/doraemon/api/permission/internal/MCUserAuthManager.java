@@ -42,6 +42,10 @@ public final class MCUserAuthManager implements IPermissionManager {
                 if (getPermissionName(permission) == null) {
                     continue;
                 }
+                if (Boolean.FALSE.equals(cache.getStorage(permission, Boolean.TRUE))) {
+                    callback.onDenied(ErrorCodeMsg.PERMISSION_ERROR_CODE_USER_REJECT, ErrorCodeMsg.getMsg(ErrorCodeMsg.PERMISSION_ERROR_CODE_USER_REJECT));
+                    return;
+                }
                 Boolean granted = cache.getStorage(permission, Boolean.FALSE);
                 if (!Boolean.TRUE.equals(granted)) {
                     pending.add(permission);
@@ -78,6 +82,9 @@ public final class MCUserAuthManager implements IPermissionManager {
                 .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        for (String permission : pending) {
+                            cache.setStorage(permission, Boolean.FALSE);
+                        }
                         callback.onDenied(ErrorCodeMsg.PERMISSION_ERROR_CODE_USER_REJECT, ErrorCodeMsg.getMsg(ErrorCodeMsg.PERMISSION_ERROR_CODE_USER_REJECT));
                     }
                 })
