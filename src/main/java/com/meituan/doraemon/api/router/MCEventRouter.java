@@ -421,7 +421,7 @@ public class MCEventRouter implements IRemoteProcessListener {
             // they stay 0.
             if (receivers != null && !receivers.isEmpty()) {
                 eventRecord.receiverTime = System.currentTimeMillis();
-                for (String miniAppId : receivers) {
+                for (String miniAppId : new ArrayList<>(receivers)) {
                     // Dispatching "app:log_record" writes no log line for each subscriber.
                     if (!"app:log_record".equals(eventRecord.action)) {
                         MCLog.i("MCLog", "【事件路由】分发事件_" + eventRecord.action);
