@@ -158,7 +158,7 @@ public class ScreenShotWatcher {
             // Query the lastest a images which are just created by the user
             cursor = APIEnviroment.getInstance().getAppContext().getContentResolver()
                     .query(contentUri, MEDIA_PROJECTIONS, null, null,
-                            MediaStore.Images.ImageColumns.DATE_ADDED + " desc limit 1");
+                            MediaStore.Images.ImageColumns.DATE_ADDED + " desc");
             if (cursor == null) return;
             if (!cursor.moveToFirst()) return;
             // Get the path
@@ -200,7 +200,7 @@ public class ScreenShotWatcher {
             // Same lock as the static synchronized startWatch/stopWatch, so the set cannot change
             // mid-iteration. Listeners run on the background thread.
             synchronized (ScreenShotWatcher.class) {
-                for (ScreenShotListener listener : listenerList) {
+                for (ScreenShotListener listener : new HashSet<>(listenerList)) {
                     listener.onScreenshoted();  //inform all the callbacks
                 }
             }
