@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.List;
 
@@ -153,6 +154,14 @@ public class MCFileOperate {
                 // 目标文件的父目录不存在，直接失败
                 return false;
             }
+            try {
+                if (oldFile.getCanonicalFile().equals(newFile.getCanonicalFile())) {
+                    // 源文件与目标文件相同
+                    return false;
+                }
+            } catch (IOException e) {
+                return false;
+            }
             boolean isDelOldFileSuccess = true;
             // The destination is deleted and recreated empty, so a shorter source never leaves old
             // trailing bytes.
@@ -218,7 +227,13 @@ public class MCFileOperate {
                 return -1;
             }
 
-            bfr = new BufferedReader(new InputStreamReader(new FileInputStream(file),charset));
+            Charset cs;
+            try {
+                cs = Charset.forName(charset);
+            } catch (IllegalArgumentException e) {
+                return -1;
+            }
+            bfr = new BufferedReader(new InputStreamReader(new FileInputStream(file),cs));
             int alreadyReadCharCount = 0;
             int remainLength = charData.length - alreadyReadCharCount;
             // read may return fewer chars than asked, so keep reading until the buffer is full or
@@ -268,7 +283,13 @@ public class MCFileOperate {
                 return false;
             }
             // append=true adds to the end of the file.
-            bfw = new OutputStreamWriter(new FileOutputStream(file, true),charset);
+            Charset cs;
+            try {
+                cs = Charset.forName(charset);
+            } catch (IllegalArgumentException e) {
+                return false;
+            }
+            bfw = new OutputStreamWriter(new FileOutputStream(file, true),cs);
             bfw.append(encodedMessage);
             bfw.flush();
             return true;
@@ -307,7 +328,13 @@ public class MCFileOperate {
                 return false;
             }
             // append=false truncates the file before writing.
-            bfw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, false),charset));
+            Charset cs;
+            try {
+                cs = Charset.forName(charset);
+            } catch (IllegalArgumentException e) {
+                return false;
+            }
+            bfw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, false),cs));
             bfw.write(encodedMessage);
             bfw.flush();
             return true;
