@@ -126,16 +126,14 @@ public class MiniAppEntryGrayHorn implements IMiniAppEntryGray {
                                 MiniAppEntryGrayHorn.this.unregisterMiniAppEntryGrayKeys();
                                 return;
                             }
+                            // globalConfigs is updated before the sub keys are registered, since
+                            // putEntryGrayUrl only stores urls for keys already in globalConfigs.
+                            MiniAppEntryGrayHorn.this.putGlobalEntryUrl(globalsEntryGrayListConfigs.list);
                             for (String grayKey : globalsEntryGrayListConfigs.list) {
                                 if (!TextUtils.isEmpty(grayKey)) {
                                     MiniAppEntryGrayHorn.this.registerMiniAppEntryGrayKey(grayKey);
                                 }
                             }
-                            // Sub keys are registered before globalConfigs is updated here.
-                            // putEntryGrayUrl only stores urls for keys already in globalConfigs,
-                            // so a sub callback that runs before this line drops its key's urls
-                            // instead.
-                            MiniAppEntryGrayHorn.this.putGlobalEntryUrl(globalsEntryGrayListConfigs.list);
                         } catch (Exception e) {
                             MiniAppEntryGrayHorn.this.unregisterMiniAppEntryGrayKeys();
                             MCLog.codeLog(MiniAppEntryGrayHorn.TAG, e);
@@ -213,11 +211,10 @@ public class MiniAppEntryGrayHorn implements IMiniAppEntryGray {
                                 } else if (appIdValue instanceof Integer) {
                                     appId = ((Integer) ((Map) map.get(entryKey)).get("appId")).intValue();
                                 }
-                                // A missing "global" or "enable" throws on unboxing. The catch
-                                // below only logs, so entries handled before the failure stay
-                                // stored and later ones are skipped.
-                                miniAppGrayEntryConfig.global = ((Boolean) entryMap.get("global")).booleanValue();
-                                miniAppGrayEntryConfig.enable = ((Boolean) entryMap.get("enable")).booleanValue();
+                                // A missing "global" or "enable" reads as false, so the entries
+                                // after it are still handled.
+                                miniAppGrayEntryConfig.global = Boolean.TRUE.equals((Boolean) entryMap.get("global"));
+                                miniAppGrayEntryConfig.enable = Boolean.TRUE.equals((Boolean) entryMap.get("enable"));
                                 miniAppGrayEntryConfig.entry = (String) entryMap.get("entry");
                                 miniAppGrayEntryConfig.urls = (List) entryMap.get("urls");
                                 // Entries for other app cat ids are ignored.
@@ -492,10 +489,10 @@ public class MiniAppEntryGrayHorn implements IMiniAppEntryGray {
             Set<String> set = this.keysMap.get(key);
             if (set != null) {
                 if (set.size() > 0) {
-                    // Removals go to a copy so the set being iterated is not changed during the
-                    // loop.
+                    // Removals go to a copy of the key's stored base urls, which replaces the
+                    // stored set after the loop.
                     HashSet remainingUrls = new HashSet(set);
-                    for (String url : set) {
+                    for (String url : list) {
                         if (url != null) {
                             String[] parts = url.split("\\?");
                             if (parts.length != 0) {
@@ -673,7 +670,7 @@ public class MiniAppEntryGrayHorn implements IMiniAppEntryGray {
             if (this.paramKeysValues.size() > 0) {
                 for (String paramName : this.paramKeysValues.keySet()) {
                     String paramValue = this.paramKeysValues.get(paramName);
-                    hashCode = (hashCode * 31) + ((paramName == null ? 0 : paramName.hashCode()) ^ (paramValue == null ? 0 : paramValue.hashCode()));
+                    hashCode += (paramName == null ? 0 : paramName.hashCode()) ^ (paramValue == null ? 0 : paramValue.hashCode());
                 }
             }
             return hashCode;
