@@ -206,8 +206,8 @@ public class MiniAppEntryGrayHornV2 implements IMCTranslateUriToMiniAppUri, IMin
             // Gson turns JSON booleans into Boolean, arrays into List and strings into String. Any
             // other type in these fields fails the cast, which ends the parse in the catch block
             // of onChanged.
-            miniAppGrayEntryConfig.global = (Boolean) configMap.get("global");
-            miniAppGrayEntryConfig.enable = (Boolean) configMap.get("enable");
+            miniAppGrayEntryConfig.global = Boolean.TRUE.equals((Boolean) configMap.get("global"));
+            miniAppGrayEntryConfig.enable = Boolean.TRUE.equals((Boolean) configMap.get("enable"));
             miniAppGrayEntryConfig.entry = (String) configMap.get("entry");
             miniAppGrayEntryConfig.urls = (List<String>) configMap.get("urls");
             if (miniAppGrayEntryConfig.enable) {
@@ -356,7 +356,7 @@ public class MiniAppEntryGrayHornV2 implements IMCTranslateUriToMiniAppUri, IMin
      *
      * @param miniAppId 要查询配置的小程序ID
      */
-    public String getHornConfig(String miniAppId) {
+    public synchronized String getHornConfig(String miniAppId) {
         // An empty id gives an empty string rather than "{}".
         if (TextUtils.isEmpty(miniAppId)) {
             return "";
@@ -480,8 +480,8 @@ public class MiniAppEntryGrayHornV2 implements IMCTranslateUriToMiniAppUri, IMin
             Map<String, Object> item = configMap.get(key);
             if (item != null && item.size() > 0) {
                 MiniAppGrayEntryConfig config = new MiniAppGrayEntryConfig();
-                config.global = (Boolean) item.get("global");
-                config.enable = (Boolean) item.get("enable");
+                config.global = Boolean.TRUE.equals((Boolean) item.get("global"));
+                config.enable = Boolean.TRUE.equals((Boolean) item.get("enable"));
                 config.entry = (String) item.get("entry");
                 config.urls = (List<String>) item.get("urls");
                 config.miniAppId = key.substring("gray_min_app_config_".length()).split("_")[0];
@@ -593,7 +593,7 @@ public class MiniAppEntryGrayHornV2 implements IMCTranslateUriToMiniAppUri, IMin
             if (paramKeysValues != null && paramKeysValues.size() > 0) {
                 for (String key : paramKeysValues.keySet()) {
                     String value = paramKeysValues.get(key);
-                    result = 31 * result + ((key == null ? 0 : key.hashCode()) ^ (value == null ? 0 : value.hashCode()));
+                    result += (key == null ? 0 : key.hashCode()) ^ (value == null ? 0 : value.hashCode());
                 }
             }
             return result;
