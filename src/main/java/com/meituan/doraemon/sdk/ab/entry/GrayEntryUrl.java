@@ -90,13 +90,13 @@ public class GrayEntryUrl {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "79cd089210c52e15ffc91f2dfcdbe5eb", 4611686018427387904L)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "79cd089210c52e15ffc91f2dfcdbe5eb")).intValue();
         }
-        // 527 is 17 * 31. With baseUrl "a" (hash 97) and one entry k=v: 97+527=624, then 624*31 +
-        // (118 ^ 107 = 29) = 19373. A null or empty map leaves 624.
+        // 527 is 17 * 31. With baseUrl "a" (hash 97) and one entry k=v: 97+527=624, then 624 +
+        // (118 ^ 107 = 29) = 653. A null or empty map leaves 624.
         int hashCode = this.baseUrl.hashCode() + 527;
         if (!(this.valuesMap == null || this.valuesMap.size() <= 0)) {
             for (String key : this.valuesMap.keySet()) {
                 String value = this.valuesMap.get(key);
-                hashCode = (hashCode * 31) + ((value == null ? 0 : value.hashCode()) ^ (key == null ? 0 : key.hashCode()));
+                hashCode += (value == null ? 0 : value.hashCode()) ^ (key == null ? 0 : key.hashCode());
             }
         }
         return hashCode;
