@@ -227,7 +227,7 @@ public class GrayRouterFilter implements IMCTranslateUriToMiniAppUri {
                 sb.append("&");
                 sb.append(name);
                 sb.append("=");
-                sb.append(queryParameter);
+                sb.append(Uri.encode(queryParameter));
             }
         }
         return Uri.parse(sb.toString());
@@ -295,7 +295,7 @@ public class GrayRouterFilter implements IMCTranslateUriToMiniAppUri {
                     sb.append("&");
                     sb.append(name);
                     sb.append("=");
-                    sb.append(queryParameter);
+                    sb.append(Uri.encode(queryParameter));
                 }
             }
         }
