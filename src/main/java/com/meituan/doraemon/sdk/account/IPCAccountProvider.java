@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
@@ -78,7 +79,11 @@ public class IPCAccountProvider extends AbstractAccountProvider implements IBind
         IntentFilter filter = new IntentFilter("app:login");
         filter.addAction("app:logout");
         try {
-            MCEnviroment.getAppContext().registerReceiver(broadcastReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                MCEnviroment.getAppContext().registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                MCEnviroment.getAppContext().registerReceiver(broadcastReceiver, filter);
+            }
         } catch (Exception e) {
             MCLog.codeLog("IPCAccountProvider", e);
         }
