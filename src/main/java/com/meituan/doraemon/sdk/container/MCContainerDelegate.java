@@ -93,13 +93,13 @@ public class MCContainerDelegate implements IMiniAppPage {
                 MCThreadUtil.executeOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (delegateReference.get() != null) {
+                        if (delegateReference.get() != null && bundle.bundleConfig.bundleInfo != null) {
                             delegateReference.get().launchEngineByBundle(bundle);
                         }
                     }
                 });
                 // This check only logs. The engine launch was already posted above and goes ahead
-                // whether or not these fields are present.
+                // when bundle info is present, whether or not the other fields are present.
                 if (TextUtils.isEmpty(bundle.bundleConfig.miniAppId) || bundle.bundleConfig.bundleInfo == null ||
                         TextUtils.isEmpty(bundle.bundleConfig.bundleInfo.biz) ||
                         TextUtils.isEmpty(bundle.bundleConfig.bundleInfo.entry) ||
