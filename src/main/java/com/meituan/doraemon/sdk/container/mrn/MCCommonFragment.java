@@ -234,6 +234,7 @@ public class MCCommonFragment extends MRNBaseFragment implements View.OnAttachSt
             containerPluginManager.onShowRootView();
         }
         super.showRootView();
+        addJSCallExceptionHandler();
         if (mcPageLoadMetricMonitor != null) {
             mcPageLoadMetricMonitor.markFirstConntentfulPaint();
         }
@@ -541,6 +542,20 @@ public class MCCommonFragment extends MRNBaseFragment implements View.OnAttachSt
             }
         }
         return false;
+    }
+
+    private void addJSCallExceptionHandler() {
+        try {
+            ReactInstanceManager reactInstanceManager = getMRNInstance().getReactInstanceManager();
+            if (reactInstanceManager != null && reactInstanceManager.getCurrentReactContext() != null) {
+                MRNExceptionsManagerModule exceptionsManagerModule = reactInstanceManager.getCurrentReactContext().getNativeModule(MRNExceptionsManagerModule.class);
+                if (exceptionsManagerModule != null) {
+                    exceptionsManagerModule.removeJSCallExceptionHandler(jsExceptionHandler);
+                    exceptionsManagerModule.addJSCallExceptionHandler(jsExceptionHandler);
+                }
+            }
+        } catch (Exception e) {
+        }
     }
 
     private void removeJSCallExceptionHandler() {
