@@ -68,14 +68,15 @@ public class MCExecutor {
             }
         };
 
-        // One core thread and a 256-slot queue. Extra threads start only once the queue is full.
+        // Up to CORE_POOL_SIZE core threads and a 256-slot queue. Extra threads start only once the
+        // queue is full.
         // When the queue is full and MAXIMUM_POOL_SIZE threads are busy, DiscardPolicy drops the
         // task silently.
         ThreadPoolExecutor pool = new ThreadPoolExecutor(
-                1, MAXIMUM_POOL_SIZE, KEEP_ALIVE_LONG_SECONDS,
+                CORE_POOL_SIZE, MAXIMUM_POOL_SIZE, KEEP_ALIVE_LONG_SECONDS,
                 TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(256),
                 sThreadFactory, new ThreadPoolExecutor.DiscardPolicy());
-        // Lets even the single core thread exit after 90 seconds idle, so an unused pool holds no
+        // Lets even the core threads exit after 90 seconds idle, so an unused pool holds no
         // thread.
         pool.allowCoreThreadTimeOut(true);
         THREAD_POOL_EXECUTOR = pool;

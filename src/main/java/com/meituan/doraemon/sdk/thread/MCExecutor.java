@@ -78,11 +78,11 @@ public class MCExecutor {
     };
 
     static {
-        // With zero core threads, tasks are queued and one worker starts only if none is alive.
+        // Up to CORE_POOL_SIZE core threads start before tasks are queued; idle ones time out.
         // Extra threads, up to MAXIMUM_POOL_SIZE (9 on a 4-core device), start only once 128 tasks
         // are waiting. A task arriving when both limits are full throws
         // RejectedExecutionException.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, MAXIMUM_POOL_SIZE,
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAXIMUM_POOL_SIZE,
                 KEEP_ALIVE_LONG_SECONDS, TimeUnit.SECONDS,
                 new LinkedBlockingQueue<Runnable>(128),
                 sThreadFactory);
