@@ -138,8 +138,8 @@ public class CommonUtils {
                                     paramMap.put(key, uri.getQueryParameter(key));
                                 }
                             }
-                            // The context's toString() is passed where a miniAppId is expected.
-                            ProcessInfo info = getMCProcessInfo(getBizByUri(uri), thisContext.toString());
+                            // The miniappid query parameter is passed as the miniAppId.
+                            ProcessInfo info = getMCProcessInfo(getBizByUri(uri), uri.getQueryParameter("miniappid"));
                             GeneralPoiProductInfoMsgView.openDebug(thisContext, MCDebug.getDebugUIClass(info.getProcessUI()), url, paramMap);
                         } catch (Exception e) {
                             e.printStackTrace();
