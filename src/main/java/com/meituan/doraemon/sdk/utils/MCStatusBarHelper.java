@@ -153,7 +153,7 @@ public final class MCStatusBarHelper {
             ViewGroup decorView = (ViewGroup) window.getDecorView();
             if (decorView.getTag() != null && decorView.getTag() instanceof Boolean && (Boolean) decorView.getTag()) {
                 View statusBarView = decorView.getChildAt(0);
-                mContentView.removeView(statusBarView);
+                decorView.removeView(statusBarView);
                 contentView = mContentView.getChildAt(0);
                 if (contentView != null) {
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) contentView.getLayoutParams();
@@ -217,7 +217,7 @@ public final class MCStatusBarHelper {
             ViewGroup decorView = (ViewGroup) window.getDecorView();
             if (decorView.getTag() != null && decorView.getTag() instanceof Boolean && (Boolean) decorView.getTag()) {
                 View statusBarView = decorView.getChildAt(0);
-                mContentView.removeView(statusBarView);
+                decorView.removeView(statusBarView);
                 contentView = mContentView.getChildAt(0);
                 if (contentView != null) {
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) contentView.getLayoutParams();
@@ -241,6 +241,7 @@ public final class MCStatusBarHelper {
             // insets constant.
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(calculateStatusBarColor(COLOR_TRANSLUCENT, DEFAULT_COLOR_ALPHA));
             // Clears the layout flags set in the translucent branch, including any light status
             // bar flag.
