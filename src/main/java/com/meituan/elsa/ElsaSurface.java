@@ -59,6 +59,9 @@ public class ElsaSurface implements SurfaceTexture.OnFrameAvailableListener {
         }
         mLock.lock();
         try {
+            if (mFinish) {
+                return;
+            }
             if (mFrameAvailable) {
                 surfaceTexture.updateTexImage();
                 mFrameAvailable = false;
@@ -70,6 +73,9 @@ public class ElsaSurface implements SurfaceTexture.OnFrameAvailableListener {
                     // arrived, so the flag is checked again.
                     loop = !mCondition.await(10, TimeUnit.MILLISECONDS);
                     --timeOut;
+                    if (mFinish) {
+                        return;
+                    }
                     if (mFrameAvailable) {
                         mFrameAvailable = false;
                         surfaceTexture.updateTexImage();
@@ -83,6 +89,7 @@ public class ElsaSurface implements SurfaceTexture.OnFrameAvailableListener {
                 }
             }
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         } finally {
             mLock.unlock();
