@@ -96,6 +96,9 @@ public class EffectGLView extends GLSurfaceView implements GLSurfaceView.Rendere
         ElsaLogger.info(TAG, "onSurfaceCreated");
         // The texture must be bound as GL_TEXTURE_EXTERNAL_OES for SurfaceTexture. A recreated
         // surface gets a new texture and a new SurfaceTexture each time.
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+        }
         int id = createTexture();
         surfaceTexture = new SurfaceTexture(id);
         // Only a callback set before this point receives the SurfaceTexture. Setting one later
@@ -130,6 +133,9 @@ public class EffectGLView extends GLSurfaceView implements GLSurfaceView.Rendere
         // Rebuilds effectRender and eglTexture if releaseRender cleared them when the surface was
         // destroyed.
         initRender();
+        if (faceCallback != null) {
+            effectRender.setFaceCallback(faceCallback);
+        }
         if (textureRender == null) {
             textureRender = new TextureRenderer(context);
             textureRender.init();
@@ -334,8 +340,8 @@ public class EffectGLView extends GLSurfaceView implements GLSurfaceView.Rendere
             PatchProxy.accessDispatch(new Object[]{image}, this, changeQuickRedirect, false, "a5860d45dbdd34d58813a0250da20583");
             return;
         }
-        // Runs on the caller's thread, as the note above says. effectRender must already exist,
-        // since it is used without a null check.
+        // Runs on the caller's thread, as the note above says. The image is dropped if no
+        // renderer exists.
         ByteBuffer byteBuffer = ByteBuffer.allocate(image.getByteCount());
         image.copyPixelsToBuffer(byteBuffer);
 
@@ -353,7 +359,10 @@ public class EffectGLView extends GLSurfaceView implements GLSurfaceView.Rendere
 
         // Not stored in imageBuffer, so a renderer rebuilt after a surface change will not receive
         // this image.
-        effectRender.setImageBuffer(elsaImageBuffer);
+        ElsaRenderer renderer = effectRender;
+        if (renderer != null) {
+            renderer.setImageBuffer(elsaImageBuffer);
+        }
     }
 
 
@@ -449,8 +458,9 @@ public class EffectGLView extends GLSurfaceView implements GLSurfaceView.Rendere
             PatchProxy.accessDispatch(new Object[]{faceCallback}, this, changeQuickRedirect, false, "6e0b58b921617aaae6ea4c2e030cdbd3");
             return;
         }
-        // Not kept in faceCallback. A renderer rebuilt by initRender after releaseRender will not
-        // get this callback.
+        // Kept in faceCallback so that a renderer rebuilt by initRender after releaseRender also
+        // gets this callback.
+        this.faceCallback = faceCallback;
         if (effectRender != null) {
             effectRender.setFaceCallback(faceCallback);
         }
