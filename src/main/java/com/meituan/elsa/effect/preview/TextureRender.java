@@ -71,6 +71,8 @@ public abstract class TextureRender {
     public int reserved2;
     public int framebufferId = 0;
     public int fboTexture;
+    private int fboWidth;
+    private int fboHeight;
 
     public int rotation = 0;
     public int degree;
@@ -125,6 +127,7 @@ public abstract class TextureRender {
         // Five names are generated, but only indices 0, 3 and 4 are assigned here.
         int[] buffers = new int[5];
         GLES20.glGenBuffers(5, buffers, 0);
+        GLES20.glDeleteBuffers(2, buffers, 1);
 
         // A direct buffer in native byte order is needed for GL to read the floats. At 4 bytes
         // each, 8 floats take 32 bytes.
@@ -348,7 +351,7 @@ public abstract class TextureRender {
             break;
             case CROP_MODE_9v16: {
                 float scale = 16 / 9.0f;
-                int height = Math.round(this.imageWidth / scale);
+                int height = Math.round(this.imageWidth * scale);
                 int width = this.imageWidth;
                 int top = Math.round((this.imageHeight - height) / 2.0f);
                 this.cropRect = new Rect(0, top, width, top + height);
@@ -356,7 +359,7 @@ public abstract class TextureRender {
             break;
             case CROP_MODE_3v4: {
                 float scale = 4 / 3.0f;
-                int height = Math.round(this.imageWidth / scale);
+                int height = Math.round(this.imageWidth * scale);
                 int width = this.imageWidth;
                 int top = Math.round((this.imageHeight - height) / 2.0f);
                 this.cropRect = new Rect(0, top, width, top + height);
@@ -423,8 +426,16 @@ public abstract class TextureRender {
             vertexBufferId = 0;
         }
         if (texCoordBufferId != 0) {
-            GLES20.glDeleteTextures(1, new int[]{texCoordBufferId}, 0);
+            GLES20.glDeleteBuffers(1, new int[]{texCoordBufferId}, 0);
             texCoordBufferId = 0;
+        }
+        if (texCoordBufferId2 != 0) {
+            GLES20.glDeleteBuffers(1, new int[]{texCoordBufferId2}, 0);
+            texCoordBufferId2 = 0;
+        }
+        if (fboTexture > 0) {
+            GLES20.glDeleteTextures(1, new int[]{fboTexture}, 0);
+            fboTexture = 0;
         }
         if (framebufferId != 0) {
             GLES20.glDeleteFramebuffers(1, new int[]{framebufferId}, 0);
@@ -461,14 +472,19 @@ public abstract class TextureRender {
     }
 
     private void prepareFramebuffer(int width, int height) {
-        // The framebuffer and texture are created only once. Width and height are used only on
-        // that first call, so later size changes do not resize the texture.
+        // The framebuffer is created only once. The texture is recreated whenever the width or
+        // height changes.
         if (framebufferId <= 0) {
             framebufferId = GlUtils.createFramebuffer();
         }
 
-        if (fboTexture <= 0) {
+        if (fboTexture <= 0 || width != fboWidth || height != fboHeight) {
+            if (fboTexture > 0) {
+                GLES20.glDeleteTextures(1, new int[]{fboTexture}, 0);
+            }
             fboTexture = GlUtils.createTexture(width, height);
+            fboWidth = width;
+            fboHeight = height;
         }
 
         // The texture is reattached every frame before binding.
