@@ -37,6 +37,9 @@ public class TextureRenderer extends TextureRender {
     /*sTexture 采样器的 uniform 位置*/
     public int samplerLocation;
 
+    /*setBitmap 创建的纹理 id, 0 表示无*/
+    private int bitmapTextureId;
+
     public TextureRenderer(Context context) {
         this.context = context;
     }
@@ -50,6 +53,10 @@ public class TextureRenderer extends TextureRender {
         // Each call uploads the bitmap as a new texture. An existing eglContext is updated in
         // place, so any other reference to that object sees the new id and size.
         int textureId = GlUtil.createTexture(bitmap);
+        if (bitmapTextureId != 0) {
+            GLES20.glDeleteTextures(1, new int[]{bitmapTextureId}, 0);
+        }
+        bitmapTextureId = textureId;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         if (eglContext == null) {
