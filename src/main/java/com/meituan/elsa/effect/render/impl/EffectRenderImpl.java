@@ -238,6 +238,7 @@ public class EffectRenderImpl implements ElsaRenderer, IFaceDetectCallback, ILog
             JNIRetouchAlgorithm.addFilter(nativeHandler, EffectType.BeautyEffect.getCode(), effectInfo.resourcePath);
         } catch (Throwable e) {
             ElsaLogger.logException(TAG, e);
+            filterRet = nativeHandler == 0 ? ElsaErrorCode.ELSA_ERROR_INVALID_HANDLE.getCode() : ElsaErrorCode.ELSA_ERROR_INVALID_ARGUMENT.getCode();
         }
         long finishTime = System.currentTimeMillis();
         long renderCost = finishTime - beginTime;
