@@ -136,12 +136,12 @@ public class EffectRenderImpl2 implements OffscreenRenderer {
     }
 
     /**
-     * The engine's return value is discarded, so this always reports 0.
+     * Returns the engine's result, or 0 when there is no engine.
      */
     @Override
     public int updateParam(ElsaEffectInfo effectInfo) {
         if (engine != null) {
-            engine.updateParam(effectInfo);
+            return engine.updateParam(effectInfo);
         }
         return 0;
     }
