@@ -176,7 +176,7 @@ public class EffectResourceManager implements ResourceRequestListener, EdfuEffec
                         // Gson builds one EffectItem per JSON object by field name.
                         effectItems = new Gson().fromJson(jsonStr, new TypeToken<List<EffectItem>>() {
                         }.getType());
-                        for (int i = 0; i < effectItems.size(); ++i) {
+                        for (int i = 0; effectItems != null && i < effectItems.size(); ++i) {
                             EffectItem item = effectItems.get(i);
                             ElsaLogger.info(TAG, " filterId: " + effectItems.get(i).getFilterId() + " paramName: " + effectItems.get(i).getParamName());
                             item.setEffectType(atomicName);
