@@ -19,9 +19,9 @@ public final class PerformanceStats {
     }
 
     /**
-     * Starts at 1, so the frame average in reportStats never divides by zero.
+     * Number of frames recorded; reportStats divides by at least 1, so it never divides by zero.
      */
-    public int frameCount = 1;
+    public int frameCount = 0;
     public long totalFrameTime = 0;
 
     public MetricReporter reporter;
@@ -105,7 +105,7 @@ public final class PerformanceStats {
             reporter.reportCostWithTags(PerformanceStats.renderCountKey, stat.count, tags);
         }
         // Long division truncates: totalFrameTime 250 over frameCount 3 reports 83.
-        reporter.reportCost(PerformanceStats.setRenderDataTimeKey, totalFrameTime / frameCount);
+        reporter.reportCost(PerformanceStats.setRenderDataTimeKey, totalFrameTime / Math.max(frameCount, 1));
     }
 
 }
