@@ -13,6 +13,9 @@ import com.meituan.elsa.utils.ResourceHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * React Native module registered as ElsaBridge. It loads the native libraries and reports the
  * outcome to a single pending promise.
@@ -22,6 +25,7 @@ public class ElsaMRNBridge extends ReactContextBaseJavaModule implements Resourc
     public static String TAG;
 
     public Promise mPromise;
+    public List<Promise> mWaitingPromises = new ArrayList<>();
     public Context context;
     public boolean mIsSoLoading;
 
@@ -47,7 +51,7 @@ public class ElsaMRNBridge extends ReactContextBaseJavaModule implements Resourc
      * Elsa 加载so
      */
     @ReactMethod
-    public void loadSo(Promise promise) {
+    public synchronized void loadSo(Promise promise) {
         Object[] os = {promise};
         ChangeQuickRedirect changeQuickRedirect = ElsaMRNBridge.changeQuickRedirect;
         // When PatchProxy reports support, the call goes to accessDispatch and the body below is
@@ -57,9 +61,10 @@ public class ElsaMRNBridge extends ReactContextBaseJavaModule implements Resourc
             PatchProxy.accessDispatch(os, this, changeQuickRedirect, false, "b6a975d73d02ffaaab22c54a57120f88");
             return;
         }
-        // Calls made while a load is in progress return at once; either load callback clears the
-        // flag.
+        // Calls made while a load is in progress wait for that load's result; either load callback
+        // clears the flag.
         if (mIsSoLoading) {
+            mWaitingPromises.add(promise);
             return;
         }
         mIsSoLoading = true;
@@ -72,22 +77,30 @@ public class ElsaMRNBridge extends ReactContextBaseJavaModule implements Resourc
     }
 
     @Override
-    public void onLoadSuccess(String currentPath) {
+    public synchronized void onLoadSuccess(String currentPath) {
         if (mPromise != null) {
             ElsaLogger.debug(TAG, "onLoadSuccess: " + currentPath);
             // Resolves with 0 on success and 1 on failure; this class never rejects the promise.
             mPromise.resolve(0);
         }
+        for (Promise waiting : mWaitingPromises) {
+            waiting.resolve(0);
+        }
+        mWaitingPromises.clear();
         // Cleared whether or not a promise was pending, so the next loadSo can start a new load.
         mIsSoLoading = false;
     }
 
     @Override
-    public void onLoadFail() {
+    public synchronized void onLoadFail() {
         if (mPromise != null) {
             ElsaLogger.debug(TAG, "onLoadFail");
             mPromise.resolve(1);
         }
+        for (Promise waiting : mWaitingPromises) {
+            waiting.resolve(1);
+        }
+        mWaitingPromises.clear();
         mIsSoLoading = false;
     }
 }
