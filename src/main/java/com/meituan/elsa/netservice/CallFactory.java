@@ -14,7 +14,7 @@ public class CallFactory {
         Paladin.record(-8852261318354049924L);
     }
 
-    public static RawRequest.CallFactory sCallFactory;
+    public static volatile RawRequest.CallFactory sCallFactory;
 
     /**
      * Lazily creates one shared call factory; the second null check inside the lock stops
