@@ -264,6 +264,9 @@ public class EdfuEffectService {
     }
 
     public void destroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     public EffectGLView getGLView() {
