@@ -217,16 +217,17 @@ public class MetricReporter {
         ElsaLogger.info(tag, "costKey: " + costKey);
         MetricMonitorService monitorService;
         synchronized (MetricReporter.class) {
-            if (contextRef == null) {
+            Context context = contextRef == null ? null : contextRef.get();
+            if (context == null) {
                 return;
             }
             try {
-                monitorService = new MetricMonitorService(this.config.getAppId(), contextRef.get());
+                monitorService = new MetricMonitorService(this.config.getAppId(), context);
                 Map<String, Float> costMap = new HashMap<>();
                 costMap.put(costKey, cost);
                 addValues(monitorService, costMap);
                 Map<String, String> commonTagsMap = new HashMap<>();
-                commonTagsMap.putAll(getCommonTags(contextRef.get()));
+                commonTagsMap.putAll(getCommonTags(context));
                 addTags(monitorService, commonTagsMap);
                 monitorService.send();
             } catch (Exception e) {
