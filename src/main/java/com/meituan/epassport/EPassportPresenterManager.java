@@ -29,7 +29,7 @@ final public class EPassportPresenterManager {
         presenterMap = new SparseArray<IBasePresenter>();
     }
 
-    private static EPassportPresenterManager instance;
+    private static volatile EPassportPresenterManager instance;
 
     /**
      * Created lazily on first call. The lock is taken only while the instance is still null.
