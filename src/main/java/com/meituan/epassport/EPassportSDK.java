@@ -96,8 +96,7 @@ public class EPassportSDK {
     @LayoutRes
     private int mAccountLoginLayoutId;
     /**
-     * Request fields of the latest account login and mobile login. Each is cleared when its login
-     * starts and extended with captcha fields on retry.
+     * No longer used: account login and mobile login each build their own map per call.
      */
     private Map<String, String> mAccountLoginMap;
     private Map<String, String> mMobileLoginMap;
@@ -864,7 +863,7 @@ public class EPassportSDK {
             return (Subscription) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d5988583254605219d57ec2fdb932a64");
         }
         // Fetches the current account first and opens the rebind or bind screen based on its
-        // bindMobile value. Failures are dropped without notifying anyone. The returned
+        // bindMobile value. Failures go to the registered bind-phone callback, if any. The returned
         // Subscription lets the caller cancel the request.
         return ApiHelper
                 .getInstance()
@@ -897,6 +896,10 @@ public class EPassportSDK {
 
                     @Override
                     public void onFailure(BizApiException exception) {
+                        IBindPhoneCallback bindPhoneCallback = AccountGlobal.INSTANCE.getBindPhoneCallback();
+                        if (bindPhoneCallback != null) {
+                            bindPhoneCallback.onBindPhoneFailure(context instanceof FragmentActivity ? (FragmentActivity) context : null, exception);
+                        }
                     }
                 });
     }
@@ -932,9 +935,9 @@ public class EPassportSDK {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{activity, loginInfo, callback}, this, changeQuickRedirect, false, "f4c993a43274a6cb1115673ae2d6a168", 4611686018427387904L)) {
             return (Subscription) PatchProxy.accessDispatch(new Object[]{activity, loginInfo, callback}, this, changeQuickRedirect, false, "f4c993a43274a6cb1115673ae2d6a168");
         }
-        // This map is an instance field reused by every call. Clearing it keeps captcha fields
-        // from an earlier attempt out of this request.
-        mAccountLoginMap.clear();
+        // Each call builds its own map, so captcha fields from an earlier attempt stay out of
+        // this request.
+        final Map<String, String> accountLoginMap = new HashMap<>();
         if (callback != null) {
             AccountGlobal.INSTANCE.initLoginCallback(callback);
         }
@@ -954,14 +957,14 @@ public class EPassportSDK {
                         Observable<BizApiResponse<User>> observable = null;
                         // toString() requires the login and password to be non-null; a null throws
                         // here.
-                        mAccountLoginMap.put("login", loginInfo.getLogin().toString());
-                        mAccountLoginMap.put("password", loginInfo.getPassword().toString());
+                        accountLoginMap.put("login", loginInfo.getLogin().toString());
+                        accountLoginMap.put("password", loginInfo.getPassword().toString());
                         // String concatenation turns these values into text, so a null reference
                         // would go out as the text "null".
-                        mAccountLoginMap.put("part_type", "" + loginInfo.getPartType());
-                        mAccountLoginMap.put("part_key", "" + loginInfo.getPartKey());
-                        mAccountLoginMap.put("remember_password", "" + loginInfo.getRememberPwd());
-                        observable = ApiHelper.getInstance().loginWithAccount(mAccountLoginMap);
+                        accountLoginMap.put("part_type", "" + loginInfo.getPartType());
+                        accountLoginMap.put("part_key", "" + loginInfo.getPartKey());
+                        accountLoginMap.put("remember_password", "" + loginInfo.getRememberPwd());
+                        observable = ApiHelper.getInstance().loginWithAccount(accountLoginMap);
                         return observable;
                     }
                 })
@@ -981,10 +984,10 @@ public class EPassportSDK {
                                 }
                                 // The retry sends every field collected for the first attempt plus
                                 // the captcha values, because the same map is reused.
-                                mAccountLoginMap.put("captcha_v_token", captchaToken);
-                                mAccountLoginMap.put("captcha_code", captchaCode);
+                                accountLoginMap.put("captcha_v_token", captchaToken);
+                                accountLoginMap.put("captcha_code", captchaCode);
                                 return ApiHelper.getInstance()
-                                        .loginWithAccount(mAccountLoginMap)
+                                        .loginWithAccount(accountLoginMap)
                                         .compose(RxTransformer.handleResumeResult()).subscribeOn(Schedulers.io());
                             }
                         });
@@ -1038,9 +1041,9 @@ public class EPassportSDK {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{activity, mobileLoginInfo, callback}, this, changeQuickRedirect, false, "b606c8dc2dfd2a2e9aebc77cfb9e2962", 4611686018427387904L)) {
             return (Subscription) PatchProxy.accessDispatch(new Object[]{activity, mobileLoginInfo, callback}, this, changeQuickRedirect, false, "b606c8dc2dfd2a2e9aebc77cfb9e2962");
         }
-        // Cleared for the same reason as the account map, so no captcha fields from an earlier
-        // attempt are resent.
-        mMobileLoginMap.clear();
+        // Built per call like the account map, so no captcha fields from an earlier attempt are
+        // resent.
+        final Map<String, String> mobileLoginMap = new HashMap<>();
         if (callback != null) {
             AccountGlobal.INSTANCE.initLoginCallback(callback);
         }
@@ -1057,11 +1060,11 @@ public class EPassportSDK {
                         Observable<BizApiResponse<User>> observable = null;
                         // The mobile number and SMS code must be non-null for toString(). The
                         // intercode and part type go through string concatenation instead.
-                        mMobileLoginMap.put("mobile", mobileLoginInfo.getMobile().toString());
-                        mMobileLoginMap.put("sms_code", mobileLoginInfo.getSmsCode().toString());
-                        mMobileLoginMap.put("intercode", "" + mobileLoginInfo.getInterCode());
-                        mMobileLoginMap.put("part_type", "" + mobileLoginInfo.getPartType());
-                        observable = ApiHelper.getInstance().loginWithMobile(mMobileLoginMap);
+                        mobileLoginMap.put("mobile", mobileLoginInfo.getMobile().toString());
+                        mobileLoginMap.put("sms_code", mobileLoginInfo.getSmsCode().toString());
+                        mobileLoginMap.put("intercode", "" + mobileLoginInfo.getInterCode());
+                        mobileLoginMap.put("part_type", "" + mobileLoginInfo.getPartType());
+                        observable = ApiHelper.getInstance().loginWithMobile(mobileLoginMap);
                         return observable;
                     }
                 })
@@ -1081,10 +1084,10 @@ public class EPassportSDK {
                                 }
                                 // The retry reuses the same map, so it sends the first attempt's
                                 // fields plus the captcha values.
-                                mMobileLoginMap.put("captcha_v_token", captchaToken);
-                                mMobileLoginMap.put("captcha_code", captchaCode);
+                                mobileLoginMap.put("captcha_v_token", captchaToken);
+                                mobileLoginMap.put("captcha_code", captchaCode);
                                 return ApiHelper.getInstance()
-                                        .loginWithMobile(mMobileLoginMap)
+                                        .loginWithMobile(mobileLoginMap)
                                         .compose(RxTransformer.handleResumeResult()).subscribeOn(Schedulers.io());
                             }
                         });
