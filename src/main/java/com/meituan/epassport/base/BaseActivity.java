@@ -342,6 +342,9 @@ public class BaseActivity extends BaseTabActivity implements BaseView {
         }
         // AccountGlobal is process-wide. Destroying any BaseActivity clears the bind-phone data
         // and the callbacks, even if another account screen is still open.
+        if (this.mProgressDialog != null && this.mProgressDialog.isShowing()) {
+            this.mProgressDialog.dismiss();
+        }
         super.onDestroy();
         AccountGlobal.INSTANCE.setBindPhoneData(null);
         AccountGlobal.INSTANCE.initBindPhoneCallback(null);
