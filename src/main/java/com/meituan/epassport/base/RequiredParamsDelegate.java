@@ -151,7 +151,7 @@ public class RequiredParamsDelegate implements IRequiredParams, IParamsUpdater {
 
     @Override
     public boolean getLogDebug() {
-        if (!logDebug) {
+        if (logDebug) {
             return logDebug;
         }
         return iRequiredParams.getLogDebug();
