@@ -99,7 +99,7 @@ public class BizConstants {
                 // Strings such as "+86(x)" are cut to "+86" first. Integer.parseInt accepts the
                 // leading '+', so the result is 86.
                 if (numberStr.matches("[+][0-9]+[(（].+[)）]")) {
-                    numberStr = toNumberStr(numberStr);
+                    numberStr = toNumberStr(numberStr.replace('（', '('));
                 }
 
                 defaultInterCode = Integer.parseInt(numberStr);
