@@ -182,6 +182,7 @@ public class EPassportMobileLoginFragment extends BaseFragment {
             }
             String phone = phoneForm.getText().replace(" ", "");
 
+            verifyType = "SMS";
             loginListener.onSendSmsClick(interCode, phone);
         });
         // Makes the button clickable again when the countdown ends, so the user can request a new
