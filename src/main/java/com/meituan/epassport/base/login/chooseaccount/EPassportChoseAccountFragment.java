@@ -351,8 +351,10 @@ public class EPassportChoseAccountFragment extends CommonDialogFragment implemen
             // The divider line is shown only when there is at least one extra row to display.
             if (data.size() > 0) {
                 additionalInformationText.initView(data);
+                additionalInformationText.setVisibility(View.VISIBLE);
                 line.setVisibility(View.VISIBLE);
             } else {
+                additionalInformationText.setVisibility(View.GONE);
                 line.setVisibility(View.GONE);
             }
         }

@@ -155,8 +155,10 @@ public class EPassportAccountInfoListFragment extends BaseFragment {
             // The divider line is shown only when there is at least one info row.
             if (data.size() > 0) {
                 holder.additionalInformationText.initView(data);
+                holder.additionalInformationText.setVisibility(View.VISIBLE);
                 holder.line.setVisibility(View.VISIBLE);
             } else {
+                holder.additionalInformationText.setVisibility(View.GONE);
                 holder.line.setVisibility(View.GONE);
             }
             // The listener is set again on each bind so a recycled row reports its current
