@@ -60,8 +60,8 @@ public class EPassportLoginOrSignUpFragment extends BaseFragment implements IEPa
     public EPassportLoginOrSignUpPresenter presenter;
     public IEPassportWXLoginPresenter wxLoginPresenter;
     /**
-     * Sent with every login request. It starts as SMS and getVoiceCode switches it to VOICE;
-     * sending an SMS code does not change it.
+     * Sent with every login request. It starts as SMS, getVoiceCode switches it to VOICE and
+     * sending an SMS code sets it back to SMS.
      */
     public String verifyType = VERIFY_RECEIPT_TYPE;
     public CountdownButton codeDownButton;
@@ -185,6 +185,7 @@ public class EPassportLoginOrSignUpFragment extends BaseFragment implements IEPa
             String phone = phoneForm.getText().replace(" ", "");
             // Cleared before the request so that the success callback starts the countdown.
             isVoiceVerify = false;
+            verifyType = VERIFY_RECEIPT_TYPE;
             presenter.sendSmsCode(interCode, phone);
         });
         // The countdown disables the button while it runs; when it ends the button becomes
