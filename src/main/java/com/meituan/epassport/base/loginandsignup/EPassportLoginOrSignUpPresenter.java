@@ -91,6 +91,7 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
         // Marks the request as part of the combined flow, so the response carries whether the
         // account exists.
         postMap.put("isLoginAndSignUp", String.valueOf(true));
+        mobileCache = areaTel;
         sendSmsCode(postMap);
     }
 
@@ -101,6 +102,7 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
         }
         Map<String, String> postMap = SmsInfo.createInfo(interCode, areaTel).createPostMap();
         postMap.put("isLoginAndSignUp", String.valueOf(true));
+        mobileCache = areaTel;
         sendVoiceCode(postMap);
     }
 
@@ -137,7 +139,7 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
     }
 
     private void loginOrSignUp(int interCode, String areaTel, String smsCode, String verifyType) {
-        // The first submit only records the number. A later submit with a different non-empty
+        // Sending a code records the number; a submit with no number cached records it. A submit with a different non-empty
         // number resets existType, so a code sent for one number cannot sign in or register
         // another. An empty areaTel keeps the cached number.
         if (TextUtils.isEmpty(mobileCache)) {
@@ -326,10 +328,9 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
      * Called only on the bind path after login or sign-up has already succeeded.
      */
     private void bindWX(final String accessToken, final TokenBaseModel data) {
-        if (LifecycleUtils.isActivityFinish(loginOrSignupView.getFragmentActivity())) {
-            return;
-        }
-        if (TextUtils.isEmpty(wxCode)) {
+        if (LifecycleUtils.isActivityFinish(loginOrSignupView.getFragmentActivity()) || TextUtils.isEmpty(wxCode)) {
+            loginOrSignupView.hideLoading();
+            loginOrSignupView.onLoginOrSignUpSuccess(data);
             return;
         }
 
