@@ -102,6 +102,10 @@ public class AccountAdapter implements IAccountAdapter {
             }.getType();
             accountInfo.setBgSources(GsonUtil.<List<Integer>>fromJson(
                     (String) tokenInfo.get(KEY_BG_SOURCES), type));
+            Object needChange = tokenInfo.get(KEY_NEED_CHANGE);
+            if (needChange != null) {
+                tokenBaseModel.setNeedChange((NeedChangeModel) needChange);
+            }
 
         } catch (Throwable e) {
             // Any Throwable is turned into false. Fields set before the failure stay on the partly
