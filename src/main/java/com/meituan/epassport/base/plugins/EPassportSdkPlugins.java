@@ -96,7 +96,7 @@ public class EPassportSdkPlugins {
         // calls then get the same object, and the entry stays until it is unregistered. Asking for
         // any new source therefore adds a map entry.
         if (ePassportLoginHooks.get(hookSource) == null) {
-            ePassportLoginHooks.put(hookSource, new EPassportLoginHook());
+            ePassportLoginHooks.putIfAbsent(hookSource, new EPassportLoginHook());
         }
         // This reads the map again rather than returning the new instance, so the caller gets
         // whatever is stored under the source at this point.
