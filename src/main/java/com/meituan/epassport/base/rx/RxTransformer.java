@@ -370,7 +370,7 @@ public class RxTransformer {
                         , onNext::call, bundle);
             } catch (EpassportException e) {
                 e.printStackTrace();
-                return false;
+                return true;
             }
 
             return false;
