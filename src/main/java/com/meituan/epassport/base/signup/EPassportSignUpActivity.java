@@ -27,9 +27,11 @@ public class EPassportSignUpActivity extends AppCompatActivity {
         // request.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(Paladin.trace(R.layout.epassport_activity_common_layout));
-        EPassportSignUpFragment mEPassportSignUpFragment=EPassportSignUpFragment.instance(EpassportTextUtils.getI18nText("ep_sdk_merchant_registration_process","商家注册"),"",true);
-        // The commit runs synchronously and still succeeds if state was already saved; each
-        // onCreate replaces whatever fragment the container holds.
-        getSupportFragmentManager().beginTransaction().replace(R.id.container,mEPassportSignUpFragment).commitNowAllowingStateLoss();
+        if (savedInstanceState == null) {
+            EPassportSignUpFragment mEPassportSignUpFragment=EPassportSignUpFragment.instance(EpassportTextUtils.getI18nText("ep_sdk_merchant_registration_process","商家注册"),"",true);
+            // The commit runs synchronously and still succeeds if state was already saved; a
+            // restored activity keeps the fragment the manager has already restored.
+            getSupportFragmentManager().beginTransaction().replace(R.id.container,mEPassportSignUpFragment).commitNowAllowingStateLoss();
+        }
     }
 }
