@@ -114,7 +114,20 @@ public class EPassportSignUpFragment extends BaseFragment implements IEPassportS
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            titleName = savedInstanceState.getString("titleName");
+            smallTitleName = savedInstanceState.getString("smallTitleName");
+            isShowLogin = savedInstanceState.getBoolean("isShowLogin", true);
+        }
         signUpPresenter = new EPassportSignUpPresenter(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("titleName", titleName);
+        outState.putString("smallTitleName", smallTitleName);
+        outState.putBoolean("isShowLogin", isShowLogin);
     }
 
     @Nullable
@@ -229,7 +242,9 @@ public class EPassportSignUpFragment extends BaseFragment implements IEPassportS
                 // Only ACTION_DOWN submits, so one Enter press does not register twice; the event
                 // is consumed.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    register();
+                    if (registerButton.isEnabled()) {
+                        register();
+                    }
                     return true;
                 }
                 return false;
