@@ -101,6 +101,13 @@ public class SSOFragment extends SimpleDialogFragment {
     }
 
     private void startSSOLogin() {
+        if (ssoLoginAgent == null) {
+            if (this.callback != null) {
+                this.callback.onLoginFailed();
+            }
+            dismissAllowingStateLoss();
+            return;
+        }
         // SSO_REQUEST_CODE lets onActivityResult recognise the result of this login.
         ssoLoginAgent.startLogin(getActivity(), null, null, SSO_REQUEST_CODE);
     }
