@@ -40,6 +40,7 @@ public abstract class BasicInputText extends AppCompatAutoCompleteTextView {
     public Bitmap leftIconBitmap;
     //右侧图标左右边距
     public int rightIconPadding;
+    private int configuredRightIconPadding;
     //右侧图标
     public Bitmap rightIconBitmap;
     //右侧区域点击范围
@@ -124,6 +125,7 @@ public abstract class BasicInputText extends AppCompatAutoCompleteTextView {
                 getResources().getDimensionPixelSize(R.dimen.dp_24));
         rightIconPadding = typedArray.getDimensionPixelSize(9,
                 getResources().getDimensionPixelSize(R.dimen.dp_12));
+        configuredRightIconPadding = rightIconPadding;
         bottomLineLeftPadding = typedArray.getDimensionPixelSize(1,
                 getResources().getDimensionPixelSize(R.dimen.dp_12));
         bottomLineHeight = typedArray.getDimensionPixelSize(2,
@@ -167,7 +169,7 @@ public abstract class BasicInputText extends AppCompatAutoCompleteTextView {
         rightCompoundDrawable = drawableVisibility ? originDrawable : null;
         // While hidden, the padding is 0, which moves the clear icon and its hit area to the
         // right.
-        rightIconPadding = drawableVisibility ? rightIconPadding : 0;
+        rightIconPadding = drawableVisibility ? configuredRightIconPadding : 0;
         setCompoundDrawablesWithIntrinsicBounds(null, null, rightCompoundDrawable, null);
     }
 
