@@ -136,6 +136,10 @@ public class PrivacyView extends LinearLayout implements IStateObservable {
 
             }
             if (dynamicPrivacyText.toString().length() > 0) {
+                setVisibility(VISIBLE);
+                if (observer != null) {
+                    observer.onStateChanged(getState());
+                }
                 privacyTv.setVisibility(VISIBLE);
                 privacyTv.setMovementMethod(LinkMovementMethod.getInstance());
                 privacyTv.setText(ss);
