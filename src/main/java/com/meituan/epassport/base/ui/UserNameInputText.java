@@ -127,10 +127,17 @@ public class UserNameInputText extends PopWindowInputText {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeItemClickListener(itemClickListener);
+        addItemClickListener(itemClickListener);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Paired with the addItemClickListener call in attrInit, so a detached view stops
-        // receiving item clicks.
+        // Paired with the addItemClickListener calls in attrInit and onAttachedToWindow, so a
+        // detached view stops receiving item clicks.
         removeItemClickListener(itemClickListener);
     }
 
