@@ -45,7 +45,7 @@ public class EncodingUtil {
             int codePoint = source.codePointAt(i);
             // Code points above the BMP take 4 bytes in UTF-8 and are dropped. Lone surrogates
             // have values below 0xFFFF and are kept.
-            if (codePoint < 0xFFFF) {
+            if (codePoint <= 0xFFFF) {
                 result.appendCodePoint(codePoint);
             } else {
                 // A supplementary character occupies two chars (a surrogate pair). This skips the

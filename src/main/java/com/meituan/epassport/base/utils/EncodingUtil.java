@@ -34,7 +34,7 @@ public class EncodingUtil {
         StringBuilder sb = new StringBuilder(input.length());
         for (int i = 0; i < input.length(); i++) {
             int codePoint = input.codePointAt(i);
-            if (codePoint < 65535) {
+            if (codePoint <= 65535) {
                 sb.appendCodePoint(codePoint);
             } else {
                 // supplementary code point: skip its low surrogate as well
