@@ -336,7 +336,13 @@ public class EPassportFormEditText extends FrameLayout {
         });
 
         setOnTouchListener((v, event) -> {
-            if (isShouldHideInput(v, event, getContext())) {
+            int[] viewLocation = {0, 0};
+            v.getLocationInWindow(viewLocation);
+            MotionEvent windowEvent = MotionEvent.obtain(event);
+            windowEvent.offsetLocation(viewLocation[0], viewLocation[1]);
+            boolean shouldHide = isShouldHideInput(v, windowEvent, getContext());
+            windowEvent.recycle();
+            if (shouldHide) {
                 input.clearFocus();
             }
             // Returning false lets the touch continue to child views.
@@ -413,11 +419,14 @@ public class EPassportFormEditText extends FrameLayout {
             isValid = getText().replace(" ", "").length() == 11;
         }
 
-        // Invalid input shows the error and marks the field selected. Valid input hides the error
-        // if it is showing.
+        // Invalid input shows the error and marks the field selected. Valid input clears the
+        // selection and hides the error if it is showing.
         if (!isValid) {
             input.setSelected(true);
             errorView.setVisibility(VISIBLE);
+        }
+        if (isValid) {
+            input.setSelected(false);
         }
         if (isValid && errorView.getVisibility() == VISIBLE) {
             errorView.setVisibility(GONE);
@@ -488,7 +497,7 @@ public class EPassportFormEditText extends FrameLayout {
     }
 
     public void hideSoftKeyBoard(MotionEvent event) {
-        if (isShouldHideInput(input, event, getContext())) {
+        if (isShouldHideInput(this, event, getContext())) {
             input.clearFocus();
         }
     }

@@ -435,7 +435,12 @@ public class EPassportFormEditText extends FrameLayout {
                 }
                 // The container is tested with its own bounds. Returning false leaves the touch
                 // unconsumed, so children still receive it.
-                boolean isShouldHideInput = isShouldHideInput(v, event, getContext());
+                int[] viewLocation = {0, 0};
+                v.getLocationInWindow(viewLocation);
+                MotionEvent windowEvent = MotionEvent.obtain(event);
+                windowEvent.offsetLocation(viewLocation[0], viewLocation[1]);
+                boolean isShouldHideInput = isShouldHideInput(v, windowEvent, getContext());
+                windowEvent.recycle();
                 if (isShouldHideInput) {
                     input.clearFocus();
                 }
@@ -563,6 +568,9 @@ public class EPassportFormEditText extends FrameLayout {
             input.setSelected(true);
             errorView.setVisibility(View.VISIBLE);
         }
+        if (check) {
+            input.setSelected(false);
+        }
         if (check && errorView.getVisibility() == VISIBLE) {
             errorView.setVisibility(GONE);
         }
@@ -676,9 +684,9 @@ public class EPassportFormEditText extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{ev}, this, changeQuickRedirect, false, "35740ef4fa12b99276d2c1cc89575940");
             return;
         }
-        // Tested against the input's own bounds. Only focus is cleared here, and hiding the
+        // Tested against the form's bounds. Only focus is cleared here, and hiding the
         // keyboard follows from the focus listener.
-        boolean isShouldHideInput = isShouldHideInput(input, ev, getContext());
+        boolean isShouldHideInput = isShouldHideInput(this, ev, getContext());
         if (isShouldHideInput) {
             input.clearFocus();
         }

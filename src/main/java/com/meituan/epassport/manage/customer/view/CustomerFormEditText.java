@@ -319,7 +319,13 @@ public class CustomerFormEditText extends FrameLayout {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                if (isShouldHideInput(v, event, getContext())) {
+                int[] viewLocation = {0, 0};
+                v.getLocationInWindow(viewLocation);
+                MotionEvent windowEvent = MotionEvent.obtain(event);
+                windowEvent.offsetLocation(viewLocation[0], viewLocation[1]);
+                boolean shouldHide = isShouldHideInput(v, windowEvent, getContext());
+                windowEvent.recycle();
+                if (shouldHide) {
                     input.clearFocus();
                 }
                 return false;
@@ -408,6 +414,9 @@ public class CustomerFormEditText extends FrameLayout {
             input.setSelected(true);
             errorView.setVisibility(VISIBLE);
         }
+        if (valid) {
+            input.setSelected(false);
+        }
 
         if (valid && errorView.getVisibility() == VISIBLE) {
             errorView.setVisibility(GONE);
@@ -483,7 +492,7 @@ public class CustomerFormEditText extends FrameLayout {
 
 
     public void hideSoftKeyBoard(MotionEvent event) {
-        if (isShouldHideInput(input, event, getContext())) {
+        if (isShouldHideInput(this, event, getContext())) {
             input.clearFocus();
         }
     }
