@@ -953,6 +953,7 @@ public class MultipleDrawableEditText extends AppCompatAutoCompleteTextView {
       pressedLocation = 4;
       return true;
     }
+    pressedLocation = -1;
     return false;
   }
 }

@@ -863,6 +863,7 @@ public class MultipleDrawableEditText extends AppCompatAutoCompleteTextView {
             pressedLocation = 4;
             return true;
         }
+        pressedLocation = -1;
         return false;
     }
 
