@@ -35,7 +35,7 @@ public class PopupListWindowManager<T> {
     public FragmentActivity mContext;
     public PopupListAdapter mPopupListAdapter;
     /**
-     * Whether the clicked item stays marked selected after a click. showListPopupWindow sets it,
+     * Whether the clicked item is left unselected after a click. showListPopupWindow sets it,
      * and only when the popup actually opens.
      */
     public boolean closeSelected = false;
@@ -112,7 +112,7 @@ public class PopupListWindowManager<T> {
                 return;
             }
             // Every item is cleared first, so at most one item is selected after a click. With
-            // closeSelected false, none is.
+            // closeSelected true, none is.
             List<PopupListAdapter.ItemModel> data = mPopupListAdapter.getData();
             for (PopupListAdapter.ItemModel item : data) {
                 item.setSelected(false);
@@ -120,7 +120,7 @@ public class PopupListWindowManager<T> {
             PopupListAdapter.ItemModel<T> item = (PopupListAdapter.ItemModel<T>) mPopupListAdapter.getItem(pos);
             // The selection is set before the callback, so the listener sees the final state of
             // the item.
-            item.setSelected(closeSelected);
+            item.setSelected(!closeSelected);
             mPopWindowListener.onItemClick(item);
             mPopupListAdapter.notifyDataSetChanged();
             // The window is dismissed last, after the list has been refreshed and the listener has
