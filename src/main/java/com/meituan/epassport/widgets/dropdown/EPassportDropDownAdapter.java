@@ -67,7 +67,7 @@ public class EPassportDropDownAdapter<T extends DropModelInterface> extends Base
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "596c93e0847d310efb328ca73a9114a2");
         } else if (list == null || list.isEmpty()) {
             if (this.mDataList != null) {
-                this.mDataList.clear();
+                this.mDataList = new ArrayList<>();
             }
             notifyDataSetChanged();
         } else {

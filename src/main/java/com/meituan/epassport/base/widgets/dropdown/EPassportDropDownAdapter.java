@@ -53,11 +53,11 @@ public class EPassportDropDownAdapter<T extends DropModelInterface> extends Base
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "3958d6e179c0b9be9abba0ec560c0c63");
             return;
         }
-        // A null or empty list clears the current one in place. If that list came from an earlier
-        // update(), the caller's own list is emptied too.
+        // A null or empty list swaps in a new empty list, so a list passed to an earlier update()
+        // is left as the caller holds it.
         if (list == null || list.isEmpty()) {
             if (mDataList != null) {
-                mDataList.clear();
+                this.mDataList = new ArrayList<>();
             }
         } else {
             // A non-empty list is kept by reference, so later changes by the caller show up on the
