@@ -146,10 +146,11 @@ public class SensetiveModifyFragment extends SimpleDialogFragment<Object, User> 
                     return;
                 }
                 // Leaving without changing logs the account out.
+                final View anchor = getActivity().getWindow().getDecorView();
                 EPassportSDK.getInstance().logout(getActivity(), new EPassportSDK.ILogoutCallback() {
                     @Override
                     public void onLogoutSuccess() {
-                        ToastUtil.show(V2SdkDelegate.application, StringUtils.getString(R.string.epassport_error_force_logout), mToolbar);
+                        ToastUtil.show(V2SdkDelegate.application, StringUtils.getString(R.string.epassport_error_force_logout), anchor);
                     }
 
                     @Override

@@ -138,10 +138,11 @@ public class SensetiveModifyFragmentV2 extends SimpleDialogFragment implements T
                 }
                 // The dialog is dismissed right after the logout request starts, without waiting
                 // for either callback.
+                final View anchor = getActivity().getWindow().getDecorView();
                 EPassportSDK.getInstance().logout(getActivity(), new EPassportSDK.ILogoutCallback() {
                     @Override
                     public void onLogoutSuccess() {
-                        ToastUtil.show(V2SdkDelegate.application, StringUtils.getString(R.string.epassport_error_force_logout), mToolbar);
+                        ToastUtil.show(V2SdkDelegate.application, StringUtils.getString(R.string.epassport_error_force_logout), anchor);
                     }
 
                     @Override
