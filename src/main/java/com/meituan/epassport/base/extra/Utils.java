@@ -17,8 +17,8 @@ public class Utils {
     }
 
     /**
-     * With an EditText, its window token is used and only an implicitly shown keyboard is hidden.
-     * Without one, the decor view token is used with flags 0.
+     * With an EditText, its window token is used; without one, the decor view token. Both use
+     * flags 0, so a keyboard shown with SHOW_FORCED by showKeybroad is hidden too.
      */
     public static void hideKeybroad(Activity activity, EditText editText) {
         if (activity == null) {
@@ -26,7 +26,7 @@ public class Utils {
         }
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (editText != null) {
-            imm.hideSoftInputFromWindow(editText.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         } else if (imm != null) {
             imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
         }

@@ -37,10 +37,10 @@ public class Utils {
             return;
         }
         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // HIDE_IMPLICIT_ONLY leaves up a keyboard opened with SHOW_FORCED, as showKeybroad opens
-        // it. Only the null branch, with flag 0, hides it regardless.
+        // Both branches pass flag 0, so a keyboard opened with SHOW_FORCED, as showKeybroad opens
+        // it, is hidden too.
         if (type != null) {
-            inputMethodManager.hideSoftInputFromWindow(type.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+            inputMethodManager.hideSoftInputFromWindow(type.getWindowToken(), 0);
         } else {
             if (null != inputMethodManager) {
                 // The decor view's token covers the whole activity window, so this works whichever
