@@ -144,7 +144,7 @@ public abstract class AbsAccountPresenter implements IExecutor<AccountLoginInfo>
             return false;
         }
         final boolean isWeak = userInfo != null &&
-                userInfo.isSuccess() && userInfo.getData().isWeakPassword();
+                userInfo.isSuccess() && userInfo.getData() != null && userInfo.getData().isWeakPassword();
         if (isWeak) {
             StoreDelegate.saveUserInfo(owner.getActivity(), userInfo.getData());
             try {
@@ -179,6 +179,7 @@ public abstract class AbsAccountPresenter implements IExecutor<AccountLoginInfo>
                 DialogFragmentProvider.of(owner.getOwnerFragmentManager(), SensetiveModifyFragment.class, senseListener, bundle);
             } catch (EpassportException e) {
                 e.printStackTrace();
+                return true;
             }
             owner.dismissLoading();
             return false;
