@@ -141,7 +141,7 @@ public abstract class AbsMobilePresenter implements IExecutor<MobileLoginInfo>, 
         // A response only counts as weak when it succeeded and carries user data with the weak
         // flag set. Null or failed responses pass on to the sensitive-word check.
         final boolean isWeak = userInfo != null &&
-                userInfo.isSuccess() && userInfo.getData().isWeakPassword();
+                userInfo.isSuccess() && userInfo.getData() != null && userInfo.getData().isWeakPassword();
 
         if (isWeak) {
             StoreDelegate.saveUserInfo(owner.getActivity(), userInfo.getData());
@@ -251,21 +251,25 @@ public abstract class AbsMobilePresenter implements IExecutor<MobileLoginInfo>, 
 
         if (isSensitiveWords) {
             StoreDelegate.saveUserInfo(owner.getActivity(), user.getData());
-            showChangeSensitiveDialog(data);
+            if (!showChangeSensitiveDialog(data)) {
+                return true;
+            }
             owner.dismissLoading();
             return false;
         }
         return true;
     }
 
-    public void showChangeSensitiveDialog(User userInfo) {
+    public boolean showChangeSensitiveDialog(User userInfo) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("user", userInfo);
         try {
             DialogFragmentProvider.of(owner.getOwnerFragmentManager(), SensetiveModifyFragment.class, senseListener, bundle);
         } catch (EpassportException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
 
