@@ -48,6 +48,7 @@ public abstract class BasicInputText extends AppCompatAutoCompleteTextView {
     private int leftIconPadding; // 左侧图标距离文字距离
     private int cursorLeftPadding; // 左侧图标加上文字距离
     private int rightIconPadding; // 右侧图标距离文字距离
+    private int originRightIconPadding; // 原右侧图标距离文字距离
     private int leftMaxIconSize; // 左侧最大图标尺寸
     private int rightMaxIconSize; // 右侧图标尺寸
     private int rightIconResourceId;
@@ -131,6 +132,7 @@ public abstract class BasicInputText extends AppCompatAutoCompleteTextView {
         rightMaxIconSize = attributes.getDimensionPixelSize(1, getResources().getDimensionPixelSize(R.dimen.dp_24));
         leftIconPadding = attributes.getDimensionPixelSize(2, getResources().getDimensionPixelSize(R.dimen.dp_24));
         rightIconPadding = attributes.getDimensionPixelSize(3, getResources().getDimensionPixelSize(R.dimen.dp_12));
+        originRightIconPadding = rightIconPadding;
         bottomLineLeftPadding = attributes.getDimensionPixelSize(7, getResources().getDimensionPixelSize(R.dimen.dp_12));
         bottomLineHeight = attributes.getDimensionPixelSize(6, ViewUtils.dp2px(getContext(), 0.5f));
         hasBottomLine = attributes.getBoolean(8, true);
@@ -188,7 +190,7 @@ public abstract class BasicInputText extends AppCompatAutoCompleteTextView {
         // When hidden, the icon gap is also set to 0, and the click areas and the clear icon's
         // position shift right to match.
         rightCompoundDrawable = drawableVisibility ? originDrawable : null;
-        rightIconPadding = drawableVisibility ? rightIconPadding : 0;
+        rightIconPadding = drawableVisibility ? originRightIconPadding : 0;
         // Replaces all four compound drawables, so only the right one can ever be shown.
         setCompoundDrawablesWithIntrinsicBounds(null, null, rightCompoundDrawable, null);
     }
