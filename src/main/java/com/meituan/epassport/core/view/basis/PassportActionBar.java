@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -90,18 +92,20 @@ public class PassportActionBar extends Toolbar {
         if (attrs == null) {
             return;
         }
-        // indices below follow the order of this attribute array
-        TypedArray ta = context.obtainStyledAttributes(attrs, new int[]{R.attr.bar_right_text, R.attr.bar_title_size, R.attr.bar_right_size, R.attr.bar_title_text, R.attr.bar_right_visible, R.attr.bar_divider_line_visible});
-        String title = ta.getString(3);
-        String rightText = ta.getString(0);
+        // indices below are looked up in this attribute array, sorted ascending as the API requires
+        int[] barAttrs = new int[]{R.attr.bar_right_text, R.attr.bar_title_size, R.attr.bar_right_size, R.attr.bar_title_text, R.attr.bar_right_visible, R.attr.bar_divider_line_visible};
+        Arrays.sort(barAttrs);
+        TypedArray ta = context.obtainStyledAttributes(attrs, barAttrs);
+        String title = ta.getString(Arrays.binarySearch(barAttrs, R.attr.bar_title_text));
+        String rightText = ta.getString(Arrays.binarySearch(barAttrs, R.attr.bar_right_text));
         // Both sizes default to 15 when the attribute is absent. Both end up in sp:
         // setTextSize(float) uses sp, the same unit the right view names explicitly.
-        float titleTextSize = ta.getFloat(1, 15);
-        float rightTextSize = ta.getFloat(2, 15);
+        float titleTextSize = ta.getFloat(Arrays.binarySearch(barAttrs, R.attr.bar_title_size), 15);
+        float rightTextSize = ta.getFloat(Arrays.binarySearch(barAttrs, R.attr.bar_right_size), 15);
         // This flag only gates the right-side setters. This class never changes the right view's
         // visibility.
-        rightVisible = ta.getBoolean(4, false);
-        boolean dividerVisible = ta.getBoolean(5, true);
+        rightVisible = ta.getBoolean(Arrays.binarySearch(barAttrs, R.attr.bar_right_visible), false);
+        boolean dividerVisible = ta.getBoolean(Arrays.binarySearch(barAttrs, R.attr.bar_divider_line_visible), true);
         // All three text colors are fixed here and no attribute can override them. Use the setters
         // after construction to change them.
         leftTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.biz_login_tab_normal));
