@@ -102,7 +102,7 @@ public class PopWindowInputText extends InputClearText {
 
     public void attachDataSource(List<String> data) {
         // Null or empty data is ignored and the previous list is kept.
-        if (data != null && !data.isEmpty()) {
+        if (data != null && !data.isEmpty() && popupListWindowManager != null) {
             list = PopupListAdapter.transform(data, false);
             popupListWindowManager.updatePopListData(list);
         } else {

@@ -137,6 +137,7 @@ public class PopWindowInputText extends InputClearText {
         // Null or empty input is ignored and the previous entries stay. This method cannot clear
         // the list.
         if (emailList == null || emailList.isEmpty()) return;
+        if (popupListWindowManager == null) return;
         list = PopupListAdapter.transform(emailList, false);
         popupListWindowManager.updatePopListData(list);
     }
