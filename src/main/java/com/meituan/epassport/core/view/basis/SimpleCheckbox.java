@@ -95,9 +95,9 @@ public class SimpleCheckbox extends View implements Checkable {
 
     @Override
     public void setChecked(boolean checked) {
-        // This only stores the flag and does not redraw; the view shows the new state on the next
-        // invalidate, which toggle requests.
+        // This stores the flag and requests a redraw so the view shows the new state.
         this.checked = checked;
+        invalidate();
     }
 
     @Override
@@ -150,10 +150,7 @@ public class SimpleCheckbox extends View implements Checkable {
             PatchProxy.accessDispatch(new Object[]{attrs}, this, changeQuickRedirect, false, "0f715ec992f95b3bbd7ad34deb19e601");
             return;
         }
-        // With no attrs, no paint, path or tick points are created.
-        if (attrs == null) {
-            return;
-        }
+        // With no attrs, the default color, stroke width and corner radius below are used.
         // The getColor and getDimensionPixelSize indices below follow the order of this attribute
         // array.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, new int[]{R.attr.checkbox_color, R.attr.checkbox_line_width, R.attr.checkbox_round_width});
