@@ -123,7 +123,7 @@ public class TabIndicatorV2 extends LinearLayout {
             } else {
                 // This stays null until setViewPager has run with a pager that has an adapter.
                 // Until then, clicks do nothing.
-                if (this.internalPageChangeListener == null) {
+                if (this.internalPageChangeListener == null || this.viewPager == null) {
                     return;
                 }
                 this.internalPageChangeListener.onPageSelected(position);
@@ -137,6 +137,9 @@ public class TabIndicatorV2 extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{mViewPager}, this, changeQuickRedirect, false, "89bcf89d7d4741242f9065909593c12c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{mViewPager}, this, changeQuickRedirect, false, "89bcf89d7d4741242f9065909593c12c");
             return;
+        }
+        if (this.viewPager != null && this.internalPageChangeListener != null) {
+            this.viewPager.removeOnPageChangeListener(this.internalPageChangeListener);
         }
         this.viewPager = mViewPager;
         // The pager is stored even when it is null or has no adapter. In that case no listener is

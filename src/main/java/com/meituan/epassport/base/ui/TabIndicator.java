@@ -101,7 +101,7 @@ public class TabIndicator extends LinearLayout {
             }
             // Clicks are ignored until setViewPager has received a pager with an adapter, because
             // only then is the listener created.
-            if (internalPageChangeListener == null) {
+            if (internalPageChangeListener == null || viewPager == null) {
                 return;
             }
             // The listener is notified directly, then the pager scrolls with animation, and
@@ -120,6 +120,9 @@ public class TabIndicator extends LinearLayout {
         if (PatchProxy.isSupport(args, this, changeQuickRedirect1, false, "f0b5696d549e76b869dd9aa4555f1acf", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect1, false, "f0b5696d549e76b869dd9aa4555f1acf");
             return;
+        }
+        if (viewPager != null && internalPageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(internalPageChangeListener);
         }
         viewPager = pager;
         // The pager is stored even when it is null or has no adapter. The listener and titles are

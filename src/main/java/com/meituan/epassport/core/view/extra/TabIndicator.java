@@ -90,7 +90,7 @@ public class TabIndicator extends LinearLayout {
                     public void onClick(View v) {
                         // The listener is only created by setViewPager when the pager has an
                         // adapter, so clicks before that are ignored.
-                        if (null == internalPageChangeListener) {
+                        if (null == internalPageChangeListener || null == viewPager) {
                             return;
                         }
                         internalPageChangeListener.onPageSelected(position);
@@ -101,6 +101,9 @@ public class TabIndicator extends LinearLayout {
     }
 
     public void setViewPager(ViewPager viewPager) {
+        if (null != this.viewPager && null != internalPageChangeListener) {
+            this.viewPager.removeOnPageChangeListener(internalPageChangeListener);
+        }
         this.viewPager = viewPager;
         if (null == this.viewPager) {
             return;
