@@ -102,7 +102,7 @@ public class BindResumeDialog extends SimpleDialogFragment implements DialogInte
                 fragmentActivity.getSupportFragmentManager().beginTransaction().add(dialog, "resumeDialog").commitAllowingStateLoss();
                 // Nothing is emitted until the right button's stream fires. The caller's chain
                 // then continues with whatever resume returns, in place of the original error. If
-                // the dialog is only dismissed, this stream emits nothing and never terminates.
+                // the left button is pressed instead, this stream completes without emitting.
                 return dialog.publishObservable().flatMap(new Func1<Void, Observable<T>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -142,7 +142,8 @@ public class BindResumeDialog extends SimpleDialogFragment implements DialogInte
                 if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect2, false, "6ccc70d55560ba4c7c2793aee4e3694e", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect2, false, "6ccc70d55560ba4c7c2793aee4e3694e");
                 } else {
-                    // The left button only closes the dialog and sends nothing to publishSubject.
+                    // The left button closes the dialog and completes publishSubject without emitting.
+                    publishSubject.onCompleted();
                     dismissAllowingStateLoss();
                 }
             }
