@@ -137,11 +137,16 @@ public class CaptchaDialogFragment extends BaseDialogFragment implements
             }
 
             View view = getActivity().getLayoutInflater().inflate(b.a(R.layout.biz_dialog_captcha), null);
-            // Both buttons get null listeners here. The positive button's behaviour is attached in
+            // The positive button gets a null listener here. Its behaviour is attached in
             // onShow, because getButton only returns it once the dialog is showing.
             builder.setView(view)
                     .setPositiveButton(R.string.biz_dialog_confirm, null)
-                    .setNegativeButton(R.string.biz_dialog_cancel, null);
+                    .setNegativeButton(R.string.biz_dialog_cancel, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.cancel();
+                        }
+                    });
 
             mCaptchaImageView = (ImageView) view.findViewById(R.id.captcha_image);
             mCaptchaProgress = view.findViewById(R.id.biz_captcha_loading_progress);
