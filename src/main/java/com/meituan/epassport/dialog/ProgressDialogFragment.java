@@ -53,6 +53,7 @@ public class ProgressDialogFragment extends BaseDialogFragment {
         ProgressBar progressBar = new ProgressBar(getContext(), null, android.R.attr.progressBarStyle);
         Drawable indeterminateDrawable = progressBar.getIndeterminateDrawable();
         indeterminateDrawable.setColorFilter(defaultColor, PorterDuff.Mode.MULTIPLY);
+        dialog.setIndeterminateDrawable(indeterminateDrawable);
 
         return dialog;
     }
@@ -76,6 +77,7 @@ public class ProgressDialogFragment extends BaseDialogFragment {
                 final String PROGRESS_TAG = "progress";
                 // One dialog per FragmentManager, found by the "progress" tag, so repeated true
                 // values reuse it instead of stacking dialogs.
+                fragmentManager.executePendingTransactions();
                 Fragment fragment = fragmentManager.findFragmentByTag(PROGRESS_TAG);
                 if (isShowProgress) { // 显示菊花
                     // Any DialogFragment already under this tag is reused, not only a
