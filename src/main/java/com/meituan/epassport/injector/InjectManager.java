@@ -15,7 +15,7 @@ import pnf.this_.object.does.not.Exist;
 public class InjectManager implements Injector {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static AccountComponent sAccComponent;
-    private static InjectManager sInjectManager;
+    private static volatile InjectManager sInjectManager;
     private static ComponentReflectionInjector<AccountComponent> sInjector;
 
     public InjectManager() {
@@ -36,11 +36,11 @@ public class InjectManager implements Injector {
         if (sInjectManager == null) {
             synchronized (InjectManager.class) {
                 if (sInjectManager == null) {
-                    sInjectManager = new InjectManager();
                     // The component keeps the given context through ContextModule for as long as
                     // these static fields hold it.
                     sAccComponent = DaggerAccountComponent.builder().contextModule(new ContextModule(context)).restfulApiModule(new RestfulApiModule()).build();
                     sInjector = new ComponentReflectionInjector<>(AccountComponent.class, sAccComponent);
+                    sInjectManager = new InjectManager();
                 }
             }
         }
