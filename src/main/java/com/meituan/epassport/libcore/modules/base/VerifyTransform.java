@@ -103,8 +103,9 @@ public class VerifyTransform {
     }
 
     /**
-     * Reacts only to a ServerException with code 2002. In that case it returns Observable.empty(),
-     * so the caller's chain completes with no item and no error, and the result arrives only
+     * Reacts only to a ServerException with code 2002. In that case it returns Observable.empty()
+     * unless starting the verification throws, in which case that exception is re-emitted. On
+     * empty the caller's chain completes with no item and no error, and the result arrives only
      * through smsVerifyAction. Every other case re-emits the throwable.
      */
     public static Observable<EPassportApiResponse<TokenBaseModel>> onErrorSMSVerification(final FragmentActivity activity,
@@ -153,7 +154,7 @@ public class VerifyTransform {
                         }
                     }).startConfirm(e.getRequestCode());
                 } catch (Exception error) {
-                    Observable.error(error);
+                    return Observable.error(error);
                 }
                 // Completes instead of erroring, so the caller's error handling does not run for
                 // code 2002.
