@@ -351,6 +351,7 @@ public class EPassportBindPhoneFragment extends BaseFragment implements IEPasspo
 
             }
         });
+        dialog.show(getChildFragmentManager(), "EPassportAlreadyBindPhoneDialog");
     }
 
     @Override
@@ -396,7 +397,8 @@ public class EPassportBindPhoneFragment extends BaseFragment implements IEPasspo
         if (EpassportPlugins.getInstance().getEPassportBindPhoneHookV2().onBindMobileFailed(getFragmentActivity(), throwable)) {
             return;
         }
-        if (epassportException != null && epassportException.isShow()) {
+        // With a callback registered, the abnormality handler has already run above.
+        if (callback == null && epassportException != null && epassportException.isShow()) {
             RxTransformer.accountAbnormalityHandle(this, throwable, 0);
         }
     }
