@@ -75,12 +75,12 @@ public class EPassportBindPhonePresenter implements IEPassportBindPhonePresenter
      */
     final void sendSMSCaptchaToOldPhone(Map<String, String> param) {
         mBindPhoneView.showLoading();
-        ApiHelper.getInstance().sendLoggedInAccountSmsCode(param)
+        mSubscription.add(ApiHelper.getInstance().sendLoggedInAccountSmsCode(param)
                 .compose(RxTransformer.handleResumeResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(throwable -> recoverOldPhoneSmsError(param, throwable))
-                .subscribe(this::onOldPhoneSmsResponse, this::onOldPhoneSmsError);
+                .subscribe(this::onOldPhoneSmsResponse, this::onOldPhoneSmsError));
     }
 
     Observable<BizApiResponse<PhoneResult>> recoverOldPhoneSmsError(Map<String, String> param, Throwable error) {
@@ -158,12 +158,12 @@ public class EPassportBindPhonePresenter implements IEPassportBindPhonePresenter
 
     final void verifyOldPhoneBySms(Map<String, String> param) {
         mBindPhoneView.showLoading();
-        ApiHelper.getInstance().verifyLoggedInAccountSmsCode(param)
+        mSubscription.add(ApiHelper.getInstance().verifyLoggedInAccountSmsCode(param)
                 .subscribeOn(Schedulers.io())
                 .compose(RxTransformer.handleResumeResult())
-                .onErrorResumeNext(error -> recoverOldPhoneVerifyError(param, error))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onOldPhoneVerifyResponse, this::onOldPhoneVerifyError);
+                .onErrorResumeNext(error -> recoverOldPhoneVerifyError(param, error))
+                .subscribe(this::onOldPhoneVerifyResponse, this::onOldPhoneVerifyError));
     }
 
     Observable<BizApiResponse<PhoneResult>> recoverOldPhoneVerifyError(Map<String, String> param, Throwable error) {
@@ -195,6 +195,7 @@ public class EPassportBindPhonePresenter implements IEPassportBindPhonePresenter
         return ApiHelper.getInstance().verifySmsCode(param)
                 .compose(RxTransformer.handleResumeResult())
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(error -> recoverNewPhoneVerifyError(param, error));
     }
 
@@ -264,12 +265,12 @@ public class EPassportBindPhonePresenter implements IEPassportBindPhonePresenter
      * Public so that the view can send the bind request with a map it already holds.
      */
     public void bindMobile(Map<String, String> bindPhoneMap) {
-        ApiHelper.getInstance().bindMobile(bindPhoneMap)
+        mSubscription.add(ApiHelper.getInstance().bindMobile(bindPhoneMap)
                 .compose(RxTransformer.handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bizApiResponse -> onBindMobileResponse(bindPhoneMap, bizApiResponse),
-                        this::onBindMobileRequestError);
+                        this::onBindMobileRequestError));
     }
 
     void onBindMobileResponse(Map<String, String> bindPhoneMap, BizApiResponse<PhoneResult> response) {
