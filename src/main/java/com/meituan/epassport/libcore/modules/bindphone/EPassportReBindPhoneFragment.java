@@ -367,6 +367,7 @@ public class EPassportReBindPhoneFragment extends BaseFragment implements IEPass
                 presenter.bindMobile(params);
             }
         });
+        mEpassportAlreadyBindPhoneDialog.show(getFragmentManager(), "EPassportAlreadyBindPhoneDialog");
     }
 
     @Override
