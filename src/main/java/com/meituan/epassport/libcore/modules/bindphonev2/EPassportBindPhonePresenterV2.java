@@ -123,7 +123,7 @@ public final class EPassportBindPhonePresenterV2 implements IEPassportBindPhoneP
         // observeOn comes before onErrorResumeNext, so the error function runs on the main thread,
         // where it hides the loading view and starts verification. If the Observable it returns
         // fails, that error reaches the error subscriber and is reported as onSendSMSException.
-        ApiService.getInstance().sendBindSmsCode(params)
+        mSubscription.add(ApiService.getInstance().sendBindSmsCode(params)
                 .compose(RxTransformerV2.handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -131,7 +131,7 @@ public final class EPassportBindPhonePresenterV2 implements IEPassportBindPhoneP
                 .subscribe(
                         EPassportBindPhonePresenterV2$$Lambda$2.lambdaFactory$(this),
                         EPassportBindPhonePresenterV2$$Lambda$3.lambdaFactory$(this)
-                );
+                ));
     }
 
     // Lambda bodies of verifyPhone, called from the generated lambda classes.
@@ -195,7 +195,7 @@ public final class EPassportBindPhonePresenterV2 implements IEPassportBindPhoneP
 
         // The thread order matches verifyPhone, so the error function runs on the main thread. The
         // success handler keeps params so it can report the number that was bound.
-        ApiService.getInstance().mobileBind(params)
+        mSubscription.add(ApiService.getInstance().mobileBind(params)
                 .compose(RxTransformerV2.handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -203,7 +203,7 @@ public final class EPassportBindPhonePresenterV2 implements IEPassportBindPhoneP
                 .subscribe(
                         EPassportBindPhonePresenterV2$$Lambda$5.lambdaFactory$(this, params),
                         EPassportBindPhonePresenterV2$$Lambda$6.lambdaFactory$(this)
-                );
+                ));
     }
 
     // Lambda bodies of bindMobile, called from the generated lambda classes.
