@@ -100,6 +100,10 @@ public final class EPassportChooseAccountPresenter implements IEPassportChooseAc
                 })
             .subscribe(
                 response -> {
+                  // Token info is saved before the bind result is known, so the login stands even
+                  // if the bind later fails.
+                  StoreDelegate.saveTokenInfo(
+                      chooseAccountView.getFragmentActivity(), response.getData());
                   // On the bind path the loading indicator stays up and login success is reported
                   // only after the bind call ends, on success or failure.
                   if (isWxManualBind
@@ -115,11 +119,9 @@ public final class EPassportChooseAccountPresenter implements IEPassportChooseAc
                   } else {
                     chooseAccountView.hideLoading();
                   }
-                  // Token info is saved before the bind result is known, so the login stands even
-                  // if the bind later fails.
-                  StoreDelegate.saveTokenInfo(
-                      chooseAccountView.getFragmentActivity(), response.getData());
-                  if (!isWxManualBind) {
+                  if (!isWxManualBind
+                      || response.getData() == null
+                      || response.getData().getAccessToken() == null) {
                     chooseAccountView.hideLoading();
                     chooseAccountView.onLoginSuccess(response.getData());
                   }
@@ -139,6 +141,8 @@ public final class EPassportChooseAccountPresenter implements IEPassportChooseAc
       return;
     }
     if (TextUtils.isEmpty(identityToken) || TextUtils.isEmpty(userId)) {
+      chooseAccountView.hideLoading();
+      chooseAccountView.onLoginSuccess(mobileSwitchResponse);
       return;
     }
     Map<String, String> map = new HashMap<>();
