@@ -535,6 +535,24 @@ public class EPassportLoginFragment extends BaseFragment implements IEPassportLo
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a restore the manager hands back its own tab fragment instead of calling
+            // getItem, so the list is pointed at the instance that is actually attached.
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof Fragment) {
+                mFragmentList.set(position, (Fragment) item);
+            }
+            if (item instanceof EPassportMobileLoginFragment) {
+                ((EPassportMobileLoginFragment) item).setOnSmsListener((interCode, mobile) -> {
+                    if (mOnSmsListener != null) {
+                        mOnSmsListener.onSendSmsClick(interCode, mobile);
+                    }
+                });
+            }
+            return item;
+        }
+
+        @Override
         public int getCount() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "13d0c6d836172bf0863bcca32526b08f", 4611686018427387904L)) {
                 return (int) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "13d0c6d836172bf0863bcca32526b08f");
