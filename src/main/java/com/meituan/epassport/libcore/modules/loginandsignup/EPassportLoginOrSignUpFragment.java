@@ -180,6 +180,7 @@ public class EPassportLoginOrSignUpFragment extends BaseFragment implements IEPa
                 // Marks this as an SMS request, so onSendSmsSuccess starts the countdown. Voice
                 // requests do not.
                 isVoiceVerify = false;
+                verifyType = "SMS";
                 presenter.sendSmsCode(interCode, mobile);
             }
         });
