@@ -67,6 +67,10 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
         if (LifecycleUtils.isActivityFinish(loginOrSignupView.getFragmentActivity())) {
             return;
         }
+        if (!TextUtils.equals(mobileCache, mobile)) {
+            existType = NO_VERIFY_CODE;
+        }
+        mobileCache = mobile;
         Map<String, String> postMap = SmsInfo.createInfo(interCode, mobile).createPostMap();
         // Marks the request as part of the combined flow. The response's isExist flag then decides
         // between login and sign-up.
@@ -80,6 +84,10 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
             return;
         }
         Map<String, String> postMap = SmsInfo.createInfo(interCode, mobile).createPostMap();
+        if (!TextUtils.equals(mobileCache, mobile)) {
+            existType = NO_VERIFY_CODE;
+        }
+        mobileCache = mobile;
         postMap.put("isLoginAndSignUp", String.valueOf(true));
         sendVoiceCode(postMap);
     }
@@ -119,7 +127,7 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
     }
 
     private void loginOrSignUp(int interCode, String mobileAccount, String checkCode, final String verifyWay) {
-        // mobileCache holds the number from the last login attempt. A different non-empty number
+        // mobileCache holds the number from the last code request or login attempt. A different non-empty number
         // resets existType, which forces a new code request before login or sign-up can run. An
         // empty number keeps the current state.
         if (TextUtils.isEmpty(mobileCache)) {
@@ -363,8 +371,10 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
         if (LifecycleUtils.isActivityFinish(loginOrSignupView.getFragmentActivity())) {
             return;
         }
-        // Binding is skipped when either WeChat value is empty.
+        // Binding is skipped when either WeChat value is empty, and success is reported directly.
         if (TextUtils.isEmpty(this.wxAccessToken) || TextUtils.isEmpty(this.wxOpenId)) {
+            loginOrSignupView.hideLoading();
+            loginOrSignupView.onLoginOrSignUpSuccess(tokenBaseModel);
             return;
         }
 
@@ -406,6 +416,6 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
 
     @Override
     public void onDestroy() {
-
+        mCompositeSubscription.unsubscribe();
     }
 }
