@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.zxing.client.android.BaseCaptureActivity;
 import com.google.zxing.client.android.Result;
 import com.meituan.android.paladin.Paladin;
@@ -78,7 +79,12 @@ public class EPassportScanQRActivity extends BaseCaptureActivity implements IEPa
         } else if (result == null || TextUtils.isEmpty(result.getText())) {
             restartPreviewAfterDelay(100);
         } else {
-            APPScanCodeBean bean = new Gson().fromJson(result.getText(), APPScanCodeBean.class);
+            APPScanCodeBean bean;
+            try {
+                bean = new Gson().fromJson(result.getText(), APPScanCodeBean.class);
+            } catch (JsonParseException e) {
+                bean = null;
+            }
             // The presenter is created in onCreate; a decode that yields no bean also returns to
             // scanning.
             if (bean == null || this.loginPresenter == null) {
