@@ -153,12 +153,14 @@ public class EPassportLoginPresenterV2 implements IEPassportLoginPresenterV2 {
 
         // Without data or a token there is nothing to bind, so loading is hidden here. Token
         // saving and onLoginSuccess below still run with whatever getData returns.
+        boolean bindPending = false;
         if (response.getData() != null
                 && response.getData().getAccessToken() != null) {
             String accessToken = response.getData().getAccessToken().getAccessToken();
-            // In bind mode, hiding loading and reporting success are left to the bind callbacks,
-            // which run after the bind request ends.
-            if (isBindWx) {
+            // When the bind can start, hiding loading and reporting success are left to the bind
+            // callbacks, which run after the bind request ends.
+            if (isBindWx && canBindWx()) {
+                bindPending = true;
                 bindWX(accessToken, response.getData());
             }
             if (response.getData().getNeedChange() != null
@@ -174,7 +176,7 @@ public class EPassportLoginPresenterV2 implements IEPassportLoginPresenterV2 {
         if (accountInfo.isRememberPassword()) {
             EPassportPersistUtil.saveHistoryAccount(accountInfo.getLogin(), accountInfo.getPassword());
         }
-        if (!isBindWx) {
+        if (!bindPending) {
             this.loginView.hideLoading();
             this.loginView.onLoginSuccess(response.getData());
         }
@@ -255,17 +257,19 @@ public class EPassportLoginPresenterV2 implements IEPassportLoginPresenterV2 {
      * steps.
      */
     void handleMobileLoginResponse(EPassportApiResponse<MobileSwitchResponse> response) {
+        boolean bindPending = false;
         if (response.getData() != null
                 && response.getData().getAccessToken() != null) {
             String accessToken = response.getData().getAccessToken().getAccessToken();
-            if (isBindWx) {
+            if (isBindWx && canBindWx()) {
+                bindPending = true;
                 bindWX(accessToken, response.getData());
             }
         } else {
             this.loginView.hideLoading();
         }
         StoreDelegate.saveTokenInfo(this.loginView.getFragmentActivity(), response.getData());
-        if (!isBindWx) {
+        if (!bindPending) {
             this.loginView.hideLoading();
             this.loginView.onLoginSuccess(response.getData());
         }
@@ -406,6 +410,12 @@ public class EPassportLoginPresenterV2 implements IEPassportLoginPresenterV2 {
                         .subscribe(
                                 response -> handleBindWxSuccess(tokenBaseModel, response),
                                 t -> handleBindWxFailure(tokenBaseModel, t)));
+    }
+
+    private boolean canBindWx() {
+        return !LifecycleUtils.isActivityFinish(this.loginView.getFragmentActivity())
+                && !TextUtils.isEmpty(wxAccessToken)
+                && !TextUtils.isEmpty(wxOpenId);
     }
 
     void handleBindWxSuccess(TokenBaseModel tokenBaseModel, EPassportApiResponse response) {
