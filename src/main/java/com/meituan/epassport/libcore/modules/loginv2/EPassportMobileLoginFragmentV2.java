@@ -47,8 +47,8 @@ public class EPassportMobileLoginFragmentV2 extends BaseFragment {
     private Button loginBtn;
     private TextView voiceVerify;
     /**
-     * Passed to onLoginClick as the channel the code was asked for. It starts as SMS and becomes
-     * VOICE once getVoiceCode passes its phone check.
+     * Passed to onLoginClick as the channel the code was asked for. It starts as SMS, returns to
+     * SMS on each send-SMS request, and becomes VOICE once getVoiceCode passes its phone check.
      */
     private String verifyType;
 
@@ -218,6 +218,7 @@ public class EPassportMobileLoginFragmentV2 extends BaseFragment {
             // Spaces are stripped before sending, so "12 34 56" is sent as "123456". This click
             // does not start the countdown; only startCount does.
             String mobile = phoneForm.getText().replace(" ", "");
+            verifyType = "SMS";
             loginListener.onSendSmsClick(interCode, mobile);
         });
 
@@ -246,8 +247,10 @@ public class EPassportMobileLoginFragmentV2 extends BaseFragment {
         }
         String mobile = phoneForm.getText().replace(" ", "");
         String smsCode = captchaForm.getText().replace(" ", "");
-        // Unlike the send-SMS click, this call does not check loginListener for null.
-        loginListener.onLoginClick(interCode, mobile, smsCode, verifyType);
+        // Like the send-SMS click, a tap with no listener is ignored.
+        if (loginListener != null) {
+            loginListener.onLoginClick(interCode, mobile, smsCode, verifyType);
+        }
     }
 
 
