@@ -33,7 +33,9 @@ public class EPassportModifySubAccountActivity extends AppCompatActivity {
         setContentView(b.a(R.layout.epassport_activity_modify_sub_account));
         // Commits at once and tolerates saved state, so the fragment is in place when onCreate
         // returns. Replace drops any fragment already in the container.
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, EPassportModifySubAccountFragment.instance()).commitNowAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, EPassportModifySubAccountFragment.instance()).commitNowAllowingStateLoss();
+        }
     }
 
 
