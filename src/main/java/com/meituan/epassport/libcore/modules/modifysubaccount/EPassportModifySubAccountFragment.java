@@ -74,8 +74,7 @@ public class EPassportModifySubAccountFragment extends BaseFragment implements I
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f14c56b0d88c0bec9a7258b764d3aff4");
             return;
         }
-        // Only a pick from the popup changes this value afterwards. Loading the account info
-        // updates the label alone, so a submit without a pick sends this default.
+        // Loading the account info or a pick from the popup changes this value afterwards.
         mInterCode = BizConstants.DEFAULT_INTER_CODE;
     }
 
@@ -400,8 +399,9 @@ public class EPassportModifySubAccountFragment extends BaseFragment implements I
             // Integer.valueOf throws on a null or non-numeric code. The catch then shows the raw
             // string instead.
             int interCode = Integer.valueOf(bizAcctInfoTOBean.getInterCode());
-            // If no list entry matches, the label keeps its previous text. mInterCode is left
-            // unchanged in every branch of this block.
+            mInterCode = interCode;
+            // If no list entry matches, the label keeps its previous text. mInterCode takes the
+            // loaded code whenever it parses.
             for (PopupListAdapter.ItemModel<Integer> itemModel : BizConstants.COUNTRY_INTER_CODE_LIST) {
                 if (itemModel.getValue().intValue() == interCode) {
                     mInterCodeTv.setText(itemModel.getText());
