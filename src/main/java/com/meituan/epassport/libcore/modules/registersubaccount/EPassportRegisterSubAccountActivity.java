@@ -30,8 +30,10 @@ public class EPassportRegisterSubAccountActivity extends AppCompatActivity {
         // This must come before setContentView, or the feature request fails.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(b.a(R.layout.epassport_activity_register_sub_account));
-        // replace keeps a single fragment across recreation, and the commit is synchronous even
-        // after the state is saved.
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, EPassportRegisterSubAccountFragment.instance()).commitNowAllowingStateLoss();
+        // The fragment is added only on first creation, so a restored one is kept across
+        // recreation, and the commit is synchronous even after the state is saved.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, EPassportRegisterSubAccountFragment.instance()).commitNowAllowingStateLoss();
+        }
     }
 }
