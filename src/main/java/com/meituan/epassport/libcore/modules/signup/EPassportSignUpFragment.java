@@ -185,10 +185,11 @@ public class EPassportSignUpFragment extends BaseFragment implements IEPassportS
         phoneForm.setTextChangeListener(this);
         captchaForm.setTextChangeListener(this);
         // With no dynamic text, the span runs from 8 to 8 and nothing is clickable.
+        String fullPrivacyText = privacyText;
         if (!TextUtils.isEmpty(dynamicPrivacyText)) {
-            privacyText += dynamicPrivacyText;
+            fullPrivacyText += dynamicPrivacyText;
         }
-        SpannableStringBuilder builder = new SpannableStringBuilder(privacyText);
+        SpannableStringBuilder builder = new SpannableStringBuilder(fullPrivacyText);
         // The clickable part starts after the fixed 8-character prefix
         builder.setSpan(new ClickableSpan() {
             @Override
@@ -210,7 +211,7 @@ public class EPassportSignUpFragment extends BaseFragment implements IEPassportS
             public void updateDrawState(TextPaint ds) {
                 ds.setColor(Color.parseColor("#555555"));
             }
-        }, 8, privacyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 8, fullPrivacyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         privacyCheckTextView.setMovementMethod(LinkMovementMethod.getInstance());
         privacyCheckTextView.setText(builder);
         privacyCheckView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -285,8 +286,8 @@ public class EPassportSignUpFragment extends BaseFragment implements IEPassportS
 
     /**
      * The register button needs both fields filled and the privacy box checked. The captcha button
-     * only needs a non-empty phone field, so it stays disabled from creation until a number is
-     * typed.
+     * needs a non-empty phone field and no running countdown, so it stays disabled from creation
+     * until a number is typed.
      */
     private void resetRegisterBtnState() {
         if (!phoneForm.checkIsEmpty() && !captchaForm.checkIsEmpty() && privacyCheckView.isChecked()) {
@@ -294,7 +295,7 @@ public class EPassportSignUpFragment extends BaseFragment implements IEPassportS
         } else {
             registerButton.setEnabled(false);
         }
-        if (phoneForm.checkIsEmpty()) {
+        if (phoneForm.checkIsEmpty() || captchaTimer != null) {
             captchaButton.setEnabled(false);
         } else {
             captchaButton.setEnabled(true);
@@ -507,6 +508,7 @@ public class EPassportSignUpFragment extends BaseFragment implements IEPassportS
             registerFragment.captchaButton.setText(registerFragment.getString(R.string.epassport_sign_up_reget_mv));
             registerFragment.captchaButton.setTextColor(ContextCompat.getColorStateList(registerFragment.getContext(), R.color.epassport_sign_up_color_get_captcha));
             registerFragment.captchaButton.setEnabled(true);
+            registerFragment.captchaTimer = null;
         }
 
         @Override
