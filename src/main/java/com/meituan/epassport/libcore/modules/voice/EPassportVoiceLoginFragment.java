@@ -317,9 +317,10 @@ public class EPassportVoiceLoginFragment extends CommonDialogFragment implements
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        // Drops the callback reference once dismissed. A later view creation restores a default
-        // through checkCallBack.
+        // Drops the callback reference once dismissed. A default is restored at once through
+        // checkCallBack so late results still have a target.
         mVoiceLoginCallBack = null;
+        checkCallBack();
     }
 
     @Override
