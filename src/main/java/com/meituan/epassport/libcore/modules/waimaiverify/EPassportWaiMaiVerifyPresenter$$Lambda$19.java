@@ -9,7 +9,8 @@ import rx.functions.Action1;
 
 /**
  * Action1 that captures the presenter and a Map at creation. Each emitted Map (the verified
- * params) is sent again through the presenter's mobileLogin; the captured Map is not used.
+ * params) is merged into the captured Map and sent again through the presenter's
+ * retryMobileLoginWithVerification.
  */
 public final class EPassportWaiMaiVerifyPresenter$$Lambda$19
         implements Action1 {
@@ -58,6 +59,6 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$19
         }
         // The captured Map comes first and the emitted value second; an emitted value that is not
         // a Map throws ClassCastException.
-        this.arg$1.mobileLogin((Map) obj);
+        this.arg$1.retryMobileLoginWithVerification(this.arg$2, (Map) obj);
     }
 }
