@@ -9,7 +9,8 @@ import rx.functions.Action1;
 
 /**
  * Action1 that keeps the presenter and a Map from creation. Each emitted Map (the verified
- * params) is sent again through the presenter's accountLogin; the captured Map is not used.
+ * params) is merged into the captured Map and sent again through the presenter's
+ * retryAccountLoginWithVerification.
  */
 public final class EPassportWaiMaiVerifyPresenter$$Lambda$23
         implements Action1 {
@@ -56,6 +57,6 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$23
             return;
         }
         // An emitted value that is not a Map throws ClassCastException.
-        this.arg$1.accountLogin((Map) obj);
+        this.arg$1.retryAccountLoginWithVerification(this.arg$2, (Map) obj);
     }
 }
