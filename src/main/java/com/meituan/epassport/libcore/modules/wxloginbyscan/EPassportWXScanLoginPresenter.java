@@ -15,10 +15,12 @@ import com.sankuai.meituan.retrofit2.Retrofit;
 import com.sankuai.meituan.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import com.tencent.mm.opensdk.diffdev.DiffDevOAuthFactory;
 import com.tencent.mm.opensdk.diffdev.IDiffDevOAuth;
+import com.tencent.mm.opensdk.diffdev.OAuthErrCode;
 
 import java.util.UUID;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -32,6 +34,7 @@ public class EPassportWXScanLoginPresenter implements IEPassportWXScanLoginPrese
     public static ChangeQuickRedirect changeQuickRedirect;
     private IWXScanLoginApi loginApi;
     private IDiffDevOAuth oAuth;
+    private Subscription subscription;
 
     public EPassportWXScanLoginPresenter(IEPassportWXScanLoginView scanLoginView) {
         if (PatchProxy.isSupport(new Object[]{scanLoginView}, this, changeQuickRedirect, false, "61b46bea87949c13a54b519cac31d2ce",
@@ -66,6 +69,10 @@ public class EPassportWXScanLoginPresenter implements IEPassportWXScanLoginPrese
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "2c461911139f2251a5c7f56743da3dd5");
             return;
         }
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
         if (oAuth != null) {
             oAuth.stopAuth();
             oAuth.removeAllListeners();
@@ -91,7 +98,7 @@ public class EPassportWXScanLoginPresenter implements IEPassportWXScanLoginPrese
                 .addConverterFactory(ConvertFactory.INSTANCE.getGsonConvertFactory())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build().create(IWXScanLoginApi.class);
-        loginApi.getWXScanCodeToken("client_credential", weiXinAppKey, appSecret)
+        subscription = loginApi.getWXScanCodeToken("client_credential", weiXinAppKey, appSecret)
                 .flatMap(new Func1<ScanTokenBean, Observable<ScanSdkTicketBean>>() {
                     @Override
                     public Observable<ScanSdkTicketBean> call(ScanTokenBean scanTokenBean) {
@@ -126,6 +133,7 @@ public class EPassportWXScanLoginPresenter implements IEPassportWXScanLoginPrese
                         return;
                     }
                     scanLoginView.hideLoading();
+                    scanLoginView.onAuthFinish(OAuthErrCode.WechatAuth_Err_NormalErr, null);
                 });
     }
 
