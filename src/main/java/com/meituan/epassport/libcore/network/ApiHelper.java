@@ -43,7 +43,7 @@ public class ApiHelper implements EPassportApi {
      * Shared instance handed out by getInstance(). The public constructor can still build separate
      * instances, each with its own client and its own mDisableShark flag.
      */
-    private static ApiHelper INSTANCE;
+    private static volatile ApiHelper INSTANCE;
     /**
      * Built once in the constructor and reused by every endpoint method. It stays null only when a
      * patch skips the constructor body, and then getEPassportApi() throws.
@@ -95,7 +95,9 @@ public class ApiHelper implements EPassportApi {
         // Creates the instance on first use. Later calls return what INSTANCE already holds.
         if (INSTANCE == null) {
             synchronized (ApiHelper.class) {
-                INSTANCE = new ApiHelper();
+                if (INSTANCE == null) {
+                    INSTANCE = new ApiHelper();
+                }
             }
         }
         return INSTANCE;
