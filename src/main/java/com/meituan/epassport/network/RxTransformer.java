@@ -155,7 +155,7 @@ public class RxTransformer {
     public static boolean filterWeakPassword(IView iView, BizApiResponse<User> response, Action1<User> action1) {
         if (iView != null && !LifecycleUtils.isActivityFinish(iView.getFragmentActivity())) {
             boolean isWeakPassword = response != null && response.isSuccess()
-                    && response.getData().isWeakPassword();
+                    && response.getData() != null && response.getData().isWeakPassword();
             if (!isWeakPassword) {
                 return true;
             } else {
@@ -186,8 +186,7 @@ public class RxTransformer {
 
     /**
      * True lets the caller continue; false means a sensitive-info dialog was opened or there is no
-     * live activity. Unlike the weak-password check, a failure to create the dialog still returns
-     * false.
+     * live activity. As in the weak-password check, a failure to create the dialog returns true.
      */
     public static boolean filterSensitiveWords(IView iView, BizApiResponse<User> response, Action1<User> action1) {
         if (iView != null && !LifecycleUtils.isActivityFinish(iView.getFragmentActivity())) {
@@ -216,6 +215,7 @@ public class RxTransformer {
                     }, bundle);
                 } catch (EpassportException e) {
                     e.printStackTrace();
+                    return true;
                 }
                 return false;
             }

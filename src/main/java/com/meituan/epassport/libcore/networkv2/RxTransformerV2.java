@@ -161,7 +161,7 @@ public class RxTransformerV2 {
         // A null view or finishing activity returns false, so the caller treats the response as
         // handled and no dialog is shown.
         if (view != null && !LifecycleUtils.isActivityFinish(view.getFragmentActivity())) {
-            if (response != null && response.isSuccess() && response.getData().getNeedChange() != null
+            if (response != null && response.isSuccess() && response.getData() != null && response.getData().getNeedChange() != null
                     && response.getData().getNeedChange().isNeedChangePassword()) {
                 // Loading is hidden and the token saved before the dialog is created, so the token
                 // is stored even if the dialog cannot be shown.
@@ -276,9 +276,10 @@ public class RxTransformerV2 {
                             }
                         }, bundle);
             } catch (EpassportException e) {
-                // Unlike the weak-password path, a dialog failure is only logged and the method
-                // still returns false, so the caller stops even though no dialog appeared.
+                // As in the weak-password path, a dialog failure is logged and true is returned,
+                // so the caller goes on as if no change were needed.
                 e.printStackTrace();
+                return true;
             }
             return false;
         }
