@@ -46,7 +46,7 @@ public class WeakPasswordPresenter implements ControllerPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(() -> {
-                    owner.dismissLoading();
+                    owner.showLoading();
                 })
                 .subscribe(response -> {
                     // Once the owner is not alive, the result is dropped.
