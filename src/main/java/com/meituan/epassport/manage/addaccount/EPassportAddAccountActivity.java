@@ -29,7 +29,7 @@ public class EPassportAddAccountActivity extends AppCompatActivity {
 
         // Allowing state loss lets the page still be attached when onCreate runs after the state
         // has been saved.
-        getSupportFragmentManager()
+        if (savedInstanceState == null) getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.container, EPassportAddAccountFragment.instance())
                 .commitAllowingStateLoss();
