@@ -365,6 +365,7 @@ public class DPVideoRecordView extends DPVideoBaseView implements Camera.Preview
                 stringBuilder.append(" ; mSurfaceTexture is not null : ");
                 stringBuilder.append(this.mSurfaceTexture == null);
                 instance.i(cls, str, stringBuilder.toString());
+                releaseCamera();
                 return false;
             }
             // Mode 0 is VIDEO_SHOOTING_MODE. Every other value is treated as picture mode.
@@ -397,6 +398,7 @@ public class DPVideoRecordView extends DPVideoBaseView implements Camera.Preview
             stringBuilder2.append("e = ");
             stringBuilder2.append(ExceptionUtil.throwable2string(e));
             instance2.i(cls2, str2, stringBuilder2.toString());
+            releaseCamera();
             return false;
         }
     }

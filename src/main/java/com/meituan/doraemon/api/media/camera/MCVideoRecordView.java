@@ -105,9 +105,16 @@ public class MCVideoRecordView extends MCBaseSurfaceView implements Camera.Previ
                 long start = System.currentTimeMillis();
                 mMediaRecorder.start();
                 MCLog.i(TAG, " mMediaRecorder.start() cost=" + (System.currentTimeMillis() - start));
+            } else {
+                return false;
             }
         } catch (Exception e) {
             MCLog.codeLog(TAG,e.fillInStackTrace());
+            releaseRecord();
+            try {
+                mCamera.lock();
+            } catch (RuntimeException ignored) {
+            }
             return false;
         }
         return true;
@@ -318,6 +325,7 @@ public class MCVideoRecordView extends MCBaseSurfaceView implements Camera.Previ
             if (mCamera == null || mSurfaceTexture == null) {
                 MCLog.logan(TAG,"status error ; camera is not null : " + (mCamera == null)
                         + " ; mSurfaceTexture is not null : " + (mSurfaceTexture == null));
+                releaseCamera();
                 return false;
             }
             Camera.Parameters params = null;
@@ -365,6 +373,7 @@ public class MCVideoRecordView extends MCBaseSurfaceView implements Camera.Previ
             }
 
             MCLog.codeLog(TAG, "e = " + ExceptionUtil.throwable2string(e));
+            releaseCamera();
             return false;
         }
         return true;
