@@ -95,11 +95,6 @@ public class EPassportSDK {
     private TrackAdapter mTrackAdapter;
     @LayoutRes
     private int mAccountLoginLayoutId;
-    /**
-     * No longer used: account login and mobile login each build their own map per call.
-     */
-    private Map<String, String> mAccountLoginMap;
-    private Map<String, String> mMobileLoginMap;
 
     static {
         b.a("46a9f76c77c7a9a214aa99b0192e7715");
@@ -112,9 +107,6 @@ public class EPassportSDK {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "90f1ed4f5ae4539184c33484c3a9ab3b");
             return;
         }
-        // Created once and reused by every login call on this instance.
-        mAccountLoginMap = new HashMap<>();
-        mMobileLoginMap = new HashMap<>();
         isShowKeepPassword = false;
         // 0 is never a valid resource id, so it marks that no custom account login layout has been
         // set.

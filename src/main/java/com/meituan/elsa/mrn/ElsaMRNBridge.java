@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * React Native module registered as ElsaBridge. It loads the native libraries and reports the
- * outcome to a single pending promise.
+ * outcome to the promise that started the load and to every call that came in while it ran.
  */
 public class ElsaMRNBridge extends ReactContextBaseJavaModule implements ResourceHelper.LoadCallback {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -340,11 +340,11 @@ public class BaseActivity extends BaseTabActivity implements BaseView {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "737ce4999775feeaa744b83d1b02619f");
             return;
         }
-        // AccountGlobal is process-wide. Destroying any BaseActivity clears the bind-phone data
-        // and the callbacks, even if another account screen is still open.
         if (this.mProgressDialog != null && this.mProgressDialog.isShowing()) {
             this.mProgressDialog.dismiss();
         }
+        // AccountGlobal is process-wide. Destroying any BaseActivity clears the bind-phone data
+        // and the callbacks, even if another account screen is still open.
         super.onDestroy();
         AccountGlobal.INSTANCE.setBindPhoneData(null);
         AccountGlobal.INSTANCE.initBindPhoneCallback(null);

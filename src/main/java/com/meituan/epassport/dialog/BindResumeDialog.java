@@ -142,7 +142,8 @@ public class BindResumeDialog extends SimpleDialogFragment implements DialogInte
                 if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect2, false, "6ccc70d55560ba4c7c2793aee4e3694e", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect2, false, "6ccc70d55560ba4c7c2793aee4e3694e");
                 } else {
-                    // The left button closes the dialog and completes publishSubject without emitting.
+                    // The left button closes the dialog and completes publishSubject without
+                    // emitting.
                     publishSubject.onCompleted();
                     dismissAllowingStateLoss();
                 }

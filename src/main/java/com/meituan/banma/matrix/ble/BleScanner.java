@@ -203,10 +203,7 @@ public abstract class BleScanner {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "9dffcd14d9b234441d60afa9b5cd0c05", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "9dffcd14d9b234441d60afa9b5cd0c05");
         } else if (this.mainHandler != null) {
-            if (this.scanning) {
-                stopScanInternal();
-            }
-            this.mainHandler.removeCallbacksAndMessages(null);
+            stopScan();
             this.scanning = false;
             this.mainHandler.postDelayed(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -425,32 +425,32 @@ public abstract class BaseNetClient {
                     // has at most one Retrofit-created instance per client.
                     Object t;
                     synchronized (BaseNetClient.this) {
-                    Map<Class, Object> serviceCache = (Map) BaseNetClient.this.servicesByRetrofit.get(retrofit);
-                    if (serviceCache == null) {
-                        serviceCache = new HashMap();
-                        BaseNetClient.this.servicesByRetrofit.put(retrofit, serviceCache);
-                    }
-                    t = serviceCache.get(serviceClass);
-                    if (t == null) {
-                        t = retrofit.create(serviceClass);
-                        serviceCache.put(serviceClass, t);
-                    }
-                    // Flags are recorded before the call below, so interceptors running for this
-                    // very request already find an entry for fullPath. Only the first value seen
-                    // for a path is kept; a later method that maps to the same path does not
-                    // overwrite it.
-                    if (!BaseNetClient.this.noLoginFlags.containsKey(fullPath)) {
-                        BaseNetClient.this.noLoginFlags.put(fullPath, Boolean.valueOf(HttpAnnotationUtils.isSignatureEnabled(method)));
-                    }
-                    if (!BaseNetClient.this.gzipFlags.containsKey(fullPath)) {
-                        BaseNetClient.this.gzipFlags.put(fullPath, Boolean.valueOf(HttpAnnotationUtils.isCatReportEnabled(method)));
-                    }
-                    if (!BaseNetClient.this.nvFlagsForHeaders.containsKey(fullPath)) {
-                        BaseNetClient.this.nvFlagsForHeaders.put(fullPath, Boolean.valueOf(HttpAnnotationUtils.isDefaultQueriesEnabled(method)));
-                    }
-                    if (!BaseNetClient.this.headerFlags.containsKey(fullPath)) {
-                        BaseNetClient.this.headerFlags.put(fullPath, Boolean.valueOf(HttpAnnotationUtils.isDefaultParamsEnabled(method)));
-                    }
+                        Map<Class, Object> serviceCache = (Map) BaseNetClient.this.servicesByRetrofit.get(retrofit);
+                        if (serviceCache == null) {
+                            serviceCache = new HashMap();
+                            BaseNetClient.this.servicesByRetrofit.put(retrofit, serviceCache);
+                        }
+                        t = serviceCache.get(serviceClass);
+                        if (t == null) {
+                            t = retrofit.create(serviceClass);
+                            serviceCache.put(serviceClass, t);
+                        }
+                        // Flags are recorded before the call below, so interceptors running for this
+                        // very request already find an entry for fullPath. Only the first value seen
+                        // for a path is kept; a later method that maps to the same path does not
+                        // overwrite it.
+                        if (!BaseNetClient.this.noLoginFlags.containsKey(fullPath)) {
+                            BaseNetClient.this.noLoginFlags.put(fullPath, Boolean.valueOf(HttpAnnotationUtils.isSignatureEnabled(method)));
+                        }
+                        if (!BaseNetClient.this.gzipFlags.containsKey(fullPath)) {
+                            BaseNetClient.this.gzipFlags.put(fullPath, Boolean.valueOf(HttpAnnotationUtils.isCatReportEnabled(method)));
+                        }
+                        if (!BaseNetClient.this.nvFlagsForHeaders.containsKey(fullPath)) {
+                            BaseNetClient.this.nvFlagsForHeaders.put(fullPath, Boolean.valueOf(HttpAnnotationUtils.isDefaultQueriesEnabled(method)));
+                        }
+                        if (!BaseNetClient.this.headerFlags.containsKey(fullPath)) {
+                            BaseNetClient.this.headerFlags.put(fullPath, Boolean.valueOf(HttpAnnotationUtils.isDefaultParamsEnabled(method)));
+                        }
                     }
                     // Forwards to the method with the same name and parameter types on the
                     // instance created by the chosen client.

@@ -230,6 +230,8 @@ public final class HttpAnnotationUtils {
                     if ((annotation instanceof Path) && objArr[i] != null) {
                         str3 = ((Path) annotation).value();
                         str4 = objArr[i].toString();
+                        // String.replace swaps every occurrence of "{name}" for the argument
+                        // text. No URL encoding is applied.
                         if (!TextUtils.isEmpty(str3) && !TextUtils.isEmpty(str4)) {
                             str = str.replace("{" + str3 + "}", str4);
                         }
@@ -237,16 +239,6 @@ public final class HttpAnnotationUtils {
                 }
             }
         }
-        // If the last @Path name or its argument text is empty, the path is returned as it stands.
-        if (TextUtils.isEmpty(str3) || TextUtils.isEmpty(str4)) {
-            return str;
-        }
-        StringBuilder sb = new StringBuilder();
-        sb.append("{");
-        sb.append(str3);
-        sb.append("}");
-        // String.replace swaps every occurrence of "{name}" for the argument text. No URL encoding
-        // is applied.
-        return str.replace(sb.toString(), str4);
+        return str;
     }
 }

@@ -310,7 +310,8 @@ public class MCImageModule extends MCImageBaseModule {
         }catch (Exception e) {
             ErrorCodeMsg.errorCallBack(3300, mCropImageCallback);
         } finally {
-            // The stream is closed and the decoder recycled on every path, including the early returns.
+            // The stream is closed and the decoder recycled on every path, including the early
+            // returns.
             closeSilently(inputStream);
             if (decoder != null) {
                 decoder.recycle();

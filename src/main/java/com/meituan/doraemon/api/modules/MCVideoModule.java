@@ -35,7 +35,6 @@ import com.sankuai.titans.widget.PickerBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
 
 import rx.Observable;
 import rx.Subscriber;

@@ -234,14 +234,13 @@ public final class MCStatusBarHelper {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private static void handleTranslucentFitsStatusBar(boolean translucent, Window window, View contentView) {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         if (translucent) {
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(COLOR_TRANSLUCENT);
             // LAYOUT_FULLSCREEN lets content draw behind the bar. LAYOUT_STABLE keeps the reported
             // insets constant.
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         } else {
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(calculateStatusBarColor(COLOR_TRANSLUCENT, DEFAULT_COLOR_ALPHA));
             // Clears the layout flags set in the translucent branch, including any light status
             // bar flag.

@@ -40,8 +40,8 @@ public class EPassportMobileLoginFragment extends BaseFragment {
     }
 
     /**
-     * Sent along with every login. It becomes "VOICE" once a voice code has been requested through
-     * getVoiceCode.
+     * Sent along with every login. It becomes "VOICE" when a voice code is requested through
+     * getVoiceCode, and "SMS" again when an SMS code is requested.
      */
     public String verifyType = "SMS";
 

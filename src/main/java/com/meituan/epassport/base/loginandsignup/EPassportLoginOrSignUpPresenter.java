@@ -139,9 +139,9 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
     }
 
     private void loginOrSignUp(int interCode, String areaTel, String smsCode, String verifyType) {
-        // Sending a code records the number; a submit with no number cached records it. A submit with a different non-empty
-        // number resets existType, so a code sent for one number cannot sign in or register
-        // another. An empty areaTel keeps the cached number.
+        // Sending a code records the number; a submit with no number cached records it. A submit
+        // with a different non-empty number resets existType, so a code sent for one number
+        // cannot sign in or register another. An empty areaTel keeps the cached number.
         if (TextUtils.isEmpty(mobileCache)) {
             mobileCache = areaTel;
         } else if (!TextUtils.isEmpty(areaTel) && !mobileCache.equals(areaTel)) {

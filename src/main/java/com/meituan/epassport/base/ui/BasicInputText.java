@@ -40,6 +40,7 @@ public abstract class BasicInputText extends AppCompatAutoCompleteTextView {
     public Bitmap leftIconBitmap;
     //右侧图标左右边距
     public int rightIconPadding;
+    //右侧图标左右边距配置值，图标重新显示时恢复
     private int configuredRightIconPadding;
     //右侧图标
     public Bitmap rightIconBitmap;

@@ -855,9 +855,9 @@ public class MultipleDrawableEditText extends AppCompatAutoCompleteTextView {
 
 
   /**
-   * Side pressed on ACTION_DOWN: 1 left, 2 top, 3 right, 4 bottom. It is set to -1 after an up
-   * that matched no strip. A click fires only when the down and the up land on the same side's
-   * strip.
+   * Side pressed on ACTION_DOWN: 1 left, 2 top, 3 right, 4 bottom. It is set to -1 after a down
+   * or an up that matched no strip. A click fires only when the down and the up land on the same
+   * side's strip.
    */
   public int pressedLocation;
 
@@ -902,8 +902,7 @@ public class MultipleDrawableEditText extends AppCompatAutoCompleteTextView {
   }
 
   /**
-   * After a successful click pressedLocation is left as it is. The next down on a strip overwrites
-   * it.
+   * After a successful click pressedLocation is left as it is. The next down overwrites it.
    */
   private boolean onActionUp(int x, int y) {
     if (onDrawableLeftClickFilter(x, y)) {

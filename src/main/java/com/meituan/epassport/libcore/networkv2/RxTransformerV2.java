@@ -276,8 +276,8 @@ public class RxTransformerV2 {
                             }
                         }, bundle);
             } catch (EpassportException e) {
-                // As in the weak-password path, a dialog failure is logged and true is returned,
-                // so the caller goes on as if no change were needed.
+                // As in the weak-password path, a dialog failure returns true, so the caller goes
+                // on as if no change were needed. Here the failure is also logged.
                 e.printStackTrace();
                 return true;
             }

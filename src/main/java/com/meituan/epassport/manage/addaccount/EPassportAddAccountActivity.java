@@ -29,10 +29,12 @@ public class EPassportAddAccountActivity extends AppCompatActivity {
 
         // Allowing state loss lets the page still be attached when onCreate runs after the state
         // has been saved.
-        if (savedInstanceState == null) getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container, EPassportAddAccountFragment.instance())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container, EPassportAddAccountFragment.instance())
+                    .commitAllowingStateLoss();
+        }
 
     }
 }

@@ -57,8 +57,8 @@ public class EPassportDropDownAdapter<T extends DropModelInterface> extends Base
 
     /**
      * The non-empty branch takes the caller's list by reference, without a copy. The clear branch
-     * then empties that same object, so the caller's list loses its items too. Before any
-     * non-empty update, it clears the adapter's own initial ArrayList.
+     * swaps in a new empty list, so a list passed to an earlier update is left as the caller holds
+     * it.
      */
     public void update(List<T> list) {
         Object[] objArr = {list};

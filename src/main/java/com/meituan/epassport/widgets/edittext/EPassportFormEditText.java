@@ -563,7 +563,7 @@ public class EPassportFormEditText extends FrameLayout {
             }
         }
         // Failure marks the input selected and shows the error text given by the error attribute
-        // or setErrorMsg. Success hides the error.
+        // or setErrorMsg. Success clears the selection and hides the error.
         if (!check) {
             input.setSelected(true);
             errorView.setVisibility(View.VISIBLE);

@@ -172,7 +172,6 @@ public class LoadMoreListView extends ListView implements LoadMoreContainer, Abs
     public final boolean isAtTop() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
-        boolean z = false;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "78e340d9a721a9637853378aa5cc6408", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "78e340d9a721a9637853378aa5cc6408")).booleanValue();
         } else if (getChildCount() == 0 && getCount() > 0) {
@@ -184,15 +183,8 @@ public class LoadMoreListView extends ListView implements LoadMoreContainer, Abs
             if (getChildCount() > 0 && getChildAt(0).getTop() < 0) {
                 return false;
             }
-            if (getChildCount() <= 1) {
-                return true;
-            }
-            // With more than one child, the top is reported when the first child starts at or
-            // below the list's top edge.
-            if (getChildAt(0).getTop() >= 0) {
-                z = true;
-            }
-            return z;
+            // Nothing above the first row is hidden, so the list is at its top.
+            return true;
         }
     }
 

@@ -199,8 +199,9 @@ public class SettingsItemView extends RelativeLayout {
         if (!visible) {
             // Index 2 is the right drawable, in left, top, right, bottom order. It is stored only
             // when present, so hiding twice in a row keeps the earlier drawable.
-            if (descriptionView.getCompoundDrawables()[2] != null) {
-                rightArrowDrawable = descriptionView.getCompoundDrawables()[2];
+            Drawable rightDrawable = descriptionView.getCompoundDrawables()[2];
+            if (rightDrawable != null) {
+                rightArrowDrawable = rightDrawable;
             }
             // All four compound drawables are cleared, not only the right one.
             descriptionView.setCompoundDrawables(null, null, null, null);

@@ -85,25 +85,25 @@ public class DoraemonGsonResponseBodyConverter<T> implements Converter<ResponseB
         Class<?> dataClass = getConvertDataClass(type);
         InputStream is = value.source();
         try {
-        // The charset comes from the Content-Type header, falling back to UTF-8.
-        InputStreamReader reader = new InputStreamReader(is, parse(value.contentType()));
-        // The whole body is parsed into a tree before either conversion path runs.
-        JsonElement root = new JsonParser().parse(reader);
-        if (dataClass != null) {
-            try {
-                // getDeclaredMethod finds only a convert(JsonElement) declared on dataClass
-                // itself, not one inherited from a superclass. The instance comes from a no-arg
-                // constructor.
-                Method convert = dataClass.getDeclaredMethod("convert", JsonElement.class);
-                T rsp = (T) convert.invoke(dataClass.newInstance(), root);
-                return rsp;
-            } catch (Exception e) {
-                IOException result = new IOException("convert invoke exception");
-                result.initCause(e);
-                throw result;
+            // The charset comes from the Content-Type header, falling back to UTF-8.
+            InputStreamReader reader = new InputStreamReader(is, parse(value.contentType()));
+            // The whole body is parsed into a tree before either conversion path runs.
+            JsonElement root = new JsonParser().parse(reader);
+            if (dataClass != null) {
+                try {
+                    // getDeclaredMethod finds only a convert(JsonElement) declared on dataClass
+                    // itself, not one inherited from a superclass. The instance comes from a no-arg
+                    // constructor.
+                    Method convert = dataClass.getDeclaredMethod("convert", JsonElement.class);
+                    T rsp = (T) convert.invoke(dataClass.newInstance(), root);
+                    return rsp;
+                } catch (Exception e) {
+                    IOException result = new IOException("convert invoke exception");
+                    result.initCause(e);
+                    throw result;
+                }
             }
-        }
-        return convert(root);
+            return convert(root);
         } finally {
             // Body and stream are closed on success and on failure. Close errors are swallowed
             // so they cannot replace the result or the exception already in flight.

@@ -26,7 +26,6 @@ import com.meituan.doraemon.api.basic.ErrorCodeMsg;
 import com.meituan.doraemon.api.log.MCLog;
 import com.meituan.doraemon.api.net.retrofit.MCApiRetrofit;
 import com.meituan.doraemon.api.net.retrofit.MCApiRetrofitManager;
-import com.meituan.doraemon.api.storage.file.MCFileOperate;
 import com.meituan.doraemon.api.thread.MCThreadUtil;
 import com.meituan.doraemon.api.utils.PrintUtils;
 import com.sankuai.meituan.retrofit2.Call;

@@ -210,6 +210,17 @@ public class MCFileOperate {
         }
     }
 
+    /**
+     * Returns null for a charset name that is illegal or not supported.
+     */
+    private static Charset toCharset(String charsetName) {
+        try {
+            return Charset.forName(charsetName);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     public static int readFile(String filePath, String charset, char[] charData) {
         // Bad arguments give 0, while a missing, unreadable or failing file gives -1. Callers can
         // tell the two apart.
@@ -227,10 +238,8 @@ public class MCFileOperate {
                 return -1;
             }
 
-            Charset cs;
-            try {
-                cs = Charset.forName(charset);
-            } catch (IllegalArgumentException e) {
+            Charset cs = toCharset(charset);
+            if (cs == null) {
                 return -1;
             }
             bfr = new BufferedReader(new InputStreamReader(new FileInputStream(file),cs));
@@ -282,13 +291,11 @@ public class MCFileOperate {
             if (file.getUsableSpace() < encodedMessage.length() + FILE_MAX_MEMORY_SIZE) {
                 return false;
             }
-            // append=true adds to the end of the file.
-            Charset cs;
-            try {
-                cs = Charset.forName(charset);
-            } catch (IllegalArgumentException e) {
+            Charset cs = toCharset(charset);
+            if (cs == null) {
                 return false;
             }
+            // append=true adds to the end of the file.
             bfw = new OutputStreamWriter(new FileOutputStream(file, true),cs);
             bfw.append(encodedMessage);
             bfw.flush();
@@ -327,13 +334,11 @@ public class MCFileOperate {
             if (file.getUsableSpace() < encodedMessage.length() + FILE_MAX_MEMORY_SIZE) {
                 return false;
             }
-            // append=false truncates the file before writing.
-            Charset cs;
-            try {
-                cs = Charset.forName(charset);
-            } catch (IllegalArgumentException e) {
+            Charset cs = toCharset(charset);
+            if (cs == null) {
                 return false;
             }
+            // append=false truncates the file before writing.
             bfw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, false),cs));
             bfw.write(encodedMessage);
             bfw.flush();

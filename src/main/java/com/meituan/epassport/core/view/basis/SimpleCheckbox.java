@@ -106,9 +106,8 @@ public class SimpleCheckbox extends View implements Checkable {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "792094f35b2217651b2dca88d0f9a439");
             return;
         }
+        // setChecked requests the redraw.
         setChecked(!isChecked());
-        // Without invalidate the box keeps showing the old state until something else redraws it.
-        invalidate();
     }
 
     private void initPaint() {

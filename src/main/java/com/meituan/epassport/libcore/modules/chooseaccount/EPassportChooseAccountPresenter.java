@@ -118,11 +118,6 @@ public final class EPassportChooseAccountPresenter implements IEPassportChooseAc
                         response.getData());
                   } else {
                     chooseAccountView.hideLoading();
-                  }
-                  if (!isWxManualBind
-                      || response.getData() == null
-                      || response.getData().getAccessToken() == null) {
-                    chooseAccountView.hideLoading();
                     chooseAccountView.onLoginSuccess(response.getData());
                   }
                 },

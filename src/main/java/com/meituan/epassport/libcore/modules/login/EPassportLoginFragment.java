@@ -518,12 +518,16 @@ public class EPassportLoginFragment extends BaseFragment implements IEPassportLo
                 return (EPassportMobileLoginFragment) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "32ed62f56c6df2dedf996af2365254f7");
             }
             EPassportMobileLoginFragment epassportMobileLoginFragment = EPassportMobileLoginFragment.instance();
+            forwardSmsClicks(epassportMobileLoginFragment);
+            return epassportMobileLoginFragment;
+        }
+
+        private void forwardSmsClicks(EPassportMobileLoginFragment epassportMobileLoginFragment) {
             epassportMobileLoginFragment.setOnSmsListener((interCode, mobile) -> {
                 if (mOnSmsListener != null) {
                     mOnSmsListener.onSendSmsClick(interCode,mobile);
                 }
             });
-            return epassportMobileLoginFragment;
         }
 
         @Override
@@ -543,11 +547,7 @@ public class EPassportLoginFragment extends BaseFragment implements IEPassportLo
                 mFragmentList.set(position, (Fragment) item);
             }
             if (item instanceof EPassportMobileLoginFragment) {
-                ((EPassportMobileLoginFragment) item).setOnSmsListener((interCode, mobile) -> {
-                    if (mOnSmsListener != null) {
-                        mOnSmsListener.onSendSmsClick(interCode, mobile);
-                    }
-                });
+                forwardSmsClicks((EPassportMobileLoginFragment) item);
             }
             return item;
         }

@@ -127,9 +127,9 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
     }
 
     private void loginOrSignUp(int interCode, String mobileAccount, String checkCode, final String verifyWay) {
-        // mobileCache holds the number from the last code request or login attempt. A different non-empty number
-        // resets existType, which forces a new code request before login or sign-up can run. An
-        // empty number keeps the current state.
+        // mobileCache holds the number from the last code request or login attempt. A different
+        // non-empty number resets existType, which forces a new code request before login or
+        // sign-up can run. An empty number keeps the current state.
         if (TextUtils.isEmpty(mobileCache)) {
             mobileCache = mobileAccount;
         } else {

@@ -383,17 +383,11 @@ public class EPassportLoginPresenterV2 implements IEPassportLoginPresenterV2 {
     }
 
     /**
-     * Skipped when the activity is finishing, or when either WeChat value is empty.
+     * Called only when canBindWx allows the bind.
      */
     private void bindWX(
             String accessToken,
             final TokenBaseModel tokenBaseModel) {
-        if (LifecycleUtils.isActivityFinish(this.loginView.getFragmentActivity())) {
-            return;
-        }
-        if (TextUtils.isEmpty(wxAccessToken) || TextUtils.isEmpty(wxOpenId)) {
-            return;
-        }
         Map<String, String> postMap = new HashMap<>();
         // Example: accountLoginAndBindWX(..., "u1", "o1") sends identityToken "u1" and userId
         // "o1", together with the new login's accessToken.
@@ -412,6 +406,9 @@ public class EPassportLoginPresenterV2 implements IEPassportLoginPresenterV2 {
                                 t -> handleBindWxFailure(tokenBaseModel, t)));
     }
 
+    /**
+     * False when the activity is finishing, or when either WeChat value is empty.
+     */
     private boolean canBindWx() {
         return !LifecycleUtils.isActivityFinish(this.loginView.getFragmentActivity())
                 && !TextUtils.isEmpty(wxAccessToken)

@@ -32,7 +32,7 @@ public class EPassportModifySubAccountActivity extends AppCompatActivity {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(b.a(R.layout.epassport_activity_modify_sub_account));
         // Commits at once and tolerates saved state, so the fragment is in place when onCreate
-        // returns. Replace drops any fragment already in the container.
+        // returns. A restored activity keeps the fragment the manager has already restored.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.container, EPassportModifySubAccountFragment.instance()).commitNowAllowingStateLoss();
         }

@@ -69,7 +69,8 @@ public final class ResponseCodeInterceptor implements Interceptor {
             code = -7;
         }
         boolean hasBusinessCode = false;
-        // A primitive "code" field in the JSON object replaces the HTTP status as the result code.
+        // A primitive "code" field in the JSON object that reads as an int replaces the HTTP status
+        // as the result code.
         if (jsonObject != null && jsonObject.has("code")) {
             final JsonElement value = jsonObject.get("code");
             if (value.isJsonPrimitive()) {

@@ -149,9 +149,9 @@ public class ImageCropActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Returns the frame that fits the display at a height:width ratio of heightScale/widthScale. A
-     * scale that is missing, zero or not a number counts as 1. For example, on a 1080x1920 display with
-     * both scales at 1, the ratio is 1, which is below 1920/1080. That gives a 1080x1080 frame
-     * with top = (1920-1080)/2 = 420, so the rect is (0,420,1080,1500).
+     * scale that is missing, zero or not a number counts as 1. For example, on a 1080x1920 display
+     * with both scales at 1, the ratio is 1, which is below 1920/1080. That gives a 1080x1080
+     * frame with top = (1920-1080)/2 = 420, so the rect is (0,420,1080,1500).
      */
     private Rect initViewHeightAndWidth(String heightScaleStr, String widthScaleStr) {
         if (PatchProxy.isSupport(new Object[]{heightScaleStr, widthScaleStr}, this, changeQuickRedirect, false, "a8c59170a3d32d623bc14e6a2709f47a", 4611686018427387904L)) {
