@@ -83,10 +83,7 @@ public class ElsaMRNBridge extends ReactContextBaseJavaModule implements Resourc
             // Resolves with 0 on success and 1 on failure; this class never rejects the promise.
             mPromise.resolve(0);
         }
-        for (Promise waiting : mWaitingPromises) {
-            waiting.resolve(0);
-        }
-        mWaitingPromises.clear();
+        resolveWaiting(0);
         // Cleared whether or not a promise was pending, so the next loadSo can start a new load.
         mIsSoLoading = false;
     }
@@ -97,10 +94,14 @@ public class ElsaMRNBridge extends ReactContextBaseJavaModule implements Resourc
             ElsaLogger.debug(TAG, "onLoadFail");
             mPromise.resolve(1);
         }
+        resolveWaiting(1);
+        mIsSoLoading = false;
+    }
+
+    private void resolveWaiting(int result) {
         for (Promise waiting : mWaitingPromises) {
-            waiting.resolve(1);
+            waiting.resolve(result);
         }
         mWaitingPromises.clear();
-        mIsSoLoading = false;
     }
 }

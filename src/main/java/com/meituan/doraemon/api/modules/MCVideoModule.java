@@ -261,7 +261,7 @@ public class MCVideoModule extends MCBaseModule {
                                     videoCursor.close();
                                     return null;
                                 }
-                                if (videoCursor != null && videoCursor.moveToFirst()) {
+                                if (videoCursor != null) {
                                     int duration = (int) videoCursor.getLong(videoCursor.getColumnIndex(MediaStore.Video.Media.DURATION));
                                     String path = videoCursor.getString(videoCursor.getColumnIndex(MediaStore.Video.Media.DATA));
                                     int ID = videoCursor.getInt(videoCursor.getColumnIndex(MediaStore.Video.Media._ID));

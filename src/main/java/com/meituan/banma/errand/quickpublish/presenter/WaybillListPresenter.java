@@ -180,10 +180,7 @@ public class WaybillListPresenter {
         if (event.platform != accountType) {
             return;
         }
-        loading = false;
-        if (refreshPending) {
-            refreshPending = false;
-            refresh();
+        if (finishLoading()) {
             return;
         }
         OrderList orderList = event.orderList;
@@ -211,10 +208,7 @@ public class WaybillListPresenter {
         if (event.error == null || event.error.platform != accountType) {
             return;
         }
-        loading = false;
-        if (refreshPending) {
-            refreshPending = false;
-            refresh();
+        if (finishLoading()) {
             return;
         }
         if (page == FIRST_PAGE) {
@@ -223,6 +217,17 @@ public class WaybillListPresenter {
             page--;
             view.setLoadMoreError();
         }
+    }
+
+    /** Ends the load in flight; true when a refresh asked for meanwhile was started instead. */
+    private boolean finishLoading() {
+        loading = false;
+        if (!refreshPending) {
+            return false;
+        }
+        refreshPending = false;
+        refresh();
+        return true;
     }
 
     private void openEditor(@NonNull BillBean bill) {

@@ -67,10 +67,7 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
         if (LifecycleUtils.isActivityFinish(loginOrSignupView.getFragmentActivity())) {
             return;
         }
-        if (!TextUtils.equals(mobileCache, mobile)) {
-            existType = NO_VERIFY_CODE;
-        }
-        mobileCache = mobile;
+        cacheMobile(mobile);
         Map<String, String> postMap = SmsInfo.createInfo(interCode, mobile).createPostMap();
         // Marks the request as part of the combined flow. The response's isExist flag then decides
         // between login and sign-up.
@@ -84,12 +81,17 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
             return;
         }
         Map<String, String> postMap = SmsInfo.createInfo(interCode, mobile).createPostMap();
+        cacheMobile(mobile);
+        postMap.put("isLoginAndSignUp", String.valueOf(true));
+        sendVoiceCode(postMap);
+    }
+
+    /** A code requested for another number forgets what the last code said about the account. */
+    private void cacheMobile(String mobile) {
         if (!TextUtils.equals(mobileCache, mobile)) {
             existType = NO_VERIFY_CODE;
         }
         mobileCache = mobile;
-        postMap.put("isLoginAndSignUp", String.valueOf(true));
-        sendVoiceCode(postMap);
     }
 
     @Override

@@ -485,11 +485,12 @@ public class BleInfoProvider extends ScanCallback {
      */
     @Override
     public void onScanResult(int callbackType, final ScanResult result) {
+        final byte[] scanRecord = result.getScanRecord() == null ? null : result.getScanRecord().getBytes();
         if (!Thread.currentThread()
                 .getName()
                 .equals(Looper.getMainLooper().getThread().getName())) {
             onReceiveBLEInfo(
-                    result.getDevice(), result.getRssi(), result.getScanRecord() == null ? null : result.getScanRecord().getBytes());
+                    result.getDevice(), result.getRssi(), scanRecord);
         } else {
             try {
                 // 主线程回调时转到BLE线程处理
@@ -503,7 +504,7 @@ public class BleInfoProvider extends ScanCallback {
                                             onReceiveBLEInfo(
                                                     result.getDevice(),
                                                     result.getRssi(),
-                                                    result.getScanRecord() == null ? null : result.getScanRecord().getBytes());
+                                                    scanRecord);
                                         }
                                     });
                         }

@@ -224,10 +224,10 @@ public class ImageCropActivity extends AppCompatActivity implements View.OnClick
             PatchProxy.accessDispatch(new Object[]{new Byte(isScaleTypeTrue ? (byte) 1 : (byte) 0), imgUrl}, this, changeQuickRedirect, false, "95e80bb2851f04d996b4af0d792f0da4");
             return;
         }
-        Uri imgUri = imgUrl == null ? null : Uri.parse(imgUrl);
-        if (imgUri == null) {
+        if (imgUrl == null) {
             return;
         }
+        Uri imgUri = Uri.parse(imgUrl);
         //to resize image to fit screen
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Guards the divisions below. If the display or image size is zero, nothing is loaded.
