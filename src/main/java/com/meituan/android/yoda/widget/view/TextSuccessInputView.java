@@ -790,15 +790,23 @@ public class TextSuccessInputView extends BaseView {
                     }
                     invalidate();
                 }
-                // Rebuilt on every draw, so these areas follow the current layout.
+                // Reset on every draw, so these areas follow the current layout. Each RectF is
+                // created once and then reused, as frameRect is, since the cursor blink redraws
+                // every frame.
                 if (i2 != 0) {
-                    this.touchAreas[i2] = new RectF(cellLeft - this.cellWidth / 2.0f, boxTop, this.cellWidth / 2.0f + cellLeft, this.boxHeight + boxTop);
+                    if (this.touchAreas[i2] == null) {
+                        this.touchAreas[i2] = new RectF();
+                    }
+                    this.touchAreas[i2].set(cellLeft - this.cellWidth / 2.0f, boxTop, this.cellWidth / 2.0f + cellLeft, this.boxHeight + boxTop);
                 }
                 cellLeft += this.cellWidth;
             }
             // The last area runs from the middle of the last cell to one section spacing past the
             // cells.
-            this.touchAreas[this.inputChars.length] = new RectF(cellLeft - this.cellWidth / 2.0f, boxTop, this.sectionSpacing + cellLeft, this.boxHeight + boxTop);
+            if (this.touchAreas[this.inputChars.length] == null) {
+                this.touchAreas[this.inputChars.length] = new RectF();
+            }
+            this.touchAreas[this.inputChars.length].set(cellLeft - this.cellWidth / 2.0f, boxTop, this.sectionSpacing + cellLeft, this.boxHeight + boxTop);
             if (this.showCursor && this.cursorIndex == this.inputChars.length) {
                 if ((int) Math.pow(-1.0d, (System.currentTimeMillis() - this.cursorBlinkStart) / 500L) > 0) {
                     float cursorLeft = this.charSpacing / 2.0f + cellLeft - this.cursorWidth / 2.0f;

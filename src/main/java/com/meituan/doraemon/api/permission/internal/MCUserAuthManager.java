@@ -42,12 +42,13 @@ public final class MCUserAuthManager implements IPermissionManager {
                 if (getPermissionName(permission) == null) {
                     continue;
                 }
-                if (Boolean.FALSE.equals(cache.getStorage(permission, Boolean.TRUE))) {
-                    callback.onDenied(ErrorCodeMsg.PERMISSION_ERROR_CODE_USER_REJECT, ErrorCodeMsg.getMsg(ErrorCodeMsg.PERMISSION_ERROR_CODE_USER_REJECT));
-                    return;
-                }
                 Boolean granted = cache.getStorage(permission, Boolean.FALSE);
                 if (!Boolean.TRUE.equals(granted)) {
+                    // Read again only when not granted: a stored rejection denies at once.
+                    if (Boolean.FALSE.equals(cache.getStorage(permission, Boolean.TRUE))) {
+                        callback.onDenied(ErrorCodeMsg.PERMISSION_ERROR_CODE_USER_REJECT, ErrorCodeMsg.getMsg(ErrorCodeMsg.PERMISSION_ERROR_CODE_USER_REJECT));
+                        return;
+                    }
                     pending.add(permission);
                 }
             }
