@@ -130,7 +130,7 @@ public class EPassportRebindEmailPresenter implements IEPassportRebindEmailPrese
 
     private void verifyOldEmailBySms(final Map<String, String> params) {
         mBindEmailView.showLoading();
-        ManagerApiService.getInstance().verifyOldEmailCode(params)
+        mSubscription.add(ManagerApiService.getInstance().verifyOldEmailCode(params)
                 .subscribeOn(Schedulers.io())
                 .compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .onErrorResumeNext(throwable -> {
@@ -151,7 +151,7 @@ public class EPassportRebindEmailPresenter implements IEPassportRebindEmailPrese
                         mBindEmailView.hideLoading();
                         mBindEmailView.onVerifyOldEmailBySmsFailed(e);
                     }
-                }));
+                })));
     }
 
     /**
