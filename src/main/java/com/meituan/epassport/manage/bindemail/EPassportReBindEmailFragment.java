@@ -349,9 +349,8 @@ public class EPassportReBindEmailFragment extends BaseFragment implements IEPass
             if (EPassportManagerPlugins.getEPassportBindEmailHook().onSendSMSCaptchaToOldEmailFailed(getFragmentActivity(), e)) {
                 return;
             }
-            // A ServerException with a non-null message produces two toast requests: its message,
-            // then its error message.
-            if (e.getMessage() != null) {
+            // A ServerException shows only its error message; other errors show their message.
+            if (!(e instanceof ServerException) && e.getMessage() != null) {
                 showToast(e.getMessage());
             }
             if (e instanceof ServerException) {

@@ -344,7 +344,7 @@ public class EPassportReBindPhoneFragment extends BaseFragment implements IEPass
                 .onSendSMSCaptchaToOldPhoneFailed(getFragmentActivity(), e)) {
             return;
         }
-        if (e.getMessage() != null) {
+        if (!(e instanceof ServerException) && e.getMessage() != null) {
             showToast(e.getMessage());
         }
         if (e instanceof ServerException) {
