@@ -203,7 +203,7 @@ public class EPassportRebindPhonePresenter extends FindCustomerAcctByAcctPresent
             return;
         }
         this.mBindPhoneView.showLoading();
-        ManagerApiService.getInstance().verifyOldMobile(map).subscribeOn(Schedulers.io()).compose(RxTransformer.handleResumeResult()).onErrorResumeNext(th -> handleVerifyOldPhoneError(this, map, th)).observeOn(AndroidSchedulers.mainThread()).subscribe(new SelfSafeSubscriber(new AbstractSubscriber<EPassportApiResponse<NormalResponse>>() {
+        this.mSubscription.add(ManagerApiService.getInstance().verifyOldMobile(map).subscribeOn(Schedulers.io()).compose(RxTransformer.handleResumeResult()).observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(th -> handleVerifyOldPhoneError(this, map, th)).subscribe(new SelfSafeSubscriber(new AbstractSubscriber<EPassportApiResponse<NormalResponse>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -217,7 +217,7 @@ public class EPassportRebindPhonePresenter extends FindCustomerAcctByAcctPresent
                 EPassportRebindPhonePresenter.this.mBindPhoneView.hideLoading();
                 EPassportRebindPhonePresenter.this.mBindPhoneView.onVerifyOldPhoneBySmsFailed(th);
             }
-        }));
+        })));
     }
 
     private static Observable handleVerifyOldPhoneError(final EPassportRebindPhonePresenter ePassportRebindPhonePresenter, final Map map, final Throwable th) {
