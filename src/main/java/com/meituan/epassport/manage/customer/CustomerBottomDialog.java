@@ -63,6 +63,7 @@ public class CustomerBottomDialog extends Dialog {
         initView(view);
         // Runs after setContentView so it sizes the window that now holds the layout.
         setHeight();
+        view.post(this::setHeight);
     }
 
 
