@@ -78,7 +78,11 @@ public class CustomerBottomListAdapter extends RecyclerView.Adapter<RecyclerView
             }
             // The position is read at click time rather than captured at creation, because
             // recycled holders move between rows.
-            mPosition = viewHolder.getAdapterPosition();
+            int position = viewHolder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mPosition = position;
             if (itemOnClickListener != null) {
                 itemOnClickListener.onclick(dataList.get(mPosition));
             }
