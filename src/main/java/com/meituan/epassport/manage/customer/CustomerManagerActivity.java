@@ -82,6 +82,7 @@ public class CustomerManagerActivity extends AppCompatActivity implements OnCust
         //禁止页面异常重启，直接退出
         if (savedInstanceState != null) {
             finish();
+            return;
         }
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(Paladin.trace(R.layout.customer_activity));
@@ -153,7 +154,7 @@ public class CustomerManagerActivity extends AppCompatActivity implements OnCust
                         showProgress(false);
                         fragmentBeginTransaction("CheckingFragment");
                     }, e -> {
-                        // Errors other than ServerException only hide the dialog and show no step.
+                        // Errors other than ServerException hide the dialog and close the activity.
                         showProgress(false);
 
                         if (e instanceof ServerException) {
@@ -177,6 +178,8 @@ public class CustomerManagerActivity extends AppCompatActivity implements OnCust
                                 ToastUtil.showCenterToast(this, exception.getErrorMsg());
                                 finish();
                             }
+                        } else {
+                            finish();
                         }
                     });
         } else {
