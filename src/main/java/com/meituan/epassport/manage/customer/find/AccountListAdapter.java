@@ -69,6 +69,9 @@ public class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The position is read at click time, not bind time, because a recycled holder may now
             // show a different row.
             int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // A row with a pending submission cannot be selected. It shows a toast and leaves
             // mPosition unchanged.
             if(dataList.get(position)!=null&&dataList.get(position).isSubmit()){
