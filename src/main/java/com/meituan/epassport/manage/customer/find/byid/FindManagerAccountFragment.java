@@ -417,10 +417,17 @@ public class FindManagerAccountFragment extends BaseFragment implements
         bottomDialog.setOnActionClickListener(new CustomerBottomDialog.OnActionClickListener() {
             @Override
             public void onItemClick(CustomerBottomInfo itemInfo) {
-                // Picking a type starts a lookup right away with the current customerName.
+                // Picking a type starts a lookup right away with the enterprise number now typed.
                 qualificationType = itemInfo.getId();
                 enterpriseCradType.setText(itemInfo.getTitle());
                 bottomDialog.dismissExternal();
+                if (checkType == 2) {
+                    customerName = enterpriseNumber.getText().replaceAll(" ", "");
+                    customerCode = "";
+                    if (TextUtils.isEmpty(customerName)) {
+                        return;
+                    }
+                }
                 requestCustomerAccount();
             }
         });
