@@ -311,7 +311,7 @@ public class OperatorAuthenticationFragment extends BaseFragment implements IOpe
             // Only the first and last characters are prefilled, and the user types the middle. A
             // two-character name has no middle, so the last-name view is hidden and the user types
             // the second character.
-            if (name.length() == 2) {
+            if (name.length() <= 2) {
                 tvLastName.setVisibility(View.GONE);
                 maxNameLen = 1;
             } else {
