@@ -61,7 +61,7 @@ public class ChooseAccDialogFragment extends DialogFragment {
             }
             // The selection is read from the adapter at click time. With nothing selected, a
             // prompt is shown and the dialog stays open.
-            final CustomerAccountInfo.AccountInfo accountInfo = adapter.getAccountInfo();
+            final CustomerAccountInfo.AccountInfo accountInfo = adapter == null ? null : adapter.getAccountInfo();
             if (accountInfo != null) {
                 callback.onSelectAcct(accountInfo);
                 // Allowing state loss means the dismiss does not throw if the click arrives after
