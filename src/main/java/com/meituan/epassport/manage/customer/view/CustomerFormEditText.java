@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -74,7 +75,7 @@ public class CustomerFormEditText extends FrameLayout {
                 context.obtainStyledAttributes(attrs, ARRAY_SETTABLE_ATTRIBUTES);
         mLabel = typedArray.getString(ARRAY_INDEX_LABEL);
         String error = typedArray.getString(ARRAY_INDEX_ERROR_TEXT);
-        int inputType = typedArray.getInt(ARRAY_INDEX_INPUT_TYPE, 0);
+        int inputType = typedArray.getInt(ARRAY_INDEX_INPUT_TYPE, InputType.TYPE_CLASS_TEXT);
         String contentHint = typedArray.getString(ARRAY_INDEX_CONTENT_HINT);
         int maxLength = typedArray.getInt(ARRAY_INDEX_MAX_LENGTH, -1);
         editFocus = typedArray.getBoolean(ARRAY_INDEX_EDIT_FOCUS, false);
@@ -243,9 +244,9 @@ public class CustomerFormEditText extends FrameLayout {
             @Override
             public void afterTextChanged(Editable s) {
 
-                // For PHONE style this runs after onTextChanged, so the caret always ends up at
-                // the end and overrides the placement computed above.
-                if (style == PHONE && input.getText() != null) {
+                // For PHONE style text set while the field is unfocused, the caret goes to the
+                // end. While the user edits, the placement computed above is kept.
+                if (style == PHONE && !input.isFocused() && input.getText() != null) {
 
                     input.setSelection(input.getText().length());
                 }
