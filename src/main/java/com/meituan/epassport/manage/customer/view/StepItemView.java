@@ -99,10 +99,12 @@ public class StepItemView extends LinearLayout {
                 break;
             case UNSELECTED:
                 icon.setImageDrawable(ContextCompat.getDrawable(getContext(), Paladin.trace(R.drawable.epassport_step_view_unselect_bg)));
+                icon.clearColorFilter();
                 number.setVisibility(VISIBLE);
                 break;
             case COMPLETED:
                 icon.setImageDrawable(ContextCompat.getDrawable(getContext(), Paladin.trace(R.drawable.customer_step_complete)));
+                icon.clearColorFilter();
                 // GONE instead of INVISIBLE, so the hidden number takes no layout space while the
                 // completion icon shows.
                 number.setVisibility(GONE);
