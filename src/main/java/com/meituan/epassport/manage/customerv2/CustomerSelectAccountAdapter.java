@@ -94,12 +94,12 @@ public class CustomerSelectAccountAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /**
-     * Clears the previously recorded item, then flags the new one; mPosition follows on the next
+     * Clears every item's flag, then flags the new one; mPosition follows on the next
      * notifyDataSetChanged.
      */
     private void setSelect(int position) {
-        if (mPosition >= 0) {
-            dataList.get(mPosition).setSelect(false);
+        for (CustomerAccountInfo.AccountInfo item : dataList) {
+            item.setSelect(false);
         }
         dataList.get(position).setSelect(true);
     }
