@@ -59,8 +59,9 @@ public class FindAccountVerficationFaceManage implements IFindAccountVerfication
             return;
         }
         // This path sends only the account id and find category. legalPersonName and
-        // legalPersonIDNumber keep whatever an earlier evokeLegalPersonFaceVerify stored, or null
-        // if it never ran, and the Yoda callback submits those values.
+        // legalPersonIDNumber are cleared so the Yoda callback submits null for them.
+        this.legalPersonName = null;
+        this.legalPersonIDNumber = null;
         iPresenter.getFaceFindVerify(FindAccountViewModelManager.getAccountId(getFragmentActivity()), FindAccountViewModelManager.getFindCategory(getFragmentActivity()));
     }
 
@@ -85,8 +86,8 @@ public class FindAccountVerficationFaceManage implements IFindAccountVerfication
             PatchProxy.accessDispatch(arrayOfObject, this, changeQuickRedirect, false, "6f7269f8bda9dc6db2fb1b5a2f061850");
             return;
         }
-        // Only ServerException is handled here. Any other failure shows no message and sends no
-        // tracking point.
+        // Only ServerException is fully handled here. Any other failure shows a generic toast and
+        // sends no tracking point.
         if (e instanceof ServerException) {
             ServerException serExection = (ServerException) e;
             // Only error code 2031 starts Yoda face confirmation, seeded with the request code
@@ -125,6 +126,8 @@ public class FindAccountVerficationFaceManage implements IFindAccountVerfication
             }
             // Sent for every ServerException, including 2031, after the toast or the Yoda launch.
             CustomerPointUtils.onMCBuriedPoint(getFragmentActivity(), "42252051", "c_merchant_040rjogi", "b_merchant_o25s5p8l_mc", serExection.code);
+        } else {
+            ToastUtil.showCenterToast(getFragmentActivity(), "人脸验证异常");
         }
 
     }
@@ -150,12 +153,14 @@ public class FindAccountVerficationFaceManage implements IFindAccountVerfication
         if (e instanceof ServerException) {
             ServerException serExection = (ServerException) e;
             // Error code 2002 from the submit call goes to the success callback instead of being
-            // shown as an error. Failures that are not ServerException are ignored.
+            // shown as an error. Failures that are not ServerException show a generic toast.
             if (serExection.getErrorCode() == 2002) {
                 iView.onSubmitVerifiyInfoSuccess();
             } else {
                 ToastUtil.showCenterToast(getFragmentActivity(), serExection.getErrorMsg());
             }
+        } else {
+            ToastUtil.showCenterToast(getFragmentActivity(), "人脸验证异常");
         }
 
     }
