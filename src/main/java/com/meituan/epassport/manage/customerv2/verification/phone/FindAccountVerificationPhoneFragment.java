@@ -293,7 +293,7 @@ public class FindAccountVerificationPhoneFragment extends BaseFragment implement
 
         } else {
             String code = authCode.getText();
-            String phone = personPhone.getText();
+            String phone = personPhone.getText().replace(" ", "");
             String cardId = personCard.getText();
             String personName = personNameView.getName();
 

@@ -313,7 +313,7 @@ public class FindAccountVerificationProxyFragment extends BaseFragment implement
     private void submit() {
         String name = informationName.getText();
         String cardNo = informationCrad.getText();
-        String phone = informationPhone.getText();
+        String phone = informationPhone.getText().replace(" ", "");
         String authCode = informationAuthCode.getText();
 
         String legalPersonNameStr = "";
