@@ -61,6 +61,7 @@ public class LegalPersonNameView extends FrameLayout {
         if (!TextUtils.isEmpty(name)) {
             if (name.length() < 2) {
                 ToastUtil.showCenterToast(LegalPersonNameView.this.getContext(),name.length()+"");
+                return;
             }
             //姓
             tvSurname.setText(String.valueOf(name.charAt(0)));
