@@ -35,6 +35,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Paged list of login records. A refresh restarts at page 0 with a zero cursor. A load-more sends
@@ -184,11 +185,10 @@ public class EPassportDeviceLogFragment extends BaseFragment implements IEPasspo
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "02f7da61254df3277ab99d237d30fb89");
             return;
         }
-        // Resetting lastTime makes the first record of the new list show its date header.
+        // The cursor and lastTime are reset only when the refresh succeeds, so a failed refresh
+        // keeps paging after the list still on screen.
         page = 0;
-        lastTime = "";
-        loginTimestamp = 0;
-        deviceLogPresenter.getLoginLog(EPassportSdkManager.getToken(), loginTimestamp, PAGE_SIZE);
+        deviceLogPresenter.getLoginLog(EPassportSdkManager.getToken(), 0, PAGE_SIZE);
     }
 
     @Override
@@ -243,6 +243,9 @@ public class EPassportDeviceLogFragment extends BaseFragment implements IEPasspo
                 mSwipeRefreshLayout.setLoadEnable(false);
             } else {
                 showToast("暂无数据");
+                mSwipeRefreshLayout.setLoadEnable(false);
+                lastTime = "";
+                loginTimestamp = 0;
                 datas.clear();
                 adapter.setDataSize(datas.size());
             }
@@ -251,6 +254,8 @@ public class EPassportDeviceLogFragment extends BaseFragment implements IEPasspo
             // Clearing before appending makes a refresh replace the whole list.
             if (page == 0) {//刷新
                 datas.clear();
+                // Resetting lastTime makes the first record of the new list show its date header.
+                lastTime = "";
             }
             List<DeviceLogInfo.loginLogInfo> currentDatas = info.getLoginLogs();
             dealData(currentDatas);
@@ -289,9 +294,8 @@ public class EPassportDeviceLogFragment extends BaseFragment implements IEPasspo
     }
 
     /**
-     * loginTime is in seconds, matching currentTime. Days are counted from the epoch in UTC by
-     * integer division by 86400, so 86399 and 86400 fall on different days whatever the local time
-     * zone.
+     * loginTime is in seconds, matching currentTime. Days are counted in the device's local time
+     * zone: each time is shifted by the zone offset before integer division by 86400.
      */
     private boolean isSameDay(long loginTime) {
         if (PatchProxy.isSupport(new Object[]{loginTime}, this, changeQuickRedirect, false, "3e1eb3a357c0e51908b444bfdc814285", 4611686018427387904L)) {
@@ -299,7 +303,10 @@ public class EPassportDeviceLogFragment extends BaseFragment implements IEPasspo
         }
         long currentTime = System.currentTimeMillis() / 1000;
         int timeUnit = 24 * 3600;
-        if ((int) (loginTime / timeUnit) != (int) (currentTime / timeUnit)) {
+        TimeZone zone = TimeZone.getDefault();
+        long loginLocal = loginTime + zone.getOffset(loginTime * 1000) / 1000;
+        long currentLocal = currentTime + zone.getOffset(currentTime * 1000) / 1000;
+        if ((int) (loginLocal / timeUnit) != (int) (currentLocal / timeUnit)) {
             return false;
         }
         return true;
