@@ -156,8 +156,7 @@ public class EPassportDeviceManageFragment extends BaseFragment
         // A refresh restarts paging. Page 0 makes the next success replace the list and the total,
         // and a timestamp of 0 asks for the newest entries instead of entries older than a cursor.
         page = 0;
-        loginTimestamp = 0;
-        deviceManagePresenter.getLoginDevice(EPassportSdkManager.getToken(), loginTimestamp, PAGE_SIZE);
+        deviceManagePresenter.getLoginDevice(EPassportSdkManager.getToken(), 0, PAGE_SIZE);
     }
 
     @Override
@@ -209,6 +208,7 @@ public class EPassportDeviceManageFragment extends BaseFragment
                 mSwipeRefreshLayout.setLoadEnable(false);
             } else {
                 showToast("暂无数据");
+                mSwipeRefreshLayout.setLoadEnable(false);
                 clDeviceTitle.setVisibility(View.GONE);
                 datas.clear();
                 adapter.setDataSize(datas.size());
