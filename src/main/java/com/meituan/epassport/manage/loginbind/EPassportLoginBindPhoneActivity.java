@@ -25,12 +25,12 @@ public class EPassportLoginBindPhoneActivity extends AppCompatActivity {
         fragment.setBindPhoneCallback(new EPassportLoginBindPhoneCallback() {
             @Override
             public boolean onBindPhoneSuccess() {
-                // Returning false means the event is not consumed, so the fragment still runs its
-                // own toast-and-finish default.
+                // Returning true consumes the event, so the fragment skips its own toast-and-finish
+                // default.
                 ToastUtil.show(EPassportLoginBindPhoneActivity.this, EpassportTextUtils.getI18nText("ep_sdk_bind_success", StringUtils.getString(R.string.epassport_phone_bind_success)));
                 setResult(RESULT_OK);
                 finish();
-                return false;
+                return true;
             }
 
             @Override

@@ -26,7 +26,7 @@ public class EPassportBindPhoneActivityV2 extends BaseActivity {
 
                 finish();
 
-                return false;
+                return true;
             }
 
             @Override
