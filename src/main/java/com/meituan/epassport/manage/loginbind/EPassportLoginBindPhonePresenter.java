@@ -88,7 +88,7 @@ public final class EPassportLoginBindPhonePresenter implements IEPassportLoginBi
     private void verifyPhone(final Map<String, String> postMap) {
         // doOnSubscribe sits below subscribeOn, so showLoading runs on the thread that calls
         // subscribe, not on io.
-        iManagerApi
+        mSubscription.add(iManagerApi
                 .sendBindSmsCode(postMap).compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -123,7 +123,7 @@ public final class EPassportLoginBindPhonePresenter implements IEPassportLoginBi
                 mBindPhoneView.hideLoading();
                 mBindPhoneView.onSendSMSException(throwable);
             }
-        }));
+        })));
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class EPassportLoginBindPhonePresenter implements IEPassportLoginBi
     }
 
     private void bindMobile(final Map<String, String> postMap) {
-        iManagerApi.mobileBind(postMap).compose(RxTransformer.<NormalResponse>handleResumeResult())
+        mSubscription.add(iManagerApi.mobileBind(postMap).compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((Action0) () -> mBindPhoneView.showLoading())
@@ -163,7 +163,7 @@ public final class EPassportLoginBindPhonePresenter implements IEPassportLoginBi
                         mBindPhoneView.hideLoading();
                         mBindPhoneView.onBindPhoneException(throwable);
                     }
-                }));
+                })));
     }
 
     @Override
