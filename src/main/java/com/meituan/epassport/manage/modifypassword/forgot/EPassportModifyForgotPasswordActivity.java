@@ -66,9 +66,16 @@ public class EPassportModifyForgotPasswordActivity extends AppCompatActivity imp
         // added throws.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(Paladin.trace(R.layout.epassport_activity_common_layout));
-        // Only the first step is attached here. The reset fragment is created now but shown later
-        // by onNext.
-        initFragments();
+        // On a fresh start only the first step is attached here. The reset fragment is created now
+        // but shown later by onNext. After a restore the fragment manager has re-attached the shown step.
+        Fragment shown = savedInstanceState == null ? null : getSupportFragmentManager().findFragmentById(R.id.container);
+        if (shown == null) {
+            initFragments();
+        } else {
+            current = shown instanceof ModifyForgotResetPasswordFragment ? 1 : 0;
+            fragments.add(current == 0 ? shown : new ModifyForgotVerifySmsFragment());
+            fragments.add(current == 1 ? shown : new ModifyForgotResetPasswordFragment());
+        }
     }
 
     private void initFragments() {
