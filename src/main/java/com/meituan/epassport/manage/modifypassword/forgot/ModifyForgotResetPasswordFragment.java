@@ -222,8 +222,8 @@ public class ModifyForgotResetPasswordFragment extends BaseFragment
             return;
         }
         if (iStepCallback != null) {
-            // After a reset the current session is logged out. The flow closes only when the
-            // logout succeeds.
+            // After a reset the current session is logged out. The flow closes whether or not the
+            // logout succeeds, since the password has already changed.
             EPassportSdkManager.logout(getContext(), new ILogoutCallback() {
                 @Override
                 public void onLogoutSuccess() {
@@ -233,6 +233,8 @@ public class ModifyForgotResetPasswordFragment extends BaseFragment
 
                 @Override
                 public void onLogoutFailure(String message) {
+                    showToast("修改成功");
+                    iStepCallback.onFinish();
                 }
             });
         }
@@ -254,9 +256,11 @@ public class ModifyForgotResetPasswordFragment extends BaseFragment
         if (EPassportManagerPlugins.getEPassportForgotOldPasswordHook().onForgotOldPasswordFailed(getActivity(), e)) {
             return;
         }
-        // Only server errors show a message. Any other throwable ends here silently.
+        // Server errors show their own message. Any other throwable shows a generic message.
         if (e instanceof ServerException) {
             showToast(((ServerException) e).getErrorMsg());
+        } else {
+            showToast("修改失败，请稍后重试");
         }
     }
 
