@@ -207,6 +207,10 @@ public class EpPermissionUtils {
             }
         }catch (Throwable e){
             LogUtils.error(TAG,e);
+            handlerForPerm.sendEmptyMessage(MSG_PERM_DO_CHECK);
+            if(requestPermissionModel!=null&&requestPermissionModel.permissionResult!=null){
+                requestPermissionModel.permissionResult.onResult(false);
+            }
         }
     }
 
