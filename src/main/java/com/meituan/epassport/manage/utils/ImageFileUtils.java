@@ -137,9 +137,14 @@ public class ImageFileUtils {
                 }
             } else if (isDownloadsDocument(uri)) {
                 String id = DocumentsContract.getDocumentId(uri);
-                // The download document id must be numeric, or Long.parseLong throws
-                // NumberFormatException.
-                uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(id));
+                // A download document id that is not numeric gives null.
+                long downloadId;
+                try {
+                    downloadId = Long.parseLong(id);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
+                uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), downloadId);
                 return getDataColumn(context, uri, null, null, requestId);
             } else if (isMediaDocument(uri)) {
                 String docId = DocumentsContract.getDocumentId(uri);
@@ -152,6 +157,9 @@ public class ImageFileUtils {
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 } else if ("audio".equals(mediaType)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
+                if (contentUri == null) {
+                    return null;
                 }
 
                 String selection = "_id=?";
@@ -222,6 +230,9 @@ public class ImageFileUtils {
         } catch (OutOfMemoryError oom) {
             return null;
         }
+        if (bitmap == null) {
+            return null;
+        }
 
         String newFilePath = newPath;
         if (newPath == null) {
@@ -236,18 +247,18 @@ public class ImageFileUtils {
             return null;
         }
         // The output size is not checked again against theDesireSize.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         try {
             out.close();
         } catch (IOException e) {
-
+            written = false;
         } finally {
             // Runs whether or not close() fails.
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
         }
-        return newFilePath;
+        return written ? newFilePath : null;
     }
 
     /**
@@ -288,6 +299,9 @@ public class ImageFileUtils {
         try {
             bitmap = BitmapFactory.decodeFile(path);
         } catch (OutOfMemoryError oom) {
+            return null;
+        }
+        if (bitmap == null) {
             return null;
         }
 
@@ -385,9 +399,9 @@ public class ImageFileUtils {
         // The multiplication happens in int before widening: 5 gives 5242880, and 2048 or more
         // overflows.
         long desireSize = theDesireSize * FILE_MB_BYTES;
-        // This is a case-sensitive substring test. ".JPG" fails, while a path with no dot gives ""
-        // and passes. A null path makes contains throw.
-        if (!".jpg/.jpeg/.png/.gif/.webp/.bmp".contains(getExtension(filePath))) {
+        // This is a case-sensitive substring test. ".JPG" fails, and a path with no dot gives ""
+        // and is rejected. A null path makes contains throw.
+        if ("".equals(getExtension(filePath)) || !".jpg/.jpeg/.png/.gif/.webp/.bmp".contains(getExtension(filePath))) {
             return null;
         }
 

@@ -735,7 +735,13 @@ public class BaseWebFragment extends Fragment {
                 return null;
             } else if (isDownloadsDocument(uri)) {
                 String id = DocumentsContract.getDocumentId(uri);
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id).longValue());
+                long downloadId;
+                try {
+                    downloadId = Long.parseLong(id);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
+                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), downloadId);
                 return getDataColumn(getActivity(), contentUri, null, null);
             } else if (isMediaDocument(uri)) {
                 String docId2 = DocumentsContract.getDocumentId(uri);
@@ -748,6 +754,9 @@ public class BaseWebFragment extends Fragment {
                     contentUri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 } else if ("audio".equals(type2)) {
                     contentUri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
+                if (contentUri2 == null) {
+                    return null;
                 }
                 String[] selectionArgs = {split2[1]};
                 return getDataColumn(getActivity(), contentUri2, "_id=?", selectionArgs);
