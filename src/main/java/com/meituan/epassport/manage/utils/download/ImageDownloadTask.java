@@ -61,11 +61,16 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
                     return "";
                 }
                 Response response = CLIENT.newCall(request).execute();
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    return "";
+                }
                 // A random name, so repeated downloads of the same URL do not overwrite each
                 // other.
                 String fileName = UUID.randomUUID().toString();
                 Context context = contextWeakReference.get();
                 if (context == null) {
+                    response.body().close();
                     return "";
                 }
                 File path = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "/customer");
@@ -74,10 +79,16 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
                 }
                 // extName is appended after a dot as given, e.g. "jpg" gives "<uuid>.jpg".
                 File file = new File(path, fileName + "." + extName);
-                BufferedSink bufferedWriter = Okio.buffer(Okio.sink(file));
-                bufferedWriter.writeAll(response.body().source());
-                bufferedWriter.close();
-                response.body().close();
+                try {
+                    BufferedSink bufferedWriter = Okio.buffer(Okio.sink(file));
+                    try {
+                        bufferedWriter.writeAll(response.body().source());
+                    } finally {
+                        bufferedWriter.close();
+                    }
+                } finally {
+                    response.body().close();
+                }
                 String s = file.getAbsolutePath();
                 // Posted from the background thread before returning. The handler gets
                 // MESSAGE_BROWSE_FILE with the file's provider URI under "uri".
