@@ -57,6 +57,6 @@ public class CenterCropRoundCornerTransform extends e {
 
     @Override
     public String key() {
-        return ID;
+        return ID + radius;
     }
 }
