@@ -31,6 +31,6 @@ public class GlideRotateTransformation extends e {
 
     @Override
     public String key() {
-        return ID;
+        return ID + rote;
     }
 }
