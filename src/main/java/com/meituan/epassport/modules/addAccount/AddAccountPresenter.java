@@ -211,8 +211,12 @@ public class AddAccountPresenter implements PassportObservableLoader.LoaderCallb
         User user = response.getData();
         boolean result = DataSourcePlugins.getInstance().addAccount(user);
         if (!result) {
-            // The toast is posted to the main looper because this method runs off the main thread.
-            new Handler(Looper.getMainLooper()).post(() -> showAddAccountError());
+            // Hiding the progress and the toast are posted to the main looper because this method
+            // runs off the main thread.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                mView.showProgress(false);
+                showAddAccountError();
+            });
         }
         return result;
     }
