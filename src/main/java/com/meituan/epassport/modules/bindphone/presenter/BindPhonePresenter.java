@@ -58,14 +58,14 @@ public class BindPhonePresenter implements BindPhoneContract.Presenter {
 
     /**
      * Starts the resend timer, disables the button and ticks the view once a second. This
-     * subscription is not kept in mSubscriptions.
+     * subscription is kept in mSubscriptions.
      */
     private void countdown() {
         mView.smsAlreadySend();
         mView.setBtnEnabled(false);
         // The first tick comes after 2 s, then one every second. Ticks 0,1,2,… become 60,59,58,…
         // so the view gets 61 values ending at 0.
-        Observable.interval(2L, 1L, TimeUnit.SECONDS)
+        Subscription timer = Observable.interval(2L, 1L, TimeUnit.SECONDS)
                 .map(new Func1<Long, Integer>() {
                     @Override
                     public Integer call(Long aLong) {
@@ -89,6 +89,7 @@ public class BindPhonePresenter implements BindPhoneContract.Presenter {
                         mView.countdown(aLong);
                     }
                 });
+        mSubscriptions.add(timer);
 
     }
 
@@ -215,6 +216,8 @@ public class BindPhonePresenter implements BindPhoneContract.Presenter {
                                 map.put("forcebind", "0");
                                 map.put("mobile", mVerifySmsMap.get("mobile"));
                                 map.put("intercode",  mVerifySmsMap.get("intercode"));
+                                map.put("captcha_v_token", token);
+                                map.put("captcha_code", captchaCode);
                                 return ApiHelper.getInstance().bindMobile(map)
                                         .compose(RxTransformer.<PhoneResult>handleResumeResult())
                                         .subscribeOn(mSchedulerProvider.io());
@@ -312,8 +315,10 @@ public class BindPhonePresenter implements BindPhoneContract.Presenter {
 
             @Override
             public Observable<BizApiResponse<PhoneResult>> call(String captchaCode, String token) {
-                // After the captcha, verification is repeated with mVerifySmsMap unchanged, and
-                // only its success leads to the bind.
+                // After the captcha, verification is repeated with the captcha values added to
+                // mVerifySmsMap, and only its success leads to the bind.
+                mVerifySmsMap.put("captcha_v_token", token);
+                mVerifySmsMap.put("captcha_code", captchaCode);
                 return ApiHelper.getInstance().verifySmsCode(mVerifySmsMap).flatMap(new Func1<BizApiResponse<PhoneResult>, Observable<BizApiResponse<PhoneResult>>>() {
 
                     @Override
