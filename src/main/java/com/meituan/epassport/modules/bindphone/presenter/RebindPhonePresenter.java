@@ -470,14 +470,18 @@ public class RebindPhonePresenter implements RebindPhoneContract.Presenter {
                                 if (PatchProxy.isSupport(new Object[]{captchaCode, token}, this, changeQuickRedirect, false, "984a706d3961201b591b7ca22fc047ae", 4611686018427387904L)) {
                                     return (Observable<BizApiResponse<PhoneResult>>) PatchProxy.accessDispatch(new Object[]{captchaCode, token}, this, changeQuickRedirect, false, "984a706d3961201b591b7ca22fc047ae");
                                 }
-                                // After a captcha is solved, this path goes straight to bindMobile
-                                // with forcebind 0 rather than repeating verifySmsCode. The
-                                // captchaCode and token received here are not put into the map.
+                                // Captcha errors reach this level only from bindMobile, since an
+                                // in-body verify failure is handled in handleVerifySmsResult. So
+                                // the bind is repeated on io with the captcha fields added.
                                 final HashMap<String, String> map = new HashMap<String, String>();
                                 map.put("forcebind", "0");
                                 map.put("mobile", mVerifySmsCodeMap.get("mobile"));
                                 map.put("intercode", mVerifySmsCodeMap.get("intercode"));
-                                return ApiHelper.getInstance().bindMobile(map);
+                                map.put("captcha_v_token", token);
+                                map.put("captcha_code", captchaCode);
+                                return ApiHelper.getInstance().bindMobile(map)
+                                        .compose(RxTransformer.<PhoneResult>handleResumeResult())
+                                        .subscribeOn(mSchedulerProvider.io());
                             }
                         });
                     }
@@ -591,14 +595,16 @@ public class RebindPhonePresenter implements RebindPhoneContract.Presenter {
         } else {
             // An in-body failure is rebuilt as a ServerException from the response's error code
             // and message, so captchaErrorResume can treat it like a thrown server error. After
-            // the captcha, the verify request is repeated with the same map and its result is
-            // judged by the same rules.
+            // the captcha, the verify request is repeated with the same map plus the captcha fields
+            // and its result is judged by the same rules.
             return BizErrorHelper.captchaErrorResume(mView, new ServerException(bizApiResponse.getError().getCode(), bizApiResponse.getError().getMessage()), 1, new Func2<String, String, Observable<BizApiResponse<PhoneResult>>>() {
                 @Override
                 public Observable<BizApiResponse<PhoneResult>> call(String captchaCode, String token) {
                     if (PatchProxy.isSupport(new Object[]{captchaCode, token}, this, changeQuickRedirect, false, "67b4296e6f7b8d3ee4aab40f86fc56b8", 4611686018427387904L)) {
                         return (Observable<BizApiResponse<PhoneResult>>) PatchProxy.accessDispatch(new Object[]{captchaCode, token}, this, changeQuickRedirect, false, "67b4296e6f7b8d3ee4aab40f86fc56b8");
                     }
+                    mVerifySmsCodeMap.put("captcha_v_token", token);
+                    mVerifySmsCodeMap.put("captcha_code", captchaCode);
                     return ApiHelper.getInstance().verifySmsCode(mVerifySmsCodeMap).flatMap(new Func1<BizApiResponse<PhoneResult>, Observable<BizApiResponse<PhoneResult>>>() {
                         @Override
                         public Observable<BizApiResponse<PhoneResult>> call(BizApiResponse<PhoneResult> afterCaptchaResponse) {
