@@ -109,8 +109,13 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneContract
     @Override
     public void onPause() {
         super.onPause();
-        // Cancels presenter work whenever the activity leaves the foreground.
+    }
+
+    @Override
+    public void onDestroy() {
+        // Cancels presenter work when the activity is destroyed.
         mPresenter.unSubscribe();
+        super.onDestroy();
     }
 
     private void initEvent() {
@@ -123,7 +128,8 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneContract
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // 如果是回车
-                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN
+                        && mBtnSentMsgCode.isEnabled()) {
                     mBtnSentMsgCode.performClick();
                 }
                 return false;

@@ -566,7 +566,8 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter on the code field taps the send-code button, not the login button.
-                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN
+                        && mBtnSentMsgCode.isEnabled()) {
                     mBtnSentMsgCode.performClick();
                 }
                 return false;

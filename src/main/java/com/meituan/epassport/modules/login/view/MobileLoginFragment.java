@@ -214,7 +214,8 @@ public class MobileLoginFragment extends BaseLoginFragment implements MobileLogi
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter in the code field clicks the send-code button, not login. Returning false
                 // leaves the key to default handling.
-                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN
+                        && mBtnSentMsgCode.isEnabled()) {
                     mBtnSentMsgCode.performClick();
                 }
                 return false;
