@@ -286,7 +286,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                                         // all sent again.
                                         mMobileLoginMap.put("captcha_v_token", captchaVToken);
                                         mMobileLoginMap.put("captcha_code", captchaCode);
-                                        return mEPassportApi.loginWithMobile(mMobileLoginMap).subscribeOn(mSchedulerProvider.io());
+                                        return mEPassportApi.loginWithMobile(mMobileLoginMap).compose(RxTransformer.<User>handleResumeResult()).subscribeOn(mSchedulerProvider.io());
                                     }
                                 });
                             }
