@@ -142,6 +142,7 @@ public class MobileLoginPresenter implements MobileLoginContract.Presenter {
                                 mMobileLoginMap.put("captcha_v_token", captchaVToken);
                                 mMobileLoginMap.put("captcha_code", captchaCode);
                                 return ApiHelper.getInstance().loginWithMobile(mMobileLoginMap)
+                                        .compose(RxTransformer.<User>handleResumeResult())
                                         .subscribeOn(mSchedulerProvider.io());
                             }
                         });
