@@ -312,6 +312,7 @@ public class SmsVerifyPresenter implements SmsVerifyContract.Presenter {
 
                                                     @Override
                                                     public void onError(Throwable e) {
+                                                        ToastUtil.show((FragmentActivity) mView, "添加账号失败");
                                                     }
 
                                                     @Override
