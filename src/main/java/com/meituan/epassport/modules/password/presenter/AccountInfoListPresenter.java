@@ -74,5 +74,6 @@ public class AccountInfoListPresenter implements AccountInfoListContract.Present
 
     @Override
     public void onDestroy() {
+        mCompositeSubscription.unsubscribe();
     }
 }
