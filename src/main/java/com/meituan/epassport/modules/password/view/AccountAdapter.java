@@ -85,10 +85,12 @@ public class AccountAdapter extends BaseAdapter {
         holder.accountText.setText(mAccounts.get(position).login);
 
         String num = mAccounts.get(position).part_key;
-        // When part_key is empty or "0", accountNum is not written here, so a recycled row keeps
+        // When part_key is empty or "0", accountNum is cleared, so a recycled row does not keep
         // whatever text it showed before.
         if (!TextUtils.isEmpty(num) && !"0".equals(num)) {
             holder.accountNum.setText(String.format(convertView.getContext().getString(R.string.biz_pw_acc_list), num));
+        } else {
+            holder.accountNum.setText("");
         }
 
         return convertView;
