@@ -111,6 +111,7 @@ public class AccountInfoListFragment extends BaseFragment implements AccountInfo
         mHintTv = (TextView) view.findViewById(R.id.hint_tv);
         mAccountInfoRv = (RecyclerView) view.findViewById(R.id.info_rv);
         mAccountInfoRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        mAccountInfoRv.setAdapter(mInfoAdapter);
 
         // Mode 3 shows the tenant-selection title and hides the hint; every other mode shows the
         // generic account title with the hint.
