@@ -227,7 +227,7 @@ public abstract class AbsPrettyLoginActivity extends AppCompatActivity implement
                     onRegisterWarningClick(v);
                 }
             });
-            mWaringText.setTextColor(ContextCompat.getColor(this, BizThemeManager.THEME.getThemeColor()));
+            mWaringText.setTextColor(BizThemeManager.THEME.getThemeColor());
         } else {
             mWaringText.setVisibility(View.GONE);
         }

@@ -198,7 +198,7 @@ public abstract class V2LoginActivity extends AppCompatActivity
             mImageLogo.setBackgroundResource(BizThemeManager.THEME.getLogoResId());
         }
         mWaringText.setOnClickListener(button -> onSwitchClick());
-        mWaringText.setTextColor(ContextCompat.getColor(this, BizThemeManager.THEME.getThemeColor()));
+        mWaringText.setTextColor(BizThemeManager.THEME.getThemeColor());
         if (BizThemeManager.THEME.getThemeId() != -1) {
             setTheme(BizThemeManager.THEME.getThemeId());
         }

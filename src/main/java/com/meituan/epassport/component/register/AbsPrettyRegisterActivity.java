@@ -328,7 +328,7 @@ public abstract class AbsPrettyRegisterActivity extends BaseActivity implements 
         spannableStringBuilder.setSpan(clickSpan2, 16, 22, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         // 文字高亮颜色
-        int highlightColor = ContextCompat.getColor(this, BizThemeManager.THEME.getThemeColor());
+        int highlightColor = BizThemeManager.THEME.getThemeColor();
         ForegroundColorSpan fc1 = new ForegroundColorSpan(highlightColor);
         ForegroundColorSpan fc2 = new ForegroundColorSpan(highlightColor);
         // A transparent background span covers only the policy range. The privacy range gets none.

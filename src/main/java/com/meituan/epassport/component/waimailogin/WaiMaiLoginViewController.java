@@ -117,7 +117,7 @@ public class WaiMaiLoginViewController extends BasicViewController {
         });
 
         mSwitchBtn = (TextView) mContainerView.findViewById(R.id.switch_method_btn);
-        mSwitchBtn.setTextColor(ContextCompat.getColor(container.getContext(), BizThemeManager.THEME.getThemeColor()));
+        mSwitchBtn.setTextColor(BizThemeManager.THEME.getThemeColor());
         mSwitchBtn.setOnClickListener(v -> {
             if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "e6187f7d17d64c389f37f4bd5abb033c", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "e6187f7d17d64c389f37f4bd5abb033c");

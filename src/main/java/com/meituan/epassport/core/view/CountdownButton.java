@@ -135,7 +135,7 @@ public class CountdownButton extends Button {
 	private void setThemeColor() {
 		// A theme color of -1 leaves the current text color unchanged.
 		if (needThemeColor && BizThemeManager.THEME.getThemeColor() != -1) {
-			setTextColor(ContextCompat.getColor(getContext(), BizThemeManager.THEME.getThemeColor()));
+			setTextColor(BizThemeManager.THEME.getThemeColor());
 		}
 	}
 	

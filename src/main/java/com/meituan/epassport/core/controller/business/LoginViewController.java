@@ -174,7 +174,7 @@ public class LoginViewController extends BasicViewController implements DefaultP
         // other type leaves the tab strip as the layout file set it.
         LoginType loginType = ParamMeasureSpec.getLoginType(this.viewMode);
         // The theme colour is read for every mode, even when the tabs stay hidden.
-        int color = ContextCompat.getColor(this.controllerView.getContext(), BizThemeManager.THEME.getThemeColor());
+        int color = BizThemeManager.THEME.getThemeColor();
         switch (loginType) {
             case MOBILE:
             case ACCOUNT:

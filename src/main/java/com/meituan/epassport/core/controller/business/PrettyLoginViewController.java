@@ -156,7 +156,7 @@ public class PrettyLoginViewController extends BasicViewController implements De
 
         LoginType loginType = ParamMeasureSpec.getLoginType(viewMode);
 
-        int mColorNormal = ContextCompat.getColor(controllerView.getContext(), BizThemeManager.THEME.getThemeColor());
+        int mColorNormal = BizThemeManager.THEME.getThemeColor();
         // Single-type modes hide the tabs and the two combined modes show them; any other type
         // matches no case and keeps the layout's own visibility.
         switch (loginType) {

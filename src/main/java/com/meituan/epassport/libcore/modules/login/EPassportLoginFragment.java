@@ -152,7 +152,7 @@ public class EPassportLoginFragment extends BaseFragment implements IEPassportLo
             RxView.clicks(mWaringText)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(ignored -> toRegister());
-            mWaringText.setTextColor(ContextCompat.getColor(getContext(), BizThemeManager.THEME.getThemeColor()));
+            mWaringText.setTextColor(BizThemeManager.THEME.getThemeColor());
         } else {
             mWaringText.setVisibility(View.GONE);
         }

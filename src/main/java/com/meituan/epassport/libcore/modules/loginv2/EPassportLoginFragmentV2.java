@@ -212,7 +212,7 @@ public class EPassportLoginFragmentV2 extends BaseFragment implements IEPassport
             RxView.clicks(mWaringText)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(aVoid -> toRegister());
-            mWaringText.setTextColor(ContextCompat.getColor(getContext(), BizThemeManager.THEME.getThemeColor()));
+            mWaringText.setTextColor(BizThemeManager.THEME.getThemeColor());
         } else {
             mWaringText.setVisibility(View.GONE);
         }

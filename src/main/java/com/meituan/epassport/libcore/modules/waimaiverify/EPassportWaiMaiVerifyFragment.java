@@ -144,7 +144,7 @@ public class EPassportWaiMaiVerifyFragment extends BaseFragment implements IEPas
 
         // switch btn
         mSwitchBtn = view.findViewById(R.id.switch_method_btn);
-        mSwitchBtn.setTextColor(ContextCompat.getColor(getContext(), BizThemeManager.THEME.getThemeColor()));
+        mSwitchBtn.setTextColor(BizThemeManager.THEME.getThemeColor());
         RxView.clicks(mSwitchBtn)
                 .throttleFirst(1,TimeUnit.SECONDS)
                 .subscribe(v -> switchLoginMethod());

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.Selection;
@@ -576,9 +575,9 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
         mAccountLoginWarningTv = (TextView) view.findViewById(R.id.biz_account_login_warning_tv);
         mWaimaiSignUpTv = (TextView) view.findViewById(R.id.biz_waimai_sign_up_tv);
         mWaimaiSignUpIcon = (ImageView) view.findViewById(R.id.biz_waimai_icon);
-        mWaimaiSignUpTv.setTextColor(ContextCompat.getColor(getContext(), BizThemeManager.THEME.getThemeColor()));
+        mWaimaiSignUpTv.setTextColor(BizThemeManager.THEME.getThemeColor());
         initBottomWarning(mAccountLoginWarningTv);
-        mAccountLoginWarningTv.setTextColor(ContextCompat.getColor(getContext(), BizThemeManager.THEME.getThemeColor()));
+        mAccountLoginWarningTv.setTextColor(BizThemeManager.THEME.getThemeColor());
 
         mViewStateHolder.onCreateViewStateHolder(view);
         initEditCreatedHook(mTvTenant, mTvUsername, mTvPassword);
@@ -729,7 +728,7 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
             mBizCheckBox = (PassportCheckBox) view.findViewById(R.id.biz_checkbox);
             if (keepPassword) {
                 mKeepPwdHint = (TextView) view.findViewById(R.id.biz_tv_keep_pwd_hint);
-                mKeepPwdHint.setTextColor(ContextCompat.getColor(getContext(), BizThemeManager.THEME.getKeepPwdHintColor()));
+                mKeepPwdHint.setTextColor(BizThemeManager.THEME.getKeepPwdHintColor());
             }
         }
 

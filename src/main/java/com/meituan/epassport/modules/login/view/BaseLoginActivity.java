@@ -57,7 +57,7 @@ public abstract class BaseLoginActivity extends BaseTabActivity implements View.
             setRightViewText(BizThemeManager.THEME.getLoginRightTopTxt());
         }
         setRightViewTextSize(18);
-        setRightViewTextColor(BizThemeManager.THEME.getThemeColor());
+        setRightViewTextColor(R.color.epassport_theme_color);
         // The right toolbar action comes from the theme, not from this activity's onClick.
         View.OnClickListener toolbarRightClickListener = BizThemeManager.THEME.getToolbarRightClickListener();
         if (toolbarRightClickListener != null) {

@@ -201,8 +201,8 @@ public class BizLoginFragment extends Fragment {
             return;
         }
         this.mTabLayout.setVisibility(0);
-        this.mTabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), BizThemeManager.THEME.getThemeColor()));
-        this.mTabLayout.setTabTextColors(getResources().getColor(R.color.biz_login_tab_normal), ContextCompat.getColor(getContext(), BizThemeManager.THEME.getThemeColor()));
+        this.mTabLayout.setSelectedTabIndicatorColor(BizThemeManager.THEME.getThemeColor());
+        this.mTabLayout.setTabTextColors(getResources().getColor(R.color.biz_login_tab_normal), BizThemeManager.THEME.getThemeColor());
         // Builds the tabs from the adapter's pages and keeps the tab selection and pager position
         // in sync.
         this.mTabLayout.setupWithViewPager(this.mViewPager);

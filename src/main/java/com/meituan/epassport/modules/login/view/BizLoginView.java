@@ -868,9 +868,9 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
         mTabLayout = (TabLayout) vgLoginFrame.findViewById(R.id.biz_login_tab);
         // The selected tab's indicator and text use the theme color. Other tabs use
         // biz_login_tab_normal.
-        mTabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), BizThemeManager.THEME.getThemeColor()));
+        mTabLayout.setSelectedTabIndicatorColor(BizThemeManager.THEME.getThemeColor());
         mTabLayout.setTabTextColors(getResources().getColor(R.color.biz_login_tab_normal),
-                ContextCompat.getColor(getContext(), BizThemeManager.THEME.getThemeColor()));
+                BizThemeManager.THEME.getThemeColor());
     }
 
     private void initMobileArea(View vMobileLogin) {
@@ -901,7 +901,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
 
         mMobileLoginWarningTv = (TextView) vMobileLogin.findViewById(R.id.biz_mobile_login_warning_tv);
         mMobileLoginWarningTv.setVisibility(BizThemeManager.THEME.isShowLoginWarningTxt() ? VISIBLE : GONE);
-        mMobileLoginWarningTv.setTextColor(ContextCompat.getColor(getContext(), BizThemeManager.THEME.getThemeColor()));
+        mMobileLoginWarningTv.setTextColor(BizThemeManager.THEME.getThemeColor());
     }
 
     private void initAccountArea(View vAccountLogin) {
@@ -939,7 +939,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
 
         mAccLoginWarningTv = (TextView) vAccountLogin.findViewById(R.id.biz_account_login_warning_tv);
         mAccLoginWarningTv.setVisibility(BizThemeManager.THEME.isShowLoginWarningTxt() ? VISIBLE : GONE);
-        mAccLoginWarningTv.setTextColor(ContextCompat.getColor(getContext(), BizThemeManager.THEME.getThemeColor()));
+        mAccLoginWarningTv.setTextColor(BizThemeManager.THEME.getThemeColor());
     }
 
 

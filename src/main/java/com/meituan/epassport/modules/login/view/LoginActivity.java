@@ -163,7 +163,7 @@ public class LoginActivity extends BaseTabActivity implements KeyboardStatusDete
         // -1 means no right-side toolbar text.
         if (BizThemeManager.THEME.getLoginRightTopTxt() != -1)
             setRightViewText(BizThemeManager.THEME.getLoginRightTopTxt());
-        setRightViewTextColor(BizThemeManager.THEME.getThemeColor());
+        setRightViewTextColor(R.color.epassport_theme_color);
         setRightViewTextSize(18);
         View.OnClickListener listener = BizThemeManager.THEME.getToolbarRightClickListener();
         if (listener != null)
@@ -213,8 +213,8 @@ public class LoginActivity extends BaseTabActivity implements KeyboardStatusDete
             mTabLayout.setVisibility(View.GONE);
         } else {
             mTabLayout.setVisibility(View.VISIBLE);
-            mTabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, BizThemeManager.THEME.getThemeColor()));
-            mTabLayout.setTabTextColors(getResources().getColor(R.color.biz_login_tab_normal), ContextCompat.getColor(this, BizThemeManager.THEME.getThemeColor()));
+            mTabLayout.setSelectedTabIndicatorColor(BizThemeManager.THEME.getThemeColor());
+            mTabLayout.setTabTextColors(getResources().getColor(R.color.biz_login_tab_normal), BizThemeManager.THEME.getThemeColor());
             mTabLayout.setupWithViewPager(mViewPager);
             mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         }

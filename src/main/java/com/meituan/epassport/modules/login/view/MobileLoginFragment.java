@@ -489,12 +489,12 @@ public class MobileLoginFragment extends BaseLoginFragment implements MobileLogi
         mMobileLoginWarningTv = (TextView) view.findViewById(R.id.biz_mobile_login_warning_tv);
         mWaimaiSignUpTv = (TextView) view.findViewById(R.id.biz_waimai_sign_up_tv);
         mWaimaiSignUpIcon = (ImageView) view.findViewById(R.id.biz_waimai_icon);
-        mWaimaiSignUpTv.setTextColor(ContextCompat.getColor(getActivity(), BizThemeManager.THEME.getThemeColor()));
+        mWaimaiSignUpTv.setTextColor(BizThemeManager.THEME.getThemeColor());
         initBottomWarning(mMobileLoginWarningTv);
         // The warning is visible only when the theme allows it and behaviorMark is 0, matching the
         // sign-up condition.
         mMobileLoginWarningTv.setVisibility(BizThemeManager.THEME.isShowLoginWarningTxt() && behaviorMark == 0 ? View.VISIBLE : View.GONE);
-        mMobileLoginWarningTv.setTextColor(ContextCompat.getColor(getActivity(), BizThemeManager.THEME.getThemeColor()));
+        mMobileLoginWarningTv.setTextColor(BizThemeManager.THEME.getThemeColor());
     }
 
     @Override

@@ -61,6 +61,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -158,6 +159,8 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordCo
     private StepView.StepAdapter mStepAdapter;
 
     private TextView mAnotherWayTv;
+
+    private Subscription mCountdownSubscription;
 
     static {
         PaladinResolver.register("9bf65835eb3927bd312ebde7978f5cbf");
@@ -805,7 +808,7 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordCo
         // before calling, so the two agree.
         if (mModeType == TYPE_ACCOUNT && mPosition == 1 && AccountGlobal.INSTANCE.isServicePhone()) {
             mCallService.setVisibility(View.VISIBLE);
-            mCallService.setTextColor(ContextCompat.getColor(this,BizThemeManager.THEME.getThemeColor()));
+            mCallService.setTextColor(BizThemeManager.THEME.getThemeColor());
         } else {
             mCallService.setVisibility(View.GONE);
         }
@@ -911,7 +914,7 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordCo
         // 0, which shows "60s"; then it ticks once a second down to 0, so about 62 seconds in
         // total. takeUntil also passes the 0 itself, so the subscriber sees 61 values and the last
         // one restores the button.
-        Observable.interval(2, 1, TimeUnit.SECONDS)
+        mCountdownSubscription = Observable.interval(2, 1, TimeUnit.SECONDS)
                 .map(new Func1<Long, Integer>() {
                     @Override
                     public Integer call(Long aLong) {
@@ -1165,6 +1168,9 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordCo
         super.onDestroy();
         // Closes tracking for whichever step was open when the screen went away.
         exitTrack(mPosition);
+        if (mCountdownSubscription != null) {
+            mCountdownSubscription.unsubscribe();
+        }
     }
 
     @Override
