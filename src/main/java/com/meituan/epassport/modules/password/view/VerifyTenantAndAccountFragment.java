@@ -232,7 +232,7 @@ public class VerifyTenantAndAccountFragment extends BaseFragment implements
             return;
         }
         super.onStop();
-        StatUtil.onPageStart(FindPasswordConst.getPageId(mMode, 0), FindPasswordConst.getCid(mMode, 0));
+        StatUtil.onPageEnd(FindPasswordConst.getPageId(mMode, 0), FindPasswordConst.getCid(mMode, 0));
     }
 
     @Override
