@@ -79,9 +79,14 @@ public class ChangeAccountActivity extends BaseActivity implements ChangeAccount
             return;
         }
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
         // Clearing drops any request still running, so no result reaches this screen after it
-        // pauses. The user has to press complete again.
+        // is destroyed.
         mPresenter.unSubscribe();
+        super.onDestroy();
     }
 
     private void findViews() {
