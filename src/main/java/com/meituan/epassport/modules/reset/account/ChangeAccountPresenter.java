@@ -88,16 +88,16 @@ public class ChangeAccountPresenter implements ChangeAccountContract.Presenter {
                         if (PatchProxy.isSupport(new Object[]{bizApiResponse}, null, changeQuickRedirect, true, "54ddcc85481312f79ecf987fec4d914a", 4611686018427387904L)) {
                             return (Boolean) PatchProxy.accessDispatch(new Object[]{bizApiResponse}, null, changeQuickRedirect, true, "54ddcc85481312f79ecf987fec4d914a");
                         }
-                        // With no open database, every response passes. Otherwise a response goes
-                        // on only when addAccount returns true, and this applies to failed
-                        // responses as well.
-                        if (!BizThemeManager.THEME.isDatabaseOpened()){
+                        // Every response passes. With an open database, a successful response
+                        // also stores the account through addAccount first.
+                        if (!BizThemeManager.THEME.isDatabaseOpened() || !bizApiResponse.isSuccess()){
                             return true;
                         }else{
                             // This runs on the io scheduler, because observeOn below moves only
                             // later steps to the UI thread.
                             Context context = EPassportSDK.getInstance().getContext();
-                            return DataSourcePlugins.getInstance().addAccount(EPassportSDK.getInstance().getUser(context));
+                            DataSourcePlugins.getInstance().addAccount(EPassportSDK.getInstance().getUser(context));
+                            return true;
                         }
                     }
                 })
