@@ -1,6 +1,7 @@
 package com.meituan.epassport.modules.signup;
 
 import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -39,7 +41,7 @@ public class SignUpUtils {
         button.setEnabled(false);
         // Ticks 0, 1, 2, … arrive first after 2s, then every second, and map to 60, 59, … 0, so
         // re-enabling happens about 62s after the call.
-        Observable.interval(2, 1, TimeUnit.SECONDS).map(new Func1<Long, Integer>() {
+        final Subscription subscription = Observable.interval(2, 1, TimeUnit.SECONDS).map(new Func1<Long, Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -83,6 +85,17 @@ public class SignUpUtils {
                     button.setText(R.string.biz_retrieve_code);
                     button.setEnabled(true);
                 }
+            }
+        });
+        button.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                subscription.unsubscribe();
+                v.removeOnAttachStateChangeListener(this);
             }
         });
     }
