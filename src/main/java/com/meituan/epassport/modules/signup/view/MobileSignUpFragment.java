@@ -71,7 +71,6 @@ public class MobileSignUpFragment extends BaseFragment implements SignUpContract
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.onCreate(savedInstanceState);
         // Arguments are absent when the fragment is not built by newInstance; mLoginBtnTxt then
         // stays null.
         if (getArguments() != null) {
@@ -156,8 +155,8 @@ public class MobileSignUpFragment extends BaseFragment implements SignUpContract
         //注册协议
         privacyConfirm = view.findViewById(R.id.privacy_confirm);
         policyConfirm = view.findViewById(R.id.policy_confirm);
-        privacyConfirm.setTextColor(ContextCompat.getColor(getContext(), BizThemeManager.THEME.getThemeColor()));
-        policyConfirm.setTextColor(ContextCompat.getColor(getContext(), BizThemeManager.THEME.getThemeColor()));
+        privacyConfirm.setTextColor(BizThemeManager.THEME.getThemeColor());
+        policyConfirm.setTextColor(BizThemeManager.THEME.getThemeColor());
         // The agreement row shows only when a subclass returns true from isVisibleProtocol.
         if (!isVisibleProtocol()) {
             view.findViewById(R.id.protocol_confirm).setVisibility(View.GONE);
