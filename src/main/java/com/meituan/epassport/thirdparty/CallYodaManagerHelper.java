@@ -57,6 +57,8 @@ public class CallYodaManagerHelper {
                 }).startConfirm(messageCode);
             } catch (Exception e) {
                 Observable.error(e);
+                ToastUtil.cancelToastIfExist();
+                onYodaAuth.onYodaFailed(messageCode, e.getMessage());
             }
         });
     }
