@@ -57,6 +57,9 @@ public class CountDownHandler {
             return;
         }
 
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         countDownListener.onStart();
         // 延迟2秒后每秒一次，从60倒数到0
 
