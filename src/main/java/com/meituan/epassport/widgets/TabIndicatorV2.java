@@ -128,7 +128,9 @@ public class TabIndicatorV2 extends LinearLayout {
                 }
                 this.internalPageChangeListener.onPageSelected(position);
                 this.viewPager.setCurrentItem(position, true);
-                this.viewChanged(position);
+                if (this.isAuthorized()) {
+                    this.viewChanged(position);
+                }
             }
         });
     }
@@ -141,6 +143,7 @@ public class TabIndicatorV2 extends LinearLayout {
         if (this.viewPager != null && this.internalPageChangeListener != null) {
             this.viewPager.removeOnPageChangeListener(this.internalPageChangeListener);
         }
+        this.internalPageChangeListener = null;
         this.viewPager = mViewPager;
         // The pager is stored even when it is null or has no adapter. In that case no listener is
         // built, so the tabs stay inert.

@@ -110,7 +110,9 @@ public class TabIndicator extends LinearLayout {
             internalPageChangeListener.onPageSelected(index);
             viewPager.setCurrentItem(index, true);
 
-            viewChanged(index);
+            if (isAuthorized()) {
+                viewChanged(index);
+            }
         });
     }
 

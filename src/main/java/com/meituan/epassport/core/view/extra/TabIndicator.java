@@ -95,7 +95,9 @@ public class TabIndicator extends LinearLayout {
                         }
                         internalPageChangeListener.onPageSelected(position);
                         viewPager.setCurrentItem(position, true);
-                        viewChanged(position);
+                        if (isAuthorized()) {
+                            viewChanged(position);
+                        }
                     }
                 });
     }
