@@ -19,8 +19,8 @@ public class TimerTextView extends AppCompatTextView {
     public static final int MAX_TIME = 60;
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Set on detach and never cleared in this class. After that, any pending tick ends the
-     * countdown, and a later startTimer goes straight to the final state.
+     * Set on detach and cleared on attach. While set, any pending tick ends the
+     * countdown, and startTimer goes straight to the final state.
      */
     private boolean ABORT;
 
@@ -112,6 +112,12 @@ public class TimerTextView extends AppCompatTextView {
         }
         this.setEnabled(true);
         this.setText(this.getContext().getString(R.string.epassport_retrieve_code));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.ABORT = false;
     }
 
     @Override
