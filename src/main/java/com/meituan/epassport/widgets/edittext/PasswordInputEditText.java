@@ -445,7 +445,7 @@ public class PasswordInputEditText extends MultipleDrawableEditText {
                 // the input type agree.
                 PasswordInputEditText.this.isShownText = !PasswordInputEditText.this.isShownText;
                 PasswordInputEditText passwordInputEditText = PasswordInputEditText.this;
-                passwordInputEditText.maskText(passwordInputEditText.isShownText, false);
+                passwordInputEditText.maskText(passwordInputEditText.isShownText, true);
             } else {
                 // The custom listener replaces the built-in toggle entirely. To change the masking
                 // it must set isShownText and call maskText itself.
