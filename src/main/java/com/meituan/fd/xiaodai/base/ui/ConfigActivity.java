@@ -121,7 +121,7 @@ public class ConfigActivity extends BaseActivity implements AdapterView.OnItemSe
                     boolean isSkyline = uri.getHost().contains("examplecorp");
                     // A leading-dot domain makes the cookie apply to every subdomain of the chosen
                     // family.
-                    String cookie = String.format("_fdlogintoken=%s;Path=/;Domain=%s;Expries=%s;HttpOnly", null, isSkyline ? ".examplecorp.example" : ".examplegroup.example", CookieDateUtils.getExpiresDate());
+                    String cookie = String.format("_fdlogintoken=%s;Path=/;Domain=%s;Expires=%s;HttpOnly", null, isSkyline ? ".examplecorp.example" : ".examplegroup.example", CookieDateUtils.getExpiresDate());
                     cookieManager.setCookie(host, cookie);
                     // Flushes the new cookie to storage before jump() opens the host.
                     CookieSyncManager.getInstance().sync();
