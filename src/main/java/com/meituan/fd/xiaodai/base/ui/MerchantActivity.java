@@ -116,12 +116,12 @@ public class MerchantActivity extends BaseActivity {
                     cm.setAcceptCookie(true);
                     // 将超时的_fdlogintoken置为空
                     String expries = CookieDateUtils.getExpiredDate();
-                    String token = null;
+                    String token = "";
                     String domain = ".sankuai.com";
                     if (hostUri.getHost().contains("meituan")) {
                         domain = ".meituan.com";
                     }
-                    String cookie = String.format("_fdlogintoken=%s;Path=/;Domain=%s;Expries=%s;HttpOnly", token, domain, expries);
+                    String cookie = String.format("_fdlogintoken=%s;Path=/;Domain=%s;Expires=%s;HttpOnly", token, domain, expries);
                     cm.setCookie(H5host.getHost(), cookie);
                     CookieSyncManager.getInstance().sync();
                     SharedPreferences userInfo = getSharedPreferences("XIAODAI_USER_INFO_PRE", Context.MODE_PRIVATE);
