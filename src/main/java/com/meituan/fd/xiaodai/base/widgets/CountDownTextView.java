@@ -65,6 +65,7 @@ public class CountDownTextView extends AppCompatTextView {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "04785a419229c825ba5ea699ffa3704f", new Class[0], Void.TYPE);
                 return;
             }
+            CountDownTextView.this.isRunning = false;
             CountDownTextView.this.setEnabled(true);
             // With no defaultText attribute this is null, and the view shows no text.
             CountDownTextView.this.setText(CountDownTextView.this.defaultText);
@@ -135,7 +136,7 @@ public class CountDownTextView extends AppCompatTextView {
     }
 
     /**
-     * Returns the flag set by start and cleared only by stop.
+     * Returns the flag set by start and cleared by stop or when the count ends.
      */
     public boolean isRunning() {
         Exist.b(Exist.a() ? 1 : 0);
