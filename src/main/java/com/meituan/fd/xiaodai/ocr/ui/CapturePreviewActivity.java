@@ -351,7 +351,9 @@ public class CapturePreviewActivity extends BaseActivity implements View.OnClick
                 finish();
             } else {
                 if (type == PREVIEW_TYPE) return;
-                // Each retry overwrites the matching results slot when its new URL arrives.
+                // Slots are emptied first, so each retry fills the matching results slot anew
+                // when its new URL arrives.
+                results = new String[results.length];
                 for (int i = 0; i < paths.length; i++) {
                     String path = paths[i];
                     if (!new File(path).exists()) {
