@@ -533,6 +533,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
                                 smscodeReq(phone);
                             } else {
                                 showToast("图片验证失败");
+                                updateImgVerifySrc(captchaUrl, LoginActivity.this.requestCode);
+                                txt_get_verify_code.stop();
                             }
                         }
                     }
