@@ -263,12 +263,14 @@ public class PhotoPreviewActivity extends BaseActivity implements View.OnClickLi
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "ca1b0b1f5351763964db345998001533", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        // Adds the current page's path without checking for an earlier copy, then returns
-        // RESULT_OK. The result can hold the same path twice.
+        // Adds the current page's path unless it is already selected, then returns
+        // RESULT_OK.
         if (view.getId() == R.id.txt_use) {
             int index = viewPager.getCurrentItem();
             String photoPath = photoPaths.get(index);
-            selectedPaths.add(photoPath);
+            if (!selectedPaths.contains(photoPath)) {
+                selectedPaths.add(photoPath);
+            }
             confirm(RESULT_OK);
         }
     }
