@@ -336,7 +336,7 @@ public class UnionPayVerifyActivity extends BaseActivity implements View.OnClick
             }
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         if (Build.VERSION.SDK_INT > 16) {
             try {
