@@ -186,6 +186,10 @@ public class LivenessDetectionMainActivity extends BaseActivity implements View.
      * 相机的线程handler
      */
     private Handler mCameraHandler;
+    /**
+     * 人脸框缩放动画
+     */
+    private AnimatorSet mApertureAnimator;
 
     /**
      * 每4秒播放一次当前动作的语音提示
@@ -274,6 +278,9 @@ public class LivenessDetectionMainActivity extends BaseActivity implements View.
         if (mActionHandler != null) {
             // Every onResume posts these tasks afresh. onPause clears all of them, so a
             // pause/resume cycle leaves one copy of each loop running.
+            mActionHandler.removeCallbacks(mPreStartTask);
+            mActionHandler.removeCallbacks(mPreHintAnimationTask);
+            mActionHandler.removeCallbacks(mActionTask);
             if (mIsPreStart) {
                 // 5秒后显示超时提示，并开始提示动画
                 mActionHandler.postDelayed(mPreStartTask, PRE_START_TIME_OUT);
@@ -800,6 +807,7 @@ public class LivenessDetectionMainActivity extends BaseActivity implements View.
         ImageSaver.loadImage(cytalin_start_frame, R.mipmap.xiaodai_ocr_id_card_live_auto_focus_white, lp.width / 2, lp.height / 2);
         cytalin_start_frame.setVisibility(View.VISIBLE);
         AnimatorSet animatorSet = new AnimatorSet();
+        mApertureAnimator = animatorSet;
         // Scales 1.0 to 1.2 and back over 1000 ms. mPreHintAnimationTask calls this every 3000 ms
         // during pre-start.
         ObjectAnimator scaleX1 = ObjectAnimator.ofFloat(cytalin_start_frame, "scaleX", 1.00f, 1.20f, 1.00f);
@@ -817,6 +825,8 @@ public class LivenessDetectionMainActivity extends BaseActivity implements View.
         Animation anim = cytalin_start_frame.getAnimation();
         if (anim != null)
             anim.cancel();
+        if (mApertureAnimator != null)
+            mApertureAnimator.end();
     }
 
     @Override
@@ -946,6 +956,7 @@ public class LivenessDetectionMainActivity extends BaseActivity implements View.
                                     ErrorReporter.report(this.getClass(), e);
                                 }
                                 LivenessDetectionDemonstrationActivity.startActivity(LivenessDetectionMainActivity.this, jsonObject.toString(), true);
+                                LivenessDetectionMainActivity.this.finish();
                             } else {
                                 // Reuses REQ_RETAKE, so onActivityResult handles this dialog the
                                 // same way as a timeout.
