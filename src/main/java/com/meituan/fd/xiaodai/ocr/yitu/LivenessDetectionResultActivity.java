@@ -105,5 +105,6 @@ public class LivenessDetectionResultActivity extends BaseVerifyFailedActivity {
         // super.onBackPressed is never called, so back leads to the demonstration screen, not the
         // previous page.
         LivenessDetectionDemonstrationActivity.startActivity(LivenessDetectionResultActivity.this, null, false);
+        finish();
     }
 }
