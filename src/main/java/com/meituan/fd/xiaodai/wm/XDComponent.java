@@ -134,7 +134,7 @@ public class XDComponent {
                     return chain.proceed(request);
                 } catch (IOException e) {
                     ErrorReporter.report(getClass(), e);
-                    return resp;
+                    throw CookieInterceptor.<RuntimeException>rethrow(e);
                 }
             } else {
                 String url = urlFromRequest.replace(baseUrlFromRequest, baseUrl);
@@ -170,9 +170,14 @@ public class XDComponent {
                     return resp2;
                 } catch (IOException e) {
                     ErrorReporter.report(getClass(), e);
-                    return null;
+                    throw CookieInterceptor.<RuntimeException>rethrow(e);
                 }
             }
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+            throw (T) t;
         }
 
         /**
