@@ -83,7 +83,12 @@ public class ImageMatcher {
         		}
 
     			Gson gson = new Gson();
-    			ImgprocModelPredictor.ModelConfig2 config = gson.fromJson(br, ImgprocModelPredictor.ModelConfig2.class);
+    			ImgprocModelPredictor.ModelConfig2 config;
+    			try {
+    				config = gson.fromJson(br, ImgprocModelPredictor.ModelConfig2.class);
+    			} finally {
+    				br.close();
+    			}
 
     			String modelName = config.modelFileName;
     			// Index 2 of the first input's shape is taken as width and index 3 as height. Both
@@ -122,7 +127,12 @@ public class ImageMatcher {
         		}
 
     			Gson gson = new Gson();
-    			ImgprocModelPredictor.ModelConfig2 config = gson.fromJson(br, ImgprocModelPredictor.ModelConfig2.class);
+    			ImgprocModelPredictor.ModelConfig2 config;
+    			try {
+    				config = gson.fromJson(br, ImgprocModelPredictor.ModelConfig2.class);
+    			} finally {
+    				br.close();
+    			}
 
     			// Unlike the primary, no version or precision from the config is set on these
     			// options.
@@ -315,8 +325,9 @@ public class ImageMatcher {
 	    	ImgprocMonitor.getInstance().recordProcessTime("matchImageDeepLearning", modelTime);
 	    	
     	}catch(Exception e) {
-    		// Exceptions are swallowed, and the caller gets whatever result holds at that point,
-    		// or null.
+    		// Exceptions are logged, and the caller gets null instead of a partly filled result.
+    		Log.e("IMGMatchUtils", "match image failed.", e);
+    		result = null;
     		if ((result != null) 
     				&& (result.limit() == 0)) {
     			result = null;
