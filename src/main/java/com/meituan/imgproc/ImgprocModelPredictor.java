@@ -171,7 +171,9 @@ public final class ImgprocModelPredictor {
         this.options = options;
         this.modelDir = modelDir;
         this.context = context;
-        initPredictor();
+        if (!initPredictor()) {
+            throw new RuntimeException("Failed to init predictor.");
+        }
     }
 
     public final boolean feedImage(String inputName, Bitmap image) {
@@ -333,14 +335,14 @@ public final class ImgprocModelPredictor {
                 } else {
                     throw new RuntimeException("Error: crop parameter size must be in range [0, 2].");
                 }
-                // The same margin goes on both sides, and it is negative when the crop target is
-                // smaller than the resized image. Java division truncates toward zero, so resize
-                // 256 with crop 224 gives -16 per side and 224 wide. Resize 257 gives -16 per side
-                // and 225 wide.
+                // The margin is split between both sides, and it is negative when the crop target
+                // is smaller than the resized image. Java division truncates toward zero, so resize
+                // 256 with crop 224 gives -16 per side and 224 wide. Resize 257 gives -16 left,
+                // -17 right and 224 wide.
                 cropLeft = (cropWidth - resizeWidth) / 2;
-                cropRight = (cropWidth - resizeWidth) / 2;
+                cropRight = (cropWidth - resizeWidth) - cropLeft;
                 cropTop = (cropHeight - resizeHeight) / 2;
-                cropBottom = (cropHeight - resizeHeight) / 2;
+                cropBottom = (cropHeight - resizeHeight) - cropTop;
             } else if (config.padding != null) {
                 // Four sizes are read as left, top, right, bottom, and a single size pads all
                 // sides. Any other count leaves zero margins, yet values.get(0) is still read, so
@@ -427,12 +429,13 @@ public final class ImgprocModelPredictor {
                 && clusters.get(clusterId).get(1).type.toLowerCase().compareTo("detection_score") == 0) {
             ClusterConfig delta = clusters.get(clusterId).get(0);
             ClusterConfig score = clusters.get(clusterId).get(1);
-            // A length mismatch is only logged, and the loop below still indexes every list by the
-            // gridSizes count.
+            // A length mismatch is logged and no result is returned, since the loop below indexes
+            // every list by the gridSizes count.
             if (delta.postProcessConfig.gridSizes.size() != delta.postProcessConfig.offsets.size() ||
                     delta.postProcessConfig.gridSizes.size() != delta.postProcessConfig.anchorSizes.size() ||
                     delta.postProcessConfig.gridSizes.size() != delta.postProcessConfig.strides.size()) {
                 Log.e("postProcess", "detection sizes/steps/ratios size mismatch!");
+                return null;
             }
             List<FloatBuffer> anchorList = new ArrayList<>();
             for (int i = 0; i < delta.postProcessConfig.gridSizes.size(); i++) {
@@ -476,10 +479,13 @@ public final class ImgprocModelPredictor {
                 try {
                     float[] data = outputTensors[delta.tensorIndex].getFloatData();
                     if (delta.stride == 4) {
-                        // If the contiguous block does not fit in the output, deltaResult stays
-                        // zero-filled and decoding still goes on.
+                        // If the contiguous block does not fit in the output, no result is
+                        // returned.
                         if (delta.offset + anchors.limit() <= data.length) {
                             deltaResult.put(data, delta.offset, anchors.limit());
+                        } else {
+                            Log.e("postProcess", "cluster " + delta.clusterId + " delta process exception");
+                            return null;
                         }
                     } else {
                         // Four values per anchor are read, and each anchor starts stride floats
@@ -562,10 +568,10 @@ public final class ImgprocModelPredictor {
                     if (config.stride == 0) {
                         config.stride = 1;
                     }
-                    // The result size is the element count after offset divided by stride. With 10
-                    // values, offset 1 and stride 3 it holds 3 values, taken from indices 1, 4 and
-                    // 7.
-                    res = FloatBuffer.allocate((data.length - config.offset) / config.stride);
+                    // The result size is the element count after offset divided by stride, rounded
+                    // up. With 10 values, offset 1 and stride 3 it holds 3 values, taken from
+                    // indices 1, 4 and 7.
+                    res = FloatBuffer.allocate((data.length - config.offset + config.stride - 1) / config.stride);
                     if (config.stride == 1) {
                         if (config.offset < data.length) {
                             res.put(data, config.offset, data.length - config.offset);
@@ -631,8 +637,7 @@ public final class ImgprocModelPredictor {
 
         // read config file.
         try {
-            // Failures here return false. The constructor ignores that result, so config and the
-            // predictor stay unset.
+            // Failures here return false, and the constructor then throws.
             cfgBufferReader = new BufferedReader(new FileReader(modelDir + "/" + configFileName));
         } catch (FileNotFoundException e) {
             Log.e("createPredictor", "read model configure file " + modelDir + "/" + configFileName + " failed.");
@@ -640,8 +645,16 @@ public final class ImgprocModelPredictor {
         }
 
         Gson gson = new Gson();
-        config = gson.fromJson(cfgBufferReader,
-                ImgprocModelPredictor.ModelConfig2.class);
+        try {
+            config = gson.fromJson(cfgBufferReader,
+                    ImgprocModelPredictor.ModelConfig2.class);
+        } finally {
+            try {
+                cfgBufferReader.close();
+            } catch (IOException e) {
+                Log.w("createPredictor", "failed to close model configure file.");
+            }
+        }
 
         // create predictor.
         String modelPath = config.modelFileName;
@@ -682,9 +695,8 @@ public final class ImgprocModelPredictor {
                     // values. A missing or malformed file only warns and leaves zeros.
                     if (config.inputs.get(i).preprocess == null) {
                         // read data.
-                        try {
-                            BufferedReader inputReader =
-                                    new BufferedReader(new FileReader(modelDir + "/" + config.inputs.get(i).inputName.replace("import/", "") + ".txt"));
+                        try (BufferedReader inputReader =
+                                    new BufferedReader(new FileReader(modelDir + "/" + config.inputs.get(i).inputName.replace("import/", "") + ".txt"))) {
                             String line;
                             int offset = 0;
                             while (((line = inputReader.readLine()) != null) && (offset < len)) {
@@ -717,8 +729,15 @@ public final class ImgprocModelPredictor {
                         }
                         // get preprocess config.
                         Gson gson1 = new Gson();
-                        ImgprocModelPredictor.PreprocessConfig preprocessConfig =
-                                gson1.fromJson(preprocessReader, ImgprocModelPredictor.PreprocessConfig.class);
+                        ImgprocModelPredictor.PreprocessConfig preprocessConfig;
+                        try {
+                            preprocessConfig =
+                                    gson1.fromJson(preprocessReader, ImgprocModelPredictor.PreprocessConfig.class);
+                        } finally {
+                            if (preprocessReader != null) {
+                                preprocessReader.close();
+                            }
+                        }
                         config.inputs.get(i).preprocess.preprocessConfig = preprocessConfig;
 
                         // preprocess image data.
@@ -742,9 +761,8 @@ public final class ImgprocModelPredictor {
                 } else {
                     inputIntBuffers[i] = IntBuffer.wrap(new int[len]);
                     // read data.
-                    try {
-                        BufferedReader inputReader =
-                                new BufferedReader(new FileReader(modelDir + "/" + config.inputs.get(i).inputName.replace("import/", "") + ".txt"));
+                    try (BufferedReader inputReader =
+                                new BufferedReader(new FileReader(modelDir + "/" + config.inputs.get(i).inputName.replace("import/", "") + ".txt"))) {
                         String line;
                         int offset = 0;
                         while (((line = inputReader.readLine()) != null) && (offset < len)) {
@@ -786,8 +804,12 @@ public final class ImgprocModelPredictor {
                             return false;
                         }
                         Gson gson3 = new Gson();
-                        clusterConfig.postProcessConfig =
-                                gson3.fromJson(postProcessBufferReader, ImgprocModelPredictor.PostProcessConfig.class);
+                        try {
+                            clusterConfig.postProcessConfig =
+                                    gson3.fromJson(postProcessBufferReader, ImgprocModelPredictor.PostProcessConfig.class);
+                        } finally {
+                            postProcessBufferReader.close();
+                        }
                     }
                     // The cluster list grows with empty lists until clusterId is a valid index.
                     while (clusters == null || clusterConfig.clusterId >= clusters.size()) {
@@ -881,10 +903,11 @@ public final class ImgprocModelPredictor {
      */
     public final void runInference() {
         try {
-            // Exceptions are logged and not rethrown.
+            // Exceptions are logged and rethrown.
             predictor.run();
         } catch (Exception e) {
-            Log.e("inference", e.getMessage());
+            Log.e("inference", String.valueOf(e.getMessage()));
+            throw new RuntimeException(e);
         }
     }
 
