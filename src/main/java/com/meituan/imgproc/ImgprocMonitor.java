@@ -177,15 +177,16 @@ public class ImgprocMonitor {
 
         // ConcurrentHashMap rejects null values, so libVersion and sdkVersion must be non-null by
         // the first report. A null throws here, and reportMetric catches it.
-        commonTags = new ConcurrentHashMap<>();
+        Map<String, String> tags = new ConcurrentHashMap<>();
 
-        commonTags.put(PLATFORM_KEY, "android");
-        commonTags.put(APP_NAME_KEY, appName);
-        commonTags.put(APP_VER_KEY, appVersion);
-        commonTags.put(SYS_VER_KEY, UtilTools.getSystemVersion());
-        commonTags.put(SDK_VER_KEY, sdkVersion);
-        commonTags.put(LIB_VER_KEY, libVersion);
+        tags.put(PLATFORM_KEY, "android");
+        tags.put(APP_NAME_KEY, appName);
+        tags.put(APP_VER_KEY, appVersion);
+        tags.put(SYS_VER_KEY, UtilTools.getSystemVersion());
+        tags.put(SDK_VER_KEY, sdkVersion);
+        tags.put(LIB_VER_KEY, libVersion);
 
+        commonTags = tags;
         return commonTags;
     }
 
