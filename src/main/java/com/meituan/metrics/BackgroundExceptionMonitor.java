@@ -73,7 +73,7 @@ public final class BackgroundExceptionMonitor {
     }
 
     public final int getSampleRate() {
-        return config.getMaxDelay();
+        return config.getSampleRate();
     }
 
     public JSONObject getExtras() {
