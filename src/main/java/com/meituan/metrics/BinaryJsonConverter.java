@@ -206,9 +206,9 @@ public final class BinaryJsonConverter {
             return (JSONObject) PatchProxy.accessDispatch(new Object[]{in}, null, changeQuickRedirect, true, "d2fc6f6844e8c56c8406e6962370f1f4");
         }
         int length = in.readInt();
-        // Bounds the entry count by a quarter of the remaining bytes before looping, so a corrupt
+        // Bounds the entry count by a third of the remaining bytes before looping, so a corrupt
         // count cannot drive a long loop.
-        if (length > in.available() / 4) {
+        if (length > in.available() / 3) {
             return null;
         }
         JSONObject obj = new JSONObject();
@@ -216,7 +216,7 @@ public final class BinaryJsonConverter {
             int available = in.available();
             // Each entry needs at least a 2-byte key length plus a value tag. Stop on a truncated
             // stream.
-            if (available < 4) {
+            if (available < 3) {
                 return null;
             }
             int keyLen = in.readShort();
@@ -242,9 +242,9 @@ public final class BinaryJsonConverter {
             return (JSONArray) PatchProxy.accessDispatch(new Object[]{in}, null, changeQuickRedirect, true, "33a242d3444cfdf51e3ec4331099ea54");
         }
         int length = in.readInt();
-        // Each element needs at least its tag byte, and half the remaining bytes is the bound
+        // Each element needs at least its tag byte, so the remaining byte count is the bound
         // used.
-        if (length < 0 || length > in.available() / 2) {
+        if (length < 0 || length > in.available()) {
             return null;
         }
         JSONArray array = new JSONArray();
