@@ -118,7 +118,7 @@ public class HornCacheManager {
         this.context = context;
         // The draw is 0 to 9999, so enableProbability is out of 10000; for example, 500 enables
         // roughly one init in twenty. Other processes are never enabled.
-        this.enabled = enable && mainProcess && random.nextInt(10000) <= enableProbability;
+        this.enabled = enable && mainProcess && random.nextInt(10000) < enableProbability;
         this.sampleRatio = sampleRate;
         initialized = true;
 
