@@ -134,7 +134,7 @@ public final class LaunchReporter {
                 lastPid = state.pid;
                 pid = android.os.Process.myPid();
                 if (exceptionStr != null && exceptionStr.length() > 1024) {
-                    exceptionStr = exceptionStr.substring(1024);
+                    exceptionStr = exceptionStr.substring(0, 1024);
                 }
             } catch (Throwable ex) {
                 exceptionStr = ex.getMessage();
@@ -309,7 +309,7 @@ public final class LaunchReporter {
             connection.setRequestProperty("Content-Type", "application/json");
             connection.connect();
             stream = new DataOutputStream(connection.getOutputStream());
-            stream.writeBytes(body);
+            stream.write(body.getBytes("UTF-8"));
             stream.flush();
             if (connection.getResponseCode() == 200) {
                 logDebug("report success");
@@ -326,11 +326,11 @@ public final class LaunchReporter {
                 if (stream != null) {
                     stream.close();
                 }
-                if (connection != null) {
-                    connection.disconnect();
-                }
             } catch (IOException ex) {
-                // a failed close is ignored and leaves the connection as it is
+                // a failed close is ignored; the connection is still released below
+            }
+            if (connection != null) {
+                connection.disconnect();
             }
         }
     }
