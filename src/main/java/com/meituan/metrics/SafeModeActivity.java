@@ -166,15 +166,20 @@ public class SafeModeActivity extends Activity {
 	 */
 	private boolean isTranslucentOrFloating() {
 		boolean result = false;
+		TypedArray typedArray = null;
 		try {
 			int[] stylable = (int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get(null);
-			final TypedArray typedArray = this.obtainStyledAttributes(stylable);
+			typedArray = this.obtainStyledAttributes(stylable);
 			Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
 			m.setAccessible(true);
 			result = (boolean) m.invoke(null, typedArray);
 			m.setAccessible(false);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (typedArray != null) {
+				typedArray.recycle();
+			}
 		}
 		return result;
 	}
