@@ -37,8 +37,9 @@ public final class SafeModeStrings {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "146d4b5625352af3bd70a250ea4a7476");
             return;
         }
+        XmlResourceParser xml = null;
         try {
-            XmlResourceParser xml = context.getResources().getXml(xmlId);
+            xml = context.getResources().getXml(xmlId);
             // walk until END_DOCUMENT (1), reading the text of each <string name="..."> START_TAG (2)
             while (xml.getEventType() != 1) {
                 if (xml.getEventType() == 2 && "string".equals(xml.getName())) {
@@ -95,6 +96,10 @@ public final class SafeModeStrings {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (xml != null) {
+                xml.close();
+            }
         }
     }
 }
