@@ -133,9 +133,10 @@ public class ExitInfoManager implements AppBus.OnBackgroundListener, AppBus.OnFo
                 // pid the query is narrowed to that pid, and one record is enough.
                 int maxCount = lastPid == 0 ? 10 : 1;
                 List<ApplicationExitInfo> infoList = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getHistoricalProcessExitReasons(context.getPackageName(), lastPid, maxCount);
-                // This return leaves the method directly, so the onExitInfoProcessed fallback at
-                // the end is not reached for an empty list.
+                // This return leaves the method directly, so onExitInfoProcessed is called here
+                // for an empty list.
                 if (infoList.isEmpty()) {
+                    AnrStateManager.getInstance().onExitInfoProcessed();
                     return;
                 }
 
@@ -306,6 +307,7 @@ public class ExitInfoManager implements AppBus.OnBackgroundListener, AppBus.OnFo
                     } catch (Throwable ignore) {
                     } finally {
                         IOUtils.closeQuietly(bufferedInputStream);
+                        IOUtils.closeQuietly(inputStream);
                         IOUtils.closeQuietly(outputStream);
                     }
                 }
