@@ -320,8 +320,8 @@ public final class ResponseDelayMonitor extends BaseResponseMonitor implements A
                 if ($srObj instanceof Float) {
                     pageReponseMetric.sampleRate = (Float) $srObj;
                 }
-                if (currentTimeObj instanceof Float) {
-                    pageReponseMetric.startWallTime = ((Float) currentTimeObj).longValue();
+                if (currentTimeObj instanceof Number) {
+                    pageReponseMetric.startWallTime = ((Number) currentTimeObj).longValue();
                 }
             }
         }
