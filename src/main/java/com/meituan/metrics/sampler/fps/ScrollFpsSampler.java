@@ -73,7 +73,8 @@ public final class ScrollFpsSampler extends BaseFpsSampler {
     }
 
     public ScheduledFuture<?> clearTask;
-    public ScheduledExecutorService clearExecutor = Jarvis.newSingleThreadScheduledExecutor("WebScrollModel");
+    private static final ScheduledExecutorService SHARED_CLEAR_EXECUTOR = Jarvis.newSingleThreadScheduledExecutor("WebScrollModel");
+    public ScheduledExecutorService clearExecutor = SHARED_CLEAR_EXECUTOR;
     public volatile boolean collecting;
 
     @Override
