@@ -884,6 +884,10 @@ public final class TrafficTraceManager implements StatsListener, AppBus.OnBackgr
         if (!initialized) {
             return;
         }
+        // 切前台时恢复定时保存任务
+        MetricsScheduler.handler.removeCallbacks(saveTraceTask);
+        MetricsScheduler.handler.postDelayed(saveTraceTask, CHECK_DELAY_MS);
+
         // 记录切前台的时间并存储
         boolean isLastAllBg = storage.getBoolean(KEY_IS_LAST_ALL_BG, true);
         if (isLastAllBg) {
