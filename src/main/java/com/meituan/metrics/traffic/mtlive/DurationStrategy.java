@@ -58,7 +58,7 @@ public final class DurationStrategy extends StrategyHandler {
 
     if (request.output != null) {
       request.output.statType = DURATION_STAT_TYPE;
-      request.output.mobileBytes = minDuration;
+      request.output.mobileBytes = mobileTotal;
       request.output.totalBytes = mobileTotal;
     }
     return true;
