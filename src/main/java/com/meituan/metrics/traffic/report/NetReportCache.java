@@ -764,6 +764,8 @@ public final class NetReportCache {
           // 50/1000 on one key gives a count of 2, a request total of 150 and a response total of
           // 3000.
           if (requestSize > 0 && responseSize > 0) {
+            requestSizeTotal += requestSize;
+            responseSizeTotal += responseSize;
             Map item = (Map) requestInfo.get(key);
             if (item == null) {
               item = new HashMap();
@@ -938,7 +940,7 @@ public final class NetReportCache {
             NetReportCache.getInstance().splitPatterns.put(mark, parts);
           }
           if (parts.length == 0) {
-            return false;
+            return true;
           }
           // 各部分须按顺序出现在url中
           int index = 0;
@@ -947,6 +949,7 @@ public final class NetReportCache {
             if (index == -1) {
               break;
             }
+            index += part.length();
           }
           if (index != -1) {
             return true;
