@@ -26,8 +26,11 @@ public class DetailTrafficTrace extends NoopTrafficTrace {
     public void recordTraffic(String key, TrafficRecord record) {
         Row row = rows.get(key);
         if (row == null) {
-            row = new Row();
-            rows.put(key, row);
+            Row created = new Row();
+            row = ((ConcurrentHashMap<String, Row>) rows).putIfAbsent(key, created);
+            if (row == null) {
+                row = created;
+            }
         }
         synchronized (row) {
             row.unit.updateNewTraffic(record.txBytes, record.rxBytes, true, false, true);
