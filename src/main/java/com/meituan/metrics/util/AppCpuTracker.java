@@ -327,7 +327,7 @@ public final class AppCpuTracker {
             // 第一个字段是pid，第三个字段是状态，第四个字段是父进程id
             // 从第三个字段开始开始解析
             // 如果找到右括号，跳过该括号及其后的空格，避免解析括号内的内容
-            int indexLeftBracket = line.indexOf(")");
+            int indexLeftBracket = line.lastIndexOf(")");
             if (indexLeftBracket > 0) {
                 line = line.substring(indexLeftBracket + 2);
             }
