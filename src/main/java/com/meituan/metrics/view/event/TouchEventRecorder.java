@@ -200,6 +200,9 @@ public final class TouchEventRecorder {
         // Each ACTION_DOWN replaces the stored touch point. ACTION_UP only adds the up point if a
         // down point exists.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (!scrollHitEvents.isEmpty()) {
+                rotateScrollHistory();
+            }
             ViewInfo2 info = new ViewInfo2();
             info.pivot = ViewUtils2.getRawPoint(event);
             scrollHitEvents.put(SCROLL_HIT_KEY, info);
@@ -471,17 +474,16 @@ public final class TouchEventRecorder {
     }
 
     /**
-     * With a limit of 10, history grows to 11 maps. The next call then drops the oldest map and
-     * does not archive the current events. Either way, the current map is replaced.
+     * With a limit of 10, history grows to 11 maps. Later calls drop the oldest map before
+     * archiving the current events. Either way, the current map is replaced.
      */
     private void rotateScrollHistory() {
         if (scrollHistory.size() > SCROLL_COUNT_LIMIT) {
             // FIFO
             scrollHistory.poll();
-        } else {
-            Map<Integer, ViewInfo2> hitEvents = new ConcurrentHashMap<>(scrollHitEvents);
-            scrollHistory.offer(hitEvents);
         }
+        Map<Integer, ViewInfo2> hitEvents = new ConcurrentHashMap<>(scrollHitEvents);
+        scrollHistory.offer(hitEvents);
         // A new map is swapped in instead of clearing the old one, so earlier references to the
         // old map keep their contents.
         scrollHitEvents = new ConcurrentHashMap<>();
