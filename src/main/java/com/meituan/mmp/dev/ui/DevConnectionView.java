@@ -233,7 +233,7 @@ public class DevConnectionView extends FloatView {
                 }
                 statusText.setText(R.string.mmp_dev_status_connect_failed);
                 statusCircleBackground.setColor(Color.RED);
-                clearAnimation();
+                statusCircle.clearAnimation();
             }
         });
     }
