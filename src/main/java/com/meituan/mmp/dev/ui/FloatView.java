@@ -65,6 +65,8 @@ public class FloatView extends FrameLayout {
 
             @Override
             public boolean onDown(MotionEvent motionEvent) {
+                lastTranslationX = getTranslationX();
+                lastTranslationY = getTranslationY();
                 return true;
             }
 
@@ -108,18 +110,16 @@ public class FloatView extends FrameLayout {
                 }
                 // Both distances are measured from where the gesture started, not from the
                 // previous scroll event.
-                float distX = e2.getX() - e1.getX();
-                float distY = e2.getY() - e1.getY();
+                float distX = e2.getRawX() - e1.getRawX();
+                float distY = e2.getRawY() - e1.getRawY();
                 // Only move while the view stays on screen, and below the top tenth vertically.
                 if (lastTranslationX + distX > 0 && lastTranslationX + distX + getMeasuredWidth() < screenWidth) {
                     FloatView.this.setTranslationX(distX + lastTranslationX);
-                    lastTranslationX = e2.getX() - e1.getX() + lastTranslationX;
                 }
                 // For example, on a 2000 px tall screen the top may not go above 200 px. The x and
                 // y axes are checked separately, so a blocked axis does not stop the other.
                 if (lastTranslationY + distY > screenHeight * 1.0 / 10 && lastTranslationY + distY + getMeasuredHeight() < screenHeight) {
                     FloatView.this.setTranslationY(distY + lastTranslationY);
-                    lastTranslationY = e2.getY() - e1.getY() + lastTranslationY;
                 }
                 return true;
             }

@@ -73,6 +73,8 @@ public class FloatView extends FrameLayout {
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
+                offsetX = getTranslationX();
+                offsetY = getTranslationY();
                 // Returning true on down keeps the rest of the gesture coming to this view;
                 // otherwise scroll and tap callbacks never fire.
                 return true;
