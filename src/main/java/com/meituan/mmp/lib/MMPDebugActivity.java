@@ -185,6 +185,9 @@ public class MMPDebugActivity extends LifecycleActivity {
                 ChangeQuickRedirect redirect = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, redirect, false, "b8d6686887988754cf98a8f07a60b5ce", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr, this, redirect, false, "b8d6686887988754cf98a8f07a60b5ce");
+                } else if (z == (DebugHelper.getMultiProcessMode() == 1)) {
+                    // The box already matches the stored mode, as after a programmatic setChecked,
+                    // so the stored mode is kept as it is.
                 } else if (z) {
                     DebugHelper.setMultiProcessMode(1);
                     DebugToast.show("强制开启多进程");
