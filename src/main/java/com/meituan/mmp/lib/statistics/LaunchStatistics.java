@@ -57,7 +57,7 @@ public final class LaunchStatistics {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "1aa25f6ac067c8901cdf8c1ee5b4886f");
         } else if (TextUtils.equals(appId, "YOUR_APP_ID")) {
             long currentTime = System.currentTimeMillis();
-            this.timestamps.put(key, System.currentTimeMillis());
+            this.timestamps.put(key, currentTime);
             TraceLogger.log("MMPStatics", "key: " + key + " time:" + currentTime + "appId:" + appId);
         }
     }
