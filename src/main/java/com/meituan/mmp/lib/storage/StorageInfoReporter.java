@@ -54,6 +54,7 @@ public final class StorageInfoReporter {
             // children are not itemized.
             if (file.getAbsolutePath().contains("framework")) continue;
             File[] appInfoList = file.listFiles();
+            if (appInfoList == null) continue;
             // one JSON object per directory, refilled for each app entry
             JSONObject appJson = new JSONObject();
             for (File appDir : appInfoList) {
