@@ -101,7 +101,7 @@ public final class UnIndexPackageCleaner {
                             // Only entries prefixed "tmp_" and unused for at least TEMP_KEEP_DAYS
                             // whole days are removed.
                             if (subdir.getName().startsWith("tmp_") && (int) ((System.currentTimeMillis() - getLastUsedTime(subdir) * 1000) / (24 * 60 * 60 * 1000)) >= TEMP_KEEP_DAYS) {
-                                subdir.delete();
+                                FileUtil.deleteFile(subdir);
                             }
                         }
                     }
