@@ -32,7 +32,7 @@ public final class ColorUtils2 {
             char green = color.charAt(2);
             char blue = color.charAt(3);
             // Each digit is doubled, so "#1e2" becomes "#11ee22".
-            return Color.parseColor("#" + red + red + green + green + blue + blue);
+            color = "#" + red + red + green + green + blue + blue;
         }
         try {
             return Color.parseColor(color);
