@@ -189,6 +189,9 @@ public final class ImageUtils2 {
             e.printStackTrace();
             return;
         }
+        if (bitmap == null) {
+            return;
+        }
         try {
             if ("image/jpeg".equals(options.outMimeType)) {
                 fullOpaque = true;
@@ -266,7 +269,7 @@ public final class ImageUtils2 {
 
     /**
      * Returns the largest power of two for which half the image still meets the requested size on
-     * both axes. It returns 1 only when the image already fits. Example: 8000x6000 with a request
+     * both axes. It returns 1 when half the image would fall below the request. Example: 8000x6000 with a request
      * of 1440x1080 gives 4, which decodes to 2000x1500.
      */
     private static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
@@ -276,7 +279,7 @@ public final class ImageUtils2 {
         int inSampleSize = 1;
 
         if (height > reqHeight || width > reqWidth) {
-            inSampleSize = 2;
+            inSampleSize = 1;
             final int halfHeight = height / 2;
             final int halfWidth = width / 2;
 
