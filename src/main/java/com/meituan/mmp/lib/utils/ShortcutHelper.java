@@ -30,6 +30,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * 小程序桌面快捷方式相关方法
@@ -44,6 +46,10 @@ public final class ShortcutHelper {
      * Patch redirect checked at the start of each method below.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Icon targets held strongly while their load is pending.
+     */
+    private static final Set<com.squareup.picasso.ai> PENDING_TARGETS = new HashSet<>();
 
     static {
         Paladin.record(-5608829856683511697L);
@@ -208,6 +214,7 @@ public final class ShortcutHelper {
 
             @Override
             public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                PENDING_TARGETS.remove(this);
                 // Below API 26 this returns with no toast and no report.
                 if (Build.VERSION.SDK_INT < 26) {
                     return;
@@ -217,7 +224,7 @@ public final class ShortcutHelper {
                     // The launcher cannot pin shortcuts: show a toast, report the failure, and
                     // stop.
                     if (!ShortcutManagerCompat.isRequestPinShortcutSupported(activity)) {
-                        ToastUtils.show(String.valueOf(R.string.mmp_shortcut_not_supported));
+                        ToastUtils.show(activity.getString(R.string.mmp_shortcut_not_supported));
                         ShortcutHelper.reportAddFailed(params, "system not supported");
                         return;
                     }
@@ -241,7 +248,7 @@ public final class ShortcutHelper {
                                 // Success needs both an accepted request and the shortcut actually
                                 // being found afterwards.
                                 if (result.isSuccess() && ShortcutUtils.hasShortcut(activity, shortcutInfo, 2)) {
-                                    ToastUtils.show(String.valueOf(R.string.mmp_shortcut_add_success));
+                                    ToastUtils.show(activity.getString(R.string.mmp_shortcut_add_success));
                                     MetricsModule.report("mmp.util.shortcut.add.success", params);
                                 } else {
                                     // Any other outcome shows the guide first, then reports.
@@ -256,13 +263,15 @@ public final class ShortcutHelper {
 
             @Override
             public final void onBitmapFailed(Drawable drawable) {
+                PENDING_TARGETS.remove(this);
                 // This path runs even if the activity has already finished.
-                ToastUtils.show(String.valueOf(R.string.mmp_shortcut_add_failed));
+                ToastUtils.show(activity.getString(R.string.mmp_shortcut_add_failed));
                 ShortcutHelper.reportAddFailed(params, "onBitmapFailed");
             }
 
             @Override
             public final void onPrepareLoad(Drawable drawable) {
+                PENDING_TARGETS.add(this);
             }
         });
     }
