@@ -50,8 +50,8 @@ public final class DotsLoadingDrawable extends Drawable implements Animatable {
         int width = getBoundsWidth();
         int height = getBoundsHeight();
         // The row is six radii plus two spacings. With a 100 px side and a 20 px spacing the
-        // radius is (100 - 40) / 5 = 12. A side below 2 * dotSpacing gives a negative radius.
-        float radius = (float) (Math.min(width, height) - 2 * dotSpacing) / 5;
+        // radius is (100 - 40) / 6 = 10. A side below 2 * dotSpacing gives a negative radius.
+        float radius = (float) (Math.min(width, height) - 2 * dotSpacing) / 6;
         // the half sizes use integer division
         float centX = width / 2 - 2 * radius - dotSpacing;
         float centY = height / 2;
@@ -80,7 +80,7 @@ public final class DotsLoadingDrawable extends Drawable implements Animatable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
