@@ -34,7 +34,7 @@ public class InputConfirmBar extends LinearLayout implements View.OnClickListene
     }
 
     public InputConfirmBar(Context context) {
-        super(context);
+        this(context, null);
         if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "39fa4ff85ebb9a718249795cc8310c32", 6917529027641081856L)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "39fa4ff85ebb9a718249795cc8310c32");
         }
