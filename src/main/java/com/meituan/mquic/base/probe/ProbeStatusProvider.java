@@ -124,6 +124,7 @@ public class ProbeStatusProvider {
                             -200, 10, 10,
                             0, "", t.toString(), 100);
                 }
+                return;
             }
 
             // Storage must be assigned before scheduleProbe, since saving and reading probe
