@@ -720,6 +720,7 @@ public class BlinkNodeManager {
                         isOnlyStyleUpdate = true;
                     } else if (batchValue.type() == 0) {
                         isOnlyStyleUpdate = false;
+                        isSingleView = false;
                     } else if (batchValue.type() == 2) {
                         isOnlyStyleUpdate = false;
                         isSingleView = true;
