@@ -170,15 +170,19 @@ public class ReactTextShadowNode2 extends TreeNode {
             alignment = Layout.Alignment.ALIGN_OPPOSITE;
         }
         int lines = numberOfLines > 0 ? numberOfLines : Integer.MAX_VALUE;
-        StaticLayout.Builder builder = StaticLayout.Builder.obtain(spannedText, 0, spannedText.length(), paint, Math.max(layoutWidth, 0))
-                .setAlignment(alignment)
-                .setMaxLines(lines)
-                .setEllipsize(ellipsizeMode)
-                .setBreakStrategy(breakStrategy);
-        if (Build.VERSION.SDK_INT >= 26) {
-            builder.setJustificationMode(justificationMode);
+        if (Build.VERSION.SDK_INT >= 23) {
+            StaticLayout.Builder builder = StaticLayout.Builder.obtain(spannedText, 0, spannedText.length(), paint, Math.max(layoutWidth, 0))
+                    .setAlignment(alignment)
+                    .setMaxLines(lines)
+                    .setEllipsize(ellipsizeMode)
+                    .setBreakStrategy(breakStrategy);
+            if (Build.VERSION.SDK_INT >= 26) {
+                builder.setJustificationMode(justificationMode);
+            }
+            textLayout = builder.build();
+        } else {
+            textLayout = new StaticLayout(spannedText, 0, spannedText.length(), paint, Math.max(layoutWidth, 0), alignment, 1.0f, 0.0f, true, ellipsizeMode, Math.max(layoutWidth, 0));
         }
-        textLayout = builder.build();
         int width = 0;
         for (int i = 0; i < textLayout.getLineCount(); i++) {
             width = Math.max(width, (int) Math.ceil(textLayout.getLineWidth(i)));
