@@ -24,7 +24,7 @@ public class ABTestManager {
         AbTestResult result = cache.get(key);
         if (result == null) {
             result = ABTestHelper.queryDefault(key);
-            if (result != null) {
+            if (result != null && result.strategyKey != null) {
                 cache.put(key, result);
             }
         }
