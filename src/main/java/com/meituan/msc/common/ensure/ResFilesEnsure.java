@@ -177,7 +177,9 @@ public final class ResFilesEnsure {
             // indefinitely.
             latch.await();
         } catch (final InterruptedException ex) {
-            // Interruption ends the wait early; the caller sees only errors recorded so far.
+            // Interruption ends the wait early and is reported to the caller as a failure.
+            Thread.currentThread().interrupt();
+            result.errorMessage = "ensure interrupted.";
             ReporterLogger.logMessage(TAG, ex.getMessage());
         }
     }
