@@ -31,14 +31,16 @@ public class NamedModel {
     public NamedModel(@NonNull String name) {
         // A class with no entry yet counts as zero, so its first instance gets index 0, the second
         // 1, and so on.
-        Integer count = INSTANCE_COUNTS.get(getClass());
-        if (count == null) {
-            count = 0;
+        synchronized (INSTANCE_COUNTS) {
+            Integer count = INSTANCE_COUNTS.get(getClass());
+            if (count == null) {
+                count = 0;
+            }
+            this.name = name;
+            this.instanceIndex = count;
+            // The stored count is one past the index just assigned.
+            INSTANCE_COUNTS.put(getClass(), count + 1);
         }
-        this.name = name;
-        this.instanceIndex = count;
-        // The stored count is one past the index just assigned.
-        INSTANCE_COUNTS.put(getClass(), count + 1);
     }
 
     @NonNull
