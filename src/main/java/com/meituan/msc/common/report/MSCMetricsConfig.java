@@ -20,7 +20,7 @@ import java.util.Map;
 public class MSCMetricsConfig extends AbstractFeatureConfig<MSCMetricsConfig.Config> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final String FEATURE_NAME = "msc_feature_metrics";
-    public static MSCMetricsConfig instance;
+    public static volatile MSCMetricsConfig instance;
     public static final String PATH_FILTER_KEY = "pathFilter";
 
     static {
