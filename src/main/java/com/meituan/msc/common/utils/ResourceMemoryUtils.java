@@ -66,9 +66,12 @@ public class ResourceMemoryUtils {
             return 0;
         }
         JSONArray array;
-        // getWatermark() returns null when no service is registered, so this line relies on one
-        // being present.
-        JSONObject watermark = getWatermark().watermark();
+        // getWatermark() returns null when no service is registered, which gives 0.
+        ResourceWatermark service = getWatermark();
+        if (service == null) {
+            return 0;
+        }
+        JSONObject watermark = service.watermark();
         if (watermark == null || !watermark.has("info")) {
             return 0;
         }
