@@ -25,10 +25,16 @@ public abstract class SyncResultTask<R> {
 
             @Override
             public final void run() {
-                if (SyncResultTask.this.discardResult) {
-                    SyncResultTask.this.compute();
-                } else {
-                    SyncResultTask.this.setResult(SyncResultTask.this.compute());
+                try {
+                    if (SyncResultTask.this.discardResult) {
+                        SyncResultTask.this.compute();
+                    } else {
+                        SyncResultTask.this.setResult(SyncResultTask.this.compute());
+                    }
+                } finally {
+                    synchronized (SyncResultTask.this.lock) {
+                        SyncResultTask.this.lock.notify();
+                    }
                 }
             }
         };
@@ -65,6 +71,7 @@ public abstract class SyncResultTask<R> {
                 this.lock.wait();
             }
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         // After an interrupted wait, this returns whatever result already holds, possibly null.
         return this.result;
