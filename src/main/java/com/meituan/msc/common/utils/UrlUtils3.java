@@ -25,7 +25,8 @@ public final class UrlUtils3 {
         }
         try {
             final URI preUrl = new URI(rawUrl);
-            return preUrl.getHost() + preUrl.getPath();
+            final String host = preUrl.getHost();
+            return (host == null ? "" : host) + preUrl.getPath();
         } catch (URISyntaxException e) {
             ReporterLogger.logError("UrlUtils", "getPurgeUrl error", e);
             //解析失败时返回原url
