@@ -249,9 +249,9 @@ public class AutomatorAopHelper {
     public static long getEngineKeepAliveTime(long defaultKeepSeconds) {
         long keepSeconds = defaultKeepSeconds;
         if (getPreferences().contains("keep_alive_time")) {
-            // The stored value is multiplied by 1000 while the default is returned as given. For
-            // example, a stored 30 yields 30000.
-            keepSeconds = getPreferences().getLong("keep_alive_time", 0) * 1000;
+            // The stored value is returned in seconds, like the default. For
+            // example, a stored 30 yields 30.
+            keepSeconds = getPreferences().getLong("keep_alive_time", 0);
         }
         ReporterLogger.info(TAG, "aopGetEngineKeepAliveTime:", keepSeconds);
         return keepSeconds;
