@@ -32,6 +32,9 @@ public final class DialogUtils {
      */
     public static Map<PerfListView, RListDevToolsHelper> helperCache = new HashMap<>();
 
+    private static int tmpFirstVisible = -1;
+    private static int tmpLastVisible = -1;
+
     public static RListDevToolsHelper getHelper(PerfListView listView) {
         RListDevToolsHelper helper = helperCache.get(listView);
         if (helper == null) {
@@ -93,8 +96,6 @@ public final class DialogUtils {
         }
 
         // 状态为 1 时记录可见区间，状态为 0 时与当前可见区间比较
-        int tmpFirstVisible = -1;
-        int tmpLastVisible = -1;
         if (visibility == 1) {
             tmpFirstVisible = listView.getListVisibilityData().firstVisibleIndex;
             tmpLastVisible = listView.getListVisibilityData().lastVisibleIndex;
