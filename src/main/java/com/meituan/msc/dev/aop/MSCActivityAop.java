@@ -28,8 +28,8 @@ public final class MSCActivityAop {
     }
 
     public static AopResult<Void> onNewIntent(MSCActivity activity, Intent intent) {
-        // This reads the activity's current intent, not the intent parameter.
-        CheckUpdateMockManager.getInstance().applyIntentMock(activity.getIntent());
+        // This reads the intent parameter, not the activity's current intent.
+        CheckUpdateMockManager.getInstance().applyIntentMock(intent);
         return AopResult.proceed();
     }
 
