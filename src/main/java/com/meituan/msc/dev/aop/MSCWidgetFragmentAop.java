@@ -142,7 +142,7 @@ public final class MSCWidgetFragmentAop {
             intentFromWidget.setData(mergeTargetPathUri(bundle, repoUri));
         } else if (widgetDebugMode == 1 && bundle != null) {
             // 以widgetPath为基础，附带debug地址中的参数
-            Uri repoWithParams = Uri.parse((String) bundle.get("widgetPath")).buildUpon()
+            Uri repoWithParams = Uri.parse((bundle.get("widgetPath") == null) ? "" : (String) bundle.get("widgetPath")).buildUpon()
                     .appendQueryParameter("isWidgetDebug", repoUri.getQueryParameter("isWidgetDebug"))
                     .appendQueryParameter("debugSessionId", repoUri.getQueryParameter("debugSessionId"))
                     .appendQueryParameter("debugExpires", repoUri.getQueryParameter("debugExpires"))
@@ -174,7 +174,7 @@ public final class MSCWidgetFragmentAop {
         // empty.
         Uri widgetDebug = Uri.parse((bundle.get("widgetPath") == null) ? "" : (String) bundle.get("widgetPath"));
         String dpPageString = widgetDebug.getQueryParameter("targetPath") == null ? "" : widgetDebug.getQueryParameter("targetPath");
-        Uri mcPageUri = Uri.parse(repoUri.getQueryParameter("targetPath"));
+        Uri mcPageUri = Uri.parse(repoUri.getQueryParameter("targetPath") == null ? "" : repoUri.getQueryParameter("targetPath"));
 
         Map<String, String> dpMap = UriUtils2.parseQueryParams(mcPageUri.toString());
         Map<String, String> mcMap = UriUtils2.parseQueryParams(dpPageString);
