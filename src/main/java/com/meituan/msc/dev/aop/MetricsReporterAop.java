@@ -110,7 +110,7 @@ public final class MetricsReporterAop {
                 try {
                     long parseLong = Long.parseLong((String) obj);
                     if (parseLong <= TimeUtils2.getStartTime()) {
-                        return true;
+                        return false;
                     }
                     PerfTracer2.mark(str2, parseLong);
                     return true;
