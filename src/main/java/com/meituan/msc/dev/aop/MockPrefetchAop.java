@@ -80,6 +80,7 @@ public final class MockPrefetchAop {
                     Thread.sleep(delay);
                 } catch (InterruptedException e) {
                     ReporterLogger.error("MockRequest", e);
+                    Thread.currentThread().interrupt();
                 }
             }
 

@@ -56,6 +56,7 @@ public final class MockRequestInterceptor implements Interceptor2 {
                         Thread.sleep(delay);
                     } catch (InterruptedException exception) {
                         ReporterLogger.logException("MockRequest", exception);
+                        Thread.currentThread().interrupt();
                     }
                 }
                 // The result is delivered even if a put above failed, so some fields may be
