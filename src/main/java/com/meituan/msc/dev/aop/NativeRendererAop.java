@@ -366,9 +366,9 @@ public final class NativeRendererAop {
             scrollY = MSCViewUtil.toBoolean(eventPayload.get("scrollY"));
         }
         // scrollY true never counts as horizontal. scrollY false counts only with scrollX true.
-        // With scrollY unset, any scrollX value present counts.
+        // With scrollY unset, only scrollX true counts.
         if (scrollY == null) {
-            if (scrollX != null) {
+            if (scrollX != null && scrollX) {
                 horizontal = true;
             }
         } else {
@@ -425,6 +425,9 @@ public final class NativeRendererAop {
         // Runs on every attach of the renderer view, since the debug view may only be reachable
         // once it is in a window.
         renderer.getRendererView().getView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            TextView attachedLogView;
+            TextWatcher attachedWatcher;
+
             @Override
             public void onViewAttachedToWindow(View v) {
                 // DebugView 在 DecorView 里
@@ -456,7 +459,8 @@ public final class NativeRendererAop {
                 }
                 if (logView == null) return;
 
-                logView.addTextChangedListener(new TextWatcher() {
+                attachedLogView = logView;
+                logView.addTextChangedListener(attachedWatcher = new TextWatcher() {
                     // guards against re-entry caused by the insert below
                     boolean blinking = false;
 
@@ -494,7 +498,11 @@ public final class NativeRendererAop {
 
             @Override
             public void onViewDetachedFromWindow(View v) {
-
+                if (attachedLogView != null) {
+                    attachedLogView.removeTextChangedListener(attachedWatcher);
+                    attachedLogView = null;
+                    attachedWatcher = null;
+                }
             }
         });
     }
