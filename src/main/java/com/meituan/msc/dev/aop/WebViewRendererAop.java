@@ -22,6 +22,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class WebViewRendererAop {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -31,6 +32,7 @@ public final class WebViewRendererAop {
      * Holds at most one listener, and setting a new one replaces the old.
      */
     public static ResultCallback logListener;
+    private static final ConcurrentHashMap<MSCWebViewRenderer, AutomatorCallback> pageCallbacks = new ConcurrentHashMap<>();
 
     static {
         Paladin.record(-8132717734213157857L);
@@ -145,11 +147,17 @@ public final class WebViewRendererAop {
             return;
         }
         AutomatorSession session = AutomatorHolder.get();
-        // Without an active automator session, there is nothing to stop.
-        if (session == null) {
-            return;
+        synchronized (pageCallbacks) {
+            pageCallbacks.remove(renderer);
+            // Without an active automator session, there is nothing to stop.
+            if (session == null) {
+                return;
+            }
+            session.clearPageCallbacks();
+            for (AutomatorCallback callback : pageCallbacks.values()) {
+                session.addPageCallback(callback);
+            }
         }
-        session.clearPageCallbacks();
     }
 
     public static void startAutomator(final MSCWebViewRenderer renderer) {
@@ -167,11 +175,13 @@ public final class WebViewRendererAop {
         if (session == null) {
             return;
         }
-        session.addPageCallback(new AutomatorCallback() {
+        AutomatorCallback pageCallback = new AutomatorCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void evaluateScript(@Nullable String automatorScript) {
+                // The session calls a page callback once and then drops it, so it is not re-added.
+                pageCallbacks.remove(renderer, this);
                 // Null and empty scripts are both logged and skipped.
                 if (TextUtils.isEmpty(automatorScript)) {
                     ReporterLogger.debug("MSCWebViewRendererAop", "automator script is null");
@@ -200,7 +210,11 @@ public final class WebViewRendererAop {
                     }
                 });
             }
-        });
+        };
+        synchronized (pageCallbacks) {
+            pageCallbacks.put(renderer, pageCallback);
+            session.addPageCallback(pageCallback);
+        }
     }
 
     public interface NativeLoggingBridge {
