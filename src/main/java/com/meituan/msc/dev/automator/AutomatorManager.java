@@ -45,6 +45,7 @@ import com.meituan.msc.modules.engine.EngineContext;
 import com.meituan.msc.modules.reporter.ReporterLogger;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -150,20 +151,23 @@ public final class AutomatorManager implements AutomatorSession {
         this.connectSocket();
     }
 
-    public void sendCachedServiceMessages(@NonNull String appId, @Nullable ServiceCallback callback) {
+    public synchronized void sendCachedServiceMessages(@NonNull String appId, @Nullable ServiceCallback callback) {
         if (callback == null) {
             ReporterLogger.warn(LOG_TAG, "sendCachedServiceMessages callback is null");
             return;
         }
         if (!cachedServiceMessages.isEmpty()) {
-            // Only entries keyed by this app id are posted, in the order they were queued.
-            for (KeyValuePair jsonMessage : cachedServiceMessages) {
+            // Only entries keyed by this app id are posted, in the order they were queued, and
+            // removed; entries for other app ids stay queued.
+            Iterator<KeyValuePair> iterator = cachedServiceMessages.iterator();
+            while (iterator.hasNext()) {
+                KeyValuePair jsonMessage = iterator.next();
                 if (!TextUtils.equals(jsonMessage.key, appId)) {
                     continue;
                 }
                 callback.postMessage(jsonMessage.value);
+                iterator.remove();
             }
-            cachedServiceMessages.clear();
         }
     }
 
@@ -193,7 +197,7 @@ public final class AutomatorManager implements AutomatorSession {
     }
 
     @Override
-    public void addPageCallback(@Nullable AutomatorCallback callback) {
+    public synchronized void addPageCallback(@Nullable AutomatorCallback callback) {
         if (callback == null) {
             return;
         }
@@ -263,10 +267,12 @@ public final class AutomatorManager implements AutomatorSession {
             public void evaluateScript(String script) {
                 // With no page callback waiting, nothing is evaluated here. Callbacks added later
                 // rely on cachedPageScript instead.
-                if (pageCallbacks.isEmpty()) {
-                    ReporterLogger.info(LOG_TAG, "Page evaluateJavascript callbacks is empty");
-                } else {
-                    dispatchPageScript(script);
+                synchronized (AutomatorManager.this) {
+                    if (pageCallbacks.isEmpty()) {
+                        ReporterLogger.info(LOG_TAG, "Page evaluateJavascript callbacks is empty");
+                    } else {
+                        dispatchPageScript(script);
+                    }
                 }
             }
         };
@@ -312,11 +318,11 @@ public final class AutomatorManager implements AutomatorSession {
     }
 
     @Override
-    public void clearPageCallbacks() {
+    public synchronized void clearPageCallbacks() {
         pageCallbacks.clear();
     }
 
-    private void sendMessageToAppService(@Nullable String appId, @NonNull String message) {
+    private synchronized void sendMessageToAppService(@Nullable String appId, @NonNull String message) {
         // A null or empty app id falls back to the app seen most recently.
         if (TextUtils.isEmpty(appId)) {
             appId = this.currentAppId;
@@ -348,7 +354,7 @@ public final class AutomatorManager implements AutomatorSession {
         }
     }
 
-    private void dispatchPageScript(@NonNull String script) {
+    private synchronized void dispatchPageScript(@NonNull String script) {
         for (AutomatorCallback callback : pageCallbacks) {
             if (callback == null) {
                 continue;
