@@ -210,8 +210,8 @@ public final class AutomatorSocketListener extends WebSocketListener {
     public final void onMessage(@NonNull WebSocket webSocket, @NonNull ByteString bytes) {
         super.onMessage(webSocket, bytes);
         ReporterLogger.info(TAG, Thread.currentThread().getId(), " onOpen onMessage2, text:", bytes);
-        // Binary frames are base64-encoded and then parsed by the same path as text frames.
-        dealMessage(webSocket, bytes.base64());
+        // Binary frames are decoded as UTF-8 and then parsed by the same path as text frames.
+        dealMessage(webSocket, bytes.utf8());
     }
 
     @Override
@@ -352,7 +352,7 @@ public final class AutomatorSocketListener extends WebSocketListener {
             @Override
             public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 ReporterLogger.info(TAG, "requestAutomatorService onResponse, connectSocket start");
-                if (response.body() != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     serviceSource = new String(response.body().bytes());
                     if (listener != null) {
                         listener.onServiceLoaded(serviceSource);
@@ -386,7 +386,7 @@ public final class AutomatorSocketListener extends WebSocketListener {
             @Override
             public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 ReporterLogger.info(TAG, "requestAutomatorPage onResponse");
-                if (response.body() != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     pageSource = new String(response.body().bytes());
                     if (listener != null) {
                         listener.onPageLoaded(pageSource);
