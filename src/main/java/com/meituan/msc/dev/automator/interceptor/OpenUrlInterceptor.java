@@ -76,6 +76,10 @@ public final class OpenUrlInterceptor extends BaseInterceptor {
                     // The fallback lookup drops MATCH_DEFAULT_ONLY, so it also matches activities
                     // without the default category.
                     resolveInfo = packageManager.resolveActivity(innerIntent, 0);
+                    // Found without the default category, so it can only be started explicitly.
+                    if (resolveInfo != null && resolveInfo.activityInfo != null) {
+                        innerIntent.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
+                    }
                 } catch (RuntimeException e) {
                     ReporterLogger.error(TAG, "MSCNative.openUrl error2:" + e.toString());
                 }
