@@ -85,7 +85,8 @@ public final class RestoreMockDDDInterceptor extends BaseInterceptor {
                 }
             }
             // An empty filtered list is still written; the key is not removed.
-            preferences.edit().putString("mockDDD", JsonUtils3.gson.toJson(mockDDDInfos)).apply();
+            webSocketMessage.params.infos = mockDDDInfos;
+            preferences.edit().putString("mockDDD", JsonUtils3.gson.toJson(webSocketMessage)).apply();
         }
     }
 
