@@ -119,9 +119,9 @@ public final class MockRequestManager {
                             + "paramRule:" + bean.getParamRule());
                     return null;
                 } else if (bean.getMethod() != null && !bean.getMethod().isEmpty()
-                        && !bean.getMethod().equals(param.get("method").getAsString())) {
+                        && !bean.getMethod().equals(param.has("method") ? param.get("method").getAsString() : null)) {
                     ReporterLogger.logInfo(LOG_TAG, "Method not match. mockMethod:" + bean.getMethod() + ","
-                            + "currentMethod:" + param.get("method").getAsString());
+                            + "currentMethod:" + (param.has("method") ? param.get("method").getAsString() : null));
                     return null;
                 }
                 return bean;
