@@ -233,8 +233,9 @@ public final class CommandHandler {
     private static void postJsonFallback(String json, String urlString) throws IOException {
         StrictMode.ThreadPolicy originPolicy = StrictMode.getThreadPolicy();
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(urlString).openConnection();
+            conn = (HttpURLConnection) new URL(urlString).openConnection();
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
             conn.setRequestProperty("Accept", "application/json");
@@ -245,6 +246,9 @@ public final class CommandHandler {
             }
             ReporterLogger.logInfo(TAG, "Response Code : " + conn.getResponseCode());
         } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
             StrictMode.setThreadPolicy(originPolicy);
         }
     }
