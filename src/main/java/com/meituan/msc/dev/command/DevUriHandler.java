@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.common.support.java.util.concurrent.CompletableFuture;
@@ -104,10 +105,11 @@ public final class DevUriHandler {
             result.a(new BiFunction<Object, Throwable, Object>() {
                 @Override
                 public Object apply(Object res, Throwable th) {
-                    // A failure is rethrown inside the completion callback, wrapped with the
+                    // A failure is logged inside the completion callback, together with the
                     // command name.
                     if (th != null) {
-                        throw new RuntimeException(String.format("执行调试面板指令失败, 命令: %s", action), th);
+                        Log.e(TAG, String.format("执行调试面板指令失败, 命令: %s", action), th);
+                        return null;
                     }
                     ReporterLogger.d(TAG, "执行调试面板指令成功, 命令:", action, ", 执行结果:", result);
                     return null;
