@@ -143,6 +143,8 @@ public final class DeviceDebugger {
         private void init(Context context, String address, EngineContext engine) {
             DebuggerContext.address = address;
             this.context = context;
+            this.engine = engine;
+            dispatcher = new DebugMessageDispatcher();
             this.connect();
         }
 
