@@ -224,7 +224,7 @@ public final class DomHandlers {
                         //子节点信息更新到RN hierarchy
                         uiImplementation.createView(childDomNode.nodeId, childDomNode.nodeName, 0, BaseDomHandler.toAttributeMap(childDomNode));
                         tagArray.pushInt(childDomNode.nodeId);
-                        indexArray.pushInt(i/2);
+                        indexArray.pushInt(i);
                     }
                 }
                 uiImplementation.manageChildren(parentId, new MSCWritableArray(), new MSCWritableArray(), tagArray, indexArray, new MSCWritableArray());
