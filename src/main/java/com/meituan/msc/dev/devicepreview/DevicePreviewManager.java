@@ -242,6 +242,7 @@ public final class DevicePreviewManager {
                 @Override
                 public void onOpen(WebSocket webSocket, @EverythingIsNonNull Response response) {
                     log("onOpen response:" + (response != null ? response.toString() : null));
+                    retryCount = 0;
                     super.onOpen(webSocket, response);
                 }
 
