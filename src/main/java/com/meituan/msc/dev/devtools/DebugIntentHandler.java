@@ -302,7 +302,7 @@ public final class DebugIntentHandler {
         for (final EngineContext context : ActiveRuntimeHolder.getAllRuntimes().values()) {
             final String publicKey = context.getAppId();
             AppLoadModule loader = context.getModule(AppLoadModule.class);
-            if (publicKey != null && ActiveRuntimeHolder.getActiveRuntime(publicKey) != null) {
+            if (publicKey != null && ActiveRuntimeHolder.getActiveRuntime(publicKey) == context) {
                 runtimesInUse.put(publicKey);
             } else if (loader.isLaunched()) {
                 runtimesInGarbaged.put(publicKey);
