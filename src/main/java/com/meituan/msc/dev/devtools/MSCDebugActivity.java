@@ -1066,7 +1066,7 @@ public class MSCDebugActivity extends Activity {
     public static void generateQrCode(String finalScheme, ImageView qrCodeImageView) {
         try {
             Bitmap bitmap = QrCodeEncoder.encodeAsBitmap(finalScheme, BarcodeFormat.QR_CODE, 600, 600);
-            TaskExecutor.execute(() -> setQrBitmap(qrCodeImageView, bitmap));
+            TaskExecutor.runOnUiThread(() -> setQrBitmap(qrCodeImageView, bitmap));
         } catch (Exception e) {
             TaskExecutor.execute(() -> showQrGenerateFailed());
         }
