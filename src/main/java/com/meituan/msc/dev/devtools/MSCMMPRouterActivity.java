@@ -138,6 +138,7 @@ public class MSCMMPRouterActivity extends Activity {
             String mscAppId = mmpMscMapping.get(mmpAppId);
             String.format("%s(%s)", mmpName, mmpAppId);
             textView.setText(mmpName);
+            switchView.setOnCheckedChangeListener(null);
             switchView.setChecked(Boolean.TRUE.equals(this.routerData.get(mmpName)));
             CompoundButton.OnCheckedChangeListener listener = RouterItemCheckedListener.create(this, mmpAppId, mmpName, mscAppId);
             boolean isCustomConfigMmp2Msc = DebugManager2.isCustomConfigMmp2Msc();
@@ -323,10 +324,11 @@ public class MSCMMPRouterActivity extends Activity {
             set = new HashSet<>(this.config.keySet());
             center.setStringSet("debug_enable_mmp_to_msc_set", set);
         } else {
+            boolean inited = center.getBoolean("debug_enable_mmp_to_msc_set_init", false);
             center.setBoolean("debug_enable_mmp_to_msc_set_init", true);
             this.config = DebugManager2.getRouteConfig();
             set = DebugManager2.getEnableMMPToMSCSet();
-            if (set.isEmpty()) {
+            if (!inited && set.isEmpty()) {
                 set = new HashSet<>(this.config.keySet());
                 center.setStringSet("debug_enable_mmp_to_msc_set", set);
             }
