@@ -156,6 +156,9 @@ public class MSCRendererDevTools implements IDevToolsHelperInterface {
     public final void reportPageData(EngineContext engineContext, JSONObject nodeInfo) {
         try {
             DevToolsHelper devToolsHelper = getDevToolsHelper(engineContext);
+            if (devToolsHelper == null) {
+                return;
+            }
             ShadowNodeRegistry uiManager = devToolsHelper.getUIManager();
             for (int i = 0; i < uiManager.size(); i++) {
                 int nodeId = uiManager.getNodeIdAt(i);
@@ -773,6 +776,14 @@ public class MSCRendererDevTools implements IDevToolsHelperInterface {
 
                     @Override
                     public String read() {
+                        try {
+                            return readEditedCss();
+                        } finally {
+                            latch.countDown();
+                        }
+                    }
+
+                    private String readEditedCss() {
                         // Starts as the unedited content, so read() returns the original sheet
                         // when no range applies.
                         String cssFileContent1 = cssFileContent;
@@ -913,12 +924,11 @@ public class MSCRendererDevTools implements IDevToolsHelperInterface {
                                 }
                             }
                         }
-                        latch.countDown();
                         return cssFileContent1;
                     }
                 }, null, null);
                 // Blocks the native-modules-queue task until the reader has counted the latch down
-                // at the end of its loop, so jsonArray holds every parsed style before it is
+                // when it finishes, so jsonArray holds every parsed style before it is
                 // returned through the future.
                 latch.await();
                 return jsonArray;
@@ -1151,7 +1161,11 @@ public class MSCRendererDevTools implements IDevToolsHelperInterface {
 
         if (view.getChildCount() > 0) {
             for (int i = 0; i < view.getChildCount(); i++) {
-                ViewGroup child = (ViewGroup) view.getChildAt(i);
+                View childView = view.getChildAt(i);
+                if (!(childView instanceof ViewGroup)) {
+                    continue;
+                }
+                ViewGroup child = (ViewGroup) childView;
                 ViewGroup renderRoot = findRenderRoot(child);
                 if (renderRoot != null) {
                     return renderRoot;
