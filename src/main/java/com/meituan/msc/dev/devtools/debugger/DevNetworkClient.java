@@ -102,6 +102,7 @@ public class DevNetworkClient {
             // A non-2xx status returns -1 before the file is opened, so the file is left
             // untouched.
             if (!execute.isSuccessful()) {
+                execute.close();
                 return -1L;
             }
             ResponseBody body = execute.body();
@@ -163,7 +164,7 @@ public class DevNetworkClient {
                 } else {
                     Response response = null;
                     try {
-                        Response execute = DevNetworkClient.this.getHttpClient().newCall(new Request.Builder().url(str).build()).execute();
+                        Response execute = response = DevNetworkClient.this.getHttpClient().newCall(new Request.Builder().url(str).build()).execute();
                         if (!execute.isSuccessful()) {
                             subscriber.onError(new RuntimeException("response failed:" + execute.toString()));
                         } else {
