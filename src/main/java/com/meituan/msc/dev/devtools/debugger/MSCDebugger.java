@@ -314,10 +314,13 @@ public class MSCDebugger extends DevToolsModule {
             if (!json.has("id") || TextUtils.isEmpty(method)) {
                 return;
             }
-            requestQueue.add(new Pair<>(json, new JsonRpcRequest(json.getLong("id"), method, json.optJSONObject("params"))));
-            if (!dispatching) {
-                dispatching = true;
-                dispatchExecutor.execute(new MSCDebugger$2(this));
+            Pair<JSONObject, JsonRpcRequest> pair = new Pair<>(json, new JsonRpcRequest(json.getLong("id"), method, json.optJSONObject("params")));
+            synchronized (requestQueue) {
+                requestQueue.add(pair);
+                if (!dispatching) {
+                    dispatching = true;
+                    dispatchExecutor.execute(new MSCDebugger$2(this));
+                }
             }
         } catch (JSONException e) {
             DebugReporter.report(runtime.getAppId(), "parse_failed");
@@ -357,10 +360,12 @@ public class MSCDebugger extends DevToolsModule {
     // Accessors used by the MSCDebugger$N runnables and callbacks.
 
     public static boolean isDispatching(MSCDebugger debugger) {
-        if (debugger.requestQueue.isEmpty()) {
-            debugger.dispatching = false;
+        synchronized (debugger.requestQueue) {
+            if (debugger.requestQueue.isEmpty()) {
+                debugger.dispatching = false;
+            }
+            return debugger.dispatching;
         }
-        return debugger.dispatching;
     }
 
     public static Pair<JSONObject, JsonRpcRequest> pollRequest(MSCDebugger debugger) {
