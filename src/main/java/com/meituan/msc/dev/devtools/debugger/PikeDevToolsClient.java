@@ -578,13 +578,14 @@ public final class PikeDevToolsClient implements DevToolsBridge{
     }
 
     /**
-     * Takes from the priority queue if it is non-empty, and otherwise blocks on the normal queue.
-     * Returns null when interrupted, and the looper ignores a null result.
+     * Takes from the priority queue if it is non-empty, and otherwise waits briefly on the normal
+     * queue. Returns null when interrupted or when nothing arrives in time, and the looper ignores
+     * a null result.
      */
     private Pair<JSONObject, ResultCallback> takeNextMessage() {
         try {
             if (priorityQueue.isEmpty()) {
-                return messageQueue.take();
+                return messageQueue.poll(100, TimeUnit.MILLISECONDS);
             } else {
                 return priorityQueue.take();
             }
