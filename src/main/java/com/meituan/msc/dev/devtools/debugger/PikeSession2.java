@@ -18,6 +18,7 @@ import com.sankuai.android.jarvis.Jarvis;
 import com.sankuai.common.utils.ExceptionUtils;
 
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -114,7 +115,8 @@ public final class PikeSession2 implements WebSocketListener2 {
         this.looping = true;
         // A new single-thread executor per start, so messages leave one at a time in the order
         // they were queued.
-        Jarvis.newSingleThreadExecutor("pike-msg-looper").execute(new Runnable() {
+        final ExecutorService looperExecutor = Jarvis.newSingleThreadExecutor("pike-msg-looper");
+        looperExecutor.execute(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -143,11 +145,12 @@ public final class PikeSession2 implements WebSocketListener2 {
                                     // dispatched message counts as pending until Pike answers.
                                     getPendingCount(PikeSession2.this).incrementAndGet();
                                     final CommonCallback commonCallback = (CommonCallback) pair.second;
-                                    if (getPikeClient(PikeSession2.this) != null) {
+                                    PikeClient client = getPikeClient(PikeSession2.this);
+                                    if (client != null) {
                                         // The logged text is cut to 1024 characters by
                                         // truncateForLog.
                                         ReporterLogger.info(MessagePrefixes.withCommResponsePrefix("Session::Pike"), "native->IDE:" + PikeSession2.truncateForLog((String) pair.first));
-                                        getPikeClient(PikeSession2.this).sendMessage(pikeSendMessage, new CommonCallback() {
+                                        client.sendMessage(pikeSendMessage, new CommonCallback() {
                                             public static ChangeQuickRedirect changeQuickRedirect;
 
                                             @Override
@@ -178,6 +181,7 @@ public final class PikeSession2 implements WebSocketListener2 {
                         }
                     }
                 }
+                looperExecutor.shutdown();
             }
         });
     }
@@ -239,6 +243,8 @@ public final class PikeSession2 implements WebSocketListener2 {
         // looper takes next is dropped.
         ReporterLogger.error(MessagePrefixes.withKeyPrefix("Session::Pike"), "session close:" + i + "-" + str);
         this.looping = false;
+        // An empty item wakes the looper if it is waiting in take(); it is skipped like any empty text.
+        this.outgoing.add(new Pair<String, CommonCallback>(null, null));
         PikeClient client = this.pikeClient;
         if (client != null) {
             client.stop();
