@@ -156,6 +156,7 @@ public final class RemoteTargetPolling {
         // 2s 后去连接
         ScheduledExecutorService service = Jarvis.newScheduledThreadPool("msc-ide-schedule-mtweb", 1);
         webViewConnectFuture = service.schedule(new WebViewConnectTask(this), 2L, TimeUnit.SECONDS);
+        service.shutdown();
     }
 
     private synchronized void connectWebView(LocalSocketAddress socketAddress) {
@@ -173,6 +174,7 @@ public final class RemoteTargetPolling {
             localSocketClient = new LocalSocketClient(this.socketAddress, handler);
             ExecutorService service = Jarvis.newSingleThreadExecutor("msc-ide-connect-webview"); //单线程
             service.submit(localSocketClient);
+            service.shutdown();
         }
     }
 
