@@ -119,7 +119,7 @@ public final class UDSConnection implements Closeable {
           // A message carrying "id" is treated as a response even if it also has "method"; only
           // id-less messages are treated as events.
           if (msg.has("id")) {
-            long id = msg.optInt("id", 0);
+            long id = msg.optLong("id", 0);
             JSONObject result = null;
             if (msg.has("result")) {
               result = msg.optJSONObject("result");
