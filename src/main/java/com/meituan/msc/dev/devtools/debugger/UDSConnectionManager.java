@@ -112,17 +112,14 @@ public final class UDSConnectionManager implements Closeable, UDSConnection.Call
             if(scriptFile.getParentFile() !=null&& !scriptFile.getParentFile().exists()){
                 scriptFile.getParentFile().mkdirs();
             }
-            try{
-                InputStream is = MSCEnvHelper.getContext().getAssets().open(Paladin.trace("console.out.js"));
+            try(InputStream is = MSCEnvHelper.getContext().getAssets().open(Paladin.trace("console.out.js"));
+                FileOutputStream fos=new FileOutputStream(scriptFile)){
                 byte[] buffer = new byte[1024];
                 int length;
-                FileOutputStream fos=new FileOutputStream(scriptFile);
                 while ((length = is.read(buffer)) != -1) {
                     fos.write(buffer, 0, length);
                 }
                 fos.flush();
-                fos.close();
-                is.close();
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -696,15 +693,13 @@ public final class UDSConnectionManager implements Closeable, UDSConnection.Call
 
     private String readFileText(String filePath) {
         StringBuilder content = new StringBuilder();
-        try {
-            java.io.BufferedReader br = new java.io.BufferedReader(new java.io.FileReader(filePath));
+        try (java.io.BufferedReader br = new java.io.BufferedReader(new java.io.FileReader(filePath))) {
             String line;
             while ((line = br.readLine()) != null) {
                 // A newline is appended after every line, including the last. An IOException
                 // partway through returns whatever was read up to that point.
                 content.append(line).append('\n');
             }
-            br.close();
         } catch (java.io.FileNotFoundException e) {
             ReporterLogger.error("UDSConnectionManager", "文件未找到：" + filePath);
         } catch (java.io.IOException e) {
