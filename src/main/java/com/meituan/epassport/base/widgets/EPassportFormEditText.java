@@ -7,6 +7,7 @@ import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Guideline;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -86,7 +87,7 @@ public class EPassportFormEditText extends FrameLayout {
         String error = a.getString(7);
         // Each index is a position in attributeArray, so reordering or inserting entries there
         // shifts every lookup.
-        int inputType = a.getInt(3, 0);
+        int inputType = a.getInt(3, InputType.TYPE_CLASS_TEXT);
         String hint = a.getString(0);
         int maxLength = a.getInt(2, -1);
         // An absent attribute gives -1, which equals DEFAULT. Only 0 selects PHONE formatting and

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -168,7 +169,7 @@ public class EPassportFormEditText extends FrameLayout {
         // and 11 is inputStyle. Reordering or inserting into the array silently shifts every read.
         mLabel = ta.getString(4);
         String lblError = ta.getString(5);
-        int inputType = ta.getInt(3, 0);
+        int inputType = ta.getInt(3, InputType.TYPE_CLASS_TEXT);
         String hint = ta.getString(0);
         // -1 means no limit. Only a positive value installs a LengthFilter. Zero or a negative
         // value clears all filters.
