@@ -375,7 +375,7 @@ public class MultipleDrawableEditText extends AppCompatAutoCompleteTextView {
                 if (topSize != null && topSize[i] != null) {
                     offset += topSize[i][1];
                 } else {
-                    offset += top.getIntrinsicWidth();
+                    offset += top.getIntrinsicHeight();
                 }
                 offset += drawableSpaceTop;
             }
@@ -392,7 +392,7 @@ public class MultipleDrawableEditText extends AppCompatAutoCompleteTextView {
                 if (rightSize != null && rightSize[i] != null) {
                     offset += rightSize[i][0];
                 } else {
-                    offset += right.getIntrinsicHeight();
+                    offset += right.getIntrinsicWidth();
                 }
                 offset += drawableSpaceRight;
             }
@@ -409,7 +409,7 @@ public class MultipleDrawableEditText extends AppCompatAutoCompleteTextView {
                 if (bottomSize != null && bottomSize[i] != null) {
                     offset += bottomSize[i][1];
                 } else {
-                    offset += bottom.getIntrinsicWidth();
+                    offset += bottom.getIntrinsicHeight();
                 }
                 offset += drawableSpaceBottom;
             }
@@ -724,7 +724,7 @@ public class MultipleDrawableEditText extends AppCompatAutoCompleteTextView {
                     int center = (maxWidth - size[i][0]) / 2;
                     mergeDrawable.rect[i] = new Rect(center, offset, center + size[i][0], offset + size[i][1]);
                 } else {
-                    int center = (maxWidth - drawable.getIntrinsicHeight()) / 2;
+                    int center = (maxWidth - drawable.getIntrinsicWidth()) / 2;
                     mergeDrawable.rect[i] = new Rect(center, offset, center + drawable.getIntrinsicWidth(), offset + drawable.getIntrinsicHeight());
                 }
                 offset = offset + mergeDrawable.rect[i].height() + drawableSpace;
