@@ -145,13 +145,26 @@ public final class DeviceUtils {
             }
             List<ActivityManager.RunningTaskInfo> taskList = am.getRunningTasks(1);
 
-            if (taskList != null && !taskList.isEmpty()) {
+            if (taskList != null && !taskList.isEmpty() && isProcessForeground(am)) {
                 return 0;
             }
             return 1;
         } while (false);
 
         return -1;
+    }
+
+    private static boolean isProcessForeground(ActivityManager am) {
+        List<ActivityManager.RunningAppProcessInfo> processList = am.getRunningAppProcesses();
+        if (processList != null) {
+            int pid = android.os.Process.myPid();
+            for (ActivityManager.RunningAppProcessInfo info : processList) {
+                if (info.pid == pid) {
+                    return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
+            }
+        }
+        return false;
     }
 
     /**
