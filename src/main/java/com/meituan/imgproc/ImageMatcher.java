@@ -327,12 +327,7 @@ public class ImageMatcher {
     	}catch(Exception e) {
     		// Exceptions are logged, and the caller gets null instead of a partly filled result.
     		Log.e("IMGMatchUtils", "match image failed.", e);
-    		result = null;
-    		if ((result != null) 
-    				&& (result.limit() == 0)) {
-    			result = null;
-    		}
-    		return result;
+    		return null;
     	}
 
     	long modelTime = System.currentTimeMillis() - modelStart;

@@ -696,7 +696,7 @@ public final class ImgprocModelPredictor {
                     if (config.inputs.get(i).preprocess == null) {
                         // read data.
                         try (BufferedReader inputReader =
-                                    new BufferedReader(new FileReader(modelDir + "/" + config.inputs.get(i).inputName.replace("import/", "") + ".txt"))) {
+                                new BufferedReader(new FileReader(modelDir + "/" + config.inputs.get(i).inputName.replace("import/", "") + ".txt"))) {
                             String line;
                             int offset = 0;
                             while (((line = inputReader.readLine()) != null) && (offset < len)) {
@@ -762,7 +762,7 @@ public final class ImgprocModelPredictor {
                     inputIntBuffers[i] = IntBuffer.wrap(new int[len]);
                     // read data.
                     try (BufferedReader inputReader =
-                                new BufferedReader(new FileReader(modelDir + "/" + config.inputs.get(i).inputName.replace("import/", "") + ".txt"))) {
+                            new BufferedReader(new FileReader(modelDir + "/" + config.inputs.get(i).inputName.replace("import/", "") + ".txt"))) {
                         String line;
                         int offset = 0;
                         while (((line = inputReader.readLine()) != null) && (offset < len)) {

@@ -57,9 +57,7 @@ public class CountDownHandler {
             return;
         }
 
-        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
-            mSubscription.unsubscribe();
-        }
+        stop();
         countDownListener.onStart();
         // 延迟2秒后每秒一次，从60倒数到0
 

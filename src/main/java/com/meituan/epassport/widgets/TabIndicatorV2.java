@@ -128,9 +128,6 @@ public class TabIndicatorV2 extends LinearLayout {
                 }
                 this.internalPageChangeListener.onPageSelected(position);
                 this.viewPager.setCurrentItem(position, true);
-                if (this.isAuthorized()) {
-                    this.viewChanged(position);
-                }
             }
         });
     }

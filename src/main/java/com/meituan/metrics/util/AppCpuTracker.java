@@ -333,7 +333,7 @@ public final class AppCpuTracker {
             }
             return line.split(" ");
         } catch (Exception e) {
-            // A missing file, or a null first line that fails on indexOf, ends up here as null.
+            // A missing file, or a null first line that fails on lastIndexOf, ends up here as null.
             return null;
         } finally {
             CloseUtils.closeQuietly(reader);

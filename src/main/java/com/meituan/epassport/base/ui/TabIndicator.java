@@ -104,15 +104,10 @@ public class TabIndicator extends LinearLayout {
             if (internalPageChangeListener == null || viewPager == null) {
                 return;
             }
-            // The listener is notified directly, then the pager scrolls with animation, and
-            // viewChanged restyles the tabs. The pager's own callback may also call viewChanged,
-            // but repeated calls leave the same state.
+            // The listener is notified directly (it restyles the tabs), then the pager scrolls
+            // with animation. The pager's own callback may restyle them again, to the same state.
             internalPageChangeListener.onPageSelected(index);
             viewPager.setCurrentItem(index, true);
-
-            if (isAuthorized()) {
-                viewChanged(index);
-            }
         });
     }
 

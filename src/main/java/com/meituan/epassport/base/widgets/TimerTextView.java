@@ -25,7 +25,7 @@ public class TimerTextView extends AppCompatTextView {
     public static final int MAX_TIME = 60;
 
     /**
-     * This is set on detach and never cleared. Once the view has detached, startTimer goes
+     * This is set on detach and cleared on attach. While the view is detached, startTimer goes
      * straight to the re-enabled state.
      */
     public boolean ABORT = false;

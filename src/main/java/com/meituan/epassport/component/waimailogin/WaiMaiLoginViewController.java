@@ -1,6 +1,5 @@
 package com.meituan.epassport.component.waimailogin;
 
-import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -273,7 +273,8 @@ public class AddAccountPresenter implements PassportObservableLoader.LoaderCallb
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "3ecdd70242c301cb8794eebb75a7f654");
             return;
         }
-        // This is paired with showProgress(false) in onNext, in onFailed and in the SMS branch.
+        // This is paired with showProgress(false) in onNext, in onFailed, in the SMS branch and
+        // when saveAccount fails.
         mView.showProgress(true);
     }
 }

@@ -113,7 +113,7 @@ public class XDComponent {
         }
 
         @Override
-        public final RawResponse intercept(Interceptor.Chain chain) {
+        public final RawResponse intercept(Interceptor.Chain chain) throws IOException {
             Exist.mark(Exist.check() ? 1 : 0);
             if (PatchProxy.isSupport(new Object[]{chain}, this, changeQuickRedirect, false, "b30fea49267925404ba6037e66c7df6e", 4611686018427387904L, new Class[]{Interceptor.Chain.class}, RawResponse.class)) {
                 return (RawResponse) PatchProxy.accessDispatch(new Object[]{chain}, this, changeQuickRedirect, false, "b30fea49267925404ba6037e66c7df6e", new Class[]{Interceptor.Chain.class}, RawResponse.class);
@@ -129,12 +129,11 @@ public class XDComponent {
             // Requests to the object store host skip rewriting, cookies and request reporting and
             // go out unchanged.
             if (baseUrlFromRequest.contains("objectstore.example")) {
-                RawResponse resp = null;
                 try {
                     return chain.proceed(request);
                 } catch (IOException e) {
                     ErrorReporter.report(getClass(), e);
-                    throw CookieInterceptor.<RuntimeException>rethrow(e);
+                    throw e;
                 }
             } else {
                 String url = urlFromRequest.replace(baseUrlFromRequest, baseUrl);
@@ -170,14 +169,9 @@ public class XDComponent {
                     return resp2;
                 } catch (IOException e) {
                     ErrorReporter.report(getClass(), e);
-                    throw CookieInterceptor.<RuntimeException>rethrow(e);
+                    throw e;
                 }
             }
-        }
-
-        @SuppressWarnings("unchecked")
-        private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
-            throw (T) t;
         }
 
         /**

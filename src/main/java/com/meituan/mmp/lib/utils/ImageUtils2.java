@@ -269,8 +269,8 @@ public final class ImageUtils2 {
 
     /**
      * Returns the largest power of two for which half the image still meets the requested size on
-     * both axes. It returns 1 when half the image would fall below the request. Example: 8000x6000 with a request
-     * of 1440x1080 gives 4, which decodes to 2000x1500.
+     * both axes. It returns 1 when half the image would fall below the request. Example: 8000x6000
+     * with a request of 1440x1080 gives 4, which decodes to 2000x1500.
      */
     private static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         // Raw height and width of image
@@ -279,7 +279,6 @@ public final class ImageUtils2 {
         int inSampleSize = 1;
 
         if (height > reqHeight || width > reqWidth) {
-            inSampleSize = 1;
             final int halfHeight = height / 2;
             final int halfWidth = width / 2;
 

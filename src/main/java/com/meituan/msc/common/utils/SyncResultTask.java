@@ -45,9 +45,6 @@ public abstract class SyncResultTask<R> {
 
     private void setResult(R result) {
         this.result = result;
-        synchronized (this.lock) {
-            this.lock.notify();
-        }
     }
 
     /**
@@ -64,7 +61,7 @@ public abstract class SyncResultTask<R> {
             return compute();
         }
         try {
-            // The lock is taken before posting, so setResult cannot notify until wait releases it.
+            // The lock is taken before posting, so the task cannot notify until wait releases it.
             // An earlier notify would be lost and wait would never return.
             synchronized (this.lock) {
                 handler.post(this.task);

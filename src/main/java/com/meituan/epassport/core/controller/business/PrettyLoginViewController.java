@@ -1,7 +1,6 @@
 package com.meituan.epassport.core.controller.business;
 
 import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;

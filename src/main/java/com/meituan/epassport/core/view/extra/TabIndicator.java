@@ -95,9 +95,6 @@ public class TabIndicator extends LinearLayout {
                         }
                         internalPageChangeListener.onPageSelected(position);
                         viewPager.setCurrentItem(position, true);
-                        if (isAuthorized()) {
-                            viewChanged(position);
-                        }
                     }
                 });
     }

@@ -67,7 +67,8 @@ public class EPassportModifyForgotPasswordActivity extends AppCompatActivity imp
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(Paladin.trace(R.layout.epassport_activity_common_layout));
         // On a fresh start only the first step is attached here. The reset fragment is created now
-        // but shown later by onNext. After a restore the fragment manager has re-attached the shown step.
+        // but shown later by onNext. After a restore the fragment manager has re-attached the
+        // shown step.
         Fragment shown = savedInstanceState == null ? null : getSupportFragmentManager().findFragmentById(R.id.container);
         if (shown == null) {
             initFragments();

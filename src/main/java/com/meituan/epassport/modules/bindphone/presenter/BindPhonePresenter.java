@@ -210,8 +210,8 @@ public class BindPhonePresenter implements BindPhoneContract.Presenter {
                             @Override
                             public Observable<BizApiResponse<PhoneResult>> call(String captchaCode, String token) {
                                 // After a captcha, this retry goes straight to the bind with
-                                // forcebind 0. It does not verify the code again, and the captcha
-                                // values are not sent.
+                                // forcebind 0 and the captcha values. It does not verify the code
+                                // again.
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("forcebind", "0");
                                 map.put("mobile", mVerifySmsMap.get("mobile"));

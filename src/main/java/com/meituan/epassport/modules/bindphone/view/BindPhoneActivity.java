@@ -107,11 +107,6 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneContract
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
     public void onDestroy() {
         // Cancels presenter work when the activity is destroyed.
         mPresenter.unSubscribe();

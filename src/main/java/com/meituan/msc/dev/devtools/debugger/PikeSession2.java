@@ -243,7 +243,8 @@ public final class PikeSession2 implements WebSocketListener2 {
         // looper takes next is dropped.
         ReporterLogger.error(MessagePrefixes.withKeyPrefix("Session::Pike"), "session close:" + i + "-" + str);
         this.looping = false;
-        // An empty item wakes the looper if it is waiting in take(); it is skipped like any empty text.
+        // An empty item wakes the looper if it is waiting in take(); it is skipped like any empty
+        // text.
         this.outgoing.add(new Pair<String, CommonCallback>(null, null));
         PikeClient client = this.pikeClient;
         if (client != null) {
