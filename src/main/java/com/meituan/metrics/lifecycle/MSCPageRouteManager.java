@@ -110,9 +110,7 @@ public class MSCPageRouteManager implements IMSCPageRouteListener {
         // 通知采样器当前页面退出
         PageFpsSampler.getInstance().onPageExit();
         // 注册监听，回调finishPageSampling，将pageId从pageQueue中删除  (注意保存回调)
-        if (exitCallback != null) {
-            PageFpsSampler.getInstance().removeExitSamplingCallback(exitCallback);
-        }
+        PageFpsSampler.getInstance().removeExitSamplingCallback(exitCallback);
         exitCallback = () -> finishPageSampling(pageId);
         PageFpsSampler.getInstance().addExitSamplingCallback(exitCallback);
     }

@@ -401,7 +401,8 @@ public class ImageFileUtils {
         long desireSize = theDesireSize * FILE_MB_BYTES;
         // This is a case-sensitive substring test. ".JPG" fails, and a path with no dot gives ""
         // and is rejected. A null path makes contains throw.
-        if ("".equals(getExtension(filePath)) || !".jpg/.jpeg/.png/.gif/.webp/.bmp".contains(getExtension(filePath))) {
+        String extension = getExtension(filePath);
+        if ("".equals(extension) || !".jpg/.jpeg/.png/.gif/.webp/.bmp".contains(extension)) {
             return null;
         }
 

@@ -36,11 +36,7 @@ public final class WeiXinJsBridgeReporter {
             PatchProxy.accessDispatch(args, null, redirect, true, "ded69168a61868e0eb29654187386d04");
             return;
         }
-        if (!DebugHelper.isDebug() || !ConfigHelper.isBetaUrlEnabled()) {
-            CatConfig.setIsBetaUrl(false);
-        } else {
-            CatConfig.setIsBetaUrl(true);
-        }
+        CatConfig.setIsBetaUrl(DebugHelper.isDebug() && ConfigHelper.isBetaUrlEnabled());
         final Context cx = MMPEnvHelper.getContext();
         String sessionId = GetUUID.getInstance().getSyncUUID(cx, null);
 
