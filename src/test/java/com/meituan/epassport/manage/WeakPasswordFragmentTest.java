@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -35,12 +34,8 @@ public class WeakPasswordFragmentTest {
     public void submittingANewPasswordShowsTheLoadingDialog() {
         EPassportUtil.init(RuntimeEnvironment.getApplication());
         WMECustomLoginActivity login = Robolectric.buildActivity(WMECustomLoginActivity.class).setup().get();
-        WMECustomLoginFragment loginView = null;
-        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WMECustomLoginFragment) {
-                loginView = (WMECustomLoginFragment) f;
-            }
-        }
+        WMECustomLoginFragment loginView = (WMECustomLoginFragment) login.getSupportFragmentManager()
+                .findFragmentById(R.id.elogin_fragment_container);
         // The sign-in answer as the login presenter passes it on: its password must be changed.
         TokenBaseModel token = new TokenBaseModel();
         NeedChangeModel needChange = new NeedChangeModel();

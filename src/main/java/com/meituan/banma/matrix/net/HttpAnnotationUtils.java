@@ -221,15 +221,13 @@ public final class HttpAnnotationUtils {
         if (TextUtils.isEmpty(str) || annotationArr == null || annotationArr.length == 0) {
             return str;
         }
-        String str3 = "";
-        String str4 = str3;
         // Each non-null @Path argument replaces its own placeholder as the parameters are scanned.
         for (int i = 0; i < annotationArr.length; i++) {
             if (!(annotationArr[i] == null || annotationArr[i].length == 0)) {
                 for (Annotation annotation : annotationArr[i]) {
                     if ((annotation instanceof Path) && objArr[i] != null) {
-                        str3 = ((Path) annotation).value();
-                        str4 = objArr[i].toString();
+                        String str3 = ((Path) annotation).value();
+                        String str4 = objArr[i].toString();
                         // String.replace swaps every occurrence of "{name}" for the argument
                         // text. No URL encoding is applied.
                         if (!TextUtils.isEmpty(str3) && !TextUtils.isEmpty(str4)) {

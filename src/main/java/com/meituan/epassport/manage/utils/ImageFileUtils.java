@@ -254,7 +254,7 @@ public class ImageFileUtils {
             written = false;
         } finally {
             // Runs whether or not close() fails.
-            if (bitmap != null && !bitmap.isRecycled()) {
+            if (!bitmap.isRecycled()) {
                 bitmap.recycle();
             }
         }

@@ -29,6 +29,7 @@ public class NamedModel {
     public final int instanceIndex;
 
     public NamedModel(@NonNull String name) {
+        this.name = name;
         // A class with no entry yet counts as zero, so its first instance gets index 0, the second
         // 1, and so on.
         synchronized (INSTANCE_COUNTS) {
@@ -36,7 +37,6 @@ public class NamedModel {
             if (count == null) {
                 count = 0;
             }
-            this.name = name;
             this.instanceIndex = count;
             // The stored count is one past the index just assigned.
             INSTANCE_COUNTS.put(getClass(), count + 1);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
-import android.util.Log;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.common.support.java.util.concurrent.CompletableFuture;
@@ -108,7 +107,7 @@ public final class DevUriHandler {
                     // A failure is logged inside the completion callback, together with the
                     // command name.
                     if (th != null) {
-                        Log.e(TAG, String.format("执行调试面板指令失败, 命令: %s", action), th);
+                        ReporterLogger.e(TAG, th, String.format("执行调试面板指令失败, 命令: %s", action));
                         return null;
                     }
                     ReporterLogger.d(TAG, "执行调试面板指令成功, 命令:", action, ", 执行结果:", result);

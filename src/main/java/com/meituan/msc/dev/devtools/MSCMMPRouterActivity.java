@@ -324,7 +324,7 @@ public class MSCMMPRouterActivity extends Activity {
             set = new HashSet<>(this.config.keySet());
             center.setStringSet("debug_enable_mmp_to_msc_set", set);
         } else {
-            boolean inited = center.getBoolean("debug_enable_mmp_to_msc_set_init", false);
+            boolean inited = DebugManager2.isEnableMMPToMSCSetInit();
             center.setBoolean("debug_enable_mmp_to_msc_set_init", true);
             this.config = DebugManager2.getRouteConfig();
             set = DebugManager2.getEnableMMPToMSCSet();
