@@ -437,6 +437,9 @@ public class CSS implements ChromeDevtoolsDomain {
         SetStyleTextsResponse response = new SetStyleTextsResponse();
         JSONArray edits = params.optJSONArray("edits");
         IDevToolsHelperInterface devToolsHelperInterface = DomainUtils.getDevToolsHelper();
+        if (devToolsHelperInterface == null) {
+            return response;
+        }
 
         View hostView = devToolsHelperInterface.getDevToolsView(engine);
         String pagePath = devToolsHelperInterface.getPagePath(engine);
