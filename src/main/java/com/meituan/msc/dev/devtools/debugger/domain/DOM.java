@@ -155,19 +155,24 @@ public class DOM implements ChromeDevtoolsDomain {
 
     //根节点的前序遍历，检查节点内容及属性是否命中
     private static void collectMatches(DocumentNode root, String query, List<Integer> matches) {
+        if (root == null) return;
+        boolean matched = false;
         if (root.nodeName.contains(query)) {
-            matches.add(root.nodeId);
+            matched = true;
         }
         if (root.nodeValue != null && root.nodeValue.contains(query)) {
-            matches.add(root.nodeId);
+            matched = true;
         }
         List<String> attributes = root.attributes;
         if (attributes != null) {
             for (int i = 0; i < attributes.size(); i++) {
                 if (attributes.get(i).contains(query)) {
-                    matches.add(root.nodeId);
+                    matched = true;
                 }
             }
+        }
+        if (matched) {
+            matches.add(root.nodeId);
         }
         List<DocumentNode> children = root.children;
         for (int i = 0; i < children.size(); i++) {
@@ -408,7 +413,7 @@ public class DOM implements ChromeDevtoolsDomain {
         // If the roots differ in id, name, value or attributes, one DOM.documentUpdated is sent
         // and nothing below them is diffed. Children are compared only when either side reports
         // childNodeCount above 0.
-        if (!oldNode.equals(newNode)) {
+        if (oldNode == null || !oldNode.equals(newNode)) {
             sendEventWithCallback("DOM.documentUpdated", new JSONObject(), null);
             return;
         }
@@ -582,7 +587,7 @@ public class DOM implements ChromeDevtoolsDomain {
                     && TextUtils.equals(nodeName, node.nodeName)
                     && TextUtils.equals(localName, node.localName)
                     && TextUtils.equals(nodeValue, node.nodeValue)
-                    && (attributes == null && node.attributes == null || attributes.equals(node.attributes));
+                    && (attributes == null ? node.attributes == null : attributes.equals(node.attributes));
         }
 
         /**
