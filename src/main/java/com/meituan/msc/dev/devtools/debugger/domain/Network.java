@@ -24,6 +24,7 @@ import com.meituan.msc.modules.reporter.ReporterLogger;
 import com.sankuai.common.utils.ExceptionUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,6 +33,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okio.BufferedSink;
+import okio.BufferedSource;
 import okio.Okio;
 
 import org.json.JSONArray;
@@ -262,7 +265,7 @@ public class Network implements ChromeDevtoolsDomain {
             ret.put("requestId", requestIds.get(params.optString("uniqueCode")));
             params.remove("uniqueCode");
             ret.put("loaderId", "");
-            ret.put("timestamp", System.currentTimeMillis() / 1000D);
+            ret.put("timestamp", SystemClock.uptimeMillis() / 1000D);
             ret.put("type", "Fetch");
             ret.put("hasExtraInfo", false);
             ret.put("response", params);
@@ -540,6 +543,9 @@ public class Network implements ChromeDevtoolsDomain {
                 reader = new RandomAccessFile(file, "r");
                 reader.seek(offset);
                 int bytesRead = reader.read(buffer);
+                if (bytesRead < 0) {
+                    return "";
+                }
                 offset += bytesRead;
                 // NO_WRAP keeps the chunk on one line with no line breaks.
                 return Base64.encodeToString(buffer, 0, bytesRead, Base64.NO_WRAP);
@@ -648,7 +654,7 @@ public class Network implements ChromeDevtoolsDomain {
                 try {
                     //重复资源名缓存文件不存在，或文件为空或者对应的md5值与源文件不一致才重新读取sources
                     if (md5File.exists()) {
-                        String md5Info = Okio.buffer(Okio.source(md5File)).readByteString().utf8();
+                        String md5Info = readUtf8(md5File);
                         if (!TextUtils.isEmpty(md5Info) && md5Info.equals(FileCacheFactory.getMd5(appServiceMap))) {
                             ReporterLogger.log(TAG, "changeDuplicateSourceMapName->no change cost:" + (SystemClock.elapsedRealtime() - start));
                             return;
@@ -656,7 +662,7 @@ public class Network implements ChromeDevtoolsDomain {
                     }
                     List<String> duplicateSourceNames = new ArrayList<>();
                     JSONObject listJsonObj = new JSONObject(
-                            Okio.buffer(Okio.source(listMap)).readByteString().utf8()
+                            readUtf8(listMap)
                     );
                     // If the list map has no "sources", nothing is renamed. The file is still
                     // rewritten and its md5 recorded.
@@ -667,7 +673,7 @@ public class Network implements ChromeDevtoolsDomain {
                         }
                     }
                     JSONObject appServiceJsonObj = new JSONObject(
-                            Okio.buffer(Okio.source(appServiceMap)).readByteString().utf8()
+                            readUtf8(appServiceMap)
                     );
                     if (appServiceJsonObj.has("sources")) {
                         JSONArray array = appServiceJsonObj.optJSONArray("sources");
@@ -688,12 +694,12 @@ public class Network implements ChromeDevtoolsDomain {
                     File outputFile = new File(sourceMapFolder, "output.map");
                     // The new content goes to output.map first and then replaces the original by
                     // rename. A write that throws leaves app-service.js.map untouched.
-                    Okio.buffer(Okio.sink(outputFile)).write(appServiceJsonObj.toString().getBytes()).emit().flush();
+                    writeBytes(outputFile, appServiceJsonObj.toString().getBytes());
                     if (outputFile.exists()) {
                         // The md5 of output.map equals the md5 of app-service.js.map after the
                         // rename, and that is what the check above compares.
                         String currentMd5 = FileCacheFactory.getMd5(outputFile);
-                        Okio.buffer(Okio.sink(md5File)).write(currentMd5.getBytes()).emit().flush();
+                        writeBytes(md5File, currentMd5.getBytes());
                         outputFile.renameTo(appServiceMap);
                     }
                 } catch (Exception e) {
@@ -701,6 +707,24 @@ public class Network implements ChromeDevtoolsDomain {
                 }
                 ReporterLogger.log(TAG, "changeDuplicateSourceMapName->cost:" + (SystemClock.elapsedRealtime() - start));
             }
+        }
+    }
+
+    private static String readUtf8(File file) throws IOException {
+        BufferedSource source = Okio.buffer(Okio.source(file));
+        try {
+            return source.readByteString().utf8();
+        } finally {
+            source.close();
+        }
+    }
+
+    private static void writeBytes(File file, byte[] bytes) throws IOException {
+        BufferedSink sink = Okio.buffer(Okio.sink(file));
+        try {
+            sink.write(bytes).emit().flush();
+        } finally {
+            sink.close();
         }
     }
 
@@ -837,7 +861,7 @@ public class Network implements ChromeDevtoolsDomain {
                 try {
                     //重复资源名缓存文件不存在，或文件为空或者对应的md5值与源文件不一致才重新读取sources
                     if (md5File.exists()) {
-                        String md5Info = Okio.buffer(Okio.source(md5File)).readByteString().utf8();
+                        String md5Info = readUtf8(md5File);
                         if (!TextUtils.isEmpty(md5Info) && md5Info.equals(FileCacheFactory.getMd5(appServiceMap))) {
                             ReporterLogger.log(TAG, "changeDuplicateSourceMapName->no change cost:" + (SystemClock.elapsedRealtime() - start));
                             return;
@@ -845,7 +869,7 @@ public class Network implements ChromeDevtoolsDomain {
                     }
                     List<String> duplicateSourceNames = new ArrayList<>();
                     JSONObject listJsonObj = new JSONObject(
-                            Okio.buffer(Okio.source(listMap)).readByteString().utf8()
+                            readUtf8(listMap)
                     );
                     if (listJsonObj.has("sources")) {
                         JSONArray array = listJsonObj.optJSONArray("sources");
@@ -854,7 +878,7 @@ public class Network implements ChromeDevtoolsDomain {
                         }
                     }
                     JSONObject appServiceJsonObj = new JSONObject(
-                            Okio.buffer(Okio.source(appServiceMap)).readByteString().utf8()
+                            readUtf8(appServiceMap)
                     );
                     if (appServiceJsonObj.has("sources")) {
                         JSONArray array = appServiceJsonObj.optJSONArray("sources");
@@ -872,10 +896,10 @@ public class Network implements ChromeDevtoolsDomain {
                         }
                     }
                     File outputFile = new File(sourceMapDir, "output.map");
-                    Okio.buffer(Okio.sink(outputFile)).write(appServiceJsonObj.toString().getBytes()).emit().flush();
+                    writeBytes(outputFile, appServiceJsonObj.toString().getBytes());
                     if (outputFile.exists()) {
                         String currentMd5 = FileCacheFactory.getMd5(outputFile);
-                        Okio.buffer(Okio.sink(md5File)).write(currentMd5.getBytes()).emit().flush();
+                        writeBytes(md5File, currentMd5.getBytes());
                         outputFile.renameTo(appServiceMap);
                     }
                 } catch (Exception e) {
