@@ -54,10 +54,8 @@ public class Overlay implements ChromeDevtoolsDomain {
     private int highlightColor = DEFAULT_HIGHLIGHT_COLOR;
     private int backgroundColor;
     /**
-     * Both stamps start at -1. showHighlight always sets highlightTime before any render can be
-     * compared.
+     * Starts at -1. showHighlight stamps each request before any render can be compared.
      */
-    private long highlightTime = -1;
     private long hideTime = -1;
 
     static {
@@ -89,7 +87,7 @@ public class Overlay implements ChromeDevtoolsDomain {
     private void showHighlight(JSONObject highlight) {
         // This is stamped before any early return so that it can be compared against hideTime in
         // the render callback below.
-        highlightTime = SystemClock.elapsedRealtime();
+        final long requestTime = SystemClock.elapsedRealtime();
         JSONObject highlightConfig = highlight.optJSONObject("highlightConfig");
         // A missing nodeId reads as 0.
         int nodeId = highlight.optInt("nodeId");
@@ -117,10 +115,10 @@ public class Overlay implements ChromeDevtoolsDomain {
                 int r = contentColor.optInt("r", 0);
                 int g = contentColor.optInt("g", 0);
                 int b = contentColor.optInt("b", 0);
-                // CDP alpha is a 0..1 fraction, so 0.66 becomes 168. A missing "a" gives 0, which
-                // makes the overlay fully transparent. Without a contentColor, the colour from the
+                // CDP alpha is a 0..1 fraction, so 0.66 becomes 168. A missing "a" gives 1, which
+                // makes the overlay fully opaque. Without a contentColor, the colour from the
                 // previous call is kept.
-                int a = (int) (255 * contentColor.optDouble("a", 0));
+                int a = (int) (255 * contentColor.optDouble("a", 1));
                 highlightColor = Color.argb(a, r, g, b);
             }
         }
@@ -172,7 +170,7 @@ public class Overlay implements ChromeDevtoolsDomain {
                 // Render results arrive asynchronously, so a hide that came after this highlight
                 // request wins and the stale render is dropped. Otherwise a late callback would
                 // re-show an overlay the client already hid.
-                if (highlightTime < hideTime) {
+                if (requestTime < hideTime) {
                     return;
                 }
                 if (overlayView == null) {
