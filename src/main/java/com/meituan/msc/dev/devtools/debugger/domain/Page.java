@@ -93,6 +93,8 @@ public class Page implements ChromeDevtoolsDomain {
             resourceContent.base64Encoded = base64;
         } catch (IOException e) {
             e.printStackTrace();
+            resourceContent.content = "";
+            resourceContent.base64Encoded = false;
         }
         return resourceContent;
     }
@@ -196,7 +198,7 @@ public class Page implements ChromeDevtoolsDomain {
                     DomainUtils.ScriptUrl scriptUrl = new DomainUtils.ScriptUrl();
                     scriptUrl.mscUrl = resource.url;
                     scriptUrl.fileUrl = file.getPath();
-                    scriptUrl.url = "/" + packageName + subRelativePath;
+                    scriptUrl.url = "/" + packageName + relativePath + subRelativePath;
                     scriptUrl.relativePath = relativePath + subRelativePath;
                     // keep only the part after the first "dio/"
                     if (scriptUrl.relativePath.contains("dio/")) {
