@@ -61,7 +61,7 @@ public final class WebViewHighlightDomain implements UDSConnection.Callback {
     public static final int HIGHLIGHT_COLOR = Color.argb(168, 111, 168, 220);
     public static final int MARGIN_COLOR = Color.argb(84, 111, 168, 220);
 
-    public int highlightColor = MARGIN_COLOR;
+    public int highlightColor = HIGHLIGHT_COLOR;
 
     public long lastHighlightTime = -1, lastHideTime = -1;
     public View overlayView;
