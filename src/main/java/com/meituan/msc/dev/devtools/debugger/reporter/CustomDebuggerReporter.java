@@ -214,11 +214,16 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
         }
         // The passed error code is overridden with -2005 when the session had just gone to the
         // background. Only the last one or two events, in time order, decide this.
-        if (debugEvents != null && debugEvents.events != null && debugEvents.events.size() > 0) {
+        List<Event> events = null;
+        synchronized (lock) {
+            if (debugEvents != null && debugEvents.events != null) {
+                events = new ArrayList<>(debugEvents.events);
+            }
+        }
+        if (events != null && events.size() > 0) {
 
-            List<Event> events = debugEvents.events;
-            // Sorts the live event list in place. Collections.sort is stable, so events with equal
-            // times keep the order they were added in.
+            // Sorts a copy of the event list taken under lock. Collections.sort is stable, so
+            // events with equal times keep the order they were added in.
             Collections.sort(events, EVENT_TIME_ORDER);
 
             Event lastEvent = events.get(events.size() - 1);
@@ -402,11 +407,11 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
             }
             ReporterLogger.debug(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "addEvent->" + eventName);
             debugEvents.events.add(new Event(eventName, System.currentTimeMillis()));
-        }
-        Context context = MSCEnvHelper.getContext();
-        if (context != null) {
-            // Serialization happens outside the lock.
-            PreferenceUtils.of(context).setString(CONNECTION_EVENTS_KEY, GsonUtils2.getGson().toJson(debugEvents));
+            Context context = MSCEnvHelper.getContext();
+            if (context != null) {
+                // Serialization happens inside the lock.
+                PreferenceUtils.of(context).setString(CONNECTION_EVENTS_KEY, GsonUtils2.getGson().toJson(debugEvents));
+            }
         }
     }
 
