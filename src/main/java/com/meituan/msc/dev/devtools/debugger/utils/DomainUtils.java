@@ -308,7 +308,8 @@ public final class DomainUtils {
         }
         if (url.contains(DebuggerConstants.APP_PREFIX)) {
             String temp = url.substring(url.indexOf(DebuggerConstants.APP_PREFIX)).replaceAll(DebuggerConstants.APP_PREFIX, "");
-            return temp.substring(0, temp.indexOf("/"));
+            int slash = temp.indexOf("/");
+            return slash < 0 ? temp : temp.substring(0, slash);
         }
         return "";
     }
