@@ -519,6 +519,9 @@ public final class VConsole implements InputHandler, RemoteTargetPolling.TargetL
             ReporterLogger.info(logTag, "onTargetAdded info:", info, ", engineName:", engineName);
             if (info != null && TextUtils.equals(info.title, engineName)) {
                 if (DomainUtils.isWebViewRenderer(engineRegistry)) {
+                    if (logHook == null) {
+                        registerLogHook();
+                    }
                     // inject the scripts into the current WebView on the main thread
                     MainThread2.postToMainThread(new Runnable() {
                         @Override
@@ -754,6 +757,10 @@ public final class VConsole implements InputHandler, RemoteTargetPolling.TargetL
         }
         if (VConsoleBridge.appServiceContext.equals(contextType)) {
             AppServiceModule appServiceModule = engineRegistry.getModule(AppServiceModule.class);
+            if (appServiceModule == null) {
+                ReporterLogger.error(logTag, "App.evaluateScript: appServiceModule is null");
+                return;
+            }
             final ServiceExecutor executor = appServiceModule.getServiceExecutor();
             executor.post(new Runnable() {
                 @Override
@@ -791,6 +798,13 @@ public final class VConsole implements InputHandler, RemoteTargetPolling.TargetL
                             public void onReceiveValue(String value) {
                                 String result = (String) value;
                                 ReporterLogger.debug(logTag, "evaluateJsExpression onReceiveValue:" + result);
+                                JSONObject jsonObject = new JSONObject();
+                                try {
+                                    jsonObject.put("value", result);
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                                invokeJsCallback(id, jsonObject, "");
                             }
 
                             @Override
@@ -798,6 +812,7 @@ public final class VConsole implements InputHandler, RemoteTargetPolling.TargetL
                                 ReporterLogger.error(logTag,
                                         "evaluateJsExpression onReceiveFailValue:"
                                                 + ExceptionUtils.getStackTraceString(e));
+                                invokeJsCallback(id, new JSONObject(), ExceptionUtils.getStackTraceString(e));
                             }
                         });
             } else {
@@ -903,17 +918,13 @@ public final class VConsole implements InputHandler, RemoteTargetPolling.TargetL
             return;
         }
         switch (level) {
-            case 2:
-                Log.v("ReactNativeJS", msg);
-                break;
-            case 4:
+            case 1:
                 Log.i("ReactNativeJS", msg);
                 break;
-            case 5:
+            case 2:
                 Log.w("ReactNativeJS", msg);
                 break;
-            case 6:
-            case 7:
+            case 3:
                 Log.e("ReactNativeJS", msg);
                 break;
             default:
