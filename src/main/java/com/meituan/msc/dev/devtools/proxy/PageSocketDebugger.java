@@ -129,7 +129,10 @@ public final class PageSocketDebugger implements Closeable {
             params.put("message", message);
             params.put("targetId", targetId);
             messageBody.put("params", params);
-            channel.sendMessage(messageBody.toString());
+            DevToolsChannel currentChannel = channel;
+            if (currentChannel != null) {
+                currentChannel.sendMessage(messageBody.toString());
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -138,7 +141,10 @@ public final class PageSocketDebugger implements Closeable {
     private void onSocketClosed(int code, String reason, boolean remote) {
         // The manager then ignores this target and drops its session, so later polls do not
         // reconnect it.
-        channel.ignoreTarget(targetId);
+        DevToolsChannel currentChannel = channel;
+        if (currentChannel != null) {
+            currentChannel.ignoreTarget(targetId);
+        }
     }
 
     private void onSocketError(Exception ex) {
@@ -152,7 +158,7 @@ public final class PageSocketDebugger implements Closeable {
     @Override
     public void close() {
         channel = null;
-        if (isSocketOpen()) {
+        if (socketClient != null) {
             try {
                 socketClient.a();
             } catch (Exception e) {
