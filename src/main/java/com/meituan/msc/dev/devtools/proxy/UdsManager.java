@@ -114,6 +114,7 @@ public final class UdsManager implements Runnable, Closeable, DevToolsChannel {
     }
 
     private void pollTargets() {
+        initCoreSocket();
         try {
             socket.getOutputStream().write(HTTP_GET_JSON_REQUEST.getBytes("UTF-8"));
             socket.getOutputStream().flush();
@@ -129,6 +130,9 @@ public final class UdsManager implements Runnable, Closeable, DevToolsChannel {
             try {
                 // skip the HTTP headers, the body is a JSON array of targets
                 int jsonBegin = message.indexOf("[");
+                if (jsonBegin == -1) {
+                    return;
+                }
                 message = message.substring(jsonBegin);
                 JSONArray json = new JSONArray(message);
                 for (int i = 0; i < json.length(); i++) {
@@ -158,7 +162,11 @@ public final class UdsManager implements Runnable, Closeable, DevToolsChannel {
                     }
                     // Ignored targets and a null key, as when pageName is unset for the service
                     // target, are skipped.
-                    if (ignoredTargets.contains(targetIdWithoutSession) || targetIdWithoutSession == null) {
+                    boolean ignored;
+                    synchronized (ignoredTargets) {
+                        ignored = ignoredTargets.contains(targetIdWithoutSession);
+                    }
+                    if (ignored || targetIdWithoutSession == null) {
                         continue;
                     }
                     String webSocketDebuggerUrl = target.optString("webSocketDebuggerUrl");
@@ -193,7 +201,17 @@ public final class UdsManager implements Runnable, Closeable, DevToolsChannel {
         }
         sessions.clear();
         // Clearing ignoredTargets lets closed targets be picked up again if polling restarts.
-        ignoredTargets.clear();
+        synchronized (ignoredTargets) {
+            ignoredTargets.clear();
+        }
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                ReporterLogger.error(e);
+            }
+            socket = null;
+        }
     }
 
     @Override
@@ -205,7 +223,9 @@ public final class UdsManager implements Runnable, Closeable, DevToolsChannel {
     @Override
     public void ignoreTarget(String targetId) {
         // The session is only removed from the map, not closed here.
-        ignoredTargets.add(targetId);
+        synchronized (ignoredTargets) {
+            ignoredTargets.add(targetId);
+        }
         sessions.remove(targetId);
     }
 }
