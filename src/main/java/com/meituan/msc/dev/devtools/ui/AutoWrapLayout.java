@@ -39,7 +39,8 @@ public class AutoWrapLayout extends LinearLayout {
         int count = getChildCount();
         int x = 0;
         int y = 0;
-        int row = 0;
+        int rowTop = 0;
+        int rowHeight = 0;
 
         for (int index = 0; index < count; index++) {
             final View child = getChildAt(index);
@@ -49,16 +50,17 @@ public class AutoWrapLayout extends LinearLayout {
                 int height = child.getMeasuredHeight();
 
                 x += width + spacing;
-                // y is the bottom of the current row plus one spacing, computed from this child's
-                // height for every row. Rows stay even only when children share a height: height
+                // y is the bottom of the current row plus one spacing; a row is as tall as its
+                // tallest child and starts one spacing below the row before it: height
                 // 40, spacing 10, row 1 gives 100.
-                y = row * (height + spacing) + height + spacing;
 
                 if (x > parentWidth) {
                     x = width + spacing;
-                    row++;
-                    y = row * (height + spacing) + height + spacing;
+                    rowTop += rowHeight + spacing;
+                    rowHeight = 0;
                 }
+                rowHeight = Math.max(rowHeight, height);
+                y = rowTop + rowHeight + spacing;
             }
         }
 
@@ -71,8 +73,8 @@ public class AutoWrapLayout extends LinearLayout {
         int count = getChildCount();
         int parentWidth = r - l;
         int x = 0;
-        int y = 0;
-        int row = 0;
+        int rowTop = 0;
+        int rowHeight = 0;
 
         for (int index = 0; index < count; index++) {
             final View child = getChildAt(index);
@@ -84,17 +86,17 @@ public class AutoWrapLayout extends LinearLayout {
                 // Must advance exactly as onMeasure does, or children land outside the measured
                 // height.
                 x += width + spacing;
-                y = row * (height + spacing) + height + spacing;
 
                 if (x > parentWidth) {
                     x = width + spacing;
-                    row++;
-                    y = row * (height + spacing) + height + spacing;
+                    rowTop += rowHeight + spacing;
+                    rowHeight = 0;
                 }
+                rowHeight = Math.max(rowHeight, height);
 
-                // x and y are the far edges plus one spacing, so both are backed off to get the
-                // child's box.
-                child.layout(x - width - spacing, y - height - spacing, x - spacing, y - spacing);
+                // x is the far edge plus one spacing, so it is backed off to get the child's box;
+                // the child sits at the top of its row.
+                child.layout(x - width - spacing, rowTop, x - spacing, rowTop + height);
             }
         }
     }
