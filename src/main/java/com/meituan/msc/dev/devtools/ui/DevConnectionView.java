@@ -126,7 +126,7 @@ public class DevConnectionView extends FloatView {
             public void run() {
                 statusText.setText(R.string.mmp_dev_status_connect_failed);
                 statusCircleBackground.setColor(Color.RED);
-                clearAnimation();
+                statusCircle.clearAnimation();
             }
         });
     }
