@@ -88,7 +88,7 @@ public final class NetworkMockManager {
 
 
     @NonNull
-    private Map<String, NetworkMockConfig> getConfigs() {
+    private synchronized Map<String, NetworkMockConfig> getConfigs() {
 
         if (configs == null) {
             loadConfigs();
@@ -96,11 +96,11 @@ public final class NetworkMockManager {
         return configs;
     }
 
-    private NetworkMockConfig getConfig(Request request) {
+    private synchronized NetworkMockConfig getConfig(Request request) {
         return getConfigs().get(getKey(request));
     }
 
-    private void putConfig(Request request, NetworkMockConfig config) {
+    private synchronized void putConfig(Request request, NetworkMockConfig config) {
         getConfigs().put(getKey(request), config);
         saveConfigs();
     }
@@ -183,6 +183,9 @@ public final class NetworkMockManager {
     private SerializableResponse loadResponse(Request request) throws IOException {
         String fileName = getFileName(request);
         File cacheFile = new File(getCacheDir(), fileName);
+        if (!cacheFile.exists()) {
+            return null;
+        }
         try (ObjectInputStream ois = new ObjectInputStream(
                 new FileInputStream(cacheFile))) {
             return (SerializableResponse) ois.readObject();
