@@ -187,8 +187,13 @@ public final class PerfTraceManager {
             String newName = pieces[0] + "_" + formatTime(file.lastModified());
             String ext = pieces.length > 1 ? pieces[pieces.length - 1] : "pbtrace";
             File newFile = new File(file.getParentFile(), newName + "." + ext);
-            file.renameTo(newFile);
-            ReporterLogger.d(TAG, "MSCTrace 已存在同名Trace文件，已有文件重命名为：", newFile);
+            if (!file.renameTo(newFile)) {
+                // The old trace stays under its name; the new one goes to a fresh name beside it.
+                file = new File(file.getParentFile(), pieces[0] + "_" + System.currentTimeMillis() + "." + ext);
+                ReporterLogger.d(TAG, "MSCTrace 已存在同名Trace文件，重命名失败，新Trace文件写入：", file);
+            } else {
+                ReporterLogger.d(TAG, "MSCTrace 已存在同名Trace文件，已有文件重命名为：", newFile);
+            }
         }
 
         if (writeChromeTrace) {
