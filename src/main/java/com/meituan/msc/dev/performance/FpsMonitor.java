@@ -333,8 +333,8 @@ public class FpsMonitor {
     }
 
     private void teardownMonitor() {
-        // Does nothing unless monitoring is on and the activity is still alive.
-        if (!this.monitoring || !isActivityAlive()) {
+        // Does nothing unless monitoring is on.
+        if (!this.monitoring) {
             return;
         }
         // cancel(true) interrupts a sample run already in progress. shutdown() then lets the
@@ -554,7 +554,7 @@ public class FpsMonitor {
         }
 
         @Override
-        public final void doFrame(long frameTimeNanos) {
+        public final synchronized void doFrame(long frameTimeNanos) {
             // Returns without re-posting, so the callback chain stops for good once monitoring
             // ends or the activity dies.
             if (!monitoring || !isActivityAlive()) {
@@ -615,13 +615,13 @@ public class FpsMonitor {
             this.scrollFrameTime = 0L;
         }
 
-        private void clearAll() {
+        private synchronized void clearAll() {
             this.fpsSamples.clear();
             this.scrollFpsSamples.clear();
             this.frameLogs.clear();
         }
 
-        private void recordSample() {
+        private synchronized void recordSample() {
             Object[] objArr = new Object[0];
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "26b97c8ec6463a871de926afca10035b",
                     4611686018427387904L)) {
@@ -689,11 +689,11 @@ public class FpsMonitor {
             return this.fpsSamples;
         }
 
-        private ArrayList<Double> getScrollFpsSamples() {
-            return this.scrollFpsSamples;
+        private synchronized ArrayList<Double> getScrollFpsSamples() {
+            return new ArrayList<>(this.scrollFpsSamples);
         }
 
-        private ArrayList<JSONObject> getFrameLogs() {
+        private synchronized ArrayList<JSONObject> getFrameLogs() {
             Object[] objArr = new Object[0];
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "5ddb9f375131d9168298a77b5df66d0b",
                     4611686018427387904L)) {
