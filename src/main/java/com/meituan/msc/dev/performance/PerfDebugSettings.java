@@ -159,7 +159,11 @@ public final class PerfDebugSettings {
     }
 
     public static String getCacheDirPath() {
-        return AppHolder.getApplication().getExternalCacheDir().getPath();
+        java.io.File dir = AppHolder.getApplication().getExternalCacheDir();
+        if (dir == null) {
+            dir = AppHolder.getApplication().getCacheDir();
+        }
+        return dir.getPath();
     }
 
     public static boolean isRenderTraceDebugMode() {
