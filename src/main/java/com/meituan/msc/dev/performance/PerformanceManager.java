@@ -60,6 +60,7 @@ public final class PerformanceManager extends ModuleBase implements IPerformance
             } else {
                 prefs.enable(context, key);
             }
+            hideView();
             enabled = true;
             // A new view is created on every show, and hidePerformanceView removes it and clears
             // the field.
