@@ -11,8 +11,8 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.modules.container.MSCActivity;
 
 /**
- * Singleton lifecycle listener that remembers the last resumed activity. Only onActivityResumed
- * writes state, so the reference is never cleared on pause or destroy and can outlive its
+ * Singleton lifecycle listener that remembers the last resumed activity. The reference is kept
+ * across pause and is cleared when that activity is destroyed, so it does not outlive its
  * activity.
  */
 public final class ResumedActivityTracker implements Application.ActivityLifecycleCallbacks {
@@ -75,5 +75,8 @@ public final class ResumedActivityTracker implements Application.ActivityLifecyc
 
     @Override
     public final void onActivityDestroyed(@NonNull Activity activity) {
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 }
