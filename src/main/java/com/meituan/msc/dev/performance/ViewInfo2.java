@@ -177,7 +177,8 @@ public final class ViewInfo2 {
     private static String escapeNewlines(String textContent) {
         if (textContent == null)
             return "";
-        return textContent.replace("\n", "\\n");
+        return textContent.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;")
+                .replace(">", "&gt;").replace("\n", "\\n");
     }
 
     /**
