@@ -16,10 +16,10 @@ public final class InvisibleNodeRule extends PerformanceRule {
      * a 0x120 view.
      */
     private boolean isHidden(View view) {
-        return view != null && view.getVisibility() == View.GONE
+        return view != null && (view.getVisibility() == View.GONE
                 || view.getVisibility() == View.INVISIBLE
                 || view.getWidth() == 0
-                || view.getHeight() == 0;
+                || view.getHeight() == 0);
     }
 
     /**
