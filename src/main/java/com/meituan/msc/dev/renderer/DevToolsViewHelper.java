@@ -206,6 +206,9 @@ public final class DevToolsViewHelper {
 
         for (int i = 0; i < shadowNodeRegistry.getRootNodeCount(); i++) {
             int rootTag0 = shadowNodeRegistry.getRootTag(i);
+            if (rootTag0 != rootTag) {
+                continue;
+            }
             com.meituan.msc.uimanager.ShadowNode root = shadowNodeRegistry.getNode(rootTag0);
 
             for (int j = 0, size = root.getChildCount(); j < size; j++) {
