@@ -70,7 +70,7 @@ public class JSCommandsManager extends BroadcastReceiver {
     public final Queue<JSCommand> pendingCommands;
     public int pageId;
     public ReactApplicationContext reactContext;
-    public boolean stopped;
+    public volatile boolean stopped;
     public UserStateProvider userStateProvider;
     public List<ViewRecord> userStates;
 
@@ -279,22 +279,18 @@ public class JSCommandsManager extends BroadcastReceiver {
         ReporterLogger.d(LOG_TAG, "saveRendererCommandsToFile");
         FileIOUtils.writeToFile(getCacheFile(PAGE_ID_FILE), this.pageId + "", false);
         FileIOUtils.writeToFile(getCacheFile(CSS_CONTENT_FILE), this.cssContent, false);
-        try {
-            FileWriter fileWriter = new FileWriter(getCacheFile(COMMANDS_FILE));
+        try (FileWriter fileWriter = new FileWriter(getCacheFile(COMMANDS_FILE))) {
             for (JSCommand jSCommand : this.pendingCommands) {
                 fileWriter.write(gson.toJson(jSCommand) + "\n");
             }
-            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
         if (list != null) {
-            try {
-                FileWriter userStateWriter = new FileWriter(getCacheFile(USER_STATE_FILE));
+            try (FileWriter userStateWriter = new FileWriter(getCacheFile(USER_STATE_FILE))) {
                 for (ViewRecord viewRecord : list) {
                     userStateWriter.write(gson.toJson(viewRecord) + "\n");
                 }
-                userStateWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -311,8 +307,7 @@ public class JSCommandsManager extends BroadcastReceiver {
         ReporterLogger.d(LOG_TAG, "readRendererCommandsFromFile");
         String recordedPageId = FileIOUtils.readFromFile(getCacheFile(PAGE_ID_FILE));
         this.cssContent = FileIOUtils.readFromFile(getCacheFile(CSS_CONTENT_FILE));
-        try {
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(getCacheFile(COMMANDS_FILE)));
+        try (BufferedReader bufferedReader = new BufferedReader(new FileReader(getCacheFile(COMMANDS_FILE)))) {
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {
@@ -321,19 +316,16 @@ public class JSCommandsManager extends BroadcastReceiver {
                 // Recorded lines refer to the old page id; point them at the current page.
                 this.pendingCommands.add(gson.fromJson(readLine.replaceAll(recordedPageId, this.pageId + ""), JSCommand.class));
             }
-            bufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        try {
-            this.userStates = new ArrayList();
-            BufferedReader userStateReader = new BufferedReader(new FileReader(getCacheFile(USER_STATE_FILE)));
+        this.userStates = new ArrayList();
+        try (BufferedReader userStateReader = new BufferedReader(new FileReader(getCacheFile(USER_STATE_FILE)))) {
             while (true) {
                 String readLine2 = userStateReader.readLine();
                 if (readLine2 != null) {
                     this.userStates.add(gson.fromJson(readLine2.replaceAll(recordedPageId, this.pageId + ""), ViewRecord.class));
                 } else {
-                    userStateReader.close();
                     return;
                 }
             }
