@@ -41,7 +41,7 @@ public final class ConsoleLogger implements LogReporter {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "9203bd152dc504a24e09d4578858f6ba", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "9203bd152dc504a24e09d4578858f6ba");
         } else if (str2 == null || str2.length() <= 3500) {
-            printLines(str, str2);
+            printLines(str, String.valueOf(str2));
         } else {
             printLines(str, str + " --------------------------------------------------------------");
             for (int i = 0; i < str2.length(); i += MAX_CHUNK_LENGTH) {
