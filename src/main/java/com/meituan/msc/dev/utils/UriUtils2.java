@@ -63,7 +63,9 @@ public final class UriUtils2 {
             if (key.equals(name)) {
                 builder.appendQueryParameter(name, value);
             } else {
-                builder.appendQueryParameter(name, uri.getQueryParameter(name));
+                for (String v : uri.getQueryParameters(name)) {
+                    builder.appendQueryParameter(name, v);
+                }
             }
         }
         return builder.build();
