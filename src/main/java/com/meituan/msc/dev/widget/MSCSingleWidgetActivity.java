@@ -36,7 +36,9 @@ public class MSCSingleWidgetActivity extends LifecycleActivity {
             String action = intent.getAction();
             switch (action) {
                 case UPDATE_WIDGET_DATA_ACTION:
-                    mscWidgetFragment.setParams(getData(intent));
+                    if (mscWidgetFragment != null) {
+                        mscWidgetFragment.setParams(getData(intent));
+                    }
                     break;
                 default:
                     break;
@@ -68,6 +70,10 @@ public class MSCSingleWidgetActivity extends LifecycleActivity {
         }
         Uri data = getIntent().getData();
         if (data == null) {
+            return;
+        }
+        mscWidgetFragment = (MSCWidgetFragment) getSupportFragmentManager().findFragmentById(R.id.container_widget);
+        if (mscWidgetFragment != null) {
             return;
         }
         Uri finalUrl = Uri.parse("demoapp://www.app.example/msc").buildUpon().encodedQuery(data.getQuery()).build();
