@@ -31,7 +31,10 @@ public class TestWidgetActivity extends LifecycleActivity {
         // The fallback URL applies only when there is no intent; an intent without a "uri" extra
         // yields null, which is passed on unchanged.
         String path = intent != null ? intent.getStringExtra("uri") : "demoapp://www.app.example/msc?appId=YOUR_APP_ID_2&checkUpdateUrl=https%3A%2F%2Fstorage.example%2Fv1%2FYOUR_BUCKET_ID%2Fmsc-fe-internal%2FcheckUpdate%2F63ef9a689b7f8eacda75729ec235900b.json&targetPath=%2Fpages%2Fcomponent%2FlifeCycle_pageStack_widget%2Findex";
-        mscWidgetFragment = MSCWidgetFragment.newInstance(path);
-        getSupportFragmentManager().beginTransaction().add(R.id.container_widget, mscWidgetFragment).commit();
+        mscWidgetFragment = (MSCWidgetFragment) getSupportFragmentManager().findFragmentById(R.id.container_widget);
+        if (mscWidgetFragment == null) {
+            mscWidgetFragment = MSCWidgetFragment.newInstance(path);
+            getSupportFragmentManager().beginTransaction().add(R.id.container_widget, mscWidgetFragment).commit();
+        }
     }
 }
