@@ -25,6 +25,10 @@ public class WidgetTransparentActivity extends LifecycleActivity {
     }
 
     private void initView() {
+        mscWidgetFragment = (MSCWidgetFragment) getSupportFragmentManager().findFragmentById(R.id.container_widget);
+        if (mscWidgetFragment != null) {
+            return;
+        }
         Intent intent = getIntent();
         // The fallback URL applies only when there is no intent; a missing "uri" extra gives null,
         // not the fallback.
