@@ -139,7 +139,8 @@ public final class NodeIdInfoHelper {
         nodeInfoCache.clear();
     }
 
-    // The hash of the node info serves as the unique id, kept per current page.
+    // The hash of the node info, moved past ids already taken by other nodes, serves as the
+    // unique id, kept per current page.
     public static int toUniqueId(int nodeID, int instanceID, int pageTag) {
         Object[] args = {new Integer(nodeID), new Integer(instanceID), new Integer(pageTag)};
         ChangeQuickRedirect redirect = NodeIdInfoHelper.changeQuickRedirect;
@@ -149,7 +150,6 @@ public final class NodeIdInfoHelper {
                     "2b6061e3491e6715840d445c31d1db67");
         }
         // Argument order matters: instanceID goes to index, nodeID to tag and pageTag to rListTag.
-        // The mismatch check below compares fields in the same pairing.
         NodeIdInfo nodeIdInfo = new NodeIdInfo(instanceID, nodeID, pageTag);
         int uniqueId = nodeIdInfo.hashCode();
         Map<String, NodeIdInfo> idInfoMap;
@@ -160,19 +160,14 @@ public final class NodeIdInfoHelper {
             idInfoMap = new HashMap<>();
         }
         // The same triple always hashes the same, so a repeat call finds its own entry. A
-        // different triple with the same hash keeps the first entry and only logs; the returned id
-        // then resolves to the older node.
+        // different triple with the same hash moves on to the next id not held by another node.
+        while (idInfoMap.containsKey(String.valueOf(uniqueId))
+                && !nodeIdInfo.equals(idInfoMap.get(String.valueOf(uniqueId)))) {
+            uniqueId++;
+        }
         boolean hasId = idInfoMap.containsKey(String.valueOf(uniqueId));
         if (!hasId) {
             idInfoMap.put(String.valueOf(uniqueId), nodeIdInfo);
-        } else {
-            NodeIdInfo oldNode = idInfoMap.get(String.valueOf(uniqueId));
-            if (nodeID != oldNode.tag ||
-                    instanceID != oldNode.index ||
-                    pageTag != oldNode.rListTag
-            ) {
-                ReporterLogger.error("[MSCDomainUtils@nodeIdToUniqueId]: ", null, "unmatched uniqueId:", uniqueId, nodeID, instanceID, pageTag, "<=>", nodeIdInfo);
-            }
         }
         // Written back on every call so a newly created map is kept for the current page.
         nodeInfoCache.put(currentPageId, idInfoMap);
