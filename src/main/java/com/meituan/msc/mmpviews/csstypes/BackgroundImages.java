@@ -146,6 +146,9 @@ public final class BackgroundImages {
                 if (s.endsWith("turn")) {
                     return Float.parseFloat(s.substring(0, s.length() - 4)) * 360;
                 }
+                if (s.endsWith("grad")) {
+                    return Float.parseFloat(s.substring(0, s.length() - 4)) * 0.9f;
+                }
                 return (float) Math.toDegrees(Float.parseFloat(s.substring(0, s.length() - 3)));
             } catch (NumberFormatException e) {
                 return 180;
