@@ -181,7 +181,7 @@ public final class EditorEvent extends ViewEvent<EditorEvent> {
             eventData.putString("html", html);
             eventData.putString("text", text);
         } else if (eventType == TYPE_SUCCESS || eventType == TYPE_FAIL) {
-            eventData.putString("errMsg", "ok");
+            eventData.putString("errMsg", eventType == TYPE_SUCCESS ? "ok" : "fail");
         }
         return eventData;
     }
