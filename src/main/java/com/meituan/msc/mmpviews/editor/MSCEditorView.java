@@ -324,9 +324,9 @@ public class MSCEditorView extends BaseEditor implements ShellComponent, IEditor
                     new StyleSpan(Typeface.BOLD) :
                     new StyleSpan(Typeface.NORMAL), index, locale);
         } else if (value.getType() == ReadableType.Number) {
-            final double fontWeight = MSCViewUtil.parsePx(value);
-            // Only weights above 700 are bold, so 700 itself gives NORMAL and 800 gives BOLD.
-            applySpan(new StyleSpan(fontWeight > 700 ? Typeface.BOLD : Typeface.NORMAL), index, locale);
+            final double fontWeight = value.asDouble();
+            // Weights of 700 and above are bold, so 700 and 800 give BOLD and 600 gives NORMAL.
+            applySpan(new StyleSpan(fontWeight >= 700 ? Typeface.BOLD : Typeface.NORMAL), index, locale);
         } else {
             applySpan(new StyleSpan(Typeface.NORMAL), index, locale);
         }
