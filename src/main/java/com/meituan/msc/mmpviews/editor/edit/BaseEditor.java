@@ -3,7 +3,6 @@ package com.meituan.msc.mmpviews.editor.edit;
 import android.content.ClipData;
 import android.content.Context;
 import android.support.v7.widget.AppCompatEditText;
-import android.text.Html;
 import android.util.AttributeSet;
 
 import com.meituan.android.privacy.interfaces.ClipboardService;
@@ -53,11 +52,16 @@ public abstract class BaseEditor extends AppCompatEditText implements InputView 
       if (cls.hasPrimaryClip()) {
         ClipData clipData = cls.getPrimaryClip();
         if (clipData != null && clipData.getItemCount() > 0) {
-          CharSequence text = clipData.getItemAt(0).coerceToText(getContext());
+          CharSequence text = id == android.R.id.pasteAsPlainText
+                  ? clipData.getItemAt(0).coerceToText(getContext())
+                  : clipData.getItemAt(0).coerceToStyledText(getContext());
           if (text != null) {
-            // Only the first clip item is pasted, at the selection start. It is parsed as HTML, so
-            // markup becomes styled spans instead of literal tags.
-            getText().insert(getSelectionStart(), Html.fromHtml(text.toString()));
+            // Only the first clip item is pasted, replacing the selection. HTML clips become styled
+            // spans instead of literal tags, unless pasted as plain text.
+            int start = Math.min(getSelectionStart(), getSelectionEnd());
+            int end = Math.max(getSelectionStart(), getSelectionEnd());
+            getText().replace(start, end,
+                    id == android.R.id.pasteAsPlainText ? text.toString() : text);
           }
           return true;
         }
