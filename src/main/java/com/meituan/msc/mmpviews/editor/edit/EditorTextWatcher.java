@@ -164,12 +164,14 @@ public final class EditorTextWatcher implements TextWatcher, BaseEditor.EditStat
         public int start = -1;
         public int length = -1;
         public int end = -1;
+        public int replaced = 0;
 
         public final void reset() {
             isInsert = false;
             text = null;
             start = -1;
             end = -1;
+            replaced = 0;
         }
 
         private void recordInsert(int start, String text, int end) {
@@ -204,6 +206,7 @@ public final class EditorTextWatcher implements TextWatcher, BaseEditor.EditStat
             int end = start + count;
             String segment = current.substring(start, end);
             pending.recordInsert(start, segment, count);
+            pending.replaced = before;
             textChanged = true;
             return;
         }
@@ -228,7 +231,7 @@ public final class EditorTextWatcher implements TextWatcher, BaseEditor.EditStat
         if (!TextUtils.isEmpty(pending.text)) {
             if (pending.isInsert) {
                 // Passing true marks the edit as user-triggered.
-                replaceRange(pending.start, pending.start, pending.text, true);
+                replaceRange(pending.start, pending.start + pending.replaced, pending.text, true);
             } else {
                 deleteRange(pending.start, pending.length, true);
             }
