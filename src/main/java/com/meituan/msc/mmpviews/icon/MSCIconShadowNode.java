@@ -133,12 +133,12 @@ public class MSCIconShadowNode extends MPLayoutShadowNode {
             // iconType must match an IconType constant name exactly; a type stored as "" fails
             // here.
             Enum.valueOf(MSCIcon.IconType.class, iconType);
-        } catch(IllegalArgumentException ex) {
+        } catch(IllegalArgumentException | NullPointerException ex) {
             return false;
         }
 
         // Only string sizes such as "50%" are rejected as percentages; numeric sizes pass.
-        if (size.getType() == ReadableType.String && size.asString().endsWith("%")) {
+        if (size != null && size.getType() == ReadableType.String && size.asString().endsWith("%")) {
             return false;
         }
 
