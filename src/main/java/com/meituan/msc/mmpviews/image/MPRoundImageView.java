@@ -142,4 +142,10 @@ public class MPRoundImageView extends ImageView {
         super.onAttachedToWindow();
         loadIfVisible();
     }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        loadIfVisible();
+    }
 }
