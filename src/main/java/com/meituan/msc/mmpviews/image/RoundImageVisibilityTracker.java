@@ -240,7 +240,8 @@ public final class RoundImageVisibilityTracker {
         }
         ReactContext reactContext = (ReactContext) getViewContext();
 
-        BaseEventDispatcher eventDispatcher = reactContext.getUIManagerModule().getEventDispatcher();
+        BaseEventDispatcher eventDispatcher = reactContext.getUIManagerModule() != null
+                ? reactContext.getUIManagerModule().getEventDispatcher() : null;
         if (eventDispatcher != null) {
             eventDispatcher.addListener(eventListener);
         }
