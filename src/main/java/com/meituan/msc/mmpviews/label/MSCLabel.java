@@ -12,8 +12,8 @@ import com.meituan.msc.uimanager.ShadowNode;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
- * Label container that hands each tap to its shadow node, which receives the raw MotionEvent on
- * the native-modules queue thread.
+ * Label container that hands each tap to its shadow node, which receives a copy of the raw
+ * MotionEvent on the native-modules queue thread.
  */
 public class MSCLabel extends MPBaseViewGroup {
 
@@ -45,6 +45,7 @@ public class MSCLabel extends MPBaseViewGroup {
             }
 
             final ReactContext reactContext = (ReactContext) getContext();
+            final MotionEvent eventCopy = MotionEvent.obtain(event);
             // The shadow node is looked up and notified on the native-modules queue thread rather
             // than the UI thread.
             reactContext.runOnNativeModulesQueueThread(
@@ -61,7 +62,7 @@ public class MSCLabel extends MPBaseViewGroup {
                         }
 
                         final MPLabelShadowNode mpLabelShadowNode = (MPLabelShadowNode) shadowNode;
-                        mpLabelShadowNode.dispatchLabelTouch(event);
+                        mpLabelShadowNode.dispatchLabelTouch(eventCopy);
                     }
                 });
 
