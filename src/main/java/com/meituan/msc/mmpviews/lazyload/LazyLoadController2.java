@@ -255,6 +255,7 @@ public final class LazyLoadController2 {
             removeNativeViews(tag);
         }
         itemStates.clear();
+        lazyLoadItemTags.clear();
         postToUiManager(new Runnable() {
             @Override
             public void run() {
@@ -669,7 +670,7 @@ public final class LazyLoadController2 {
     public final int getOffsetAt(ItemPositions positions, int endIndex, int extraOffset) {
         int offset = 0;
         for (int i = positions.firstVisible; i < endIndex; i++) {
-            if (i >= 0 && i < this.lazyLoadItemTags.size()) {
+            if (i >= 0 && i < this.items.size()) {
                 offset += items.get(i).height;
             }
         }
