@@ -688,7 +688,7 @@ public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter<
             upperTriggered = false;
             return true;
         }
-        return super.onInterceptTouchEvent(ev);
+        return false;
     }
 
     /**
@@ -762,7 +762,7 @@ public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter<
         }
         if (type == ViewCompat.TYPE_TOUCH && dyUp > 0 && canScrollVertically(1)) {
             scrollBy(0, dyUp);
-            consumed[1] = dyUp;
+            consumed[1] = dy;
         } else {
             // Outside that case this list keeps nothing and reports only what the ancestors took
             // (dy - dyUp).
