@@ -20,6 +20,9 @@ import com.meituan.msc.uimanager.annotations.ReactProp;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Manager for "MSCLazyLoadScrollView". Each view is a LazyLoadScrollView wrapped in a
  * ListRefreshNestedView; scroll props go to the inner view and refresher props go to the wrapper.
@@ -36,11 +39,11 @@ public class LazyLoadScrollViewManager extends MPShellDelegateViewGroupManager {
     public static final String LAZY_LOAD_TAG = "lazyload-scroll-view";
 
     /**
-     * These two fields live on the manager, not on a view. They hold the last refresherTriggered
-     * prop until applyRefresherState uses it.
+     * This field lives on the manager, not on a view. It holds the last refresherTriggered
+     * prop; the value applyRefresherState uses is kept per view in pendingRefresherTriggers.
      */
     public boolean refresherTriggered;
-    public boolean hasPendingRefresh;
+    private final Map<View, Boolean> pendingRefresherTriggers = new WeakHashMap<>();
 
     @Override
     @NonNull
@@ -233,7 +236,7 @@ public class LazyLoadScrollViewManager extends MPShellDelegateViewGroupManager {
         // prop leaves any earlier pending value in place.
         if (triggered != null) {
             refresherTriggered = MSCViewUtil.toBoolean(triggered);
-            hasPendingRefresh = true;
+            pendingRefresherTriggers.put(view, refresherTriggered);
         }
     }
 
@@ -246,12 +249,12 @@ public class LazyLoadScrollViewManager extends MPShellDelegateViewGroupManager {
         // The base group update runs first; the refresher state is applied after it.
         super.updateViewGroup(view);
 
-        // A recorded trigger is applied once. Clearing the flag means later updates without a new
+        // A recorded trigger is applied once. Removing it means later updates without a new
         // prop do not apply it again.
-        if (hasPendingRefresh) {
-            view.setRefresherTriggered(refresherTriggered);
+        Boolean pendingTrigger = pendingRefresherTriggers.remove(view);
+        if (pendingTrigger != null) {
+            view.setRefresherTriggered(pendingTrigger);
         }
-        hasPendingRefresh = false;
 
         // Runs on every update, whether or not a trigger was pending.
         view.finishRefresh();
@@ -295,7 +298,6 @@ public class LazyLoadScrollViewManager extends MPShellDelegateViewGroupManager {
     public final View createViewWithProps(int viewId, @NonNull MSCContext context, EventPayload payload) {
         // Creation goes through newLazyLoadView, so the returned root is always the refresh
         // wrapper that the casts below expect.
-        NativeRendererAop.onCreateView(this, viewId, context, payload);
         return newLazyLoadView(viewId, context, payload);
     }
 
