@@ -44,7 +44,7 @@ public final class RpxUtils {
         parsed = parsed >= 0 ? Math.floor(parsed + 0.0001) : Math.ceil(parsed - 0.0001);
         // 非零尺寸至少为1像素
         if (parsed == 0) {
-            parsed = 1;
+            parsed = value > 0 ? 1 : -1;
         }
         return parsed;
     }
