@@ -725,7 +725,7 @@ public class MPMoveView extends MPViewGroup implements MoveableScaleDetector.Sca
       setY(posY);
     }
     // A move event is dispatched only when the clamped position actually changed.
-    if (oldPosX != posX || oldPosY != posY) {
+    if (oldPosX != getX() || oldPosY != getY()) {
       int tag = getDelegate().hostView.getId();
       EventDispatcher.getEventDispatcherForReactTag((ReactContext) this.getContext(), tag).dispatchEvent(MPMoveEvent.obtain(tag, 1, type, 0, this.getTranslationX(), this.getTranslationY(), this, scaleEventEnabled));
     }
@@ -764,7 +764,7 @@ public class MPMoveView extends MPViewGroup implements MoveableScaleDetector.Sca
     float adjust = (getHeight() * (getScaleY() - 1) / 2);
     posY = posY - adjust;
     int outOfSide = 0;
-    if (MSCRenderConfig.getEnableMovableViewApiCompletion() && outOfBounds && !isMoving) outOfSide = Math.min(getWidth(), 30);
+    if (MSCRenderConfig.getEnableMovableViewApiCompletion() && outOfBounds && !isMoving) outOfSide = Math.min(getHeight(), 30);
     if (viewHeight <= moveArea.getHeight()) {// 缩放后高度小于父view高度，不能超过父view范围
       posY = Math.min(Math.max(posY, -outOfSide), moveArea.getHeight() - viewHeight + outOfSide);
     } else {// 大于父view高度，不能超过父view范围
@@ -927,9 +927,9 @@ public class MPMoveView extends MPViewGroup implements MoveableScaleDetector.Sca
     currentScale = Math.max(minScale, Math.min(currentScale, maxScale));
 
     // The translation is corrected so the scaled view stays inside the area.
-    float[] translate = getTranslateXY();
     this.setScaleX(currentScale);
     this.setScaleY(currentScale);
+    float[] translate = getTranslateXY();
     this.setTranslationX(translate[0]);
     this.setTranslationY(translate[1]);
 
