@@ -323,6 +323,7 @@ public class MSCMSIViewGroup extends MPBaseViewGroup implements MSIViewLayoutCal
      */
     private boolean isMinMaxHeightDisabled() {
         return getContext() instanceof ReactContext
+                && ((ReactContext) getContext()).getRuntimeDelegate() != null
                 && ((ReactContext) getContext()).getRuntimeDelegate().disableAutoHeightMinMaxHeightList();
     }
 
