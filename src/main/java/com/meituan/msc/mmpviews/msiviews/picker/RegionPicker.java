@@ -303,7 +303,7 @@ public final class RegionPicker {
                 JSONArray temp = tempAreas.optJSONArray(id);
                 JSONArray newTemp = new JSONArray();
                 if (isCustom) {
-                    newTemp.put(new JSONObject(customCityJson.toString()));
+                    newTemp.put(new JSONObject(customAreaJson.toString()));
                 }
                 for (int i = 0; i < temp.length(); i++) {
                     newTemp.put(temp.opt(i));
