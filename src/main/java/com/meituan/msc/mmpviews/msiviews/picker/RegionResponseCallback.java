@@ -38,10 +38,10 @@ public final class RegionResponseCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            String responseBody = response.body().string();
             // Only a 200 reply containing "province", "city" and "area" reports true. Any other
-            // status, or a body that fails to parse, reports nothing to the listener.
+            // status, or a body that fails to parse, reports false to the listener.
             if (response.code() == 200) {
+                String responseBody = response.body().string();
                 JSONObject body = new JSONObject(responseBody);
                 regionPicker.provinces = body.getJSONArray("province");
                 regionPicker.cities = body.getJSONObject("city");
@@ -49,9 +49,13 @@ public final class RegionResponseCallback implements Callback<ResponseBody> {
                 if (regionPicker.listener != null) {
                     regionPicker.listener.onResult(true);
                 }
+                return;
             }
         } catch (JSONException | IOException e) {
             e.printStackTrace();
+        }
+        if (regionPicker.listener != null) {
+            regionPicker.listener.onResult(false);
         }
     }
 }
