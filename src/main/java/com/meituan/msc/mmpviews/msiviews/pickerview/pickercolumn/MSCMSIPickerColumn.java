@@ -111,10 +111,10 @@ public class MSCMSIPickerColumn extends FrameLayout implements PickerColumn {
                     // Reapplies an opacity that was set before these covers existed.
                     if (maskAlpha != null) {
                         if (bottomCover != null) {
-                            bottomCover.setAlpha(maskAlpha);
+                            bottomCover.setAlpha(maskAlpha / 255f);
                         }
                         if (topCover != null) {
-                            topCover.setAlpha(maskAlpha);
+                            topCover.setAlpha(maskAlpha / 255f);
                         }
                     }
 
@@ -192,10 +192,10 @@ public class MSCMSIPickerColumn extends FrameLayout implements PickerColumn {
         // The value is truncated, not rounded: opacity 0.5 gives 127.
         maskAlpha = (int) (255 * opacity);
         if (bottomCover != null) {
-            bottomCover.setAlpha(maskAlpha);
+            bottomCover.setAlpha(maskAlpha / 255f);
         }
         if (topCover != null) {
-            topCover.setAlpha(maskAlpha);
+            topCover.setAlpha(maskAlpha / 255f);
         }
     }
 
