@@ -147,6 +147,7 @@ public class PickerCoverView extends View {
         // Before layout, getHeight() is 0. The colors are still stored, and onSizeChanged rebuilds
         // the gradient at the real height.
         updateGradient(startColor, endColor, getHeight());
+        maskPaint.setShader(gradient);
         invalidate();
     }
 
