@@ -97,6 +97,9 @@ public class PickerScrollView extends LinearLayout implements PickerColumn {
                 // finger catches the column mid-settle.
                 if (!scroller.isFinished()) {
                     scroller.forceFinished(true);
+                    if (isStateOf(PickerScrollView.this, STATE_IDLE)) {
+                        ColumnDispatcher.dispatchPickStart(getDispatcherOf(PickerScrollView.this));
+                    }
                     setStateOf(PickerScrollView.this, STATE_INTERRUPTED);
                     // do nothing else
                 } else if (isStateOf(PickerScrollView.this, STATE_IDLE)) {
@@ -220,6 +223,10 @@ public class PickerScrollView extends LinearLayout implements PickerColumn {
         int visibleHeight = getHeight();
 
         View child = getChildAt(index);
+        if (child == null) {
+            invalidate();
+            return;
+        }
         int childCenterY = child.getTop() + (child.getHeight() / 2);
         int scrollCenterY = visibleHeight / 2 + scrollY;
         // A positive value scrolls content up. For example, scrollY -66, height 200 and a child at
@@ -246,6 +253,7 @@ public class PickerScrollView extends LinearLayout implements PickerColumn {
     @Override
     public void setValue(int index) {
         // State is left as is, so a programmatic scroll on an idle column sends no events.
+        dispatcher.currentValue = index;
         scrollToIndex(index);
     }
 
