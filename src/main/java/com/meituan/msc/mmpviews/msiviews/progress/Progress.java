@@ -73,6 +73,7 @@ public class Progress extends LinearLayout implements IMsiComponent<ProgressPara
      */
     public boolean progressStyleChanged = true;
     public boolean progressAnimationChanged = true;
+    private ValueAnimator progressAnimator;
 
     public Progress(Context context) {
         super(context);
@@ -158,7 +159,12 @@ public class Progress extends LinearLayout implements IMsiComponent<ProgressPara
             startProgress = percent;
             animationDuration = duration * Math.abs(nextPercent - startProgress);
         }
+        if (progressAnimator != null) {
+            progressAnimator.removeAllListeners();
+            progressAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofInt(startProgress, nextPercent);
+        progressAnimator = animator;
         animator.setDuration(animationDuration);
         // 进度条变化时
         animator.addUpdateListener(animation -> {
@@ -171,7 +177,7 @@ public class Progress extends LinearLayout implements IMsiComponent<ProgressPara
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (eventDispatcher != null) {
-                    // The event has no payload and fires once per started animation.
+                    // The event has no payload and fires once per animation that is not replaced.
                     eventDispatcher.dispatchEvent("onActiveEnd", null);
                 }
             }
@@ -206,12 +212,11 @@ public class Progress extends LinearLayout implements IMsiComponent<ProgressPara
         infoLabel.setText(text + "%");
         infoLabel.setVisibility(VISIBLE);
         if (fontWeight != null) {
-            // The numeric weight is replaced by a keyword: 600 becomes bold and 400 becomes
+            // The numeric weight is mapped to a keyword: 600 becomes bold and 400 becomes
             // normal.
             float weightFloat = ErrorDescriber.optFloat(fontWeight, 400f);
             // fontWeight 小于500为normal，大于等于500为bold
-            fontWeight = weightFloat >= 500 ? "bold" : "normal";
-            updateFontWeightOrStyle(fontWeight);
+            updateFontWeightOrStyle(weightFloat >= 500 ? "bold" : "normal");
         }
         if (fontStyle != null) {
             // Style is applied after weight, so italic replaces a bold typeface rather than

@@ -70,6 +70,7 @@ public class Progress extends LinearLayout implements IMsiComponent<ProgressPara
     public boolean progressLayoutParamsChanged = true, progressStyleChanged = true, progressAnimationChanged = true;
 
     public EventDispatcher eventDispatcher;
+    private ValueAnimator progressAnimator;
 
     public Progress(Context context) {
         super(context);
@@ -166,7 +167,12 @@ public class Progress extends LinearLayout implements IMsiComponent<ProgressPara
             animDuration = duration * Math.abs(nextPercent - startValue);
         }
 
+        if (progressAnimator != null) {
+            progressAnimator.removeAllListeners();
+            progressAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofInt(startValue, nextPercent);
+        progressAnimator = valueAnimator;
         valueAnimator.setDuration(animDuration);
         valueAnimator.addUpdateListener(animation -> updateProgressFromAnimator(animation));
         // 动画监听
@@ -213,8 +219,7 @@ public class Progress extends LinearLayout implements IMsiComponent<ProgressPara
             if (fontWeight != null) {
                 // Numeric weights of 500 or more map to bold, lower ones to normal.
                 float weight = ErrorDescriber.parseFloat(fontWeight, 400f);
-                fontWeight = weight >= 500 ? "bold" : "normal";
-                updateFontWeightOrStyle(fontWeight);
+                updateFontWeightOrStyle(weight >= 500 ? "bold" : "normal");
             }
 
             // Applied after the weight, so a recognised style replaces the weight's typeface.
