@@ -31,6 +31,8 @@ import com.meituan.msi.util.ErrorDescriber;
 
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 @MsiComponent(docName = "MSISlider", name = "MSISlider", property = MSISliderParam.class)
 public class MSISlider extends LinearLayout implements IMsiComponent<MSISliderParam>, SeekBar.OnSeekBarChangeListener {
     public EventDispatcher eventDispatcher;
@@ -323,6 +325,7 @@ public class MSISlider extends LinearLayout implements IMsiComponent<MSISliderPa
         int progress = (int) Math.round((initValue - min) / realLength * sliderRealLength);
         progress = Math.max(0, Math.min(sliderRealLength, progress));
         slider.setProgress(progress);
+        value = Math.max(min, Math.min(max, initValue));
 
         //设置背景色
         progressDrawable.setColorFilter(activeColor, PorterDuff.Mode.SRC_IN);
@@ -377,19 +380,23 @@ public class MSISlider extends LinearLayout implements IMsiComponent<MSISliderPa
         //文本
         updateValueText(value);
 
+        int typefaceStyle = Typeface.NORMAL;
         if (fontWeight != null) {
             float weight = ErrorDescriber.parseFloat(fontWeight, 400);
             //兼容数字形式的字重
-            fontWeight = weight >= 500 ? "bold" : "normal";
-            updateFontWeightOrStyle(fontWeight);
+            if ("bold".equals(fontWeight) || weight >= 500) {
+                typefaceStyle |= Typeface.BOLD;
+            }
         }
-        if (fontStyle != null) {
-            updateFontWeightOrStyle(fontStyle);
+        if ("bold".equals(fontStyle)) {
+            typefaceStyle |= Typeface.BOLD;
+        } else if ("italic".equals(fontStyle)) {
+            typefaceStyle |= Typeface.ITALIC;
         }
 
         //字体
-        if (fontFamily != null) {
-            infoLabel.setTypeface(Typeface.create(fontFamily, Typeface.NORMAL));
+        if (fontWeight != null || fontStyle != null || fontFamily != null) {
+            infoLabel.setTypeface(Typeface.create(fontFamily, typefaceStyle));
         }
         //字体颜色
         infoLabel.setTextColor(color);
@@ -450,7 +457,7 @@ public class MSISlider extends LinearLayout implements IMsiComponent<MSISliderPa
         int num2DecimalPlaces = stepStr.contains(".") ? stepStr.length() - stepStr.indexOf(".") - 1 : 0;
 
         // 根据 step 的小数点位数格式化数值
-        return String.format("%." + num2DecimalPlaces + "f", num)
+        return String.format(Locale.ROOT, "%." + num2DecimalPlaces + "f", num)
                 .replaceAll("0+$", "")
                 .replaceAll("\\.$", "");
     }
@@ -462,22 +469,6 @@ public class MSISlider extends LinearLayout implements IMsiComponent<MSISliderPa
         }
         String valStr = formatNumberToStepPrecision(value, step);
         infoLabel.setText(valStr);
-    }
-
-    private void updateFontWeightOrStyle(String fontWeightOrStyle) {
-        switch (fontWeightOrStyle) {
-            case "normal":
-                infoLabel.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                break;
-            case "bold":
-                infoLabel.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                break;
-            case "italic":
-                infoLabel.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
-                break;
-            default:
-                break;
-        }
     }
 
     @Override
@@ -492,6 +483,7 @@ public class MSISlider extends LinearLayout implements IMsiComponent<MSISliderPa
         // 修复值
         value = Math.round((value + min - min) / step) * step;// 计算最接近的步进值
         value += min;
+        if (value - max > EPS) value -= step;
 
         // 更新进度条位置
         int newProgress = (int) Math.round((value - min) / realLength * sliderRealLength);
@@ -529,7 +521,7 @@ public class MSISlider extends LinearLayout implements IMsiComponent<MSISliderPa
             // 触发事件
             try {
                 // Uses the value last computed in onProgressChanged. A touch that never moved the
-                // progress reports the previous value, which starts at 0.
+                // progress reports the previous value, which starts at the initial value.
                 double modifiedValue  = max - value < EPS ? max : value;
                 // 更新右侧值，保持精度
                 String valStr = formatNumberToStepPrecision(modifiedValue,step);
