@@ -60,7 +60,7 @@ public class PageContainerHelper {
     public static final int STATE_ANIMATION = 4;
     public static final int STATE_SET_SHOW_STYLE = 5;
     public static final int STATE_SHOW = 6;
-    public static final int STATE_LEAVE = 6;
+    public static final int STATE_LEAVE = 7;
 
     public static final String TAG = "PageContainerHelper";
     public static final String CENTER = "center";
@@ -384,7 +384,7 @@ public class PageContainerHelper {
                 }
             });
         } else {
-            if (!firstShown || state != STATE_LEAVE) {
+            if (!firstShown || state != STATE_SHOW) {
                 return;
             }
             updateState(STATE_LEAVE);
@@ -558,7 +558,7 @@ public class PageContainerHelper {
      */
     private void animationEnd(boolean entering) {
         int expectedState = getState();
-        if ((entering && expectedState == STATE_SHOW) || (!entering && expectedState == STATE_HIDE)) {
+        if ((entering && expectedState == STATE_SHOW) || (!entering && expectedState != STATE_LEAVE)) {
             return;
         }
         dispatchEvent(entering ? 3 : 6);
@@ -746,7 +746,7 @@ public class PageContainerHelper {
 
     private FrameLayout getContainerRoot() {
         // The host is the parent of the page's cover-view container.
-        MultiLayerPage multiLayerPage = (MultiLayerPage) findMultiLayerPageAncestor(reactContext.getRuntimeDelegate().getRenderer().getRendererView().getView().getRootView());
+        MultiLayerPage multiLayerPage = (MultiLayerPage) findMultiLayerPageAncestor(reactContext.getRuntimeDelegate().getRenderer().getRendererView().getView());
         if (multiLayerPage != null) {
             FrameLayout coverViewContainer = multiLayerPage.getCoverViewContainer();
             return (FrameLayout) coverViewContainer.getParent();
@@ -826,6 +826,7 @@ public class PageContainerHelper {
 
     private boolean isStateReady() {
         switch (getState()) {
+            case STATE_SHOW:
             case STATE_LEAVE:
             case STATE_HIDE:
                 return true;
