@@ -16,7 +16,9 @@ public class PageContainerView extends MPBaseViewGroup {
         super(context);
         this.helper = helper;
         // Links the helper back to this view, so the view and the shadow node share one helper.
-        helper.setPageContainerView(this);
+        if (helper != null) {
+            helper.setPageContainerView(this);
+        }
     }
 
     public PageContainerHelper getHelper() {
