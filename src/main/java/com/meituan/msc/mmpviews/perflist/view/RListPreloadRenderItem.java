@@ -222,9 +222,9 @@ public final class RListPreloadRenderItem {
             rList.commit();
 
             cacheInfo.rootTag = renderProps.rootTag; // 保存当前item对应的rootTag
-            // Storing the position makes the next preload of this rootTag take the cached branch
+            // Storing the slot makes the next preload of this rootTag take the cached branch
             // in PrepareItemOperation.
-            cacheInfo.shadowPosition = renderProps.position;
+            cacheInfo.shadowPosition = renderProps.shadowPosition >= 0 ? renderProps.shadowPosition : itemIndex;
             ReporterLogger.d(LOG_TAG, "[CacheItemNodeOperation@execute] cache over", renderProps);
         }
     }
