@@ -45,9 +45,10 @@ public class MSCRadio extends MPBaseViewGroup implements LabelTapListener {
     public static final int BORDER_WIDTH = DensityUtil2.dpToPx(1.0);
 
     /**
-     * -1 means no custom color; the checked fill then falls back to CHECKED_COLOR.
+     * Used only once hasCustomColor is set; otherwise the checked fill falls back to CHECKED_COLOR.
      */
     public int customColor = -1;
+    private boolean hasCustomColor = false;
 
     public String value = "";
     public boolean checked = false;
@@ -91,7 +92,7 @@ public class MSCRadio extends MPBaseViewGroup implements LabelTapListener {
 
         if (checked) {
             fillColor = CHECKED_COLOR;
-            if (customColor != -1) {
+            if (hasCustomColor) {
                 fillColor = customColor;
             }
         }
@@ -153,10 +154,12 @@ public class MSCRadio extends MPBaseViewGroup implements LabelTapListener {
     public void setColor(String color) {
         try {
             final int c = CssColorParser.parseColor(color);
-            if (this.customColor == c) {
+            final boolean custom = !TextUtils.isEmpty(color);
+            if (hasCustomColor == custom && this.customColor == c) {
                 return;
             }
             this.customColor = c;
+            this.hasCustomColor = custom;
             invalidate();
         } catch (Exception e) {
             ReporterLogger.error("[MSCRadio]", String.format("setColor error[%s]", e));

@@ -35,10 +35,10 @@ public class MSCSwitch extends MPViewGroup implements LabelTapListener {
     public final Paint paint;
     public boolean checked = false;
     /**
-     * -1 means no custom color, so the default checkedColor is used. A color that parses to -1 is
-     * treated the same way.
+     * Used only once hasSwitchColor is set; otherwise the default checkedColor is used.
      */
     public int switchColor = -1;
+    private boolean hasSwitchColor = false;
     public boolean disabled;
     public boolean checkbox;
 
@@ -121,7 +121,7 @@ public class MSCSwitch extends MPViewGroup implements LabelTapListener {
         }
 
         // A failed or unset custom color falls back to the default green.
-        int renderActiveColor = switchColor == -1 ? ColorParser.parseColor("#04BE02") : switchColor;
+        int renderActiveColor = !hasSwitchColor ? ColorParser.parseColor("#04BE02") : switchColor;
         int renderInactiveColor = ColorParser.parseColor("#DFDFDF");
         int borderWidth = DensityUtil2.dpToPxInt(1.0);
         // disabled: same color at 25% opacity
@@ -183,7 +183,7 @@ public class MSCSwitch extends MPViewGroup implements LabelTapListener {
         }
 
         int trackColor = MSCSwitch.trackFillColor;
-        int indicatorColor = this.switchColor == -1 ? MSCSwitch.checkedColor : this.switchColor;
+        int indicatorColor = !this.hasSwitchColor ? MSCSwitch.checkedColor : this.switchColor;
         int borderColor = MSCSwitch.borderColor;
         // Disabled overrides all three colors, including a custom switchColor.
         if (this.disabled) {
@@ -238,14 +238,17 @@ public class MSCSwitch extends MPViewGroup implements LabelTapListener {
 
         // A parse failure leaves -1, which replaces any earlier custom color with the default.
         int color = -1;
+        boolean parsed = false;
 
         try {
             color = CssColorParser.parseColor(colorStr);
+            parsed = true;
         } catch (Exception e) {
             ReporterLogger.logError("MSCSwitch", e, new Object[]{"setColor color error:", colorStr});
         }
 
         switchColor = color;
+        hasSwitchColor = parsed && colorStr != null && !colorStr.isEmpty();
         invalidate();
     }
 
