@@ -264,7 +264,7 @@ public abstract class MPBaseRefreshViewGroup extends MPBaseViewGroup implements 
         // before the child scrolls.
         if (dy > 0 && pullDistance < 0) { // pull up
             if (dy > -pullDistance) {
-                consumed[1] = dy + (int) pullDistance;
+                consumed[1] = -(int) pullDistance;
                 pullDistance = 0;
             } else {
                 pullDistance += dy;
@@ -274,7 +274,7 @@ public abstract class MPBaseRefreshViewGroup extends MPBaseViewGroup implements 
             moveContent(pullDistance, false);
         } else if (dy < 0 && pullDistance > 0) { // pull down
             if (dy < -pullDistance) {
-                consumed[1] = dy + (int) pullDistance;
+                consumed[1] = -(int) pullDistance;
                 pullDistance = 0;
             } else {
                 pullDistance += dy;
@@ -287,7 +287,7 @@ public abstract class MPBaseRefreshViewGroup extends MPBaseViewGroup implements 
             // works in the same scale moveContent expects.
             int scrollY = getDragScrollY(); // drag distance of the current scroll Y
             if (dy > -scrollY) { 
-                consumed[1] = dy + scrollY;
+                consumed[1] = -scrollY;
                 scrollY = 0;
             } else {
                 scrollY += dy;
