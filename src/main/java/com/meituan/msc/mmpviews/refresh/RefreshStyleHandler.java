@@ -140,6 +140,9 @@ public final class RefreshStyleHandler {
         if (bitmap == null || bitmap.isRecycled()) {
             initBitmap();
         }
+        if (bitmap == null) {
+            return;
+        }
 
         float multiple = maxPull / 2f;// 刷新区域高度的一半
         float centerX = width / 2f;
