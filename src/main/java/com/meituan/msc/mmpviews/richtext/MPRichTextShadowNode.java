@@ -120,12 +120,12 @@ public class MPRichTextShadowNode extends MPLayoutShadowNode {
             context.getUIImplementation().manageChildren(this.reactTag, null, null, null, null, removedTags);
         }
         RichTextParser parser = null;
-        if (nodes.getType() == ReadableType.String) {
+        if (nodes != null && nodes.getType() == ReadableType.String) {
             String data = nodes.asString();
             // The cast makes overload resolution pick a setSource taking Object.
             parser = new XmlRichTextParser(context, space, classPrefix, inLazyScroll);
             parser.setSource((Object) data);
-        } else if (nodes.getType() == ReadableType.Array) {
+        } else if (nodes != null && nodes.getType() == ReadableType.Array) {
             JSONArray data = ((MSCReadableArray) nodes.asArray()).getRealData();
             parser = new JsonRichTextParser(context, space, classPrefix, inLazyScroll);
             parser.setSource(data);
