@@ -228,7 +228,9 @@ public abstract class RichTextParser<T> {
             // Top-level nodes are built as if inside an MSCView, so top-level raw text gets its
             // own text container.
             int nodeTag = createNodeWithChildren(uiImplementation, node, "MSCView");
-            addViewTags.put(nodeTag);
+            if (nodeTag > 0) {
+                addViewTags.put(nodeTag);
+            }
         }
 
         // With richTextCmdFix the command goes through the UI manager module. Without it, or with
