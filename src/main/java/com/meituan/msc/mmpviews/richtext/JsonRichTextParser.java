@@ -92,7 +92,8 @@ public final class JsonRichTextParser extends RichTextParser {
                         // As in the XML parser, style goes first and width and height are appended
                         // as declarations, so style="color:red;" height="50" gives
                         // "color:red;height:50;".
-                        style.insert(0, value);
+                        String trimmed = value.trim();
+                        style.insert(0, trimmed.isEmpty() || trimmed.endsWith(";") ? value : value + ";");
                     } else if ("width".equals(key)) {
                         style.append("width:").append(value).append(";");
                     } else if ("height".equals(key)) {

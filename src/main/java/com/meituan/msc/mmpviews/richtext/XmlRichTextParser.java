@@ -105,10 +105,14 @@ public final class XmlRichTextParser extends RichTextParser {
                         if (!TextUtils.isEmpty(text) &&
                                 !"\n".equals(text)) {
                             RichTextRawNode node = new RichTextRawNode("text", replaceSpaces(text));
-                            if (currentRoot.children == null) {
-                                currentRoot.children = new ArrayList<>();
+                            if (currentRoot == null) {
+                                pendingNodes.add(node);
+                            } else {
+                                if (currentRoot.children == null) {
+                                    currentRoot.children = new ArrayList<>();
+                                }
+                                currentRoot.children.add(node);
                             }
-                            currentRoot.children.add(node);
                         }
                         break;
                     case END_TAG:
@@ -145,7 +149,8 @@ public final class XmlRichTextParser extends RichTextParser {
                     if ("style".equals(key)) {
                         // The style attribute is always placed first, whatever its position. For
                         // example, width="100" style="color:red;" gives "color:red;width:100;".
-                        style.insert(0, value);
+                        String trimmed = value.trim();
+                        style.insert(0, trimmed.isEmpty() || trimmed.endsWith(";") ? value : value + ";");
                     } else if ("width".equals(key)) {
                         style.append("width:").append(value).append(";");
                     } else if ("height".equals(key)) {
