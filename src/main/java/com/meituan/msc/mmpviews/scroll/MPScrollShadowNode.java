@@ -169,13 +169,16 @@ public class MPScrollShadowNode extends MPRefreshShadowNode {
                 if (this.scrollEnabled) {
                     collectNestedScrollNodes(this, arrayList);
                 } else {
-                    arrayList.add(findNestedScrollNode(this));
+                    ShadowNode nestedScrollNode = findNestedScrollNode(this);
+                    if (nestedScrollNode != null) {
+                        arrayList.add(nestedScrollNode);
+                    }
                 }
-                // d starts at -1 and changes only when an enclosing MSCNestedScrollBodyShadowNode
-                // is found. A later node with no such body therefore reuses the offset found for
-                // an earlier one.
-                double d = -1.0d;
                 for (ShadowNode shadowNode : arrayList) {
+                    // d starts at -1 for each node and changes only when an enclosing
+                    // MSCNestedScrollBodyShadowNode is found. A node with no such body therefore
+                    // keeps -1.
+                    double d = -1.0d;
                     final ShadowNode shadowNode2 = shadowNode;
                     ShadowNode shadowNode3 = shadowNode;
                     // take the offset of the nearest enclosing nested-scroll body
