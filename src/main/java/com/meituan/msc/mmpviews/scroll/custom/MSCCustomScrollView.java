@@ -924,12 +924,13 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
         }
         // An intercepted touch clears both reach flags, so the upper and lower events can fire
         // again.
-        if (super.onInterceptTouchEvent(ev)) {
+        boolean intercepted = super.onInterceptTouchEvent(ev);
+        if (intercepted) {
             reachedLower = false;
             reachedUpper = false;
             return true;
         }
-        return super.onInterceptTouchEvent(ev);
+        return false;
     }
 
     @Override
