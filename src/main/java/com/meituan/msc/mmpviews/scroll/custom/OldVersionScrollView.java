@@ -133,7 +133,7 @@ public class OldVersionScrollView extends MSCCustomScrollView<Map<Integer, Stick
                     "5920fdb4a937b8b5a679841f6ef4b130")).booleanValue()
                     : (span == 1 && (customItem.insets.indexInGroup
                     == (customItem.insets.groupSize - 1))) || (span > 1
-                    && (customItem.insets.indexInGroup < (customItem.insets.groupSize - 1
+                    && (customItem.insets.indexInGroup > (customItem.insets.groupSize - 1
                     - span)))) {
                 // 最后1行
                 itemHeight += customItem.insets.marginRect.bottom;
