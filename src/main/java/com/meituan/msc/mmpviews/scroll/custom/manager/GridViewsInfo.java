@@ -130,6 +130,9 @@ public final class GridViewsInfo {
         private Cell copy() {
             Cell copy = new Cell(tag);
             copy.setColumnCount(columnCount);
+            while (copy.columns.size() < columns.size()) {
+                copy.columns.add(new Column());
+            }
             for (int i = 0; i < columns.size(); i++) {
                 copy.columns.get(i).items.addAll(columns.get(i).items);
             }
