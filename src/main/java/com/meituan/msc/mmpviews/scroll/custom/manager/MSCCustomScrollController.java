@@ -816,7 +816,7 @@ public final class MSCCustomScrollController {
         int viewHeight = (int) scrollNode.getLayoutHeight();
         int bottom = (int) Math.max(minPreloadSize, viewHeight * preloadRatio) + scrollTop;
         // Extra items are appended to updatedItems starting at index startIndex.
-        int laidOffset = laid < bottom ? layoutItemsUntil(startIndex, bottom - laid, updatedItems, UPDATE_SCROLL_TOP) : laid;
+        int laidOffset = laid < bottom ? laid + layoutItemsUntil(startIndex, bottom - laid, updatedItems, UPDATE_SCROLL_TOP) : laid;
 
         LayoutCursor cursor = new LayoutCursor(0, 0);
         int[] laneOffsets = new int[columnCount];
@@ -2726,7 +2726,7 @@ public final class MSCCustomScrollController {
                     item.insets.marginRect = RectUtils.addForItem(new Rect(), gridNode.getPadding(), childCount, position);
                 }
             } else {
-                item.insets.marginRect = gridNode.padding;
+                item.insets.marginRect = gridNode.padding == null ? null : new Rect(gridNode.padding);
             }
             item.insets.indexInGroup = gridNode.indexOfChild(node);
             item.insets.groupSize = gridNode.getChildCount();
@@ -2745,7 +2745,7 @@ public final class MSCCustomScrollController {
                     item.insets.marginRect = RectUtils.addForItem(new Rect(), listNode.getPadding(), childCount, position);
                 }
             } else {
-                item.insets.marginRect = listNode.padding;
+                item.insets.marginRect = listNode.padding == null ? null : new Rect(listNode.padding);
             }
             item.insets.indexInGroup = listNode.indexOfChild(node);
             item.insets.groupSize = listNode.getChildCount();
@@ -2766,8 +2766,8 @@ public final class MSCCustomScrollController {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "85f6887e689b62f2ca1c1740dcde1a73");
             return;
         }
-        // Edits marginRect in place; outside native layout, that Rect is the section node's own
-        // paddingRect. Example for a three-item list group: the first keeps its top, the last
+        // Edits marginRect in place; outside native layout, that Rect is a copy of the section
+        // node's paddingRect. Example for a three-item list group: the first keeps its top, the last
         // keeps its bottom, and the middle one loses both.
         if (!clipPatchEnabled) {
             return;
@@ -2776,9 +2776,9 @@ public final class MSCCustomScrollController {
             CustomItem item = list.get(i);
             if (item.insets != null && item.insets.marginRect != null) {
                 if (item.gridItem) {
-                    if (item.columnIndex < columnCount) {
+                    if (item.insets.indexInGroup < item.spanCount) {
                         item.insets.marginRect.bottom = 0;
-                    } else if (item.columnIndex >= item.insets.groupSize - columnCount) {
+                    } else if (item.insets.indexInGroup >= item.insets.groupSize - item.spanCount) {
                         item.insets.marginRect.top = 0;
                     } else {
                         item.insets.marginRect.top = 0;
