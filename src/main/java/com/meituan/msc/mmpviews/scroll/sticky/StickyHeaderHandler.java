@@ -87,6 +87,7 @@ public final class StickyHeaderHandler {
      * any layout.
      */
     public static void refreshHeaders(StickyHeaderHandler handler) {
+        handler.currentZ = MAX_Z_VALUE;
         handler.layoutSections(handler.currentSection);
     }
 
@@ -698,6 +699,7 @@ public final class StickyHeaderHandler {
         // Re-attaching with isUpdating set holds back dirty headers and silences listeners. The
         // callback then runs, and a full recompute follows only when dirty is true.
         this.isUpdating = true;
+        this.currentZ = MAX_Z_VALUE;
         layoutSections(this.currentSection);
         this.isUpdating = false;
 

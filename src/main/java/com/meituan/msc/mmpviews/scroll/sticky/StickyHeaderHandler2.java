@@ -249,6 +249,7 @@ public final class StickyHeaderHandler2 {
         // While updating is true, listener callbacks are suppressed and headers with pendingUpdate
         // are not stuck. The flag is cleared before the callback runs.
         updating = true; // 标记处于刷新阶段
+        stickyOffset = DEFAULT_LIMIT;
         refreshTree(stickyData, tag);
         updating = false;
         if (callback != null) {
@@ -587,8 +588,8 @@ public final class StickyHeaderHandler2 {
         final boolean shouldStick = canUpdateUI && item.isStickyActive();
         if (shouldStick) {
             // Each stuck header gets a translationZ one lower than the previous one in tree order:
-            // 10000, then 9999, and so on. Earlier headers therefore stack above later ones. Only
-            // refresh resets the counter to DEFAULT_LIMIT.
+            // 10000, then 9999, and so on. Earlier headers therefore stack above later ones. Every
+            // caller resets the counter to DEFAULT_LIMIT before a pass.
             float tv = stickyOffset;
             stickyOffset = stickyOffset - 1;
             positionHeader(item, v, tv);
@@ -793,6 +794,7 @@ public final class StickyHeaderHandler2 {
     }
 
     static void onGlobalLayout(StickyHeaderHandler2 handler) {
+        handler.stickyOffset = DEFAULT_LIMIT;
         handler.refreshTree(handler.stickyData, "OnGlobalLayoutListener");
     }
 
