@@ -790,7 +790,11 @@ public class MPLayoutShadowNode implements ShadowNode {
         Iterator<String> keys = style.keys();
         while (keys.hasNext()) {
             String key = keys.next();
-            applyLayoutStyle(key, style.get(key));
+            try {
+                applyLayoutStyle(key, style.get(key));
+            } catch (IllegalArgumentException e) {
+                // a value with no layout counterpart is left out
+            }
         }
         markUpdated();
     }
@@ -845,7 +849,7 @@ public class MPLayoutShadowNode implements ShadowNode {
                 yogaNode.setFlexDirection(YogaFlexDirection.valueOf(constant(s)));
                 break;
             case "flexWrap":
-                yogaNode.setWrap(YogaWrap.valueOf(constant(s)));
+                yogaNode.setWrap("nowrap".equals(s) ? YogaWrap.NO_WRAP : YogaWrap.valueOf(constant(s)));
                 break;
             case "justifyContent":
                 yogaNode.setJustifyContent(YogaJustify.valueOf(constant(s)));
