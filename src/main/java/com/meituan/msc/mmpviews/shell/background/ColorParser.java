@@ -208,8 +208,14 @@ public final class ColorParser {
         }
         // #RRGGBBAA
         if (colorString.charAt(0) == '#' && colorString.length() == 9) {
-            long rgb = Long.parseLong(colorString.substring(1, 7), 16);
-            long alpha = Long.parseLong(colorString.substring(7, 9), 16);
+            long rgb;
+            long alpha;
+            try {
+                rgb = Long.parseLong(colorString.substring(1, 7), 16);
+                alpha = Long.parseLong(colorString.substring(7, 9), 16);
+            } catch (NumberFormatException e) {
+                return defaultValue;
+            }
             // Alpha comes last in the string but goes into the top byte. For example, "#FF000080"
             // gives rgb 0xFF0000 and alpha 0x80, so the result is 0x80FF0000.
             return (int) (alpha << 24 | rgb);
