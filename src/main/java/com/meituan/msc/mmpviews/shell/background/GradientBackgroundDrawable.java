@@ -1,6 +1,7 @@
 package com.meituan.msc.mmpviews.shell.background;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -64,7 +65,7 @@ public class GradientBackgroundDrawable extends BackgroundDrawable {
             paint.setShader(new LinearGradient(cx - dx * half, cy - dy * half, cx + dx * half, cy + dy * half,
                     image.colors, image.positions, Shader.TileMode.CLAMP));
         }
-        paint.setAlpha(alpha);
+        paint.setAlpha(image.colors.length == 1 ? Color.alpha(image.colors[0]) * alpha / 255 : alpha);
         canvas.drawRect(tile, paint);
     }
 }
