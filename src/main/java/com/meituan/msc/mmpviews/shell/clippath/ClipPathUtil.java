@@ -101,6 +101,8 @@ public final class ClipPathUtil {
         // current end point and the last control point, used by the smooth curve commands
         PathPoint current = new PathPoint(0.0f, 0.0f);
         PathPoint control = new PathPoint(0.0f, 0.0f);
+        // start of the current subpath, where a close command returns the current point
+        PathPoint subpathStart = new PathPoint(0.0f, 0.0f);
         for (PathSegment pathSegment : list) {
             String command = pathSegment.command;
             double[] values = pathSegment.values;
@@ -241,6 +243,7 @@ public final class ClipPathUtil {
                         float y = DensityUtil2.toPixel(values[1]);
                         path.moveTo(x, y);
                         current.set(x, y);
+                        subpathStart.set(x, y);
                         control.set(x, y);
                         break;
                     } else {
@@ -444,6 +447,8 @@ public final class ClipPathUtil {
                     // fall through: "Z" closes the path once more
                 case 16:
                     path.close();
+                    current.set(subpathStart.x, subpathStart.y);
+                    control.set(subpathStart.x, subpathStart.y);
                     break;
                 case 17:
                     // This takes the same seven values as "A", with the end point as an offset
@@ -474,6 +479,7 @@ public final class ClipPathUtil {
                         float dy = DensityUtil2.toPixel(values[1]);
                         path.rMoveTo(dx, dy);
                         current.set(current.x + dx, current.y + dy);
+                        subpathStart.set(current.x, current.y);
                         control.set(current.x, current.y);
                         break;
                     } else {
@@ -529,10 +535,10 @@ public final class ClipPathUtil {
         float sweepAngle = Math.abs(((float) angleBetween(center, axisPoint, end)) - startAngle);
         if (largeArc > 0) {
             if (sweepAngle < 180.0f) {
-                sweepAngle += 180.0f;
+                sweepAngle = 360.0f - sweepAngle;
             }
         } else if (sweepAngle > 180.0f) {
-            sweepAngle -= 180.0f;
+            sweepAngle = 360.0f - sweepAngle;
         }
         // A sweep flag of 0 or less passes a negative angle, so the arc runs the other way round
         // the oval. arcTo also joins the current point to the arc start with a line when they
@@ -605,7 +611,7 @@ public final class ClipPathUtil {
         // When the radii were scaled up above, the numerator becomes zero and the center falls on
         // the midpoint of start and end. Example: rx = ry = 5 with x1p = 10 and y1p = 0 give
         // radiiCheck -1875, a scale of 2, radii of 10 and a factor of 0.
-        double factor = (rxSq * rySq - rxY1Sq - ryX1Sq) / (rxY1Sq + ryX1Sq);
+        double factor = Math.max(0.0d, (rxSq * rySq - rxY1Sq - ryX1Sq) / (rxY1Sq + ryX1Sq));
         double cxp = Math.sqrt(factor) * sign * (y1p * rx / ry);
         double cyp = sign * Math.sqrt(factor) * (-ry * x1p / rx);
         // The center is turned back by the rotation and moved onto the midpoint of start and end.
