@@ -38,9 +38,11 @@ public final class RepeatTimer {
             @Override
             public final boolean handleMessage(final Message msg) {
                 task.run();
-                // Reschedules after every run using the current delayMillis, so a start() call
+                // Reschedules after every run that was not stopped using the current delayMillis, so a start() call
                 // made while ticking changes the interval from the next tick on.
-                RepeatTimer.getHandler(RepeatTimer.this).sendEmptyMessageDelayed(RepeatTimer.MSG_TICK, RepeatTimer.getDelayMillis(RepeatTimer.this));
+                if (!RepeatTimer.this.running && !RepeatTimer.getHandler(RepeatTimer.this).hasMessages(RepeatTimer.MSG_TICK)) {
+                    RepeatTimer.getHandler(RepeatTimer.this).sendEmptyMessageDelayed(RepeatTimer.MSG_TICK, RepeatTimer.getDelayMillis(RepeatTimer.this));
+                }
                 return true;
             }
         });
