@@ -80,6 +80,7 @@ public final class SwiperIndicator {
         if (show != this.active) {
             this.inactiveColor = inactiveColor;
             this.activeColor = activeColor;
+            this.visibleCount = visibleCount;
             if (show) {
                 this.active = true;
                 this.dots = new ArrayList<>();
@@ -180,8 +181,7 @@ public final class SwiperIndicator {
                 indicatorView = new IndicatorView(this.container.getContext());
                 this.dots.get(j).view = indicatorView;
                 indicatorView.setLayoutParams(new ViewGroup.LayoutParams(this.dotDiameter, this.dotDiameter));
-                // Dot views start at child index 1, after the container's first child; removeDot()
-                // uses the same +1 offset.
+                // Dot views start at child index 1, after the container's first child.
                 this.container.addView(indicatorView, j + 1);
             }
             int dotStart;
@@ -208,8 +208,10 @@ public final class SwiperIndicator {
             return;
         }
         if (index >= 0 && index < this.dots.size()) {
-            this.dots.remove(index);
-            this.container.removeViewAt(index + 1);
+            final DotHolder dotHolder = this.dots.remove(index);
+            if (dotHolder.view != null) {
+                this.container.removeView(dotHolder.view);
+            }
         }
         this.layoutDots();
     }
