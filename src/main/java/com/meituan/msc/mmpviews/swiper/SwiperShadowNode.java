@@ -34,6 +34,7 @@ public class SwiperShadowNode extends MPLayoutShadowNode {
     public boolean vertical = false;
     public boolean needsRelayout = false;
     public boolean multipleItemsEnabled = false;
+    private boolean multipleItemsSupported = false;
 
     static {
         Paladin.record(7396059594212236569L);
@@ -44,7 +45,8 @@ public class SwiperShadowNode extends MPLayoutShadowNode {
         super.setContext(reactContext);
         // Multiple items need both the runtime switch and a horizontal swiper; if vertical was set
         // before the context, it is already respected here.
-        multipleItemsEnabled = getContext().getRuntimeDelegate().enableSwiperMultiple() && (!vertical);
+        multipleItemsSupported = getContext().getRuntimeDelegate().enableSwiperMultiple();
+        multipleItemsEnabled = multipleItemsSupported && (!vertical);
     }
 
     @ReactProp(name = "displayMultipleItems")
@@ -77,9 +79,9 @@ public class SwiperShadowNode extends MPLayoutShadowNode {
             return;
         }
         this.vertical = MSCViewUtil.toBoolean(vertical);
-        // This can only clear the flag: setting vertical back to false does not turn multiple
-        // items on again.
-        multipleItemsEnabled = multipleItemsEnabled && !this.vertical;
+        // Setting vertical back to false turns multiple items on again when the runtime allows it.
+        multipleItemsEnabled = multipleItemsSupported && !this.vertical;
+        needsRelayout = true;
     }
 
     @ReactProp(name = "previousMargin")
