@@ -154,7 +154,7 @@ public class UnlimitedCyclePageAdapter extends BaseCyclePageAdapter {
         // Past the end of the range, the item falls back to BASE_POSITION + itemIndex.
         // toRealPosition maps that position back to itemIndex, because BASE_POSITION - m is a
         // multiple of the count.
-        if (itemPosition > getCount()) {
+        if (itemPosition >= getCount()) {
             return BASE_POSITION + itemIndex;
         } else {
             return itemPosition;
