@@ -161,6 +161,8 @@ public class MSCCheckbox extends MSCSwitch implements LabelTapListener {
                 mSCCheckboxGroup.checkedValues.remove(Integer.valueOf(id));
             }
         }
+        this.attachedToGroup = false;
+        this.groupRef = new WeakReference<>(null);
     }
 
     @Override
