@@ -74,6 +74,7 @@ public class MPTextInlineViewContainer extends FrameLayout {
         // when neither flag applies.
         this.inlineBlockTextView = inlineBlockTextView;
         boolean textInlineEnabled = getContext() instanceof ReactContext
+                && getReactContext().getRuntimeDelegate() != null
                 && getReactContext().getRuntimeDelegate().enableTextInline();
         if (textInlineEnabled) {
             // With text inline on, children may be placed past this container's bounds, so
@@ -268,8 +269,8 @@ public class MPTextInlineViewContainer extends FrameLayout {
             }
             WritableMap inlineViewLayoutInfo = Arguments.createMap();
             inlineViewLayoutInfo.putArray("inlineViews", array);
-            // Without a context or emitter, the list is built but no event is sent.
-            if (context != null && context.getJSModule(RCTEventEmitter.class) != null) {
+            // Without a context, runtime delegate or emitter, the list is built but no event is sent.
+            if (context != null && context.getRuntimeDelegate() != null && context.getJSModule(RCTEventEmitter.class) != null) {
                 context
                         .getJSModule(RCTEventEmitter.class)
                         .receiveEvent(context.getRuntimeDelegate().getPageId(), getId(), "topInlineViewLayout", inlineViewLayoutInfo);
