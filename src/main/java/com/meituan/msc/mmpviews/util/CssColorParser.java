@@ -198,12 +198,12 @@ public final class CssColorParser {
             color = Color.WHITE;
             String colorComma = colorString.replaceAll("[rgba()\\s]", "");
             String[] rgba = colorComma.split(",");
-            // rgb() takes exactly three parts. Each goes straight to Float.parseFloat with no
-            // clamping, so a non-numeric part throws NumberFormatException.
+            // rgb() takes exactly three parts. Each is parsed and clamped like an rgba() channel,
+            // so a non-numeric plain part throws NumberFormatException.
             if (rgba.length == 3) {
-                int r = (int) Float.parseFloat(rgba[0]);
-                int g = (int) Float.parseFloat(rgba[1]);
-                int b = (int) Float.parseFloat(rgba[2]);
+                int r = (int) parseColorComponent(rgba[0], 255);
+                int g = (int) parseColorComponent(rgba[1], 255);
+                int b = (int) parseColorComponent(rgba[2], 255);
                 // Color.rgb always yields a fully opaque color.
                 color = Color.rgb(r, g, b);
             }
@@ -219,6 +219,9 @@ public final class CssColorParser {
             // Names match case-insensitively because the table keys are all lowercase.
             String hexColor = namedColors.get(colorString.toLowerCase());
             if (hexColor == null) {
+                if ("transparent".equalsIgnoreCase(colorString)) {
+                    return Color.TRANSPARENT;
+                }
                 throw new IllegalArgumentException("MSC Color not found: " + colorString);
             }
             // Table values are all "#RRGGBB", so they go through the same hex parsing as direct
