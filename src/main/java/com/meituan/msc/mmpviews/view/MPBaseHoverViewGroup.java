@@ -683,9 +683,10 @@ public abstract class MPBaseHoverViewGroup extends MPBaseViewGroup {
           MPBaseHoverViewGroup.getHoverState(MPBaseHoverViewGroup.this).setStartPending(false);
         } else {
           // Wait until the hover class has been shown before removing it.
-          if (!MPBaseHoverViewGroup.getHoverState(MPBaseHoverViewGroup.this).isActive()) {
-            // Posting with delay 0 re-queues this task, so it keeps running until the start task
-            // has made the hover active.
+          if (!MPBaseHoverViewGroup.getHoverState(MPBaseHoverViewGroup.this).isActive()
+              && MPBaseHoverViewGroup.getHoverState(MPBaseHoverViewGroup.this).isStartPending()) {
+            // Posting with delay 0 re-queues this task while a start is pending, so it keeps
+            // running until the start task has made the hover active.
             MPBaseHoverViewGroup.this.postDelayed(this, 0L);
             return;
           }
