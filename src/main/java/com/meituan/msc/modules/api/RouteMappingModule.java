@@ -177,9 +177,10 @@ public class RouteMappingModule extends MSCApi {
     }
 
     private Mappings getRouteMappingInternal(MsiCallback callback) {
-        // Returns null without calling the callback.
+        // Reports failure through the callback and returns null.
         if (MSCHornRollbackConfig.isRollbackSetRouteMapping()) {
             ReporterLogger.log(tag, "rollbackSetRouteMapping");
+            callback.onFailure("set_route_mapping horn not open", ApiError.fatal(800000501));
             return null;
         }
         // The publish id is the version compared against the stored publishId.
