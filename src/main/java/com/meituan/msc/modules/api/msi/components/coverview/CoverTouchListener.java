@@ -20,7 +20,7 @@ public final class CoverTouchListener implements View.OnTouchListener {
     public Runnable longPressRunnable;
     /**
      * The long-press runnable fires only while this is true: set on the first finger down, cleared
-     * on up.
+     * on up or cancel.
      */
     public volatile boolean longPressPending;
     public MsiContext msiContext;
@@ -128,7 +128,7 @@ public final class CoverTouchListener implements View.OnTouchListener {
                 context.dispatchEvent(str, MapBuilder.of("touches", PatchProxy.isSupport(objArr3, null, changeQuickRedirect4, true, "3b414e1fa3ade6d60a80b72602bccf80", 4611686018427387904L) ? (MSCCoverViewTouchHelper.TouchInfo[]) PatchProxy.accessDispatch(objArr3, null, changeQuickRedirect4, true, "3b414e1fa3ade6d60a80b72602bccf80") : MSCCoverViewTouchHelper.getTouchInfos(motionEvent)));
             }
         }
-        // Unmasked action: only the first finger's down and final up match. Moves and cancel leave
+        // Unmasked action: only the first finger's down, final up and cancel match. Moves leave
         // a pending long press in place.
         switch (motionEvent.getAction()) {
             case 0:
@@ -138,6 +138,7 @@ public final class CoverTouchListener implements View.OnTouchListener {
                 view.postDelayed(this.longPressRunnable, ViewConfiguration.getLongPressTimeout());
                 break;
             case 1:
+            case 3:
                 this.longPressPending = false;
                 view.removeCallbacks(this.longPressRunnable);
                 break;
