@@ -49,7 +49,7 @@ public class MSCImageView extends ImageView implements CoverView {
 
     @Override
     public final boolean isCustomCallOutView() {
-        return this.covered;
+        return this.isCustomCallOutView;
     }
 
     @Override
