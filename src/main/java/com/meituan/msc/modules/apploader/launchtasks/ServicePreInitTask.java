@@ -51,6 +51,7 @@ public class ServicePreInitTask extends AsyncTask2<Void> {
         singleThreadExecutor.submit(new Runnable() {
             @Override
             public void run() {
+                try {
                 // Skip the preload unless the app enables it, or the rollback switch bypasses the check
                 if (!(MSCHornRollbackConfig.isRollbackAppPreloadCheck() || engine.appConfigModule.isAppPreloadEnabled())) {
                     future.complete(null);
@@ -83,6 +84,7 @@ public class ServicePreInitTask extends AsyncTask2<Void> {
                 // Without a meta-info task, the task finishes normally and no preload is sent.
                 if (fetchMetaInfoTaskHandleTaskHandle == null) {
                     ReporterLogger.d(taskName, "fetchMetaInfoTask is null");
+                    PerfTracer2.end(taskName);
                     future.complete(null);
                     return;
                 }
@@ -106,6 +108,9 @@ public class ServicePreInitTask extends AsyncTask2<Void> {
                 ReporterLogger.d(taskName, "AppListener-onPagePreload sent");
                 PerfTracer2.end(taskName);
                 future.complete(null);
+                } catch (Throwable t) {
+                    future.completeExceptionally(t);
+                }
             }
         });
         return future;
