@@ -49,10 +49,13 @@ public class LoadErrorCodeCache {
         if (TextUtils.isEmpty(appId)) {
             return;
         }
-        List<String> codes = errorCodes.get(appId);
-        if (codes == null) {
-            codes = new CopyOnWriteArrayList<>();
-            errorCodes.put(appId, codes);
+        List<String> codes;
+        synchronized (errorCodes) {
+            codes = errorCodes.get(appId);
+            if (codes == null) {
+                codes = new CopyOnWriteArrayList<>();
+                errorCodes.put(appId, codes);
+            }
         }
         // Codes are kept as strings, in insertion order, duplicates included.
         codes.add(String.valueOf(errorCode));
@@ -69,7 +72,7 @@ public class LoadErrorCodeCache {
         if (codes == null) {
             return array;
         }
-        for (int i = 0; i < codes.size() && i <= MSCConfig.getLoadErrorCodeMaxCount(); i++) {
+        for (int i = 0; i < codes.size() && i < MSCConfig.getLoadErrorCodeMaxCount(); i++) {
             array.put(codes.get(i));
         }
         return array;
