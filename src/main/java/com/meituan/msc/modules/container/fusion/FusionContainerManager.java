@@ -14,7 +14,7 @@ public final class FusionContainerManager {
     private FusionContainerManager() {
     }
 
-    public static void addContainer(String appId, int containerId) {
+    public static synchronized void addContainer(String appId, int containerId) {
         if (appId == null) {
             return;
         }
@@ -29,7 +29,7 @@ public final class FusionContainerManager {
         ids.add(containerId);
     }
 
-    public static void removeContainer(String appId, int containerId) {
+    public static synchronized void removeContainer(String appId, int containerId) {
         if (appId == null) {
             return;
         }
