@@ -32,10 +32,10 @@ public class MMPOfflineHintActivity  extends LifecycleActivity {
         TextView textView1 = (TextView)findViewById(R.id.msc_load_failed_subtitle);
         imageView.setImageResource(Paladin.trace(R.drawable.pic_empty_state_no_order_v2));
         textView2.setText("服务已下线");
-        // This default subtitle stays only when the intent carries no data Uri.
+        // This default subtitle stays when the intent carries no data Uri or no mmpAppName value.
         textView1.setText("服务已下线，请联系官方客服");
         Uri uri = getIntent().getData();
-        if (uri != null) {
+        if (uri != null && uri.getQueryParameter("mmpAppName") != null) {
             // The mmpAppName query value is put in front of the default subtitle text.
             textView1.setText( uri.getQueryParameter("mmpAppName") + "服务已下线，请联系官方客服");
         }
