@@ -48,14 +48,17 @@ public class FontfaceModule extends ModuleBase implements IFontfaceModule {
     @Override
     @Nullable
     public final Typeface getTypeface(String fontFamily, int style, AssetManager assets) {
-        // The cache key is only the family, so the first style requested for a family is reused
-        // for every later style.
+        // The cache key is only the family; a cached typeface of another style is derived into
+        // the requested style.
         Typeface typeface = typefaceCache.get(fontFamily);
         // Check and put are not atomic, so concurrent misses may each create a typeface and the
         // later put wins.
         if (typeface == null) {
             typeface = createTypeface(fontFamily, style, assets);
             typefaceCache.put(fontFamily, typeface);
+        }
+        if (typeface.getStyle() != style) {
+            typeface = Typeface.create(typeface, style);
         }
         return typeface;
     }
