@@ -126,11 +126,11 @@ public final class LocalAppStackHelper {
 
     /**
      * Ensure the in-memory cache is initialized from disk.
-     * Loads from disk only once with a non-blocking CAS guard.
+     * Loads from disk only once with a CAS guard; callers wait until loading finishes.
      */
-    private static void ensureCacheInitialized() {
-        // Only the caller that wins the CAS loads from disk. Others return at once, possibly
-        // before loading finishes, and see the cache as it is then.
+    private static synchronized void ensureCacheInitialized() {
+        // Only the caller that wins the CAS loads from disk. Others wait for the lock, so they
+        // see the cache only after loading finishes.
         if (cacheInitialized.compareAndSet(false, true)) {
             long start = System.currentTimeMillis();
             SharedPreferences prefs = MSCEnvHelper.getSharedPreferences(STACK_STORAGE_KEY);
@@ -167,8 +167,21 @@ public final class LocalAppStackHelper {
         // The cache holds appStackJson itself, so later recordAppEntry changes show in it before
         // the next sync.
         cachedStack.addAll(allEntries);
-        // Persist to disk in background
-        TaskExecutor.execute(new StackPersistTask(allEntries));
+        // Persist to disk in background, using a copy of this process's entry
+        List<JSONObject> toPersist = new ArrayList<>(allEntries);
+        int index = toPersist.indexOf(appStackJson);
+        if (index >= 0) {
+            toPersist.set(index, copyAppStackJson());
+        }
+        TaskExecutor.execute(new StackPersistTask(toPersist));
+    }
+
+    private static JSONObject copyAppStackJson() {
+        try {
+            return new JSONObject(appStackJson.toString());
+        } catch (Exception e) {
+            return new JSONObject();
+        }
     }
 
     /**
