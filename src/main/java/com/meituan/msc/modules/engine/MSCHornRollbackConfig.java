@@ -41,7 +41,7 @@ public class MSCHornRollbackConfig extends Callback2<MSCHornRollbackConfig.Confi
      * object this field holds, so assigning it elsewhere changes the source for all of them at
      * once.
      */
-    public static MSCHornRollbackConfig instance;
+    public static volatile MSCHornRollbackConfig instance;
 
     /**
      * Lazily creates the single instance. Every static getter below reaches config through this,
@@ -740,9 +740,10 @@ public class MSCHornRollbackConfig extends Callback2<MSCHornRollbackConfig.Confi
         // Evaluation order decides what is read. With isRollbackMessagePort true (its initialiser
         // value) or a null appId, this returns true and messagePortWhiteList is never touched.
         // Only when the flag is false and appId is non-null is the list consulted: a listed app
-        // gets false and any other app gets true. messagePortWhiteList has no initialiser, so a
-        // payload that clears isRollbackMessagePort must also supply that list.
-        return getInstance().config.isRollbackMessagePort || appId == null || !getInstance().config.messagePortWhiteList.contains(appId);
+        // gets false and any other app gets true. messagePortWhiteList has no initialiser, and a
+        // null list counts as listing no app.
+        Config config = getInstance().config;
+        return config.isRollbackMessagePort || appId == null || config.messagePortWhiteList == null || !config.messagePortWhiteList.contains(appId);
     }
 
     public static boolean isRollbackMessagePort() {
