@@ -108,7 +108,7 @@ public class RuntimeAppInfo {
 
     /** The MSC (base library) version the runtime runs on. */
     public String getMscVersion() {
-        String loaded = getBasePkgVersion();
+        String loaded = getLoadedBasePkgVersion();
         return loaded != null ? loaded : basePkgVersion;
     }
 
