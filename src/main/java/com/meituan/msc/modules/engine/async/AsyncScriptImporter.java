@@ -204,6 +204,8 @@ public final class AsyncScriptImporter implements ScriptImporter {
             this.notifyResultToService(result);
             return;
         }
+        // With no pending imports the latch is released here, so the wait below does not block.
+        countDownIfDone(latch, counter);
         // This blocks the executor thread. An interrupt stops the wait and reports whatever result
         // holds at that moment.
         try {
