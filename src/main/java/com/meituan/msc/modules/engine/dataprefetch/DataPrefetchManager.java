@@ -270,7 +270,7 @@ public class DataPrefetchManager {
         if (queryParamsNames != null && queryParamsNames.size() > 0) {
             result = new HashMap<>();
             for (String key : queryParamsNames) {
-                String value = PrefetchTemplate.resolveTemplate(key, prefetchers, config);
+                String value = PrefetchTemplate.resolveTemplate(uri.getQueryParameter(key), prefetchers, config);
                 if (!TextUtils.isEmpty(value)) {
                     result.put(key, value);
                 }
