@@ -579,7 +579,7 @@ public class DataPrefetchModule extends ModuleBase implements PrefetchCache {
         if (PatchProxy.isSupport(new Object[]{pagePath, curResponseUri, configUrl, Integer.valueOf(errorCode), errorMessage}, this, changeQuickRedirect, false, "b837e1974d698fcd90741d9654190d26", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{pagePath, curResponseUri, configUrl, Integer.valueOf(errorCode), errorMessage}, this, changeQuickRedirect, false, "b837e1974d698fcd90741d9654190d26");
         } else {
-            getReporter().reportParseSuccessRate(1, pagePath, curResponseUri, configUrl, errorCode, errorMessage);
+            getReporter().reportParseSuccessRate(0, pagePath, curResponseUri, configUrl, errorCode, errorMessage);
         }
     }
 
