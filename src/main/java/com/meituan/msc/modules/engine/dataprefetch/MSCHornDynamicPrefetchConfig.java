@@ -19,7 +19,7 @@ public class MSCHornDynamicPrefetchConfig extends Callback2<MSCHornDynamicPrefet
         Paladin.record(6557448198294390131L);
     }
 
-    public static MSCHornDynamicPrefetchConfig instance;
+    public static volatile MSCHornDynamicPrefetchConfig instance;
 
     public MSCHornDynamicPrefetchConfig() {
         super("msc_dynamic_prefetch", Config.class);
