@@ -273,6 +273,10 @@ public class WxsModule extends ModuleBase {
         try {
             int pageId = data.getInt(KEY_PAGE_ID);
             UIManagerModule moduleImpl = getUIManager(pageId);
+            if (moduleImpl == null) {
+                ReporterLogger.logError(TAG, "uiManagerModule is null in callWxsMethod");
+                return;
+            }
             WxsController wxsController = moduleImpl.wxsController;
             wxsController.dispatchPropObserver(data);
         } catch (Exception e) {
