@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 public final class PageFFPLogListener implements FFPLogListener {
     /**
      * Held weakly so that registration with Weaver does not keep the tracker alive; once it is
-     * cleared, events are still stored but nobody is notified.
+     * cleared, the listener unregisters itself on the next event it receives.
      */
     public final WeakReference<PageLoadTracker> pageRef;
 
@@ -50,6 +50,10 @@ public final class PageFFPLogListener implements FFPLogListener {
 
     @Override
     public final void onLogStateDetermined(@NonNull FFPLogEvent logEvent) {
+        if (pageRef.get() == null) {
+            unregister();
+            return;
+        }
         // Events without a start event are dropped, since the page-name match needs it.
         if (logEvent.startEvent == null) {
             return;
