@@ -71,6 +71,7 @@ public final class PageFFPReportListener implements FFPReportListener {
         // Once the tracker is collected, events for this page are dropped entirely.
         if (pageLoadTracker == null) {
             // pageRef已清空
+            unregister();
             return;
         }
         if (TextUtils.equals(reportEvent.pageUrl(), pageUrl)) {
