@@ -103,6 +103,8 @@ public final class FFPAttachCallback implements AttachDataCallback {
                     pageLoadTracker.attachCallbackTime = System.currentTimeMillis();
                     pageLoadTracker.createMetric("msc.ffp.end.to.attach.callback.duration").tags(fFPPageInfo.getTags()).value((double) (pageLoadTracker.attachCallbackTime - fFPPageInfo.getEndTimeMills())).sendMetric();
                 }
+            } else {
+                unregister();
             }
         }
         return tagsMap;

@@ -72,11 +72,13 @@ public final class TimedAttachDataReporter implements TimedAttachDataCallback {
             return;
         }
         // Once the tracker is collected, nothing is reported for this page, including JS info and
-        // timing.
-        if(pageRef.get() == null){
+        // timing, and this listener is removed from the weaver.
+        PageLoadTracker pageLoadTracker = pageRef.get();
+        if(pageLoadTracker == null){
+            unregister();
             return;
         }
-        pageRef.get().reportTimedAttachData(ffpPageInfo);
+        pageLoadTracker.reportTimedAttachData(ffpPageInfo);
         reportJsInfo(timedAttachDataListener);
         reportPageTiming(ffpPageInfo, timedAttachDataListener);
     }
