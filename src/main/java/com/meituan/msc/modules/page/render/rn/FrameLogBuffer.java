@@ -17,6 +17,7 @@ public final class FrameLogBuffer {
     private final ArrayList<String> stacks = new ArrayList<>();
     private Thread target;
     private long delayMs;
+    private boolean active;
 
     private final Runnable sampleTask = new Runnable() {
         @Override
@@ -32,9 +33,13 @@ public final class FrameLogBuffer {
                 sb.append(trace[i].toString()).append('\n');
             }
             synchronized (stacks) {
+                if (!active) {
+                    return;
+                }
                 stacks.add(sb.toString());
+                getHandler().removeCallbacks(this);
+                getHandler().postDelayed(this, delayMs);
             }
-            getHandler().postDelayed(this, delayMs);
         }
     };
 
@@ -50,14 +55,19 @@ public final class FrameLogBuffer {
     /** Starts sampling the calling thread after delayMs. */
     public void start(long delayMs) {
         this.target = Thread.currentThread();
-        this.delayMs = delayMs;
-        getHandler().postDelayed(sampleTask, delayMs);
+        synchronized (stacks) {
+            this.delayMs = delayMs;
+            active = true;
+            getHandler().removeCallbacks(sampleTask);
+            getHandler().postDelayed(sampleTask, delayMs);
+        }
     }
 
     /** Stops pending sampling and drops the recorded stacks. */
     public void reset() {
-        getHandler().removeCallbacks(sampleTask);
         synchronized (stacks) {
+            active = false;
+            getHandler().removeCallbacks(sampleTask);
             stacks.clear();
         }
     }
