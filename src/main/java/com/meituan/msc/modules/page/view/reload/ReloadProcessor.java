@@ -71,12 +71,12 @@ public abstract class ReloadProcessor implements ReloadInfoHolder {
         this.reloadInfo.put("reloadType", isImmediateReload() ? "immediate" : "onNextShow");
         onReload(hashMap);
         ReporterLogger.d(TAG, "ReloadProcessor#reload", this.reloadInfo);
+        reportHandled();
         // A deferred ("onNextShow") reload waits for a later reloadIfStateSet call. A destroyed
         // runtime gets no reload here, but reportHandled still fires.
         if (isImmediateReload() && !this.runtime.destroyed) {
             reloadIfStateSet();
         }
-        reportHandled();
     }
 
     @Override
@@ -100,6 +100,7 @@ public abstract class ReloadProcessor implements ReloadInfoHolder {
         }
         if (hasReloadInfo()) {
             ReporterLogger.d(TAG, "ReloadProcessor#reloadIfStateSet, do release logical start.", this.reloadInfo, this);
+            clearReloadInfo();
             // The old renderer's view id is saved before releaseRuntime detaches and recycles it.
             this.pageView.goneViewId = this.renderer.getViewId();
             this.pageView.setProcessGone();
