@@ -78,7 +78,7 @@ public final class RenderProcessGoneProcessor extends ReloadProcessor {
             PatchProxy.accessDispatch(args, this, redirect, false, "6c605e3bb9d24913777dcba255b696bc");
             return;
         }
-        if (this.renderer != null) {
+        if (this.renderer != null && this.renderer.getReporter() != null) {
             // Tags come from the snapshot taken before the rebuild, not from the live reloadInfo.
             this.renderer.getReporter().event("msc.render.process.gone.reload.page").tags(hashMap).send();
         }
@@ -94,7 +94,7 @@ public final class RenderProcessGoneProcessor extends ReloadProcessor {
             PatchProxy.accessDispatch(args, this, redirect, false, "371a6caac463475290120fce4d1f7cb0");
             return;
         }
-        if (this.renderer != null) {
+        if (this.renderer != null && this.renderer.getReporter() != null) {
             // Sent from setReloadInfo whether or not the reload ran immediately, tagged with the
             // live reloadInfo.
             this.renderer.getReporter().event("msc.render.process.gone.handled").tags(this.reloadInfo).send();
