@@ -25,6 +25,7 @@ public class FlowerLoadingIndicator extends AppCompatImageView {
     public final String tag = "FlowerLoadingIndicator";
     public ValueAnimator animator;
     public boolean running;
+    private ValueAnimator.AnimatorUpdateListener rotationListener;
 
     static {
         Paladin.record(4916169947750799384L);
@@ -45,13 +46,14 @@ public class FlowerLoadingIndicator extends AppCompatImageView {
         // Values 0 to 8 map to 0 to 360 degrees, so 8 and 0 look the same and the loop shows no
         // jump.
         animator = ValueAnimator.ofInt(0, 8);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        rotationListener = new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 // Rotate in 45-degree steps
                 setRotation(((int) animation.getAnimatedValue()) * 45);
             }
-        });
+        };
+        animator.addUpdateListener(rotationListener);
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         // 496 ms over 8 steps gives 62 ms per 45-degree step.
@@ -59,12 +61,23 @@ public class FlowerLoadingIndicator extends AppCompatImageView {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null) {
+            animator.removeUpdateListener(rotationListener);
+            animator.addUpdateListener(rotationListener);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (animator != null) {
-            // The rotation listener is not added again on reattach.
+            // The rotation listener is added again in onAttachedToWindow.
             animator.removeAllUpdateListeners();
+            animator.cancel();
         }
+        running = false;
     }
 
     private void start() {
