@@ -30,6 +30,7 @@ public final class DotsLoadingDrawable extends Drawable implements Animatable {
     public static ChangeQuickRedirect changeQuickRedirect;
     public Paint paint;
     public int[] alphas = new int[]{DEFAULT_ALPHA, DEFAULT_ALPHA, DEFAULT_ALPHA};
+    public int baseAlpha = 255;
     public Rect bounds = new Rect();
     public ArrayList<ValueAnimator> animators;
     public int dotSpacing = DisplayUtils.dpToPx(10);
@@ -60,9 +61,8 @@ public final class DotsLoadingDrawable extends Drawable implements Animatable {
             // Save and restore keep each translate limited to one dot.
             canvas.save();
             canvas.translate(centX + 2 * radius * i + dotSpacing * i, centY);
-            // Each dot's alpha overwrites the shared paint alpha, including any value passed to
-            // setAlpha.
-            paint.setAlpha(alphas[i]);
+            // Each dot's alpha is scaled by the value passed to setAlpha.
+            paint.setAlpha(alphas[i] * baseAlpha / 255);
             canvas.drawCircle(0, 0, radius, paint);
             canvas.restore();
         }
@@ -70,7 +70,7 @@ public final class DotsLoadingDrawable extends Drawable implements Animatable {
 
     @Override
     public void setAlpha(@IntRange(from = 0, to = 255) int alpha) {
-        paint.setAlpha(alpha);
+        baseAlpha = alpha;
     }
 
     @Override

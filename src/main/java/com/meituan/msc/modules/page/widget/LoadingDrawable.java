@@ -23,6 +23,7 @@ public class LoadingDrawable extends Drawable implements Animatable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, DOT_COUNT);
     private float progress;
+    private int baseAlpha = 255;
 
     public LoadingDrawable() {
         paint.setColor(Color.GRAY);
@@ -45,7 +46,7 @@ public class LoadingDrawable extends Drawable implements Animatable {
         float radius = Math.min(slot, bounds.height()) / 4f;
         int active = ((int) progress) % DOT_COUNT;
         for (int i = 0; i < DOT_COUNT; i++) {
-            paint.setAlpha(i == active ? 255 : 90);
+            paint.setAlpha((i == active ? 255 : 90) * baseAlpha / 255);
             canvas.drawCircle(bounds.left + slot * (i + 0.5f), bounds.exactCenterY(), radius, paint);
         }
     }
@@ -79,7 +80,7 @@ public class LoadingDrawable extends Drawable implements Animatable {
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        baseAlpha = alpha;
     }
 
     @Override
