@@ -37,7 +37,7 @@ public final class PreloadStrategyUtil {
      * The stored value is a JSON object keyed by app id, e.g. {APP_ID: {"preloadStrategyStr":
      * "F"}}.
      */
-    private static void loadStrategyConfig() {
+    private static synchronized void loadStrategyConfig() {
         // Returns without setting initialized while the environment is not ready, so a later call
         // tries again.
         if (initialized || !MSCEnvHelper.isInited()) {
