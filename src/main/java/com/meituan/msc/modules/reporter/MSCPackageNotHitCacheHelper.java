@@ -108,10 +108,12 @@ public final class MSCPackageNotHitCacheHelper {
             cleanCacheInfos.put(data.getResourceName(), info);
         }
 
-        edit.putString(CLEAN_RESOURCES_INFOS_KEY, gson.toJson(cleanCacheInfos));
-        // apply() writes asynchronously. The in-memory map is already updated, so reads in this
-        // process see the change at once.
-        edit.apply();
+        synchronized (lock) {
+            edit.putString(CLEAN_RESOURCES_INFOS_KEY, gson.toJson(cleanCacheInfos));
+            // apply() writes asynchronously. The in-memory map is already updated, so reads in this
+            // process see the change at once.
+            edit.apply();
+        }
     }
 
     // 每个 CIPSStrategy.h 中 a 为文件路径, b 为 md5
@@ -191,8 +193,10 @@ public final class MSCPackageNotHitCacheHelper {
             }
         }
 
-        edit.putString(CLEAN_RESOURCES_INFOS_KEY, gson.toJson(cleanCacheInfos));
-        edit.apply();
+        synchronized (lock) {
+            edit.putString(CLEAN_RESOURCES_INFOS_KEY, gson.toJson(cleanCacheInfos));
+            edit.apply();
+        }
     }
 
 
