@@ -33,6 +33,7 @@ public final class PageRouteReporter {
     }
 
     public static PageRouteReporter getInstance() {
+        SingletonHolder.getInstance().loadListeners();
         return SingletonHolder.getInstance();
     }
 
