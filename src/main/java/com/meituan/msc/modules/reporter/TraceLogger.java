@@ -14,10 +14,20 @@ public final class TraceLogger {
     }
 
     public static void logBegin(String step, Object... args) {
-        ReporterLogger.log(TAG, "begin " + step, args);
+        ReporterLogger.log(TAG, prepend("begin " + step, args));
     }
 
     public static void logEnd(String step, Object... args) {
-        ReporterLogger.log(TAG, "end " + step, args);
+        ReporterLogger.log(TAG, prepend("end " + step, args));
+    }
+
+    private static Object[] prepend(Object first, Object[] rest) {
+        int restLength = rest == null ? 0 : rest.length;
+        Object[] all = new Object[restLength + 1];
+        all[0] = first;
+        if (restLength > 0) {
+            System.arraycopy(rest, 0, all, 1, restLength);
+        }
+        return all;
     }
 }
