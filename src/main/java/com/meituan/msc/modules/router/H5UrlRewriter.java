@@ -69,7 +69,7 @@ public final class H5UrlRewriter {
 
         Uri originUri = intent.getData();
         // getQueryParameter throws on opaque URIs, so they are rejected first.
-        if (!originUri.isHierarchical()) {
+        if (originUri == null || !originUri.isHierarchical()) {
             return false;
         }
         final String originWebUrl = originUri.getQueryParameter("url");
