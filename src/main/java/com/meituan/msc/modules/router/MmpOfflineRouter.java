@@ -105,6 +105,7 @@ public final class MmpOfflineRouter extends IntentInstrumentationBase {
                                 .toString())
                 .appendQueryParameter("routeFromMMP", Boolean.toString(true))
                 .build();
+        String originTargetPath = IntentUtils.getStringParam(intent, "targetPath");
         // Restricts resolution to this application so the rewritten URI is handled in-app.
         intent.setPackage(context.getPackageName());
         intent.setData(uri);
@@ -112,7 +113,7 @@ public final class MmpOfflineRouter extends IntentInstrumentationBase {
                 .tag("mmpAppId", mmpAppId)
                 .tag("mmpUrl", uri.toString())
                 .tag("originUrl", originUri.toString())
-                .tag("originPath", IntentUtils.getStringParam(intent, "targetPath"))
+                .tag("originPath", originTargetPath)
                 .report();
         ReporterLogger.d(OFFLINE_LOG_TAG, "originUri:", originUri.toString(), "newUri:",
                 intent.getData().toString());
