@@ -199,7 +199,7 @@ public final class WebViewCatalystInstance implements CatalystInstance, CompatMR
     }
 
     /**
-     * Builds a plain assignment script, so propName "a" and value "b" give a='b'. The value is
+     * Builds a plain assignment script, so propName "a" and value "b" give a="b". The value is
      * quoted as a JS string, and the script is queued without a result callback.
      */
     @Override
@@ -209,7 +209,7 @@ public final class WebViewCatalystInstance implements CatalystInstance, CompatMR
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f25383c4a98cf5d1c600c2704ba277b3", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f25383c4a98cf5d1c600c2704ba277b3");
         } else {
-            evaluateScript(ScriptWrapper.wrap(String.format("%s='%s'", new Object[]{propName, value})), null);
+            evaluateScript(ScriptWrapper.wrap(String.format("%s=%s", new Object[]{propName, JSONObject.quote(value)})), null);
         }
     }
 
