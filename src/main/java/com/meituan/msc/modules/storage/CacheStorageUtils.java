@@ -117,9 +117,9 @@ public static ChangeQuickRedirect changeQuickRedirect;
             if (cleanResult2 == null) {
                 return cleanResult;
             }
-            // Sizes add up, the removed and failed lists are merged, and count and status
-            // come from the first result.
-            return newCacheStrategy(cleanResult.totalSize + cleanResult2.totalSize, cleanResult.count, cleanResult.status, CollectionUtils2.merge(cleanResult.removedFiles, cleanResult2.removedFiles), CollectionUtils2.merge(cleanResult.failedFiles, cleanResult2.failedFiles));
+            // Sizes and counts add up, the removed and failed lists are merged, and status
+            // comes from the first result.
+            return newCacheStrategy(cleanResult.totalSize + cleanResult2.totalSize, cleanResult.count + cleanResult2.count, cleanResult.status, CollectionUtils2.merge(cleanResult.removedFiles, cleanResult2.removedFiles), CollectionUtils2.merge(cleanResult.failedFiles, cleanResult2.failedFiles));
         }
         else {
             return (CIPSStrategy.CleanResult)PatchProxy.accessDispatch(array, null, changeQuickRedirect, true, "2f5d374d4d6d49617ecfb90497100731");
@@ -276,7 +276,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
         final ChangeQuickRedirect changeQuickRedirect = CacheStorageUtils.changeQuickRedirect;
         if (!PatchProxy.isSupport(array, null, changeQuickRedirect, true, "7ba85d903a6dbdde3a74a10d95ba00c2", 4611686018427387904L)) {
             // Packages are loaded before attachments are cleaned. When both results exist, the
-            // merged result takes count and status from this load.
+            // merged result takes status from this load.
             final CIPSStrategy.CleanResult load = DDLoaderFactory.create(CacheStorageUtils.MSC_SCOPE).load(getPackageNames());
             final CIPSStrategy.CleanResult cleanResult = PackageAttachmentManager.getInstance().cleanAllAttachmentSync();
             return mergeStrategies(load, cleanResult);
