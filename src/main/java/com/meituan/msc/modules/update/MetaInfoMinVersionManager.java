@@ -111,6 +111,7 @@ public class MetaInfoMinVersionManager {
     public final boolean isMatchMinBuildId(String appId, String innerVersion, boolean needReport) {
         // Passes when either version is empty or not an integer. Fails only when both parse and
         // the inner version is lower, e.g. 105 against a minimum of 110.
+        loadMinVersions();
         String minInnerVersion = minBuildIdMap.get(appId);
 
         if (TextUtils.isEmpty(innerVersion) || TextUtils.isEmpty(minInnerVersion)) {
@@ -140,6 +141,7 @@ public class MetaInfoMinVersionManager {
     //是否命中最小缓存
     public final boolean hasMinVersion(String appId) {
         // True only for appIds loaded with a non-empty minBuildId.
+        loadMinVersions();
         return minBuildIdMap.containsKey(appId);
     }
 
