@@ -54,12 +54,16 @@ public class UpdateInfo {
             String p = path.startsWith("/") ? path.substring(1) : path;
             for (PackageInfoWrapper sub : appPackageInfo.subPackages) {
                 String root = sub.getPackageName();
-                if (root != null && !root.isEmpty() && p.startsWith(root.startsWith("/") ? root.substring(1) : root)) {
+                if (root != null && !root.isEmpty() && isUnderRoot(p, root.startsWith("/") ? root.substring(1) : root)) {
                     return sub;
                 }
             }
         }
         return appPackageInfo.mainPackage;
+    }
+
+    private static boolean isUnderRoot(String p, String r) {
+        return p.startsWith(r) && (r.endsWith("/") || p.length() == r.length() || p.charAt(r.length()) == '/');
     }
 
     /**
