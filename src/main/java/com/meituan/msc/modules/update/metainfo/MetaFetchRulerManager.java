@@ -147,12 +147,14 @@ public class MetaFetchRulerManager {
         // Loads first so that saving the whole map back does not drop entries already persisted.
         loadFromPrefs(appId);
         Map<String, String> extra = null;
-        if (extraParamsMap.containsKey(appId)) {
-            extra = extraParamsMap.get(appId);
-        }
-        if (extra == null) {
-            extra = new ConcurrentHashMap<>();
-            extraParamsMap.put(appId, extra);
+        synchronized (lock) {
+            if (extraParamsMap.containsKey(appId)) {
+                extra = extraParamsMap.get(appId);
+            }
+            if (extra == null) {
+                extra = new ConcurrentHashMap<>();
+                extraParamsMap.put(appId, extra);
+            }
         }
         extra.put(key, value);
         saveToPrefs(appId);
@@ -220,11 +222,11 @@ public class MetaFetchRulerManager {
                 return;
             }
 
-            // The appId is marked as loaded before parsing, so an empty or unparsable entry is
-            // never retried.
+            // The appId is marked as loaded even when the entry is empty or unparsable, so such an
+            // entry is never retried.
             String raw = getPrefs().getString(appId, "");
-            loadedKeys.put(appId, true);
             if (TextUtils.isEmpty(raw)) {
+                loadedKeys.put(appId, true);
                 return;
             }
 
@@ -232,13 +234,23 @@ public class MetaFetchRulerManager {
                 Map<String, String> project = new Gson().fromJson(raw, new TypeToken<Map<String, String>>() {
                 }.getType());
                 if (project != null && !project.isEmpty()) {
-                    ConcurrentHashMap conMap = new ConcurrentHashMap(project);
-                    extraParamsMap.put(appId, conMap);
+                    Map<String, String> current = extraParamsMap.get(appId);
+                    if (current == null) {
+                        ConcurrentHashMap conMap = new ConcurrentHashMap(project);
+                        extraParamsMap.put(appId, conMap);
+                    } else {
+                        for (Map.Entry<String, String> stored : project.entrySet()) {
+                            if (!current.containsKey(stored.getKey())) {
+                                current.put(stored.getKey(), stored.getValue());
+                            }
+                        }
+                    }
                 }
             } catch (Exception e) {
                 // On a parse failure the appId keeps no overrides.
                 ReporterLogger.logException(TAG, e);
             }
+            loadedKeys.put(appId, true);
         }
 
     }
@@ -291,6 +303,9 @@ public class MetaFetchRulerManager {
 
         // CopyOnWriteArrayList allows appIds to be added while this loop runs.
         for(String appId: pendingKeys) {
+            if (extraParamsMap.containsKey(appId)) {
+                loadFromPrefs(appId);
+            }
             saveToPrefs(appId);
         }
     }
