@@ -128,6 +128,10 @@ public final class PackageEventTracker implements PackageLoader<PackageInfoWrapp
                 if (recorder != null) {
                     recorder.endEvent("loadBasePackage");
                 }
+                if (resource != null && versionCache.get(key) != resource) {
+                    loadBasePackage(recorder, appId, mscVersion, basePkgVersion, callback);
+                    return;
+                }
                 if (resource == null) {
                     callback.onFailure(appId, new AppLoadException(CODE_LOAD_FAILED, "base package is null"));
                 } else {
