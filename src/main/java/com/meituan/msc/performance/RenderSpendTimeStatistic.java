@@ -156,11 +156,11 @@ public final class RenderSpendTimeStatistic {
                     tagTimePoint(TraceLevel.P1, "murfr", firstUiRender.startTime);
                 }
 
-                tagSpendTime(TraceLevel.P1, "mrbgt", sumRenderTime(mainShadowTraceAnalyzer));
-                tagSpendTime(TraceLevel.P1, "mrcgt", sumIdleTime(mainShadowTraceAnalyzer));
+                tagSpendTime(TraceLevel.P1, "mrbgt", sumRenderTime(mainShadowPartAnalyzer));
+                tagSpendTime(TraceLevel.P1, "mrcgt", sumIdleTime(mainShadowPartAnalyzer));
 
-                reportBatchKeys(TraceLevel.P1, mainShadowTraceAnalyzer, new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11}, "m");
-                reportBatchKeys(TraceLevel.P3, mainShadowTraceAnalyzer, new int[]{12}, "ms");
+                reportBatchKeys(TraceLevel.P1, mainShadowPartAnalyzer, new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11}, "m");
+                reportBatchKeys(TraceLevel.P3, mainShadowPartAnalyzer, new int[]{12}, "ms");
             } else {
                 ReporterLogger.d(TAG, "mainShadowTraceAnalyzer is empty");
             }
