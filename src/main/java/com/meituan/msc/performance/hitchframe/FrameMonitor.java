@@ -78,7 +78,11 @@ public final class FrameMonitor {
             // The baseline is updated before rescheduling, so the next gap is measured from this
             // run.
             setLastFrameTime(FrameMonitor.this, timeNanos);
-            scheduleNextFrame(FrameMonitor.this);
+            synchronized (FrameMonitor.this) {
+                if (running) {
+                    scheduleNextFrame(FrameMonitor.this);
+                }
+            }
         }
     }
 
@@ -126,11 +130,13 @@ public final class FrameMonitor {
     }
 
     public final void stop() {
-        if (!this.running) {
-            return;
+        synchronized (this) {
+            if (!this.running) {
+                return;
+            }
+            this.handler.removeCallbacks(this.frameCallback);
+            this.running = false;
         }
-        this.handler.removeCallbacks(this.frameCallback);
-        this.running = false;
     }
 
     public final void reset() {
