@@ -65,7 +65,7 @@ public final class FpsMonitor {
          * reset only records a baseline.
          */
         @Override
-        public final void doFrame(long frameTimeNanos) {
+        public final synchronized void doFrame(long frameTimeNanos) {
             // Returning without reposting ends this counter's per-frame loop once running is
             // cleared.
             if (!running || reactContext == null) {
@@ -109,7 +109,7 @@ public final class FpsMonitor {
             choreographer.postFrameCallbackDelayed(this, INTERVAL_MS);
         }
 
-        private void resetCounters() {
+        private synchronized void resetCounters() {
             lastFrameTimeNanos = 0;
             totalFrameNanos = 0;
             frameCount = 0;
@@ -127,7 +127,7 @@ public final class FpsMonitor {
          * per window. A value of -1 means no data, so nothing is stored. The counters are then
          * zeroed, so the gap across a window boundary is never counted.
          */
-        public final void recordAverages() {
+        public final synchronized void recordAverages() {
             double fps = computeFps();
             if (fps > 0) {
                 fpsSamples.add(fps);
@@ -275,7 +275,9 @@ public final class FpsMonitor {
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                attachScrollListener(reactContext.getCurrentActivity());
+                if (running) {
+                    attachScrollListener(reactContext.getCurrentActivity());
+                }
             }
         }, INTERVAL_MS);
     }
