@@ -154,8 +154,12 @@ public class NativeViewHierarchyManager {
         for (int i = 0; i < count; i++) {
             ordered[moveToIndices[i]] = parent.getChildAt(i);
         }
+        int slot = 0;
         for (int i = count; i < ordered.length; i++) {
-            ordered[i] = parent.getChildAt(i);
+            while (ordered[slot] != null) {
+                slot++;
+            }
+            ordered[slot] = parent.getChildAt(i);
         }
         parent.removeAllViews();
         for (View view : ordered) {
