@@ -42,10 +42,10 @@ public abstract class KeyframeAnimator<T> {
                 if (next.alpha == null && next.scale == null && next.translation == null && next.rotation == null) {
                     continue;
                 }
-                // A keyframe without an offset is placed at i/n. With 4 keyframes, index 2 sits at
-                // 0.5 and the last one at 0.75, not 1.
-                double offsetA = next.offset != null ? next.offset : 1.0f / n * i;
-                double offsetB = prevNode.offset != null ? prevNode.offset : 1.0f / n * (i - 1);
+                // A keyframe without an offset is placed at i/(n-1). With 5 keyframes, index 2 sits at
+                // 0.5 and the last one at 1.
+                double offsetA = next.offset != null ? next.offset : 1.0f / (n - 1) * i;
+                double offsetB = prevNode.offset != null ? prevNode.offset : 1.0f / (n - 1) * (i - 1);
                 // There is a floor of 30. Offsets 0.25 to 0.5 with a duration of 1000 give 250,
                 // while the same span with a duration of 100 gives 25, which is raised to 30.
                 double segmentDuration = Math.max((offsetA - offsetB) * duration, 30);
