@@ -138,7 +138,7 @@ public final class KeyframeAnimator2 extends KeyframeAnimator<Long> {
     Optional<Keyframe2> fitFrame = keyframes.stream().filter(keyframe -> keyframe.startFrame <= nth && nth <= keyframe.endFrame).findFirst();
     if (fitFrame.isPresent()) {
       Keyframe2 keyframe = fitFrame.get();
-      float progress = (float) (nth - keyframe.startFrame) / (float) (keyframe.endFrame - keyframe.startFrame);
+      float progress = keyframe.endFrame == keyframe.startFrame ? 1f : (float) (nth - keyframe.startFrame) / (float) (keyframe.endFrame - keyframe.startFrame);
       keyframe.next.progress = progress;
       return keyframe.next.merge();
     }
