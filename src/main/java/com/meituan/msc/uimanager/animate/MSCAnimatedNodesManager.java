@@ -273,12 +273,13 @@ public final class MSCAnimatedNodesManager extends AnimationHandler {
         Map<Integer, List<NodeBinding>> nodes = scrollNodes.get(viewHierarchyManager);
         if (nodes == null) {
             // no animation for current manager
+            renderNode.complete();
             return;
         }
 
         Map<Integer, KeyframeNode> animatedNode = animatedNodes.get(viewHierarchyManager);
 
-        // The early returns above exit without calling renderNode.complete().
+        // The first early return above exits without calling renderNode.complete().
         UiThreadUtil.assertOnUiThread();
         for (int i = 0; i < animationList.size(); i++) {
             int tag = animationList.getInt(i);
