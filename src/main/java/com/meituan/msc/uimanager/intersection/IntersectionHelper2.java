@@ -84,10 +84,10 @@ public class IntersectionHelper2 {
             intersectionRectJson.put(RIGHT, intersectionRect == null ? 0 : (int) DensityUtil2.pxToDp(intersectionRect.right - windowXy[0]));
             intersectionRectJson.put(TOP, intersectionRect == null ? 0 : (int) DensityUtil2.pxToDp(intersectionRect.top - windowXy[1]));
             intersectionRectJson.put(BOTTOM, intersectionRect == null ? 0 : (int) DensityUtil2.pxToDp(intersectionRect.bottom - windowXy[1]));
-            // Width and height here are the target's size, not the overlap's, so they are filled
-            // even when intersectionRect is null.
-            intersectionRectJson.put(WIDTH, (int) DensityUtil2.pxToDp(targetViewRect.right - targetViewRect.left));
-            intersectionRectJson.put(HEIGHT, (int) DensityUtil2.pxToDp(targetViewRect.bottom - targetViewRect.top));
+            // Width and height here are the overlap's size, so they are zero when
+            // intersectionRect is null.
+            intersectionRectJson.put(WIDTH, intersectionRect == null ? 0 : (int) DensityUtil2.pxToDp(intersectionRect.right - intersectionRect.left));
+            intersectionRectJson.put(HEIGHT, intersectionRect == null ? 0 : (int) DensityUtil2.pxToDp(intersectionRect.bottom - intersectionRect.top));
             changeInfo.put(INTERSECTION_RECT, intersectionRectJson);
 
             boundingClientRectJson = new JSONObject();
