@@ -366,7 +366,6 @@ public final class RListIntersectionObserverModule extends IntersectionHelper2 {
     }
 
     private static final class NodeRatios {
-        public NodeTree.ItemNode node;
         /**
          * The last intersection ratio per target view id. -1 means not measured yet, or already
          * reported as exited.
@@ -624,9 +623,8 @@ public final class RListIntersectionObserverModule extends IntersectionHelper2 {
         NodeRatios nodeRatios = config.ratiosByNode.get(result.node);
         if (nodeRatios == null) {
             nodeRatios = new NodeRatios();
-            nodeRatios.node = result.node;
             nodeRatios.ratios = new HashMap<>();
-            config.ratiosByNode.put(nodeRatios.node, nodeRatios);
+            config.ratiosByNode.put(result.node, nodeRatios);
         }
 
 
@@ -786,21 +784,23 @@ public final class RListIntersectionObserverModule extends IntersectionHelper2 {
         }
         JSONArray results = new JSONArray();
         List<NodeTree.ItemNode> removes = new ArrayList<>();
-        for (NodeRatios nodeRatios : config.ratiosByNode.values()) {
-            if (nodeRatios.node == null) {
+        for (Map.Entry<NodeTree.ItemNode, NodeRatios> nodeEntry : config.ratiosByNode.entrySet()) {
+            NodeTree.ItemNode node = nodeEntry.getKey();
+            NodeRatios nodeRatios = nodeEntry.getValue();
+            if (node == null) {
                 continue;
             }
 
             // Nodes seen in this pass are skipped. Only items that matched at least one target are
             // in that list, so a visible item whose targets no longer match is also handled here
             // as an exit.
-            if (nodes.contains(nodeRatios.node)) {
+            if (nodes.contains(node)) {
                 continue;
             }
 
-            int index = rListView.getNodeIndex(nodeRatios.node);
+            int index = rListView.getNodeIndex(node);
             if (index < 0) {
-                removes.add(nodeRatios.node);
+                removes.add(node);
                 continue;
             }
 
