@@ -13,6 +13,11 @@ import com.meituan.msc.uimanager.ShadowNode;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
 /**
  * Keeps wxsChildrenCache in step with the children changes sent to the shadow tree. Every failure
  * is logged and swallowed, so the cache can fall behind without the caller knowing.
@@ -27,8 +32,8 @@ public final class WxsCacheManager {
 
 
     /**
-     * Rebuilds the full child-tag list of viewTag and stores it in the cache. New views always go
-     * after the kept children.
+     * Rebuilds the full child-tag list of viewTag and stores it in the cache. New views go at
+     * their given positions, or after the kept children when no position is given.
      */
     public static void interceptManageChildren(
             ReactContext reactContext,
@@ -51,6 +56,7 @@ public final class WxsCacheManager {
             int index = 0;
             int removeIndex;
             WritableArray childrenArray = new MSCWritableArray();
+            List<Integer> tags = new ArrayList<>();
             ShadowNode shadowNode = reactContext.getUIImplementation().resolveShadowNode(viewTag);
             // With no removed indices, -1 never equals a child index, so every child is kept.
             if (childrenRemovedIndices != null && childrenRemovedIndices.size() > 0) {
@@ -73,15 +79,30 @@ public final class WxsCacheManager {
                     }
                 } else {
                     ShadowNode child = shadowNode.getChildAt(childIndex);
-                    childrenArray.pushInt(child.getReactTag());
+                    tags.add(child.getReactTag());
                 }
                 childIndex++;
             }
             if (viewsToAdd != null) {
+                List<int[]> added = new ArrayList<>();
                 while (index < viewsToAdd.size()) {
-                    childrenArray.pushInt(viewsToAdd.getInt(index));
+                    int position = reactViews != null && index < reactViews.size()
+                            ? reactViews.getInt(index) : Integer.MAX_VALUE;
+                    added.add(new int[]{position, viewsToAdd.getInt(index)});
                     index++;
                 }
+                Collections.sort(added, new Comparator<int[]>() {
+                    @Override
+                    public int compare(int[] a, int[] b) {
+                        return Integer.compare(a[0], b[0]);
+                    }
+                });
+                for (int[] add : added) {
+                    tags.add(Math.min(add[0], tags.size()), add[1]);
+                }
+            }
+            for (int tag : tags) {
+                childrenArray.pushInt(tag);
             }
             reactContext.getUIImplementation().wxsChildrenCache.updateChildren(viewTag, childrenArray);
         } catch (Exception e) {
