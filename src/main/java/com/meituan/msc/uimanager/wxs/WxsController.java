@@ -119,7 +119,7 @@ public final class WxsController {
     public boolean funcPathFromProps;
     /**
      * Runs once, on the UI thread, when the WXS environment becomes ready. It takes the
-     * main-thread JS instance, not the WXS-thread one that initWxsEnv asked for.
+     * WXS-thread JS instance that initWxsEnv asked for.
      */
     public Runnable envReadyCallback = new Runnable() {
         @Override
@@ -129,7 +129,7 @@ public final class WxsController {
             reactContext.getRuntimeDelegate().unregisterOnWxsEnvReadyCallback(this);
             // jsInstance is set before the replay, so the queued tasks find it non-null. Nothing
             // is appended to pendingTasks while it is being iterated.
-            jsInstance = reactContext.getRuntimeDelegate().getMainThreadJSInstance();
+            jsInstance = reactContext.getRuntimeDelegate().getWxsThreadJSInstance();
 
             // Tasks replay in the order they were queued, so events reach JS in their original
             // order.
