@@ -66,11 +66,13 @@ public class PerfClock implements TraceSourceConstants {
         Thread thread = Thread.currentThread();
         this.tid = thread.getId();
         this.threadName = thread.getName();
-        if (startTime == 0 || timestamp < startTime) {
-            startTime = timestamp;
-        }
-        if (timestamp > endTime) {
-            endTime = timestamp;
+        synchronized (PerfClock.class) {
+            if (startTime == 0 || timestamp < startTime) {
+                startTime = timestamp;
+            }
+            if (timestamp > endTime) {
+                endTime = timestamp;
+            }
         }
     }
 
