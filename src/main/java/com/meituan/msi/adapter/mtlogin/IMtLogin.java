@@ -120,6 +120,10 @@ public class IMtLogin implements IMsiMtLogin, ActivityResultHandler {
                 if (userStateManager.isLoggedIn()) {
                     // 登录成功，调用登录成功回调
                     User user = userStateManager.getUser();
+                    if (user == null) {
+                        apiRequest.onError(500, "", ApiError.error(ERROR_USER_INFO_MISSING));
+                        return;
+                    }
                     MtLoginResponse loginResponse = new MtLoginResponse();
                     loginResponse.code = user.token;
                     callback.onSuccess(loginResponse);
@@ -179,6 +183,8 @@ public class IMtLogin implements IMsiMtLogin, ActivityResultHandler {
     public static final int ERROR_LOGIN_EVENT_FAILED = 20006;
     public static final int ERROR_LOGIN_FAILED = 20001;
 
+    private Subscription loginSubscription;
+
     /**
      * 登录：已登录时直接回调，否则拉起登录页
      *
@@ -210,6 +216,7 @@ public class IMtLogin implements IMsiMtLogin, ActivityResultHandler {
                 apiRequest.onError(500, "login activity returns success, "
                         + "but login check failed", ApiError.error(ERROR_USER_INFO_MISSING));
             }
+            loginSubscriber.subscription.unsubscribe();
             return;
         }
 
@@ -225,6 +232,7 @@ public class IMtLogin implements IMsiMtLogin, ActivityResultHandler {
         // Resolution and launch need the host activity; without it the request fails before any
         // lookup.
         if (activity == null) {
+            loginSubscriber.subscription.unsubscribe();
             apiRequest.onError(500, "activity is null", ApiError.error(58999));
             return;
         }
@@ -253,11 +261,14 @@ public class IMtLogin implements IMsiMtLogin, ActivityResultHandler {
             if (info != null && info.activityInfo != null) {
                 // Success is not reported here. It arrives through the login event to
                 // loginSubscriber, and a non-OK result comes back through onActivityResult.
+                loginSubscription = loginSubscriber.subscription;
                 apiRequest.startActivityForResult(intent, 97);
             } else {
+                loginSubscriber.subscription.unsubscribe();
                 apiRequest.onError(500, "resolveActivity is null", ApiError.warning(ERROR_LOGIN_ACTIVITY_NOT_FOUND));
             }
         } else {
+            loginSubscriber.subscription.unsubscribe();
             apiRequest.onError(500, "packageManager is null", ApiError.error(ERROR_PACKAGE_MANAGER_MISSING));
         }
     }
@@ -433,6 +444,9 @@ public class IMtLogin implements IMsiMtLogin, ActivityResultHandler {
     public final void onActivityResult(final int resultCode, final Intent intent, final MsiCallback msiCallback) {
         // 登录页未返回成功结果，视为取消登录
         if (-1 != resultCode) {
+            if (loginSubscription != null) {
+                loginSubscription.unsubscribe();
+            }
             msiCallback.onError("取消登录", (ApiError.fatal(ERROR_LOGIN_CANCELLED)));
         }
     }
