@@ -95,8 +95,8 @@ public class IMTShare implements IShare {
 
     public static int listenerCode;
     /**
-     * This is instance-wide state. It is set to true only in shareImageChannels, and the shown
-     * code never resets it. buildShareBean and the image builders read it through setLocalImage.
+     * This is instance-wide state. It is reset at the start of each share and set to true only in
+     * shareImageChannels. buildShareBean and the image builders read it through setLocalImage.
      */
     public boolean localImage = false;
 
@@ -134,6 +134,7 @@ public class IMTShare implements IShare {
     }
 
     private void shareByType(ApiRequest2 apiRequest, MTShareParam param, Callback2 callback) {
+        localImage = false;
         // Types 4 and any value not listed match no branch, and no callback is sent.
         if (param.type == SHARE_TYPE_CHANNEL) {
             // 分享到指定渠道
