@@ -28,6 +28,9 @@ public final class BiStringMap {
             String oldValue = keyToValue.get(key);
             valueToKey.remove(oldValue);
         }
+        if (valueToKey.containsKey(value)) {
+            keyToValue.remove(valueToKey.get(value));
+        }
         keyToValue.put(key, value);
         valueToKey.put(value, key);
     }
