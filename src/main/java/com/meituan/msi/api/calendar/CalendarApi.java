@@ -323,7 +323,8 @@ public class CalendarApi implements IMsiApi, IRequirePermissionApi {
                 rrule = "FREQ=" + RRULE_FREQ_DAILY;
                 break;
             default:
-                return "month";
+                rrule = "FREQ=" + RRULE_FREQ_MONTHLY;
+                break;
 
         }
 
@@ -334,7 +335,9 @@ public class CalendarApi implements IMsiApi, IRequirePermissionApi {
 
             // Seconds become milliseconds for the formatter; the literal T and Z come from the
             // quoted parts of the pattern.
-            rrule += ";UNTIL=" + new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'").format(startTime * 1000L);
+            SimpleDateFormat untilFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'");
+            untilFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            rrule += ";UNTIL=" + untilFormat.format(startTime * 1000L);
         }
         return rrule;
     }
