@@ -291,8 +291,8 @@ public class CameraNormalView extends BaseCameraView implements PageLifecycleOwn
                         // type names video, because the MIME check runs only when the flag is
                         // present but not "yes" or "true".
                         boolean isVideo = false;
+                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         try {
-                            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                             String path = provider.resolvePath(param.path);
                             retriever.setDataSource(MsiEnvironment.getContext(), Uri.parse(path));
                             String flag = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
@@ -312,6 +312,11 @@ public class CameraNormalView extends BaseCameraView implements PageLifecycleOwn
                                 final CameraOnErrorEvent errorEvent = new CameraOnErrorEvent(viewId,
                                         "checkIfVideoIsValid exception: " + ex.getMessage());
                                 eventDispatcher.dispatch(errorEvent.getEventName(), errorEvent);
+                            }
+                        } finally {
+                            try {
+                                retriever.release();
+                            } catch (Exception ignored) {
                             }
                         }
 
@@ -386,7 +391,7 @@ public class CameraNormalView extends BaseCameraView implements PageLifecycleOwn
     /**
      * Front camera uses (sensor + screen) % 360, so sensor 270 and screen 90 give 0. Back camera
      * uses (sensor - screen + flip) % 360 with flip 180 for screen 90 or 270, so sensor 90 and
-     * screen 90 give 180. Java's % keeps the sign, so sensor 90 and screen 180 give -90.
+     * screen 90 give 180. The result is kept in 0..359, so sensor 90 and screen 180 give 270.
      */
     public static int calculateDisplayOrientation(int screenOrientationDegrees,
                                                   int facing,
@@ -395,7 +400,7 @@ public class CameraNormalView extends BaseCameraView implements PageLifecycleOwn
             return (sensorOrientation + screenOrientationDegrees) % 360;
         } else {  // back-facing
             final int landscapeFlip = isSideRotation(screenOrientationDegrees) ? 180 : 0;
-            return (sensorOrientation - screenOrientationDegrees + landscapeFlip) % 360;
+            return ((sensorOrientation - screenOrientationDegrees + landscapeFlip) % 360 + 360) % 360;
         }
     }
 
