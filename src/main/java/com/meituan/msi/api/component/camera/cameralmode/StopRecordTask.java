@@ -105,7 +105,7 @@ public final class StopRecordTask implements Runnable {
                 }
             }
 
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             if (callback != null) {
                 callback.onFail(e.getMessage(), ApiError.error(57998));
                 callback = null;
@@ -118,10 +118,13 @@ public final class StopRecordTask implements Runnable {
      */
     private boolean saveThumbnail(Context context, Uri videoPath, File outFile) throws IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(context, videoPath);
-        Bitmap bitmap = retriever.getFrameAtTime();
-        boolean saved = FileUtils2.saveBitmap(bitmap, outFile, Bitmap.CompressFormat.JPEG, 90);
-        retriever.release();
-        return saved;
+        try {
+            retriever.setDataSource(context, videoPath);
+            Bitmap bitmap = retriever.getFrameAtTime();
+            boolean saved = FileUtils2.saveBitmap(bitmap, outFile, Bitmap.CompressFormat.JPEG, 90);
+            return saved;
+        } finally {
+            retriever.release();
+        }
     }
 }
