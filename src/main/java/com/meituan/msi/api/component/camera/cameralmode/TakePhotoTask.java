@@ -214,9 +214,12 @@ public final class TakePhotoTask implements Runnable {
 
                 dstFile.createNewFile();
                 FileOutputStream fos = new FileOutputStream(dstFile);
-                fos.write(imageData);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(imageData);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 // Only the file name is passed to toUrl below, in both branches.
                 filePath = dstFile.getName();
                 uri = CameraUtils.toUri(dstFile).toString();
