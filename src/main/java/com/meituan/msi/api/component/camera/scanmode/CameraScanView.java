@@ -320,6 +320,7 @@ public class CameraScanView extends QRScanView implements PageLifecycleOwner, Ca
             return;
         }
         releaseCamera();
+        this.attached = false;
         resultCallback.onSuccess(null);
     }
 
