@@ -64,4 +64,18 @@ public class MMPOfflineHintActivityTest {
         assertEquals(APP_NAME + "服务已下线，请联系官方客服",
                 ((TextView) screen.findViewById(R.id.msc_load_failed_subtitle)).getText().toString());
     }
+
+    @Test
+    public void theOfflineAddressWithoutAnAppNameShowsThePlainMessage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("itakeawaybiz://www.meituan.com/mmpoffline?appId=" + APP_ID));
+
+        ResolveInfo target = app.getPackageManager().resolveActivity(open, 0);
+        assertEquals(MMPOfflineHintActivity.class.getName(), target.activityInfo.name);
+        controller = Robolectric.buildActivity(
+                Class.forName(target.activityInfo.name).asSubclass(Activity.class), open).setup();
+        assertEquals("服务已下线，请联系官方客服", ((TextView) controller.get()
+                .findViewById(R.id.msc_load_failed_subtitle)).getText().toString());
+    }
 }
