@@ -38,11 +38,7 @@ public class LazyLoadScrollViewManager extends MPShellDelegateViewGroupManager {
     public static final String VIEW_NAME = "MSCLazyLoadScrollView";
     public static final String LAZY_LOAD_TAG = "lazyload-scroll-view";
 
-    /**
-     * This field lives on the manager, not on a view. It holds the last refresherTriggered
-     * prop; the value applyRefresherState uses is kept per view in pendingRefresherTriggers.
-     */
-    public boolean refresherTriggered;
+    /** The refresherTriggered prop of each view, until applyRefresherState uses it. */
     private final Map<View, Boolean> pendingRefresherTriggers = new WeakHashMap<>();
 
     @Override
@@ -235,8 +231,7 @@ public class LazyLoadScrollViewManager extends MPShellDelegateViewGroupManager {
         // The value is only recorded here and takes effect at the next applyRefresherState. A null
         // prop leaves any earlier pending value in place.
         if (triggered != null) {
-            refresherTriggered = MSCViewUtil.toBoolean(triggered);
-            pendingRefresherTriggers.put(view, refresherTriggered);
+            pendingRefresherTriggers.put(view, MSCViewUtil.toBoolean(triggered));
         }
     }
 

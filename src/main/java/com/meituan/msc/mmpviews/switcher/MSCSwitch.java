@@ -238,17 +238,16 @@ public class MSCSwitch extends MPViewGroup implements LabelTapListener {
 
         // A parse failure leaves -1, which replaces any earlier custom color with the default.
         int color = -1;
-        boolean parsed = false;
+        hasSwitchColor = false;
 
         try {
             color = CssColorParser.parseColor(colorStr);
-            parsed = true;
+            hasSwitchColor = colorStr != null && !colorStr.isEmpty();
         } catch (Exception e) {
             ReporterLogger.logError("MSCSwitch", e, new Object[]{"setColor color error:", colorStr});
         }
 
         switchColor = color;
-        hasSwitchColor = parsed && colorStr != null && !colorStr.isEmpty();
         invalidate();
     }
 

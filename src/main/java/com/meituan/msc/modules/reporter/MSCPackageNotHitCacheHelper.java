@@ -108,6 +108,10 @@ public final class MSCPackageNotHitCacheHelper {
             cleanCacheInfos.put(data.getResourceName(), info);
         }
 
+        writeCleanCacheInfos(edit);
+    }
+
+    private static void writeCleanCacheInfos(SharedPreferences.Editor edit) {
         synchronized (lock) {
             edit.putString(CLEAN_RESOURCES_INFOS_KEY, gson.toJson(cleanCacheInfos));
             // apply() writes asynchronously. The in-memory map is already updated, so reads in this
@@ -193,10 +197,7 @@ public final class MSCPackageNotHitCacheHelper {
             }
         }
 
-        synchronized (lock) {
-            edit.putString(CLEAN_RESOURCES_INFOS_KEY, gson.toJson(cleanCacheInfos));
-            edit.apply();
-        }
+        writeCleanCacheInfos(edit);
     }
 
 

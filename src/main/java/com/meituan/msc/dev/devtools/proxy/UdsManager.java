@@ -61,7 +61,9 @@ public final class UdsManager implements Runnable, Closeable, DevToolsChannel {
     }
 
     private boolean isIgnored(String targetId) {
-        return ignoredTargets.contains(targetId);
+        synchronized (ignoredTargets) {
+            return ignoredTargets.contains(targetId);
+        }
     }
 
     @NonNull
@@ -162,11 +164,7 @@ public final class UdsManager implements Runnable, Closeable, DevToolsChannel {
                     }
                     // Ignored targets and a null key, as when pageName is unset for the service
                     // target, are skipped.
-                    boolean ignored;
-                    synchronized (ignoredTargets) {
-                        ignored = ignoredTargets.contains(targetIdWithoutSession);
-                    }
-                    if (ignored || targetIdWithoutSession == null) {
+                    if (isIgnored(targetIdWithoutSession) || targetIdWithoutSession == null) {
                         continue;
                     }
                     String webSocketDebuggerUrl = target.optString("webSocketDebuggerUrl");

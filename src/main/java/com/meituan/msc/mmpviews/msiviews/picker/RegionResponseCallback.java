@@ -37,6 +37,7 @@ public final class RegionResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        boolean success = false;
         try {
             // Only a 200 reply containing "province", "city" and "area" reports true. Any other
             // status, or a body that fails to parse, reports false to the listener.
@@ -46,16 +47,13 @@ public final class RegionResponseCallback implements Callback<ResponseBody> {
                 regionPicker.provinces = body.getJSONArray("province");
                 regionPicker.cities = body.getJSONObject("city");
                 regionPicker.areas = body.getJSONObject("area");
-                if (regionPicker.listener != null) {
-                    regionPicker.listener.onResult(true);
-                }
-                return;
+                success = true;
             }
         } catch (JSONException | IOException e) {
             e.printStackTrace();
         }
         if (regionPicker.listener != null) {
-            regionPicker.listener.onResult(false);
+            regionPicker.listener.onResult(success);
         }
     }
 }

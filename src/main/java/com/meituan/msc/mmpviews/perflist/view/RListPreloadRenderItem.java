@@ -215,7 +215,8 @@ public final class RListPreloadRenderItem {
         @Override
         public void execute() {
             // With no existing shadow slot, itemIndex serves as the slot.
-            nodeManager.cacheItemNode(renderProps.position, renderProps.shadowPosition >= 0 ? renderProps.shadowPosition : itemIndex, renderProps.rootTag, rList.nodeData);
+            int slot = renderProps.shadowPosition >= 0 ? renderProps.shadowPosition : itemIndex;
+            nodeManager.cacheItemNode(renderProps.position, slot, renderProps.rootTag, rList.nodeData);
 
             listView.setRootLayoutInfo(rootLayoutInfo, renderProps.position, renderProps.rootTag);
 
@@ -224,7 +225,7 @@ public final class RListPreloadRenderItem {
             cacheInfo.rootTag = renderProps.rootTag; // 保存当前item对应的rootTag
             // Storing the slot makes the next preload of this rootTag take the cached branch
             // in PrepareItemOperation.
-            cacheInfo.shadowPosition = renderProps.shadowPosition >= 0 ? renderProps.shadowPosition : itemIndex;
+            cacheInfo.shadowPosition = slot;
             ReporterLogger.d(LOG_TAG, "[CacheItemNodeOperation@execute] cache over", renderProps);
         }
     }

@@ -924,8 +924,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
         }
         // An intercepted touch clears both reach flags, so the upper and lower events can fire
         // again.
-        boolean intercepted = super.onInterceptTouchEvent(ev);
-        if (intercepted) {
+        if (super.onInterceptTouchEvent(ev)) {
             reachedLower = false;
             reachedUpper = false;
             return true;

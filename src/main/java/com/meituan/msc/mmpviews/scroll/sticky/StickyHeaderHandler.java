@@ -699,8 +699,7 @@ public final class StickyHeaderHandler {
         // Re-attaching with isUpdating set holds back dirty headers and silences listeners. The
         // callback then runs, and a full recompute follows only when dirty is true.
         this.isUpdating = true;
-        this.currentZ = MAX_Z_VALUE;
-        layoutSections(this.currentSection);
+        refreshHeaders(this);
         this.isUpdating = false;
 
         if (callback != null) {

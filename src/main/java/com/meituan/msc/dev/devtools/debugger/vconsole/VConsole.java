@@ -809,10 +809,9 @@ public final class VConsole implements InputHandler, RemoteTargetPolling.TargetL
 
                             @Override
                             public void onError(Exception e) {
-                                ReporterLogger.error(logTag,
-                                        "evaluateJsExpression onReceiveFailValue:"
-                                                + ExceptionUtils.getStackTraceString(e));
-                                invokeJsCallback(id, new JSONObject(), ExceptionUtils.getStackTraceString(e));
+                                String errorMsg = ExceptionUtils.getStackTraceString(e);
+                                ReporterLogger.error(logTag, "evaluateJsExpression onReceiveFailValue:" + errorMsg);
+                                invokeJsCallback(id, new JSONObject(), errorMsg);
                             }
                         });
             } else {

@@ -121,8 +121,7 @@ public final class StopRecordTask implements Runnable {
         try {
             retriever.setDataSource(context, videoPath);
             Bitmap bitmap = retriever.getFrameAtTime();
-            boolean saved = FileUtils2.saveBitmap(bitmap, outFile, Bitmap.CompressFormat.JPEG, 90);
-            return saved;
+            return FileUtils2.saveBitmap(bitmap, outFile, Bitmap.CompressFormat.JPEG, 90);
         } finally {
             retriever.release();
         }
