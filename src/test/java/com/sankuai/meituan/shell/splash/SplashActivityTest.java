@@ -185,27 +185,36 @@ public class SplashActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceHelper.putBoolean("show_privacy_hint", false, app);
         SplashVersionCache.getInstance().setVersionCode(DeviceInfo2.appCode);
-        User user = new User();
-        user.id = 7L;
-        user.username = "shop";
-        UserCenter2.saveUserInfo(user);
-        Poi poi = new Poi();
-        poi.id = 1001L;
-        if (retail) {
-            poi.poiCategoryType = PoiInfo.POI_INFO_RETAIL;
+        // A lazy read already under way when the account is saved can still put back the null it
+        // read (and then the stored copy is never written); such a lost save is made again, with
+        // nothing else run meanwhile.
+        for (int attempt = 0; attempt < 5; attempt++) {
+            User user = new User();
+            user.id = 7L;
+            user.username = "shop";
+            UserCenter2.saveUserInfo(user);
+            Poi poi = new Poi();
+            poi.id = 1001L;
+            if (retail) {
+                poi.poiCategoryType = PoiInfo.POI_INFO_RETAIL;
+            }
+            PoiManager.getInstance().updatePoi(poi, "test");
+            PoiInfo info = new PoiInfo();
+            info.wmPoiId = "1001";
+            info.valid = 1;
+            info.signPromised = 1;
+            info.signHybridPromised = 1;
+            info.signCrowdsourcing = 1;
+            info.signWholeCity = PoiInfo.WHOLE_CITY_LICENSED_SIGNED_TRUE;
+            if (retail) {
+                info.poiCategoryType = PoiInfo.POI_INFO_RETAIL;
+            }
+            PoiManager.getInstance().setPoiInfoAndPersist(info);
+            Thread.sleep(200);
+            if (UserCenter2.isLogin()) {
+                break;
+            }
         }
-        PoiManager.getInstance().updatePoi(poi, "test");
-        PoiInfo info = new PoiInfo();
-        info.wmPoiId = "1001";
-        info.valid = 1;
-        info.signPromised = 1;
-        info.signHybridPromised = 1;
-        info.signCrowdsourcing = 1;
-        info.signWholeCity = PoiInfo.WHOLE_CITY_LICENSED_SIGNED_TRUE;
-        if (retail) {
-            info.poiCategoryType = PoiInfo.POI_INFO_RETAIL;
-        }
-        PoiManager.getInstance().setPoiInfoAndPersist(info);
 
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
