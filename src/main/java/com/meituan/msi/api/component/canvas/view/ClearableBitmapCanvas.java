@@ -40,10 +40,10 @@ public final class ClearableBitmapCanvas extends Canvas {
         // until it is recycled below.
         final Bitmap subtractBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         final Canvas subtractBitmapCanvas = new Canvas(subtractBitmap);
-        subtractBitmapCanvas.clipRect(clearRect);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            subtractBitmapCanvas.clipRect(outerRect);
+            subtractBitmapCanvas.clipOutRect(clearRect);
         } else {
+            subtractBitmapCanvas.clipRect(clearRect);
             // Before API 28, XOR with the whole bitmap leaves everything except clearRect. API 28+
             // rejects such ops for apps targeting it.
             subtractBitmapCanvas.clipRect(outerRect, op);
