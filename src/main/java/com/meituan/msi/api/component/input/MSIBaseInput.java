@@ -725,6 +725,7 @@ public abstract class MSIBaseInput extends EditText implements InputView, View.O
         if (page != null) {
             // The provider is looked up again from the page and this view registers as its
             // observer. With no page, the old provider and registration stay as they were.
+            unregisterKeyBoardProvider();
             keyBoardProvider = page.getKeyBoardProvider();
             registerKeyBoardProvider();
         }
