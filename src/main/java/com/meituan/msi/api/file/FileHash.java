@@ -43,7 +43,7 @@ public class FileHash implements IMsiApi {
 
     /**
      * A missing hashType falls back to md5. An empty result from either branch is reported as
-     * ERROR_HASH_FAILED.
+     * ERROR_HASH_FAILED; a null file result has already been reported by hashFilePath.
      */
     @MsiApiMethod(name = "getHash", request = GetHashParam.class, response = GetHashResponse.class)
     public void getHash(GetHashParam param, MsiCallback callback) {
@@ -62,6 +62,9 @@ public class FileHash implements IMsiApi {
         String result = "";
         if (dataType == TYPE_FILE) {
             result = hashFilePath(dataPath, offset, direct, hashType, callback);
+            if (result == null) {
+                return;
+            }
         } else  {
             result = hashString(dataPath, offset, direct, hashType);
         }
@@ -76,8 +79,8 @@ public class FileHash implements IMsiApi {
 
     /**
      * Hashes part of the file only when 0 < offset < file length, otherwise the whole file.
-     * Example: length 10, offset 4, direct "end" seeks to 6 and hashes bytes 6..9. Returns "" when
-     * access is denied or the read fails.
+     * Example: length 10, offset 4, direct "end" seeks to 6 and hashes bytes 6..9. Returns null,
+     * after reporting the error on callback, when access is denied or the read fails.
      */
     private String hashFilePath(String filePath, int offset, String direct, String hashType, MsiCallback callback) {
         if (PatchProxy.isSupport(new Object[]{filePath, offset, direct, hashType, callback}, this, changeQuickRedirect, false, "6ff09548562b17a3154702dda745f86d", 4611686018427387904L)) {
@@ -86,7 +89,7 @@ public class FileHash implements IMsiApi {
         String resultHash = "";
         // Access is checked on the path as given, before it is resolved to a real path.
         if (!FileUtils2.checkPathAccess(filePath, callback, 2)) {
-            return "";
+            return null;
         }
         String realPath = callback.getFileContext().toRealPath(filePath);
         File file = new File(realPath);
@@ -105,17 +108,17 @@ public class FileHash implements IMsiApi {
                 // error instead of hashing a partly filled buffer.
                 if (readLen != offset) {
                     callback.onError("readLen is not offset", ApiError.error(ERROR_INVALID_OFFSET));
-                    return "";
+                    return null;
                 }
                 resultHash = hashBytes(buf.array(), hashType);
             } catch (IOException e) {
                 callback.onError("get hash exception: " + e.getMessage(), ApiError.error(ERROR_IO_EXCEPTION));
-                return "";
+                return null;
             }
         } else {
             resultHash = hashFile(file, hashType);
         }
-        return resultHash;
+        return resultHash == null ? "" : resultHash;
     }
 
     /**
