@@ -40,6 +40,13 @@ public final class MsiFontProvider implements FontProvider {
             return;
         }
         typefaceCache.put(cacheKey(family), typeface);
+        // Styled entries derived from an earlier typeface of this family are dropped.
+        String styledPrefix = cacheKey(family) + "#";
+        for (String key : typefaceCache.keySet()) {
+            if (key.startsWith(styledPrefix)) {
+                typefaceCache.remove(key);
+            }
+        }
     }
 
     @NonNull
@@ -70,12 +77,14 @@ public final class MsiFontProvider implements FontProvider {
             return (Typeface) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false,
                     "469bd2364ba4f56126d9da0a4eae27e0");
         }
-        // The key ignores style. The first style created for a family is cached and returned for
-        // every later style.
-        Typeface value = typefaceCache.get(cacheKey(family));
+        // The key includes a non-normal style, so each style of a family is cached separately. A
+        // style missing from the cache is derived from the family's cached (e.g. loaded) typeface.
+        String key = style == Typeface.NORMAL ? cacheKey(family) : cacheKey(family) + "#" + style;
+        Typeface value = typefaceCache.get(key);
         if (value == null) {
-            value = createTypeface(family, style);
-            typefaceCache.put(cacheKey(family), value);
+            Typeface base = style == Typeface.NORMAL ? null : typefaceCache.get(cacheKey(family));
+            value = base != null ? Typeface.create(base, style) : createTypeface(family, style);
+            typefaceCache.put(key, value);
         }
         return value;
     }
