@@ -50,14 +50,12 @@ public class HornRegistry {
 	public final Map<String, HornTypeListener> callbacks = new HashMap<>();
 
 	private void register(@NonNull String type, @NonNull MsiCallback callback, @Nullable Map<String, Object> params) {
-		HornTypeListener listener = callbacks.get(type);
-		if (listener == null) {
-			synchronized (this) {
-				listener = callbacks.get(type);
-				if (listener == null) {
-					listener = new HornTypeListener(type);
-					callbacks.put(type, listener);
-				}
+		HornTypeListener listener;
+		synchronized (this) {
+			listener = callbacks.get(type);
+			if (listener == null) {
+				listener = new HornTypeListener(type);
+				callbacks.put(type, listener);
 			}
 		}
 
