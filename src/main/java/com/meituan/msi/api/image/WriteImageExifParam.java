@@ -42,7 +42,7 @@ public class WriteImageExifParam {
 
         /**
          * Maps orientation text to EXIF orientation values "1" to "8". The mirrored right and left
-         * entries are 5 and 7, not 7 and 5, so keep the pairs as they are.
+         * entries are 7 and 5.
          */
         public final static Map<String, String> ORIENTATION_MAP = new HashMap<>();
 
@@ -52,9 +52,9 @@ public class WriteImageExifParam {
             ORIENTATION_MAP.put("down", "3");
             ORIENTATION_MAP.put("down-mirrored", "4");
             ORIENTATION_MAP.put("right", "6");
-            ORIENTATION_MAP.put("right-mirrored", "5");
+            ORIENTATION_MAP.put("right-mirrored", "7");
             ORIENTATION_MAP.put("left", "8");
-            ORIENTATION_MAP.put("left-mirrored", "7");
+            ORIENTATION_MAP.put("left-mirrored", "5");
         }
 
         /**
