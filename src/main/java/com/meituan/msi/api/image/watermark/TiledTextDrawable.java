@@ -56,10 +56,14 @@ public final class TiledTextDrawable extends Drawable {
 
         // 计算一段文本的宽度，以此作为文字隔位的基础
         float cycleTextWidth = paint.measureText(text);
+        if (cycleTextWidth <= 0) {
+            return;
+        }
 
         canvas.drawColor(Color.TRANSPARENT);
 
         // 按配置角度旋转画布
+        int saveCount = canvas.save();
         canvas.rotate(rotation);
 
         int yTimes = 0;
@@ -78,6 +82,7 @@ public final class TiledTextDrawable extends Drawable {
             }
             yTimes++;
         }
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
