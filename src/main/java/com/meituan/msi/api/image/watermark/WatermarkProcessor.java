@@ -121,14 +121,18 @@ public final class WatermarkProcessor {
 
         File p = new File(storageProvider.getCacheDir(), path2);
         String filepath2 = p.getAbsolutePath();
-        FileUtils2.saveBitmap(bm, p, Bitmap.CompressFormat.JPEG, 100);
+        boolean saved = FileUtils2.saveBitmap(bm, p, Bitmap.CompressFormat.JPEG, 100);
         // The watermark bitmap is recycled right after saving and must not be used past this
         // point.
         bm.recycle();
+        if (!saved) {
+            msiContext.onError("生成水印图片后，写入本地失败", ApiError.error(ERROR_WRITE_FILE));
+            return;
+        }
 
         MsiLogger.log("加水印原图文件大小:" + FileUtils2.getFileSize(path) + ", 加水印后文件大小:" + FileUtils2.getFileSize(filepath2));
-        // Success depends only on toUrl giving a non-empty URL for the cached name; that URL, not
-        // the absolute path, is returned as tempFilePath.
+        // Once saved, success depends on toUrl giving a non-empty URL for the cached name; that URL,
+        // not the absolute path, is returned as tempFilePath.
         String fp = storageProvider.toUrl(path2);
 
         if (!TextUtils.isEmpty(fp)) {
