@@ -107,6 +107,7 @@ public final class CrossProcessInvoker {
         } catch (TypeTransferExecption e) {
             e.printStackTrace();
             MsiLogger.log("跨进程框架执行异常:" + (TextUtils.isEmpty(e.getMessage()) ? "" : e.getMessage()));
+            callback.onError(500, e.getMessage());
         }
     }
 
