@@ -31,9 +31,10 @@ public final class RemoteCallHandler implements com.android.meituan.multiprocess
         } catch (ClassNotFoundException | IllegalAccessException | InstantiationException exception) {
             exception.printStackTrace();
             MsiLogger.log("failed to invoke in remote process: " + exception.getMessage());
-            // On failure it returns a default ValueHolder. Unlike the async handler, it does not
-            // set enabled.
-            return JsonUtil.toJson(new ValueHolder<>());
+            // On failure it returns a ValueHolder with enabled set, like the async handler.
+            ValueHolder failure = new ValueHolder<>();
+            failure.enabled = true;
+            return JsonUtil.toJson(failure);
         }
     }
 }
