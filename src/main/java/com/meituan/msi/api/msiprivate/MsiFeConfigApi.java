@@ -103,6 +103,9 @@ public class MsiFeConfigApi extends IPageLifecycleCallback implements IMsiApi, L
     @MsiApiMethod(name = "getMsiFeConfigSync", scope = "private", request = FeConfigChangeParam.class, response = MsiFeConfigResp.class)
     public MsiFeConfigResp getMsiFeConfigSync(FeConfigChangeParam param, MsiCallback callback) {
         MsiLogger.info("CMetrics msi getMsiFeConfigSync");
+        if (callback.getContainerInfo() == null) {
+            return new MsiFeConfigResp();
+        }
         // env and bundleId must be set before buildResponse, because it matches configs by them
         // and returns defaults when either is empty.
         bundleId = callback.getContainerInfo().bundleId;
@@ -227,8 +230,8 @@ public class MsiFeConfigApi extends IPageLifecycleCallback implements IMsiApi, L
             MsiLogger.error("feConfig parse exception " + e.getMessage());
         }
 
-        // If either version is not a number, the error is logged and the report is not skipped.
-        return false;
+        // If either version is not a number, the error is logged and the report is skipped.
+        return true;
     }
 
     /**
