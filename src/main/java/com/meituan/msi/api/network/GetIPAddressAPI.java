@@ -102,6 +102,7 @@ public class GetIPAddressAPI implements IMsiApi {
                 } catch (Exception e) {
                     MsiLogger.log("getIPAddress error: " + MsiLogger.getStackTraceString(e));
                     callback.error(500, e.getMessage(), ApiError.msiStandardError(IP_ERROR_CODE));
+                    return;
                 }
             }
         }
