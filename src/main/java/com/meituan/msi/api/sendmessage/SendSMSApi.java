@@ -1,5 +1,6 @@
 package com.meituan.msi.api.sendmessage;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -84,7 +85,12 @@ public class SendSMSApi implements IMsiApi {
         // NEW_TASK lets the launch work even when the Context is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         //跳转到发送短信的Activity
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            callback.fail("no activity found to send sms", ApiError.fatal(58999));
+            return;
+        }
         // Success means only that the composer was opened, not that a message was sent.
         callback.success("");
     }
