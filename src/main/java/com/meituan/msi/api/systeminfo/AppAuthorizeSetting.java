@@ -81,9 +81,15 @@ public class AppAuthorizeSetting implements IMsiApi {
             Uri uri = Uri.parse("package:" + context.getPackageName());
             intent.setData(uri);
         }
-        // The page is started from the current page's activity, and success is reported with an
-        // empty string once the intent is launched.
-        callback.pageContext.getActivity().startActivity(intent);
+        // The page is started from the current page's activity, or from the app context in a new
+        // task when no activity is attached, and success is reported with an empty string once the
+        // intent is launched.
+        if (callback.pageContext.getActivity() != null) {
+            callback.pageContext.getActivity().startActivity(intent);
+        } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
         callback.onSuccess("");
     }
 }
