@@ -87,6 +87,12 @@ public class VoiceApi implements IMsiApi {
             // duration is given in seconds
             handler.postDelayed(stopRunnable, param.duration * 1000);
         } catch (Exception e) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            handler.removeCallbacks(stopRunnable);
+            currentPath = null;
             ctx.onFail("playVoice " + e.getMessage());
         }
     }
