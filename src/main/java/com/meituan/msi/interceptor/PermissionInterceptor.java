@@ -85,7 +85,7 @@ public final class PermissionInterceptor {
         if (!pending) {
             pendingRequests.add(new PendingPermission(permissions, activity, requestCode, listener));
         }
-        if (pendingRequests.size() > 1) {
+        if (pending || pendingRequests.size() > 1) {
             // has pending
         } else {
             // A listener that returns true handles the request itself. The method returns before
@@ -144,7 +144,7 @@ public final class PermissionInterceptor {
             if (chains2 == null || chains2.isEmpty()) {
                 //request permission if activity not destroy
                 if (activity != null) {
-                    if (pendingPermission.listener == null || pendingPermission.listener.execute(permissions, "", new StringBuilder())) {
+                    if (pendingPermission.listener == null || !pendingPermission.listener.execute(pendingPermissions, "", new StringBuilder())) {
                         ActivityCompat.requestPermissions(activity, pendingPermissions, requestCode);
                     }
                     return;
