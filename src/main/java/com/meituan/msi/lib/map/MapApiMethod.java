@@ -51,6 +51,8 @@ public final class MapApiMethod {
             apiMethod = new MapApiMethod(method, callback);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            callback.onError(500, "no map api method: " + methodName);
+            return;
         }
         MapViewRegistry.getInstance().pendingCalls.add(apiMethod);
     }
