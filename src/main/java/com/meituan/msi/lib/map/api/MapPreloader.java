@@ -152,7 +152,7 @@ public final class MapPreloader {
                     }
 
                     String token = "";
-                    if (params.has("_mt") && params.has("sceneToken") && params.get("_mt").isJsonObject()) {
+                    if (params.has("_mt") && params.get("_mt").isJsonObject() && params.get("_mt").getAsJsonObject().has("sceneToken")) {
                         JsonObject mtParam = params.get("_mt").getAsJsonObject();
                         token = mtParam.get("sceneToken").getAsString();
                     }
@@ -215,7 +215,7 @@ public final class MapPreloader {
                     scheduler.schedule(new Runnable() {
                         @Override
                         public void run() {
-                            mapViews.remove(key);
+                            mapViews.remove(key, mapView);
                             scheduler.shutdown();
                         }
                     }, timeOutMills, TimeUnit.MILLISECONDS);
