@@ -42,6 +42,7 @@ public final class MapViewUpdater implements Runnable {
     }
     if (mapView.isDestroy()) {
       callback.onError(1201, "map has been destroyed!");
+      return;
     }
     // preUpdate runs before owner.getMapConfig, and the token, business, location and oversea
     // values are set on the view before the params are applied.
@@ -53,8 +54,8 @@ public final class MapViewUpdater implements Runnable {
     mapView.setLocationStrategy(BaseMapApi.getLocationStrategy(params));
     mapView.setOversea(BaseMapApi.getOversea(params));
     if (mapView.isEmbed()) {
-      // An embedded view that is no longer attached is rebound first. The params are applied again
-      // inside the success listener.
+      // An embedded view that is no longer attached is rebound first. The params are then applied
+      // only inside the success listener.
       if (!owner.isEmbedViewAttached(mapView)) {
         owner.rebindEmbedView(mapView, new EmbedViewListener() {
 
@@ -70,6 +71,7 @@ public final class MapViewUpdater implements Runnable {
             callback.onFail("updateCoverView rebind client failed");
           }
         });
+        return;
       }
     }
     mapView.updateMapParams(mapView, msiContext, params, level, true, index);
