@@ -732,7 +732,10 @@ public class MsiMapView extends FrameLayout {
         }
     }
 
-    /** Removes every overlay of the map, with the markers, circles and lines kept here. */
+    /**
+     * Removes every overlay of the map, with the markers, circles, lines, polygons, heat overlays,
+     * ripples and arcs kept here.
+     */
     public void clear(MsiMapView view, MsiMapContext ctx) {
         MTMap map = requireMap(ctx);
         if (map == null) {
@@ -743,6 +746,10 @@ public class MsiMapView extends FrameLayout {
         circles.clear();
         polyLines.clear();
         flowLines.clear();
+        polygons.clear();
+        heatOverlays.clear();
+        ripples.clear();
+        arcs.clear();
         ctx.success(null);
     }
 
