@@ -10,6 +10,7 @@ public final class CircleOptions {
     private int strokeColor = 0xFF000000;
     private float strokeWidth = 10f;
     private float zIndex;
+    private int level;
     private boolean visible = true;
 
     public CircleOptions center(LatLng center) {
@@ -64,6 +65,15 @@ public final class CircleOptions {
 
     public float getZIndex() {
         return zIndex;
+    }
+
+    public CircleOptions level(int level) {
+        this.level = level;
+        return this;
+    }
+
+    public int getLevel() {
+        return level;
     }
 
     public CircleOptions visible(boolean visible) {

@@ -83,6 +83,7 @@ public class MsiCircle implements IMsiMapElement {
                 .strokeColor(strokeColor)
                 .strokeWidth(strokeWidth)
                 .zIndex(zIndex)
+                .level(level)
                 .visible(visible));
     }
 
