@@ -139,6 +139,10 @@ public class MsiCircleConverter implements IMapElementConverter {
             if (circle.getCircle() == null) {
                 msiContext.sendInfo("Circle is null, MapSDK Error");
             } else {
+                MsiCircle replaced = circles.get(id);
+                if (replaced != null) {
+                    replaced.removeFromMap();
+                }
                 circles.put(id, circle);
             }
         }
