@@ -304,6 +304,13 @@ public class MsiMarker implements IMsiMapElement {
         // The marker reference is replaced by the newly added marker, and from here on the setters
         // forward their values to it.
         marker = mtMap.addMarker(options);
+        // Settings that the options above do not carry are applied to the new marker here.
+        if (null != marker) {
+            marker.setInfoWindowOffset(this.infoWindowOffsetX, this.infoWindowOffsetY);
+            marker.setInfoWindowIgnorePlacement(this.infoWindowIgnorePlacement);
+            marker.setInfoWindowAllowOverlap(this.infoWindowAllowOverlap);
+            marker.setSelect(this.selectable);
+        }
     }
 
     public void rotation(float rotate) {
