@@ -65,7 +65,7 @@ public class MsiPolygonConverter implements IMapElementConverter {
                 }
                 // Re-sending an id replaces the polygon drawn under it rather than drawing a
                 // second one.
-                MsiPolygon polygon = polygons.get(id);
+                MsiPolygon polygon = polygonObj.has("id") ? polygons.get(id) : null;
                 if (polygon != null) {
                     // 如果存在相同 id 的 polygon，就删除旧的 polygon
                     polygon.removeFromMap();
@@ -83,14 +83,14 @@ public class MsiPolygonConverter implements IMapElementConverter {
                 }
             }
             polygons.clear();
+            // Auto ids restart at 0 after a full replace. Append mode never resets them, so they
+            // keep growing across calls.
+            polygonCount = 0;
             polygonArray = polygonsObj.get("polygons").getAsJsonArray();
             for (int i = 0; i < polygonArray.size(); i++) {
                 JsonObject polygonObj = polygonArray.get(i).getAsJsonObject();
                 addPolygonFromJSON(polygonObj);
             }
-            // Auto ids restart at 0 after a full replace. Append mode never resets them, so they
-            // keep growing across calls.
-            polygonCount = 0;
         }
         // Success is reported once after the whole batch, before any texture load has finished.
         msiContext.success(null);
@@ -100,7 +100,7 @@ public class MsiPolygonConverter implements IMapElementConverter {
         if (polyObj == null) {
             return;
         }
-        JsonArray pointsArray = polyObj.get("points").getAsJsonArray();
+        JsonArray pointsArray = polyObj.has("points") ? polyObj.get("points").getAsJsonArray() : null;
         if (pointsArray == null) {
             return;
         }
