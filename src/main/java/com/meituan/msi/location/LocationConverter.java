@@ -47,7 +47,7 @@ public final class LocationConverter {
             // 设置基础配置
             applyConfig(location, config);
             applyExtraInfo(location, mtLocation, config);
-            if (config.needIndoorInfo) {
+            if (config != null && config.needIndoorInfo) {
                 applyIndoorInfo(location, mtLocation);
             }
             MsiLogger.log("MTLocation converted successfully");
