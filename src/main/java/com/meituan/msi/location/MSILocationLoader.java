@@ -59,10 +59,13 @@ public class MSILocationLoader implements LocationLoader2, MsiLocationLoaderCrea
         // Every method here starts with the same guard.
         if (PatchProxy.isSupport(objArr, loader, changeQuickRedirect, false, "6c02490deca8ea40adc4b6ef93a350b2", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, loader, changeQuickRedirect, false, "6c02490deca8ea40adc4b6ef93a350b2");
-        } else if (loader.callback != null) {
-            loader.callback.onLocationResult(code, location, message);
         } else {
-            MsiLogger.log("location callback is null");
+            LocationResultListener listener = loader.callback;
+            if (listener != null) {
+                listener.onLocationResult(code, location, message);
+            } else {
+                MsiLogger.log("location callback is null");
+            }
         }
     }
 
@@ -211,10 +214,13 @@ public class MSILocationLoader implements LocationLoader2, MsiLocationLoaderCrea
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6c02490deca8ea40adc4b6ef93a350b2", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6c02490deca8ea40adc4b6ef93a350b2");
-        } else if (this.callback != null) {
-            this.callback.onLocationResult(code, location, message);
         } else {
-            MsiLogger.log("location callback is null");
+            LocationResultListener listener = this.callback;
+            if (listener != null) {
+                listener.onLocationResult(code, location, message);
+            } else {
+                MsiLogger.log("location callback is null");
+            }
         }
     }
 
@@ -266,12 +272,13 @@ public class MSILocationLoader implements LocationLoader2, MsiLocationLoaderCrea
             }
         }
 
-        if (this.callback != null) {
+        LocationResultListener listener = this.callback;
+        if (listener != null) {
             if (location != null) {
 
-                this.callback.onLocationResult(code, convertLocation(location, config), failMessage);
+                listener.onLocationResult(code, convertLocation(location, config), failMessage);
             } else {
-                this.callback.onLocationResult(code, null, failMessage);
+                listener.onLocationResult(code, null, failMessage);
             }
         } else {
             MsiLogger.log("MTLocationLoader iLocation is null");
