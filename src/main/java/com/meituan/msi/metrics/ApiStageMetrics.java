@@ -60,7 +60,7 @@ public final class ApiStageMetrics extends ApiMetricsTracker implements com.meit
     public String extractTraceId(MsiCallback callback, JSONObject extraData, JSONObject reportData) throws JSONException {
         // A result comes only from a report with a traceId and extra data holding "details";
         // otherwise null.
-        if (extraData != null && reportData != null && reportData.get("traceId") != null) {
+        if (extraData != null && reportData != null && reportData.opt("traceId") != null) {
             JSONObject details = extraData.optJSONObject("details");
             if (details == null) {
                 return null;
@@ -242,8 +242,8 @@ public final class ApiStageMetrics extends ApiMetricsTracker implements com.meit
         if (cleanupFuture != null && !cleanupFuture.isDone()) {
             // false lets a reset that is already running finish.
             cleanupFuture.cancel(false);
-            cleanupFuture = null;
         }
+        cleanupFuture = null;
     }
 
 
