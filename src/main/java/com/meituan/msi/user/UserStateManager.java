@@ -52,7 +52,7 @@ public class UserStateManager {
      */
     public static final long REFRESH_INTERVAL_MS = 2000;
     public static final String TAG = "MSIUserCenterImpl";
-    public static UserStateManager instance;
+    public static volatile UserStateManager instance;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -275,15 +275,22 @@ public class UserStateManager {
 
                         @Override
                         public final void onFailed() {
-                            // A failed logout is reported through the request with HTTP 500 and
-                            // NEGATIVE_LOGOUT_ERROR_CODE. The callback is not called.
-                            request.onError(500, "log out failed", ApiError.error(NEGATIVE_LOGOUT_ERROR_CODE));
+                            // A failed logout is reported through the request, when present, with
+                            // HTTP 500 and NEGATIVE_LOGOUT_ERROR_CODE. The callback is not called.
+                            if (request != null) {
+                                request.onError(500, "log out failed", ApiError.error(NEGATIVE_LOGOUT_ERROR_CODE));
+                            } else {
+                                MsiLogger.log("log out failed");
+                            }
                         }
                     });
         } catch (final Exception e1) {
-            // A synchronous exception is only logged. Neither the callback nor the request is
-            // notified.
+            // A synchronous exception is logged and reported through the request when present.
+            // The callback is not notified.
             MsiLogger.log(" exception when log out: " + e1.toString());
+            if (request != null) {
+                request.onError(500, "log out failed", ApiError.error(NEGATIVE_LOGOUT_ERROR_CODE));
+            }
         }
     }
 
