@@ -85,9 +85,13 @@ public final class ColorUtils2 {
         // Here alpha is the last byte, but an Android color keeps it in the top byte, so it is
         // shifted. For example, "#11223380" gives 0x80112233.
         if (color.charAt(0) == '#' && color.length() == 9) {
-            long rgb = Long.parseLong(color.substring(1, color.length() - 2), 16);
-            long alpha = Long.parseLong(color.substring(7), 16);
-            return (int) ((alpha << 24) | rgb);
+            try {
+                long rgb = Long.parseLong(color.substring(1, color.length() - 2), 16);
+                long alpha = Long.parseLong(color.substring(7), 16);
+                return (int) ((alpha << 24) | rgb);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
         // Every 7- or 4-character string goes to hex parsing. Such a string without '#' gives null
         // and is never read as a decimal.
