@@ -10,6 +10,7 @@ import com.meituan.msi.log.MsiLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -160,8 +161,8 @@ public final class MsiFeConfig {
 
     /**
      * Listeners run while the class lock is held. A slow listener delays add, remove and other
-     * notifications. Adding or removing a listener from inside onConfigChanged changes the set
-     * during iteration.
+     * notifications. Adding or removing a listener from inside onConfigChanged takes effect from
+     * the next notification.
      */
     public static synchronized void notifyListeners(MsiFeRootConfig msiFeRootConfig) {
         synchronized (MsiFeConfig.class) {
@@ -171,7 +172,7 @@ public final class MsiFeConfig {
                 PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "f8f62cbf9bfa6030ad45265938ce43eb");
                 return;
             }
-            for (ConfigListener listener : listeners) {
+            for (ConfigListener listener : new ArrayList<ConfigListener>(listeners)) {
                 listener.onConfigChanged(msiFeRootConfig);
             }
         }
