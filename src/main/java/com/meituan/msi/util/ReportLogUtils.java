@@ -97,7 +97,7 @@ public final class ReportLogUtils {
         } else if ("prism-report-knb".equals(category) && "msi.api.execute".equals(tag)) {
             // optDouble gives NaN when the key is absent, and NaN >= 1 is false, so a missing rate
             // skips the downsampling.
-            double ratio = tagObj.optDouble(sampleRateKey);
+            double ratio = tagObj != null ? tagObj.optDouble(sampleRateKey) : Double.NaN;
             // 全量采样时降为千分之一
             if (ratio >= 1) {
                 // Keeps 10 of 10000 draws. $sr is rewritten to 0.001 so it matches the rate
@@ -119,10 +119,10 @@ public final class ReportLogUtils {
         // A missing value is reported as 0.
         long value = info.optLong("value", 0);
 
-        if (callback.getEnvironment() != null) {
+        if (tagObj != null && callback.getEnvironment() != null) {
             tagObj.put("env", callback.getEnvironment().env);
         }
-        if (callback.getPageContext() != null) {
+        if (tagObj != null && callback.getPageContext() != null) {
             tagObj.put("path", callback.getPageContext().getPath());
         }
         // Converted after all tag edits so the map includes them.
@@ -164,7 +164,7 @@ public final class ReportLogUtils {
             return;
         }
         // An existing bundle_name is kept and never overwritten.
-        if (tagObj == null || callback == null || tagObj.has(bundleNameKey)) {
+        if (tagObj == null || callback == null || callback.getEnvironment() == null || tagObj.has(bundleNameKey)) {
             return;
         }
         try {
