@@ -13,6 +13,8 @@ import com.meituan.msi.log.MsiLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.util.Locale;
+
 /**
  * Static helpers that estimate the navigation bar height in pixels from the screen shape, vendor
  * settings and the framework dimension; every path that cannot decide returns 0.
@@ -27,7 +29,7 @@ public final class SystemInfoUtils {
         // Captured once at class load from the system resources, so it stays fixed even when a
         // context reports a different density later.
         displayDensity = Resources.getSystem().getDisplayMetrics().density;
-        deviceBrand = Build.BRAND.toLowerCase();
+        deviceBrand = Build.BRAND.toLowerCase(Locale.ROOT);
     }
 
     public static int getNavigationBarHeight(@NonNull Context context) {
@@ -65,7 +67,7 @@ public final class SystemInfoUtils {
     }
 
     public static boolean isXiaomi() {
-        return Build.MANUFACTURER.toLowerCase().equals("xiaomi");
+        return Build.MANUFACTURER.toLowerCase(Locale.ROOT).equals("xiaomi");
     }
 
     // Reads the vendor specific navigation setting; -1 when it is not known for this device

@@ -15,6 +15,8 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.modules.engine.MSCHornRollbackConfig;
 import com.meituan.msc.modules.reporter.ReporterLogger;
 
+import java.util.Locale;
+
 /**
  * 导航栏高度及状态相关工具方法
  */
@@ -34,7 +36,7 @@ public final class NavigationBarUtils {
         Paladin.record(-7237905192065605197L);
         displayDensity = Resources.getSystem().getDisplayMetrics().density;
         // 设备品牌（小写）
-        deviceBrand = Build.BRAND.toLowerCase();
+        deviceBrand = Build.BRAND.toLowerCase(Locale.ROOT);
     }
 
     /**
@@ -330,7 +332,7 @@ public final class NavigationBarUtils {
     private static boolean isXiaomi() {
         // Requires an exact match on the manufacturer, unlike the brand checks, which match
         // substrings.
-        return Build.MANUFACTURER.toLowerCase().equals("xiaomi");
+        return Build.MANUFACTURER.toLowerCase(Locale.ROOT).equals("xiaomi");
     }
 
     public static boolean isHuaweiOrHonor() {
