@@ -190,6 +190,9 @@ public final class FileUtils2 {
         if (TextUtils.isEmpty(srcPath)) {
             return false;
         }
+        if (isSameFile(srcPath, destPath)) {
+            return new File(srcPath).isFile();
+        }
         try (InputStream in = new FileInputStream(srcPath)) {
             return copyStreamToFile(in, destPath);
         } catch (IOException e) {
