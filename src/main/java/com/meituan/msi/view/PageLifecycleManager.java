@@ -48,12 +48,14 @@ public final class PageLifecycleManager extends IPageLifecycleCallback implement
     @NonNull
     private PageLifecycleDispatcher getOrCreateDispatcher(String pageIdStr) {
         //get or create
-        PageLifecycleDispatcher dispatcher = pageDispatchers.get(pageIdStr);
-        if (dispatcher == null) {
-            dispatcher = new PageLifecycleDispatcher();
-            pageDispatchers.put(pageIdStr, dispatcher);
+        synchronized (pageDispatchers) {
+            PageLifecycleDispatcher dispatcher = pageDispatchers.get(pageIdStr);
+            if (dispatcher == null) {
+                dispatcher = new PageLifecycleDispatcher();
+                pageDispatchers.put(pageIdStr, dispatcher);
+            }
+            return dispatcher;
         }
-        return dispatcher;
     }
 
     //注册NativeLifecycle
