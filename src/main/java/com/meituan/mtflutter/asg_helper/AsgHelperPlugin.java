@@ -59,9 +59,11 @@ public final class AsgHelperPlugin implements FlutterPlugin, MethodChannel.Metho
 
     @Override // io.flutter.embedding.engine.plugins.FlutterPlugin
     public final void onDetachedFromEngine(@NonNull FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
-        // This clears the shared handle unconditionally, so after any detach the static helpers
-        // fail or do nothing until the next attach.
-        staticChannel = null;
+        // This clears the shared handle only when it belongs to this instance; once cleared, the
+        // static helpers fail or do nothing until the next attach.
+        if (staticChannel == this.channel) {
+            staticChannel = null;
+        }
         MethodChannel methodChannel = this.channel;
         if (methodChannel != null) {
             methodChannel.setMethodCallHandler(null);
