@@ -102,6 +102,7 @@ public final class MapInitializer {
         host = PrefsStore.getInstance(context).get("map_mtmap_sdk_hostkey");
 
         styleManager = new ChangeStyle(context.getApplicationContext());
+        addRequestParams();
 
         styleManager.addStyleUrl(Map.MapType.Dark,"sankuai://tile/style?{key}&{aid}&id=bootstrap_png_dark2");
         styleManager.addStyleUrl("TestLight","sankuai://tile/style?{key}&{aid}&id=bootstrap_mock_test_light");
