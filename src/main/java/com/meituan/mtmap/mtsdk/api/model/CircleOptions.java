@@ -246,6 +246,7 @@ public class CircleOptions implements Parcelable {
         zIndex = parcel.readFloat();
         // Replaces the empty list assigned above with the holes read from the parcel.
         this.circleHoleOptionsList = parcel.createTypedArrayList(CircleHoleOptions.CREATOR);
+        isDottedLine = parcel.readByte() == 0 ? false : true;
     }
 
     @Override
@@ -267,6 +268,7 @@ public class CircleOptions implements Parcelable {
         dest.writeInt(fillColor);
         dest.writeFloat(zIndex);
         dest.writeTypedList(circleHoleOptionsList);
+        dest.writeByte((byte) (isDottedLine ? 1 : 0));
     }
 
     @Override
