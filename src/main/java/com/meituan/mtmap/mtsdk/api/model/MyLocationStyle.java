@@ -199,13 +199,17 @@ public class MyLocationStyle implements Parcelable{
         anchorV = 0.5f;
         interval = 3000L;
         showIcon = true;
-        // The defaults are set first, and these reads then overwrite the five parceled fields. The
-        // other fields keep the defaults above.
+        // The defaults are set first, and these reads then overwrite the nine parceled fields. No
+        // field keeps a default above once the reads succeed.
         this.strokeColor = in.readInt();
         this.strokeWidth = in.readFloat();
         this.fillColor = in.readInt();
         this.locationIcon = in.readParcelable(BitmapDescriptor.class.getClassLoader());
         this.locationType = in.readInt();
+        this.anchorU = in.readFloat();
+        this.anchorV = in.readFloat();
+        this.interval = in.readLong();
+        this.showIcon = in.readInt() != 0;
     }
 
     /**
@@ -297,14 +301,18 @@ public class MyLocationStyle implements Parcelable{
             PatchProxy.accessDispatch(args, this, redirect, false, "78e601c79328eda134050464fa269577");
             return;
         }
-        // This order must match the reads in MyLocationStyle(Parcel). Only these five fields are
-        // written; anchor, interval and showIcon are not. A copy read back therefore has anchor
-        // (0.5, 0.5), interval 3000 and showIcon true, whatever this instance held.
+        // This order must match the reads in MyLocationStyle(Parcel). All nine fields are
+        // written, including anchor, interval and showIcon. A copy read back therefore holds the
+        // same values as this instance.
         dest.writeInt(this.strokeColor);
         dest.writeFloat(this.strokeWidth);
         dest.writeInt(this.fillColor);
         dest.writeParcelable(this.locationIcon,flags);
         dest.writeInt(this.locationType);
+        dest.writeFloat(this.anchorU);
+        dest.writeFloat(this.anchorV);
+        dest.writeLong(this.interval);
+        dest.writeInt(this.showIcon ? 1 : 0);
     }
 
     public static final Creator<MyLocationStyle> CREATOR = new Creator<MyLocationStyle>() {
