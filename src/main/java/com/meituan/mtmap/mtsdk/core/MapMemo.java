@@ -54,8 +54,8 @@ public final class MapMemo implements Parcelable {
 
     /**
      * Reads in writeToParcel order: for each widget an enabled byte, a margin array and a gravity
-     * int. The scale widget's by-map-center byte follows its gravity, and the camera position
-     * comes last.
+     * int. The scale widget's by-map-center byte follows its gravity, the location widget's enabled
+     * byte follows the logo widget's gravity, and the camera position comes last.
      */
     public MapMemo(Parcel parcel) {
         // When PatchProxy reports a patch for this constructor, the patch takes the call and every
@@ -83,6 +83,7 @@ public final class MapMemo implements Parcelable {
         this.logoWidgetEnabled = parcel.readByte() != 0;
         this.logoWidgetMargins = parcel.createIntArray();
         this.logoWidgetGravity = parcel.readInt();
+        this.locationWidgetEnabled = parcel.readByte() != 0;
         // CameraPosition's class loader lets the nested Parcelable be resolved. A null position is
         // written and read back as null.
         this.cameraPosition = parcel.readParcelable(CameraPosition.class.getClassLoader());
@@ -163,6 +164,7 @@ public final class MapMemo implements Parcelable {
         parcel.writeByte((byte) (this.logoWidgetEnabled ? 1 : 0));
         parcel.writeIntArray(this.logoWidgetMargins);
         parcel.writeInt(this.logoWidgetGravity);
+        parcel.writeByte((byte) (this.locationWidgetEnabled ? 1 : 0));
         // Flags are passed through so CameraPosition is written under the same flags as this memo.
         parcel.writeParcelable(this.cameraPosition, flags);
     }
