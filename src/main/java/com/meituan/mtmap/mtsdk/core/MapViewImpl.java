@@ -421,6 +421,9 @@ public class MapViewImpl extends FrameLayout implements MapLifecycle, IMapView, 
                 isLoaded = true;
             }
         }
+        if (destroyed) {
+            return;
+        }
         CameraPosition cameraPosition = CameraPosition.getFromRender(nativeMap.getCameraPosition());
         // If the native camera cannot be converted, no listener is told about this change.
         if (cameraPosition == null) {
