@@ -65,11 +65,12 @@ public class CustomLinkedBlockingQueue<E> extends LinkedBlockingQueue<E> {
             PatchProxy.accessDispatch(os, this, changeQuickRedirect, false, "c3f7bf92633a31ac53068237c2bb0121");
             return;
         }
-        // On interruption the element is not added and the caller is not told; the caller's
-        // interrupt status is cleared.
+        // On interruption the element is not added; the caller's interrupt status is restored
+        // so the caller can detect it.
         try {
             super.put(e);
         } catch (InterruptedException ex) {
+            Thread.currentThread().interrupt();
             ex.printStackTrace();
             Sniffer.smell("MD_map", "mt_sdk", SdkReporter.config.errorType,
                     "CustomLinkedBlockingQueue.put() InterruptedException",
