@@ -24,6 +24,7 @@ public class MTWebView extends FrameLayout {
     private String title;
     private int progress;
     private boolean paused;
+    private boolean askingClient;
     private static boolean timersPaused;
     private boolean visibleToUser = true;
     private MTWebSettings settings;
@@ -86,8 +87,15 @@ public class MTWebView extends FrameLayout {
     }
 
     public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
-        if (webViewClient != null && webViewClient.shouldOverrideUrlLoading(this, url)) {
-            return;
+        if (!askingClient && webViewClient != null) {
+            askingClient = true;
+            try {
+                if (webViewClient.shouldOverrideUrlLoading(this, url)) {
+                    return;
+                }
+            } finally {
+                askingClient = false;
+            }
         }
         navigate(url);
     }
