@@ -94,8 +94,8 @@ public final class PreloadCoordinator {
     }
 
     /**
-     * This is not taken under lock. Each listener is called once with finishState, then the list
-     * is emptied.
+     * This is not taken under lock. Each listener is called once with finishState, then removed
+     * from the list.
      */
     public final void notifyListeners(int finishState) {
         Object[] objArr = {new Integer(finishState)};
@@ -108,8 +108,8 @@ public final class PreloadCoordinator {
         // listeners are added.
         for (PreloadListener listener : this.listeners) {
             listener.onFinished(finishState);
+            this.listeners.remove(listener);
         }
-        this.listeners.clear();
     }
 
     // 按阶段名记录对应的状态位
