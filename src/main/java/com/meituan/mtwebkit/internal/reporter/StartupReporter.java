@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class StartupReporter {
     public static final String TAG = "MTWebViewStartUpInstance";
-    public static StartupReporter instance;
+    public static volatile StartupReporter instance;
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Starts true for the process and is cleared by the first reset(), so only the first session
