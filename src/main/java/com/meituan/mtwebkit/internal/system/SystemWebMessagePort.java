@@ -33,7 +33,7 @@ public final class SystemWebMessagePort extends MTWebMessagePort {
      * Repeated wraps of an equal system port return one shared wrapper, found by a linear scan of
      * portMap.
      */
-    private static MTWebMessagePort findOrCreatePort(WebMessagePort port) {
+    private static synchronized MTWebMessagePort findOrCreatePort(WebMessagePort port) {
         for (Map.Entry<MTWebMessagePort, WebMessagePort> entry : portMap.entrySet()) {
             if (port.equals(entry.getValue())) {
                 return entry.getKey();
@@ -64,7 +64,9 @@ public final class SystemWebMessagePort extends MTWebMessagePort {
             ports = new WebMessagePort[wrappedPorts.length];
             for (int i = 0, portsLength = wrappedPorts.length; i < portsLength; i++) {
                 // A wrapper that findOrCreatePort did not register maps to a null slot.
-                ports[i] = portMap.get(wrappedPorts[i]);
+                synchronized (SystemWebMessagePort.class) {
+                    ports[i] = portMap.get(wrappedPorts[i]);
+                }
             }
         }
         return ports;
