@@ -247,6 +247,8 @@ public final class LowFreqStorageCheckMode {
                         } finally {
                             executor.shutdown();
                         }
+                    } else {
+                        executor.shutdown();
                     }
                 }
             });
@@ -310,10 +312,14 @@ public final class LowFreqStorageCheckMode {
             // (including failure to open the path for writing), counts as locked. A lock taken
             // here is released at once.
             RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
-            FileLock lock = randomAccessFile.getChannel().tryLock();
-            if (lock != null) {
-                lock.release();
-                return false;
+            try {
+                FileLock lock = randomAccessFile.getChannel().tryLock();
+                if (lock != null) {
+                    lock.release();
+                    return false;
+                }
+            } finally {
+                randomAccessFile.close();
             }
         } catch (IOException e) {
             return true;
