@@ -72,6 +72,9 @@ public class RecommendUserManager {
      */
     public LimitUserList<RecommendBean> recommendUserList;
     public LimitUserList<RecommendUserManager> userManagerList;
+    private final Object saveLock = new Object();
+    private long saveSeq = 0;
+    private long writtenSeq = 0;
 
     public RecommendUserManager() {
         if (null == userManagerList) {
@@ -264,13 +267,20 @@ public class RecommendUserManager {
 
         }
         // The list is turned into a string on the calling thread under the lock, so the background
-        // write sees this exact content. Each save starts its own thread.
+        // write sees this exact content. Each save starts its own thread; a snapshot older than the
+        // one already written is skipped.
         final String listString = recommendUserList.toString();
+        final long seq = ++saveSeq;
         LogUtils3.log("saveRecommendUserList", "", "");
         Jarvis.newThread("passport_recommend_save", new Runnable() {
             @Override
             public void run() {
-                SsoAccountHelper.saveRecommendUserList(listString);
+                synchronized (saveLock) {
+                    if (seq > writtenSeq) {
+                        SsoAccountHelper.saveRecommendUserList(listString);
+                        writtenSeq = seq;
+                    }
+                }
             }
         }).start();
     }
