@@ -143,9 +143,9 @@ public final class UserUnlockFragment extends DialogFragment {
 
     /**
      * Acts only when status is "0" and method is non-empty; any other status does nothing.
-     * resetPasswordResult closes the login activity or removes this fragment. Every other method,
-     * including unlockCancel, reports failure with the message argument. A detached fragment or
-     * null URL also reports failure.
+     * resetPasswordResult reports success, then closes the login activity or removes this
+     * fragment. Every other method, including unlockCancel, reports failure with the message
+     * argument. A detached fragment or null URL also reports failure.
      */
     private void handleResultUrl(String url, String username) {
         if (isAdded() && url != null) {
@@ -155,6 +155,9 @@ public final class UserUnlockFragment extends DialogFragment {
             if (!TextUtils.isEmpty(method) && TextUtils.equals("0", status)) {
                 switch (method) {
                     case "resetPasswordResult":
+                        if (callback != null) {
+                            callback.onResult(true, null);
+                        }
                         // The isFinishing check keeps an activity that is already closing from
                         // being finished twice.
                         if (getActivity() instanceof LoginActivity && !getActivity().isFinishing()) {
