@@ -147,7 +147,7 @@ public class BindPhoneMobileIndexFragment extends BaseBindPhoneFragment {
         });
 
         this.mobileInputView.requestFocusAndShowKeyboard();
-        this.mobileInputView.setData(phoneNumber, countryCode);
+        this.mobileInputView.setData(countryCode, phoneNumber);
         btnSubmit.bindInput(mobileInputView);
 
     }
