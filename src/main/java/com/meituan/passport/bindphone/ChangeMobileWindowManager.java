@@ -73,6 +73,8 @@ public class ChangeMobileWindowManager {
                         }
                         callback.onSuccess(obj);
                     }
+                } else if (callback != null) {
+                    callback.onError(new ApiException("Request failed",null,999,"-999"));
                 }
             }
 
@@ -145,6 +147,8 @@ public class ChangeMobileWindowManager {
                         }
                         callback.onSuccess(obj);
                     }
+                } else if (callback != null) {
+                    callback.onError(new ApiException("Request failed",null,999,"-999"));
                 }
             }
 
