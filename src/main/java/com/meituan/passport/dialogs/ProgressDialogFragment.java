@@ -27,6 +27,13 @@ public class ProgressDialogFragment extends DialogFragment {
         fragment.setArguments(arguments);
         fragment.setCancelable(false);
         fragmentManager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
+        // Runs the add at once, so a second show or a dismiss in the same frame finds the dialog.
+        // A manager that is destroyed or already executing transactions cannot do so; the add then
+        // stays pending as before.
+        try {
+            fragmentManager.executePendingTransactions();
+        } catch (IllegalStateException ignore) {
+        }
     }
 
     public static void dismiss(FragmentManager fragmentManager) {
