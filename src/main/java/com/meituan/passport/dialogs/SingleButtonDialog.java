@@ -259,8 +259,8 @@ public class SingleButtonDialog extends DialogFragment {
             // they do not survive recreation.
             fragment.setArguments(args);
             fragment.setTopClickListener(topClickListener);
-            fragment.setMiddleClickListener(bottomClickListener);
-            fragment.setBottomClickListener(middleClickListener);
+            fragment.setMiddleClickListener(middleClickListener);
+            fragment.setBottomClickListener(bottomClickListener);
 
             return fragment;
         }
