@@ -145,8 +145,9 @@ public final class YodaResumeHandler<T> extends ActivityHandler<T> {
                     }
                 }).startConfirm(ticket);
             } catch (Exception e) {
-                // A failure to start verification is only logged.
+                // A failure to start verification is logged and passed on as the stream's error.
                 LogUtils3.logException(e);
+                resultSubject.onError(e);
             }
         }
     }
