@@ -210,9 +210,10 @@ public final class YodaResumeHandler2<T> extends ActivityHandler<T> {
             }).registerBusinessUIConfig(yodaConfig).startConfirm(requestCode);
 
         } catch (Exception apiException) {
-            // Anything thrown while configuring or starting Yoda is only logged; errorResume has
-            // already returned the subject.
+            // Anything thrown while configuring or starting Yoda is logged and ends the subject,
+            // which errorResume has already returned, with that error.
             ExceptionLogger.log(apiException);
+            subject.onError(apiException);
         }
     }
 }
