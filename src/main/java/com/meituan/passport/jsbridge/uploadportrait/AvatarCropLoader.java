@@ -87,15 +87,20 @@ public final class AvatarCropLoader extends ImageHandler {
             if (listener != null) {
                 listener.onCropError(-10, activity.getString(R.string.passport_pic_too_large));
             }
+            return;
         }
         PortraitUploader.upload(new ICallbackBase<User>() {
             @Override
             public void onFailed(Throwable t) {
                 // Takes the ApiException from the throwable or its direct cause. Otherwise it
-                // reports -999 with an empty message. Failures only go to the report, and the
-                // listener is not called.
+                // reports -999 with an empty message. Failures go to the listener, whose error
+                // path also reports them, or to the report when there is no listener.
                 ApiException e = t instanceof ApiException ? (ApiException) t : (t != null && t.getCause() instanceof ApiException) ? (ApiException) t.getCause() : null;
-                ChangePortraitReport.reportChangePortraitFailed(e != null ? e.code : -999, e != null ? e.getMessage() : "");
+                if (listener != null) {
+                    listener.onCropError(e != null ? e.code : -999, e != null ? e.getMessage() : "");
+                } else {
+                    ChangePortraitReport.reportChangePortraitFailed(e != null ? e.code : -999, e != null ? e.getMessage() : "");
+                }
             }
 
             @Override
