@@ -308,10 +308,12 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
                     LogUtils3.log("getFromPhotoWithPermission", "%s %d", "Camera", code);
 
                     // On a negative result, the settings dialog is shown only if the first check
-                    // was not -7. Otherwise this path sends no JS callback.
+                    // was not -7. Otherwise the denial is reported as a cancel (-5).
                     if (code < 0) {
                         if (!isShowCameraRationale) {
                             popTipDialog(hostActivity, hostActivity.getString(R.string.passport_no_camera_permission), ACTION_TAKE_PHOTO);
+                        } else {
+                            onJSFail(-5, hostActivity.getString(R.string.passport_cancel_take_picture));
                         }
                     } else {
                         getFromPhoto();
@@ -624,6 +626,7 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         cropTask.cancel(true);
+                        onJSFail(-5, finalActivity.getString(R.string.passport_cancel_take_picture));
                     }
                 });
                 progressDialog.setCanceledOnTouchOutside(false);
@@ -687,8 +690,8 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
                 imgPath = FileUriUtils.getFileUri(outputFile);
             } catch (Exception e) {
                 LogUtils3.log("startPhotoCrop ", ", e =" + e.getMessage(), e.getCause() != null ? e.getCause().getMessage() : "");
-                // A failed copy only logs and returns, so the crop is not started and no JS
-                // callback is sent from here.
+                // A failed copy logs, reports -4 and returns, so the crop is not started.
+                onJSFail(-4, Utils.getString(R.string.passport_tips_io_error));
                 return;
             }
         } // else own uri
@@ -736,8 +739,9 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
                 mRequestCode = curRequest + CROP_REQUEST;
                 activity.startActivityForResult(intent, mRequestCode);
             } catch (Exception e) {
-                // A failed launch is only logged, and no JS callback is sent.
+                // A failed launch is logged and reported as -4.
                 LogUtils3.log("startPhotoCrop", ", e =" + e.getMessage(), e.getCause() != null ? e.getCause().getMessage() : "");
+                onJSFail(-4, activity.getString(R.string.passport_tips_io_error));
             }
         }
     }
