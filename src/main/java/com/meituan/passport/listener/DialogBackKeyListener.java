@@ -35,14 +35,14 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
     }
 
     /**
-     * Dismisses only when the listener was built with cancelable false. The event action is not
-     * checked, so both the down and the up event of one press reach dismissDialog. Returning false
+     * Dismisses only when the listener was built with cancelable false. Only the up event of a
+     * press reaches dismissDialog, so one press dismisses once. Returning false
      * leaves the key unconsumed, so the dialog's own back handling still runs.
      */
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         //按下Back键时关闭dialog
-        if (keyCode == KeyEvent.KEYCODE_BACK && !cancelable) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && !cancelable) {
             dismissDialog();
         }
         return false;
