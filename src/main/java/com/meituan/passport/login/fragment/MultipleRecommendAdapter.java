@@ -309,6 +309,11 @@ public final class MultipleRecommendAdapter extends RecyclerView.Adapter {
             }
             viewHolder.userNameText.setVisibility(View.GONE);
         } else {
+            ViewGroup.LayoutParams params = viewHolder.phoneNumText.getLayoutParams();
+            if (params instanceof ConstraintLayout.LayoutParams) {
+                ((ConstraintLayout.LayoutParams) params).topToTop = ConstraintLayout.LayoutParams.UNSET;
+                viewHolder.phoneNumText.setLayoutParams(params);
+            }
             viewHolder.userNameText.setVisibility(View.VISIBLE);
             viewHolder.userNameText.setText(bean.userName);
         }
