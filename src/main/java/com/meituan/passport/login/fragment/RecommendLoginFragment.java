@@ -303,9 +303,9 @@ public class RecommendLoginFragment extends BasePassportFragment implements Logi
         String loginTypeName = RecommendUserManager.getInstance().getLoginTypeName(this.loginType);
         passwordInputArea.setLoginType(loginTypeName, "密码", "账号密码登录");
 
-        // When shown from the multi-account list, the password field takes focus and the keyboard
-        // opens at once.
-        if (fromMulti) {
+        // When shown from the multi-account list with the password type, the password field takes
+        // focus and the keyboard opens at once.
+        if (fromMulti && loginType == 100) {
             passwordInputArea.focusAndShowKeyboard();
         }
 
