@@ -85,7 +85,9 @@ public enum OperatorLoginCenter implements OperatorLoginUtil.OperatorStateListen
 
     private void notifyLaunch() {
         for (LoginCallback listener : initListeners) {
-            listener.launchLogin();
+            if (initListeners.remove(listener)) {
+                listener.launchLogin();
+            }
         }
     }
 
@@ -162,7 +164,9 @@ public enum OperatorLoginCenter implements OperatorLoginUtil.OperatorStateListen
         initListeners.add(listener);
         int state = preloginState;
         if (state == STATE_READY || state == STATE_FAILED) {
-            listener.launchLogin();
+            if (initListeners.remove(listener)) {
+                listener.launchLogin();
+            }
         } else if (state == STATE_NOT_INIT) {
             initAndPrelogin(context, "login", null);
         }
