@@ -33,7 +33,8 @@ public final class OperatorLoginUtil {
     private static final int TIMEOUT = 5000;
 
     private Context appContext;
-    private UmcClient operatorClient;
+    private volatile UmcClient operatorClient;
+    private boolean clientCreating;
     private OperatorStateListener listener;
     private boolean isAuthorized;
     /**
@@ -77,6 +78,14 @@ public final class OperatorLoginUtil {
 
     public boolean hasOperatorClient() {
         return operatorClient != null;
+    }
+
+    private synchronized boolean claimClientCreation() {
+        if (operatorClient != null || clientCreating) {
+            return false;
+        }
+        clientCreating = true;
+        return true;
     }
 
     /** Report category of an operator type: "0" telecom, "1" mobile, "2" unicom. */
@@ -335,7 +344,7 @@ public final class OperatorLoginUtil {
         if (isInter) {
             // A client is built at most once. Later calls reuse it even if a different operator
             // type or appId is passed.
-            if (operatorClient == null) {
+            if (claimClientCreation()) {
                 Jarvis.newThread("createOperatorClient.operatorClientNew", new Runnable() {
                     @Override
                     public void run() {
@@ -346,6 +355,9 @@ public final class OperatorLoginUtil {
                         builder.debug = false;
                         builder.timeout = TIMEOUT;
                         operatorClient = builder.build();
+                        synchronized (OperatorLoginUtil.this) {
+                            clientCreating = false;
+                        }
 
                         //授权与否
                         Object manager = operatorClient.manager;
@@ -360,7 +372,7 @@ public final class OperatorLoginUtil {
                         LogUtils3.log("OperatorLoginUtil.createOperatorClient", "create operatorClient 异步", "");
                     }
                 }).start();
-            } else {
+            } else if (operatorClient != null) {
                 onOperatorClientInit();
             }
         } else {
