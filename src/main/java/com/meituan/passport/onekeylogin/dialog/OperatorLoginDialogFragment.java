@@ -154,6 +154,14 @@ public class OperatorLoginDialogFragment extends BottomDialogFragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        if (tipPopupWindow != null) {
+            tipPopupWindow.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -303,7 +311,7 @@ public class OperatorLoginDialogFragment extends BottomDialogFragment implements
     }
 
     private static void showPrivacyDialog(String cateKey) {
-        LoginAnalyticsReporter.reportPrivacyCheckboxLinkBtn("\u5f39\u7a97", cateKey,
+        LoginAnalyticsReporter.reportPrivacyCheckboxLinkBtn(cateKey, "\u5f39\u7a97",
                                 "\u70b9\u51fb\u534f\u8bae", false);
     }
 
@@ -639,19 +647,20 @@ public class OperatorLoginDialogFragment extends BottomDialogFragment implements
     private final class DialogKeyListener implements DialogInterface.OnKeyListener {
         @Override
         public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                 LoadingHelper.getInstance().recordExit(activity, 2);
                 dismissAndExit();
             }
             LogUtils3.log(TAG + ".OperatorLoginDialogOnKeyListener.onKey", "", "");
-            // Returning false leaves the key unconsumed, so the dialog's own handling still runs.
-            return false;
+            // The back key is consumed so the dialog's own cancel does not also run; other keys
+            // are left unconsumed.
+            return keyCode == KeyEvent.KEYCODE_BACK;
         }
     }
 
     /**
      * When the checkbox itself is tapped it has already toggled, so its state is only read. A tap
-     * on the row or area toggles it here and reports the new state.
+     * on the row or area toggles it here, and the change listener reports the new state.
      */
     private final class CheckBoxClickListener implements View.OnClickListener {
 
@@ -665,7 +674,6 @@ public class OperatorLoginDialogFragment extends BottomDialogFragment implements
 
             if (!(view instanceof CompoundButton)) {
                 agreementCheckBox.setChecked(!isChecked);
-                reportAgreementClick(operatorLoginHelper.getCateKey(operatorType), !isChecked);
             }
             // Reflects the state after any toggle made above.
             String checkboxStatus = activity.getResources().getString(R.string.passport_operator_login_dialog_checkbox_uncheck);
