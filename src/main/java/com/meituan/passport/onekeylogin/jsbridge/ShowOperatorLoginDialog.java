@@ -58,6 +58,7 @@ public class ShowOperatorLoginDialog extends BaseJsHandler {
         int CID_NULL = -3;
         int HAVE_LOGINED = -2;
         int MAINPROCESS_PRELOGIN_FAILED = -1;
+        int CHILDPROCESS_PRELOGIN_FAILED = -5;
         if (jsBean().argsJson != null) {
             cid = jsBean().argsJson.optString("cid");
             if (DebugConfig.isDebug())
@@ -97,7 +98,7 @@ public class ShowOperatorLoginDialog extends BaseJsHandler {
                 String exception = Utils.getString(activity, R.string.passport_operator_login_dialog_exception_child_process_prelogin_fail);
                 if (DebugConfig.isDebug())
                     System.out.println("LoginActivity-->" + exception);
-                returnException(MAINPROCESS_PRELOGIN_FAILED, cid, exception);
+                returnException(CHILDPROCESS_PRELOGIN_FAILED, cid, exception);
                 return;
             }
         }
@@ -110,10 +111,11 @@ public class ShowOperatorLoginDialog extends BaseJsHandler {
 
     /**
      * Every failure goes to the monitor, but the JS error callback fires only for a non-empty
-     * message. With an empty message the page gets no answer.
+     * message. With an empty message the page gets no answer. As in OperatorLoginDialogHandler,
+     * the monitor gets -5 as -1, while the page still receives -5.
      */
     private void returnException(int code, String cid, String exception) {
-        PopOperatorLoginMonitor.reportPopFailure(cid, "H5", code, exception);
+        PopOperatorLoginMonitor.reportPopFailure(cid, "H5", code == -5 ? -1 : code, exception);
         if (!TextUtils.isEmpty(exception)) {
             if (DebugConfig.isDebug())
                 System.out.println("LoginActivity-->" + exception);
