@@ -156,14 +156,13 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
             public final void onCheckClick(View v) {
                 // The state is read before the toggle. Clicks that land on the checkbox itself
                 // return early because the box toggles on its own, so the area click never toggles
-                // it a second time.
+                // it a second time. The change listener reports the new state.
                 boolean isChecked = termCheckBox != null && termCheckBox.isChecked();
                 if (v instanceof CompoundButton || termCheckBox == null) {
                     return;
                 }
                 termCheckBox.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_CLICKED);
                 setCheckBoxChecked(termCheckBox, !isChecked);
-                LoadingHelper.getInstance().reportTermCheck(getActivity(), isChecked ? "勾选" : "取消", operatorManager.getChinaOperatorName(operatorType));
             }
 
             @Override
