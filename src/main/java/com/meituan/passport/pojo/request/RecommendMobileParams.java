@@ -68,6 +68,9 @@ public class RecommendMobileParams extends MobileParams implements Parcelable {
                     extraFieldParamList.add(new KeyValue(key, ClickAction.of(value)));
                 }
             }
+
+            loginOauthTicket = ClickAction.of(in.readString());
+            loginAuthConfirm = in.readInt() != 0;
         }
     }
 
@@ -153,6 +156,7 @@ public class RecommendMobileParams extends MobileParams implements Parcelable {
             } else {
                 dest.writeString("");
             }
+            dest.writeInt(loginAuthConfirm ? 1 : 0);
         }
     }
 
