@@ -58,9 +58,11 @@ public final class AppInfo2 {
                 if (pInfo != null) {
                     versionCode = pInfo.versionCode;
                     versionName = pInfo.versionName;
-                    // A labelRes of 0 makes getString throw, after the version fields are already
-                    // set.
-                    appName = context.getString(context.getApplicationInfo().labelRes);
+                    // A labelRes of 0 means the label is a plain string, so it is read through
+                    // loadLabel instead of getString.
+                    int labelRes = context.getApplicationInfo().labelRes;
+                    appName = labelRes != 0 ? context.getString(labelRes)
+                            : String.valueOf(context.getApplicationInfo().loadLabel(pm));
                 }
                 // Set even when pInfo is null, which keeps the defaults for good.
                 initialized = true;
