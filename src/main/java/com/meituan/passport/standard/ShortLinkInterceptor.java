@@ -162,8 +162,8 @@ public final class ShortLinkInterceptor implements Interceptor {
             return InterceptorUtils.reportResponse(originResponse, startTime, "未命中标准化", false);
         }
 
-        // Only responses that carry CT_HANDLE go on to the logout checks.
-        if (TextUtils.isEmpty(headers.get(HeaderKeys.CT_HANDLE))) {
+        // Responses that already carry CT_HANDLE skip the logout checks.
+        if (!TextUtils.isEmpty(headers.get(HeaderKeys.CT_HANDLE))) {
             return InterceptorUtils.reportResponse(originResponse, startTime, "标准化请求已处理", true);
         }
 
