@@ -28,7 +28,7 @@ public final class MetricReporter {
     /**
      * Built on first use and then reused. The version tags are not refreshed afterwards.
      */
-    public static Map<String, Object> commonTags;
+    public static volatile Map<String, Object> commonTags;
     public static String cachedUuid = "";
 
     /**
@@ -50,14 +50,16 @@ public final class MetricReporter {
     }
 
     private static Map<String, Object> getCommonTags(Context context) {
-        if (commonTags != null) {
-            return commonTags;
+        Map<String, Object> tags = commonTags;
+        if (tags != null) {
+            return tags;
         }
-        commonTags = new HashMap<>();
-        commonTags.put("platform", "android");
-        commonTags.put("appVersion", UtilTools.getVersionName(context));
-        commonTags.put("osVersion", UtilTools.getSystemVersion());
-        return commonTags;
+        tags = new HashMap<>();
+        tags.put("platform", "android");
+        tags.put("appVersion", UtilTools.getVersionName(context));
+        tags.put("osVersion", UtilTools.getSystemVersion());
+        commonTags = tags;
+        return tags;
     }
 
     /**
