@@ -11,9 +11,9 @@ public final class PassportMonitor {
 
     public static final String businessVersion = "1";
     /**
-     * The fixed seed gives the same sequence of draws after every process start.
+     * Unseeded, so each process start draws its own sequence.
      */
-    public static final Random random = new Random(100000);
+    public static final Random random = new Random();
     public static final String logoutBizName = "biz_passport_std_logout";
     //请求插件处理的时长
     public static final String requestPluginBizName = "biz_passport_std_request_plugin_time";
