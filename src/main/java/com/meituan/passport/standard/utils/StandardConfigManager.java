@@ -303,11 +303,15 @@ public final class StandardConfigManager {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect2, true, "ea10a8828e4ec70188424a90fa7e9377")).booleanValue();
         }
         if (!initialized) {
-            initialized = true;
-            String value = CipStorageUtils.getStoredString(CONFIG_OBJECT_KEY, "global_mt_passport_standard");
-            parseBeanJson(value);
-            // 监听配置变更
-            Horn.register(CONFIG_KEY, (isSuccess, newConfig) -> onHornConfigChanged(isSuccess, newConfig));
+            synchronized (StandardConfigManager.class) {
+                if (!initialized) {
+                    String value = CipStorageUtils.getStoredString(CONFIG_OBJECT_KEY, "global_mt_passport_standard");
+                    parseBeanJson(value);
+                    initialized = true;
+                    // 监听配置变更
+                    Horn.register(CONFIG_KEY, (isSuccess, newConfig) -> onHornConfigChanged(isSuccess, newConfig));
+                }
+            }
         }
         return config.enable;
     }
