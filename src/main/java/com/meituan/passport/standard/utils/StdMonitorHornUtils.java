@@ -24,7 +24,7 @@ public final class StdMonitorHornUtils {
     public static final int DEFAULT_LIMIT = 100000;
     //除数
     public static final double RATIO_DIVISOR = 100000.0;
-    public static StdMonitorHornBean config = new StdMonitorHornBean();
+    public static volatile StdMonitorHornBean config = new StdMonitorHornBean();
     //default value
     static {
         config.stdLogout = DEFAULT_LIMIT;
@@ -43,7 +43,7 @@ public final class StdMonitorHornUtils {
 
     public static boolean hornRegistered = false;
 
-    private static void registerHorn() {
+    private static synchronized void registerHorn() {
         if (hornRegistered) {
             return;
         }
