@@ -88,7 +88,7 @@ public class BindTracker {
     public boolean isCountDownFinished(String token) {
         synchronized (START_TIMES) {
             Long start = START_TIMES.get(token);
-            return start == null || start < 0;
+            return start == null || start < 0 || getSecondsLeft(token) <= 0;
         }
     }
 
