@@ -30,6 +30,7 @@ public class PikeManager {
             synchronized (PikeManager.class) {
                 if (instance == null) {
                     instance = new PikeManager();
+                    instance.initPike();
                 }
             }
         }
