@@ -62,8 +62,9 @@ public final class YodaStyleUtils {
         if (context == null || pAttrs == null || pAttrs.length == 0) {
             return false;
         }
+        TypedArray arr = null;
         try {
-            TypedArray arr = context.obtainStyledAttributes(style, pAttrs);
+            arr = context.obtainStyledAttributes(style, pAttrs);
             for (int i = 0; i < pAttrs.length; i++) {
                 // Returns false as soon as one attribute is missing, so the result is true only
                 // when every requested attribute has a value. Once that happens, later attributes
@@ -79,10 +80,13 @@ public final class YodaStyleUtils {
                     commonThemeColor = arr.getString(i);
                 }
             }
-            arr.recycle();
         } catch (Throwable e) {
             LogUtils3.log("Utils.hasAttribute", "Error checking attribute =", e.getMessage());
             return false;
+        } finally {
+            if (arr != null) {
+                arr.recycle();
+            }
         }
         return true;
     }
