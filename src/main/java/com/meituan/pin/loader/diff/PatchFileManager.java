@@ -270,7 +270,7 @@ public final class PatchFileManager {
             // and delete() returns false when the file is already absent.
             return setFileId(patch.rawVersion, patch.targetVersion, "")
                     & setNewVersion(patch.rawVersion, patch.targetVersion, "")
-                    & getPatchFile(patch.rawVersion, patch.targetVersion).delete();
+                    & (patchDir != null && getPatchFile(patch.rawVersion, patch.targetVersion).delete());
         }
     }
 
