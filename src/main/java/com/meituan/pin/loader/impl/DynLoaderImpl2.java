@@ -39,6 +39,7 @@ import com.sankuai.meituan.retrofit2.Response;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -52,7 +53,7 @@ public class DynLoaderImpl2 implements DynLoader2 {
   /**
    * Class loaders whose library directories were all injected; doLoadSo refuses any other.
    */
-  public final Set<ClassLoader> classLoaders = new HashSet<ClassLoader>();
+  public final Set<ClassLoader> classLoaders = Collections.synchronizedSet(new HashSet<ClassLoader>());
   /**
    * Single thread, used only to delay deletion of extracted files.
    */
@@ -160,6 +161,7 @@ public class DynLoaderImpl2 implements DynLoader2 {
         DynamicStorage.putCachedPath(libName, resultPath);
         if (resultZipBytes.length <= 0) {
           reportEventWithError(reporter, "dc_f", libName, SystemClock.elapsedRealtime() - decodeStart, 1102, "ftdaes", needPatch);
+          FileUtils2.deleteFile(tmpDir);
           return false;
         }
       } catch (Throwable throwable) {
@@ -178,6 +180,7 @@ public class DynLoaderImpl2 implements DynLoader2 {
           // extractSoFromZip is given resultPath, and an empty result removes whatever it left
           // there.
           FileUtils2.deleteFile(resultPath);
+          FileUtils2.deleteFile(tmpDir);
           return false;
         }
         // fetchAndInstallSo consumes these bytes by removing them from the cache. patchSo may
@@ -186,6 +189,8 @@ public class DynLoaderImpl2 implements DynLoader2 {
       } catch (IOException e) {
         reportSoLoad(context, "key_unzip_exception", 2f, libName, e.getMessage());
         reportEventWithError(reporter, "dc_f", libName, SystemClock.elapsedRealtime() - decodeStart, 1202, "unz error io " + e.getMessage(), needPatch);
+        FileUtils2.deleteFile(tmpDir);
+        FileUtils2.deleteFile(resultPath);
         return false;
       }
 
@@ -195,6 +200,8 @@ public class DynLoaderImpl2 implements DynLoader2 {
       if (needPatch) {
         // Only a false result stops here; true covers both the patched and the unpatched file.
         if (!patchSo(resultSoBytes, loaderResponse, resultPath, tmpDir, baseUfid, reporter)) {
+          FileUtils2.deleteFile(tmpDir);
+          FileUtils2.deleteFile(resultPath);
           return false;
         }
       }
@@ -445,7 +452,9 @@ public class DynLoaderImpl2 implements DynLoader2 {
       DynamicStorage.setRPb(libName, rpb);
       DynamicStorage.setRpbNext(libName, "");
       // 将so-ufid更新为memory中的ufid
-      DynamicStorage.setSoUfid(libName, DynamicStorage.getMemoryValue(libName));
+      if (!TextUtils.isEmpty(DynamicStorage.getMemoryValue(libName))) {
+        DynamicStorage.setSoUfid(libName, DynamicStorage.getMemoryValue(libName));
+      }
       DynamicStorage.putMemoryValue(libName, "");
       // 将版本号更新成新的
       String newMd5 = DynamicStorage.removeRuntimeValue(libName);
