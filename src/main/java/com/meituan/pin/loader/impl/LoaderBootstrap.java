@@ -66,7 +66,7 @@ public final class LoaderBootstrap
         final String versionCode = LoaderBootstrap.appInfo.getVersionCode(LoaderBootstrap.appContext);
         // TextUtils.equals counts two nulls as equal. Since getVersionCode never returns null, a
         // null saved code never matches.
-        if (TextUtils.equals(VersionStore.getSavedVersionCode(LoaderBootstrap.appContext), versionCode)) {
+        if (!TextUtils.equals(VersionStore.getSavedVersionCode(LoaderBootstrap.appContext), versionCode)) {
             LoaderController.reset();
             DexInjector.updateState(LoaderBootstrap.appContext, 1);
         }
