@@ -176,11 +176,14 @@ public final class FileUtils2 {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
         // read returns -1 at the end of the current entry, not at the end of the whole archive.
-        while ((read = zipIn.read(buffer)) > 0) {
-            fileOutputStream.write(buffer, 0, read);
-            byteArrayOutputStream.write(buffer, 0, read);
+        try {
+            while ((read = zipIn.read(buffer)) > 0) {
+                fileOutputStream.write(buffer, 0, read);
+                byteArrayOutputStream.write(buffer, 0, read);
+            }
+        } finally {
+            fileOutputStream.close();
         }
-        fileOutputStream.close();
         byteArrayOutputStream.close();
 
         if (!fileToWrite.exists()) {
@@ -218,6 +221,7 @@ public final class FileUtils2 {
                         zos.write(buff, 0, len);
                     }
                     zos.closeEntry();
+                    zos.finish();
                     zos.flush();
                     baos.flush();
                     return baos.toByteArray();
