@@ -44,7 +44,9 @@ public class LockManager {
                     patchRedirect, true, "7526859570359cda03a3dad35a5bb1a8");
         }
         ReentrantReadWriteLock tmp;
-        tmp = locks.get(key);
+        synchronized (LockManager.class){
+            tmp = locks.get(key);
+        }
         // The second lookup under the class lock ensures that two threads racing on a new key both
         // end up with the same lock instance.
         if(tmp == null){
