@@ -386,7 +386,7 @@ public class GuideAnnotationView extends LinearLayout {
         statusLabel.setLayoutParams(labelParams);
         
         // 更新背景色
-        GradientDrawable background = (GradientDrawable) statusLabel.getBackground();
+        GradientDrawable background = (GradientDrawable) statusLabel.getBackground().mutate();
         int bgColor = parseColor(statusBgColor);
         background.setColor(bgColor);
         statusLabel.setBackground(background);
@@ -436,7 +436,7 @@ public class GuideAnnotationView extends LinearLayout {
             android.graphics.drawable.GradientDrawable background;
             // Reusing the existing shape keeps its corners and any stroke it already has.
             if (button.getBackground() instanceof android.graphics.drawable.GradientDrawable) {
-                background = (android.graphics.drawable.GradientDrawable) button.getBackground();
+                background = (android.graphics.drawable.GradientDrawable) button.getBackground().mutate();
             } else {
                 // 如果当前背景不是GradientDrawable，创建新的
                 background = new android.graphics.drawable.GradientDrawable();

@@ -111,7 +111,7 @@ public class StartPriceView extends LinearLayout {
             // throw here: parseColor turns it into black.
             try {
                 // 获取 LayerDrawable
-                LayerDrawable layerDrawable = (LayerDrawable) colorView.getBackground();
+                LayerDrawable layerDrawable = (LayerDrawable) colorView.getBackground().mutate();
                 // 获取特定的 LayerDrawable 中的 gradient 层
                 GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(layerDrawable.getId(1));
                 // 设置颜色
