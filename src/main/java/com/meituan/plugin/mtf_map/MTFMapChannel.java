@@ -453,10 +453,12 @@ public class MTFMapChannel implements MethodChannel.MethodCallHandler, EventChan
                             // 禁用默认 InfoWindow
                             marker.setInfoWindowEnable(false);
 
-                            // Adding a tag that is already present overwrites the stored entry.
-                            // The earlier SDK marker is then no longer reachable through
-                            // mMarkerMap.
-                            mMarkerMap.put(mtfMarker.tag, marker);
+                            // Adding a tag that is already present replaces the stored entry, and
+                            // the earlier SDK marker is removed from the map.
+                            Marker oldMarker = mMarkerMap.put(mtfMarker.tag, marker);
+                            if (oldMarker != null) {
+                                oldMarker.remove();
+                            }
                             // 保存GuideModel
                             mMarkerGuideModelMap.put(mtfMarker.tag, mtfMarker.guideInfo);
 
@@ -534,7 +536,10 @@ public class MTFMapChannel implements MethodChannel.MethodCallHandler, EventChan
             //以动画的方式显示InfoWindow，InfoWindow中的标题为标记设置的标题，内容为标记设置的内容。
             marker.showInfoWindow();
 
-            mMarkerMap.put(mtfMarker.tag, marker);
+            Marker oldMarker = mMarkerMap.put(mtfMarker.tag, marker);
+            if (oldMarker != null) {
+                oldMarker.remove();
+            }
         }
     }
 
@@ -554,7 +559,10 @@ public class MTFMapChannel implements MethodChannel.MethodCallHandler, EventChan
         // 禁用默认 InfoWindow
         marker.setInfoWindowEnable(false);
 
-        mMarkerMap.put(mtfMarker.tag, marker);
+        Marker oldMarker = mMarkerMap.put(mtfMarker.tag, marker);
+        if (oldMarker != null) {
+            oldMarker.remove();
+        }
 
     }
 
@@ -772,7 +780,10 @@ public class MTFMapChannel implements MethodChannel.MethodCallHandler, EventChan
         Polyline polyline = mBaseMtMap.addPolyline(new PolylineOptions().addAll(latLngs).color(strokeColor)
                 .width(polygonModel.strokeWidth).setDottedLine(polygonModel.isDotted));
 
-        mMTFPolylineMap.put(polygonModel.tag, polyline);
+        Polyline oldPolyline = mMTFPolylineMap.put(polygonModel.tag, polyline);
+        if (oldPolyline != null) {
+            oldPolyline.remove();
+        }
     }
 
     private void removePolyLine(MTFPolygonModel polygonModel) {
@@ -835,6 +846,9 @@ public class MTFMapChannel implements MethodChannel.MethodCallHandler, EventChan
 
         // 更新操作，优先update旧polygon
         MixPolygon mixPolygon = mMTFPolygonMap.get(mtfPolygonModel.tag);
+        if (mixPolygon != null && mixPolygon.polyline != null) {
+            mixPolygon.polyline.remove();
+        }
         // Updating a polygon already stored under this tag changes only its points, fill, stroke
         // width and stroke color. Holes and clickability are applied only when the polygon is
         // first created, so changing showHoles or isClickable for an existing tag has no effect.
@@ -1007,7 +1021,11 @@ public class MTFMapChannel implements MethodChannel.MethodCallHandler, EventChan
             }
         } else if (methodCall.method.equals("key_method_remove_heatmap")) {
             removeHeatmap();
+        } else {
+            result.notImplemented();
+            return;
         }
+        result.success(null);
     }
 
     private void handleHeatMapParams(String paramsJson) {
@@ -1075,6 +1093,7 @@ public class MTFMapChannel implements MethodChannel.MethodCallHandler, EventChan
                 }
             }
             // 添加到地图上
+            removeHeatmap();
             heatOverlay = mBaseMtMap.addHeatOverlay(options);
         } catch (Exception e) {
             MTFLogUtil.i("drawHeatmap: error with message: " + e.getMessage());
