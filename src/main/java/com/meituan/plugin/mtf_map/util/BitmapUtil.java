@@ -52,7 +52,9 @@ public class BitmapUtil {
             if(responseCode == 200){
                 InputStream inStream = conn.getInputStream();
                 bitmap = BitmapFactory.decodeStream(inStream);
+                inStream.close();
             }
+            conn.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -80,7 +82,7 @@ public class BitmapUtil {
             // Adds flag 2, Paint.FILTER_BITMAP_FLAG, to every draw on this canvas.
             canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 2));
             Paint paint = new Paint();
-            Rect rect = new Rect((min - bitmap.getWidth()) / 2, (min - bitmap.getHeight()) / 2, min, min);
+            Rect rect = new Rect((bitmap.getWidth() - min) / 2, (bitmap.getHeight() - min) / 2, (bitmap.getWidth() - min) / 2 + min, (bitmap.getHeight() - min) / 2 + min);
             RectF rectF = new RectF(0.0f, 0.0f, (float) min, (float) min);
             // Integer halving, so a side of 101 gives a radius of 50.
             float radius = (float) (min / 2);
@@ -92,7 +94,7 @@ public class BitmapUtil {
             // the xfermode is set, or the mask itself would be composited away.
             canvas.drawRoundRect(rectF, radius, radius, paint);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            canvas.drawBitmap(bitmap, rect, rect, paint);
+            canvas.drawBitmap(bitmap, rect, rectF, paint);
             result = createBitmap;
         } catch (Exception e) {
             e.printStackTrace();
