@@ -59,6 +59,7 @@ public final class SnifferPlugin implements MethodChannel.MethodCallHandler, Flu
                 } else {
                     SnifferProxy.getSniffer().smell(business, module, type, description);
                 }
+                result.success(RESULT_SUCCESS);
             } else {
                 // Missing business, module or type arguments arrive as null and are passed on
                 // unchecked.
