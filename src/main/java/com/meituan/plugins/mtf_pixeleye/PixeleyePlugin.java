@@ -46,8 +46,12 @@ public final class PixeleyePlugin implements MarkListener, FlutterPlugin, Method
 
     @Override
     public void onDetachedFromEngine(@NonNull FlutterPluginBinding binding) {
-        // Only the handler is cleared; the static channel keeps its value.
+        // The handler is cleared, and the listener too while it is still this plugin; the static
+        // channel keeps its value.
         channel.setMethodCallHandler(null);
+        if (FlutterMarkManager.listener == this) {
+            FlutterMarkManager.setListener(null);
+        }
     }
 
     @Override
