@@ -66,6 +66,10 @@ public final class PermissionPlugin implements FlutterPlugin, MethodChannel.Meth
     public void onMethodCall(@NonNull MethodCall call, @NonNull MethodChannel.Result result) {
         if (call.method.equals("getAllPermissonInfo")) {
 
+            if (activity == null) {
+                result.success("");
+                return;
+            }
             try {
                 List<PermissionInfo> dangerousPermissions = getDangerousPermissions(activity);
                 List<PermissionResult> permissionResults = new ArrayList<>();
@@ -178,7 +182,7 @@ public final class PermissionPlugin implements FlutterPlugin, MethodChannel.Meth
 
     @Override
     public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
-
+        activity = binding.getActivity();
     }
 
     @Override
