@@ -123,8 +123,8 @@ public final class BoundedQueue<T> {
             return ((Integer) PatchProxy.accessDispatch(objects, this, redirect, false,
                     "f99509b65eacd198b727bfeea3f763e8"));
         }
-        // count is kept apart from items and moves just after them, so it can briefly differ by
-        // one while an offer or poll is between its two steps.
+        // count is kept apart from items and moves just before or after them, so it can briefly
+        // differ from them while an offer or poll is between its two steps.
         return count.get();
     }
 
@@ -146,9 +146,12 @@ public final class BoundedQueue<T> {
         // result.
         int c = count.get();
         if (c >= capacity || callback.transform(event) == null) return false;
+        while (!count.compareAndSet(c, c + 1)) {
+            c = count.get();
+            if (c >= capacity) return false;
+        }
 
-        if (items.offer(event))
-            count.incrementAndGet();
+        items.offer(event);
 
         // 当 waiting 等于 true 时，会将其置为 false，
         // 表明当前有阻塞等待新数据到来，此时新数据到达，需要将其 signal 唤醒阻塞线程
@@ -158,6 +161,7 @@ public final class BoundedQueue<T> {
             // Condition.signal must be called while holding its lock, hence the lock around it.
             lock.lock();
             notEmpty.signal();
+            waiting.set(lock.hasWaiters(notEmpty));
             lock.unlock();
         }
 
@@ -220,11 +224,15 @@ public final class BoundedQueue<T> {
         AtomicInteger count = this.count;
         if (items.isEmpty()) {
             lock.lock();
-            waiting.set(true);
-            // await returns false when the timeout passes without a signal, and the method then
-            // returns null.
-            boolean success = notEmpty.await(timeout, unit);
-            lock.unlock();
+            boolean success;
+            try {
+                waiting.set(true);
+                // await returns false when the timeout passes without a signal, and the method then
+                // returns null.
+                success = !items.isEmpty() || notEmpty.await(timeout, unit);
+            } finally {
+                lock.unlock();
+            }
 
             if (!success) {
                 return null;
