@@ -68,7 +68,7 @@ public class NormalEventProcessor extends QueueWorker<CarrierEvent> {
 				eventCache.insertAll(buffer);
 				buffer.clear();
 			} catch (Exception e) {
-				CarrierUtils.logInfo(TAG, e.getLocalizedMessage());
+				CarrierUtils.logInfo(TAG, String.valueOf(e));
 			}
 		}
 	}

@@ -29,7 +29,7 @@ public final class RealtimeUploadTask implements Runnable {
                 RealtimeEventProcessor.getEventCache(processor).deleteByIds(ids);
             }
         } catch (Exception e) {
-            CarrierUtils.logInfo(RealtimeEventProcessor.getTag(), e.getLocalizedMessage());
+            CarrierUtils.logInfo(RealtimeEventProcessor.getTag(), String.valueOf(e));
         }
     }
 }
