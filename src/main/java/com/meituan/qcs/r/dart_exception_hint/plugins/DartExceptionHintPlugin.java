@@ -69,7 +69,7 @@ public final class DartExceptionHintPlugin implements MethodChannel.MethodCallHa
     @Override
     public void onDetachedFromEngine(@NonNull FlutterPluginBinding binding) {
         if (channel != null) {
-            channel.setMethodCallHandler(this);
+            channel.setMethodCallHandler(null);
             channel = null;
         }
     }
