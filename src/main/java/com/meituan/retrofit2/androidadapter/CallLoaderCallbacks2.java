@@ -18,7 +18,7 @@ public abstract class CallLoaderCallbacks2<D> implements LoaderManager.LoaderCal
 
     public final Context context;
 
-    private CallLoaderCallbacks2(Context context) {
+    protected CallLoaderCallbacks2(Context context) {
         this.context = context;
     }
 

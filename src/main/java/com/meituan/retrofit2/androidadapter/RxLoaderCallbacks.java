@@ -20,7 +20,7 @@ public abstract class RxLoaderCallbacks<D> implements LoaderManager.LoaderCallba
 
     public final Context context;
 
-    private RxLoaderCallbacks(Context context) {
+    protected RxLoaderCallbacks(Context context) {
         this.context = context;
     }
 

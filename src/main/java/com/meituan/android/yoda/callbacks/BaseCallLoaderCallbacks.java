@@ -12,7 +12,7 @@ public abstract class BaseCallLoaderCallbacks<T> extends CallLoaderCallbacks<T> 
     public static ChangeQuickRedirect quickRedirect;
     private Context context;
 
-    private BaseCallLoaderCallbacks(FragmentActivity activity) {
+    protected BaseCallLoaderCallbacks(FragmentActivity activity) {
         super(activity);
         // A registered redirect replaces the body, leaving context unset.
         if (PatchProxy.isSupport(new Object[]{activity}, this, quickRedirect, false, "699a23a23e1eb02afd60b81d0b12be01", 6917529027641081856L)) {
