@@ -59,7 +59,7 @@ public final class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
      * Shared by all threads so that exactly one crash is written per process.
      */
     public static final AtomicBoolean firstCrashFlag = new AtomicBoolean(true);
-    public static boolean writeCompleted = false;
+    public static volatile boolean writeCompleted = false;
 
     /**
      * The name of the last step reached. writeStepMarker copies it into the step file, so it must
@@ -382,11 +382,13 @@ public final class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
                     // Set last, so waiting threads are released only after the report and
                     // onCrashWritten are done.
                     writeCompleted = true;
+                } else {
+                    writeCompleted = true;
                 }
             } else {
                 XLog.d(TAG, "second thread start crash");
-                // writeCompleted is set only at the end of the first thread's branch. If the hook
-                // declines to proceed, it stays false, and this loop has no timeout.
+                // writeCompleted is set at the end of the first thread's branch. It is also set
+                // when the hook declines to proceed or the handling fails.
                 while (!writeCompleted) {
                     XLog.d(TAG, "wait first thread write complete, second crashInfo: " + throwable.getMessage());
                     try {
@@ -400,6 +402,7 @@ public final class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
             }
         } catch (Throwable e) {
             // Any failure in handling is logged, and the previous handler is still called below.
+            writeCompleted = true;
             XLog.e(TAG, "exception when handleException", e);
         }
 
