@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 public class ClientInfo {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static ClientInfo instance;
+    public static volatile ClientInfo instance;
 
     static {
         Paladin.record(1881775256944630268L);

@@ -77,7 +77,7 @@ public class SsoLoginManager {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static SsoLoginManager instance;
+    public static volatile SsoLoginManager instance;
 
     public static Disposable loginDisposable;
 

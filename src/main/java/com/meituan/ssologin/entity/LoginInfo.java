@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 
 public class LoginInfo {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static LoginInfo instance;
+    public static volatile LoginInfo instance;
     /**
      * Static, so every LoginInfo shares one value; starts empty rather than null.
      */
