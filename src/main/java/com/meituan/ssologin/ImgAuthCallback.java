@@ -20,10 +20,11 @@ public final class ImgAuthCallback implements DialogHelper.ConfirmListener {
     public final void onConfirm() {
         try {
             // Confirming re-sends the same account and password through the original callback.
-            // Exceptions are only logged, and the callback is not told.
+            // Exceptions are logged, and the login ends with onFailed(null).
             SsoLoginManager.retryLogin(observer.manager, observer.activity, observer.account, observer.password, observer.loginType, observer.callback);
         } catch (Exception e) {
             CommonUtils.logException(e);
+            observer.callback.onFailed(null);
         }
     }
 
