@@ -209,6 +209,7 @@ public final class SsoLogin {
                     @Override
                     public void onResult(Object object) {
                         TgcLoginResponse response = (TgcLoginResponse) object;
+                        boolean notified = false;
                         try {
                             CommonUtils.logMessage("AuthorizationActivity", "dxAuthorization code:" + response.getCode());
                             if (response.getCode() == 200) {
@@ -221,6 +222,7 @@ public final class SsoLogin {
                                     // stored, so during the callback TgcStore still holds the
                                     // previous tgc. If onSuccess throws, neither is stored and the
                                     // catch reports code 2.
+                                    notified = true;
                                     callback.onSuccess(response.getData().getSsoid(), response.getData().getFirstLoginType());
                                     TgcStore.getInstance().setTgc(response.getData().getTgc());
                                     CookieHelper.getInstance().saveTgcCookie(response.getData());
@@ -228,17 +230,23 @@ public final class SsoLogin {
                                     // Besides server codes, the timing uses 1 for an empty ssoid,
                                     // 2 for an exception and 3 for a transport failure.
                                     LoginEventTracker.reportTiming("sso_get_ssoid", 1, startTime);
+                                    notified = true;
                                     callback.onFailure(-1, "登录信息为空");
                                 }
                             } else {
                                 LoginEventTracker.reportTiming("sso_get_ssoid", response.getCode(), startTime);
+                                notified = true;
                                 callback.onFailure(response.getCode(), response.getMsg());
                             }
                         } catch (Exception e) {
-                            // An exception, such as null data in a 200 response, is only logged.
-                            // The callback then gets neither onSuccess nor onError.
+                            // An exception, such as null data in a 200 response, is logged and
+                            // reported to the callback as code -1, unless the callback was
+                            // already called.
                             LoginEventTracker.reportTiming("sso_get_ssoid", 2, startTime);
                             CommonUtils.logException(e);
+                            if (!notified) {
+                                callback.onFailure(-1, e.getMessage());
+                            }
                         }
                     }
 
