@@ -55,16 +55,19 @@ public final class SsoLoginObserver extends KNetObserver {
     }
 
     private void handleResponse(TgcLoginResponse response) {
+        boolean notified = false;
         try {
             if (response.getCode() == 200) {
                 if (!TextUtils.isEmpty(response.getData().getSsoid())) {
                     LoginEventTracker.reportTiming("sso_get_ssoid", response.getCode(), startTime);
+                    notified = true;
                     callback.onSuccess(response.getData().getSsoid(), response.getData().getFirstLoginType());
                     // Only the tgc is stored; unlike requestTgcLoginWithCookies, no login cookie
                     // is written here.
                     TgcStore.getInstance().setTgc(response.getData().getTgc());
                 } else {
                     LoginEventTracker.reportTiming("sso_get_ssoid", 1, startTime);
+                    notified = true;
                     callback.onFailure(-1, "登录信息为空");
                 }
             } else if (response.getCode() == 302) {
@@ -73,16 +76,21 @@ public final class SsoLoginObserver extends KNetObserver {
                 // loggedIn is already true.
                 LoginEventTracker.reportTiming("sso_get_ssoid", response.getCode(), startTime);
                 // 302 时转入后台授权页
+                notified = true;
                 SsoLogin.startBackgroundAuthorization(context, clientId, platformType, requestApp, cookieInfo, callback);
             } else {
                 LoginEventTracker.reportTiming("sso_get_ssoid", response.getCode(), startTime);
+                notified = true;
                 callback.onFailure(response.getCode(), response.getMsg());
             }
         } catch (Exception e) {
             // Exceptions, including one thrown by the callback, are logged with code 2, and the
-            // callback is not told.
+            // callback is told only if it has not been invoked yet.
             LoginEventTracker.reportTiming("sso_get_ssoid", 2, startTime);
             CommonUtils.logException(e);
+            if (!notified) {
+                callback.onFailure(-1, e.getMessage());
+            }
         }
     }
 
