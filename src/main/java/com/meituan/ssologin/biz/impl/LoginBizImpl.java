@@ -207,13 +207,15 @@ public final class LoginBizImpl extends BaseApi implements AccountApi {
             // The banner flag travels as a string. It is "1" when loginConfig.showBanner is true
             // and "0" otherwise, including when there is no loginConfig at all.
             String number = "0";
+            String clientId = null;
             if (SsoLoginManager.getInstance().loginConfig != null) {
                 final boolean b = SsoLoginManager.getInstance().loginConfig.showBanner;
                 number = (b ? "1" : "0");
+                clientId = SsoLoginManager.getInstance().loginConfig.clientId;
             }
             // clientId comes from the same loginConfig instance, read at call time.
             return this.getSsoService().getAccountChannelInfo(
-                    new AccountChannelRequestDTO(appId, ssoId, requestSouce, SsoLoginManager.getInstance().loginConfig.clientId, number, riskRuleLoginContext));
+                    new AccountChannelRequestDTO(appId, ssoId, requestSouce, clientId, number, riskRuleLoginContext));
         }
     }
 }
