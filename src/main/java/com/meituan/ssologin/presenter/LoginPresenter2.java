@@ -119,10 +119,12 @@ public final class LoginPresenter2 extends BasePresenter2 {
                 // Timing is reported with the server code whatever its value.
                 LoginEventTracker.reportTiming("sso_load_account_list", selectAccountListResponse.getCode(), startTime);
                 CommonUtils.logMessage(this, "getSelectAccountList onResult code : " + selectAccountListResponse.getCode());
-                // Only code 200 reaches the view. Any other code is logged and timed, but the view
-                // gets neither a success nor a failure callback.
+                // Code 200 reaches the view as a success. Any other code is logged and timed, and
+                // the view gets a failure callback.
                 if (selectAccountListResponse.getCode() == 200) {
                     getView(LoginPresenter2.this).onSelectAccountListSuccess(selectAccountListResponse);
+                } else {
+                    getView(LoginPresenter2.this).onSelectAccountListFail("code : " + selectAccountListResponse.getCode());
                 }
             }
 
