@@ -107,13 +107,14 @@ public final class SmsSelectAccountLoginObserver extends KNetObserver
 
 
     /**
-     * A transport failure is only timed and logged; the view gets no callback.
+     * A transport failure is timed, logged and reported to the view as a failed login.
      */
     @Override
     public final void onFailure(String message)
     {
         LoginEventTracker.reportTiming("sso_select_login_sms_code", 3, startTime);
         CommonUtils.logMessage(this, (new StringBuilder()).append("smsSelectAccountLogin onFailure error : ").append(message).toString());
+        presenter.view.onLoginFailed(message);
     }
 
     /**
