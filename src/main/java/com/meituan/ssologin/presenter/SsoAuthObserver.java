@@ -79,8 +79,10 @@ public final class SsoAuthObserver extends KNetObserver {
             SsoIdView ssoIdView = this.presenter.viewRef.get();
             try {
                 LoginEventTracker.reportTiming("sso_get_ssoid_auth", tgcLoginResponse.getCode(), this.startTime);
+                if (ssoIdView == null) {
+                    return;
+                }
                 if (tgcLoginResponse.getCode() == 200) {
-                    LoginEventTracker.reportTiming("sso_get_ssoid_auth", tgcLoginResponse.getCode(), this.startTime);
                     if ("auth".equals(tgcLoginResponse.getData().getType())) {
                         List<String> authWay = tgcLoginResponse.getData().getAuthWay();
                         String mobile = tgcLoginResponse.getData().getMobile();
