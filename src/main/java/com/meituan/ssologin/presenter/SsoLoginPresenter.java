@@ -123,7 +123,10 @@ public final class SsoLoginPresenter extends BasePresenter2 {
                     // Timing is reported with the server code before the response is dispatched,
                     // so it is recorded even if dispatch then throws.
                     LoginEventTracker.reportTiming("sso_get_ssoid", tgcLoginResponse.getCode(), uptimeMillis);
-                    SsoIdView ssoIdView = SsoLoginPresenter.this.viewRef.get();
+                    SsoIdView ssoIdView = SsoLoginPresenter.this.viewRef != null ? SsoLoginPresenter.this.viewRef.get() : null;
+                    if (ssoIdView == null) {
+                        return;
+                    }
                     // 200 means success. 302 means the tgc has expired, and the response data
                     // carries the redirect URL. Any other code goes to getSsoIdFailed with the
                     // server's code and message.
