@@ -120,6 +120,8 @@ public final class JsBridgeHandler {
                                         }).startConfirm(response.getData().getRequestCode());
                                     } catch (Exception e) {
                                         LoginEventTracker.reportTiming("sso_get_request_code", 2, startTime);
+                                        CommonUtils.logException(e);
+                                        invokeJs(getCallbackName(url), buildResponseWithMsg(ApiCodes.ResultCode.FAILURE, e.getMessage(), null));
                                     }
                                 } else {
                                     invokeJs(getCallbackName(url), buildResponseWithMsg(ApiCodes.ResultCode.FAILURE, response.getMsg(), null));
@@ -289,6 +291,7 @@ public final class JsBridgeHandler {
         final String script = "javascript:" + name + "(" + JSONObject.quote(result) + ")";
         if (activity.isFinishing()) return;
         if (TextUtils.isEmpty(name)) return;
+        if (!name.matches("[A-Za-z_$][\\w$.]*")) return;
         webView.post(new Runnable() {
             @Override
             public void run() {
