@@ -96,8 +96,7 @@ public class AuthLoginActivity extends BaseActivity implements SsoIdView {
 
     @Override
     public void getSsoIdSuccess(TgcLoginResponse tgcLoginResponse) {
-        // A null response or null data does nothing here: no callback is notified, the logged-in
-        // flag stays set and the activity stays open.
+        // A null response or null data goes to the failure path, like an empty ssoid.
         if (tgcLoginResponse != null && tgcLoginResponse.getData() != null) {
             // The TGC is stored before the ssoid check, so it is kept even when an empty ssoid
             // sends this to the failure path.
@@ -114,6 +113,8 @@ public class AuthLoginActivity extends BaseActivity implements SsoIdView {
             } else {
                 getSsoIdFailed(-1, "登录信息为空");
             }
+        } else {
+            getSsoIdFailed(-1, "登录信息为空");
         }
     }
 
