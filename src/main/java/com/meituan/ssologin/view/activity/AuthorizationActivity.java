@@ -124,6 +124,7 @@ public class AuthorizationActivity extends BaseActivity implements SsoIdView {
         // here.
         try {
             startActivityForResult(intent, REQUEST_CODE_DX_AUTH);
+            timeOutHandler.removeMessages(0);
         } catch (Exception e) {
             CommonUtils.logException(e);
         }
