@@ -228,7 +228,7 @@ public class CommonWebViewActivity extends BaseActivity implements AssistCodeVie
                     builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();
+                            handler.cancel();
                         }
                     });
                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -271,6 +271,7 @@ public class CommonWebViewActivity extends BaseActivity implements AssistCodeVie
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         startAssist(CommonWebViewActivity.this,url);
+                        view.post(view::destroy);
                         return true;
                     }
                 });
@@ -336,6 +337,7 @@ public class CommonWebViewActivity extends BaseActivity implements AssistCodeVie
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!TextUtils.isEmpty(mUrl)) {
+            writeCookie(mUrl);
             mWebView.loadUrl(mUrl);
         }
     }
