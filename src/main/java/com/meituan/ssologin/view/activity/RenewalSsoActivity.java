@@ -83,11 +83,11 @@ public class RenewalSsoActivity extends BaseActivity implements SsoIdView {
         // Without a client id, no request is sent. The flow then ends only through onNewIntent or
         // the timeout.
         if (mMicroAppClientId!=null){
-            CommonUtils.logMessage(this, "onCreate tgclogin tgc=" + TgcStore.getInstance().getTgc());
+            CommonUtils.logMessage(this, "onCreate tgclogin");
             String tgc = TgcStore.getInstance().getTgc();
             TgcLoginRequest request = new TgcLoginRequest(mMicroAppClientId, tgc, CommonUtils.getRiskRuleLoginContext(this));
             long uptimeMillis = SystemClock.uptimeMillis();
-            CommonUtils.logMessage(mPresenter, "getSsioIdAuth tgc : " + tgc);
+            CommonUtils.logMessage(mPresenter, "getSsioIdAuth tgc present : " + !TextUtils.isEmpty(tgc));
             mPresenter.bizImpl.getSsoIdAuth2(request)
                     .compose(RxHelper.singleModeThread())
                     .subscribe(new SsoAuthObserver(mPresenter, uptimeMillis, mMicroAppClientId, tgc));
@@ -117,7 +117,7 @@ public class RenewalSsoActivity extends BaseActivity implements SsoIdView {
         // from being treated as the user backing out.
         isBack = false;
         String  str = intent.getStringExtra("login_result");
-        CommonUtils.logMessage(this, "onNewIntent  str ： " + str);
+        CommonUtils.logMessage(this, "onNewIntent  str empty ： " + TextUtils.isEmpty(str));
         if (TextUtils.isEmpty(str)){
             getSsoIdFailed(-1, "登录信息为空");
             return ;
