@@ -552,12 +552,12 @@ public class JTLoginActivity extends BaseActivity implements LoginCallback {
                         SpannableStringBuilder sb = new SpannableStringBuilder();
                         int i = 0;
                         for (Map.Entry<String, String> entry : extraMap.entrySet()) {
-                            i++;
                             final String key = entry.getKey();
                             final String value = entry.getValue();
                             if (TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) {
                                 continue;
                             }
+                            i++;
                             if (i == 1) {
                                 sb.append("我已阅读并同意 ");
                             }

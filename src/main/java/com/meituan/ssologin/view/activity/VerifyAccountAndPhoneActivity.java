@@ -320,17 +320,17 @@ public class VerifyAccountAndPhoneActivity extends BaseActivity implements Accou
                 constraintSet5.connect(R.id.get_code_container, 3, R.id.mAccountEdit, 4);
                 constraintSet5.applyTo(mRootLayout);
 
-                Map<String, String> extraParam5 = SsoLoginManager.getInstance().loginConfig.extraParams;
+                Map<String, String> extraParam5 = null != SsoLoginManager.getInstance().loginConfig ? SsoLoginManager.getInstance().loginConfig.extraParams : null;
                 if (extraParam5 != null && extraParam5.size() > 0) {
                     int extraNum5 = 0;
                     SpannableStringBuilder ssb5 = new SpannableStringBuilder();
                     for (Map.Entry<String, String> mapEntry : extraParam5.entrySet()) {
-                        extraNum5 += 1;
                         String text = mapEntry.getKey();
                         final String url = mapEntry.getValue();
                         if(TextUtils.isEmpty(text) || TextUtils.isEmpty(url)){
                             continue;
                         }
+                        extraNum5 += 1;
                         if (extraNum5 == 1) {
                             ssb5.append("我已阅读并同意 ");
                         }
@@ -364,8 +364,8 @@ public class VerifyAccountAndPhoneActivity extends BaseActivity implements Accou
 
                 }
 
-                String redirectParam = SsoLoginManager.getInstance().loginConfig.redirectParam;
-                final Map<String, View.OnClickListener> clickListeners = SsoLoginManager.getInstance().loginConfig.clickListeners;
+                String redirectParam = null != SsoLoginManager.getInstance().loginConfig ? SsoLoginManager.getInstance().loginConfig.redirectParam : null;
+                final Map<String, View.OnClickListener> clickListeners = null != SsoLoginManager.getInstance().loginConfig ? SsoLoginManager.getInstance().loginConfig.clickListeners : null;
                 if(clickListeners != null && clickListeners.size() > 0){
                     RelativeLayout entranceLayout = (RelativeLayout) findViewById(R.id.entrance_relative_layout1);
                     EntranceView entranceView = new EntranceView(this, clickListeners, redirectParam);
@@ -500,7 +500,9 @@ public class VerifyAccountAndPhoneActivity extends BaseActivity implements Accou
                 Rect r = new Rect();
                 mRootLayout.getWindowVisibleDisplayFrame(r);
                 int screenHeight = mRootLayout.getRootView().getHeight();
-                int heightDiff = (int) (mGetCodeBtn.getBottom() + CommonUtils.dpToPx(16, getResources().getDisplayMetrics()));
+                int[] btnLocation = new int[2];
+                mGetCodeBtn.getLocationOnScreen(btnLocation);
+                int heightDiff = (int) (btnLocation[1] + mGetCodeBtn.getHeight() + CommonUtils.dpToPx(16, getResources().getDisplayMetrics()));
                 /*
                  * 被遮挡的高度大于屏幕高度的1/3，认为键盘被弹出；否则认为键盘被隐藏。
                  */

@@ -278,19 +278,19 @@ public class VerifySMSAndPhoneActivity extends BaseActivity implements AccountSe
                 constraintSet.connect(R.id.mAccountEdit, 3, R.id.mPhoneEdit, 4);
                 constraintSet.connect(R.id.get_code_container, 3, R.id.mAccountEdit, 4);
                 constraintSet.applyTo(mRootLayout);
-                Map<String, String> otherParam = SsoLoginManager.getInstance().loginConfig.extraParams;
+                Map<String, String> otherParam = null != SsoLoginManager.getInstance().loginConfig ? SsoLoginManager.getInstance().loginConfig.extraParams : null;
                 // Builds the agreement line from extraParams, taking the key as link text and the
                 // value as the page it opens. Entries with an empty key or value are skipped.
                 if (otherParam != null && otherParam.size() > 0) {
                     SpannableStringBuilder spannableStr = new SpannableStringBuilder();
                     int i = 0;
                     for (Map.Entry<String, String> entry : otherParam.entrySet()) {
-                        i ++;
                         final String name = entry.getKey();
                         final String url = entry.getValue();
                         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(url)) {
                             continue;
                         }
+                        i ++;
                         if (i == 1) {
                             spannableStr.append("我已阅读并同意 ");
                         }
@@ -298,7 +298,7 @@ public class VerifySMSAndPhoneActivity extends BaseActivity implements AccountSe
                         // entries A and B give "我已阅读并同意 A、B", with links over "A、" and "B".
                         int startIndex = spannableStr.length();
                         spannableStr.append(name);
-                        // The separator is omitted only after the last entry in iteration order.
+                        // A separator left after the last listed entry is removed after the loop.
                         if (i != otherParam.size()) {
                             spannableStr.append("、");
                         }
@@ -308,6 +308,9 @@ public class VerifySMSAndPhoneActivity extends BaseActivity implements AccountSe
                                 CommonWebViewActivity.startWebview(VerifySMSAndPhoneActivity.this, url);
                             }
                         }, startIndex, spannableStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    }
+                    if (spannableStr.length() > 0 && spannableStr.charAt(spannableStr.length() - 1) == '、') {
+                        spannableStr.delete(spannableStr.length() - 1, spannableStr.length());
                     }
                     // Runs whenever extraParams has any entry. From then on the get-code button
                     // refuses to continue until the checkbox is selected.
@@ -324,8 +327,8 @@ public class VerifySMSAndPhoneActivity extends BaseActivity implements AccountSe
 
                 }
 
-                String redirectParam = SsoLoginManager.getInstance().loginConfig.redirectParam;
-                Map<String, View.OnClickListener> clickListeners = SsoLoginManager.getInstance().loginConfig.clickListeners;
+                String redirectParam = null != SsoLoginManager.getInstance().loginConfig ? SsoLoginManager.getInstance().loginConfig.redirectParam : null;
+                Map<String, View.OnClickListener> clickListeners = null != SsoLoginManager.getInstance().loginConfig ? SsoLoginManager.getInstance().loginConfig.clickListeners : null;
                 if (null != clickListeners && clickListeners.size() > 0) {
                     RelativeLayout rootLayout = (RelativeLayout) findViewById(R.id.entrance_relative_layout1);
                     EntranceView entranceView = new EntranceView(this,clickListeners,redirectParam);
@@ -559,7 +562,9 @@ public class VerifySMSAndPhoneActivity extends BaseActivity implements AccountSe
                 boolean isKeyboardShown = heightDifference > screenHeight / 3;
                 // Target line is 16dp below the get-code button. At density 3 that is button
                 // bottom 1500 + 48 = 1548 px.
-                int fixScreenHeight = (int) (mGetCodeBtn.getBottom()+ CommonUtils.dpToPx(16, getResources().getDisplayMetrics()));
+                int[] btnLocation = new int[2];
+                mGetCodeBtn.getLocationOnScreen(btnLocation);
+                int fixScreenHeight = (int) (btnLocation[1] + mGetCodeBtn.getHeight() + CommonUtils.dpToPx(16, getResources().getDisplayMetrics()));
                 if (isKeyboardShown) {
                     if (!isMoved) {
                         int dis = 0;

@@ -338,17 +338,17 @@ public class VerifySMSAndPhonePresenter extends BaseActivity implements AccountS
 
                     SpannableStringBuilder ssb = new SpannableStringBuilder();
                     int index = 0;
-                    // index counts every entry, including skipped ones, so the prefix and the
-                    // separators follow map order. Example: {A=u1, B=u2} gives "我已阅读并同意 A、B", with
+                    // index counts only the entries shown; a separator left after the last one is
+                    // removed after the loop. Example: {A=u1, B=u2} gives "我已阅读并同意 A、B", with
                     // one span over "A、" and one over "B".
                     for (Map.Entry<String, String> entry : extraParams.entrySet()) {
-                        index++;
                         String key = entry.getKey();
                         final String value = entry.getValue();
 
                         if(TextUtils.isEmpty(key) || TextUtils.isEmpty(value)){
                             continue;
                         }
+                        index++;
                         if(index == 1){
                             ssb.append("我已阅读并同意 ");
                         }
@@ -367,6 +367,9 @@ public class VerifySMSAndPhonePresenter extends BaseActivity implements AccountS
                         }, length, ssb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
+                    }
+                    if (ssb.length() > 0 && ssb.charAt(ssb.length() - 1) == '、') {
+                        ssb.delete(ssb.length() - 1, ssb.length());
                     }
                     if (extraParams.toString().length() > 0) {
                         needCheckAgreement = true;
@@ -599,7 +602,9 @@ public class VerifySMSAndPhonePresenter extends BaseActivity implements AccountS
                 int screenHeight = mRootLayout.getRootView().getHeight();
                 int offset = screenHeight / 3;
                 //btn 相对于底部 boffset
-                int boffet = (int) (mGetCodeBtn.getBottom() + CommonUtils.dpToPx(16, getResources().getDisplayMetrics()));
+                int[] btnLocation = new int[2];
+                mGetCodeBtn.getLocationOnScreen(btnLocation);
+                int boffet = (int) (btnLocation[1] + mGetCodeBtn.getHeight() + CommonUtils.dpToPx(16, getResources().getDisplayMetrics()));
                 if (screenHeight - r.bottom > offset) {//软键盘弹起
                     // isMoved keeps the animation from restarting on every layout pass. It is set
                     // even when the shift is 0, so the reset still runs when the keyboard hides.
