@@ -333,7 +333,8 @@ public class VerifySMSAndPhonePresenter extends BaseActivity implements AccountS
                 set.applyTo(mRootLayout);
 
 
-                Map<String, String> extraParams = SsoLoginManager.getInstance().loginConfig.extraParams;
+                Map<String, String> extraParams = SsoLoginManager.getInstance().loginConfig != null
+                        ? SsoLoginManager.getInstance().loginConfig.extraParams : null;
                 if (extraParams != null && extraParams.size() > 0) {
 
                     SpannableStringBuilder ssb = new SpannableStringBuilder();
@@ -389,8 +390,10 @@ public class VerifySMSAndPhonePresenter extends BaseActivity implements AccountS
 
                 }
 
-                final String redirectParam = SsoLoginManager.getInstance().loginConfig.redirectParam;
-                Map<String, View.OnClickListener> clickListeners = SsoLoginManager.getInstance().loginConfig.clickListeners;
+                final String redirectParam = SsoLoginManager.getInstance().loginConfig != null
+                        ? SsoLoginManager.getInstance().loginConfig.redirectParam : null;
+                Map<String, View.OnClickListener> clickListeners = SsoLoginManager.getInstance().loginConfig != null
+                        ? SsoLoginManager.getInstance().loginConfig.clickListeners : null;
                 // The entrance view is added only when listeners are configured. It is pinned to
                 // the bottom of entrance_relative_layout1.
                 if (clickListeners != null && clickListeners.size() > 0) {
