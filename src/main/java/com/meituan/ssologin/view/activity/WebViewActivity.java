@@ -3,6 +3,7 @@ package com.meituan.ssologin.view.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -56,6 +57,7 @@ public class WebViewActivity extends BaseActivity {
     public String mUrl;
     public String mAccount;
     public String mAvatar;
+    private volatile String mPageUrl;
 
     public DialogHelper mDialogManager;
     public SwipeRefreshLayout mRefreshLayout;
@@ -78,6 +80,7 @@ public class WebViewActivity extends BaseActivity {
         setContentView(Paladin.trace(R.layout.activity_web_view));
 
         mUrl = getIntent().getStringExtra(LINK_URL);
+        mPageUrl = mUrl;
         mAccount = getIntent().getStringExtra(ACCOUNT);
         mAvatar = getIntent().getStringExtra(AVATAR);
 
@@ -124,7 +127,7 @@ public class WebViewActivity extends BaseActivity {
         mWebView.clearCache(true);
         mWebView.clearHistory();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         WebSettings settings = mWebView.getSettings();
@@ -141,13 +144,14 @@ public class WebViewActivity extends BaseActivity {
 
         mWebView.addJavascriptInterface(new JsBridge(), "JsToNative");
 
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             mWebView.setWebViewClient(new WebViewClient() {
 
                 @Override
                 public final void onPageStarted(WebView view, String url, Bitmap favicon) {
                     // 向webView的cookie中写入用户信息
+                    mPageUrl = url;
                     writeCookie(url);
                     String strMake = CommonUtils.getBrand();
                     if ("Meizu".equals(strMake) || "meizu".equals(strMake) || "MeiZu".equals(strMake)) {
@@ -203,6 +207,7 @@ public class WebViewActivity extends BaseActivity {
                 @Override
                 public final void onPageStarted(WebView view, String url, Bitmap favicon) {
                     // 向webView的cookie中写入用户信息
+                    mPageUrl = url;
                     if (!TextUtils.isEmpty(url)) {
                         writeCookie(url);
                     }
@@ -267,7 +272,22 @@ public class WebViewActivity extends BaseActivity {
         });
     }
 
+    private boolean isTrustedUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        return (!TextUtils.isEmpty(mUrl) && host.equalsIgnoreCase(Uri.parse(mUrl).getHost()))
+                || host.equalsIgnoreCase(Uri.parse("https://" + SsoEnvironment.getEnvironment().getSsoHost()).getHost());
+    }
+
     private void writeCookie(String url) {
+        if (!isTrustedUrl(url)) {
+            return;
+        }
         try {
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
@@ -338,6 +358,9 @@ public class WebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public final void loginSuccess(String result) {
+            if (!isTrustedUrl(mPageUrl)) {
+                return;
+            }
             CommonUtils.logMessage(this, "登录成功");
 
             try {
