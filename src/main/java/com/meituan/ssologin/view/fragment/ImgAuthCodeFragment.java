@@ -50,6 +50,7 @@ public class ImgAuthCodeFragment extends DialogFragment implements CaptchaView {
 
     public CaptchaPresenter presenter;
     public ConfirmListener listener;
+    private TextWatcher codeWatcher;
 
     public static ImgAuthCodeFragment newInstance(String account, int sourceType) {
         Bundle arguments = new Bundle();
@@ -125,7 +126,7 @@ public class ImgAuthCodeFragment extends DialogFragment implements CaptchaView {
             // saved.
             dismissAllowingStateLoss();
         });
-        codeInput.addTextChangedListener(new TextWatcher() {
+        codeInput.addTextChangedListener(codeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -160,6 +161,7 @@ public class ImgAuthCodeFragment extends DialogFragment implements CaptchaView {
         // Clears the code so the dialog comes back empty. The empty text reaches the watcher as a
         // no-op.
         codeInput.setText("");
+        codeInput.removeTextChangedListener(codeWatcher);
     }
 
     @Override
