@@ -116,9 +116,9 @@ public class AuthCodeView extends ViewGroup {
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Five gaps separate six boxes. Example: width 1080px with itemWidth 120px gives (1080 -
-        // 720) / 5 = 72, so box 5 spans 960..1080.
-        int space = (getMeasuredWidth() - codeCount * itemWidth) / 5;
+        // codeCount - 1 gaps separate the boxes. Example with six boxes: width 1080px with
+        // itemWidth 120px gives (1080 - 720) / 5 = 72, so box 5 spans 960..1080.
+        int space = (getMeasuredWidth() - codeCount * itemWidth) / Math.max(1, codeCount - 1);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.layout(l = (space + itemWidth) * i, 0, l + itemWidth, itemHeight);
@@ -191,7 +191,7 @@ public class AuthCodeView extends ViewGroup {
                             // Each setText below re-enters the watcher of the box it targets. That
                             // moves focus forward one box at a time, and filling the last box
                             // fires onCodeInput with all digits.
-                            if (s.length() == 6) {
+                            if (codeCount > 1 && s.length() == codeCount) {
                                 for (int i = 0; i < editTexts.size(); i++) {
                                     EditText editText = editTexts.get(i);
                                     editText.setText(code.substring(i, i + 1));
