@@ -221,7 +221,7 @@ public class LoginEditText extends LinearLayout {
             editText.setTextColor(Color.parseColor("#333333"));
             editText.setBackground(null);
             if (inputType == KIND_PLAIN) {
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             } else if (inputType == KIND_NUMBER) {
                 editText.setInputType(InputType.TYPE_CLASS_PHONE);
             } else if (inputType == KIND_PASSWORD) {
@@ -609,7 +609,7 @@ public class LoginEditText extends LinearLayout {
             editText.setTextColor(Color.parseColor("#333333"));
             editText.setBackground(null);
             if (inputType == KIND_PLAIN) {
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             } else if (inputType == KIND_NUMBER) {
                 editText.setInputType(InputType.TYPE_CLASS_PHONE);
             } else if (inputType == KIND_PASSWORD) {
