@@ -35,9 +35,9 @@ public class SafeWebView extends WebView {
     private void init() {
         getSettings().setAllowFileAccess(false);
         getSettings().setSavePassword(false);
-        // The user agent is the default one, read from a new WebView, plus a fixed suffix. Each
-        // construction creates that extra WebView.
-        getSettings().setUserAgentString(new WebView(getContext()).getSettings().getUserAgentString() + " com.meituan.sso");
+        // The user agent is the default one, read from this view's settings at construction,
+        // plus a fixed suffix.
+        getSettings().setUserAgentString(getSettings().getUserAgentString() + " com.meituan.sso");
         int i = Build.VERSION.SDK_INT;
     }
 }
