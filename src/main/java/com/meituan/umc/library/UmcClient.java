@@ -165,7 +165,7 @@ public final class UmcClient {
         try {
             this.authHelper = com.cmic.sso.sdk.auth.a.a(this.context);
             com.cmic.sso.sdk.auth.a.a(this.debug);
-            this.authHelper.a(10000L);
+            this.authHelper.a((long) this.timeout);
         } catch (Exception e) {
             if (this.debug) {
                 System.out.println(TAG + "->" + e.getMessage());
