@@ -46,7 +46,7 @@ public class CrashReport {
             }
             return builder.toString();
         } catch (Throwable e) {
-            return "";
+            return null;
         }
     }
 
