@@ -67,7 +67,7 @@ public final class CuVerifier {
     }
   }
 
-  static void deliverResult(final ResultCallback callback, final AuthResult2 result, final AuthException error) {
+  static synchronized void deliverResult(final ResultCallback callback, final AuthResult2 result, final AuthException error) {
     if (callback != null && !callback.isDone()) {
       callback.setDone(true);
       ExceptionFactory.post(0, new Handler.Callback() {

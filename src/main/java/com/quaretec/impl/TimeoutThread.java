@@ -14,8 +14,15 @@ final class TimeoutThread extends Thread {
     } catch (InterruptedException ignored) {
     }
 
-    if (verifyThread.callback != null && !verifyThread.callback.isDone()) {
-      verifyThread.callback.setDone(true);
+    boolean timedOut;
+    // Same lock as CuVerifier.deliverResult, so only one of result and timeout claims the callback.
+    synchronized (CuVerifier.class) {
+      timedOut = verifyThread.callback != null && !verifyThread.callback.isDone();
+      if (timedOut) {
+        verifyThread.callback.setDone(true);
+      }
+    }
+    if (timedOut) {
       ErrorCode2 code = verifyThread.preverify ? ErrorCode2.C_ONE_KEY_OBTAIN_CU_OPERATOR_ACCESS_CODE_ERR
           : ErrorCode2.C_ONE_KEY_OBTAIN_CU_OPERATOR_ACCESS_TOKEN_ERR;
       final AuthException authError = new AuthException(code);
