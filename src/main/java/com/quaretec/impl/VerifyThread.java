@@ -38,7 +38,7 @@ final class VerifyThread extends Thread {
                     Object[] cuccData = CuVerifier.prepareCarrier(this.logger);
                     if (cuccData == null) {
                         authError = new AuthException(ErrorCode2.C_CONFIG_ERROR);
-                        this.logger.logEvent("preverify", null, true, authError.getCode(), authError.getMessage(),
+                        this.logger.logEvent(this.preverify ? "preverify" : "verify", null, true, authError.getCode(), authError.getMessage(),
                                 ErrorCode2.INNER_NO_INIT_RETRY.getCode(), ErrorCode2.INNER_NO_INIT_RETRY.getDesc(), false);
                         this.logger.flushLogs();
                         CuVerifier.deliverResult(this.callback, null, authError);
