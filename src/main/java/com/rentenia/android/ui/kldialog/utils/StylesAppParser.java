@@ -48,13 +48,14 @@ public final class StylesAppParser {
     private StylesAppParser(Context context) {
         StringBuilder stylesAppAsset = new StringBuilder();
         try {
-            InputStream        istr = context.getAssets().open(Paladin.trace(STYLES_PATH));
-            InputStreamReader  isr = new InputStreamReader(istr, StandardCharsets.UTF_8);
-            BufferedReader     br = new BufferedReader(isr);
-            String             line;
-            while ((line = br.readLine()) != null) {
-                // Line breaks are dropped; JSON treats them only as whitespace between tokens.
-                stylesAppAsset.append(line);
+            try (InputStream        istr = context.getAssets().open(Paladin.trace(STYLES_PATH));
+                 InputStreamReader  isr = new InputStreamReader(istr, StandardCharsets.UTF_8);
+                 BufferedReader     br = new BufferedReader(isr)) {
+                String             line;
+                while ((line = br.readLine()) != null) {
+                    // Line breaks are dropped; JSON treats them only as whitespace between tokens.
+                    stylesAppAsset.append(line);
+                }
             }
             stylesJson = new JsonParser().parse(stylesAppAsset.toString()).getAsJsonObject();
             gson = new Gson();
