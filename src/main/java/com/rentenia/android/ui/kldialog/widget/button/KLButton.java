@@ -21,11 +21,11 @@ public class KLButton extends Button {
 
     private static final String DISABLED_STATE = "disabled";
 
-    private float enabledAlpha;
-    private float disabledAlpha;
+    private float enabledAlpha = 1f;
+    private float disabledAlpha = 1f;
 
     /**
-     * With null attrs no styling happens, and both alphas stay 0.
+     * With null attrs no styling happens, and both alphas stay at the view default of 1.
      */
     public KLButton(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.borderlessButtonStyle);
