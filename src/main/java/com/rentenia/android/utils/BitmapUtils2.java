@@ -116,11 +116,12 @@ public final class BitmapUtils2 {
     @SuppressWarnings("unused")
     private static Bitmap getBlurBitmap(@NonNull Context context, @NonNull Bitmap source, int radius) {
         Bitmap blurBitmap = null;
+        RenderScript rs = null;
         try {
             // A mutable copy with the same config serves as the output buffer the blurred pixels
             // are copied into.
             blurBitmap = source.copy(source.getConfig(), true);
-            RenderScript rs = RenderScript.create(context);
+            rs = RenderScript.create(context);
             Allocation input = Allocation.createFromBitmap(rs, source, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
             Allocation output = Allocation.createTyped(rs, input.getType());
             // The blur is set up for 4-channel, 8-bit pixels, so a source in another config fails
@@ -140,6 +141,10 @@ public final class BitmapUtils2 {
         } catch (Exception e) {
             LoggerFacade.getInstance().logError(e, "getBlurBitmap exception");
             blurBitmap = null;
+        } finally {
+            if (rs != null) {
+                rs.destroy();
+            }
         }
         return blurBitmap;
     }
@@ -429,7 +434,9 @@ public final class BitmapUtils2 {
                     textPaint.getTextWidths(text, text1Width);
                     textWidth = text1Width[0];
                     canvas.drawText(text.subSequence(0, 1).toString(), realBounds.centerX() - textWidth / 2, y, textPaint);
-                    textPaint.setColor(colorResource[1]);
+                    if (colorResource.length > 1) {
+                        textPaint.setColor(colorResource[1]);
+                    }
                     canvas.drawText(text.subSequence(1, text.length()).toString(), realBounds.centerX() + textWidth / 2, y, textPaint);
                 }
             } else {
