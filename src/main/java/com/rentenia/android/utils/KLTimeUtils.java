@@ -218,6 +218,10 @@ public final class KLTimeUtils {
             // "02分05秒". Minutes have no upper cap.
             long minutes = intervalTime / 1000 / 60;
             long second = Math.round((intervalTime - minutes * 60000) / 1000f);
+            if (second >= 60) {
+                minutes += 1;
+                second -= 60;
+            }
             if (minutes < 10) {
                 timeStr += "0";
             }
