@@ -102,7 +102,7 @@ public final class NumberUtils {
         if (TextUtils.isEmpty(number)) {
             return false;
         }
-        return number.matches("-[0-9]+(.[0-9]+)?|[0-9]+(.[0-9]+)?");
+        return number.matches("-[0-9]+(\\.[0-9]+)?|[0-9]+(\\.[0-9]+)?");
     }
 
     /**
