@@ -163,12 +163,14 @@ public final class PathUtils {
                     String parent = context.getCacheDir().getAbsolutePath();
                     File file = new File(parent, fileName);
                     if (!file.exists()) {
+                        FileOutputStream fileOutputStream = null;
+                        InputStream is = null;
                         try {
                             if (!file.getParentFile().exists()) {
                                 file.getParentFile().mkdirs();
                             }
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            InputStream is = ContentResolverProvider
+                            fileOutputStream = new FileOutputStream(file);
+                            is = ContentResolverProvider
                                     .getContentResolver(context, businessId)
                                     .openInputStream(Uri.parse(content));
                             byte[] buffer = new byte[2048];
@@ -181,6 +183,9 @@ public final class PathUtils {
                             CloseUtils.closeQuietly(is);
                         } catch (Throwable throwable) {
                             throwable.printStackTrace();
+                            CloseUtils.closeQuietly(fileOutputStream);
+                            CloseUtils.closeQuietly(is);
+                            file.delete();
                         }
                     }
                     result = file;
