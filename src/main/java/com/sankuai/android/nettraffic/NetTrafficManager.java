@@ -74,7 +74,8 @@ public class NetTrafficManager {
                 return;
             }
             long currentChangeTime = System.currentTimeMillis();
-            // Ignore broadcasts arriving within two seconds of the last handled one.
+            // Broadcasts arriving within two seconds of the last handled one only refresh the
+            // current type.
             if (currentChangeTime - NetTrafficManager.this.lastChangeTime >= 2000) {
                 // The order matters here. The old type must be copied into previousNetworkType and
                 // lastValidNetworkType before networkType is overwritten.
@@ -90,6 +91,11 @@ public class NetTrafficManager {
                 // A network change also triggers the date check, so records from an earlier day
                 // can be uploaded without a restart.
                 NetTrafficManager.this.flushStaleRecords();
+            } else {
+                if (NetTrafficManager.this.networkType != -1) {
+                    NetTrafficManager.this.lastValidNetworkType = NetTrafficManager.this.networkType;
+                }
+                NetTrafficManager.this.networkType = NetworkUtils.getNetworkType(context);
             }
         }
     }
