@@ -110,6 +110,7 @@ public class ShareBaseBean implements Parcelable {
         imgUrl = in.readString();
         panel = in.readString();
         wxTimeLineTitle = in.readString();
+        singleType = (IShareBase.ShareType) in.readSerializable();
         channelList = in.readInt();
         localImage = in.readByte() != 0;
         imageShare = in.readByte() != 0;
@@ -165,6 +166,7 @@ public class ShareBaseBean implements Parcelable {
         dest.writeString(imgUrl);
         dest.writeString(panel);
         dest.writeString(wxTimeLineTitle);
+        dest.writeSerializable(singleType);
         dest.writeInt(channelList);
         dest.writeByte((byte) (localImage ? 1 : 0));
         dest.writeByte((byte) (imageShare ? 1 : 0));
