@@ -26,7 +26,8 @@ import org.json.JSONObject;
 
 /**
  * Poster flow helpers. posterUpdateConfig and startTimeMillis are shared static fields that each
- * call overwrites, so overlapping poster requests see whichever values were written last.
+ * call overwrites. A poster request reads its config from its own share, but overlapping requests
+ * see whichever startTimeMillis was written last.
  */
 public final class PosterUtils {
     //生成海报客户端事件上报
@@ -100,11 +101,13 @@ public final class PosterUtils {
 
     private static void loadPosterImage(ShareBaseBean shareInfo, PosterImageLoader loader,
                                         FragmentActivity fragmentActivity, View v) {
-        // Reads posterUpdateConfig when this runs, not when showPoster was called, so a later
-        // hasPosterConfig call can change what is sent.
+        // Reads the poster config from this share's own update map, so a later hasPosterConfig
+        // call for another share cannot change what is sent.
+        final UpdateItemConfig updateConfig =
+                (UpdateItemConfig) shareInfo.getUpdateConfig().get("poster");
         new ShareInfoRequest().requestShareInfo(
-                posterUpdateConfig.getBuType(),
-                posterUpdateConfig.getParams(),
+                updateConfig.getBuType(),
+                updateConfig.getParams(),
                 new ShareRequestCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {
@@ -113,7 +116,7 @@ public final class PosterUtils {
                             // then dismisses the dialog and reports a failure, and the loader is
                             // never called.
                             if (UpdateInfoBean.IMAGE.enableUpdate(
-                                    PosterUtils.getPosterUpdateConfig().getUpdateInfo())) {
+                                    updateConfig.getUpdateInfo())) {
                                 // 服务端更新海报配置
                                 String updatePosterImageUrl = data.getString("posterImageUrl");
                                 PosterConfig posterConfig = shareInfo.getPosterConfig();
@@ -130,16 +133,17 @@ public final class PosterUtils {
 
                             // 服务端更新 trace 链路
                             if (UpdateInfoBean.TRACE.enableUpdate(
-                                    PosterUtils.getPosterUpdateConfig().getUpdateInfo())) {
+                                    updateConfig.getUpdateInfo())) {
                                 // Without extraInfo the trace stays empty and is not set. With
-                                // extraInfo, a missing "trace" gives an empty string, and parsing
-                                // it throws into the catch.
+                                // extraInfo, a missing or empty "trace" also leaves it unset.
                                 JSONObject extraJson = data.optJSONObject("extraInfo");
                                 String traceStr;
                                 JSONObject traceJson = new JSONObject();
                                 if (extraJson != null) {
                                     traceStr = extraJson.optString("trace");
-                                    traceJson = new JSONObject(traceStr);
+                                    if (!TextUtils.isEmpty(traceStr)) {
+                                        traceJson = new JSONObject(traceStr);
+                                    }
                                 }
 
                                 // Only a non-empty trace replaces the share's trace.
