@@ -131,7 +131,7 @@ public final class ShareResultDispatcher {
         ShareLogger.logToLogan("handleShareCancel: shareType=" + shareType);
 
         if (shareListener instanceof ShareResultAdapter) {
-            notifySelectShare(shareListener, shareType, OnShareListener.ShareStatus.FAILED, null);
+            notifySelectShare(shareListener, shareType, OnShareListener.ShareStatus.CANCEL, null);
             ((ShareResultAdapter) shareListener).onShareResult(shareType, OnShareListener.ShareStatus.CANCEL, null);
         } else if (shareListener != null) {
             shareListener.share(shareType, OnShareListener.ShareStatus.CANCEL);
