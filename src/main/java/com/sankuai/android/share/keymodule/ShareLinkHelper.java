@@ -79,7 +79,7 @@ public final class ShareLinkHelper {
     // An existing lch of feed with appshare 123 becomes lch=feed___appshare_123. Without lch,
     // lch=appshare_123 is appended as a new parameter.
     if (uri != null && !TextUtils.isEmpty(uri.getQueryParameter("lch"))) {
-      stringBuilder.append(uri.getQueryParameter("lch") + "___");
+      stringBuilder.append(getRawQueryParameter(uri, "lch") + "___");
       bool = true;
     } 
     // The appshare value is either generated from the context, channel and bean or taken from the
@@ -92,13 +92,27 @@ public final class ShareLinkHelper {
     if (bool) {
       // Replaces every literal occurrence of lch=<old value> in the original string and leaves the
       // rest of the URL unchanged.
-      result = str.replace("lch=" + uri.getQueryParameter("lch"), "lch=" + stringBuilder.toString());
+      result = str.replace("lch=" + getRawQueryParameter(uri, "lch"), "lch=" + stringBuilder.toString());
     } else if (uri != null) {
       result = uri.buildUpon().appendQueryParameter("lch", stringBuilder.toString()).toString();
     } 
     return result;
   }
   
+  // Returns the first value of the named query parameter exactly as written in the URL
+  private static String getRawQueryParameter(Uri uri, String key) {
+    String query = uri.getEncodedQuery();
+    if (query == null) {
+      return null;
+    }
+    for (String pair : query.split("&")) {
+      if (pair.startsWith(key + "=")) {
+        return pair.substring(key.length() + 1);
+      }
+    }
+    return null;
+  }
+
   /**
    * shareBaseBean and callback2 must be non-null.
    */
