@@ -30,7 +30,7 @@ public final class MiCarShareChannel extends BaseShareChannel {
     }
 
     /**
-     * The link is appended after content= exactly as the bean holds it, with no encoding.
+     * The link is URI-encoded and appended after content=.
      */
     public static final String micarUrlPrefix = "micar://www.micar.com/car/map/poi?source=MT&content=";
 
@@ -43,9 +43,9 @@ public final class MiCarShareChannel extends BaseShareChannel {
         Uri uri;
         // Prefer the dedicated MiCar link, fall back to the generic share url
         if(TextUtils.isEmpty(shareBaseBean.getMiCarUrl())){
-           uri= Uri.parse(micarUrlPrefix + shareBaseBean.getUrl());
+           uri= Uri.parse(micarUrlPrefix + Uri.encode(shareBaseBean.getUrl()));
         } else{
-           uri = Uri.parse(micarUrlPrefix+ shareBaseBean.getMiCarUrl());
+           uri = Uri.parse(micarUrlPrefix+ Uri.encode(shareBaseBean.getMiCarUrl()));
         }
         intent.setData(uri);
 
