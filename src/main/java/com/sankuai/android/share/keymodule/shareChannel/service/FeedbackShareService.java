@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.sankuai.android.share.bean.ShareBaseBean;
+import com.sankuai.android.share.constant.Constant;
 import com.sankuai.android.share.interfaces.IShareBase;
 import com.sankuai.android.share.interfaces.OnShareListener;
 import com.sankuai.android.share.interfaces.presenter.ShareResultDispatcher;
@@ -21,8 +22,8 @@ public final class FeedbackShareService extends com.sankuai.android.share.keymod
     // 打开反馈页，并带上页面 cid
     @Override
     public final void share(Context context, IShareBase.ShareType shareType, ShareBaseBean shareBaseBean, final OnShareListener onShareListener) {
-        // Any exception ends the share silently: the listener gets no callback and nothing is
-        // reported.
+        // Any exception ends the share: the listener gets a failure, and the error is reported
+        // and logged.
         try {
             Uri shareUri = new Uri.Builder().scheme("iapp")
                     .authority("www.app.example")
@@ -37,6 +38,9 @@ public final class FeedbackShareService extends com.sankuai.android.share.keymod
 
             shareUri(context, shareType, shareBaseBean, onShareListener, shareUri);
         } catch (Exception e) {
+            ShareResultDispatcher.dispatchFailure(IShareBase.ShareType.FEEDBACK, onShareListener, Constant.ErrorCode.ErrorFailedSystem);
+            ShareBeanUtils.reportShareFailure(context, shareType, shareBaseBean, Constant.ErrorCode.ErrorFailedSystem);
+            ShareLogger.logToLogan("feedback share failed: " + e);
         }
     }
 
