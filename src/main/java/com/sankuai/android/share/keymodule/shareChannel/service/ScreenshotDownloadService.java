@@ -42,8 +42,8 @@ public final class ScreenshotDownloadService extends com.sankuai.android.share.k
     public static final PosterGenerator.MainThreadExecutor saveExecutor = new PosterGenerator.MainThreadExecutor();
 
     /**
-     * Reassigned on every share. The async callbacks read this field when they run, so they report
-     * to the latest call's monitor.
+     * Reassigned on every share. The async callbacks get their own call's monitor as a parameter,
+     * so overlapping shares each report to their own monitor.
      */
     public ScreenDownloadShareMonitor monitor;
 
@@ -52,6 +52,7 @@ public final class ScreenshotDownloadService extends com.sankuai.android.share.k
 
         // Created before validation so that data errors are also recorded against a monitor.
         monitor = (ScreenDownloadShareMonitor) ShareMonitorFactory.getInstance().createMonitor("share_screen_download_response", shareType, shareBaseBean);
+        final ScreenDownloadShareMonitor shareMonitor = monitor;
 
         // An Activity is required for the permission request and the dialog's fragment manager. On
         // this path the listener is never called.
@@ -72,19 +73,19 @@ public final class ScreenshotDownloadService extends com.sankuai.android.share.k
         }
 
         // The result arrives later through the callback; nothing is saved until it does.
-        iPermissionGuard.requestPermission(shareActivity, "Storage.write", "pt-7abfd4f3cb8dd167", (permission, grantResult) -> handlePermissionResult(shareBaseBean, context, shareType, onShareListener, shareActivity, permission, grantResult));
+        iPermissionGuard.requestPermission(shareActivity, "Storage.write", "pt-7abfd4f3cb8dd167", (permission, grantResult) -> handlePermissionResult(shareBaseBean, context, shareType, onShareListener, shareActivity, permission, grantResult, shareMonitor));
     }
 
-    private void handlePermissionResult(ShareBaseBean shareBaseBean, Context context, IShareBase.ShareType shareType, OnShareListener onShareListener, Activity shareActivity, String permission, int grantResult) {
+    private void handlePermissionResult(ShareBaseBean shareBaseBean, Context context, IShareBase.ShareType shareType, OnShareListener onShareListener, Activity shareActivity, String permission, int grantResult, final ScreenDownloadShareMonitor monitor) {
         // Any grantResult above 0 counts as granted. Zero or negative shows the explanation
         // dialog, which can still lead to a save.
         if (grantResult > 0) {
-            shareWithImage(shareBaseBean, context, shareType, onShareListener, shareActivity);
+            shareWithImage(shareBaseBean, context, shareType, onShareListener, shareActivity, monitor);
         } else {
             PermissionDialogFragment.showPermissionDialog(shareActivity.getFragmentManager(), new PermissionDialogFragment.PermissionListener() {
                 @Override
                 public void onGranted() {
-                    shareWithImage(shareBaseBean, context, shareType, onShareListener, shareActivity);
+                    shareWithImage(shareBaseBean, context, shareType, onShareListener, shareActivity, monitor);
                 }
 
                 @Override
@@ -100,24 +101,24 @@ public final class ScreenshotDownloadService extends com.sankuai.android.share.k
         }
     }
 
-    private void shareWithImage(final ShareBaseBean shareBaseBean, final Context context, final IShareBase.ShareType shareType, final OnShareListener onShareListener, Activity shareActivity) {
+    private void shareWithImage(final ShareBaseBean shareBaseBean, final Context context, final IShareBase.ShareType shareType, final OnShareListener onShareListener, Activity shareActivity, final ScreenDownloadShareMonitor monitor) {
         // With an empty image URL nothing is saved and the listener is never called, yet success
         // is still reported below.
         if (!TextUtils.isEmpty(shareBaseBean.getImgUrl())) {
-            downloadExecutor.execute(() -> saveImage(context, shareBaseBean, shareType, onShareListener));
+            downloadExecutor.execute(() -> saveImage(context, shareBaseBean, shareType, onShareListener, monitor));
         }
         // Reported when the save is queued, before its outcome is known; the real result reaches
         // the listener and monitor in onSaveResult.
         ShareBeanUtils.reportShareSuccess(context, shareType, shareBaseBean);
     }
 
-    private void saveImage(Context context, ShareBaseBean shareBaseBean, IShareBase.ShareType shareType, OnShareListener onShareListener) {
+    private void saveImage(Context context, ShareBaseBean shareBaseBean, IShareBase.ShareType shareType, OnShareListener onShareListener, ScreenDownloadShareMonitor monitor) {
         // Blocking save on a downloadExecutor thread.
         boolean saveSuccess = DisplayUtils.saveImageToAlbum(context, shareBaseBean.getImgUrl());
-        saveExecutor.execute(() -> onSaveResult(saveSuccess, shareType, onShareListener, context, shareBaseBean));
+        saveExecutor.execute(() -> onSaveResult(saveSuccess, shareType, onShareListener, context, shareBaseBean, monitor));
     }
 
-    private void onSaveResult(boolean saveSuccess, IShareBase.ShareType shareType, OnShareListener onShareListener, Context context, ShareBaseBean shareBaseBean) {
+    private void onSaveResult(boolean saveSuccess, IShareBase.ShareType shareType, OnShareListener onShareListener, Context context, ShareBaseBean shareBaseBean, ScreenDownloadShareMonitor monitor) {
         if (saveSuccess) {
             ShareResultDispatcher.dispatchSuccess(shareType, onShareListener);
             ShareMonitorReporter.reportSuccess(monitor);
