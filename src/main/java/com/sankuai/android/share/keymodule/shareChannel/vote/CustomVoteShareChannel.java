@@ -1,6 +1,7 @@
 package com.sankuai.android.share.keymodule.shareChannel.vote;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -151,7 +152,13 @@ public final class CustomVoteShareChannel extends BaseShareChannel {
         // Restricting to this app's package keeps the intent from resolving to another app.
         Intent intent = AppSettingsLauncher.createIntent(uri);
         intent.setPackage(context.getPackageName());
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            showShareFailure(context, shareType, shareBaseBean, shareListener);
+            ShareLogger.logToLogan("share failed, no activity for uri = " + uri);
+            return;
+        }
 
         // Success is reported as CUSTOM whatever shareType was passed, while reportSuccess uses
         // the passed type.
