@@ -34,6 +34,7 @@ public final class ShareInfoRequest {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "243dfd3f62375a4c82ae0b28391f3ac3");
             return;
         }
+        JSONObject data = null;
         try {
             RequestApiClient client = RequestApiClient.getInstance();
             Object[] clientArgs = {buType, params};
@@ -69,12 +70,15 @@ public final class ShareInfoRequest {
             if (code != 0 || jSONObject.get("data") == null) {
                 shareRequestCallback.onFailure(code, message);
             } else {
-                shareRequestCallback.onSuccess(jSONObject.getJSONObject("data"));
+                data = jSONObject.getJSONObject("data");
             }
         } catch (Exception e) {
             // The message becomes "<parse message>=<exception text>". Exceptions thrown by the
-            // callback itself land here too and are reported as onFailure.
+            // callback's onFailure itself land here too and are reported as onFailure.
             shareRequestCallback.onFailure(Constant.ErrorCode.ErrorResponseParseException.code, Constant.ErrorCode.ErrorResponseParseException.message + "=" + e.getMessage());
+        }
+        if (data != null) {
+            shareRequestCallback.onSuccess(data);
         }
     }
 }
