@@ -189,11 +189,12 @@ public final class ShareHelper {
 
         final String url = shareBaseBean != null ? shareBaseBean.getUrl() : "";
         if (!TextUtils.isEmpty(url)) {
+            HttpURLConnection httpURLConnection = null;
             try {
                 // Redirects are turned off so a 302 and its Location header can be read here. If
                 // the connection followed them, only the final response would be seen and nothing
                 // would ever be reported.
-                final HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://mp.weixinbridge.com/mp/wapredirect?url=" + Uri.encode(url)).openConnection();
+                httpURLConnection = (HttpURLConnection) new URL("https://mp.weixinbridge.com/mp/wapredirect?url=" + Uri.encode(url)).openConnection();
                 httpURLConnection.setInstanceFollowRedirects(false);
                 httpURLConnection.setRequestMethod("GET");
                 httpURLConnection.connect();
@@ -221,6 +222,10 @@ public final class ShareHelper {
                     }
                 }
             } catch (Exception e) {
+            } finally {
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
         }
     }
@@ -543,7 +548,7 @@ public final class ShareHelper {
         final int customIcon = Paladin.trace(R.drawable.share_ic_base_share_default);
         // With matched custom ids, there is one item per id, each carrying its customId. Otherwise
         // a single item is built from the bean's default custom config.
-        if (!CollectionUtils2.isEmpty(mShareBaseBean.getCustomIconIds())) {
+        if (mShareBaseBean != null && !CollectionUtils2.isEmpty(mShareBaseBean.getCustomIconIds())) {
             final List<String> customIconIds = mShareBaseBean.getCustomIconIds();
             for (int i = 0; i < customIconIds.size(); i++) {
                 final String title = mShareBaseBean.getCustomConfigTitle(customIconIds.get(i));
