@@ -325,7 +325,7 @@ public class BatteryAop {
             PatchProxy.accessDispatch(args, null, changeQuickRedirect, true, "3afb522c6f6fbddd24873bc8e84753ac");
             return;
         }
-        manager.set(type, triggerAtMillis, operation);
+        manager.setRepeating(type, triggerAtMillis, intervalMillis, operation);
         Map<String, Object> detail = new HashMap<>();
         detail.put("alarmManager", manager.toString());
         detail.put("method", "setRepeating");
