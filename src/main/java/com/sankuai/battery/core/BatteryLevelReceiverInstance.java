@@ -74,6 +74,7 @@ public class BatteryLevelReceiverInstance extends BroadcastReceiver implements A
 
     @Override
     public void onReceive(final Context context, Intent intent) {
+        this.mContext = context.getApplicationContext();
         final String action = intent.getAction();
         if (TextUtils.isEmpty(action)) {
             return;
@@ -165,7 +166,7 @@ public class BatteryLevelReceiverInstance extends BroadcastReceiver implements A
 
     private void clearLastBatteryLevel() {
         // Resets the baseline to the -1 sentinel that onReceive treats as absent; uses mContext,
-        // which register2 sets.
+        // which onReceive sets.
         BatteryStorage.putLong(mContext, LAST_BATTERY_LEVEL_KEY, -1);
     }
 
