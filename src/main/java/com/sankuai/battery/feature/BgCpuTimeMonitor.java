@@ -65,7 +65,8 @@ public final class BgCpuTimeMonitor {
             long uptime = SystemClock.uptimeMillis();
             delta = uptime - this.lastMultiProcessUptime;
             // Multi-process time is recorded at most about once a minute
-            if (uptime - BatteryStorage.getLong(context, LAST_UPDATE_TS_KEY, -1L) >= 59000) {
+            long lastUpdateTs = BatteryStorage.getLong(context, LAST_UPDATE_TS_KEY, -1L);
+            if (uptime - lastUpdateTs >= 59000 || uptime < lastUpdateTs) {
                 // The timestamp is stored before recording, so a failure while recording still
                 // holds back the next attempt for a minute.
                 BatteryStorage.putLong(context, LAST_UPDATE_TS_KEY, uptime);
