@@ -41,20 +41,20 @@ public final class JiffiesDiffSnapshot extends Snapshot.Diff<JiffiesMonitorFeatu
 
         // per-thread jiffies delta
         long totalJiffies = 0L;
-        // Only threads of the previous snapshot are walked, so a thread that appears only in
-        // current adds nothing. A thread matches only when both its name and its tid are equal.
-        if (previous.threads.items.size() > 0) {
+        // Threads of the current snapshot are walked, so a thread that has exited by current
+        // adds nothing. A thread matches only when both its name and its tid are equal.
+        if (current.threads.items.size() > 0) {
             List<JiffiesMonitorFeature.ProcessJiffies.ThreadJiffies> threadJiffies = new ArrayList<>();
-            for (JiffiesMonitorFeature.ProcessJiffies.ThreadJiffies cur : previous.threads.items) {
+            for (JiffiesMonitorFeature.ProcessJiffies.ThreadJiffies cur : current.threads.items) {
                 boolean isNew = true;
                 long value = cur.value;
 
-                for (JiffiesMonitorFeature.ProcessJiffies.ThreadJiffies next : current.threads.items) {
-                    if (next.threadName.equals(cur.threadName) && next.tid == cur.tid) {
-                        // found thread in later snapshot
-                        value = (Long) Subtraction.diff(next, cur).value;
-                        // isNew stays true when the thread is absent from current. Its value is
-                        // then its full jiffies from previous.
+                for (JiffiesMonitorFeature.ProcessJiffies.ThreadJiffies prev : previous.threads.items) {
+                    if (prev.threadName.equals(cur.threadName) && prev.tid == cur.tid) {
+                        // found thread in earlier snapshot
+                        value = (Long) Subtraction.diff(cur, prev).value;
+                        // isNew stays true when the thread is absent from previous. Its value is
+                        // then its full jiffies from current.
                         isNew = false;
                         break;
                     }
