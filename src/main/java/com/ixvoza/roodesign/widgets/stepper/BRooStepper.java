@@ -244,13 +244,11 @@ public class BRooStepper extends FrameLayout {
      * @param newValue 新值，会被限制在最小值与最大值之间
      */
     public void setValue(int newValue) {
-        // Compared before clamping, so an out-of-range argument always proceeds. E.g. value 5 at
-        // max 5, setValue(9) clamps to 5 and still notifies with (5, 5).
+        // Compared after clamping. E.g. value 5 at max 5, setValue(9) clamps to 5 and does not notify.
+        newValue = Math.min(Math.max(newValue, minValue), maxValue);
         if (value == newValue) {
             return;
         }
-
-        newValue = Math.min(Math.max(newValue, minValue), maxValue);
 
         int old = value;
         value = newValue;

@@ -266,14 +266,14 @@ public class RooStepper extends FrameLayout {
     }
 
     public void setValue(int value) {
-        // This compares the raw argument before clamping. With value 10 and max 10, setValue(15)
-        // still notifies with 10 and 10.
-        if (this.value == value) {
+        // This compares the value after clamping. With value 10 and max 10, setValue(15)
+        // does not notify.
+        int newValue = Math.max(value, minValue);
+        newValue = Math.min(newValue, maxValue);
+        if (this.value == newValue) {
             return;
         }
 
-        int newValue = Math.max(value, minValue);
-        newValue = Math.min(newValue, maxValue);
         int oldValue = this.value;
         this.value = newValue;
 

@@ -233,13 +233,13 @@ public class BRooStepper extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "23e7df6c57149ccf274a6ea76e026563");
             return;
         }
-        // Equality is checked before clamping. An out-of-range argument that clamps to the current
-        // value still notifies the listener with equal old and new values.
+        // Equality is checked after clamping. An out-of-range argument that clamps to the current
+        // value does not notify the listener.
+        // Unlike clicks, this path never consults the ValueStepProcessor.
+        value = Math.min(Math.max(value, minValue), maxValue);
         if (this.value == value) {
             return;
         }
-        // Unlike clicks, this path never consults the ValueStepProcessor.
-        value = Math.min(Math.max(value, minValue), maxValue);
         final int old = this.value;
         this.value = value;
         refreshViews();
