@@ -1,6 +1,7 @@
 package com.meituan.passport.service;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -60,9 +61,9 @@ public final class AppInfo2 {
                     versionName = pInfo.versionName;
                     // A labelRes of 0 means the label is a plain string, so it is read through
                     // loadLabel instead of getString.
-                    int labelRes = context.getApplicationInfo().labelRes;
-                    appName = labelRes != 0 ? context.getString(labelRes)
-                            : String.valueOf(context.getApplicationInfo().loadLabel(pm));
+                    ApplicationInfo appInfo = context.getApplicationInfo();
+                    appName = appInfo.labelRes != 0 ? context.getString(appInfo.labelRes)
+                            : String.valueOf(appInfo.loadLabel(pm));
                 }
                 // Set even when pInfo is null, which keeps the defaults for good.
                 initialized = true;

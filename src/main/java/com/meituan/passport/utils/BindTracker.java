@@ -86,10 +86,8 @@ public class BindTracker {
 
     /** True when token has no running countdown: never started, stopped or run out. */
     public boolean isCountDownFinished(String token) {
-        synchronized (START_TIMES) {
-            Long start = START_TIMES.get(token);
-            return start == null || start < 0 || getSecondsLeft(token) <= 0;
-        }
+        // getSecondsLeft gives 0 for a token never started or stopped, as for one run out.
+        return getSecondsLeft(token) <= 0;
     }
 
     /** True when the countdown of token has run its 60 seconds, even if nobody ticked it. */

@@ -59,13 +59,12 @@ public final class SnifferPlugin implements MethodChannel.MethodCallHandler, Flu
                 } else {
                     SnifferProxy.getSniffer().smell(business, module, type, description);
                 }
-                result.success(RESULT_SUCCESS);
             } else {
                 // Missing business, module or type arguments arrive as null and are passed on
                 // unchecked.
                 SnifferProxy.getSniffer().smell(business, module, type);
-                result.success(RESULT_SUCCESS);
             }
+            result.success(RESULT_SUCCESS);
 
         } else if (call.method.equals("reportSuccess")) {
             String business = (String) call.argument("business");

@@ -39,9 +39,10 @@ public final class MsiFontProvider implements FontProvider {
         if (typeface == null || family == null) {
             return;
         }
-        typefaceCache.put(cacheKey(family), typeface);
+        String familyKey = cacheKey(family);
+        typefaceCache.put(familyKey, typeface);
         // Styled entries derived from an earlier typeface of this family are dropped.
-        String styledPrefix = cacheKey(family) + "#";
+        String styledPrefix = familyKey + "#";
         for (String key : typefaceCache.keySet()) {
             if (key.startsWith(styledPrefix)) {
                 typefaceCache.remove(key);
@@ -79,10 +80,11 @@ public final class MsiFontProvider implements FontProvider {
         }
         // The key includes a non-normal style, so each style of a family is cached separately. A
         // style missing from the cache is derived from the family's cached (e.g. loaded) typeface.
-        String key = style == Typeface.NORMAL ? cacheKey(family) : cacheKey(family) + "#" + style;
+        String familyKey = cacheKey(family);
+        String key = style == Typeface.NORMAL ? familyKey : familyKey + "#" + style;
         Typeface value = typefaceCache.get(key);
         if (value == null) {
-            Typeface base = style == Typeface.NORMAL ? null : typefaceCache.get(cacheKey(family));
+            Typeface base = style == Typeface.NORMAL ? null : typefaceCache.get(familyKey);
             value = base != null ? Typeface.create(base, style) : createTypeface(family, style);
             typefaceCache.put(key, value);
         }

@@ -1,5 +1,6 @@
 package com.meituan.msi.api.systeminfo;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -84,8 +85,9 @@ public class AppAuthorizeSetting implements IMsiApi {
         // The page is started from the current page's activity, or from the app context in a new
         // task when no activity is attached, and success is reported with an empty string once the
         // intent is launched.
-        if (callback.pageContext.getActivity() != null) {
-            callback.pageContext.getActivity().startActivity(intent);
+        Activity activity = callback.pageContext.getActivity();
+        if (activity != null) {
+            activity.startActivity(intent);
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

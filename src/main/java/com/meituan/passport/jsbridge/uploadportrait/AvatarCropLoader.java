@@ -96,10 +96,12 @@ public final class AvatarCropLoader extends ImageHandler {
                 // reports -999 with an empty message. Failures go to the listener, whose error
                 // path also reports them, or to the report when there is no listener.
                 ApiException e = t instanceof ApiException ? (ApiException) t : (t != null && t.getCause() instanceof ApiException) ? (ApiException) t.getCause() : null;
+                int code = e != null ? e.code : -999;
+                String message = e != null ? e.getMessage() : "";
                 if (listener != null) {
-                    listener.onCropError(e != null ? e.code : -999, e != null ? e.getMessage() : "");
+                    listener.onCropError(code, message);
                 } else {
-                    ChangePortraitReport.reportChangePortraitFailed(e != null ? e.code : -999, e != null ? e.getMessage() : "");
+                    ChangePortraitReport.reportChangePortraitFailed(code, message);
                 }
             }
 

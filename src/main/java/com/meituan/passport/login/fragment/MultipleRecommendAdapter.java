@@ -300,20 +300,16 @@ public final class MultipleRecommendAdapter extends RecyclerView.Adapter {
             reportVisiblePhone(viewHolder.phoneNumText, loginTypeName, loginFailStatus);
         }
 
+        ViewGroup.LayoutParams params = viewHolder.phoneNumText.getLayoutParams();
+        if (params instanceof ConstraintLayout.LayoutParams) {
+            ((ConstraintLayout.LayoutParams) params).topToTop = bean.isSystemUsername == 1
+                    ? ConstraintLayout.LayoutParams.PARENT_ID : ConstraintLayout.LayoutParams.UNSET;
+            viewHolder.phoneNumText.setLayoutParams(params);
+        }
         // A recycled holder may have a hidden username, so the else branch makes it visible again.
         if (bean.isSystemUsername == 1) {
-            ViewGroup.LayoutParams params = viewHolder.phoneNumText.getLayoutParams();
-            if (params instanceof ConstraintLayout.LayoutParams) {
-                ((ConstraintLayout.LayoutParams) params).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-                viewHolder.phoneNumText.setLayoutParams(params);
-            }
             viewHolder.userNameText.setVisibility(View.GONE);
         } else {
-            ViewGroup.LayoutParams params = viewHolder.phoneNumText.getLayoutParams();
-            if (params instanceof ConstraintLayout.LayoutParams) {
-                ((ConstraintLayout.LayoutParams) params).topToTop = ConstraintLayout.LayoutParams.UNSET;
-                viewHolder.phoneNumText.setLayoutParams(params);
-            }
             viewHolder.userNameText.setVisibility(View.VISIBLE);
             viewHolder.userNameText.setText(bean.userName);
         }

@@ -134,10 +134,7 @@ public final class CatConstants {
 		if (PatchProxy.isSupport(new Object[]{ex}, null, changeQuickRedirect, true, "f0667317f99d14f627f5019d3b80c3ee", 4611686018427387904L)) {
 			return  (int)PatchProxy.accessDispatch(new Object[]{ex}, null, changeQuickRedirect, true, "f0667317f99d14f627f5019d3b80c3ee");
 		}
-		if (ex instanceof SocketException && !(ex instanceof BindException || ex instanceof ConnectException
-				|| ex instanceof NoRouteToHostException || ex instanceof PortUnreachableException)) {
-			return ErrorCode2.SOCKET_EXCEPTION;
-		} else if (ex instanceof BindException) {
+		if (ex instanceof BindException) {
 			return ErrorCode2.BIND_EXCEPTION;
 		} else if (ex instanceof ConnectException) {
 			return ErrorCode2.CONNECT_EXCEPTION;
@@ -149,6 +146,8 @@ public final class CatConstants {
 			return ErrorCode2.NO_ROUTE_TO_HOST;
 		} else if (ex instanceof PortUnreachableException) {
 			return ErrorCode2.PORT_UNREACHABLE;
+		} else if (ex instanceof SocketException) {
+			return ErrorCode2.SOCKET_EXCEPTION;
 		} else if (ex instanceof ProtocolException) {
 			return ErrorCode2.PROTOCOL_ERROR;
 		} else if (ex instanceof SocketTimeoutException) {

@@ -320,7 +320,8 @@ public class VerifyAccountAndPhoneActivity extends BaseActivity implements Accou
                 constraintSet5.connect(R.id.get_code_container, 3, R.id.mAccountEdit, 4);
                 constraintSet5.applyTo(mRootLayout);
 
-                Map<String, String> extraParam5 = null != SsoLoginManager.getInstance().loginConfig ? SsoLoginManager.getInstance().loginConfig.extraParams : null;
+                SsoLoginManager.LoginConfigBuilder loginConfig = SsoLoginManager.getInstance().loginConfig;
+                Map<String, String> extraParam5 = null != loginConfig ? loginConfig.extraParams : null;
                 if (extraParam5 != null && extraParam5.size() > 0) {
                     int extraNum5 = 0;
                     SpannableStringBuilder ssb5 = new SpannableStringBuilder();
@@ -364,8 +365,8 @@ public class VerifyAccountAndPhoneActivity extends BaseActivity implements Accou
 
                 }
 
-                String redirectParam = null != SsoLoginManager.getInstance().loginConfig ? SsoLoginManager.getInstance().loginConfig.redirectParam : null;
-                final Map<String, View.OnClickListener> clickListeners = null != SsoLoginManager.getInstance().loginConfig ? SsoLoginManager.getInstance().loginConfig.clickListeners : null;
+                String redirectParam = null != loginConfig ? loginConfig.redirectParam : null;
+                final Map<String, View.OnClickListener> clickListeners = null != loginConfig ? loginConfig.clickListeners : null;
                 if(clickListeners != null && clickListeners.size() > 0){
                     RelativeLayout entranceLayout = (RelativeLayout) findViewById(R.id.entrance_relative_layout1);
                     EntranceView entranceView = new EntranceView(this, clickListeners, redirectParam);

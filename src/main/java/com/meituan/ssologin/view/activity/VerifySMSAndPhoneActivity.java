@@ -278,7 +278,8 @@ public class VerifySMSAndPhoneActivity extends BaseActivity implements AccountSe
                 constraintSet.connect(R.id.mAccountEdit, 3, R.id.mPhoneEdit, 4);
                 constraintSet.connect(R.id.get_code_container, 3, R.id.mAccountEdit, 4);
                 constraintSet.applyTo(mRootLayout);
-                Map<String, String> otherParam = null != SsoLoginManager.getInstance().loginConfig ? SsoLoginManager.getInstance().loginConfig.extraParams : null;
+                SsoLoginManager.LoginConfigBuilder loginConfig = SsoLoginManager.getInstance().loginConfig;
+                Map<String, String> otherParam = null != loginConfig ? loginConfig.extraParams : null;
                 // Builds the agreement line from extraParams, taking the key as link text and the
                 // value as the page it opens. Entries with an empty key or value are skipped.
                 if (otherParam != null && otherParam.size() > 0) {
@@ -327,8 +328,8 @@ public class VerifySMSAndPhoneActivity extends BaseActivity implements AccountSe
 
                 }
 
-                String redirectParam = null != SsoLoginManager.getInstance().loginConfig ? SsoLoginManager.getInstance().loginConfig.redirectParam : null;
-                Map<String, View.OnClickListener> clickListeners = null != SsoLoginManager.getInstance().loginConfig ? SsoLoginManager.getInstance().loginConfig.clickListeners : null;
+                String redirectParam = null != loginConfig ? loginConfig.redirectParam : null;
+                Map<String, View.OnClickListener> clickListeners = null != loginConfig ? loginConfig.clickListeners : null;
                 if (null != clickListeners && clickListeners.size() > 0) {
                     RelativeLayout rootLayout = (RelativeLayout) findViewById(R.id.entrance_relative_layout1);
                     EntranceView entranceView = new EntranceView(this,clickListeners,redirectParam);

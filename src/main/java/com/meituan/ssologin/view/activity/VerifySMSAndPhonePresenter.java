@@ -333,8 +333,8 @@ public class VerifySMSAndPhonePresenter extends BaseActivity implements AccountS
                 set.applyTo(mRootLayout);
 
 
-                Map<String, String> extraParams = SsoLoginManager.getInstance().loginConfig != null
-                        ? SsoLoginManager.getInstance().loginConfig.extraParams : null;
+                SsoLoginManager.LoginConfigBuilder loginConfig = SsoLoginManager.getInstance().loginConfig;
+                Map<String, String> extraParams = loginConfig != null ? loginConfig.extraParams : null;
                 if (extraParams != null && extraParams.size() > 0) {
 
                     SpannableStringBuilder ssb = new SpannableStringBuilder();
@@ -390,10 +390,8 @@ public class VerifySMSAndPhonePresenter extends BaseActivity implements AccountS
 
                 }
 
-                final String redirectParam = SsoLoginManager.getInstance().loginConfig != null
-                        ? SsoLoginManager.getInstance().loginConfig.redirectParam : null;
-                Map<String, View.OnClickListener> clickListeners = SsoLoginManager.getInstance().loginConfig != null
-                        ? SsoLoginManager.getInstance().loginConfig.clickListeners : null;
+                final String redirectParam = loginConfig != null ? loginConfig.redirectParam : null;
+                Map<String, View.OnClickListener> clickListeners = loginConfig != null ? loginConfig.clickListeners : null;
                 // The entrance view is added only when listeners are configured. It is pinned to
                 // the bottom of entrance_relative_layout1.
                 if (clickListeners != null && clickListeners.size() > 0) {

@@ -75,11 +75,13 @@ public final class ShareLinkHelper {
     } 
     Uri uri = Uri.parse(str);
     boolean bool = false;
+    String rawLch = null;
     StringBuilder stringBuilder = new StringBuilder();
     // An existing lch of feed with appshare 123 becomes lch=feed___appshare_123. Without lch,
     // lch=appshare_123 is appended as a new parameter.
     if (uri != null && !TextUtils.isEmpty(uri.getQueryParameter("lch"))) {
-      stringBuilder.append(getRawQueryParameter(uri, "lch") + "___");
+      rawLch = getRawQueryParameter(uri, "lch");
+      stringBuilder.append(rawLch + "___");
       bool = true;
     } 
     // The appshare value is either generated from the context, channel and bean or taken from the
@@ -92,7 +94,7 @@ public final class ShareLinkHelper {
     if (bool) {
       // Replaces every literal occurrence of lch=<old value> in the original string and leaves the
       // rest of the URL unchanged.
-      result = str.replace("lch=" + getRawQueryParameter(uri, "lch"), "lch=" + stringBuilder.toString());
+      result = str.replace("lch=" + rawLch, "lch=" + stringBuilder.toString());
     } else if (uri != null) {
       result = uri.buildUpon().appendQueryParameter("lch", stringBuilder.toString()).toString();
     } 

@@ -58,8 +58,8 @@ public final class PosterUtils {
 
     /**
      * True only when the update map has a "poster" entry, the update switch is on, and the entry
-     * has non-empty buType and params. Callers rely on posterUpdateConfig having been assigned by
-     * this call.
+     * has non-empty buType and params. isImagePosterEnabled relies on posterUpdateConfig having
+     * been assigned by this call.
      */
     private static boolean hasPosterConfig(ShareBaseBean shareInfo) {
         if (shareInfo != null

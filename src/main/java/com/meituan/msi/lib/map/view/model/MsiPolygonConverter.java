@@ -59,17 +59,16 @@ public class MsiPolygonConverter implements IMapElementConverter {
                 if (polygonObj == null) {
                     continue;
                 }
-                int id = i;
-                if (polygonObj.has("id")) {
-                    id = polygonObj.get("id").getAsInt();
-                }
                 // Re-sending an id replaces the polygon drawn under it rather than drawing a
                 // second one.
-                MsiPolygon polygon = polygonObj.has("id") ? polygons.get(id) : null;
-                if (polygon != null) {
-                    // 如果存在相同 id 的 polygon，就删除旧的 polygon
-                    polygon.removeFromMap();
-                    polygons.remove(id);
+                if (polygonObj.has("id")) {
+                    int id = polygonObj.get("id").getAsInt();
+                    MsiPolygon polygon = polygons.get(id);
+                    if (polygon != null) {
+                        // 如果存在相同 id 的 polygon，就删除旧的 polygon
+                        polygon.removeFromMap();
+                        polygons.remove(id);
+                    }
                 }
                 addPolygonFromJSON(polygonObj);
             }

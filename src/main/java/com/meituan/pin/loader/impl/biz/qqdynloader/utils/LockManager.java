@@ -44,17 +44,12 @@ public class LockManager {
                     patchRedirect, true, "7526859570359cda03a3dad35a5bb1a8");
         }
         ReentrantReadWriteLock tmp;
+        // Lookup and insert run under one class lock, so two threads racing on a new key both
+        // end up with the same lock instance.
         synchronized (LockManager.class){
             tmp = locks.get(key);
-        }
-        // The second lookup under the class lock ensures that two threads racing on a new key both
-        // end up with the same lock instance.
-        if(tmp == null){
-            synchronized (LockManager.class){
-                tmp = locks.get(key);
-                if(tmp == null) {
-                    locks.put(key, tmp = new ReentrantReadWriteLock());
-                }
+            if(tmp == null) {
+                locks.put(key, tmp = new ReentrantReadWriteLock());
             }
         }
         return tmp;
