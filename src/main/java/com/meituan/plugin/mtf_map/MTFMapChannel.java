@@ -455,10 +455,7 @@ public class MTFMapChannel implements MethodChannel.MethodCallHandler, EventChan
 
                             // Adding a tag that is already present replaces the stored entry, and
                             // the earlier SDK marker is removed from the map.
-                            Marker oldMarker = mMarkerMap.put(mtfMarker.tag, marker);
-                            if (oldMarker != null) {
-                                oldMarker.remove();
-                            }
+                            putMarker(mtfMarker.tag, marker);
                             // 保存GuideModel
                             mMarkerGuideModelMap.put(mtfMarker.tag, mtfMarker.guideInfo);
 
@@ -536,10 +533,7 @@ public class MTFMapChannel implements MethodChannel.MethodCallHandler, EventChan
             //以动画的方式显示InfoWindow，InfoWindow中的标题为标记设置的标题，内容为标记设置的内容。
             marker.showInfoWindow();
 
-            Marker oldMarker = mMarkerMap.put(mtfMarker.tag, marker);
-            if (oldMarker != null) {
-                oldMarker.remove();
-            }
+            putMarker(mtfMarker.tag, marker);
         }
     }
 
@@ -559,11 +553,18 @@ public class MTFMapChannel implements MethodChannel.MethodCallHandler, EventChan
         // 禁用默认 InfoWindow
         marker.setInfoWindowEnable(false);
 
-        Marker oldMarker = mMarkerMap.put(mtfMarker.tag, marker);
+        putMarker(mtfMarker.tag, marker);
+
+    }
+
+    /**
+     * Stores marker under tag; a marker already stored under it is removed from the map.
+     */
+    private void putMarker(int tag, Marker marker) {
+        Marker oldMarker = mMarkerMap.put(tag, marker);
         if (oldMarker != null) {
             oldMarker.remove();
         }
-
     }
 
     private void removeMarker(MTFMarker mtfMarker) {

@@ -120,7 +120,7 @@ public final class CarrierEvent implements Comparable {
             return ((Integer) PatchProxy.accessDispatch(objects, this, redirect, false,
                     "10aaff552229d6cf6f07c897bfd5e8c9")).intValue();
         }
-        return this.timestamp < rightObj.timestamp ? -1 : (this.timestamp == rightObj.timestamp ? 0 : 1);
+        return Long.compare(this.timestamp, rightObj.timestamp);
     }
 
     /**

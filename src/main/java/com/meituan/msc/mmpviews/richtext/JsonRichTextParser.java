@@ -92,8 +92,7 @@ public final class JsonRichTextParser extends RichTextParser {
                         // As in the XML parser, style goes first and width and height are appended
                         // as declarations, so style="color:red;" height="50" gives
                         // "color:red;height:50;".
-                        String trimmed = value.trim();
-                        style.insert(0, trimmed.isEmpty() || trimmed.endsWith(";") ? value : value + ";");
+                        style.insert(0, terminatedStyle(value));
                     } else if ("width".equals(key)) {
                         style.append("width:").append(value).append(";");
                     } else if ("height".equals(key)) {

@@ -197,6 +197,15 @@ public abstract class RichTextParser<T> {
         });
     }
 
+    /**
+     * An img style attribute as it goes before the appended width and height: a non-blank style
+     * that does not end in ';' gets one.
+     */
+    static String terminatedStyle(String value) {
+        String trimmed = value.trim();
+        return trimmed.isEmpty() || trimmed.endsWith(";") ? value : value + ";";
+    }
+
     public abstract void bindData(T data);
 
     /**

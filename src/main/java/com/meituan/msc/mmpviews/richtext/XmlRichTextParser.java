@@ -149,8 +149,7 @@ public final class XmlRichTextParser extends RichTextParser {
                     if ("style".equals(key)) {
                         // The style attribute is always placed first, whatever its position. For
                         // example, width="100" style="color:red;" gives "color:red;width:100;".
-                        String trimmed = value.trim();
-                        style.insert(0, trimmed.isEmpty() || trimmed.endsWith(";") ? value : value + ";");
+                        style.insert(0, terminatedStyle(value));
                     } else if ("width".equals(key)) {
                         style.append("width:").append(value).append(";");
                     } else if ("height".equals(key)) {

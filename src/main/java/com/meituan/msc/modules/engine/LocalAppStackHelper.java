@@ -168,12 +168,12 @@ public final class LocalAppStackHelper {
         // the next sync.
         cachedStack.addAll(allEntries);
         // Persist to disk in background, using a copy of this process's entry
-        List<JSONObject> toPersist = new ArrayList<>(allEntries);
-        int index = toPersist.indexOf(appStackJson);
+        // allEntries is syncStack's own list, and the cache now holds its own copy.
+        int index = allEntries.indexOf(appStackJson);
         if (index >= 0) {
-            toPersist.set(index, copyAppStackJson());
+            allEntries.set(index, copyAppStackJson());
         }
-        TaskExecutor.execute(new StackPersistTask(toPersist));
+        TaskExecutor.execute(new StackPersistTask(allEntries));
     }
 
     private static JSONObject copyAppStackJson() {

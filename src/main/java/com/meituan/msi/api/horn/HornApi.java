@@ -112,20 +112,9 @@ public class HornApi implements IMsiApi {
         String type = param.type;
         // The instanceof check above is what allows this unchecked cast.
         Map<String, Object> params = (Map<String, Object>) param.params;
-        // 按type复用同一个listener, 加锁读取并创建
-        HornRegistry.HornTypeListener listener;
-        synchronized (registry) {
-            // Read under the registry lock so two first-time registrations for the same
-            // type end with a single listener in the map.
-            listener = registry.callbacks.get(type);
-            if (listener == null) {
-                listener = new HornRegistry.HornTypeListener(type);
-                registry.callbacks.put(type, listener);
-            }
-        }
-        // Each call adds this callback's dispatcher and calls Horn.register again for the key with
-        // these params.
-        listener.register(callback, params);
+        // 按type复用同一个listener, 加锁读取并创建. Each call adds this callback's dispatcher and
+        // calls Horn.register again for the key with these params.
+        registry.register(type, callback, params);
         // Success only confirms registration; later changes reach the caller as
         // onMSIDefaultHornValueChange events, not through this callback.
         callback.onSuccess(EmptyResponse.INSTANCE);

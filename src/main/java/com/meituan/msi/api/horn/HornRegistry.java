@@ -49,9 +49,11 @@ public class HornRegistry {
 	@GuardedBy("this")
 	public final Map<String, HornTypeListener> callbacks = new HashMap<>();
 
-	private void register(@NonNull String type, @NonNull MsiCallback callback, @Nullable Map<String, Object> params) {
+	void register(@NonNull String type, @NonNull MsiCallback callback, @Nullable Map<String, Object> params) {
 		HornTypeListener listener;
 		synchronized (this) {
+			// Read under the registry lock so two first-time registrations for the same
+			// type end with a single listener in the map.
 			listener = callbacks.get(type);
 			if (listener == null) {
 				listener = new HornTypeListener(type);

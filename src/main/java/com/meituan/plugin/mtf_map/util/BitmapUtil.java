@@ -82,7 +82,9 @@ public class BitmapUtil {
             // Adds flag 2, Paint.FILTER_BITMAP_FLAG, to every draw on this canvas.
             canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 2));
             Paint paint = new Paint();
-            Rect rect = new Rect((bitmap.getWidth() - min) / 2, (bitmap.getHeight() - min) / 2, (bitmap.getWidth() - min) / 2 + min, (bitmap.getHeight() - min) / 2 + min);
+            int left = (bitmap.getWidth() - min) / 2;
+            int top = (bitmap.getHeight() - min) / 2;
+            Rect rect = new Rect(left, top, left + min, top + min);
             RectF rectF = new RectF(0.0f, 0.0f, (float) min, (float) min);
             // Integer halving, so a side of 101 gives a radius of 50.
             float radius = (float) (min / 2);

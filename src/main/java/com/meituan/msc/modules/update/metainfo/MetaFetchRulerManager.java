@@ -240,9 +240,7 @@ public class MetaFetchRulerManager {
                         extraParamsMap.put(appId, conMap);
                     } else {
                         for (Map.Entry<String, String> stored : project.entrySet()) {
-                            if (!current.containsKey(stored.getKey())) {
-                                current.put(stored.getKey(), stored.getValue());
-                            }
+                            current.putIfAbsent(stored.getKey(), stored.getValue());
                         }
                     }
                 }
