@@ -99,7 +99,7 @@ public abstract class ModelArrayRequestHandler<MODEL> extends FullRequestHandler
         if (result instanceof DPObject[]) {
             DecodingFactory<MODEL> decoder = mApiRequest.decoder();
             if (decoder != null) {
-                MODEL[] modelArr = (MODEL[]) DPObject.decodeToObjectArray((DPObject[]) result, decoder);
+                MODEL[] modelArr = DPObject.decodeToObjectArray((DPObject[]) result, decoder);
                 // nextInt(100) <= 5 accepts 0 through 5, so about 6 in 100 decodes are logged. The
                 // code 200 marks a decoded result, 400 a missing decoder and 401 a wrong result
                 // type.

@@ -57,7 +57,7 @@ public class MainFileManager extends BaseFileManager {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // Separate-space types take their rollover size from their own getEndTime limit; all other
         // types share the global shard size.
-        return PatchProxy.isSupport(args, this, redirect, false, "d58e5d2a52798367e6aed33cb4b15831", 6917529027641081856L) ? ((Long) PatchProxy.accessDispatch(args, this, redirect, false, "d58e5d2a52798367e6aed33cb4b15831")).longValue() : LoganConfig.isTypeSpaceSeparate(logType) ? ((LogTypeInfo) LoganConfig.getTypeLimits().get(logType)).getEndTime() : LoganConfig.getShardSingleFileSize();
+        return PatchProxy.isSupport(args, this, redirect, false, "d58e5d2a52798367e6aed33cb4b15831", 6917529027641081856L) ? ((Long) PatchProxy.accessDispatch(args, this, redirect, false, "d58e5d2a52798367e6aed33cb4b15831")).longValue() : LoganConfig.isTypeSpaceSeparate(logType) ? LoganConfig.getTypeLimits().get(logType).getEndTime() : LoganConfig.getShardSingleFileSize();
     }
 
     @VisibleForTesting

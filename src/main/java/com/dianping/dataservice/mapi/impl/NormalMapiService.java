@@ -77,7 +77,7 @@ public class NormalMapiService implements MApiService {
             }
             // Callbacks only act on a session that is registered and waiting on the network.
             // Aborted and finished requests are skipped.
-            Session s = (Session) NormalMapiService.this.runningSessions.get(request);
+            Session s = NormalMapiService.this.runningSessions.get(request);
             if (s == null || s.status != 2) {
                 return;
             }
@@ -104,7 +104,7 @@ public class NormalMapiService implements MApiService {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "61377df807a6081ea7baa7838e520961");
                 return;
             }
-            Session s = (Session) NormalMapiService.this.runningSessions.get(request);
+            Session s = NormalMapiService.this.runningSessions.get(request);
             if (s == null || s.status != 2) {
                 return;
             }
@@ -123,7 +123,7 @@ public class NormalMapiService implements MApiService {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "de42d2da8c863860e4670dd00137e34b");
                 return;
             }
-            Session s = (Session) NormalMapiService.this.runningSessions.get(request);
+            Session s = NormalMapiService.this.runningSessions.get(request);
             if (s != null && s.status == 2) {
                 s.httpResponse = response;
                 MApiResponse offline = null;
@@ -237,7 +237,7 @@ public class NormalMapiService implements MApiService {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect3, false, "9b68e0bbac41dd6c1e1cabfdb799e909");
                 return;
             }
-            Session s = (Session) NormalMapiService.this.runningSessions.get(request);
+            Session s = NormalMapiService.this.runningSessions.get(request);
             if (s != null && s.status == 2) {
                 if (s.time < 0) {
                     s.time += SystemClock.elapsedRealtime();
@@ -295,7 +295,7 @@ public class NormalMapiService implements MApiService {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f545bb5a9880d66fd8dfbe3c8e2b594c");
                 return;
             }
-            Session s = (Session) NormalMapiService.this.runningSessions.get(request);
+            Session s = NormalMapiService.this.runningSessions.get(request);
             // Both the pre-network lookup and the post-failure CRITICAL lookup deliver a cache hit
             // through this path.
             if (s != null && (s.status == 1 || s.status == 3)) {
@@ -332,7 +332,7 @@ public class NormalMapiService implements MApiService {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "1b0b463d03b4cdf862e5fc86fac36de0");
                 return;
             }
-            Session s = (Session) NormalMapiService.this.runningSessions.get(request);
+            Session s = NormalMapiService.this.runningSessions.get(request);
             if (s != null) {
                 // The response is kept even though the lookup failed. If the network then fails
                 // for NORMAL, HOURLY or DAILY, its result is decoded and served as an expired
@@ -500,7 +500,7 @@ public class NormalMapiService implements MApiService {
             }
         });
         try {
-            return (MApiResponse) item.tryTake(getFlexibleTimeout());
+            return item.tryTake(getFlexibleTimeout());
         } catch (Exception e) {
             // If waiting throws, the exception is returned as the error of a response with status
             // -100, instead of being thrown.
