@@ -136,7 +136,7 @@ public class PrefetchModel {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "7331ea93cf45aa224c0bfbe1832901e7",
                 4611686018427387904L)) {
-            return (Object) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false,
+            return PatchProxy.accessDispatch(args, this, changeQuickRedirect, false,
                     "7331ea93cf45aa224c0bfbe1832901e7");
         }
         // Returns null once expired, even though result is still held, so dependants stop counting

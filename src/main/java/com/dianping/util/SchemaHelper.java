@@ -88,7 +88,7 @@ public class SchemaHelper {
                     // Extra info is keyed by the activity's toString(), matching what
                     // putUrlScheme(String, Activity) stores. Entries render as "key:value;" one
                     // after another.
-                    Map<String, Object> map = (Map<String, Object>) CrashExtraInfoManager.getInstance()
+                    Map<String, Object> map = CrashExtraInfoManager.getInstance()
                             .getExtraInfoMap().get(this.activityInstanceName);
                     if (map != null) {
                         StringBuilder tmpStr = new StringBuilder();

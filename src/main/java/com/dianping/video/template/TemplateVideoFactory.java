@@ -128,7 +128,7 @@ public class TemplateVideoFactory {
         // type throws out of this method uncaught.
         if (!result) {
             //第一个素材
-            VideoTrackSegment firstTrack = (VideoTrackSegment) mTemplateModel.getVideoTrackSegments().get(0);
+            VideoTrackSegment firstTrack = mTemplateModel.getVideoTrackSegments().get(0);
             VideoMaterial material = firstTrack.getRelatedMaterial();
             //如果是图片的话，直接拷贝
             if (material.isPhoto()) {

@@ -548,13 +548,13 @@ public class VideoThumbnailListView extends FrameLayout implements View.OnLayout
 
     private long[] getSelection() {
         LayoutParams params = ((LayoutParams) mLeftLineLayout.getLayoutParams());
-        int leftPosition = (int) params.leftMargin - mThumbnailPadding + (int) (mThumbnailViewCurrentPositionX);
+        int leftPosition = params.leftMargin - mThumbnailPadding + (mThumbnailViewCurrentPositionX);
         params = ((LayoutParams) mRightLineLayout.getLayoutParams());
         // These are pixel offsets inside the thumbnail strip. With both handles at their starting
         // spots, left gives 0 and right gives mRealThumbnailViewWidth. For example, with width
         // 1080, line 30 and padding 45: left is 45-45=0 and right is 985+20-30-45=930. Adding the
         // scroll offset turns these into positions along the whole list.
-        int rightPosition = params.leftMargin + CLICK_HORIZONTAL_PADDING - mLineWidth - mThumbnailPadding + (int) (mThumbnailViewCurrentPositionX);
+        int rightPosition = params.leftMargin + CLICK_HORIZONTAL_PADDING - mLineWidth - mThumbnailPadding + (mThumbnailViewCurrentPositionX);
         long startTimeStamp = (long) (leftPosition * mDurationPerPixel);
         long endTimeStamp = (long) (rightPosition * mDurationPerPixel);
 

@@ -14,7 +14,7 @@ public class NewAudioMixer {
         int length = 0;
         for (int i = 0; i < audios.size(); i++) {
             length = Math.max(audios.get(i).data.remaining(), length);
-            volumes[i] = (float) audios.get(i).volume;
+            volumes[i] = audios.get(i).volume;
         }
         short[][] audiosShort = new short[audios.size()][];
         short[] resultShort = new short[length];

@@ -79,7 +79,7 @@ public class TemplateCompositeProcessor {
                 templateModel.getAudioOverlayTrackSegments());
         // Needs at least one audio track segment; the first segment's path is passed to the audio
         // encoder, and an empty list throws here.
-        audioEncoder = new AudioEncoder(((AudioTrackSegment) templateModel.getAudioTrackSegments().get(0)).getPath());
+        audioEncoder = new AudioEncoder(templateModel.getAudioTrackSegments().get(0).getPath());
         // Model times are scaled by 1000 into microseconds. durationUs is the absolute end time,
         // not a length: clip start 2000 and duration 5000 give currentPts 2,000,000 and durationUs
         // 7,000,000.

@@ -222,7 +222,7 @@ public class CompositePhotoUtils {
             // With a width ratio of 0.5 on a 1080 canvas, a 200x100 sticker is drawn at 540x270
             // with a scale of 2.7.
             float stickerFinalWidth = (float) (stickerSizeRatioWidth * width);
-            float stickerFinalHeight = (float) ((stickerFinalWidth * stickerBitmap.getHeight()) / stickerBitmap.getWidth());
+            float stickerFinalHeight = ((stickerFinalWidth * stickerBitmap.getHeight()) / stickerBitmap.getWidth());
             float finalStickerLeft = (float) (compositeStickerInfo.stickerLeftMargin * width);
             double stickerTopMargin = compositeStickerInfo.stickerTopMargin;
             float finalStickerTop = (float) (stickerTopMargin * height);
