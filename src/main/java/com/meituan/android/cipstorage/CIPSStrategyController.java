@@ -106,7 +106,7 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
         if (PatchProxy.isSupport(new Object[]{str, t}, this, changeQuickRedirect, false, "6457e8f85a4315274613275d91b7e5fb", 4611686018427387904L)) {
             return (T) PatchProxy.accessDispatch(new Object[]{str, t}, this, changeQuickRedirect, false, "6457e8f85a4315274613275d91b7e5fb");
         }
-        return (T) optStrategy(this.config, str, t);
+        return optStrategy(this.config, str, t);
     }
 
     /**
@@ -181,7 +181,7 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
         }
         // An absent key or empty array returns list, the base config's default; non-string
         // elements become strings.
-        JSONArray jSONArray = (JSONArray) readStrategy(str, new JSONArray());
+        JSONArray jSONArray = readStrategy(str, new JSONArray());
         int length = jSONArray.length();
         if (length <= 0) {
             return list;
@@ -201,7 +201,7 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
         if (PatchProxy.isSupport(new Object[]{str, map, t}, this, changeQuickRedirect, false, "023126bc36fda840a75fe2f9f2946689", 4611686018427387904L)) {
             return (Map) PatchProxy.accessDispatch(new Object[]{str, map, t}, this, changeQuickRedirect, false, "023126bc36fda840a75fe2f9f2946689");
         }
-        JSONObject jSONObject = (JSONObject) readStrategy(str, new JSONObject());
+        JSONObject jSONObject = readStrategy(str, new JSONObject());
         if (jSONObject.length() == 0) {
             return map;
         }
@@ -296,7 +296,7 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
         }
         // optLong truncates a fractional number and keeps the base value when the key is missing
         // or cannot be read as a number.
-        return ((Long) readStrategy(KEY_CACHE_CLEAN_MIN_INTERVAL, Long.valueOf(super.getCacheCleanMinInterval()))).longValue();
+        return readStrategy(KEY_CACHE_CLEAN_MIN_INTERVAL, Long.valueOf(super.getCacheCleanMinInterval())).longValue();
     }
 
     @Override
@@ -331,7 +331,7 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
             JSONObject value = entry.getValue();
             // Missing fields default to size Long.MAX_VALUE, empty path lists, clearing data off
             // and clearing cache on.
-            CleanContext.BusinessConfig businessConfig = new CleanContext.BusinessConfig(((Long) optStrategy(value, "size", Long.valueOf(Long.MAX_VALUE))).longValue(), (String[]) optStrategy(value, "config", new String[0]), (String[]) optStrategy(value, "data", new String[0]), ((Boolean) optStrategy(value, "enableClearData", false)).booleanValue(), (String[]) optStrategy(value, "cache", new String[0]), ((Boolean) optStrategy(value, "enableClearCache", true)).booleanValue());
+            CleanContext.BusinessConfig businessConfig = new CleanContext.BusinessConfig((optStrategy(value, "size", Long.valueOf(Long.MAX_VALUE))).longValue(), optStrategy(value, "config", new String[0]), optStrategy(value, "data", new String[0]), (optStrategy(value, "enableClearData", false)).booleanValue(), optStrategy(value, "cache", new String[0]), (optStrategy(value, "enableClearCache", true)).booleanValue());
             hashMap.put(entry.getKey(), businessConfig);
         }
         return hashMap;
@@ -478,7 +478,7 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
         if (!(strategyMap == null || this.context == null)) {
             // The raw object is read again so the whole value under this key is written as JSON
             // text on a new thread named by the key; the returned map does not wait for the write.
-            final JSONObject jSONObject = (JSONObject) readStrategy(str, new JSONObject());
+            final JSONObject jSONObject = readStrategy(str, new JSONObject());
             Jarvis.newThread(str, new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -544,11 +544,11 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
         for (Map.Entry<String, JSONObject> entry : map.entrySet()) {
             JSONObject value = entry.getValue();
             CleanContext.FrequencyLimit frequencyLimit = new CleanContext.FrequencyLimit();
-            frequencyLimit.enable = ((Boolean) optStrategy(value, "enable", false)).booleanValue();
+            frequencyLimit.enable = (optStrategy(value, "enable", false)).booleanValue();
             // Defaults: disabled, duration -1 and no whitelist when a field is missing or of the
             // wrong type.
-            frequencyLimit.duration = ((Integer) optStrategy(value, "duration", -1)).intValue();
-            frequencyLimit.addWhiteList((String[]) optStrategy(value, "white_list", new String[0]));
+            frequencyLimit.duration = (optStrategy(value, "duration", -1)).intValue();
+            frequencyLimit.addWhiteList(optStrategy(value, "white_list", new String[0]));
             hashMap.put(entry.getKey(), frequencyLimit);
         }
         return hashMap;
@@ -583,10 +583,10 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
         } else if (jSONObject == null) {
             return null;
         } else {
-            String[] strArr = (String[]) optStrategy(jSONObject, "whitelist", new String[0]);
+            String[] strArr = optStrategy(jSONObject, "whitelist", new String[0]);
             // A missing tier object becomes a null LruConfig, while enable defaults to true.
             // Arrays.asList gives a fixed-size list backed by strArr.
-            return new CleanContext.DioConfig(((Boolean) optStrategy(jSONObject, "enable", true)).booleanValue(), parseCleanStrategy(jSONObject.optJSONObject("lfls"), strArr), parseCleanStrategy(jSONObject.optJSONObject("normal"), strArr), parseCleanStrategy(jSONObject.optJSONObject("lf"), strArr), parseCleanStrategy(jSONObject.optJSONObject("mf"), strArr), parseCleanStrategy(jSONObject.optJSONObject("hf"), strArr), Arrays.asList(strArr));
+            return new CleanContext.DioConfig((optStrategy(jSONObject, "enable", true)).booleanValue(), parseCleanStrategy(jSONObject.optJSONObject("lfls"), strArr), parseCleanStrategy(jSONObject.optJSONObject("normal"), strArr), parseCleanStrategy(jSONObject.optJSONObject("lf"), strArr), parseCleanStrategy(jSONObject.optJSONObject("mf"), strArr), parseCleanStrategy(jSONObject.optJSONObject("hf"), strArr), Arrays.asList(strArr));
         }
     }
 
@@ -599,9 +599,9 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
         } else {
             // The top-level whitelist comes first, then the tier's own entries; duplicates are
             // kept. For example ["a"] and ["a","b"] give ["a","a","b"].
-            List<String> mergeLists = mergeLists(strArr, (String[]) optStrategy(jSONObject, "whitelist", new String[0]));
+            List<String> mergeLists = mergeLists(strArr, optStrategy(jSONObject, "whitelist", new String[0]));
             // Missing numbers default to 0 and the strategy to an empty string.
-            return new CIPSStrategy.LruConfig(((Integer) optStrategy(jSONObject, "maxSize", 0)).intValue(), ((Integer) optStrategy(jSONObject, "duration", 0)).intValue(), mergeLists, (String) optStrategy(jSONObject, "strategy", ""));
+            return new CIPSStrategy.LruConfig((optStrategy(jSONObject, "maxSize", 0)).intValue(), (optStrategy(jSONObject, "duration", 0)).intValue(), mergeLists, optStrategy(jSONObject, "strategy", ""));
         }
     }
 
@@ -619,7 +619,7 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a0190053d4e45617e0d1ed20f9a4dd67", 4611686018427387904L)) {
             return ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a0190053d4e45617e0d1ed20f9a4dd67")).longValue();
         }
-        return ((Long) readStrategy("configLimit", Long.valueOf(super.getConfigLimit()))).longValue();
+        return (readStrategy("configLimit", Long.valueOf(super.getConfigLimit()))).longValue();
     }
 
     @Override
@@ -636,7 +636,7 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ff13eb59de3aaf0678ff37b973a860a5", 4611686018427387904L)) {
             return ((Double) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ff13eb59de3aaf0678ff37b973a860a5")).doubleValue();
         }
-        return ((Double) readStrategy("storageOwnerReportRate", Double.valueOf(super.getStorageOwnerReportRate()))).doubleValue();
+        return (readStrategy("storageOwnerReportRate", Double.valueOf(super.getStorageOwnerReportRate()))).doubleValue();
     }
 
     @Override
@@ -671,8 +671,8 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
         }
         // The two reads are separate synchronized calls, so each takes the config current at that
         // moment.
-        boolean booleanValue = ((Boolean) readStrategy(str, true)).booleanValue();
-        if (booleanValue == ((Boolean) readStrategy(str, false)).booleanValue()) {
+        boolean booleanValue = readStrategy(str, true).booleanValue();
+        if (booleanValue == readStrategy(str, false).booleanValue()) {
             if (this.context != null) {
                 CIPStorageCenter.instance(this.context, "mtplatform_cipsMetrics").setBoolean(str, booleanValue);
             }
@@ -689,7 +689,7 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e0b8ef3305a035eb7453f6f55d7ade8a", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e0b8ef3305a035eb7453f6f55d7ade8a")).booleanValue();
         }
-        return ((Boolean) readStrategy("user_one_touch_clean_enabled", false)).booleanValue();
+        return (readStrategy("user_one_touch_clean_enabled", false)).booleanValue();
     }
 
     @Override
@@ -706,7 +706,7 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "98e583ac6195755b518bab41e81b09f5", 4611686018427387904L)) {
             return (JSONObject) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "98e583ac6195755b518bab41e81b09f5");
         }
-        return (JSONObject) readStrategy("trimMMKVConfig", new JSONObject());
+        return readStrategy("trimMMKVConfig", new JSONObject());
     }
 
     @Override
@@ -714,7 +714,7 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "77fe641e397f832a85c3f9a69c4e0537", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "77fe641e397f832a85c3f9a69c4e0537")).booleanValue();
         }
-        return ((Boolean) readStrategy("enableLargeStorageDetailsReport", true)).booleanValue();
+        return (readStrategy("enableLargeStorageDetailsReport", true)).booleanValue();
     }
 
     @Override
@@ -722,10 +722,10 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3841a1f407b7814131761a3b97853d25", 4611686018427387904L)) {
             return (CIPSStrategy.FrequencyConfig) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3841a1f407b7814131761a3b97853d25");
         }
-        JSONObject jSONObject = (JSONObject) readStrategy("lflsTransConfig", new JSONObject());
+        JSONObject jSONObject = readStrategy("lflsTransConfig", new JSONObject());
         // Defaults when the object or a field is missing: enabled, storage_percent 0.13 and
         // active_day 7.
-        return new CIPSStrategy.FrequencyConfig(((Boolean) optStrategy(jSONObject, "enable", true)).booleanValue(), ((Double) optStrategy(jSONObject, "storage_percent", Double.valueOf(0.13))).doubleValue(), ((Integer) optStrategy(jSONObject, "active_day", 7)).intValue());
+        return new CIPSStrategy.FrequencyConfig((optStrategy(jSONObject, "enable", true)).booleanValue(), (optStrategy(jSONObject, "storage_percent", Double.valueOf(0.13))).doubleValue(), (optStrategy(jSONObject, "active_day", 7)).intValue());
     }
 
     @Override
@@ -733,7 +733,7 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "158a91fe0343c7c1ad02880efafc0853", 4611686018427387904L)) {
             return (JSONObject) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "158a91fe0343c7c1ad02880efafc0853");
         }
-        return (JSONObject) readStrategy("cleanOpportunity", new JSONObject());
+        return readStrategy("cleanOpportunity", new JSONObject());
     }
 
     @Override
@@ -741,7 +741,7 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
         if (PatchProxy.isSupport(new Object[]{str, t}, this, changeQuickRedirect, false, "67b981922db6b5fd02c246c3f68e9cc7", 4611686018427387904L)) {
             return (T) PatchProxy.accessDispatch(new Object[]{str, t}, this, changeQuickRedirect, false, "67b981922db6b5fd02c246c3f68e9cc7");
         }
-        return (T) readStrategy(str, t);
+        return readStrategy(str, t);
     }
 
     /**

@@ -99,7 +99,7 @@ public class GaussianBlur {
 
         // The factor is 16, but never more than the width, so a line always holds at least one
         // block.
-        this.reduceByX = Math.min((int)Math.floor((double)(this.MIN_DOWNSCALED_SIGMA * this.UPSCALE_K_RADIUS
+        this.reduceByX = Math.min((int)Math.floor((this.MIN_DOWNSCALED_SIGMA * this.UPSCALE_K_RADIUS
                         * this.UPSCALE_K_RADIUS)), this.width);
         // The downscale kernel (quadratic B-spline) adds variance 1/4 and the upscale kernel
         // (cubic B-spline) adds 1/3, in grid units. They are subtracted so the total stays
@@ -126,7 +126,7 @@ public class GaussianBlur {
         this.unscaled0X = gaussXPositionStartX - this.reduceByX * (this.UPSCALE_K_RADIUS + 1);
 
         // Columns get the same setup, using height.
-        this.reduceByY = Math.min((int)Math.floor((double)(this.MIN_DOWNSCALED_SIGMA * this.UPSCALE_K_RADIUS
+        this.reduceByY = Math.min((int)Math.floor((this.MIN_DOWNSCALED_SIGMA * this.UPSCALE_K_RADIUS
                         * this.UPSCALE_K_RADIUS)), this.height);
         final double downscaledSigmaY = Math.sqrt(this.sigma * this.sigma / (double)(this.reduceByY * this.reduceByY)
                         - 1.0 / 3.0 - 0.25);

@@ -10,9 +10,9 @@ import java.io.IOException;
 
 public final class ImageUtil {
 	
-	private static double rWeight = (double)1.0 / (double)3.0;
-	private static double gWeight = (double)1.0 / (double)3.0;
-	private static double bWeight = (double)1.0 / (double)3.0;
+	private static double rWeight = 1.0 / 3.0;
+	private static double gWeight = 1.0 / 3.0;
+	private static double bWeight = 1.0 / 3.0;
 	
 	ImageUtil(){}
 

@@ -229,7 +229,7 @@ public final class JsonUtils2 {
             return (T) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "24e8caf09edbd52e587fb371cad47f2b");
         }
         try {
-            return (T) GsonProvider2.GsonHolder.getInstance().fromJson(str, cls);
+            return GsonProvider2.GsonHolder.getInstance().fromJson(str, cls);
         } catch (Exception unused) {
             return null;
         }
@@ -254,25 +254,25 @@ public final class JsonUtils2 {
     private static Boolean getBoolean(JsonElement jsonElement, boolean z) {
         Object[] objArr = {jsonElement, new Byte(z ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "ddb53fc82741fef76aea07f82701a956", 4611686018427387904L) ? (Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "ddb53fc82741fef76aea07f82701a956") : (Boolean) getPrimitive(jsonElement, Boolean.valueOf(z), 3);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "ddb53fc82741fef76aea07f82701a956", 4611686018427387904L) ? (Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "ddb53fc82741fef76aea07f82701a956") : getPrimitive(jsonElement, Boolean.valueOf(z), 3);
     }
 
     public static int getInt(JsonElement jsonElement, int i) {
         Object[] objArr = {jsonElement, new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "dc659f19a3a12dabf602074067d22d17", 4611686018427387904L) ? ((Integer) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "dc659f19a3a12dabf602074067d22d17")).intValue() : ((Integer) getPrimitive(jsonElement, Integer.valueOf(i), 2)).intValue();
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "dc659f19a3a12dabf602074067d22d17", 4611686018427387904L) ? ((Integer) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "dc659f19a3a12dabf602074067d22d17")).intValue() : getPrimitive(jsonElement, Integer.valueOf(i), 2).intValue();
     }
 
     private static float getFloat(JsonElement jsonElement, float f) {
         Object[] objArr = {jsonElement, new Float(f)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "12c5bcf4162bce5667f4e97f5e8e702e", 4611686018427387904L) ? ((Float) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "12c5bcf4162bce5667f4e97f5e8e702e")).floatValue() : ((Float) getPrimitive(jsonElement, Float.valueOf(f), 4)).floatValue();
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "12c5bcf4162bce5667f4e97f5e8e702e", 4611686018427387904L) ? ((Float) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "12c5bcf4162bce5667f4e97f5e8e702e")).floatValue() : getPrimitive(jsonElement, Float.valueOf(f), 4).floatValue();
     }
 
     private static long getLong(JsonElement jsonElement, long j) {
         Object[] objArr = {jsonElement, new Long(j)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "c7615ab06749459e7daeb3dfa0e197ac", 4611686018427387904L) ? ((Long) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "c7615ab06749459e7daeb3dfa0e197ac")).longValue() : ((Long) getPrimitive(jsonElement, Long.valueOf(j), 5)).longValue();
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "c7615ab06749459e7daeb3dfa0e197ac", 4611686018427387904L) ? ((Long) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "c7615ab06749459e7daeb3dfa0e197ac")).longValue() : getPrimitive(jsonElement, Long.valueOf(j), 5).longValue();
     }
 
     /**
@@ -288,7 +288,7 @@ public final class JsonUtils2 {
     public static String getStringOrDefault(JsonElement jsonElement, String str) {
         Object[] objArr = {jsonElement, str};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "4839b8694964f93f455fead5ff088458", 4611686018427387904L) ? (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "4839b8694964f93f455fead5ff088458") : (String) getPrimitive(jsonElement, str, 1);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "4839b8694964f93f455fead5ff088458", 4611686018427387904L) ? (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "4839b8694964f93f455fead5ff088458") : getPrimitive(jsonElement, str, 1);
     }
 
     /**
