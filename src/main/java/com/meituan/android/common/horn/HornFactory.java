@@ -37,7 +37,7 @@ public class HornFactory {
             }
             // A null name throws NullPointerException, because the concurrent map rejects null
             // keys.
-            horn = (Horn) hornMap.get(str);
+            horn = hornMap.get(str);
             if (horn == null) {
                 horn = new Horn(str);
                 hornMap.put(str, horn);

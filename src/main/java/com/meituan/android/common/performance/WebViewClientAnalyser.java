@@ -66,8 +66,8 @@ public class WebViewClientAnalyser {
         if (!this.reportUrls.isEmpty()) {
             Iterator<String> it = this.reportUrls.keySet().iterator();
             while (it.hasNext()) {
-                String pendingUrl = (String) it.next();
-                reportLoadTime(pendingUrl, uptimeMillis - ((Long) this.reportUrls.get(pendingUrl)).longValue());
+                String pendingUrl = it.next();
+                reportLoadTime(pendingUrl, uptimeMillis - this.reportUrls.get(pendingUrl).longValue());
             }
         }
         this.reportUrls.clear();
@@ -91,7 +91,7 @@ public class WebViewClientAnalyser {
         if (this.skipSets.contains(url)) {
             this.reportUrls.clear();
         } else if (this.reportUrls.containsKey(url)) {
-            reportLoadTime(url, uptimeMillis - ((Long) this.reportUrls.get(url)).longValue());
+            reportLoadTime(url, uptimeMillis - this.reportUrls.get(url).longValue());
             this.reportUrls.clear();
         } else {
             this.reportUrls.clear();
@@ -108,7 +108,7 @@ public class WebViewClientAnalyser {
         // With no pending start, the time is 0. This passes isBadCase, so the error timer and
         // counter are still posted.
         if (this.reportUrls.containsKey(url)) {
-            reportLoadError(url, uptimeMillis - ((Long) this.reportUrls.get(url)).longValue(), errorCode);
+            reportLoadError(url, uptimeMillis - this.reportUrls.get(url).longValue(), errorCode);
         } else {
             reportLoadError(url, 0, errorCode);
         }

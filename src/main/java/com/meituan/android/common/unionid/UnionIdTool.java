@@ -269,7 +269,7 @@ public class UnionIdTool {
                     inputStream.close();
                 }
             } finally {
-                ((HttpURLConnection) connection).disconnect();
+                connection.disconnect();
             }
             // Returns whatever was appended before the failure.
             return response.toString();
@@ -291,7 +291,7 @@ public class UnionIdTool {
             if (inputStream != null) {
                 inputStream.close();
             }
-            ((HttpURLConnection) connection).disconnect();
+            connection.disconnect();
             throw sneakyThrow(throwable);
         }
         if (bufferedOutputStream != null) {
@@ -309,7 +309,7 @@ public class UnionIdTool {
         if (inputStream != null) {
             inputStream.close();
         }
-        ((HttpURLConnection) connection).disconnect();
+        connection.disconnect();
         return response.toString();
     }
 
@@ -408,12 +408,12 @@ public class UnionIdTool {
         Exist.mark(Exist.check() ? 1 : 0);
         // Without an error listener, the open runs untimed and unreported.
         if (!NetTrafficManager.getInstance().hasErrorListener()) {
-            return (URLConnection) openConnection_aroundBody4(url, proceedingJoinPoint);
+            return openConnection_aroundBody4(url, proceedingJoinPoint);
         }
         // Taken before opening, so reportError receives the moment the attempt began.
         long elapsedRealtime = SystemClock.elapsedRealtime();
         try {
-            URLConnection connection = (URLConnection) openConnection_aroundBody4(url, proceedingJoinPoint);
+            URLConnection connection = openConnection_aroundBody4(url, proceedingJoinPoint);
             return connection;
         } catch (Throwable throwable) {
             URL target = (URL) proceedingJoinPoint.getTarget();
@@ -427,11 +427,11 @@ public class UnionIdTool {
         Exist.mark(Exist.check() ? 1 : 0);
         // Same flow as openConnection_aroundBody5$advice, for the HTTPS call site.
         if (!NetTrafficManager.getInstance().hasErrorListener()) {
-            return (URLConnection) openConnection_aroundBody6(url, proceedingJoinPoint);
+            return openConnection_aroundBody6(url, proceedingJoinPoint);
         }
         long elapsedRealtime = SystemClock.elapsedRealtime();
         try {
-            URLConnection connection = (URLConnection) openConnection_aroundBody6(url, proceedingJoinPoint);
+            URLConnection connection = openConnection_aroundBody6(url, proceedingJoinPoint);
             return connection;
         } catch (Throwable throwable) {
             URL target = (URL) proceedingJoinPoint.getTarget();

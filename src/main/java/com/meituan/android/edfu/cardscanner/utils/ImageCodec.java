@@ -359,18 +359,18 @@ public class ImageCodec {
     if (numPadding == 1) {
       // FF000000
       for (int i = 0; i < nBound - 1; i++) {
-        int r = (int) toUnsignedByte(rgbBytes[i * 3]);
-        int g = (int) toUnsignedByte(rgbBytes[i * 3 + 1]);
-        int b = (int) toUnsignedByte(rgbBytes[i * 3 + 2]);
+        int r = toUnsignedByte(rgbBytes[i * 3]);
+        int g = toUnsignedByte(rgbBytes[i * 3 + 1]);
+        int b = toUnsignedByte(rgbBytes[i * 3 + 2]);
         // Alpha is always 255, so every pixel is opaque.
         pixelArg[i] = (255 << 24) | (r << 16) | (g << 8) | b;
       }
       pixelArg[nBound - 1] = 0xFF000000;
     } else {
       for (int i = 0; i < nBound; i++) {
-        int r = (int) toUnsignedByte(rgbBytes[i * 3]);
-        int g = (int) toUnsignedByte(rgbBytes[i * 3 + 1]);
-        int b = (int) toUnsignedByte(rgbBytes[i * 3 + 2]);
+        int r = toUnsignedByte(rgbBytes[i * 3]);
+        int g = toUnsignedByte(rgbBytes[i * 3 + 1]);
+        int b = toUnsignedByte(rgbBytes[i * 3 + 2]);
         pixelArg[i] = (255 << 24) | (r << 16) | (g << 8) | b;
       }
     }

@@ -62,8 +62,8 @@ public class QuadTree {
      * Splits the node into 4 subnodes
      */
     private void split() {
-        int subWidth = (int) (bounds.width() / 2);
-        int subHeight = (int) (bounds.height() / 2);
+        int subWidth = (bounds.width() / 2);
+        int subHeight = (bounds.height() / 2);
         int x = bounds.left;
         int y = bounds.top;
 
