@@ -270,12 +270,12 @@ public final class FmpMonitor {
     }
 
     private void addFmpValues(MetricMonitorService monitorService) {
-        monitorService.addValues(getFmpMetricName(), new LinkedList<>(Collections.singleton((float) pageInfo.fmpTime)));
+        monitorService.addValues(getFmpMetricName(), new LinkedList<>(Collections.singleton(pageInfo.fmpTime)));
         // 1 marks a fast page (under 1000 ms), 0 a slow one.
         monitorService.addValues(getRateMetricName(), new LinkedList<>(Collections.singleton(pageInfo.fmpTime < FAST_RATE_THRESHOLD ? 1f : 0f)));
         // 回合情形
         if (verificationEnabled) {
-            monitorService.addValues(getVerificationMetricName(), new LinkedList<>(Collections.singleton((float) pageInfo.verificationTime)));
+            monitorService.addValues(getVerificationMetricName(), new LinkedList<>(Collections.singleton(pageInfo.verificationTime)));
         }
     }
 

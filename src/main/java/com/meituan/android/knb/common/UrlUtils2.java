@@ -116,8 +116,8 @@ public final class UrlUtils2 {
                 entryIterator = newQueryMap.entrySet().iterator();
                 while (entryIterator.hasNext()) {
                     Map.Entry<String, String> entry = (Map.Entry) entryIterator.next();
-                    String key = (String) entry.getKey();
-                    String value = (String) entry.getValue();
+                    String key = entry.getKey();
+                    String value = entry.getValue();
                     // Null or empty keys and null values are logged and skipped. Empty-string
                     // values are still appended.
                     if (!TextUtils.isEmpty(key) && value != null) {
@@ -165,7 +165,7 @@ public final class UrlUtils2 {
                     if (key != null) {
                         // containsKey wins over the original value, so a key mapped to null drops
                         // that parameter instead of keeping the old one.
-                        String value = newQueryMap.containsKey(key) ? (String) newQueryMap.get(key) : originalUri.getQueryParameter(key);
+                        String value = newQueryMap.containsKey(key) ? newQueryMap.get(key) : originalUri.getQueryParameter(key);
                         if (value != null) {
                             builder.appendQueryParameter(key, value);
                         }
@@ -281,7 +281,7 @@ public final class UrlUtils2 {
                 Iterator<String> nameIterator = queryNames.iterator();
 
                 while (nameIterator.hasNext()) {
-                    String name = (String) nameIterator.next();
+                    String name = nameIterator.next();
                     queries.put(name, uri.getQueryParameter(name));
                 }
             } catch (Exception e) {

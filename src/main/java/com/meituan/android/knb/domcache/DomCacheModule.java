@@ -76,7 +76,7 @@ public final class DomCacheModule extends KnbBaseModule<DomCacheConfig> {
         if (config == null) {
             config = new DomCacheConfig();
         }
-        return ((DomCacheConfig) config).domcacheEnable;
+        return config.domcacheEnable;
     }
 
     private boolean isOfflineEnabled() {
@@ -88,7 +88,7 @@ public final class DomCacheModule extends KnbBaseModule<DomCacheConfig> {
         if (config == null) {
             config = new DomCacheConfig();
         }
-        return ((DomCacheConfig) config).defaultDomcacheEnable;
+        return config.defaultDomcacheEnable;
     }
 
     // 预加载DOM快照

@@ -161,7 +161,7 @@ public final class OfflineModule extends KnbBaseModule<OfflineConfig2> {
         host.getRawView().reportEvent("knb.offline.package.pull.start");
 
         // Pike 推送更新开关打开时，重新计算加载策略
-        if (((OfflineConfig2) config).enablePikePushUpdate) {
+        if (config.enablePikePushUpdate) {
             // The recomputed strategy overwrites the field and is used by every later load call.
             loadStrategy = OfflineBundleManager.getInstance().resolveStrategy(host.getContext(), loadStrategy, bundleName);
         }
@@ -192,7 +192,7 @@ public final class OfflineModule extends KnbBaseModule<OfflineConfig2> {
 
                 // Pike push data is cleared only after a non-empty load, so a failed or empty pull
                 // keeps it for the next attempt.
-                if (((OfflineConfig2) config).enablePikePushUpdate) {
+                if (config.enablePikePushUpdate) {
                     // 加载包成功后  清除一次Pike推送的数据
                     KnbPikeManager.getInstance(this.host.getContext()).clearData(bundleName);
                 }
@@ -344,7 +344,7 @@ public final class OfflineModule extends KnbBaseModule<OfflineConfig2> {
             config = new OfflineConfig2();
         }
 
-        KnbLog.debug(host, "knb_offline", moduleName2, "readOfflineHornConfig: " + ((OfflineConfig2) config).offlineSwitch);
-        return ((OfflineConfig2) config).offlineSwitch;
+        KnbLog.debug(host, "knb_offline", moduleName2, "readOfflineHornConfig: " + config.offlineSwitch);
+        return config.offlineSwitch;
     }
 }

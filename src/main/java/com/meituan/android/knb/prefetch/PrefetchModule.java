@@ -158,7 +158,7 @@ public final class PrefetchModule extends KnbBaseModule<com.meituan.android.knb.
             return;
         }
         // A missing module config counts as enabled.
-        if (this.config == null || ((com.meituan.android.knb.prefetch.config.PrefetchConfig2) this.config).prefetchSwitch) {
+        if (this.config == null || this.config.prefetchSwitch) {
             // The page URL must match the strategy for this business key.
             if (!StrategyUrlMatcher.matches(this.host.getTitleText(), getBusinessKey())) {
                 return;

@@ -96,6 +96,6 @@ public final class SecurityModule extends KnbBaseModule implements UrlSecurityCh
      * not change their result.
      */
     private Context getAppContext() {
-        return (Context) host.getWeakContext().get();
+        return host.getWeakContext().get();
     }
 }

@@ -130,7 +130,7 @@ public final class HornManager implements ConfigProvider {
             DefaultConfigEntry entry = (DefaultConfigEntry) Objects.requireNonNull(entries.get(ENABLE_KEY));
             // Without a parsed value, a new default CodecConfig is returned on each call and
             // nothing is cached.
-            return entry.value != null ? (CodecConfig) entry.value : entry.resolve();
+            return entry.value != null ? entry.value : entry.resolve();
         }
     }
 

@@ -482,7 +482,7 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
             PatchProxy.accessDispatch(objArr, editView2, changeQuickRedirect2, false, "6ebc699c0c8d6a1eb6d9b3550ec1406e");
         } else {
             // Removes only the first media on the audio track.
-            String mediaId = ((ElsaClipperMediaInfo) editView2.editor.getTrackMedia(ElsaTrackType.TRACK_AUDIO.getId()).get(0)).getMediaId();
+            String mediaId = editView2.editor.getTrackMedia(ElsaTrackType.TRACK_AUDIO.getId()).get(0).getMediaId();
             int result = editView2.editor.replaceTrackPath(ElsaTrackType.TRACK_AUDIO.getId(), mediaId);
             if (result == 0) {
                 // The counter advances only when removeMedia returns 0.

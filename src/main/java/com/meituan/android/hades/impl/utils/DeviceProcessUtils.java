@@ -394,7 +394,7 @@ public final class DeviceProcessUtils {
             Iterator<ActivityManager.RunningAppProcessInfo> i = l.iterator();
             ActivityManager.RunningAppProcessInfo info;
             while (i.hasNext()) {
-                info = (ActivityManager.RunningAppProcessInfo) i.next();
+                info = i.next();
                 if (info.processName.equalsIgnoreCase(packageName)) {
                     return true;
                 }

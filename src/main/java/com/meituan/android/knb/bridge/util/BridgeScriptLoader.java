@@ -105,7 +105,7 @@ public final class BridgeScriptLoader {
             return (String) PatchProxy.accessDispatch(new Object[]{knbContext, fileName}, null, changeQuickRedirect, true, "21272ca718b6b0fb33c93b09926678d4");
         }
         StringBuilder builder = new StringBuilder();
-        Context context = (Context) knbContext.getWeakContext().get();
+        Context context = knbContext.getWeakContext().get();
         if (context == null) return null;
         AssetManager assetManager = context.getAssets();
         try (

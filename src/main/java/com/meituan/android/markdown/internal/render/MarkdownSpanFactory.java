@@ -67,7 +67,7 @@ public final class MarkdownSpanFactory {
                 if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect2, false, "a7509b9e97c573b26129f6ce6171f136", 4611686018427387904L)) {
                     return PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect2, false, "a7509b9e97c573b26129f6ce6171f136");
                 }
-                MarkdownTheme.MarkdownTag markdownTag = (MarkdownTheme.MarkdownTag) sVar.get(MarkdownNodeVisitors.getListContextTag());
+                MarkdownTheme.MarkdownTag markdownTag = sVar.get(MarkdownNodeVisitors.getListContextTag());
                 // Inside a list, paragraph attributes are the base and the list tag's attributes
                 // are passed into merge. When the theme has no paragraph attributes, the list
                 // tag's attributes are used alone.

@@ -155,7 +155,7 @@ public class HpcConfig implements Serializable {
                 }.getType();
                 Gson gson = new Gson();
                 HpcConfig hpcConfig = gson.fromJson(jsonConfig, resultType);
-                ((HpcConfig) hpcConfig).init();
+                hpcConfig.init();
                 return hpcConfig;
             } catch (Exception e) {
                 HpcConstants.HpcLog.error(TAG, "hpc config parse exception " + e.getMessage());
