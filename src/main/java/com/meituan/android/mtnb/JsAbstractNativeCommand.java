@@ -128,7 +128,7 @@ public abstract class JsAbstractNativeCommand implements JsCommand {
         // Cleared references stay in the list and are skipped here.
         int size = this.listenerList.size();
         for (int i = 0; i < size; i++) {
-            JsCommand.Listener listener = (JsCommand.Listener) this.listenerList.get(i).get();
+            JsCommand.Listener listener = this.listenerList.get(i).get();
             if (listener != null) {
                 listener.onCommandResult(jsCommandResult, this.message);
             }
@@ -157,7 +157,7 @@ public abstract class JsAbstractNativeCommand implements JsCommand {
         try {
             // Reads a handlerId field from the message data as JSON. Any failure, including a null
             // message, yields an empty id.
-            commandData = (CommandData) new Gson().fromJson(this.message.getData(), CommandData.class);
+            commandData = new Gson().fromJson(this.message.getData(), CommandData.class);
         } catch (Exception unused) {
             commandData = null;
         }

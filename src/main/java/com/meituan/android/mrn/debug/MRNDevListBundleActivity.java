@@ -251,7 +251,7 @@ public class MRNDevListBundleActivity extends AppCompatActivity {
             if (this.bundleNames != null && position < this.bundleNames.size()) {
                 // Captured per bind, and the click listener is replaced on every bind, so a
                 // recycled row always opens the name it currently shows.
-                final String name = (String) this.bundleNames.get(position);
+                final String name = this.bundleNames.get(position);
                 holder.nameView.setText(name);
                 holder.nameView.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;

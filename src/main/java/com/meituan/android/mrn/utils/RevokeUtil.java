@@ -70,7 +70,7 @@ public final class RevokeUtil {
                                 // The catch below wraps the whole loop. A failure while parsing or
                                 // revoking one entry is logged and ends processing of the
                                 // remaining entries.
-                                Config config = (Config) RevokeUtil.getGson().fromJson(result, Config.class);
+                                Config config = RevokeUtil.getGson().fromJson(result, Config.class);
                                 if (config != null && config.bundles != null && config.bundles.size() > 0) {
                                     for (Config.Bundle bundle : config.bundles) {
                                         if (bundle != null) {

@@ -21,7 +21,7 @@ public class ImageDownloadCommand extends JsAbstractNativeCommand {
     @Override
     public Object onExecute(JsCommandResult result) {
         if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "a07fcb80c6be684a15c7b70ec663f9d0", 4611686018427387904L)) {
-            return (Object) PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "a07fcb80c6be684a15c7b70ec663f9d0");
+            return PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "a07fcb80c6be684a15c7b70ec663f9d0");
         }
         ImageDownloadData imageDownloadData = null;
         result.status = 11;

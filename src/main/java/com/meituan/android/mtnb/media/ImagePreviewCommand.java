@@ -23,7 +23,7 @@ public class ImagePreviewCommand extends JsAbstractNativeCommand {
     @Override
     public Object onExecute(JsCommandResult result) {
         if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "d6800ea70b183ddbbdcc69685f688af7", 4611686018427387904L)) {
-            return (Object) PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "d6800ea70b183ddbbdcc69685f688af7");
+            return PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "d6800ea70b183ddbbdcc69685f688af7");
         }
         ImagePreviewData imagePreviewData = null;
         try {

@@ -23,7 +23,7 @@ public class ImageUploadCommand extends JsAbstractNativeCommand {
     @Override
     public Object onExecute(JsCommandResult result) {
         if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "a240f6c24da46198748b8a218f290219", 4611686018427387904L)) {
-            return (Object) PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "a240f6c24da46198748b8a218f290219");
+            return PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "a240f6c24da46198748b8a218f290219");
         }
         ImageUploadData imageUploadData = null;
         result.status = 11;

@@ -22,7 +22,7 @@ public class GetNetworkTypeCommand extends JsAbstractWebviewCodeCommand {
     public Object onExecute(JsCommandResult request) {
         Object[] objArr = {request};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "07c5c50fbe62f7927ceff8c37b4ce625", 4611686018427387904L)) {
-            return (Object) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "07c5c50fbe62f7927ceff8c37b4ce625");
+            return PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "07c5c50fbe62f7927ceff8c37b4ce625");
         }
         JsBridge jsBridge = getJsBridge();
         NetworkResponse networkResponse = new NetworkResponse();

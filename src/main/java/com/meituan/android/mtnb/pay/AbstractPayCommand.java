@@ -122,7 +122,7 @@ public abstract class AbstractPayCommand extends JsAbstractWebviewCodeCommand {
     public Object onExecute(JsCommandResult request) {
         Object[] objArr = {request};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "30cfefe1289b7e068c4b592df4095e02", 4611686018427387904L)) {
-            return (Object) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "30cfefe1289b7e068c4b592df4095e02");
+            return PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "30cfefe1289b7e068c4b592df4095e02");
         } else {
             JsBridge jsBridge = getJsBridge();
             // The value 11 stays on the request for every early return below. Only a started
@@ -134,7 +134,7 @@ public abstract class AbstractPayCommand extends JsAbstractWebviewCodeCommand {
             try {
                 // Parse errors are swallowed. On failure, payData is cleared so the check below
                 // returns.
-                this.payData = (PayData) new Gson().fromJson(message.getData(), PayData.class);
+                this.payData = new Gson().fromJson(message.getData(), PayData.class);
             } catch (Exception e) {
                 // parse failures are ignored
                 this.payData = null;

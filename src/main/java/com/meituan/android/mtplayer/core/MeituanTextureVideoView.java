@@ -76,7 +76,7 @@ public class MeituanTextureVideoView extends VideoTextureView {
    }
 
    public MeituanTextureVideoView(Context context) {
-      this((Context)context, (AttributeSet)null);
+      this(context, (AttributeSet)null);
       if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "6c16c12a12f7fa2e28432815e5153fb0", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
          PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "6c16c12a12f7fa2e28432815e5153fb0", new Class[]{Context.class}, void.class);
       }
@@ -84,7 +84,7 @@ public class MeituanTextureVideoView extends VideoTextureView {
    }
 
    public MeituanTextureVideoView(Context context, AttributeSet attrs) {
-      this((Context)context, attrs, 0);
+      this(context, attrs, 0);
       if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "134a27f00fbe0e07a42748eebf1a96f3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, void.class)) {
          PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "134a27f00fbe0e07a42748eebf1a96f3", new Class[]{Context.class, AttributeSet.class}, void.class);
       }
@@ -136,7 +136,7 @@ public class MeituanTextureVideoView extends VideoTextureView {
                   // Reapplies the volume saved by setVolume. That volume may have been set before
                   // the player existed or was prepared.
                   if (MeituanTextureVideoView.this.volume != null) {
-                     MeituanTextureVideoView.this.player.setVolume(((Float)MeituanTextureVideoView.this.volume.first).floatValue(), ((Float)MeituanTextureVideoView.this.volume.second).floatValue());
+                     MeituanTextureVideoView.this.player.setVolume(MeituanTextureVideoView.this.volume.first.floatValue(), MeituanTextureVideoView.this.volume.second.floatValue());
                   }
 
                   // dataSource is read without a null check. openVideo2 starts the open thread

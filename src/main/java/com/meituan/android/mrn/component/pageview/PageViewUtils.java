@@ -64,7 +64,7 @@ public final class PageViewUtils {
         IMRNPageViewProvider provider = providerCache.get(providerKey);
         if (provider == null) {
             try {
-                provider = (IMRNPageViewProvider) ServiceLoader.getServices(IMRNPageViewProvider.class, providerKey).get(0);
+                provider = ServiceLoader.getServices(IMRNPageViewProvider.class, providerKey).get(0);
                 providerCache.put(providerKey, provider);
             } catch (Exception ignore) {}
         }

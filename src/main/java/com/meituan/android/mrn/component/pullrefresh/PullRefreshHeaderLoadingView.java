@@ -93,14 +93,14 @@ public class PullRefreshHeaderLoadingView extends LoadingView {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "4af2a7d2d0c824cee58d2f4874e8ef7e", 4611686018427387904L)) {
             return (Integer) PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "4af2a7d2d0c824cee58d2f4874e8ef7e");
         }
-        return (int) u.a(defaultLoadingWidth);
+        return u.a(defaultLoadingWidth);
     }
 
     private int getLoadingViewHeight() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "479e92ac66d728cd63e857ef229d3806", 4611686018427387904L)) {
             return (Integer) PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "479e92ac66d728cd63e857ef229d3806");
         }
-        return (int) u.a(defaultLoadingHeight);
+        return u.a(defaultLoadingHeight);
     }
 
     private void measurePullImage() {

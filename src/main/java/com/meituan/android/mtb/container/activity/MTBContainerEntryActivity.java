@@ -167,7 +167,7 @@ public class MTBContainerEntryActivity extends AppCompatActivity {
                 Uri.Builder builder = Uri.parse(config.getName()).buildUpon();
                 // The lifecycle key is added only when the config carries entries.
                 if (config.getEntries().isPresent()) {
-                    builder.appendQueryParameter("mtb_container_life_cycle_key", ActivityLifeCycleManager.getCallbackId((PageLifecycle) config.getEntries().get()));
+                    builder.appendQueryParameter("mtb_container_life_cycle_key", ActivityLifeCycleManager.getCallbackId(config.getEntries().get()));
                 }
                 builder.appendQueryParameter(RESULT_CALLBACK_ID_KEY, resultCallbackId(resultCallback));
                 config.getPage().start(builder.toString());

@@ -55,7 +55,7 @@ public class DelayCommand extends JsAbstractNativeCommand {
         result2.status = 12;
         // The parsed args go into a field, and the runnable reads that field after the sleep
         // rather than when it is scheduled.
-        this.delayCommandData = (DelayCommandData) new Gson().fromJson(message.getData(), DelayCommandData.class);
+        this.delayCommandData = new Gson().fromJson(message.getData(), DelayCommandData.class);
         // Waits the requested time off the caller's thread, then notifies the handler
         MTNB.ThreadPool.getInstance().execute(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -130,7 +130,7 @@ public class WebviewInitResponseHandler extends JsAbstractResponseHandler {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "de636053eeced6a722cd192a1f947a26");
         } else if (result != null) {
             // A null result from getDataInstance means no cookies are set at all.
-            WebViewCookie webViewCookie = (WebViewCookie) getDataInstance(result.data, WebViewCookie.class);
+            WebViewCookie webViewCookie = getDataInstance(result.data, WebViewCookie.class);
             if (webViewCookie != null) {
                 // Each getter looks only at its own field and returns null when that field is
                 // empty.
