@@ -247,9 +247,9 @@ public final class GlideImageLoader implements ImageLoader {
             if (!TextUtils.isEmpty(this.url)) {
                 // get() waits for the load to finish, holding the calling thread until a bitmap or
                 // an exception arrives.
-                bitmap = (Bitmap) this.glideRequests.load(this.url).asBitmap().dontAnimate().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                bitmap = this.glideRequests.load(this.url).asBitmap().dontAnimate().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             } else if (this.resId != 0) {
-                bitmap = (Bitmap) this.glideRequests.load(Integer.valueOf(this.resId)).asBitmap().dontAnimate().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                bitmap = this.glideRequests.load(Integer.valueOf(this.resId)).asBitmap().dontAnimate().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();

@@ -89,7 +89,7 @@ public class QQClueApiClient {
         if (map != null)
             newMap.putAll(map);
         QQRetrofitService service = retrofit.create(QQRetrofitService.class);
-        return (Call<ResponseBody>) service.post((url), (newMap));
+        return service.post((url), (newMap));
     }
 
     public Call<ResponseBody> get(String url, Map<String, String> map) {

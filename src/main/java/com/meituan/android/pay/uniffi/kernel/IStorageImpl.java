@@ -114,7 +114,7 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
       if (_callStatus[0] != 0) {
         RustCallUtils.checkCallStatus(_callStatus);
       }
-      return (List<String>) FfiConverterSequenceString.INSTANCE.lift(_result);
+      return FfiConverterSequenceString.INSTANCE.lift(_result);
     } finally {
       this.releaseHandle();
     }
@@ -148,7 +148,7 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
       if (_callStatus[0] != 0) {
         RustCallUtils.checkCallStatus(_callStatus);
       }
-      return (Boolean) FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(_result));
+      return FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(_result));
     } finally {
       this.releaseHandle();
     }
@@ -182,7 +182,7 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
       if (_callStatus[0] != 0) {
         RustCallUtils.checkCallStatus(_callStatus);
       }
-      return (String) FfiConverterString.INSTANCE.lift(_result);
+      return FfiConverterString.INSTANCE.lift(_result);
     } finally {
       this.releaseHandle();
     }
@@ -204,7 +204,7 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
       if (_callStatus[0] != 0) {
         RustCallUtils.checkCallStatus(_callStatus);
       }
-      return (String) FfiConverterString.INSTANCE.lift(_result);
+      return FfiConverterString.INSTANCE.lift(_result);
     } finally {
       this.releaseHandle();
     }
@@ -242,7 +242,7 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
         RustCallUtils.checkCallStatus(_callStatus);
       }
 
-      return (Integer) FfiConverterInteger.INSTANCE.lift(Integer.valueOf(_result));
+      return FfiConverterInteger.INSTANCE.lift(Integer.valueOf(_result));
 
     } finally {
       this.releaseHandle();
@@ -278,7 +278,7 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
       if (_callStatus[0] != 0) {
         RustCallUtils.checkCallStatus(_callStatus);
       }
-      return (String) FfiConverterString.INSTANCE.lift(_result);
+      return FfiConverterString.INSTANCE.lift(_result);
 
     } finally {
       this.releaseHandle();
@@ -346,7 +346,7 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
       if (_callStatus[0] != 0) {
         RustCallUtils.checkCallStatus(_callStatus);
       }
-      return (Boolean) FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(_result));
+      return FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(_result));
 
     } finally {
       this.releaseHandle();
@@ -379,7 +379,7 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
       if (_callStatus[0] != 0) {
         RustCallUtils.checkCallStatus(_callStatus);
       }
-      return (Boolean) FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(_result));
+      return FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(_result));
     } finally {
       this.releaseHandle();
     }
@@ -415,7 +415,7 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
       if (_callStatus[0] != 0) {
         RustCallUtils.checkCallStatus(_callStatus);
       }
-      return (Boolean) FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(_result));
+      return FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(_result));
 
     } finally {
       this.releaseHandle();
@@ -451,7 +451,7 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
       if (_callStatus[0] != 0) {
         RustCallUtils.checkCallStatus(_callStatus);
       }
-      return (Boolean) FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(_result));
+      return FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(_result));
     } finally {
       this.releaseHandle();
     }

@@ -81,7 +81,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
         if (imgWidth > recordWidth || imgHeight > recordHeight) {
             float widthScale = (float) imgWidth / recordWidth;
             float heightScale = (float) imgHeight / recordHeight;
-            float scale = Math.max((float) widthScale, (float) heightScale);
+            float scale = Math.max(widthScale, heightScale);
             imgWidth = (int) (imgWidth / scale);
             imgHeight = (int) (imgHeight / scale);
         }

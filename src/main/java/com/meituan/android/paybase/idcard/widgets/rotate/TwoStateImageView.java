@@ -46,8 +46,8 @@ public class TwoStateImageView extends AppCompatImageView {
     public void setEnabled(boolean enabled) {
         // When PatchProxy reports a handler for this method, the call goes there instead and the
         // body below is skipped; the boolean travels as a Byte of 1 or 0.
-        if (PatchProxy.isSupport(new Object[]{new Byte((byte) (enabled ? (byte) 1 : (byte) 0))}, this, changeQuickRedirect, false, "c4fbe8f7246cf6b38ace9e39a1768274", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte((byte) (enabled ? (byte) 1 : (byte) 0))}, this, changeQuickRedirect, false, "c4fbe8f7246cf6b38ace9e39a1768274", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte((enabled ? (byte) 1 : (byte) 0))}, this, changeQuickRedirect, false, "c4fbe8f7246cf6b38ace9e39a1768274", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte((enabled ? (byte) 1 : (byte) 0))}, this, changeQuickRedirect, false, "c4fbe8f7246cf6b38ace9e39a1768274", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         // Enabled state is updated first; when alphaEnabled is false the current alpha is left as

@@ -101,7 +101,7 @@ public final class PinConfigManager {
                     return;
                 }
                 if (!TextUtils.isEmpty(onlyReportsConfig)) {
-                    pinCommonConfigData = (PinCommonConfigData) DeviceProcessUtils.parseJson(onlyReportsConfig, PinCommonConfigData.class);
+                    pinCommonConfigData = DeviceProcessUtils.parseJson(onlyReportsConfig, PinCommonConfigData.class);
                     // The stored report bean and the raw batch config are overwritten even when
                     // parsing yields null; only the follow-up settings below need a non-null
                     // object.
