@@ -203,7 +203,7 @@ public abstract class CustomApi {
                     throw new RuntimeException("recce bridge do not support args of type " + argType);
                 }
 
-                Method converter = (Method) ParamConverter.getTypeConverters().get(argType);
+                Method converter = ParamConverter.getTypeConverters().get(argType);
 
                 if (converter == null) {
                     Log.d(TAG, "fail to convert param " + i + " to type" + argType);

@@ -389,7 +389,7 @@ public class RecceContext2 extends ContextWrapper {
         RecceRequestRouter.dispatch(businessContext.context,
                 businessContext.offlineLoader, requestArgs,
                 result -> onOfflineResult(states, offlineResults, soOfflineWait,
-                        (Result2<RecceRequestRouter.RequestKeyProvider>) result));
+                        result));
 
 
     }

@@ -48,7 +48,7 @@ public final class ListFetchCallback implements com.meituan.met.mercury.load.cor
             }
             // Only the first resource after sortDDResources against the requested version is
             // saved; the rest are discarded.
-            DDResource bestOne = (DDResource) RecceOfflineFileUtil.sortDDResources(newResult, version).get(0);
+            DDResource bestOne = RecceOfflineFileUtil.sortDDResources(newResult, version).get(0);
             RecceOfflineManager2.handleDownloadedResource(context, bestOne, callback);
         } else if (callback != null) {
             callback.onResult(false);

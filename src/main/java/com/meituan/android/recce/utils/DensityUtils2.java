@@ -90,6 +90,6 @@ public final class DensityUtils2 {
             return (Float) PatchProxy.accessDispatch(args, null, changeQuickRedirect, true, "a777b553240a42b66a8f0003ca6ef534");
         }
         // This is the inverse of dpToPx. For example, 90 px at density 3 gives 30 dp.
-        return (float) px / DisplayMetricsHolder.getWindowDisplayMetrics().density;
+        return px / DisplayMetricsHolder.getWindowDisplayMetrics().density;
     }
 }

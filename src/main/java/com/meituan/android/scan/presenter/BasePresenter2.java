@@ -48,7 +48,7 @@ public abstract class BasePresenter2<VIEW> implements Presenter<VIEW> {
             return (FragmentActivity) PatchProxy.accessDispatch(patchArgs, this, changeQuickRedirect, false, "");
         }
         if (activity == null && attached) {
-            return resolveActivity((VIEW) viewProxyHandler.getViewInstance());
+            return resolveActivity(viewProxyHandler.getViewInstance());
         }
         return activity;
     }

@@ -187,7 +187,7 @@ public class RecceTextShadowNode extends RecceBaseTextShadowNode implements Prop
                           mIncludeFontPadding);
                 }
                 //根据宽度计算layout，取较高的一个
-                Layout taller_layout = getMultiLinesLayout((int) shortestLayout.getWidth());
+                Layout taller_layout = getMultiLinesLayout(shortestLayout.getWidth());
                 if (taller_layout == null || shortestLayout.getHeight() >= taller_layout.getHeight()) {
                   taller_layout = shortestLayout;
                 }

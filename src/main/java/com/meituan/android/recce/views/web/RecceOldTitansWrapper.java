@@ -323,7 +323,7 @@ public class RecceOldTitansWrapper extends RecceWebViewImpl {
 
             // onLoadEnd fires only when no error has come since the last page start.
             if (!mLastLoadFailed && webViewWrapper.getOnLoadEndCallback() != null) {
-                ((IRecceWebView.OnLoadEndCallback)webViewWrapper.getOnLoadEndCallback()).onLoadEnd();
+                webViewWrapper.getOnLoadEndCallback().onLoadEnd();
             }
 
         }

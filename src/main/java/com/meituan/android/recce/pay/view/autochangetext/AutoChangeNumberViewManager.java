@@ -45,57 +45,57 @@ public final class AutoChangeNumberViewManager extends RecceTextViewManager {
 
     @Override
     public final void visitSelfPreset(RecceTextView textView, String str) {
-        applyPreset((RecceTextView) textView, str);
+        applyPreset(textView, str);
     }
 
     @Override
     public final void visitSelfPresetNumber(RecceTextView textView, float f) {
-        applyPresetNumber((RecceTextView) textView, f);
+        applyPresetNumber(textView, f);
     }
 
     @Override
     public final void visitSelfCommon(RecceTextView textView, String str) {
-        applyTarget((RecceTextView) textView, str);
+        applyTarget(textView, str);
     }
 
     @Override
     public final void visitSelfCommonNumber(RecceTextView textView, float f) {
-        applyTargetNumber((RecceTextView) textView, f);
+        applyTargetNumber(textView, f);
     }
 
     @Override
     public final void visitSelfCustomNumber(RecceTextView textView, float f) {
-        applyDuration((RecceTextView) textView, f);
+        applyDuration(textView, f);
     }
 
     @Override
     public final void visitSelfDefineBool(RecceTextView textView, boolean z) {
-        applyDefineBool((RecceTextView) textView, z);
+        applyDefineBool(textView, z);
     }
 
     @Override
     public final void visitFontFamily(RecceTextView textView, String str) {
-        applyFontFamily((RecceTextView) textView, str);
+        applyFontFamily(textView, str);
     }
 
     @Override
     public final void visitColor(RecceTextView textView, int i) {
-        applyTextColor((RecceTextView) textView, i);
+        applyTextColor(textView, i);
     }
 
     @Override
     public final void visitFontSize(RecceTextView textView, float f) {
-        applyTextSize((RecceTextView) textView, f);
+        applyTextSize(textView, f);
     }
 
     @Override
     public final void visitFontStyle(RecceTextView textView, int i) {
-        applyFontStyle((RecceTextView) textView, i);
+        applyFontStyle(textView, i);
     }
 
     @Override
     public final void visitCustomEvent(RecceTextView textView, String str) {
-        applyCustomEvent((RecceTextView) textView, str);
+        applyCustomEvent(textView, str);
     }
 
     private void applyPreset(RecceTextView textView, String str) {

@@ -85,7 +85,7 @@ public final class JsonUtils2 {
     }
     if (o != null) {
       // JsonObject.add replaces the existing value under this key.
-      jsonObject.add(paths[paths.length - 1], (JsonElement) object);
+      jsonObject.add(paths[paths.length - 1], object);
     }
   }
 
