@@ -17,11 +17,11 @@ public final class UserInfoAdapter implements UserInfo {
     public long getId() {
         // Login is checked on every call, so a logged-out user reads as id -1 and token "" and
         // never as the last user's values.
-        return center.isLogin() ? ((User) center.getUser()).id : -1;
+        return center.isLogin() ? center.getUser().id : -1;
     }
 
     @Override
     public String getToken() {
-        return center.isLogin() ? ((User) center.getUser()).token : "";
+        return center.isLogin() ? center.getUser().token : "";
     }
 }

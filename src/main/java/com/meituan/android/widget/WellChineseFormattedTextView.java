@@ -223,7 +223,7 @@ public class WellChineseFormattedTextView extends TextView {
     private float measureLineStart(int lineNum, String firstLineText) {
         Object[] objArr = new Object[] {new Integer(lineNum), firstLineText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3e28454cba3b9ec4e51f14066f776fbb", 4611686018427387904L) ? (float)PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "3e28454cba3b9ec4e51f14066f776fbb") : (float)(lineNum == 1 && !TextUtils.isEmpty(firstLineText) && "【".equals(firstLineText.substring(0, 1)) ? this.leftPadding - (float)this.baseTextSize / 3.0F : this.leftPadding);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3e28454cba3b9ec4e51f14066f776fbb", 4611686018427387904L) ? (float)PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "3e28454cba3b9ec4e51f14066f776fbb") : (lineNum == 1 && !TextUtils.isEmpty(firstLineText) && "【".equals(firstLineText.substring(0, 1)) ? this.leftPadding - this.baseTextSize / 3.0F : this.leftPadding);
     }
 
     @Override

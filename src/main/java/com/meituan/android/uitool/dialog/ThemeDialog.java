@@ -79,8 +79,8 @@ public final class ThemeDialog extends Dialog {
         customViewContainer = (FrameLayout) findViewById(R.id.customViewContainer);
         titleView = (TextView) findViewById(R.id.dialogTitle);
         messageView = (TextView) findViewById(R.id.dialogMessage);
-        topSpace = (View) findViewById(R.id.topSpace);
-        bottomLine = (View) findViewById(R.id.bottomLine);
+        topSpace = findViewById(R.id.topSpace);
+        bottomLine = findViewById(R.id.bottomLine);
 
         // Reapplies everything that was configured before the content view existed.
         setPositiveButtonDismiss(positiveText, positiveListener, dismissOnPositive);

@@ -132,7 +132,7 @@ public class PxeMenu extends LinearLayout implements View.OnTouchListener, View.
         seekBar = (SeekBar) findViewById(R.id.seekBar);
         seekBarLayout = (ConstraintLayout) findViewById(R.id.ll_seek_bar);
         deleteView = (ImageView) findViewById(R.id.menuDeleteView);
-        openBarContainer = (View) findViewById(R.id.openBarContainer);
+        openBarContainer = findViewById(R.id.openBarContainer);
         commitQuestionView = (TextView) findViewById(R.id.commit_question);
         connectView = (TextView) findViewById(R.id.connectUIView);
         markView = (TextView) findViewById(R.id.markUIView);

@@ -371,7 +371,7 @@ public class ApplicationAdapterManager implements IApplication {
                     hashMap.put("appVersion", AppInfo.appVersion);
                     hashMap.put("accessToken", AccountUtil.getAccessToken());
                     hashMap.put("uuid", getUuid());
-                    hashMap.put("appType", Integer.valueOf((int) ApplicationAdapterManager.APP_TYPE));
+                    hashMap.put("appType", Integer.valueOf(ApplicationAdapterManager.APP_TYPE));
                     hashMap.put("userType", 1);
                     hashMap.put("accountType", 1);
                     Object[] objArr3 = new Object[0];

@@ -46,27 +46,27 @@ public final class AnnotatedLink<T> extends LinkInvoker<T> {
         LinkInfo linkInfo2 = annotatedLink.getLinkInfo();
         // A Path on the method overrides the configured default URL.
         if (method.isAnnotationPresent(Path.class)) {
-            linkInfo2.setRelativeUrl(((Path) method.getAnnotation(Path.class)).value());
+            linkInfo2.setRelativeUrl(method.getAnnotation(Path.class).value());
         } else {
             linkInfo2.setRelativeUrl(ReportConfig2.relativeUrl);
         }
         // RealTime and Compressed are set only when annotated. Otherwise LinkInfo keeps its own
         // defaults.
         if (method.isAnnotationPresent(RealTime.class)) {
-            linkInfo2.setRealTime(((RealTime) method.getAnnotation(RealTime.class)).value());
+            linkInfo2.setRealTime(method.getAnnotation(RealTime.class).value());
         }
         if (method.isAnnotationPresent(Compressed.class)) {
-            linkInfo2.setCompressed(((Compressed) method.getAnnotation(Compressed.class)).value());
+            linkInfo2.setCompressed(method.getAnnotation(Compressed.class).value());
         }
         if (method.isAnnotationPresent(LinkType.class)) {
-            linkInfo2.setLinkType(((LinkType) method.getAnnotation(LinkType.class)).value());
+            linkInfo2.setLinkType(method.getAnnotation(LinkType.class).value());
         }
         // ArrayData is a marker, and its presence alone sets the flag.
         if (method.isAnnotationPresent(ArrayData.class)) {
             linkInfo2.setArrayData(true);
         }
         if (method.isAnnotationPresent(DeviceType.class)) {
-            annotatedLink.deviceType = ((DeviceType) method.getAnnotation(DeviceType.class)).value();
+            annotatedLink.deviceType = method.getAnnotation(DeviceType.class).value();
         }
         // The link type is checked before the URL, so a method missing both reports the link type
         // error. Either failure throws when the method is first called, and nothing is cached for

@@ -210,7 +210,7 @@ public abstract class BaseNetClient {
                     } else {
                         // Read on every request. A path with no recorded flag still gets the
                         // cookies; only an explicit false leaves them out. An empty URL gets none.
-                        Boolean flag = (Boolean) BaseNetClient.this.nvFlagsForHeaders.get(UrlUtils2.getPath2(url));
+                        Boolean flag = BaseNetClient.this.nvFlagsForHeaders.get(UrlUtils2.getPath2(url));
                         if (flag == null || flag.booleanValue()) {
                             return BaseNetClient.this.getCookies();
                         }
@@ -246,7 +246,7 @@ public abstract class BaseNetClient {
                     } else {
                         // Same rule for the common query parameters: a missing flag means include,
                         // an explicit false means skip, and an empty URL means none.
-                        Boolean flag = (Boolean) BaseNetClient.this.headerFlags.get(UrlUtils2.getPath2(url));
+                        Boolean flag = BaseNetClient.this.headerFlags.get(UrlUtils2.getPath2(url));
                         if (flag == null || flag.booleanValue()) {
                             return BaseNetClient.this.getQueryParams();
                         }

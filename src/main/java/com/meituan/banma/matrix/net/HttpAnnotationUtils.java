@@ -73,7 +73,7 @@ public final class HttpAnnotationUtils {
         }
         // Opt-out switch. With no annotation, or a null method, signing stays enabled.
         if (method != null && method.isAnnotationPresent(Signature.class)) {
-            return ((Signature) method.getAnnotation(Signature.class)).value();
+            return method.getAnnotation(Signature.class).value();
         }
         return true;
     }
@@ -87,7 +87,7 @@ public final class HttpAnnotationUtils {
         // Same default-true rule as isSignatureEnabled. Only an explicit @CatReport(false) turns
         // reporting off.
         if (method != null && method.isAnnotationPresent(CatReport.class)) {
-            return ((CatReport) method.getAnnotation(CatReport.class)).value();
+            return method.getAnnotation(CatReport.class).value();
         }
         return true;
     }
@@ -100,7 +100,7 @@ public final class HttpAnnotationUtils {
         }
         // Default params are added unless @WithDefaultParams(false) is present.
         if (method != null && method.isAnnotationPresent(WithDefaultParams.class)) {
-            return ((WithDefaultParams) method.getAnnotation(WithDefaultParams.class)).value();
+            return method.getAnnotation(WithDefaultParams.class).value();
         }
         return true;
     }
@@ -113,7 +113,7 @@ public final class HttpAnnotationUtils {
         }
         // Default queries are added unless @WithDefaultQueries(false) is present.
         if (method != null && method.isAnnotationPresent(WithDefaultQueries.class)) {
-            return ((WithDefaultQueries) method.getAnnotation(WithDefaultQueries.class)).value();
+            return method.getAnnotation(WithDefaultQueries.class).value();
         }
         return true;
     }

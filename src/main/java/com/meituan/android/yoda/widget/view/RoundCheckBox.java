@@ -138,12 +138,12 @@ public class RoundCheckBox extends View {
         // uses the size from the spec.
         int mode = View.MeasureSpec.getMode(i);
         if (Integer.MIN_VALUE == mode || mode == 0) {
-            size = (int) ResourceUtils.dpToPx(20.0f);
+            size = ResourceUtils.dpToPx(20.0f);
         } else {
             size = View.MeasureSpec.getSize(i);
         }
         int mode2 = View.MeasureSpec.getMode(i2);
-        int size2 = (Integer.MIN_VALUE == mode2 || mode2 == 0) ? (int) ResourceUtils.dpToPx(20.0f) : View.MeasureSpec.getSize(i2);
+        int size2 = (Integer.MIN_VALUE == mode2 || mode2 == 0) ? ResourceUtils.dpToPx(20.0f) : View.MeasureSpec.getSize(i2);
         // The smaller side is used for both dimensions, so the view is always square. For example,
         // width EXACTLY 48px and height UNSPECIFIED at density 3 (20dp = 60px) gives 48x48.
         if (size2 > size) {

@@ -120,7 +120,7 @@ public final class ForegroundServiceHelper {
                 if (notification == null) {
                     notification = createDefaultNotification(service);
                 }
-                ServiceNotificationHook.hookStartForeground(service, (int) NOTIFICATION_ID, notification);
+                ServiceNotificationHook.hookStartForeground(service, NOTIFICATION_ID, notification);
                 Logger2.logInfo(TAG, "startForeground! Service=" + service.getClass().getSimpleName());
             } catch (Exception e) {
                 Logger2.logError(TAG, "startForeground fail!\n" + Log.getStackTraceString(e));
@@ -137,7 +137,7 @@ public final class ForegroundServiceHelper {
             if (notification == null) {
                 notification = createDefaultNotification(service);
             }
-            ServiceNotificationHook.hookStartForeground(service, (int) NOTIFICATION_ID, notification);
+            ServiceNotificationHook.hookStartForeground(service, NOTIFICATION_ID, notification);
             Logger2.logInfo(TAG, "startForeground! Service=" + service.getClass().getSimpleName());
         } catch (Exception e) {
             Logger2.logError(TAG, "startForeground fail!\n" + Log.getStackTraceString(e));
@@ -151,7 +151,7 @@ public final class ForegroundServiceHelper {
         Logger2.logInfo(TAG, "create default FgNotification.");
         Context context2 = context.getApplicationContext();
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationManager nm = (NotificationManager) context2.getSystemService(NotificationManager.class);
+            NotificationManager nm = context2.getSystemService(NotificationManager.class);
             if (nm != null) {
                 // 2 = NotificationManager.IMPORTANCE_LOW
                 nm.createNotificationChannel(new NotificationChannel("default", CHANNEL_NAME, 2));

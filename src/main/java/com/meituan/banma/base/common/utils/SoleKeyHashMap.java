@@ -19,7 +19,7 @@ public class SoleKeyHashMap<K, V> extends HashMap<K, V> {
         if (PatchProxy.isSupport(new Object[]{key, value}, this, changeQuickRedirect, false, "b4497ffd8c2341c262cafdfc76b292ad", 4611686018427387904L)) {
             return (V) PatchProxy.accessDispatch(new Object[]{key, value}, this, changeQuickRedirect, false, "b4497ffd8c2341c262cafdfc76b292ad");
         } else if (!containsKey(key) || !AppUtils2.isDebuggable(CommonInit.getApplication().getApplicationContext())) {
-            return (V) super.put(key, value);
+            return super.put(key, value);
         } else {
             // duplicate keys are only rejected in debuggable builds
             throw new IllegalArgumentException("the same key is existed");

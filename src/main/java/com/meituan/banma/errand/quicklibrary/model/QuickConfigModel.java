@@ -151,7 +151,7 @@ public final class QuickConfigModel {
         if (apiService == null) {
             // The Gson converter decodes bodies into LegworkBBaseEntity. The RxJava adapter is
             // what lets the interface methods return Observable.
-            apiService = ((QuickConfigAPIService) new Retrofit.Builder().baseUrl(QuickPublishEnv.getBaseUrl()).callFactory(CallFactoryProvider.getCallFactory()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addInterceptor(NetInterceptors.commonInterceptor).addInterceptor(RequestInterceptorFactory.create()).build().create(QuickConfigAPIService.class));
+            apiService = (new Retrofit.Builder().baseUrl(QuickPublishEnv.getBaseUrl()).callFactory(CallFactoryProvider.getCallFactory()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addInterceptor(NetInterceptors.commonInterceptor).addInterceptor(RequestInterceptorFactory.create()).build().create(QuickConfigAPIService.class));
         }
         return apiService;
     }

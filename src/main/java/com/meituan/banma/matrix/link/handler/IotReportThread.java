@@ -416,7 +416,7 @@ public final class IotReportThread extends HandlerThread {
                 JsonElement element = parseQuietly(jsonParser, dataEntity.getData());
                 if (element.isJsonObject()) {
                     for (String key : hashMap.keySet()) {
-                        ((JsonArray) hashMap.get(key)).add(element.getAsJsonObject().get(key));
+                        hashMap.get(key).add(element.getAsJsonObject().get(key));
                     }
                 }
             }

@@ -141,7 +141,7 @@ public class IotDatabase_Impl extends IotDatabase {
                     int size = IotDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
                         // callbacks are looked up but not invoked here
-                        RoomDatabase.Callback callback = (RoomDatabase.Callback) IotDatabase_Impl.this.mCallbacks.get(i);
+                        RoomDatabase.Callback callback = IotDatabase_Impl.this.mCallbacks.get(i);
                     }
                 }
             }
@@ -156,7 +156,7 @@ public class IotDatabase_Impl extends IotDatabase {
                     int size = IotDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
                         // callbacks are looked up but not invoked here
-                        RoomDatabase.Callback callback = (RoomDatabase.Callback) IotDatabase_Impl.this.mCallbacks.get(i);
+                        RoomDatabase.Callback callback = IotDatabase_Impl.this.mCallbacks.get(i);
                     }
                 }
             }
