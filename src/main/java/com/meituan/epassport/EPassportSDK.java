@@ -1166,7 +1166,7 @@ public class EPassportSDK {
         // Built before the request, so the fallback carries the token as it was stored when the
         // call began.
         final RefreshToken default_errRefreshToken = generateDefaultErrorToken(context);
-        return (RefreshToken) ObservableUtil.appendParams(new Func2<String, String, Observable<BizApiResponse<RefreshToken>>>() {
+        return ObservableUtil.appendParams(new Func2<String, String, Observable<BizApiResponse<RefreshToken>>>() {
             @Override
             public Observable<BizApiResponse<RefreshToken>> call(String fingerPrint, String uuid) {
                 if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{fingerPrint, uuid}, this, changeQuickRedirect, false, "1c15239efdb3c282de1d8ec948a1a322", 4611686018427387904L)) {

@@ -58,7 +58,7 @@ public class ComponentReflectionInjector<T> implements Injector {
         }
         // A null target throws NullPointerException here.
         Class<?> clazz = target.getClass();
-        Method injectMethod = (Method) this.mMethods.get(clazz);
+        Method injectMethod = this.mMethods.get(clazz);
         // Only superclasses are walked, not interfaces. The exact class wins, then the nearest
         // ancestor that has a method.
         while (injectMethod == null) {
@@ -66,7 +66,7 @@ public class ComponentReflectionInjector<T> implements Injector {
             if (superClass == null) {
                 break;
             }
-            injectMethod = (Method) this.mMethods.get(superClass);
+            injectMethod = this.mMethods.get(superClass);
             clazz = superClass;
         }
         // Reached when no class from the target up to Object has a matching method, for example a

@@ -57,7 +57,7 @@ public final class ContextModule_ProvideContextFactory implements Factory {
         Exist.b(Exist.a() ? 1 : 0);
         // The module is asked again on every call. Its result is passed through h_2.a together
         // with a message stating that null may not be returned.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "32dea73f3a9633002b4f11e6671f5164", 4611686018427387904L, new Class[0], Context.class) ? (Context) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "32dea73f3a9633002b4f11e6671f5164", new Class[0], Context.class) : (Context) Preconditions.checkNotNull(this.module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "32dea73f3a9633002b4f11e6671f5164", 4611686018427387904L, new Class[0], Context.class) ? (Context) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "32dea73f3a9633002b4f11e6671f5164", new Class[0], Context.class) : Preconditions.checkNotNull(this.module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

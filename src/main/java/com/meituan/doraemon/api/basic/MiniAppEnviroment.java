@@ -123,7 +123,7 @@ public class MiniAppEnviroment {
      */
     public synchronized Object getTag() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "467291a7880ca76cad37358310dbf7a5", 4611686018427387904L)) {
-            return (Object) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "467291a7880ca76cad37358310dbf7a5");
+            return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "467291a7880ca76cad37358310dbf7a5");
         }
         Object result = null;
         if(this.tagProvider!=null) {

@@ -72,13 +72,13 @@ public class MCProcessHorn {
             if (this.processState == -1) {
                 try {
                     // a forced mode takes precedence over the horn-configured one
-                    int forceSaved = (Integer)this.cacheManager.getStorage("force_mulprocess", -1);
+                    int forceSaved = this.cacheManager.getStorage("force_mulprocess", -1);
                     // Any stored forced value other than -1 wins, including values other than 1 or
                     // 2. isMulProcess treats every value except 2 as single-process.
                     if (forceSaved != -1) {
                         this.processState = forceSaved;
                     } else {
-                        this.processState = (Integer)this.cacheManager.getStorage("mulprocess", 1);
+                        this.processState = this.cacheManager.getStorage("mulprocess", 1);
                     }
                 } catch (Exception ex) {
                     MCMetricsData.obtain().addValue("MCProcessHorn", 1).addTag("errorInfo", "mulproccess abtest ClassCastException").send();
@@ -127,7 +127,7 @@ public class MCProcessHorn {
                         if (!TextUtils.isEmpty(MCEnviroment.getAppName())) {
                             if (isSuccess && !TextUtils.isEmpty(result)) {
                                 try {
-                                    ConfigInfo configInfo = (ConfigInfo)(new Gson()).fromJson(result, ConfigInfo.class);
+                                    ConfigInfo configInfo = (new Gson()).fromJson(result, ConfigInfo.class);
                                     if (configInfo == null || configInfo.datas == null || configInfo.datas.isEmpty()) {
                                         return;
                                     }

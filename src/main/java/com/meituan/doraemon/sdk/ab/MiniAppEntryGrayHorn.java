@@ -119,7 +119,7 @@ public class MiniAppEntryGrayHorn implements IMiniAppEntryGray {
                 if (success) {
                     if (!TextUtils.isEmpty(result)) {
                         try {
-                            GlobalsEntryGrayListConfigs globalsEntryGrayListConfigs = (GlobalsEntryGrayListConfigs) new Gson().fromJson(result, GlobalsEntryGrayListConfigs.class);
+                            GlobalsEntryGrayListConfigs globalsEntryGrayListConfigs = new Gson().fromJson(result, GlobalsEntryGrayListConfigs.class);
                             // An empty or unparseable global list clears every sub key, same as a
                             // failed or empty fetch.
                             if (globalsEntryGrayListConfigs == null || globalsEntryGrayListConfigs.list == null || globalsEntryGrayListConfigs.list.isEmpty()) {

@@ -219,9 +219,9 @@ public class TextureRenderer extends TextureRender {
             // work.
             GLES20.glViewport(0, 0, this.viewWidth, this.viewHeight);
             // set colour
-            GLES20.glClearColor((int) 0 / 255.0f, (int) 0 / 255.0f,
-                    (int) 0 / 255.0f,
-                    (int) 255 / 255.0f);
+            GLES20.glClearColor(0 / 255.0f, 0 / 255.0f,
+                    0 / 255.0f,
+                    255 / 255.0f);
             // Clears to opaque black before drawing.
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
             //启用 定点对象为 av_Position 这个变量

@@ -125,7 +125,7 @@ public class TokenFetcher {
                             LogUtils.message(TAG, "epassport refresh token success");
                             // Only the access token is replaced; the stored refresh token stays
                             // unchanged.
-                            EPassportPersistUtil.setToken(((RefreshToken) refreshTokenResponse.getData()).getToken());
+                            EPassportPersistUtil.setToken(refreshTokenResponse.getData().getToken());
                             // reset lastRefreshTime & unrecoverable flag
                             lastRefreshTime = 0;
                             sTokenRefreshUnrecoverable = false;

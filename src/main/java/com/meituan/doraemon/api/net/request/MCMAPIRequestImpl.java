@@ -229,7 +229,7 @@ public class MCMAPIRequestImpl {
                     }
                 }
 
-                request = (BasicMApiRequest) BasicMApiRequest.mapiGet(builder.toString(), cacheType == 0 ? CacheType.DISABLED : CacheType.NORMAL);
+                request = BasicMApiRequest.mapiGet(builder.toString(), cacheType == 0 ? CacheType.DISABLED : CacheType.NORMAL);
                 // The cache key is the full URL with its query, so each parameter set is cached
                 // separately.
                 request.setCackeKey(builder.toString());
@@ -249,7 +249,7 @@ public class MCMAPIRequestImpl {
 
                 // For POST the parameters go in the body; the URL is sent without added query
                 // parameters.
-                request = (BasicMApiRequest) BasicMApiRequest.mapiPost(builder.toString(), list.toArray(new String[list.size()]));
+                request = BasicMApiRequest.mapiPost(builder.toString(), list.toArray(new String[list.size()]));
                 request.setPostFailOver(failOver);
             }
 

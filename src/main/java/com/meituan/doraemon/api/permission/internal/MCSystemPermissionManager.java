@@ -206,7 +206,7 @@ public class MCSystemPermissionManager implements IPermissionManager, IRequestPe
                 callback.onDenied(5005, ErrorCodeMsg.getMsg(5005));
             } else {
                 // Only the permissions that are still denied are requested.
-                requestPermissions(activity, method, (String[]) deniedPermissions.toArray(new String[deniedPermissions.size()]), callback);
+                requestPermissions(activity, method, deniedPermissions.toArray(new String[deniedPermissions.size()]), callback);
             }
         }
     }

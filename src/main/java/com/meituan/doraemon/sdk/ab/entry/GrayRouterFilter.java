@@ -96,7 +96,7 @@ public class GrayRouterFilter implements IMCTranslateUriToMiniAppUri {
                     for (String scheme : arrayList) {
                         MCLog.logan("GrayRouterFilter", "Gray scheme = " + scheme);
                     }
-                    return (String[]) arrayList.toArray(new String[0]);
+                    return arrayList.toArray(new String[0]);
                 }
 
                 @Override
