@@ -280,7 +280,7 @@ public class EPassportRebindPhonePresenter extends FindCustomerAcctByAcctPresent
                 EPassportRebindPhonePresenter.this.mBindPhoneView.hideLoading();
                 // interCode and phone are read back from this call's map. After a Yoda retry, that
                 // map is map2.
-                EPassportRebindPhonePresenter.this.mBindPhoneView.onBindPhoneSuccess((String) map.get("interCode"), (String) map.get("phone"));
+                EPassportRebindPhonePresenter.this.mBindPhoneView.onBindPhoneSuccess(map.get("interCode"), map.get("phone"));
             }
 
             @Override

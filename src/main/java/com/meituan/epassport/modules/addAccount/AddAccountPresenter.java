@@ -185,7 +185,7 @@ public class AddAccountPresenter implements PassportObservableLoader.LoaderCallb
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> onErrorSmsVerify(throwable))
                 .observeOn(Schedulers.io())
-                .filter(accountLoginBean -> saveAccount((BizApiResponse<User>) accountLoginBean))
+                .filter(accountLoginBean -> saveAccount(accountLoginBean))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

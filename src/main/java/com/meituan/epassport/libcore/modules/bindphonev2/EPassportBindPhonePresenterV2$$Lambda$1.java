@@ -45,7 +45,7 @@ public final class EPassportBindPhonePresenterV2$$Lambda$1 implements Func1 {
   @Override
   public Object call(Object param) {
     if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "0b43fa379ef5e54feb3b424b495e35cb", 4611686018427387904L)) {
-        return (Object) PatchProxy.accessDispatch(new Object[] {param}, this, changeQuickRedirect, false, "0b43fa379ef5e54feb3b424b495e35cb");
+        return PatchProxy.accessDispatch(new Object[] {param}, this, changeQuickRedirect, false, "0b43fa379ef5e54feb3b424b495e35cb");
     }
     return (Object) this.arg$1._lambda$verifyPhone$283(this.arg$2, (Throwable)param);
   }

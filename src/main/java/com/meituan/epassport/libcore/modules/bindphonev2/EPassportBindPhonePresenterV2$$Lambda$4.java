@@ -45,7 +45,7 @@ public final class EPassportBindPhonePresenterV2$$Lambda$4 implements Func1 {
   @Override
   public Object call(Object param) {
     if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "b6ecc863be62934b420b971470d6eabc", 4611686018427387904L)) {
-        return (Object) PatchProxy.accessDispatch(new Object[] {param}, this, changeQuickRedirect, false, "b6ecc863be62934b420b971470d6eabc");
+        return PatchProxy.accessDispatch(new Object[] {param}, this, changeQuickRedirect, false, "b6ecc863be62934b420b971470d6eabc");
     }
     return (Object) this.arg$1._lambda$bindMobile$287(this.arg$2, (Throwable)param);
   }

@@ -105,7 +105,7 @@ public class EPassportChoseAccountFragment extends CommonDialogFragment implemen
                 }
                 // Reflective construction runs the no-arg constructor, so the default callback is
                 // in place before the next line replaces it with a non-null one.
-                final EPassportChoseAccountFragment ePassportChoseAccountFragment = (EPassportChoseAccountFragment)EPassportChoseAccountFragment.class.newInstance();
+                final EPassportChoseAccountFragment ePassportChoseAccountFragment = EPassportChoseAccountFragment.class.newInstance();
                 ePassportChoseAccountFragment.setChoseAccountLoginCallBack(choseAccountLoginCallBack);
                 ePassportChoseAccountFragment.setArguments(arguments);
                 ePassportChoseAccountFragment.setData(mobileSwitchResponse, mobileInfo, isBindWx, wxAccessToken, wxOpenId);
@@ -340,7 +340,7 @@ public class EPassportChoseAccountFragment extends CommonDialogFragment implemen
             this.tagContainer.removeAllViews();
             if (needAcctSwitch.getBizLines() != null) {
                 for (int i = 0; i < needAcctSwitch.getBizLines().size(); ++i) {
-                    final TextView tag = this.createTag((String)needAcctSwitch.getBizLines().get(i));
+                    final TextView tag = this.createTag(needAcctSwitch.getBizLines().get(i));
                     // -2 is LayoutParams.WRAP_CONTENT for both width and height.
                     final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
                     // Puts a 5dp gap between tags, with none before the first.

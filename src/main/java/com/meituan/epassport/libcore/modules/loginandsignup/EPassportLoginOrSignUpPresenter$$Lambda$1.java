@@ -48,7 +48,7 @@ public final class EPassportLoginOrSignUpPresenter$$Lambda$1 implements Func1 {
         // When the hook claims this instance call, its result is returned and the presenter is
         // never called.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "8fc9f1e0e223c140e7848c0ce657ff65", 4611686018427387904L)) {
-            return (Object) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "8fc9f1e0e223c140e7848c0ce657ff65");
+            return PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "8fc9f1e0e223c140e7848c0ce657ff65");
         }
         // An input that is not a Throwable fails this cast with ClassCastException.
         return this.presenter.mobileLoginErrorHandler(this.map, (Throwable) obj);

@@ -49,7 +49,7 @@ public final class EPassportLoginOrSignUpPresenter$$Lambda$11 implements Func1 {
         Object[] objArr = {obj};
         ChangeQuickRedirect changeQuickRedirect = EPassportLoginOrSignUpPresenter$$Lambda$11.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "6db16b1a534ccb88aeb5dc1cd6386bc4", 4611686018427387904L)) {
-            return (Object) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "6db16b1a534ccb88aeb5dc1cd6386bc4");
+            return PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "6db16b1a534ccb88aeb5dc1cd6386bc4");
         }
         // The value returned here is the Func1 result. An input that is not a Throwable throws
         // ClassCastException instead.

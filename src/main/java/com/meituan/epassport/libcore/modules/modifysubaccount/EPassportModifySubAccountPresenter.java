@@ -64,7 +64,7 @@ public class EPassportModifySubAccountPresenter implements IEPassportModifySubAc
                     mModifySubAccountView.hideLoading();
                     // The payload is cast to BizAcctInfoTOBean, so a different data type fails
                     // here with a ClassCastException.
-                    mModifySubAccountView.onQuerySubAccInfoSuccess((SubAccountBean.BizAcctInfoTOBean) response.getData());
+                    mModifySubAccountView.onQuerySubAccInfoSuccess(response.getData());
                 }, e -> {
                     mModifySubAccountView.hideLoading();
                     mModifySubAccountView.onQuerySubAccInfoFailed(e);

@@ -91,7 +91,7 @@ public class EPassportRegisterPresenter implements IEPassportRegisterPresenter {
                         mRegisterView.hideLoading();
                         return ErrorTransform.onErrorYodaVerification(
                                 mRegisterView.getFragmentActivity(),
-                                throwable, param, verifyMap -> sendSms((Map<String, String>) verifyMap));})
+                                throwable, param, verifyMap -> sendSms(verifyMap));})
                 .subscribe(
                         (response) -> {
                             // observeOn puts both callbacks on the main thread, so they may touch

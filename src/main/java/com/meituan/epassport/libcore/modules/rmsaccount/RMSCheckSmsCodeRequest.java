@@ -111,7 +111,7 @@ public class RMSCheckSmsCodeRequest {
                 .compose(RxTransformerV2.handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(o -> onVerifyError(params, (Throwable) o))
+                .onErrorResumeNext(o -> onVerifyError(params, o))
                 .subscribe(o -> onVerifySuccess(
                         (EPassportApiResponse) o),
                         throwable -> onVerifyFailure((Throwable) throwable)));
@@ -132,7 +132,7 @@ public class RMSCheckSmsCodeRequest {
         } else {
             return VerifyTransform.onErrorYodaVerification(
                     mActivity.get(), throwable, params,
-                    afterVerifyParams -> verifySmsCode((Map<String, String>) afterVerifyParams)
+                    afterVerifyParams -> verifySmsCode(afterVerifyParams)
             );
         }
     }

@@ -81,7 +81,7 @@ public class RMSSendSignUpSmsCodeRequest {
                     // its callback calls this method again with the same params, adding a fresh
                     // subscription to the same composite.
                     return VerifyTransform.<RmsSignUpSmsModel>onErrorYodaVerification(mActivity.get(), throwable, params,
-                            iParams -> sendSmsCode((Map<String, String>) iParams));
+                            iParams -> sendSmsCode(iParams));
                 })
                 .subscribe(emptyVoidEPassportApiResponse -> {
                     if (successListener != null && emptyVoidEPassportApiResponse != null) {

@@ -74,7 +74,7 @@ public class EPassportSignUpPresenter implements IEPassportSignUpPresenter {
         // and can hide the loading view and start verification UI. The error callback in subscribe
         // only sees errors from the Observable that the verification step returns.
         this.mCompositeSubscription.add(ApiService.getInstance().sendSignUpSmsCode(params).compose(RxTransformerV2.handleResumeResult()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(throwable -> handleSendSmsError(params, (Throwable) throwable))
+                .onErrorResumeNext(throwable -> handleSendSmsError(params, throwable))
                 .subscribe(response -> handleSendSmsResponse((EPassportApiResponse) response),
                         throwable -> handleSendSmsFailure((Throwable) throwable)));
     }
@@ -171,7 +171,7 @@ public class EPassportSignUpPresenter implements IEPassportSignUpPresenter {
         // Same thread and error order as sendSms. Errors reach handleSignUpError on the main
         // thread before any failure callback.
         this.mCompositeSubscription.add(ApiService.getInstance().accountSignUp(params).compose(RxTransformerV2.handleResumeResult()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(throwable -> handleSignUpError(params, (Throwable) throwable))
+                .onErrorResumeNext(throwable -> handleSignUpError(params, throwable))
                 .subscribe(response -> handleSignUpResponse((EPassportApiResponse) response),
                         throwable -> handleSignUpFailure((Throwable) throwable)));
     }

@@ -77,7 +77,7 @@ public class EPassportVoiceLoginPresenter implements IEPassportVoiceLoginPresent
                             PatchProxy.accessDispatch(new Object[]{user}, this, changeQuickRedirect, false, "a826baab7b6323abba432cc3d721bb3c");
                             return;
                         }
-                        mView.onLoginSuccess((User) user);
+                        mView.onLoginSuccess(user);
                     });
                 })
                 .subscribe(response -> {

@@ -53,7 +53,7 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$2
         // A patched dispatch supplies the return value itself, and the original mapping is
         // skipped.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a9ef36b6874b7738b5adb060defc8dda", 4611686018427387904L)) {
-            return (Object) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a9ef36b6874b7738b5adb060defc8dda");
+            return PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a9ef36b6874b7738b5adb060defc8dda");
         }
         // The emitted value must be a Throwable, or the cast throws ClassCastException before the
         // presenter is reached.

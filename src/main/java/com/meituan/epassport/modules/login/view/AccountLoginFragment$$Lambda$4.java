@@ -24,7 +24,7 @@ public final class AccountLoginFragment$$Lambda$4 implements FuncN {
         Object[] args = {values};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "9d8b13c32a949baa7271f83e2e8ce633", 4611686018427387904L)) {
-            return (Object) PatchProxy.accessDispatch(args, this, redirect, false, "9d8b13c32a949baa7271f83e2e8ce633");
+            return PatchProxy.accessDispatch(args, this, redirect, false, "9d8b13c32a949baa7271f83e2e8ce633");
         }
         // The values array goes untouched to a static fragment method, so no fragment instance is
         // needed.

@@ -48,7 +48,7 @@ public final class AccountLoginFragment$$Lambda$5 implements Func1 {
         // When a redirect is reported, the dispatched result is returned and the fragment is never
         // consulted.
         if (PatchProxy.isSupport(args, this, redirect, false, "5b44fe6b7323b45b3ecdc84d91b5afbf", 4611686018427387904L)) {
-            return (Object) PatchProxy.accessDispatch(args, this, redirect, false, "5b44fe6b7323b45b3ecdc84d91b5afbf");
+            return PatchProxy.accessDispatch(args, this, redirect, false, "5b44fe6b7323b45b3ecdc84d91b5afbf");
         }
         // Anything that is not an AccountLoginInfo throws ClassCastException here. Null passes the
         // cast and reaches the fragment.
