@@ -476,7 +476,7 @@ public class MMPDebugActivity extends LifecycleActivity {
             }
             // Recycled views are only handed back for the same type, so a title row's view is
             // never rebound as an engine or process row.
-            return ((DebugItem) MMPDebugActivity.this.mItemList.get(i)).getItemType();
+            return MMPDebugActivity.this.mItemList.get(i).getItemType();
         }
 
         @Override // android.widget.Adapter
@@ -486,7 +486,7 @@ public class MMPDebugActivity extends LifecycleActivity {
                 return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, redirect, false, "1a5af2508117d025988e4814d38d7c23");
             }
             ViewHolder viewHolder = new ViewHolder();
-            DebugItem debugItem = (DebugItem) MMPDebugActivity.this.mItemList.get(i);
+            DebugItem debugItem = MMPDebugActivity.this.mItemList.get(i);
             // A new row is inflated without a parent and its holder is kept as the view tag. A
             // recycled row gets its holder back from the tag.
             if (view == null) {
