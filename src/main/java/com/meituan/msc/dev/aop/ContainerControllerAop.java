@@ -265,7 +265,7 @@ public final class ContainerControllerAop {
             final AppServiceModule appService = engineContext.getModule(AppServiceModule.class);
             // If the service engine has already launched, profiling starts now. Otherwise it waits
             // for the Launched status event.
-            if (((ServiceEngine) appService.serviceEngine).getEngineStatus() == EngineStatus.Launched) {
+            if (appService.serviceEngine.getEngineStatus() == EngineStatus.Launched) {
                 appService.getServiceExecutor().debugHelper.startProfiler();
             } else {
                 // Every status change is delivered. Only Launched starts the profiler, and

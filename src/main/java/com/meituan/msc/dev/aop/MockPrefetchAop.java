@@ -58,7 +58,7 @@ public final class MockPrefetchAop {
         }
 
         // The cast assumes the config is a PrefetchConfig.
-        PrefetchConfig config = (PrefetchConfig) requestInfo.config;
+        PrefetchConfig config = requestInfo.config;
 
         String method = config.getMethod();
         String apiName = requestInfo.config.getUrl();

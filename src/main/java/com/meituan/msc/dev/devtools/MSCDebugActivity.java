@@ -262,10 +262,10 @@ public class MSCDebugActivity extends Activity {
         performanceOption = (TextView) findViewById(R.id.navigation_performance);
         renderOption = (TextView) findViewById(R.id.navigation_render);
         otherOption = (TextView) findViewById(R.id.navigation_other);
-        baseOption_li = (View) findViewById(R.id.navigation_base_li);
-        performanceOption_li = (View) findViewById(R.id.navigation_performance_li);
-        renderOption_li = (View) findViewById(R.id.navigation_render_li);
-        otherOption_li = (View) findViewById(R.id.navigation_other_li);
+        baseOption_li = findViewById(R.id.navigation_base_li);
+        performanceOption_li = findViewById(R.id.navigation_performance_li);
+        renderOption_li = findViewById(R.id.navigation_render_li);
+        otherOption_li = findViewById(R.id.navigation_other_li);
 
         baseOption.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -24,7 +24,7 @@ public final class PerformanceViewPrefs {
         Object[] args = {context, key};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // A key that was never written reads false, so the overlay stays off until it is enabled.
-        return (boolean) (PatchProxy.isSupport(args, this, redirect, false, "f150d4eb173b89cff0937da9ffc24430", 4611686018427387904L) ? (boolean) PatchProxy.accessDispatch(args, this, redirect, false, "f150d4eb173b89cff0937da9ffc24430") : (MSCEnvHelper.getSharedPreferences(context, "key_debug_performanceview").getBoolean(key, false)));
+        return (PatchProxy.isSupport(args, this, redirect, false, "f150d4eb173b89cff0937da9ffc24430", 4611686018427387904L) ? (boolean) PatchProxy.accessDispatch(args, this, redirect, false, "f150d4eb173b89cff0937da9ffc24430") : (MSCEnvHelper.getSharedPreferences(context, "key_debug_performanceview").getBoolean(key, false)));
     }
 
     final void enable(Context context, String key) {

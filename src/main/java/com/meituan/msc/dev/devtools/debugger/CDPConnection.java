@@ -108,7 +108,7 @@ public final class CDPConnection implements RequestChannel<JSONObject, String>, 
                         while (iterator.hasNext()) {
                             Map.Entry<String, Object> entry = (Map.Entry) iterator.next();
 
-                            payload.put((String) entry.getKey(), entry.getValue());
+                            payload.put(entry.getKey(), entry.getValue());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -180,7 +180,7 @@ public final class CDPConnection implements RequestChannel<JSONObject, String>, 
             Iterator<PikeRecvMessage> iterator = msgs.iterator();
 
             while (iterator.hasNext()) {
-                PikeRecvMessage msg = (PikeRecvMessage) iterator.next();
+                PikeRecvMessage msg = iterator.next();
 
                 // Messages are decoded one at a time. A failure is logged and reported to the
                 // listeners as an error, and the rest of the batch is still delivered.

@@ -180,7 +180,7 @@ public final class UDSConnectionManager implements Closeable, UDSConnection.Call
                 webView.getIWebView().evaluateJavascript(ScriptWrapper.wrap(contents), new JsEvalCallback() {
                     @Override
                     public void onReceiveValue(@Nullable String value) {
-                        logReceivedValue((String) value);
+                        logReceivedValue(value);
                     }
 
                     @Override

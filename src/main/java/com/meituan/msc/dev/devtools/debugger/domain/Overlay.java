@@ -179,7 +179,7 @@ public class Overlay implements ChromeDevtoolsDomain {
                 if (!(params instanceof Object[])) {
                     return;
                 }
-                Object[] nodeInfo = (Object[]) params;
+                Object[] nodeInfo = params;
                 // The node info must hold at least six entries. Indices 2 to 5 are width, height,
                 // x and y in dp.
                 if (nodeInfo.length > 5) {

@@ -189,9 +189,9 @@ public final class VConsole implements InputHandler, RemoteTargetPolling.TargetL
         }
         ContainerController controller = null;
         if (engineContext != null) {
-            ContainerHolder containerHolder = (ContainerHolder) engineContext.getHolder();
+            ContainerHolder containerHolder = engineContext.getHolder();
             if (containerHolder != null && containerHolder.containerController instanceof ContainerController) {
-                controller = (ContainerController) containerHolder.containerController;
+                controller = containerHolder.containerController;
             }
         }
         return controller;
@@ -544,7 +544,7 @@ public final class VConsole implements InputHandler, RemoteTargetPolling.TargetL
                                         new JsEvalCallback() {
                                             @Override
                                             public void onReceiveValue(String value) {
-                                                String result = (String) value;
+                                                String result = value;
                                                 ReporterLogger.debug(logTag,
                                                         "onPageLoadedInNewWebView onReceiveValue:" + result);
                                             }
@@ -621,7 +621,7 @@ public final class VConsole implements InputHandler, RemoteTargetPolling.TargetL
                             new JsEvalCallback() {
                                 @Override
                                 public void onReceiveValue(String value) {
-                                    String result = (String) value;
+                                    String result = value;
                                     ReporterLogger.debug(logTag, "onPageLoadedInNewWebView onReceiveValue:" + result);
                                 }
 
@@ -796,7 +796,7 @@ public final class VConsole implements InputHandler, RemoteTargetPolling.TargetL
                         new JsEvalCallback() {
                             @Override
                             public void onReceiveValue(String value) {
-                                String result = (String) value;
+                                String result = value;
                                 ReporterLogger.debug(logTag, "evaluateJsExpression onReceiveValue:" + result);
                                 JSONObject jsonObject = new JSONObject();
                                 try {
@@ -956,7 +956,7 @@ public final class VConsole implements InputHandler, RemoteTargetPolling.TargetL
                                 new JsEvalCallback() {
                                     @Override
                                     public void onReceiveValue(String value) {
-                                        String result = (String) value;
+                                        String result = value;
                                         ReporterLogger.debug("onReceiveValue:" + result);
                                     }
 
