@@ -56,7 +56,7 @@ public class MSCLabel extends MPBaseViewGroup {
                     public final void run() {
                         // The id is resolved when the task runs; if no label shadow node matches
                         // it by then, the tap is dropped.
-                        final ShadowNode shadowNode = ((ReactContext) reactContext).getUIImplementation().resolveShadowNode(getId());
+                        final ShadowNode shadowNode = reactContext.getUIImplementation().resolveShadowNode(getId());
                         if (!(shadowNode instanceof MPLabelShadowNode)) {
                             return;
                         }

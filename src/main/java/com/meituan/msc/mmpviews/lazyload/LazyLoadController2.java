@@ -35,7 +35,7 @@ public final class LazyLoadController2 {
     // 触发加载更多的阈值系数
     public float loadMoreThreshold = 0.3f;
     // 最小的预加载高度
-    public int minPreloadSize = (int) DensityUtil2.dpToPx(50);
+    public int minPreloadSize = DensityUtil2.dpToPx(50);
     // 已加载Item的总高度
     public int loadedHeight;
     // 是否已经初始化过BDC加载

@@ -232,8 +232,8 @@ public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter<
         scrollVelocityTracker = new LazyLoadEventHelper();
         visibilityData = new ItemPositions();
 
-        upperThreshold = (int) DensityUtil2.dpToPx(50.0F);
-        lowerThreshold = (int) DensityUtil2.dpToPx(50.0F);
+        upperThreshold = DensityUtil2.dpToPx(50.0F);
+        lowerThreshold = DensityUtil2.dpToPx(50.0F);
         ready = true;
 
         nestedChildIds = new HashSet<>();

@@ -43,7 +43,7 @@ public abstract class MPBaseRefreshViewGroup extends MPBaseViewGroup implements 
     public boolean dragging;
     public ScrollAnimator scroller = null;
     public final int[] consumedOffset = new int[2];
-    public int refreshThreshold = (int) DensityUtil2.dp2px(DEFAULT_THRESHOLD);
+    public int refreshThreshold = DensityUtil2.dp2px(DEFAULT_THRESHOLD);
     public int backgroundColor = Color.TRANSPARENT;
     public boolean refreshFixEnabled = false;
 
@@ -511,7 +511,7 @@ public abstract class MPBaseRefreshViewGroup extends MPBaseViewGroup implements 
     private void moveContent(float dy, boolean scrolled) {
         int dragY;
         if (limitedRefreshScroll) {
-            dragY = Math.round(pullResistance.offsetFor((float) dy));
+            dragY = Math.round(pullResistance.offsetFor(dy));
         } else {
             // Content moves half the finger distance. A drag of -100 shifts the content by -50.
             dragY = Math.round(SCROLL_RATIO * dy);

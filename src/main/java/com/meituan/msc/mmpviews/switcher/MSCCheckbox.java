@@ -52,7 +52,7 @@ public class MSCCheckbox extends MSCSwitch implements LabelTapListener {
             }
             // Only the first MSCCheckbox found under the wrapper gets the event. Its onTouchEvent
             // result is not checked.
-            MSCCheckbox mSCCheckbox = (MSCCheckbox) ViewFinder.findDescendant(mPBaseViewGroup, MSCCheckbox.class);
+            MSCCheckbox mSCCheckbox = ViewFinder.findDescendant(mPBaseViewGroup, MSCCheckbox.class);
             if (mSCCheckbox == null) {
                 return false;
             }
@@ -135,7 +135,7 @@ public class MSCCheckbox extends MSCSwitch implements LabelTapListener {
         super.onAttachedToWindow();
         // The nearest ancestor group is used. Both value and checked state are registered on
         // attach, so the group can report this box before any tap.
-        MSCCheckboxGroup mSCCheckboxGroup = (MSCCheckboxGroup) ViewFinder.findAncestor((View) this, MSCCheckboxGroup.class);
+        MSCCheckboxGroup mSCCheckboxGroup = ViewFinder.findAncestor((View) this, MSCCheckboxGroup.class);
         if (mSCCheckboxGroup != null) {
             this.attachedToGroup = true;
             this.groupRef = new WeakReference<>(mSCCheckboxGroup);

@@ -537,7 +537,7 @@ public abstract class MPBaseHoverViewGroup extends MPBaseViewGroup {
           public final void run() {
             // Shadow tree lookups happen on the native modules thread; the handlers then run on
             // the UI thread.
-            final LinkedList groups = MPBaseHoverViewGroup.collectHoverGroups((View)view);
+            final LinkedList groups = MPBaseHoverViewGroup.collectHoverGroups(view);
             context.runOnUiQueueThread(new Runnable() {
               @Override
               public final void run() {
@@ -559,15 +559,15 @@ public abstract class MPBaseHoverViewGroup extends MPBaseViewGroup {
     if (PatchProxy.isSupport(new Object[]{groups, event}, (Object)null, changeQuickRedirect, true, "c1d474c1d9d052ac92ca87599b0fa1a8", 4611686018427387904L)) {
       PatchProxy.accessDispatch(new Object[]{groups, event}, (Object)null, changeQuickRedirect, true, "c1d474c1d9d052ac92ca87599b0fa1a8");
     } else if (groups != null && !groups.isEmpty()) {
-      MPBaseHoverViewGroup first = (MPBaseHoverViewGroup)groups.poll();
+      MPBaseHoverViewGroup first = groups.poll();
       if (first == null) {
         return;
       } else {
         first.handleHoverEvent(event, true);
-        MPBaseHoverViewGroup next = (MPBaseHoverViewGroup)groups.poll();
+        MPBaseHoverViewGroup next = groups.poll();
         boolean stopped = first.stopPropagation;
 
-        for (; !stopped && next != null; next = (MPBaseHoverViewGroup)groups.poll()) {
+        for (; !stopped && next != null; next = groups.poll()) {
           next.handleHoverEvent(event, true);
           stopped = next.stopPropagation;
           if (stopped) {

@@ -61,7 +61,7 @@ public final class LaunchReferInterceptor extends IntentInstrumentationBase {
                 if (context instanceof Activity) {
                     activity = (Activity) context;
                 } else if (activityRef != null) {
-                    activity = (Activity) activityRef.get();
+                    activity = activityRef.get();
                 }
                 if (activity == null) {
                     return false;

@@ -191,7 +191,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
                     // as the second value. This keeps the @NonNull promise.
                     if (CacheStorageUtils.frameworkLruConfig == null) {
                         ReporterLogger.info("getLRUConfigWithFramework null");
-                        CacheStorageUtils.frameworkLruConfig = new CIPSStrategy.LruConfig(((CodeCacheConfig.Config) CodeCacheConfig.INSTANCE.config).lruCacheLimit, 0);
+                        CacheStorageUtils.frameworkLruConfig = new CIPSStrategy.LruConfig(CodeCacheConfig.INSTANCE.config.lruCacheLimit, 0);
                     }
                 }
             }

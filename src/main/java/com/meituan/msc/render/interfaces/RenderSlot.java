@@ -37,6 +37,6 @@ public final class RenderSlot<T extends ShadowNode> {
     }
 
     private T provide() {
-        return (T) this.provider.get();
+        return this.provider.get();
     }
 }

@@ -1017,7 +1017,7 @@ public final class WxsController {
             body.put(VIEW_ID_KEY, viewInfo.viewId);
             body.put(OWNER_VIEW_ID_KEY, viewInfo.ownerMscTag);
             if (nativeEvent instanceof TouchEvent) {
-                body.put(TOUCHES_KEY, ((MSCWritableArray) ((TouchEvent) nativeEvent).getTouches()).getRealData());
+                body.put(TOUCHES_KEY, ((TouchEvent) nativeEvent).getTouches().getRealData());
             }
             ReadableMap optionData = nativeEvent.getEventData();
             body.put(EVENT_DATA_KEY, ((MSCReadableMap)optionData).getRealData());

@@ -62,7 +62,7 @@ final public class StickyViewHolderHelper {
         // The cache is keyed by firstStickyPos, not by view type, so a later call with the same
         // key returns the stored holder even if positionForVH now has another type.
         if (this.holderCache.containsKey(Integer.valueOf(firstStickyPos))) {
-            return (RecyclerView.ViewHolder) this.holderCache.get(Integer.valueOf(firstStickyPos));
+            return this.holderCache.get(Integer.valueOf(firstStickyPos));
         }
         int itemViewType = this.recyclerView.getAdapter().getItemViewType(positionForVH);
         // The adapter must be non-null and the RecyclerView's parent must be a ViewGroup, or this

@@ -151,8 +151,8 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
     public double scrollIntoViewOffset;
     public boolean scrollWithAnimation;
 
-    public int upperThreshold = (int) DensityUtil2.dpToPx(50.0F);
-    public int lowerThreshold = (int) DensityUtil2.dpToPx(50.0F);
+    public int upperThreshold = DensityUtil2.dpToPx(50.0F);
+    public int lowerThreshold = DensityUtil2.dpToPx(50.0F);
 
     public boolean hasPendingScroll = false;
     public String pendingScrollTarget;

@@ -577,13 +577,13 @@ public final class StickyHeaderHandler {
 
             header.viewHolder = viewHolder;
 
-            ((RecyclerView.Adapter) this.recyclerView.getAdapter()).onBindViewHolder(header.viewHolder, header.position);
+            this.recyclerView.getAdapter().onBindViewHolder(header.viewHolder, header.position);
 
             recreated = true;
         }
 
         if (header.dirty && !recreated) {
-            ((RecyclerView.Adapter) this.recyclerView.getAdapter()).onBindViewHolder(header.viewHolder, header.position);
+            this.recyclerView.getAdapter().onBindViewHolder(header.viewHolder, header.position);
         }
 
         View stickyView = viewHolder.itemView;

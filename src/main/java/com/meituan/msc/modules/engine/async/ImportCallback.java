@@ -32,7 +32,7 @@ public final class ImportCallback implements JsEvalCallback {
     @Override
     public final void onReceiveValue(String value) {
         // Values are expected to be Strings; any other type throws here.
-        handleValue((String) value);
+        handleValue(value);
     }
 
     @Override

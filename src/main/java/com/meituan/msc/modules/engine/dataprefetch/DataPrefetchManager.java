@@ -282,7 +282,7 @@ public class DataPrefetchManager {
         }
         Map<String, String> result2 = new HashMap<>();
         for (Map.Entry<String, String> entry : config.query.entrySet()) {
-            String value2 = PrefetchTemplate.resolveTemplate((String) entry.getValue(), prefetchers, config);
+            String value2 = PrefetchTemplate.resolveTemplate(entry.getValue(), prefetchers, config);
             // Entries whose template resolves to empty are dropped rather than sent as empty
             // parameters.
             if (!TextUtils.isEmpty(value2)) {
@@ -407,7 +407,7 @@ public class DataPrefetchManager {
             }
         }
         if (response != null) {
-            return (JsonObject) response.responseBody;
+            return response.responseBody;
         }
         return null;
     }

@@ -48,7 +48,7 @@ public final class PrefetchTemplate {
         Object[] objArr = {key, prefetchers, prefetchURLConfig};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "c7df99799196918fdab8a4cd706ce1e5", 4611686018427387904L)) {
-            return (Object) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "c7df99799196918fdab8a4cd706ce1e5");
+            return PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "c7df99799196918fdab8a4cd706ce1e5");
         }
         if (TextUtils.isEmpty(key)) {
             return key;

@@ -19,7 +19,7 @@ public final class ColorAnimationNode extends AnimationNode<Object, ColorAnimati
 
   @Override
   public final Integer interpolateValue(ColorAnimationNode.ArgbColor startValue, float progress){
-    ColorAnimationNode.ArgbColor beginColor = (ColorAnimationNode.ArgbColor) startValue;
+    ColorAnimationNode.ArgbColor beginColor = startValue;
     Object[] objArr = {beginColor, progress};
     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a089781983622313dd90118c5b349eeb", 4611686018427387904L)) {

@@ -17,7 +17,7 @@ public final class DoubleAnimationNode extends AnimationNode<Object, Double, Dou
 
   @Override
   public final Double interpolateValue(Double startValue, float progress){
-    Double startDouble = (Double) startValue;
+    Double startDouble = startValue;
     Object[] objArr = {startDouble, progress};
     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c62f154fbf790f4103a04b075431955d", 4611686018427387904L)) {

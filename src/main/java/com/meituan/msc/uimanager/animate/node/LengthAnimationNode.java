@@ -26,13 +26,13 @@ public final class LengthAnimationNode extends AnimationNode<Object, Length, Obj
 
   @Override
   public final Object interpolateValue(Length startValue, float progress) {
-    Length startLength = (Length) startValue;
+    Length startLength = startValue;
     Object[] objArr = {startLength, progress};
     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false,
       "659b6b69354145f6497940c44a8f0cfc",
       4611686018427387904L)) {
-      return (Object) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false,
+      return PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false,
         "659b6b69354145f6497940c44a8f0cfc");
     }
     if (startLength == null || endValue == null) {

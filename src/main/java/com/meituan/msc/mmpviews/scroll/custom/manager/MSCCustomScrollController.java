@@ -107,7 +107,7 @@ public final class MSCCustomScrollController {
     /**
      * 50 dp in pixels; the lower bound for every preload and load-more distance.
      */
-    public int minPreloadSize = (int) DensityUtil2.dpToPx(50.0F);
+    public int minPreloadSize = DensityUtil2.dpToPx(50.0F);
     public boolean flagEnabled = false;
     public String layoutMode = null;
     public List<Integer> gridIndexes = new ArrayList<>();
