@@ -71,10 +71,10 @@ public final class FoldDeviceHelper {
 
     public static int getCpuCoreCount(Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "b8a555662bdbb967d5249a45570df3e6", 4611686018427387904L)) {
-            return (int) (int) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "b8a555662bdbb967d5249a45570df3e6");
+            return (int) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "b8a555662bdbb967d5249a45570df3e6");
         }
         // The result is narrowed to int.
-        return (int) DeviceUtil.getCpuCoreCount();
+        return DeviceUtil.getCpuCoreCount();
     }
 
     @VisibleForTesting

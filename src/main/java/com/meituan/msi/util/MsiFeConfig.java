@@ -102,7 +102,7 @@ public final class MsiFeConfig {
                         // A parse error is logged below and leaves the config unchanged. A
                         // listener that throws is logged too, but the config has already been
                         // replaced and the listeners after it are skipped.
-                        MsiFeConfig.setCurrentConfig((MsiFeRootConfig) JsonUtil.fromJson(result, MsiFeRootConfig.class));
+                        MsiFeConfig.setCurrentConfig(JsonUtil.fromJson(result, MsiFeRootConfig.class));
                         MsiFeConfig.notifyListeners(MsiFeConfig.getCurrentConfig());
                     } catch (Exception e) {
                         MsiLogger.log("msi_config_fe exception = " + e.getMessage());

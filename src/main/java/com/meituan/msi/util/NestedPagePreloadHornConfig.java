@@ -154,7 +154,7 @@ public final class NestedPagePreloadHornConfig {
         try {
             // Gson returns null for a whitespace-only payload, and the null check below then keeps
             // the old config.
-            preloadHornConfig = (PreloadHornConfig) GSON.fromJson(str, PreloadHornConfig.class);
+            preloadHornConfig = GSON.fromJson(str, PreloadHornConfig.class);
         } catch (Exception e) {
             e.printStackTrace();
             MsiLogger.log("updateHornConfig fromJson failed e = " + e.getMessage());
@@ -180,7 +180,7 @@ public final class NestedPagePreloadHornConfig {
         }
         PreloadHornConfig preloadHornConfig = null;
         try {
-            preloadHornConfig = (PreloadHornConfig) GSON.fromJson(str, PreloadHornConfig.class);
+            preloadHornConfig = GSON.fromJson(str, PreloadHornConfig.class);
         } catch (Exception e) {
             e.printStackTrace();
             MsiLogger.log("updateHornConfig fromJson failed e = " + e.getMessage());
