@@ -44,7 +44,7 @@ public final class CollectionUtils2 {
             }
             // The copy keeps first's runtime component type. Example: first {a,b}, rest {c}, null,
             // {d,e} gives length 5, and the result is {a,b,c,d,e}.
-            first = (T[]) Arrays.copyOf(first, totalLength);
+            first = Arrays.copyOf(first, totalLength);
             for (int i2 = 0; i2 < restNum; i2++) {
                 if (!(rest[i2] == null || rest[i2].length == 0)) {
                     // pos starts at first.length and advances by each copied length, so rest

@@ -121,7 +121,7 @@ public final class StandardConfigManager {
                     } else if (c != 2) {
                         StandardHornBean.StandardHornItemBean item = null;
                         try {
-                            item = (StandardHornBean.StandardHornItemBean) new Gson().fromJson(jsonObject.get(str), StandardHornBean.StandardHornItemBean.class);
+                            item = new Gson().fromJson(jsonObject.get(str), StandardHornBean.StandardHornItemBean.class);
                         } catch (Throwable th3) {
                         }
                         if (item != null) {
@@ -131,7 +131,7 @@ public final class StandardConfigManager {
                         try {
                             StandardHornBean.StandardHornItemBean hostItem = null;
                             try {
-                                hostItem = (StandardHornBean.StandardHornItemBean) new Gson().fromJson(jsonObject.get(str), StandardHornBean.StandardHornItemBean.class);
+                                hostItem = new Gson().fromJson(jsonObject.get(str), StandardHornBean.StandardHornItemBean.class);
                             } catch (Throwable th4) {
                             }
                             newConfig.hostBean = hostItem;

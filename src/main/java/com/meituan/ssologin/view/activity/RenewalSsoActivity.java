@@ -272,7 +272,7 @@ public class RenewalSsoActivity extends BaseActivity implements SsoIdView {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable o) throws Exception {
-                        CommonUtils.logException((Throwable)o);
+                        CommonUtils.logException(o);
                     }
                 });
     }

@@ -20,6 +20,6 @@ public final class SmsCodeSentTask implements Runnable {
 
     @Override
     public void run() {
-        ((LoginContract.LoginView) presenter.getView2()).showResult(code);
+        presenter.getView2().showResult(code);
     }
 }
