@@ -52,7 +52,7 @@ public final class JiffiesDiffSnapshot extends Snapshot.Diff<JiffiesMonitorFeatu
                 for (JiffiesMonitorFeature.ProcessJiffies.ThreadJiffies prev : previous.threads.items) {
                     if (prev.threadName.equals(cur.threadName) && prev.tid == cur.tid) {
                         // found thread in earlier snapshot
-                        value = (Long) Subtraction.diff(cur, prev).value;
+                        value = Subtraction.diff(cur, prev).value;
                         // isNew stays true when the thread is absent from previous. Its value is
                         // then its full jiffies from current.
                         isNew = false;

@@ -158,7 +158,7 @@ public class WebComponentInit implements IEHInit {
                 bridgeClasses = new HashMap<>();
                 // Each entry maps a bridge name (the key) to the name of its implementing class
                 // (the value).
-                Map<String, String> apis = (Map<String, String>) ServiceLoader.getAllServices().get(CustomApi.class.getName());
+                Map<String, String> apis = ServiceLoader.getAllServices().get(CustomApi.class.getName());
                 if (apis != null && !apis.isEmpty()) {
                     ClassLoader classLoader = context.getClassLoader();
                     for (Map.Entry<String, String> entry : apis.entrySet()) {

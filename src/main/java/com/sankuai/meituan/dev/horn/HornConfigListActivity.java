@@ -151,12 +151,12 @@ public class HornConfigListActivity extends FragmentActivity {
 
         @Override
         public final void handleMessage(Message message) {
-            Activity activity = (Activity) this.activityRef.get();
+            Activity activity = this.activityRef.get();
             // Drops the message once the activity is gone or finishing.
             if ((activity == null) || (activity.isFinishing())) {
                 return;
             }
-            Fragment fragment = (Fragment) this.fragmentRef.get();
+            Fragment fragment = this.fragmentRef.get();
             if ((fragment == null) || (!fragment.isAdded())) {
                 return;
             }

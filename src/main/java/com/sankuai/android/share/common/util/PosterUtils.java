@@ -66,7 +66,7 @@ public final class PosterUtils {
                 && shareInfo.getUpdateConfig() != null
                 && shareInfo.getUpdateConfig().containsKey("poster")
                 && ShareCommonUtils.isPosterConfigAvailable()) {
-            posterUpdateConfig = (UpdateItemConfig) shareInfo.getUpdateConfig().get("poster");
+            posterUpdateConfig = shareInfo.getUpdateConfig().get("poster");
             if (posterUpdateConfig != null
                     && !TextUtils.isEmpty(posterUpdateConfig.getBuType())
                     && !TextUtils.isEmpty(posterUpdateConfig.getParams())) {
@@ -104,7 +104,7 @@ public final class PosterUtils {
         // Reads the poster config from this share's own update map, so a later hasPosterConfig
         // call for another share cannot change what is sent.
         final UpdateItemConfig updateConfig =
-                (UpdateItemConfig) shareInfo.getUpdateConfig().get("poster");
+                shareInfo.getUpdateConfig().get("poster");
         new ShareInfoRequest().requestShareInfo(
                 updateConfig.getBuType(),
                 updateConfig.getParams(),

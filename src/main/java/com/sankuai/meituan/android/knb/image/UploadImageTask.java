@@ -163,7 +163,7 @@ public final class UploadImageTask extends AsyncTask {
                     MultipartBody.Part createFormData = MultipartBody.Part.createFormData("file", localFile.getName(), RequestBodyBuilder.build(byteArrayOutputStream.toByteArray(), "image/jpeg"));
                     try {
                         // A null body fails the batch in the same way as an upload error.
-                        ImageUploadServiceData imageUploadServiceData = (ImageUploadServiceData) this.service.upload("shaitu", this.token, "shaitu", createFormData).execute().body();
+                        ImageUploadServiceData imageUploadServiceData = this.service.upload("shaitu", this.token, "shaitu", createFormData).execute().body();
                         if (imageUploadServiceData != null) {
                             if (imageUploadInfoResponse.getPhotoInfos() == null) {
                                 imageUploadInfoResponse.setPhotoInfos(new ArrayList());
