@@ -124,7 +124,7 @@ public class OrderFingerPrint implements Serializable {
         if (PatchProxy.isSupport(new Object[]{cursor}, null, changeQuickRedirect, true, "7f12579162ccaae7b1eb9c89260f2cfc", 4611686018427387904L))
             return (OrderFingerPrint) PatchProxy.accessDispatch(new Object[]{cursor}, null, changeQuickRedirect, true, "7f12579162ccaae7b1eb9c89260f2cfc");
 
-        return (OrderFingerPrint) DbManager.getInstance().getMapper(OrderFingerPrint.class).fromCursor(cursor);
+        return DbManager.getInstance().getMapper(OrderFingerPrint.class).fromCursor(cursor);
     }
 
     /**

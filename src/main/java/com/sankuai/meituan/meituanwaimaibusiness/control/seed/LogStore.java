@@ -37,7 +37,7 @@ public final class LogStore {
         if (PatchProxy.isSupport(params, null, redirect, true, "fd7c2c9f54108597055b2e5d2ac18b0f", 4611686018427387904L)) {
             return (Log) PatchProxy.accessDispatch(params, null, redirect, true, "fd7c2c9f54108597055b2e5d2ac18b0f");
         }
-        return (Log) DbManager.getInstance().getMapper(Log.class).fromCursor(cursor);
+        return DbManager.getInstance().getMapper(Log.class).fromCursor(cursor);
     }
 
     public static int countLogsByCode(String code) {
@@ -136,6 +136,6 @@ public final class LogStore {
     private static Log readLogFromCursor(Cursor cursor) {
         Object[] params = {cursor};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        return PatchProxy.isSupport(params, null, redirect, true, "fd7c2c9f54108597055b2e5d2ac18b0f", 4611686018427387904L) ? (Log) PatchProxy.accessDispatch(params, null, redirect, true, "fd7c2c9f54108597055b2e5d2ac18b0f") : (Log) DbManager.getInstance().getMapper(Log.class).fromCursor(cursor);
+        return PatchProxy.isSupport(params, null, redirect, true, "fd7c2c9f54108597055b2e5d2ac18b0f", 4611686018427387904L) ? (Log) PatchProxy.accessDispatch(params, null, redirect, true, "fd7c2c9f54108597055b2e5d2ac18b0f") : DbManager.getInstance().getMapper(Log.class).fromCursor(cursor);
     }
 }

@@ -165,8 +165,8 @@ public class ITitansXWebView extends FrameLayout {
     public void setPullToRefreshEnabled(final boolean pullToRefreshEnabled) {
         Exist.b(Exist.a() ? 1 : 0);
         // The boolean reaches the patch boxed as a Byte, 1 for true and 0 for false.
-        if (PatchProxy.isSupport(new Object[]{new Byte((byte)(byte)(pullToRefreshEnabled ? 1 : 0))}, this, changeQuickRedirect, false, "9e72043888104bccb41d04785f4c5f80", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte((byte)(byte)(pullToRefreshEnabled ? 1 : 0))}, this, changeQuickRedirect, false, "9e72043888104bccb41d04785f4c5f80", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte((byte)(pullToRefreshEnabled ? 1 : 0))}, this, changeQuickRedirect, false, "9e72043888104bccb41d04785f4c5f80", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte((byte)(pullToRefreshEnabled ? 1 : 0))}, this, changeQuickRedirect, false, "9e72043888104bccb41d04785f4c5f80", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         this.knbService.setPullToRefreshEnabled(pullToRefreshEnabled);

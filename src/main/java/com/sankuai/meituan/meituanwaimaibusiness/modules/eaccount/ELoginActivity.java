@@ -132,7 +132,7 @@ public class ELoginActivity extends LoginActivity implements LoginContract2.Logi
                 AppLogger.warn(ELoginActivity.TAG, "Login downDegree logon verify response!!");
                 // Only epassDown == 1 switches screens. A null response, null data or any other
                 // value keeps this login screen.
-                if (response == null || response.data == null || ((ELogonVerifyResponse.LogonVerify) response.data).epassDown != 1) {
+                if (response == null || response.data == null || response.data.epassDown != 1) {
                     return;
                 }
                 AppLogger.warn(ELoginActivity.TAG, "Login downDegree goto origin loginActivity!");

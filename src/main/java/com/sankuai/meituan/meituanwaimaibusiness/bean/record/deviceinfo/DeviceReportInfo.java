@@ -65,7 +65,7 @@ public class DeviceReportInfo {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "fd6b6727dafa4d408e796538dc78a5be", 4611686018427387904L)) {
             return (DeviceReportInfo) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "fd6b6727dafa4d408e796538dc78a5be");
         }
-        return (DeviceReportInfo) DbManager.getInstance().getMapper(DeviceReportInfo.class).fromCursor(cursor);
+        return DbManager.getInstance().getMapper(DeviceReportInfo.class).fromCursor(cursor);
     }
 
     @Override

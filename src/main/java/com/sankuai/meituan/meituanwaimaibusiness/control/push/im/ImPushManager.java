@@ -229,7 +229,7 @@ public final class ImPushManager {
         try {
             // A parse failure is logged and treated as no message. The log line below then shows a
             // null msgUnionID.
-            wmToDoCommandChanged = (WmToDoCommandChanged) JsonUtils2.fromJson20(str, WmToDoCommandChanged.class);
+            wmToDoCommandChanged = JsonUtils2.fromJson20(str, WmToDoCommandChanged.class);
         } catch (Exception e) {
             AppLogger.logExceptionWithTag(TAG, e);
             wmToDoCommandChanged = null;

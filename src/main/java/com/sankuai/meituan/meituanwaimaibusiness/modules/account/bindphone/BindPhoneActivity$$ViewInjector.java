@@ -20,12 +20,12 @@ public class BindPhoneActivity$$ViewInjector {
 				R.id.et_bind_phone_password,
 				"field 'mPassword'"));
 		// A single lookup serves both the mGetVerify field and the getVerify click listener.
-		View getVerifyView = (View) finder.findRequiredView(source,
+		View getVerifyView = finder.findRequiredView(source,
 				R.id.txt_bind_phone_get_verify,
 				"field 'mGetVerify' and method 'getVerify'");
 		activity.mGetVerify = ((TextView) getVerifyView);
 		getVerifyView.setOnClickListener(new GetVerifyClickListener(activity));
-		((View) finder.findRequiredView(source,
+		(finder.findRequiredView(source,
 				R.id.btn_bind_phone_bind, "method 'bindPhone'"))
 				.setOnClickListener(new BindPhoneClickListener(activity));
 	}

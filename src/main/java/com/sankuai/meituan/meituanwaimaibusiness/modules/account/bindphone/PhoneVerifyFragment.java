@@ -52,7 +52,7 @@ public class PhoneVerifyFragment extends BaseFragment {
 		bindByAccountView = (TextView) view.findViewById(R.id.tv_bind_phone_by_account);
 		bindByAccountView.setOnClickListener(new PhoneVerifyClickListener(this));
 		// PoiInfo must already be in PersistenceManager before this view is created.
-		PoiInfo poiInfo = (PoiInfo) PersistenceManager.getInstance().get(PoiInfo.class);
+		PoiInfo poiInfo = PersistenceManager.getInstance().get(PoiInfo.class);
 		bdPhone = poiInfo.bdPhone;
 
 		// 60000 ms with 1000 ms ticks gives a 60-second resend lock updated once a second.

@@ -105,8 +105,8 @@ public class LoginHistoryFragment extends RefreshListFragment implements LoginHi
                     // response has no list. If the response, its data or the list is null, the
                     // adapter keeps its current rows.
                     LoginHistoryFragment.this.finishRefresh();
-                    if (!(logResponse == null || logResponse.data == null || ((AccLoginLogResponse.AccLoginLogResult) logResponse.data).acctLoginLogs == null)) {
-                        ArrayList<AccLoginLog> acctLoginLogs = ((AccLoginLogResponse.AccLoginLogResult) logResponse.data).acctLoginLogs;
+                    if (!(logResponse == null || logResponse.data == null || logResponse.data.acctLoginLogs == null)) {
+                        ArrayList<AccLoginLog> acctLoginLogs = logResponse.data.acctLoginLogs;
                         LoginHistoryFragment.showLoginLogs(LoginHistoryFragment.this, acctLoginLogs);
                     }
                 }
@@ -213,8 +213,8 @@ public class LoginHistoryFragment extends RefreshListFragment implements LoginHi
             PatchProxy.accessDispatch(new Object[]{item}, fragment, patchRedirect, false, "7d5238db917424cd2ccafe4876800ff0", new Class[]{AccLoginLog.class}, Void.TYPE);
             return;
         }
-        fragment.showProgress((int) R.string.loading);
-        WMNetwork.request(((LoginHistoryApi) WMNetwork.getService(LoginHistoryApi.class)).kickTokenByUuid(item.deviceUuid), new ABTestConfigAdapter() {
+        fragment.showProgress(R.string.loading);
+        WMNetwork.request(WMNetwork.getService(LoginHistoryApi.class).kickTokenByUuid(item.deviceUuid), new ABTestConfigAdapter() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

@@ -111,10 +111,10 @@ public class MathUtils {
         double maxValue = 0.0d;
         double minValue = 360.0d;
         for (Double d : values) {
-            if (((double) d.doubleValue()) > maxValue) {
+            if (d.doubleValue() > maxValue) {
                 maxValue = d.doubleValue();
             }
-            if (((double) d.doubleValue()) < minValue) {
+            if (d.doubleValue() < minValue) {
                 minValue = d.doubleValue();
             }
         }

@@ -43,7 +43,7 @@ PatchProxy.accessDispatch(new java.lang.Object[]{finder, target, source}, null, 
 		view = finder.findRequiredView(source, R.id.logistics_view_pager, "field 'mLogisticsViewPager'");
     target.mLogisticsViewPager = (com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.presenter.widget.NoScrollViewPager) view;
 		view = finder.findRequiredView(source, R.id.logistics_tab_divider, "field 'mDividerView'");
-    target.mDividerView = (android.view.View) view;
+    target.mDividerView = view;
 }
 }
 
