@@ -347,7 +347,7 @@ public class FoodCategoryListEditActivity extends BaseTitleBackActivity implemen
                             // A null data field keeps the previous list and the previous snapshot,
                             // so the change check still compares against the older order.
                             if (null != foodTagResponse.data) {
-                                mFoodCategories = (ArrayList<WmProductTagVo>) foodTagResponse.data;
+                                mFoodCategories = foodTagResponse.data;
                                 mCategoryAdapter.setCategories(mFoodCategories);
                                 // The snapshot is taken from the freshly loaded list, so the
                                 // server's current order becomes the baseline for later change

@@ -100,7 +100,7 @@ public class EditComboFoodActivity extends BaseTitleBackActivity {
         // super.
         if (menuItem.getItemId() == com.sankuai.meituan.meituanwaimaibusiness.R.id.save_combo) {
             if (CollectionUtils.isEmpty(this.mFoodComboEditView.getComboData())) {
-                ToastUtils.show((int) com.sankuai.meituan.meituanwaimaibusiness.R.string.food_combo_error_tip);
+                ToastUtils.show(com.sankuai.meituan.meituanwaimaibusiness.R.string.food_combo_error_tip);
             } else {
                 checkComboContain();
             }

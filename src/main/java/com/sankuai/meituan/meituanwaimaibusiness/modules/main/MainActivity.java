@@ -2777,7 +2777,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                     // The list is non-empty here, so index is at least 0. The report uses the last
                     // tip's title; with 3 tips that is index 2.
                     int index = mLlToptiplist.getTipListData().size() - 1;
-                    params.put("remind_type", ((Tip) mLlToptiplist.getTipListData().get(index)).title);
+                    params.put("remind_type", mLlToptiplist.getTipListData().get(index).title);
                     OceanBuilder.forPageWithIds(
                             MainActivity.this,
                             "c_waimai_e_xiv1bp1v",
@@ -3489,7 +3489,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                 PromotionRedPointData redPointRes = (PromotionRedPointData) baseResponse;
                 if (redPointRes.data != null) {
                     // Only a value of exactly 1 shows the red point.
-                    boolean show = ((PromotionRedPointData) redPointRes.data).show == 1;
+                    boolean show = redPointRes.data.show == 1;
                     updatePromotionRedPoint(show);
 
                     String poiId = safeGetPoiId();
@@ -3564,7 +3564,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                     return;
                 }
                 // Only show == 1 turns the badge on. Any other value turns it off.
-                boolean isAdPage = ((PromotionRedPointData) response.data).show == 1;
+                boolean isAdPage = response.data.show == 1;
                 updatePromotionRedPoint(isAdPage);
                 // The retail adapter is told the same flag after the badge is updated. The adapter
                 // may not be registered, so null is tolerated.

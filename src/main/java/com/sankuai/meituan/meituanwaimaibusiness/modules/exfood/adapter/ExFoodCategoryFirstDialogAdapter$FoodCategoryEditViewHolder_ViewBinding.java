@@ -32,9 +32,9 @@ public class ExFoodCategoryFirstDialogAdapter$FoodCategoryEditViewHolder_ViewBin
             this.holder = paramFoodCategoryEditViewHolder;
             // Throws, with the quoted field name in the message, if the view is missing or not of
             // the expected type.
-            paramFoodCategoryEditViewHolder.itemView = ((LinearLayout) Utils.findRequiredViewAsType(paramView, R.id.ll_itemview, "field 'itemView'", LinearLayout.class));
-            paramFoodCategoryEditViewHolder.tvFoodCategoryEditName = ((TextView) Utils.findRequiredViewAsType(paramView, R.id.tv_food_category_edit_name, "field 'tvFoodCategoryEditName'", TextView.class));
-            paramFoodCategoryEditViewHolder.tvSpucount = ((TextView) Utils.findRequiredViewAsType(paramView, R.id.tv_product_spu_count, "field 'tvSpucount'", TextView.class));
+            paramFoodCategoryEditViewHolder.itemView = (Utils.findRequiredViewAsType(paramView, R.id.ll_itemview, "field 'itemView'", LinearLayout.class));
+            paramFoodCategoryEditViewHolder.tvFoodCategoryEditName = (Utils.findRequiredViewAsType(paramView, R.id.tv_food_category_edit_name, "field 'tvFoodCategoryEditName'", TextView.class));
+            paramFoodCategoryEditViewHolder.tvSpucount = (Utils.findRequiredViewAsType(paramView, R.id.tv_product_spu_count, "field 'tvSpucount'", TextView.class));
         }
     }
 

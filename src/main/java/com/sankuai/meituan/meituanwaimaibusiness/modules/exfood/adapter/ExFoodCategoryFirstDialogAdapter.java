@@ -101,7 +101,7 @@ public final class ExFoodCategoryFirstDialogAdapter
             PatchProxy.accessDispatch(new Object[]{paramFoodCategoryEditViewHolder, Integer.valueOf(paramInt)}, this, patchRedirect, false, "5f8e9b9f60a7f1dade6bbfc93105c15b", new Class[]{FoodCategoryEditViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        WmProductTagVo localWmProductTagVo = (WmProductTagVo) this.dataList.get(paramInt);
+        WmProductTagVo localWmProductTagVo = this.dataList.get(paramInt);
         bindItem(paramFoodCategoryEditViewHolder, localWmProductTagVo, paramInt);
     }
 
@@ -117,7 +117,7 @@ public final class ExFoodCategoryFirstDialogAdapter
             return;
         }
         paramFoodCategoryEditViewHolder.tvFoodCategoryEditName.setText(paramWmProductTagVo.name);
-        WmProductTagVo localWmProductTagVo = (WmProductTagVo) this.dataList.get(paramInt);
+        WmProductTagVo localWmProductTagVo = this.dataList.get(paramInt);
         // Selection is matched by id, not by reference, so an equal-id copy still highlights.
         if ((this.selectedTag != null) && (localWmProductTagVo.id == this.selectedTag.id)) {
             paramFoodCategoryEditViewHolder.tvFoodCategoryEditName.setTextColor(this.activity.getResources().getColor(R.color.theme_color));

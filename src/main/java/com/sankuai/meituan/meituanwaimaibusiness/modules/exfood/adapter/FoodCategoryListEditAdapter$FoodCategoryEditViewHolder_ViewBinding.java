@@ -29,11 +29,11 @@ public class FoodCategoryListEditAdapter$FoodCategoryEditViewHolder_ViewBinding 
         this.target = target;
         // findRequiredViewAsType throws if the view is missing or of another type. The quoted
         // field name appears in that error.
-        target.imgFoodCategoryDelete = (ImageView) Utils.findRequiredViewAsType(source, R.id.img_food_category_delete, "field 'imgFoodCategoryDelete'", ImageView.class);
-        target.tvFoodCategoryEditName = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_food_category_edit_name, "field 'tvFoodCategoryEditName'", TextView.class);
-        target.imgCategoryDrag = (ImageView) Utils.findRequiredViewAsType(source, R.id.img_food_category_edit_drag, "field 'imgCategoryDrag'", ImageView.class);
-        target.imgCategorySettop = (ImageView) Utils.findRequiredViewAsType(source, R.id.img_food_category_edit_settop, "field 'imgCategorySettop'", ImageView.class);
-        target.tvSpucount = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_product_spu_count, "field 'tvSpucount'", TextView.class);
+        target.imgFoodCategoryDelete = Utils.findRequiredViewAsType(source, R.id.img_food_category_delete, "field 'imgFoodCategoryDelete'", ImageView.class);
+        target.tvFoodCategoryEditName = Utils.findRequiredViewAsType(source, R.id.tv_food_category_edit_name, "field 'tvFoodCategoryEditName'", TextView.class);
+        target.imgCategoryDrag = Utils.findRequiredViewAsType(source, R.id.img_food_category_edit_drag, "field 'imgCategoryDrag'", ImageView.class);
+        target.imgCategorySettop = Utils.findRequiredViewAsType(source, R.id.img_food_category_edit_settop, "field 'imgCategorySettop'", ImageView.class);
+        target.tvSpucount = Utils.findRequiredViewAsType(source, R.id.tv_product_spu_count, "field 'tvSpucount'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -32,16 +32,16 @@ public class FoodCategoryTreeAdapter$ViewHolder_ViewBinding implements Unbinder 
         // layout. This line sets the holder's own itemView field, which hides the base class
         // field.
         viewHolder.itemView = Utils.findRequiredView(view, R.id.fl_itemview, "field 'itemView'");
-        viewHolder.imgArrow = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_category_arrow, "field 'imgArrow'", ImageView.class);
-        viewHolder.parent_name = (TextView) Utils.findRequiredViewAsType(view, R.id.parent_name, "field 'parent_name'", TextView.class);
+        viewHolder.imgArrow = Utils.findRequiredViewAsType(view, R.id.img_category_arrow, "field 'imgArrow'", ImageView.class);
+        viewHolder.parent_name = Utils.findRequiredViewAsType(view, R.id.parent_name, "field 'parent_name'", TextView.class);
         viewHolder.categoryParent = Utils.findRequiredView(view, R.id.category_parent, "field 'categoryParent'");
         viewHolder.categoryChild = Utils.findRequiredView(view, R.id.category_child, "field 'categoryChild'");
-        viewHolder.child_name = (TextView) Utils.findRequiredViewAsType(view, R.id.child_name, "field 'child_name'", TextView.class);
+        viewHolder.child_name = Utils.findRequiredViewAsType(view, R.id.child_name, "field 'child_name'", TextView.class);
         viewHolder.viewSeletedFlag = Utils.findRequiredView(view, R.id.view_select_flag, "field 'viewSeletedFlag'");
         viewHolder.categoryLine = Utils.findRequiredView(view, R.id.category_line, "field 'categoryLine'");
         viewHolder.categoryChildLine = Utils.findRequiredView(view, R.id.category_child_line, "field 'categoryChildLine'");
-        viewHolder.goodsRecommendCount = (TextView) Utils.findRequiredViewAsType(view, R.id.goods_recommend_count, "field 'goodsRecommendCount'", TextView.class);
-        viewHolder.tvSuspendedCount = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_suspended_count, "field 'tvSuspendedCount'", TextView.class);
+        viewHolder.goodsRecommendCount = Utils.findRequiredViewAsType(view, R.id.goods_recommend_count, "field 'goodsRecommendCount'", TextView.class);
+        viewHolder.tvSuspendedCount = Utils.findRequiredViewAsType(view, R.id.tv_suspended_count, "field 'tvSuspendedCount'", TextView.class);
     }
 
     @Override

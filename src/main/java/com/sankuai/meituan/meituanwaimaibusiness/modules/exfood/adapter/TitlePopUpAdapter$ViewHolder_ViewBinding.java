@@ -31,8 +31,8 @@ public class TitlePopUpAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.viewHolder = viewHolder2;
         // Throws if the row has no view with this id or the view has another type, so a layout
         // mismatch fails at bind time, not at first use.
-        viewHolder2.mTvFoodTitleDesc = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_food_title_desc, "field 'mTvFoodTitleDesc'", TextView.class);
-        viewHolder2.mIvFoodSelect = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_food_select, "field 'mIvFoodSelect'", ImageView.class);
+        viewHolder2.mTvFoodTitleDesc = Utils.findRequiredViewAsType(view, R.id.tv_food_title_desc, "field 'mTvFoodTitleDesc'", TextView.class);
+        viewHolder2.mIvFoodSelect = Utils.findRequiredViewAsType(view, R.id.iv_food_select, "field 'mIvFoodSelect'", ImageView.class);
     }
 
     /**

@@ -1750,7 +1750,7 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
                 }
                 String[] strArr = new String[size];
                 for (int i = 0; i < size; i++) {
-                    strArr[i] = ((WmProductTagVo) RetailEditFoodAcitivty.this.mTaglist.get(i)).name;
+                    strArr[i] = RetailEditFoodAcitivty.this.mTaglist.get(i).name;
                 }
                 new AlertDialog.Builder(RetailEditFoodAcitivty.this).setTitle(RetailEditFoodAcitivty.this.getString(R.string.food_choose_cat)).setItems(strArr, new DialogInterface.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -1764,7 +1764,7 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
                         }
                         // Sets the first-level tag and clears the second level (id 0, name ""),
                         // then rebinds only the non-SKU views.
-                        WmProductTagVo wmProductTagVo = (WmProductTagVo) RetailEditFoodAcitivty.this.mTaglist.get(i);
+                        WmProductTagVo wmProductTagVo = RetailEditFoodAcitivty.this.mTaglist.get(i);
                         RetailEditFoodAcitivty.this.mSpuVo.tagId = wmProductTagVo.id;
                         RetailEditFoodAcitivty.this.mSpuVo.tagName = wmProductTagVo.name;
                         RetailEditFoodAcitivty.this.mSpuVo.secondTagId = 0L;

@@ -29,10 +29,10 @@ public class FoodCategoryEditAdapter$FoodCategoryEditViewHolder_ViewBinding impl
         this.target = t;
         // findRequiredViewAsType throws if the id is missing or the view is not a TextView, so a
         // layout mismatch fails when the holder is created.
-        t.tvFoodCategoryEditName = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_food_category_edit_name, "field 'tvFoodCategoryEditName'", TextView.class);
-        t.btnFoodCategoryEditNew = (TextView) Utils.findRequiredViewAsType(source, R.id.btn_food_category_edit_new, "field 'btnFoodCategoryEditNew'", TextView.class);
-        t.btnFoodCategoryEdit = (TextView) Utils.findRequiredViewAsType(source, R.id.btn_food_category_edit, "field 'btnFoodCategoryEdit'", TextView.class);
-        t.tvSpucount = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_product_spu_count, "field 'tvSpucount'", TextView.class);
+        t.tvFoodCategoryEditName = Utils.findRequiredViewAsType(source, R.id.tv_food_category_edit_name, "field 'tvFoodCategoryEditName'", TextView.class);
+        t.btnFoodCategoryEditNew = Utils.findRequiredViewAsType(source, R.id.btn_food_category_edit_new, "field 'btnFoodCategoryEditNew'", TextView.class);
+        t.btnFoodCategoryEdit = Utils.findRequiredViewAsType(source, R.id.btn_food_category_edit, "field 'btnFoodCategoryEdit'", TextView.class);
+        t.tvSpucount = Utils.findRequiredViewAsType(source, R.id.tv_product_spu_count, "field 'tvSpucount'", TextView.class);
     }
 
     /**

@@ -194,7 +194,7 @@ public class FoodCategoryListActivity extends BaseTitleBackActivity implements F
                 // A null data field keeps whatever list was shown before. Only a non-null list
                 // replaces it.
                 if (data.data != null) {
-                    mFoodCategories = (ArrayList<WmProductTagVo>) data.data;
+                    mFoodCategories = data.data;
                     bootomView.setCategoryList(mFoodCategories);
                     mCategoryAdapter.setItems(mFoodCategories);
                 }

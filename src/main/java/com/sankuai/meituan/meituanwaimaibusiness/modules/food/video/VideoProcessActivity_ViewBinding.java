@@ -59,10 +59,10 @@ public class VideoProcessActivity_ViewBinding implements Unbinder {
         this.activity = videoProcessActivity;
         // Each findRequiredView call throws if the id is absent or the view has another type. The
         // quoted text names the field in that error.
-        videoProcessActivity.mVideoLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.video_layout, "field 'mVideoLayout'", LinearLayout.class);
+        videoProcessActivity.mVideoLayout = Utils.findRequiredViewAsType(view, R.id.video_layout, "field 'mVideoLayout'", LinearLayout.class);
         // Found once and then cast, because the same view backs both a field and a click method.
         View findRequiredView = Utils.findRequiredView(view, R.id.music_tv, "field 'mMusicTv' and method 'selectSoundState'");
-        videoProcessActivity.mMusicTv = (TextView) Utils.castView(findRequiredView, R.id.music_tv, "field 'mMusicTv'", TextView.class);
+        videoProcessActivity.mMusicTv = Utils.castView(findRequiredView, R.id.music_tv, "field 'mMusicTv'", TextView.class);
         this.musicView = findRequiredView;
         // Debounced listener: further clicks are dropped until the main thread runs the re-enable
         // it posts, so a rapid double tap calls selectSoundState once.
@@ -83,7 +83,7 @@ public class VideoProcessActivity_ViewBinding implements Unbinder {
         // Bound as a plain View, with no type check.
         videoProcessActivity.mMusicSelectv = Utils.findRequiredView(view, R.id.music_select_v, "field 'mMusicSelectv'");
         View findRequiredView2 = Utils.findRequiredView(view, R.id.video_filter_tv, "field 'mVideoFilter' and method 'selectFilterState'");
-        videoProcessActivity.mVideoFilter = (TextView) Utils.castView(findRequiredView2, R.id.video_filter_tv, "field 'mVideoFilter'", TextView.class);
+        videoProcessActivity.mVideoFilter = Utils.castView(findRequiredView2, R.id.video_filter_tv, "field 'mVideoFilter'", TextView.class);
         this.videofilterView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
@@ -99,11 +99,11 @@ public class VideoProcessActivity_ViewBinding implements Unbinder {
             }
         });
         videoProcessActivity.mVideoFilterSelectv = Utils.findRequiredView(view, R.id.video_filter_select_v, "field 'mVideoFilterSelectv'");
-        videoProcessActivity.mVideoFilterlist = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.video_filter_process_list, "field 'mVideoFilterlist'", RecyclerView.class);
-        videoProcessActivity.mVideoSoundlist = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.video_sound_process_list, "field 'mVideoSoundlist'", RecyclerView.class);
-        videoProcessActivity.mKeepSoundTrack = (CheckBox) Utils.findRequiredViewAsType(view, R.id.keep_sound_track, "field 'mKeepSoundTrack'", CheckBox.class);
+        videoProcessActivity.mVideoFilterlist = Utils.findRequiredViewAsType(view, R.id.video_filter_process_list, "field 'mVideoFilterlist'", RecyclerView.class);
+        videoProcessActivity.mVideoSoundlist = Utils.findRequiredViewAsType(view, R.id.video_sound_process_list, "field 'mVideoSoundlist'", RecyclerView.class);
+        videoProcessActivity.mKeepSoundTrack = Utils.findRequiredViewAsType(view, R.id.keep_sound_track, "field 'mKeepSoundTrack'", CheckBox.class);
         View findRequiredView3 = Utils.findRequiredView(view, R.id.publist_video_btn, "field 'mPublishVideo' and method 'processVideo'");
-        videoProcessActivity.mPublishVideo = (Button) Utils.castView(findRequiredView3, R.id.publist_video_btn, "field 'mPublishVideo'", Button.class);
+        videoProcessActivity.mPublishVideo = Utils.castView(findRequiredView3, R.id.publist_video_btn, "field 'mPublishVideo'", Button.class);
         this.publishVideoBtn = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect patchRedirect;

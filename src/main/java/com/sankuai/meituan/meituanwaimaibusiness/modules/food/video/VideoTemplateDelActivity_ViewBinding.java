@@ -54,21 +54,21 @@ public class VideoTemplateDelActivity_ViewBinding implements Unbinder {
         this.activity = videoTemplateDelActivity;
         // Each lookup throws IllegalStateException naming the field if the id is missing or the
         // view is of another class.
-        videoTemplateDelActivity.mTvDelName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_del_name, "field 'mTvDelName'", TextView.class);
-        videoTemplateDelActivity.mTvDelFilter = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_del_filter, "field 'mTvDelFilter'", TextView.class);
-        videoTemplateDelActivity.mTvDelMusic = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_del_music, "field 'mTvDelMusic'", TextView.class);
-        videoTemplateDelActivity.mRvDel = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_del, "field 'mRvDel'", RecyclerView.class);
-        videoTemplateDelActivity.mTvPatternProgress = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.tv_pattern_progress, "field 'mTvPatternProgress'", ProgressBar.class);
-        videoTemplateDelActivity.mTvPatternRate = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_pattern_rate, "field 'mTvPatternRate'", TextView.class);
-        videoTemplateDelActivity.mScrollDel = (NestedScrollView) Utils.findRequiredViewAsType(view, R.id.scroll_del, "field 'mScrollDel'", NestedScrollView.class);
-        videoTemplateDelActivity.mRlVideoDel = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rl_video_del, "field 'mRlVideoDel'", RelativeLayout.class);
+        videoTemplateDelActivity.mTvDelName = Utils.findRequiredViewAsType(view, R.id.tv_del_name, "field 'mTvDelName'", TextView.class);
+        videoTemplateDelActivity.mTvDelFilter = Utils.findRequiredViewAsType(view, R.id.tv_del_filter, "field 'mTvDelFilter'", TextView.class);
+        videoTemplateDelActivity.mTvDelMusic = Utils.findRequiredViewAsType(view, R.id.tv_del_music, "field 'mTvDelMusic'", TextView.class);
+        videoTemplateDelActivity.mRvDel = Utils.findRequiredViewAsType(view, R.id.rv_del, "field 'mRvDel'", RecyclerView.class);
+        videoTemplateDelActivity.mTvPatternProgress = Utils.findRequiredViewAsType(view, R.id.tv_pattern_progress, "field 'mTvPatternProgress'", ProgressBar.class);
+        videoTemplateDelActivity.mTvPatternRate = Utils.findRequiredViewAsType(view, R.id.tv_pattern_rate, "field 'mTvPatternRate'", TextView.class);
+        videoTemplateDelActivity.mScrollDel = Utils.findRequiredViewAsType(view, R.id.scroll_del, "field 'mScrollDel'", NestedScrollView.class);
+        videoTemplateDelActivity.mRlVideoDel = Utils.findRequiredViewAsType(view, R.id.rl_video_del, "field 'mRlVideoDel'", RelativeLayout.class);
         // mImgPost and mDelLine are plain Views, found without a cast.
         videoTemplateDelActivity.mImgPost = Utils.findRequiredView(view, R.id.img_post, "field 'mImgPost'");
-        videoTemplateDelActivity.mVvVideo = (WMBaseVideoViewWrapper) Utils.findRequiredViewAsType(view, R.id.vv_video, "field 'mVvVideo'", WMBaseVideoViewWrapper.class);
+        videoTemplateDelActivity.mVvVideo = Utils.findRequiredViewAsType(view, R.id.vv_video, "field 'mVvVideo'", WMBaseVideoViewWrapper.class);
         videoTemplateDelActivity.mDelLine = Utils.findRequiredView(view, R.id.del_line, "field 'mDelLine'");
         // One lookup serves both mFlPattern and the goToShoot click, hence the separate castView.
         View findRequiredView = Utils.findRequiredView(view, R.id.fl_pattern, "field 'mFlPattern' and method 'goToShoot'");
-        videoTemplateDelActivity.mFlPattern = (FrameLayout) Utils.castView(findRequiredView, R.id.fl_pattern, "field 'mFlPattern'", FrameLayout.class);
+        videoTemplateDelActivity.mFlPattern = Utils.castView(findRequiredView, R.id.fl_pattern, "field 'mFlPattern'", FrameLayout.class);
         this.flPatternView = findRequiredView;
         // Debounced: taps arriving before the posted re-enable runs are ignored, limiting
         // goToShoot to one call per burst.
@@ -86,7 +86,7 @@ public class VideoTemplateDelActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        videoTemplateDelActivity.mFlTags = (FlowLayout) Utils.findRequiredViewAsType(view, R.id.fl_tags, "field 'mFlTags'", FlowLayout.class);
+        videoTemplateDelActivity.mFlTags = Utils.findRequiredViewAsType(view, R.id.fl_tags, "field 'mFlTags'", FlowLayout.class);
     }
 
     /**

@@ -195,7 +195,7 @@ public class VideoTotalActivity extends BaseTitleBackActivity implements View.On
                         PatchProxy.accessDispatch(new Object[]{videoSpaceResponse}, this, changeQuickRedirect, false, "f44e22ae9f11b36b735cfd4066608933", new Class[]{VideoSpaceResponse.class}, Void.TYPE);
                     } else if (videoSpaceResponse.code == 0 && videoSpaceResponse.data != null) {
                         // Warn the user when the remaining video space is low
-                        double size = ((VideoSpaceResponse.VideoGetSpace) videoSpaceResponse.data).sizeLimit - ((VideoSpaceResponse.VideoGetSpace) videoSpaceResponse.data).sizeSum;
+                        double size = videoSpaceResponse.data.sizeLimit - videoSpaceResponse.data.sizeSum;
                         // Example: sizeLimit 500 and sizeSum 450 leave 50, which is below 100, so
                         // the dialog shows 50. The int cast truncates, so 99.7 shows as 99, and
                         // usage over the limit shows a negative number.

@@ -469,7 +469,7 @@ public class FoodFormatView extends LinearLayout {
         final ImageView mPackageAskName = (ImageView) mExpandableLayout.findViewById(R.id.iv_package_ask);
         final ImageView mIvPackageSwitch = (ImageView) mExpandableLayout.findViewById(R.id.iv_package_switch);
 
-        final View mDivideLadderPriceBox = (View) mExpandableLayout.findViewById(R.id.divide_package);
+        final View mDivideLadderPriceBox = mExpandableLayout.findViewById(R.id.divide_package);
         final LinearLayout mLlLadderBox = (LinearLayout) mExpandableLayout.findViewById(R.id.ll_ladder_box);
         //输入框输入的阶梯包装份数
         final EditText mEdAttrPackageNumber = (EditText) mExpandableLayout.findViewById(R.id.ed_attr_package_number);

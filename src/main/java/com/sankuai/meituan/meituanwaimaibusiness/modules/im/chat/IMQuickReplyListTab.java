@@ -264,7 +264,7 @@ public class IMQuickReplyListTab extends BaseTabHost {
         @Override
         public Object getItem(int i) {
             Exist.b(Exist.a() ? 1 : 0);
-            return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "187c0320d083c5ee84aeefb253284977", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "187c0320d083c5ee84aeefb253284977", new Class[]{Integer.TYPE}, Object.class) : IMQuickReplyListTab.this.items.get(i);
+            return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "187c0320d083c5ee84aeefb253284977", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class) ? PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "187c0320d083c5ee84aeefb253284977", new Class[]{Integer.TYPE}, Object.class) : IMQuickReplyListTab.this.items.get(i);
         }
 
         @Override

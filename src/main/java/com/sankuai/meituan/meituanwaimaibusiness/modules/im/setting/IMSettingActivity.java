@@ -241,7 +241,7 @@ public class IMSettingActivity extends BaseBellActivity implements View.OnClickL
                         PatchProxy.accessDispatch(new Object[]{iMSwitchResponse}, this, changeQuickRedirect, false, "f5701784b1868b6f10bf8e788e47b6f0", new Class[]{IMSwitchResponse.class}, Void.TYPE);
                     } else if (iMSwitchResponse != null && iMSwitchResponse.data != null) {
                         // A null response or null data leaves the switch unchanged.
-                        IMSettingActivity.this.setIMSwitch(((IMSwitch) iMSwitchResponse.data).poiImSwitch);
+                        IMSettingActivity.this.setIMSwitch(iMSwitchResponse.data.poiImSwitch);
                     }
                 }
             }).build().submit();
@@ -269,10 +269,10 @@ public class IMSettingActivity extends BaseBellActivity implements View.OnClickL
                         return;
                     }
                     if (iMSwitchResponse != null && iMSwitchResponse.data != null) {
-                        IMSettingActivity.this.setIMSwitch(((IMSwitch) iMSwitchResponse.data).poiImSwitch);
+                        IMSettingActivity.this.setIMSwitch(iMSwitchResponse.data.poiImSwitch);
                         // The open tips appear only when the server confirms value 1. Only the
                         // close icon hides them again.
-                        if (((IMSwitch) iMSwitchResponse.data).poiImSwitch == 1) {
+                        if (iMSwitchResponse.data.poiImSwitch == 1) {
                             IMSettingActivity.this.llImOpenTips.setVisibility(0);
                         }
                     }

@@ -146,7 +146,7 @@ public class RetailCategoryLinkageActivity extends BaseTitleBackActivity {
                             // The index is recorded before this bounds check, so an out-of-range
                             // tap still moves the selection but shows no toast.
                             if (RetailCategoryLinkageActivity.this.mSelectCategory4 != null && i < RetailCategoryLinkageActivity.this.mSelectCategory4.size()) {
-                                ToastUtils.show(RetailCategoryLinkageActivity.this, ((SpCategory) RetailCategoryLinkageActivity.this.mSelectCategory4.get(i)).name);
+                                ToastUtils.show(RetailCategoryLinkageActivity.this, RetailCategoryLinkageActivity.this.mSelectCategory4.get(i).name);
                             }
                         }
                     } else {
@@ -186,11 +186,11 @@ public class RetailCategoryLinkageActivity extends BaseTitleBackActivity {
                             RetailCategoryLinkageActivity.this.mFourthSelect = 0;
                             RetailCategoryLinkageActivity.this.mLinkageAdapterThree.setSelectedPosition(i);
                             if (RetailCategoryLinkageActivity.this.mSelectCategory3 != null && i < RetailCategoryLinkageActivity.this.mSelectCategory3.size()) {
-                                ToastUtils.show(RetailCategoryLinkageActivity.this, ((SpCategory) RetailCategoryLinkageActivity.this.mSelectCategory3.get(i)).name);
+                                ToastUtils.show(RetailCategoryLinkageActivity.this, RetailCategoryLinkageActivity.this.mSelectCategory3.get(i).name);
                                 if (RetailCategoryLinkageActivity.this.mLinkageAdapterFour != null) {
                                     RetailCategoryLinkageActivity.this.mSelectCategory4.clear();
                                     if (RetailCategoryLinkageActivity.this.mSelectCategory3 != null && RetailCategoryLinkageActivity.this.mSelectCategory3.size() > 0) {
-                                        RetailCategoryLinkageActivity.this.mSelectCategory4 = RetailCategoryLinkageActivity.this.getChildData(((SpCategory) RetailCategoryLinkageActivity.this.mSelectCategory3.get(i)).id, RetailCategoryLinkageActivity.this.mSpCategoryLevel4);
+                                        RetailCategoryLinkageActivity.this.mSelectCategory4 = RetailCategoryLinkageActivity.this.getChildData(RetailCategoryLinkageActivity.this.mSelectCategory3.get(i).id, RetailCategoryLinkageActivity.this.mSpCategoryLevel4);
                                     }
                                     RetailCategoryLinkageActivity.this.mLinkageAdapterFour.setCategories(RetailCategoryLinkageActivity.this.mSelectCategory4);
                                     RetailCategoryLinkageActivity.this.mLinkageAdapterFour.setSelectedPosition(0);
@@ -237,13 +237,13 @@ public class RetailCategoryLinkageActivity extends BaseTitleBackActivity {
                             RetailCategoryLinkageActivity.this.mThridSelect = 0;
                             RetailCategoryLinkageActivity.this.mFourthSelect = 0;
                             if (RetailCategoryLinkageActivity.this.mSelectCategory2 != null && i < RetailCategoryLinkageActivity.this.mSelectCategory2.size()) {
-                                ToastUtils.show(RetailCategoryLinkageActivity.this, ((SpCategory) RetailCategoryLinkageActivity.this.mSelectCategory2.get(i)).name);
+                                ToastUtils.show(RetailCategoryLinkageActivity.this, RetailCategoryLinkageActivity.this.mSelectCategory2.get(i).name);
                                 // The adapter null checks cover taps that arrive before the lower
                                 // columns have been built.
                                 if (RetailCategoryLinkageActivity.this.mLinkageAdapterThree != null) {
                                     RetailCategoryLinkageActivity.this.mSelectCategory3.clear();
                                     if (RetailCategoryLinkageActivity.this.mSelectCategory2 != null && RetailCategoryLinkageActivity.this.mSelectCategory2.size() > 0) {
-                                        RetailCategoryLinkageActivity.this.mSelectCategory3 = RetailCategoryLinkageActivity.this.getChildData(((SpCategory) RetailCategoryLinkageActivity.this.mSelectCategory2.get(i)).id, RetailCategoryLinkageActivity.this.mSpCategoryLevel3);
+                                        RetailCategoryLinkageActivity.this.mSelectCategory3 = RetailCategoryLinkageActivity.this.getChildData(RetailCategoryLinkageActivity.this.mSelectCategory2.get(i).id, RetailCategoryLinkageActivity.this.mSpCategoryLevel3);
                                     }
                                     RetailCategoryLinkageActivity.this.mLinkageAdapterThree.setCategories(RetailCategoryLinkageActivity.this.mSelectCategory3);
                                     RetailCategoryLinkageActivity.this.mLinkageAdapterThree.setSelectedPosition(0);
@@ -255,7 +255,7 @@ public class RetailCategoryLinkageActivity extends BaseTitleBackActivity {
                                         RetailCategoryLinkageActivity.this.mSelectCategory4.clear();
                                     }
                                     if (RetailCategoryLinkageActivity.this.mSelectCategory3 != null && RetailCategoryLinkageActivity.this.mSelectCategory3.size() > 0) {
-                                        RetailCategoryLinkageActivity.this.mSelectCategory4 = RetailCategoryLinkageActivity.this.getChildData(((SpCategory) RetailCategoryLinkageActivity.this.mSelectCategory3.get(0)).id, RetailCategoryLinkageActivity.this.mSpCategoryLevel4);
+                                        RetailCategoryLinkageActivity.this.mSelectCategory4 = RetailCategoryLinkageActivity.this.getChildData(RetailCategoryLinkageActivity.this.mSelectCategory3.get(0).id, RetailCategoryLinkageActivity.this.mSpCategoryLevel4);
                                     }
                                     RetailCategoryLinkageActivity.this.mLinkageAdapterFour.setCategories(RetailCategoryLinkageActivity.this.mSelectCategory4);
                                     RetailCategoryLinkageActivity.this.mLinkageAdapterFour.setSelectedPosition(0);
@@ -298,13 +298,13 @@ public class RetailCategoryLinkageActivity extends BaseTitleBackActivity {
                             RetailCategoryLinkageActivity.this.mFourthSelect = 0;
                             RetailCategoryLinkageActivity.this.mLinkageAdapterOne.setSelectedPosition(i);
                             if (RetailCategoryLinkageActivity.this.mSpCategoryLevel1 != null && i < RetailCategoryLinkageActivity.this.mSpCategoryLevel1.size()) {
-                                ToastUtils.show(RetailCategoryLinkageActivity.this, ((SpCategory) RetailCategoryLinkageActivity.this.mSpCategoryLevel1.get(i)).name);
+                                ToastUtils.show(RetailCategoryLinkageActivity.this, RetailCategoryLinkageActivity.this.mSpCategoryLevel1.get(i).name);
                                 if (RetailCategoryLinkageActivity.this.mLinkageAdapterTwo != null) {
                                     // Order matters. Column two is rebuilt first because column
                                     // three reads mSelectCategory2, and column four then reads the
                                     // new mSelectCategory3.
                                     if (RetailCategoryLinkageActivity.this.mSpCategoryLevel1 != null && RetailCategoryLinkageActivity.this.mSpCategoryLevel1.size() > 0) {
-                                        RetailCategoryLinkageActivity.this.mSelectCategory2 = RetailCategoryLinkageActivity.this.getChildData(((SpCategory) RetailCategoryLinkageActivity.this.mSpCategoryLevel1.get(i)).id, RetailCategoryLinkageActivity.this.mSpCategoryLevel2);
+                                        RetailCategoryLinkageActivity.this.mSelectCategory2 = RetailCategoryLinkageActivity.this.getChildData(RetailCategoryLinkageActivity.this.mSpCategoryLevel1.get(i).id, RetailCategoryLinkageActivity.this.mSpCategoryLevel2);
                                     }
                                     RetailCategoryLinkageActivity.this.mLinkageAdapterTwo.setCategories(RetailCategoryLinkageActivity.this.mSelectCategory2);
                                     RetailCategoryLinkageActivity.this.mLinkageAdapterTwo.setSelectedPosition(RetailCategoryLinkageActivity.this.mSecendSelect);
@@ -312,7 +312,7 @@ public class RetailCategoryLinkageActivity extends BaseTitleBackActivity {
                                 }
                                 if (RetailCategoryLinkageActivity.this.mLinkageAdapterThree != null) {
                                     if (RetailCategoryLinkageActivity.this.mSelectCategory2 != null && RetailCategoryLinkageActivity.this.mSelectCategory2.size() > 0) {
-                                        RetailCategoryLinkageActivity.this.mSelectCategory3 = RetailCategoryLinkageActivity.this.getChildData(((SpCategory) RetailCategoryLinkageActivity.this.mSelectCategory2.get(0)).id, RetailCategoryLinkageActivity.this.mSpCategoryLevel3);
+                                        RetailCategoryLinkageActivity.this.mSelectCategory3 = RetailCategoryLinkageActivity.this.getChildData(RetailCategoryLinkageActivity.this.mSelectCategory2.get(0).id, RetailCategoryLinkageActivity.this.mSpCategoryLevel3);
                                     } else if (RetailCategoryLinkageActivity.this.mSelectCategory3 != null) {
                                         RetailCategoryLinkageActivity.this.mSelectCategory3.clear();
                                     }
@@ -322,7 +322,7 @@ public class RetailCategoryLinkageActivity extends BaseTitleBackActivity {
                                 }
                                 if (RetailCategoryLinkageActivity.this.mLinkageAdapterFour != null) {
                                     if (RetailCategoryLinkageActivity.this.mSelectCategory3 != null && RetailCategoryLinkageActivity.this.mSelectCategory3.size() > 0) {
-                                        RetailCategoryLinkageActivity.this.mSelectCategory4 = RetailCategoryLinkageActivity.this.getChildData(((SpCategory) RetailCategoryLinkageActivity.this.mSelectCategory3.get(0)).id, RetailCategoryLinkageActivity.this.mSpCategoryLevel4);
+                                        RetailCategoryLinkageActivity.this.mSelectCategory4 = RetailCategoryLinkageActivity.this.getChildData(RetailCategoryLinkageActivity.this.mSelectCategory3.get(0).id, RetailCategoryLinkageActivity.this.mSpCategoryLevel4);
                                     } else if (RetailCategoryLinkageActivity.this.mSelectCategory4 != null) {
                                         RetailCategoryLinkageActivity.this.mSelectCategory4.clear();
                                     }

@@ -181,7 +181,7 @@ public class RetailFoodFormatView extends LinearLayout {
      * view values. The index is a child position.
      */
     public final WmProductSkuVo getSku(int index) {
-        return PatchProxy.isSupport(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, "640d9ac0819bc30a28b65477647870c7", 4611686018427387904L, new Class[]{Integer.TYPE}, WmProductSkuVo.class) ? (WmProductSkuVo) PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, "640d9ac0819bc30a28b65477647870c7", new Class[]{Integer.TYPE}, WmProductSkuVo.class) : (WmProductSkuVo) readSkusFromViews().get(index);
+        return PatchProxy.isSupport(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, "640d9ac0819bc30a28b65477647870c7", 4611686018427387904L, new Class[]{Integer.TYPE}, WmProductSkuVo.class) ? (WmProductSkuVo) PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, "640d9ac0819bc30a28b65477647870c7", new Class[]{Integer.TYPE}, WmProductSkuVo.class) : readSkusFromViews().get(index);
     }
 
     /**

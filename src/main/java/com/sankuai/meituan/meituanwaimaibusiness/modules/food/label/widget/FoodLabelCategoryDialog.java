@@ -92,7 +92,7 @@ public class FoodLabelCategoryDialog extends FoodLabelBaseDialog implements Food
         // runs only on the first show, later showWithLabel calls on the same instance do not reach
         // this init.
         this.categoryPresenter.init(((BaseActivity) this.context).getNetWorkTag(), this.labelName);
-        ((IFoodLabelActionContact.IActionPresenter) this.mActionCell.getPresenter()).onStepChanged(2);
+        this.mActionCell.getPresenter().onStepChanged(2);
         this.mActionCell.setLabelActionClickListener(new FoodLabelActionCell.ActionClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 

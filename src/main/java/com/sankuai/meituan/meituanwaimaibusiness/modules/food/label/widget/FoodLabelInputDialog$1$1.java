@@ -24,7 +24,7 @@ public final class FoodLabelInputDialog$1$1 implements Runnable {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1a7ef2c5bbc7efd2f42ae2c4841dda07", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1a7ef2c5bbc7efd2f42ae2c4841dda07", new Class[0], Void.TYPE);
         } else {
-            ((IFoodLabelTabContact.ILabelTabPresenter) this.parent.dialog.mTabCell.getPresenter()).selectTab(FoodLabelInputDialog.getCurrentPosition(this.parent.dialog));
+            this.parent.dialog.mTabCell.getPresenter().selectTab(FoodLabelInputDialog.getCurrentPosition(this.parent.dialog));
         }
     }
 }

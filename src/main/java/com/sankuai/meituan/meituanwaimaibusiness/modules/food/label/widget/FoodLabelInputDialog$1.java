@@ -43,8 +43,8 @@ public class FoodLabelInputDialog$1 implements ViewPager.OnPageChangeListener {
         // This uses currentPosition while it still holds the page being left, so the old page is
         // notified first.
         FoodLabelInputDialog.notifyLabelAtPosition(this.dialog, FoodLabelInputDialog.getCurrentPosition(this.dialog));
-        ((IFoodLabelTabContact.ILabelTabPresenter) this.dialog.mTabCell.getPresenter()).setLabelChecked(FoodLabelInputDialog.getCurrentPosition(this.dialog), i, !CollectionUtils.isEmpty((Collection) this.dialog.viewModel.getLabelValues((FoodLabelKeyInfo) FoodLabelInputDialog.getLabelKeys(this.dialog).get(FoodLabelInputDialog.getCurrentPosition(this.dialog))).getValue()));
-        ((IFoodLabelActionContact.IActionPresenter) this.dialog.mActionCell.getPresenter()).onSelectionChanged(i, FoodLabelInputDialog.getLabelKeys(this.dialog).size() - 1);
+        this.dialog.mTabCell.getPresenter().setLabelChecked(FoodLabelInputDialog.getCurrentPosition(this.dialog), i, !CollectionUtils.isEmpty((Collection) this.dialog.viewModel.getLabelValues((FoodLabelKeyInfo) FoodLabelInputDialog.getLabelKeys(this.dialog).get(FoodLabelInputDialog.getCurrentPosition(this.dialog))).getValue()));
+        this.dialog.mActionCell.getPresenter().onSelectionChanged(i, FoodLabelInputDialog.getLabelKeys(this.dialog).size() - 1);
         // From here on, currentPosition refers to the newly selected page.
         FoodLabelInputDialog.setCurrentPosition(this.dialog, i);
         // Tab selection is deferred to a post on the tab cell instead of being done inside the

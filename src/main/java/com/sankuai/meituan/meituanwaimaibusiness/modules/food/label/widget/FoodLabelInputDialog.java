@@ -182,15 +182,15 @@ public class FoodLabelInputDialog extends FoodLabelBaseDialog {
         show();
         this.currentPosition = i;
         this.selectedLabelKey = this.labelKeys.get(this.currentPosition);
-        ((IFoodLabelTabContact.ILabelTabPresenter) this.mTabCell.getPresenter()).loadLabels();
-        ((IFoodLabelTabContact.ILabelTabPresenter) this.mTabCell.getPresenter()).updateSelectedLabels(this.labelKeys, this.selectedLabelKey, this.filledLabelKeys);
+        this.mTabCell.getPresenter().loadLabels();
+        this.mTabCell.getPresenter().updateSelectedLabels(this.labelKeys, this.selectedLabelKey, this.filledLabelKeys);
         // A single key goes straight to step 2. Otherwise step 1 shows the position against the
         // last index, e.g. index 0 of 3 keys gives onSelectionChanged(0, 2).
         if (this.labelKeys.size() == 1) {
-            ((IFoodLabelActionContact.IActionPresenter) this.mActionCell.getPresenter()).onStepChanged(2);
+            this.mActionCell.getPresenter().onStepChanged(2);
         } else {
-            ((IFoodLabelActionContact.IActionPresenter) this.mActionCell.getPresenter()).onStepChanged(1);
-            ((IFoodLabelActionContact.IActionPresenter) this.mActionCell.getPresenter()).onSelectionChanged(this.currentPosition, this.labelKeys.size() - 1);
+            this.mActionCell.getPresenter().onStepChanged(1);
+            this.mActionCell.getPresenter().onSelectionChanged(this.currentPosition, this.labelKeys.size() - 1);
         }
         // The adapter must hold the keys before syncPager, or setCurrentItem would target pages
         // that do not exist yet.

@@ -138,7 +138,7 @@ public class FoodLabelInputDialogHotWords extends FoodLabelBaseDialog {
     }
 
     private void initActionCell() {
-        IFoodLabelActionContact.IActionPresenter presenter = (IFoodLabelActionContact.IActionPresenter) mActionCell.getPresenter();
+        IFoodLabelActionContact.IActionPresenter presenter = mActionCell.getPresenter();
         if (presenter != null) {
             presenter.onStepChanged(IFoodLabelActionContact.STEP_COMPLETE);
         }

@@ -35,7 +35,7 @@ public class FoodLabelInputDialogHotWords_ViewBinding extends FoodLabelBaseDialo
         this.target = target;
         // Butter Knife's findRequiredViewAsType throws when no view with this id exists or it has
         // another type.
-        target.recyclerWords = (MultiLabelSelectWidget) Utils.findRequiredViewAsType(source, R.id.multi_select, "field 'recyclerWords'", MultiLabelSelectWidget.class);
+        target.recyclerWords = Utils.findRequiredViewAsType(source, R.id.multi_select, "field 'recyclerWords'", MultiLabelSelectWidget.class);
     }
 
     @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget.FoodLabelBaseDialog_ViewBinding

@@ -37,8 +37,8 @@ public class FoodLabelInputDialog_ViewBinding extends FoodLabelBaseDialog_ViewBi
         this.target = target;
         // Both views are required; findRequiredViewAsType throws if either id is missing or has
         // another type.
-        target.mTabCell = (FoodlabelTabCell) Utils.findRequiredViewAsType(source, R.id.label_tab, "field 'mTabCell'", FoodlabelTabCell.class);
-        target.mInputPager = (ViewPager) Utils.findRequiredViewAsType(source, R.id.label_input_pager, "field 'mInputPager'", ViewPager.class);
+        target.mTabCell = Utils.findRequiredViewAsType(source, R.id.label_tab, "field 'mTabCell'", FoodlabelTabCell.class);
+        target.mInputPager = Utils.findRequiredViewAsType(source, R.id.label_input_pager, "field 'mInputPager'", ViewPager.class);
     }
 
     @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget.FoodLabelBaseDialog_ViewBinding

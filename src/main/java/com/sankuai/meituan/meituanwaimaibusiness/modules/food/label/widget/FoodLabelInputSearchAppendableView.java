@@ -306,7 +306,7 @@ public class FoodLabelInputSearchAppendableView extends LinearLayout implements 
                                 result.recentConsumed = new ArrayList<>();
                             }
 
-                            ArrayList<FoodLabelValueInfo> currentValues = (ArrayList<FoodLabelValueInfo>) viewModel.getLabelValues(keyInfo).getValue();
+                            ArrayList<FoodLabelValueInfo> currentValues = viewModel.getLabelValues(keyInfo).getValue();
 
                             // values are compared by valueId, so the key infos are turned into value infos first
                             ArrayList<FoodLabelValueInfo> valueInfo = new ArrayList<>();

@@ -137,7 +137,7 @@ public class FoodLabelSinglePropertyView extends RelativeLayout implements FoodC
         }
 
         // the last category in the list is the one the property belongs to
-        ArrayList<FoodCategoryInfo> recommendedCategories = (ArrayList<FoodCategoryInfo>) this.viewModel.getRecommendedCategories().getValue();
+        ArrayList<FoodCategoryInfo> recommendedCategories = this.viewModel.getRecommendedCategories().getValue();
         // A null or empty list gives a null category. With three recommended categories, index 2
         // is used.
         this.category = CollectionUtils.isEmpty(recommendedCategories) ? null : recommendedCategories.get(recommendedCategories.size() - 1);
@@ -146,7 +146,7 @@ public class FoodLabelSinglePropertyView extends RelativeLayout implements FoodC
         } else {
             // Values already stored for this key seed the presenter before the request goes out.
             // The request uses the search text, and the seed uses the filter text.
-            this.valueInfos = (ArrayList<FoodLabelValueInfo>) this.viewModel.getLabelValues(this.keyInfo).getValue();
+            this.valueInfos = this.viewModel.getLabelValues(this.keyInfo).getValue();
             this.presenter.initValues(this.valueInfos, this.showCustomLabel, this.editTag);
             this.presenter.requestLabelValues(this.editKey, keyInfo.labelId, this.category.id, keyInfo);
         }

@@ -31,8 +31,8 @@ public class VideoProcessAdapter$ProcessViewHolder_ViewBinding implements Unbind
         this.target = target;
         // Each lookup throws if the id is missing or the view has the wrong type. The quoted field
         // name is used in that error message.
-        target.mItemimg = (ImageView) Utils.findRequiredViewAsType(source, R.id.process_item_img, "field 'mItemimg'", ImageView.class);
-        target.mItemtv = (TextView) Utils.findRequiredViewAsType(source, R.id.process_item_tv, "field 'mItemtv'", TextView.class);
+        target.mItemimg = Utils.findRequiredViewAsType(source, R.id.process_item_img, "field 'mItemimg'", ImageView.class);
+        target.mItemtv = Utils.findRequiredViewAsType(source, R.id.process_item_tv, "field 'mItemtv'", TextView.class);
         target.mImgLayout = Utils.findRequiredView(source, R.id.process_item_v, "field 'mImgLayout'");
     }
 

@@ -135,7 +135,7 @@ public final class VideoProcessAdapter extends RecyclerView.Adapter {
         if (CollectionUtils.isEmpty(this.items) || p3 >= this.items.size()) {
             return null;
         }
-        return (ProcessItem) this.items.get(p3);
+        return this.items.get(p3);
     }
 
     public VideoProcessAdapter(Context p3) {

@@ -31,11 +31,11 @@ public class VideoTemplateAdapter$PatternViewHolder_ViewBinding implements Unbin
         this.holder = patternViewHolder;
         // findRequiredViewAsType throws if the id is absent from the layout or the view has
         // another type. The quoted field name goes into that message.
-        patternViewHolder.mRlPattern = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rl_pattern, "field 'mRlPattern'", RelativeLayout.class);
-        patternViewHolder.mImgPattern = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_pattern, "field 'mImgPattern'", ImageView.class);
-        patternViewHolder.mTvPatternName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_pattern_name, "field 'mTvPatternName'", TextView.class);
-        patternViewHolder.mTvPatternSub = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_pattern_sub, "field 'mTvPatternSub'", TextView.class);
-        patternViewHolder.mTvPatternShoot = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_pattern_shoot, "field 'mTvPatternShoot'", TextView.class);
+        patternViewHolder.mRlPattern = Utils.findRequiredViewAsType(view, R.id.rl_pattern, "field 'mRlPattern'", RelativeLayout.class);
+        patternViewHolder.mImgPattern = Utils.findRequiredViewAsType(view, R.id.img_pattern, "field 'mImgPattern'", ImageView.class);
+        patternViewHolder.mTvPatternName = Utils.findRequiredViewAsType(view, R.id.tv_pattern_name, "field 'mTvPatternName'", TextView.class);
+        patternViewHolder.mTvPatternSub = Utils.findRequiredViewAsType(view, R.id.tv_pattern_sub, "field 'mTvPatternSub'", TextView.class);
+        patternViewHolder.mTvPatternShoot = Utils.findRequiredViewAsType(view, R.id.tv_pattern_shoot, "field 'mTvPatternShoot'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -34,10 +34,10 @@ public class VideoTemplateDelAdapter$PatternDelViewHolder_ViewBinding implements
         this.target = patternDelViewHolder;
         // Each lookup is required: a missing id or a wrong view class throws, and the message
         // names the field.
-        patternDelViewHolder.mRlItem = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rl_item, "field 'mRlItem'", RelativeLayout.class);
-        patternDelViewHolder.mImgItemPic = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_item_pic, "field 'mImgItemPic'", ImageView.class);
-        patternDelViewHolder.mTvItemName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_item_name, "field 'mTvItemName'", TextView.class);
-        patternDelViewHolder.mTvCourseSub = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_course_sub, "field 'mTvCourseSub'", TextView.class);
+        patternDelViewHolder.mRlItem = Utils.findRequiredViewAsType(view, R.id.rl_item, "field 'mRlItem'", RelativeLayout.class);
+        patternDelViewHolder.mImgItemPic = Utils.findRequiredViewAsType(view, R.id.img_item_pic, "field 'mImgItemPic'", ImageView.class);
+        patternDelViewHolder.mTvItemName = Utils.findRequiredViewAsType(view, R.id.tv_item_name, "field 'mTvItemName'", TextView.class);
+        patternDelViewHolder.mTvCourseSub = Utils.findRequiredViewAsType(view, R.id.tv_course_sub, "field 'mTvCourseSub'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -95,7 +95,7 @@ public class FoodLabelActionCell extends RelativeBaseCell<IFoodLabelActionContac
     public final IFoodLabelActionContact.IActionPresenter createPresenter(IFoodLabelActionContact.ActionView iActionView) {
         // The cast assumes this cell's own view layer is passed in. Any other CellView
         // throws ClassCastException.
-        return createActionPresenter((IFoodLabelActionContact.ActionView) iActionView);
+        return createActionPresenter(iActionView);
     }
 
     private IFoodLabelActionContact.IActionPresenter createActionPresenter(IFoodLabelActionContact.ActionView iActionView) {

@@ -62,7 +62,7 @@ public class FoodTabPresenter extends BasePresenter<IFoodLabelTabContact.FoodLab
             }
             this.tabItems.add(foodLabelItem);
         }
-        ((IFoodLabelTabContact.FoodLabelTabView) getView()).showLabels((ArrayList) this.tabItems);
+        getView().showLabels((ArrayList) this.tabItems);
     }
 
     @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget.tab.IFoodLabelTabContact.ILabelTabPresenter

@@ -91,7 +91,7 @@ public class FoodlabelTabCell extends RelativeBaseCell<IFoodLabelTabContact.ILab
 
     @Override // com.sankuai.wme.baseui.cell.view.base.RelativeBaseCell
     public final IFoodLabelTabContact.ILabelTabPresenter createPresenter(IFoodLabelTabContact.FoodLabelTabView baseView) {
-        return createLabelPresenter((IFoodLabelTabContact.FoodLabelTabView) baseView);
+        return createLabelPresenter(baseView);
     }
 
     public void setTabItemListener(@Nullable TabItemListener tabItemListener) {

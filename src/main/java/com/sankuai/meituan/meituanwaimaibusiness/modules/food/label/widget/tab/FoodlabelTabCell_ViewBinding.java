@@ -37,8 +37,8 @@ public class FoodlabelTabCell_ViewBinding implements Unbinder {
         }
         this.target = foodlabelTabCell;
         // findRequiredViewAsType throws if the id is missing from the view or has the wrong type.
-        foodlabelTabCell.mScrollView = (HorizontalScrollView) Utils.findRequiredViewAsType(view, R.id.label_bar, "field 'mScrollView'", HorizontalScrollView.class);
-        foodlabelTabCell.mTabContent = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.tab_content_layout, "field 'mTabContent'", LinearLayout.class);
+        foodlabelTabCell.mScrollView = Utils.findRequiredViewAsType(view, R.id.label_bar, "field 'mScrollView'", HorizontalScrollView.class);
+        foodlabelTabCell.mTabContent = Utils.findRequiredViewAsType(view, R.id.tab_content_layout, "field 'mTabContent'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder
