@@ -194,7 +194,7 @@ public class CancelReasonActivity extends BaseTitleBackActivity {
             if (CancelReasonAdapter.getSelectedPosition(this.mAdapter) != -1) {
                 // The adapter was given this same mReasons list, so the selected adapter position
                 // is a valid index here. Only a selection other than -1 reaches this line.
-                CancelReason r = (CancelReason) this.mReasons.get(CancelReasonAdapter.getSelectedPosition(this.mAdapter));
+                CancelReason r = this.mReasons.get(CancelReasonAdapter.getSelectedPosition(this.mAdapter));
                 cancelOrder(r.id, r.remark);
             } else {
                 ToastUtils.show(this, "请选择取消原因");

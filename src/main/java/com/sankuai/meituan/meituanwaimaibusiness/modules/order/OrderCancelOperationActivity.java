@@ -333,7 +333,7 @@ public class OrderCancelOperationActivity extends Activity {
             PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "25180d825d43d5c801fce8d86d8c1f15", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        Long value = (Long) this.mData.get(position).getKey();
+        Long value = this.mData.get(position).getKey();
         // A key of -1 marks the trailing hint row, which is not selectable
         if (value.longValue() != -1) {
             // In single choice, clearing first makes a tap always leave exactly that one item
@@ -413,8 +413,8 @@ public class OrderCancelOperationActivity extends Activity {
                 return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, adapterRedirect, false, "1eb7f981b325ac833c4f756ddd13e5a8", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             }
             AbstractMap.SimpleEntry<Long, String> item = (AbstractMap.SimpleEntry) OrderCancelOperationActivity.this.mData.get(position);
-            String value = (String) item.getValue();
-            final Long key = (Long) item.getKey();
+            String value = item.getValue();
+            final Long key = item.getKey();
             // Rows are recycled through convertView, so every view property set below must be set
             // on both branches. That is why the checkbox visibility and text colour are assigned
             // for the last row and for the others.

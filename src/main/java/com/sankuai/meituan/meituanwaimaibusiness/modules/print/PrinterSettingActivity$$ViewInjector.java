@@ -42,7 +42,7 @@ public class PrinterSettingActivity$$ViewInjector {
             // Both fields use the kichen_pages id, so the view is looked up once and the same
             // instance is assigned to mKichenPages.
             target.mTxtCooker = (TextView) finder.findRequiredView(source, R.id.kichen_pages, "field 'mTxtCooker' and field 'mKichenPages'");
-            target.mKichenPages = (TextView) target.mTxtCooker;
+            target.mKichenPages = target.mTxtCooker;
             target.mBusinessPages = (TextView) finder.findRequiredView(source, R.id.business_pages, "field 'mBusinessPages'");
             target.mBusinessAdd = (ImageView) finder.findRequiredView(source, R.id.business_add, "field 'mBusinessAdd'");
             target.mBusinessDelete = (ImageView) finder.findRequiredView(source, R.id.business_delete, "field 'mBusinessDelete'");
@@ -79,7 +79,7 @@ public class PrinterSettingActivity$$ViewInjector {
             });
             // These views are not kept in fields. Each one only forwards its click to the matching
             // activity method.
-            view = (View) finder.findRequiredView(source, R.id.txt_switch_device, "method 'switchDevice'");
+            view = finder.findRequiredView(source, R.id.txt_switch_device, "method 'switchDevice'");
             view.setOnClickListener(new View.OnClickListener() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -93,7 +93,7 @@ public class PrinterSettingActivity$$ViewInjector {
                     }
                 }
             });
-            view = (View) finder.findRequiredView(source, R.id.business_labels, "method 'goBusinessReceiptPreview'");
+            view = finder.findRequiredView(source, R.id.business_labels, "method 'goBusinessReceiptPreview'");
             view.setOnClickListener(new View.OnClickListener() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -107,7 +107,7 @@ public class PrinterSettingActivity$$ViewInjector {
                     }
                 }
             });
-            view = (View) finder.findRequiredView(source, R.id.kichen_labels, "method 'goCookerReceiptPreview'");
+            view = finder.findRequiredView(source, R.id.kichen_labels, "method 'goCookerReceiptPreview'");
             view.setOnClickListener(new View.OnClickListener() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -121,7 +121,7 @@ public class PrinterSettingActivity$$ViewInjector {
                     }
                 }
             });
-            view = (View) finder.findRequiredView(source, R.id.logistics_labels, "method 'goRiderReceiptPreview'");
+            view = finder.findRequiredView(source, R.id.logistics_labels, "method 'goRiderReceiptPreview'");
             view.setOnClickListener(new View.OnClickListener() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -135,7 +135,7 @@ public class PrinterSettingActivity$$ViewInjector {
                     }
                 }
             });
-            view = (View) finder.findRequiredView(source, R.id.customer_labels, "method 'goCustomerReceiptPreview'");
+            view = finder.findRequiredView(source, R.id.customer_labels, "method 'goCustomerReceiptPreview'");
             view.setOnClickListener(new View.OnClickListener() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -231,7 +231,7 @@ public class PageController {
             Intent intent = new Intent(context, clazz);
             // The stored PoiInfo is dereferenced directly. An empty seeUrl opens nothing, and only
             // debug builds show a short toast (duration 0 is LENGTH_SHORT).
-            String url = ((PoiInfo) PersistenceManager.getInstance().read(PoiInfo.class, (JsonBean) null)).getSeeUrl();
+            String url = PersistenceManager.getInstance().read(PoiInfo.class, (JsonBean) null).getSeeUrl();
             if (!TextUtils.isEmpty(url)) {
                 intent.putExtra("url", ApiUrls.resolveUrl(url));
                 intent.putExtra("exit_type", 0);
@@ -250,7 +250,7 @@ public class PageController {
         if (context != null) {
             Intent intent = new Intent(context, clazz);
             // Same flow as the see variant, but with signUrl and the caller's exitType.
-            String url = ((PoiInfo) PersistenceManager.getInstance().read(PoiInfo.class, (JsonBean) null)).getSignUrl();
+            String url = PersistenceManager.getInstance().read(PoiInfo.class, (JsonBean) null).getSignUrl();
             if (!TextUtils.isEmpty(url)) {
                 intent.putExtra("url", ApiUrls.resolveUrl(url));
                 intent.putExtra("exit_type", exitType);

@@ -258,7 +258,7 @@ public class PoiInfoFragment extends BaseFragment implements OrderRefreshListene
                 Void.TYPE)) {
             // Rereads storage and keeps a held value only when the read gives null; the result is
             // always bound, so recreated views are filled.
-            PoiInfo stored = (PoiInfo) PersistenceManager.getInstance().get(PoiInfo.class, (JsonBean) null);
+            PoiInfo stored = PersistenceManager.getInstance().get(PoiInfo.class, (JsonBean) null);
             if (stored != null) {
                 poiInfo = stored;
             }
@@ -314,7 +314,7 @@ public class PoiInfoFragment extends BaseFragment implements OrderRefreshListene
                         // The data argument is ignored and the value is reread from storage.
                         // poiInfo is set even when the read gives null, but only a non-null value
                         // is bound.
-                        poiInfo = (PoiInfo) PersistenceManager.getInstance().get(PoiInfo.class, (JsonBean) null);
+                        poiInfo = PersistenceManager.getInstance().get(PoiInfo.class, (JsonBean) null);
                         if (poiInfo != null) {
                             bindPoiInfo(poiInfo);
                         }
@@ -446,7 +446,7 @@ public class PoiInfoFragment extends BaseFragment implements OrderRefreshListene
                 Void.TYPE)) {
             // EventBus calls onEventMainThread on the main thread, so views can be bound directly.
             // A null read reaches bindPoiInfo, which then leaves the screen unchanged.
-            poiInfo = (PoiInfo) PersistenceManager.getInstance().get(PoiInfo.class, (JsonBean) null);
+            poiInfo = PersistenceManager.getInstance().get(PoiInfo.class, (JsonBean) null);
             bindPoiInfo(poiInfo);
         } else {
             PatchProxy.accessDispatch(new Object[]{poiRefreshEvent}, this, changeQuickRedirect, false, 17215, new Class[]{PoiRefreshEvent.class},

@@ -798,7 +798,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
         } else {
             this.llSettingGprsOrder.setVisibility(0);
             this.switchSettingGprsOrder.setChecked(true);
-            PoiInfo poiInfo = (PoiInfo) PersistenceManager.getInstance().getObject(PoiInfo.class);
+            PoiInfo poiInfo = PersistenceManager.getInstance().getObject(PoiInfo.class);
             // Without cached PoiInfo the row still shows checked, but no new listener is attached.
             if (poiInfo == null) {
                 return;

@@ -57,7 +57,7 @@ public class OrderSettingActivity extends BaseTitleBackActivity {
             return;
         }
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_order_setting);
+        setContentView(R.layout.activity_order_setting);
         // Must come after setContentView, because the injector looks the views up in that layout.
         // The callback below needs divider and llAutoAcceptOrderSetting to be bound.
         ButterKnife.inject(this);

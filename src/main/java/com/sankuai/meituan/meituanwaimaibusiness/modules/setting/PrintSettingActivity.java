@@ -122,7 +122,7 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_print_setting);
+        setContentView(R.layout.activity_print_setting);
         // Must follow setContentView so the annotated views exist; injection throws if a required
         // view is absent.
         ButterKnife.inject(this);

@@ -31,10 +31,10 @@ public class OrderTitleViewBinder$ViewHolder_ViewBinding implements Unbinder {
         this.target = viewHolder;
         // Each lookup throws if the row lacks the id or the view has another type. A layout change
         // therefore fails when the holder is created, not later through a null field.
-        viewHolder.mTxtOrderNum = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_order_num, "field 'mTxtOrderNum'", TextView.class);
-        viewHolder.mTxtOrderLogisitcsComplete = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_order_logisitcs_complete, "field 'mTxtOrderLogisitcsComplete'", TextView.class);
-        viewHolder.mTxtOrderLogisitcsStatus = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_order_logisitcs_status, "field 'mTxtOrderLogisitcsStatus'", TextView.class);
-        viewHolder.mViewTipTop = (OrderCountDownView) Utils.findRequiredViewAsType(view, R.id.view_tip_top, "field 'mViewTipTop'", OrderCountDownView.class);
+        viewHolder.mTxtOrderNum = Utils.findRequiredViewAsType(view, R.id.txt_order_num, "field 'mTxtOrderNum'", TextView.class);
+        viewHolder.mTxtOrderLogisitcsComplete = Utils.findRequiredViewAsType(view, R.id.txt_order_logisitcs_complete, "field 'mTxtOrderLogisitcsComplete'", TextView.class);
+        viewHolder.mTxtOrderLogisitcsStatus = Utils.findRequiredViewAsType(view, R.id.txt_order_logisitcs_status, "field 'mTxtOrderLogisitcsStatus'", TextView.class);
+        viewHolder.mViewTipTop = Utils.findRequiredViewAsType(view, R.id.view_tip_top, "field 'mViewTipTop'", OrderCountDownView.class);
         viewHolder.mOrderTitleTopBg = Utils.findRequiredView(view, R.id.order_title_top_bg, "field 'mOrderTitleTopBg'");
         viewHolder.mLlTxtOrderNum = Utils.findRequiredView(view, R.id.ll_txt_order_num, "field 'mLlTxtOrderNum'");
     }

@@ -151,7 +151,7 @@ public final class OrderCompensateViewBinder extends OrderCacheAdapter {
         }
         int i = 0;
         while (i < orderCompensateList.size()) {
-            OrderCompensate item = (OrderCompensate) orderCompensateList.get(i);
+            OrderCompensate item = orderCompensateList.get(i);
             if (item.applyEndTime > 0) {
                 return item;
             }
@@ -213,7 +213,7 @@ public final class OrderCompensateViewBinder extends OrderCacheAdapter {
                 public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                     View itemView = holder.itemView;
                     if (itemView instanceof OrderCompensateItemViewNew) {
-                        ((OrderCompensateItemViewNew) itemView).bind(order, (OrderCompensate) restCompensate.get(position), false, position == restCompensate.size() - 1);
+                        ((OrderCompensateItemViewNew) itemView).bind(order, restCompensate.get(position), false, position == restCompensate.size() - 1);
                     }
                 }
 
@@ -272,7 +272,7 @@ public final class OrderCompensateViewBinder extends OrderCacheAdapter {
     }
 
     private boolean isExpanded(Order order) {
-        return ((Boolean) this.expandStates.get(order.view_id, Boolean.valueOf(false))).booleanValue();
+        return this.expandStates.get(order.view_id, Boolean.valueOf(false)).booleanValue();
     }
 
     private void setGoodCompensateLabel(ViewHolder holder) {
@@ -371,7 +371,7 @@ public final class OrderCompensateViewBinder extends OrderCacheAdapter {
         }
         int i = 0;
         while (i < order.orderCompensateList.size()) {
-            OrderCompensate item = (OrderCompensate) order.orderCompensateList.get(i);
+            OrderCompensate item = order.orderCompensateList.get(i);
             if (item.statusCode == 1 || item.statusCode == 300 || item.statusCode == 11 || item.statusCode == 4 || item.statusCode == 8) {
                 return item;
             }

@@ -43,13 +43,13 @@ public final class OrderFoodPrepareViewBinder$4 implements DialogInterface.OnCli
         // leaves type 0, which does nothing.
         switch (which) {
             case -3:
-                type = ((SendPrepareOrderData) this.response.data).alertInfoList.get(2).type;
+                type = this.response.data.alertInfoList.get(2).type;
                 break;
             case -2:
-                type = ((SendPrepareOrderData) this.response.data).alertInfoList.get(1).type;
+                type = this.response.data.alertInfoList.get(1).type;
                 break;
             case -1:
-                type = ((SendPrepareOrderData) this.response.data).alertInfoList.get(0).type;
+                type = this.response.data.alertInfoList.get(0).type;
                 break;
         }
         String pageTag = ObjectIdentity.identityOf(this.context);

@@ -32,7 +32,7 @@ public final class OrderLogisticsViewBinder$23 extends ResponseSubscriber {
         if (PatchProxy.isSupport(new Object[]{changeToLogisticSelfResponse}, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{changeToLogisticSelfResponse}, this, changeQuickRedirect, false, "");
         } else if (changeToLogisticSelfResponse != null && changeToLogisticSelfResponse.data != null) {
-            Order order = ((ChangeToLogisticSelfData) changeToLogisticSelfResponse.data).wmOrderVo;
+            Order order = changeToLogisticSelfResponse.data.wmOrderVo;
             if (order != null) {
                 OrderRepository.getInstance().insertOrUpdateOrder(order);
                 PoiInfo poiInfo = PoiLicenseHelper.getPoiInfo();
@@ -52,7 +52,7 @@ public final class OrderLogisticsViewBinder$23 extends ResponseSubscriber {
             return;
         }
         if (changeToLogisticSelfResponse != null && changeToLogisticSelfResponse.data != null) {
-            Order order = ((ChangeToLogisticSelfData) changeToLogisticSelfResponse.data).wmOrderVo;
+            Order order = changeToLogisticSelfResponse.data.wmOrderVo;
             if (order != null) {
                 OrderRepository.getInstance().insertOrUpdateOrder(order);
                 PoiInfo poiInfo = PoiLicenseHelper.getPoiInfo();

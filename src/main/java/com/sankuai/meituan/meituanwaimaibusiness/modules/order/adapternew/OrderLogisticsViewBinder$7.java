@@ -32,6 +32,6 @@ public final class OrderLogisticsViewBinder$7 implements View.OnClickListener {
             SelfLogisticsUtil.submitSelfLogistics(this.source, this.context, this.order, OrderLogisticsViewBinder.getControlBinderJ(this.binder));
             return;
         }
-        ToastUtils2.showToast((Context) this.context, PoiLabelHelper.getFormattedLabel(this.context, R.string.toast_food_has_sended, 2));
+        ToastUtils2.showToast(this.context, PoiLabelHelper.getFormattedLabel(this.context, R.string.toast_food_has_sended, 2));
     }
 }

@@ -885,7 +885,7 @@ public final class OrderRefundViewBinder extends OrderCacheAdapter {
                 if (System.currentTimeMillis() - OrderRefundViewBinder.this.getLastShowHintTime() > 86400000) {
                     this.mOrderRefundRecommndHint.setVisibility(0);
                     if (OrderRefundViewBinder.this.viewModel.active) {
-                        SpManager.clearObservers().putLong(OrderRefundViewBinder.KEY_LAST_SHOW_HINT_TIME, (long) System.currentTimeMillis());
+                        SpManager.clearObservers().putLong(OrderRefundViewBinder.KEY_LAST_SHOW_HINT_TIME, System.currentTimeMillis());
                         OrderRefundViewBinder.this.mainHandler.removeCallbacksAndMessages(null);
                         OrderRefundViewBinder.this.mainHandler.postDelayed(new HideViewRunnable(this.mOrderRefundRecommndHint), OrderRefundViewBinder.HINT_DURATION_MS);
                         return;
@@ -915,7 +915,7 @@ public final class OrderRefundViewBinder extends OrderCacheAdapter {
                 if (System.currentTimeMillis() - OrderRefundViewBinder.this.getLastShowHintTime() > 86400000) {
                     this.mOrderRefundRecommndHint.setVisibility(0);
                     if (OrderRefundViewBinder.this.viewModel.active) {
-                        SpManager.clearObservers().putLong(OrderRefundViewBinder.KEY_LAST_SHOW_HINT_TIME, (long) System.currentTimeMillis());
+                        SpManager.clearObservers().putLong(OrderRefundViewBinder.KEY_LAST_SHOW_HINT_TIME, System.currentTimeMillis());
                         OrderRefundViewBinder.this.mainHandler.removeCallbacksAndMessages(null);
                         OrderRefundViewBinder.this.mainHandler.postDelayed(new HideViewRunnable(this.mOrderRefundRecommndHint), OrderRefundViewBinder.HINT_DURATION_MS);
                     }

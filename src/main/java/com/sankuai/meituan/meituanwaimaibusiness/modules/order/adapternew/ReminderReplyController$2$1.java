@@ -68,7 +68,7 @@ public final class ReminderReplyController$2$1 extends ResponseSubscriber {
         AppLogger.logInfo("ReminderReplyController", "updateIMStatus success:" + String.valueOf(iMSwitchResponse.data));
         // The IM reminder appears only when the reply confirms the switch is now 1. Any other
         // value ends the flow with no dialog.
-        if (iMSwitchResponse != null && iMSwitchResponse.data != null && ((IMSwitch) iMSwitchResponse.data).poiImSwitch == 1) {
+        if (iMSwitchResponse != null && iMSwitchResponse.data != null && iMSwitchResponse.data.poiImSwitch == 1) {
             ReminderReplyController.showReminder(this.this$1.this$0, true);
         }
     }

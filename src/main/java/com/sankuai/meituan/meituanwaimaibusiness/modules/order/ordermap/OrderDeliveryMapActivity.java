@@ -321,7 +321,7 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements
         for (int i = 0; i < polygonArea.points.size(); i++) {
             // Each point is cast to SpAreasPoint, so any other point type throws
             // ClassCastException.
-            latLngList.add(MapGeoUtils.toLatLng((SpAreasPoint) polygonArea.points.get(i)));
+            latLngList.add(MapGeoUtils.toLatLng(polygonArea.points.get(i)));
         }
         return latLngList;
     }

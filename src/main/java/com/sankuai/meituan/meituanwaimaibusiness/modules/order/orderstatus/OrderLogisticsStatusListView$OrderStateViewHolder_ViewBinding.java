@@ -31,9 +31,9 @@ public class OrderLogisticsStatusListView$OrderStateViewHolder_ViewBinding imple
         }
         // The target is stored so that unbind can clear its fields later.
         this.target = orderStateViewHolder;
-        orderStateViewHolder.dateTime = (TextView) Utils.findRequiredViewAsType(view, R.id.date_time, "field 'dateTime'", TextView.class);
-        orderStateViewHolder.contentView = (TextView) Utils.findRequiredViewAsType(view, R.id.content, "field 'contentView'", TextView.class);
-        orderStateViewHolder.typeImage = (ImageView) Utils.findRequiredViewAsType(view, R.id.type_img, "field 'typeImage'", ImageView.class);
+        orderStateViewHolder.dateTime = Utils.findRequiredViewAsType(view, R.id.date_time, "field 'dateTime'", TextView.class);
+        orderStateViewHolder.contentView = Utils.findRequiredViewAsType(view, R.id.content, "field 'contentView'", TextView.class);
+        orderStateViewHolder.typeImage = Utils.findRequiredViewAsType(view, R.id.type_img, "field 'typeImage'", ImageView.class);
     }
 
     @Override

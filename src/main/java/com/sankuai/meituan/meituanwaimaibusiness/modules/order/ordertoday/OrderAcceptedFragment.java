@@ -216,7 +216,7 @@ public class OrderAcceptedFragment extends OrderFilterListFragment implements Or
                 for (int i = 0; i < list.size(); i++) {
                     // customer_order_time is in seconds. It is widened to long before ×1000 so the
                     // millisecond value cannot overflow int.
-                    if (!a.equals(TimeUtil2.formatDate(((long) list.get(i).customer_order_time) * 1000))) {
+                    if (!a.equals(TimeUtil2.formatDate(list.get(i).customer_order_time * 1000))) {
                         this.stampPosition = i;
                         break;
                     }

@@ -274,7 +274,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 19634, new Class[0], Void.TYPE);
             return;
         }
-        PoiInfo poiInfo = (PoiInfo) PersistenceManager.getInstance().getBean(PoiInfo.class, (JsonBean) null);
+        PoiInfo poiInfo = PersistenceManager.getInstance().getBean(PoiInfo.class, (JsonBean) null);
         if (poiInfo != null) {
             if (poiInfo.poiImValid == 0) {
                 mFlImMessage.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
                                 }
                                 if (result != null && result.data != null) {
                                     if (getActivity() == null) return;
-                                    if (((IMSwitch) result.data).poiImValid == 0) {
+                                    if (result.data.poiImValid == 0) {
                                         if (getActivity().isFinishing()) return;
                                         DialogHelper.showDialog(getActivity(), "", "在线会话功能暂时关闭,请使用其他联系方式", "确定", new DialogInterface.OnClickListener() {
                                             @Override
@@ -370,7 +370,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 19635, new Class[0], Void.TYPE);
             return;
         }
-        final PoiInfo poiInfo = (PoiInfo) PersistenceManager.getInstance().getBean(PoiInfo.class, (JsonBean) null);
+        final PoiInfo poiInfo = PersistenceManager.getInstance().getBean(PoiInfo.class, (JsonBean) null);
         if (poiInfo != null) {
             final List<PoiIndex> indexList = poiInfo.indexModules;
             final ArrayList<PageTab.PageTabItem> tabs = new ArrayList<>();
@@ -557,7 +557,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 19653, new Class[0], Boolean.TYPE)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 19653, new Class[0], Boolean.TYPE);
         }
-        PoiInfo poiInfo = (PoiInfo) PersistenceManager.getInstance().getBean(PoiInfo.class, (JsonBean) null);
+        PoiInfo poiInfo = PersistenceManager.getInstance().getBean(PoiInfo.class, (JsonBean) null);
         if (poiInfo != null && 2 != poiInfo.valid && 3 != poiInfo.valid
                 && PoiInfo.NO_WEIGHTED != poiInfo.weightedStatus
                 && PoiInfo.HAS_WEIGHTED != poiInfo.weightedStatus
@@ -698,7 +698,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 19652, new Class[0], Void.TYPE);
             return;
         }
-        PoiInfo poiInfo = (PoiInfo) PersistenceManager.getInstance().getBean(PoiInfo.class, (JsonBean) null);
+        PoiInfo poiInfo = PersistenceManager.getInstance().getBean(PoiInfo.class, (JsonBean) null);
         if (poiInfo == null) {
             return;
         }
@@ -725,7 +725,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
                 }
                 // Reads PoiInfo again at click time, since it may have changed after the icon was
                 // set.
-                final PoiInfo poiInfo = (PoiInfo) PersistenceManager.getInstance().getBean(PoiInfo.class, (JsonBean) null);
+                final PoiInfo poiInfo = PersistenceManager.getInstance().getBean(PoiInfo.class, (JsonBean) null);
                 if (poiInfo == null) {
                     return;
                 }

@@ -281,7 +281,7 @@ public class TopTipView extends LinearLayout {
                     return;
                 }
                 // If no store info is stored, nothing is saved and the bar is not refreshed.
-                PoiInfo poiInfo = (PoiInfo) PersistenceManager.getInstance().getObject(PoiInfo.class, null);
+                PoiInfo poiInfo = PersistenceManager.getInstance().getObject(PoiInfo.class, null);
                 if (poiInfo != null) {
                     // Only the value 1 is ever written here, and this view never clears it. Once
                     // closed, the no-weighted tip stays hidden for that store.
@@ -299,7 +299,7 @@ public class TopTipView extends LinearLayout {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 19510, new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                PoiInfo poiInfo = (PoiInfo) PersistenceManager.getInstance().getObject(PoiInfo.class, null);
+                PoiInfo poiInfo = PersistenceManager.getInstance().getObject(PoiInfo.class, null);
                 if (poiInfo != null) {
                     // Storing the current time hides the guide for the rest of that calendar day
                     // (see the weightedGuideFlag section). The page is opened afterwards.
@@ -361,13 +361,13 @@ public class TopTipView extends LinearLayout {
         if (getContext() == null) {
             return;
         }
-        AutoAcceptInfo autoAcceptInfo = (AutoAcceptInfo) PersistenceManager.getInstance().getObject(AutoAcceptInfo.class, null);
+        AutoAcceptInfo autoAcceptInfo = PersistenceManager.getInstance().getObject(AutoAcceptInfo.class, null);
         // The GPRS prompt is considered only for a self-service or online-changed view, and only
         // when auto-accept info is missing or either of its switches is 0.
         if ((isFlagEnabled(selfServiceFlag) || isFlagEnabled(onlineChangedFlag)) &&
                 (autoAcceptInfo == null || autoAcceptInfo.citySwitch == 0 || autoAcceptInfo.masterSwitch == 0)) {
 
-            PoiInfo poiInfo = (PoiInfo) PersistenceManager.getInstance().getObject(PoiInfo.class, null);
+            PoiInfo poiInfo = PersistenceManager.getInstance().getObject(PoiInfo.class, null);
             // In self-service GPRS mode the prompt offers to close it, shows the switch and hides
             // the dismiss icon.
             if (GetNewOrderListener.selfServiceType == PoiInfo.SELF_SERVICE_TYPE_GPRS) {
@@ -525,7 +525,7 @@ public class TopTipView extends LinearLayout {
         }
         // 没有排序特权礼包
         if (isFlagEnabled(noWeightedFlag)) {
-            PoiInfo poiInfo = (PoiInfo) PersistenceManager.getInstance().getObject(PoiInfo.class, null);
+            PoiInfo poiInfo = PersistenceManager.getInstance().getObject(PoiInfo.class, null);
             if (poiInfo != null) {
                 // Despite the name, nothing here resets this value daily. It is only 0 or the 1
                 // written by the close button.
@@ -543,7 +543,7 @@ public class TopTipView extends LinearLayout {
         }
         // 排序特权过期7天内引导
         if (isFlagEnabled(weightedGuideFlag)) {
-            PoiInfo poiInfo = (PoiInfo) PersistenceManager.getInstance().getObject(PoiInfo.class, null);
+            PoiInfo poiInfo = PersistenceManager.getInstance().getObject(PoiInfo.class, null);
             if (poiInfo != null) {
                 showNoWeightedGuide = false;
                 boolean isShown;

@@ -30,7 +30,7 @@ public final class CommentAdapter$8 extends BaseClickListener {
         // cached.
         CommentAdapter.onReportClick(this.adapter);
         // Report reasons are cached; load them first when missing
-        ReportReasonResponse.ReportReasonData reportReasonData = (ReportReasonResponse.ReportReasonData) SpManager.getInstance().load(ReportReasonResponse.ReportReasonData.class);
+        ReportReasonResponse.ReportReasonData reportReasonData = SpManager.getInstance().load(ReportReasonResponse.ReportReasonData.class);
         if (reportReasonData == null) {
             // The dialog is shown from the callback only after the reasons have been saved.
             WMNetwork.sendRequest(WMNetwork.getService(ReportReasonService.class).request(), new CommentAdapter$8$1(this), CommentAdapter.getRequestTag(this.adapter));

@@ -933,7 +933,7 @@ public final class CommentAdapter extends HeaderFooterAdapter<DelegateManager, P
             if (this.mode == 2) {
                 list.remove(i);
             } else {
-                PoiComment.PoiCommentItem poiItem = (PoiComment.PoiCommentItem) getItem(i);
+                PoiComment.PoiCommentItem poiItem = getItem(i);
                 if (poiItem == null) {
                     return;
                 }

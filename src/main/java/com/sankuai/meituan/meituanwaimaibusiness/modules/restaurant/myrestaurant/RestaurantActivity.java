@@ -464,7 +464,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
                     if (PatchProxy.isSupport(new Object[]{contractResponse}, this, changeQuickRedirect, false, "0c9d41acff38f99b0ffb98afe8fef277", 4611686018427387904L, new Class[]{AgentContractResponse.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{contractResponse}, this, changeQuickRedirect, false, "0c9d41acff38f99b0ffb98afe8fef277", new Class[]{AgentContractResponse.class}, Void.TYPE);
                     } else if (!RestaurantActivity.this.isFinishing() && contractResponse != null && contractResponse.data != null) {
-                        EContractActivity.launch(RestaurantActivity.this, ((AgentContractResponse.AgentContract) contractResponse.data).url, RestaurantActivity.this.getResources().getString(R.string.agent_e_contract));
+                        EContractActivity.launch(RestaurantActivity.this, contractResponse.data.url, RestaurantActivity.this.getResources().getString(R.string.agent_e_contract));
                         RestaurantActivity.this.reportSubPageLaunched("代理商电子合同");
                     }
                 }

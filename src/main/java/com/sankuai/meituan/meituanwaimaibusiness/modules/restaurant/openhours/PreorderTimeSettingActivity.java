@@ -162,7 +162,7 @@ public class PreorderTimeSettingActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8c4417b0e9d11b3c09d8613f4ec0d9a1", new Class[0], Void.TYPE);
             return;
         }
-        PoiInfo poiInfo = (PoiInfo) PersistenceManager.getInstance().getObject(PoiInfo.class);
+        PoiInfo poiInfo = PersistenceManager.getInstance().getObject(PoiInfo.class);
         if (poiInfo != null) {
             for (int i = 0; i < this.mPreOrderTimes.size(); i++) {
                 PreOrderTimeItem item = this.mPreOrderTimes.get(i);
@@ -225,7 +225,7 @@ public class PreorderTimeSettingActivity extends BaseTitleBackActivity {
                 }
                 PreorderTimeSettingActivity.this.hideProgress();
                 PreOrderRemindTime data = preOrderTimeResponse.data;
-                PoiInfo poiInfo = (PoiInfo) PersistenceManager.getInstance().getObject(PoiInfo.class);
+                PoiInfo poiInfo = PersistenceManager.getInstance().getObject(PoiInfo.class);
                 poiInfo.preOrderReminder = data.preOrderReminder;
                 PersistenceManager.getInstance().saveObject(poiInfo);
             }
@@ -379,7 +379,7 @@ public class PreorderTimeSettingActivity extends BaseTitleBackActivity {
                         item.selected = true;
                         for (int i = 0; i < TimeAdapter.this.items.size(); i++) {
                             if (i != position) {
-                                ((PreOrderTimeItem) TimeAdapter.this.items.get(i)).selected = false;
+                                TimeAdapter.this.items.get(i).selected = false;
                             }
                         }
                         TimeAdapter.this.notifyDataSetChanged();

@@ -31,7 +31,7 @@ public class AuditBannerAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = viewHolder;
         // Throws if the view has no item_image of type ImageView, so the item layout must provide
         // one.
-        viewHolder.mItemImg = (ImageView) Utils.findRequiredViewAsType(view, R.id.item_image, "field 'mItemImg'", ImageView.class);
+        viewHolder.mItemImg = Utils.findRequiredViewAsType(view, R.id.item_image, "field 'mItemImg'", ImageView.class);
     }
 
     /**

@@ -116,7 +116,7 @@ public final class AuditBannerAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null) {
-            view = View.inflate(this.context, Paladin.trace((int) R.layout.item_audit_banner), null);
+            view = View.inflate(this.context, Paladin.trace(R.layout.item_audit_banner), null);
             viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
         } else {
@@ -139,12 +139,12 @@ public final class AuditBannerAdapter extends BaseAdapter {
             configBuilder.context = this.context;
             ImageConfig.Builder urlBuilder = configBuilder.load(this.banners.get(i).picUrl);
             urlBuilder.placeholderEnabled = true;
-            urlBuilder.defaultImageRes = Paladin.trace((int) R.drawable.img_defalut);
+            urlBuilder.defaultImageRes = Paladin.trace(R.drawable.img_defalut);
             ImageConfig.Builder transformBuilder = urlBuilder.transform(new BitmapTransformation[]{new RoundedBitmapTransform(2)});
             transformBuilder.transformEnabled = true;
             transformBuilder.into(viewHolder.mItemImg);
         } else {
-            viewHolder.mItemImg.setImageResource(Paladin.trace((int) R.drawable.img_defalut));
+            viewHolder.mItemImg.setImageResource(Paladin.trace(R.drawable.img_defalut));
         }
         viewHolder.mItemImg.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

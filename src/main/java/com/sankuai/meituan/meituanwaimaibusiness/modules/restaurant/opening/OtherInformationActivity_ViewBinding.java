@@ -48,21 +48,21 @@ public class OtherInformationActivity_ViewBinding implements Unbinder {
         this.target = otherInformationActivity;
         // Each lookup throws if its id is absent from the view tree. The typed lookups also throw
         // if the view has another type.
-        otherInformationActivity.mPoiStatus = (TextView) Utils.findRequiredViewAsType(view, R.id.poi_status, "field 'mPoiStatus'", TextView.class);
-        otherInformationActivity.mPoiTip = (TextView) Utils.findRequiredViewAsType(view, R.id.poi_tip, "field 'mPoiTip'", TextView.class);
+        otherInformationActivity.mPoiStatus = Utils.findRequiredViewAsType(view, R.id.poi_status, "field 'mPoiStatus'", TextView.class);
+        otherInformationActivity.mPoiTip = Utils.findRequiredViewAsType(view, R.id.poi_tip, "field 'mPoiTip'", TextView.class);
         otherInformationActivity.mPoiGap = Utils.findRequiredView(view, R.id.poi_gap, "field 'mPoiGap'");
-        otherInformationActivity.mBusinessStatus = (TextView) Utils.findRequiredViewAsType(view, R.id.business_status, "field 'mBusinessStatus'", TextView.class);
-        otherInformationActivity.mBusinessTip = (TextView) Utils.findRequiredViewAsType(view, R.id.business_tip, "field 'mBusinessTip'", TextView.class);
+        otherInformationActivity.mBusinessStatus = Utils.findRequiredViewAsType(view, R.id.business_status, "field 'mBusinessStatus'", TextView.class);
+        otherInformationActivity.mBusinessTip = Utils.findRequiredViewAsType(view, R.id.business_tip, "field 'mBusinessTip'", TextView.class);
         otherInformationActivity.mBusinessGap = Utils.findRequiredView(view, R.id.business_gap, "field 'mBusinessGap'");
-        otherInformationActivity.mRlLayoutQua = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.rl_layout_qua, "field 'mRlLayoutQua'", LinearLayout.class);
-        otherInformationActivity.mContractStatus = (TextView) Utils.findRequiredViewAsType(view, R.id.contract_status, "field 'mContractStatus'", TextView.class);
-        otherInformationActivity.mContractTip = (TextView) Utils.findRequiredViewAsType(view, R.id.contract_tip, "field 'mContractTip'", TextView.class);
+        otherInformationActivity.mRlLayoutQua = Utils.findRequiredViewAsType(view, R.id.rl_layout_qua, "field 'mRlLayoutQua'", LinearLayout.class);
+        otherInformationActivity.mContractStatus = Utils.findRequiredViewAsType(view, R.id.contract_status, "field 'mContractStatus'", TextView.class);
+        otherInformationActivity.mContractTip = Utils.findRequiredViewAsType(view, R.id.contract_tip, "field 'mContractTip'", TextView.class);
         otherInformationActivity.mContractGap = Utils.findRequiredView(view, R.id.contract_gap, "field 'mContractGap'");
-        otherInformationActivity.mQuaStatus = (TextView) Utils.findRequiredViewAsType(view, R.id.qua_status, "field 'mQuaStatus'", TextView.class);
-        otherInformationActivity.mQuaTip = (TextView) Utils.findRequiredViewAsType(view, R.id.qua_tip, "field 'mQuaTip'", TextView.class);
+        otherInformationActivity.mQuaStatus = Utils.findRequiredViewAsType(view, R.id.qua_status, "field 'mQuaStatus'", TextView.class);
+        otherInformationActivity.mQuaTip = Utils.findRequiredViewAsType(view, R.id.qua_tip, "field 'mQuaTip'", TextView.class);
         otherInformationActivity.mQuaGap = Utils.findRequiredView(view, R.id.qua_gap, "field 'mQuaGap'");
-        otherInformationActivity.mOtherStatus = (TextView) Utils.findRequiredViewAsType(view, R.id.other_status, "field 'mOtherStatus'", TextView.class);
-        otherInformationActivity.mOtherTip = (TextView) Utils.findRequiredViewAsType(view, R.id.other_tip, "field 'mOtherTip'", TextView.class);
+        otherInformationActivity.mOtherStatus = Utils.findRequiredViewAsType(view, R.id.other_status, "field 'mOtherStatus'", TextView.class);
+        otherInformationActivity.mOtherTip = Utils.findRequiredViewAsType(view, R.id.other_tip, "field 'mOtherTip'", TextView.class);
         otherInformationActivity.mOtherGap = Utils.findRequiredView(view, R.id.other_gap, "field 'mOtherGap'");
     }
 

@@ -480,7 +480,7 @@ public class SensorOrderActivity extends SensorBaseActivity {
                     return;
                 }
                 if (itemResponse.data != null) {
-                    foodCategories = (ArrayList<WmProductTagVo>) itemResponse.data;
+                    foodCategories = itemResponse.data;
                     if (foodCategories == null || foodCategories.size() == 0) {
                         ToastUtils2.show("该门店下无可售商品");
                         return;

@@ -102,7 +102,7 @@ public final class ReportReasonDialog extends Dialog {
         // Color 0 is fully transparent, so the layout's own background gives the dialog its look
         // instead of the default window frame.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        setContentView(Paladin.trace((int) R.layout.dialog_report));
+        setContentView(Paladin.trace(R.layout.dialog_report));
         this.reasonList = (RecyclerView) findViewById(R.id.rv_report_reason);
         this.cancelButton = (TextView) findViewById(R.id.tv_cancel);
         this.reportButton = (TextView) findViewById(R.id.tv_report);

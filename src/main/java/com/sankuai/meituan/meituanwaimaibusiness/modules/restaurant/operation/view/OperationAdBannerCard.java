@@ -68,7 +68,7 @@ public final class OperationAdBannerCard extends BaseCard {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "075b000bec45b276eae585273e4472f6", 4611686018427387904L)) {
             return (BannerViewHolder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "075b000bec45b276eae585273e4472f6");
         }
-        return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(Paladin.trace((int) R.layout.main_operation_ad_banner), parent, false));
+        return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(Paladin.trace(R.layout.main_operation_ad_banner), parent, false));
     }
 
     @Override
@@ -100,14 +100,14 @@ public final class OperationAdBannerCard extends BaseCard {
                 } else if (OperationAdBannerCard.this.banners == null || OperationAdBannerCard.this.banners.size() <= position) {
                     return null;
                 } else {
-                    return (Banner) OperationAdBannerCard.this.banners.get(position);
+                    return OperationAdBannerCard.this.banners.get(position);
                 }
             }
 
             @Override
             public View createView(final int position, ViewGroup parentHolder) {
                 final Banner banner;
-                ImageView imageView = (ImageView) LayoutInflater.from(OperationAdBannerCard.this.context).inflate(Paladin.trace((int) R.layout.main_operation_ad_banner_item), parentHolder, false);
+                ImageView imageView = (ImageView) LayoutInflater.from(OperationAdBannerCard.this.context).inflate(Paladin.trace(R.layout.main_operation_ad_banner_item), parentHolder, false);
                 Object[] objArr = {Integer.valueOf(position)};
                 ChangeQuickRedirect changeQuickRedirect = OperationAdBannerCard.changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "9309b905b4e78a6ba459588c955af013", 4611686018427387904L)) {
@@ -115,7 +115,7 @@ public final class OperationAdBannerCard extends BaseCard {
                 } else if (OperationAdBannerCard.this.banners == null || OperationAdBannerCard.this.banners.size() <= position) {
                     banner = null;
                 } else {
-                    banner = (Banner) OperationAdBannerCard.this.banners.get(position);
+                    banner = OperationAdBannerCard.this.banners.get(position);
                 }
                 // With no banner, the inflated view comes back blank: no image request, no report
                 // and no click listener.

@@ -61,7 +61,7 @@ public final class TopConfigCard extends BaseCard {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3204125a26090a351f247ab411383164", 4611686018427387904L)) {
             return (TopConfigViewHolder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "3204125a26090a351f247ab411383164");
         }
-        return new TopConfigViewHolder(LayoutInflater.from(parent.getContext()).inflate(Paladin.trace((int) R.layout.poi_card_top_config_layout), parent, false));
+        return new TopConfigViewHolder(LayoutInflater.from(parent.getContext()).inflate(Paladin.trace(R.layout.poi_card_top_config_layout), parent, false));
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class TopConfigCard extends BaseCard {
             @Override
             public View getView(int i, View view, ViewGroup viewGroup) {
                 // The recycled view argument is ignored, so every call inflates a new item view.
-                View itemView = LayoutInflater.from(viewHolder.context).inflate(Paladin.trace((int) R.layout.poi_card_top_config_item_layout), viewGroup, false);
+                View itemView = LayoutInflater.from(viewHolder.context).inflate(Paladin.trace(R.layout.poi_card_top_config_item_layout), viewGroup, false);
                 ImageView ivIcon = (ImageView) itemView.findViewById(R.id.operation_config_card_iv);
                 TextView tvName = (TextView) itemView.findViewById(R.id.operation_config_card_tv);
                 TextView textView = (TextView) itemView.findViewById(R.id.operation_config_card_tag);

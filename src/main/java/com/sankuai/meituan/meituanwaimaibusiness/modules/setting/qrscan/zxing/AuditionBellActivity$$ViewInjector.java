@@ -39,7 +39,7 @@ public class AuditionBellActivity$$ViewInjector {
         target.mRadioBtnOrderAuto = (RadioButton) finder.findRequiredView(source, R.id.txt_listen_order_auto, "field 'mRadioBtnOrderAuto'");
         // One lookup serves both the field and the click handler. The view is cast to LinearLayout
         // for the field and kept as a plain View for setOnClickListener.
-        View view = (View) finder.findRequiredView(source, R.id.ll_bell_order_auto, "field 'llBellOrderAuto' and method 'onAutoClick'");
+        View view = finder.findRequiredView(source, R.id.ll_bell_order_auto, "field 'llBellOrderAuto' and method 'onAutoClick'");
         target.llBellOrderAuto = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -57,7 +57,7 @@ public class AuditionBellActivity$$ViewInjector {
         });
         // The content rows share onViewClicked and pass the clicked view, so that handler can only
         // tell them apart by id.
-        view = (View) finder.findRequiredView(source, R.id.ll_order_auto_content, "field 'llOrderAutoContent' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_order_auto_content, "field 'llOrderAutoContent' and method 'onViewClicked'");
         target.llOrderAutoContent = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -72,7 +72,7 @@ public class AuditionBellActivity$$ViewInjector {
             }
         });
         target.mRadioBtConnected = (RadioButton) finder.findRequiredView(source, R.id.txt_listen_bt_connected, "field 'mRadioBtConnected'");
-        view = (View) finder.findRequiredView(source, R.id.ll_bell_bt_connected, "field 'llBellBtConnected' and method 'onBtConnectedClick'");
+        view = finder.findRequiredView(source, R.id.ll_bell_bt_connected, "field 'llBellBtConnected' and method 'onBtConnectedClick'");
         target.llBellBtConnected = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -86,7 +86,7 @@ public class AuditionBellActivity$$ViewInjector {
                 }
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_bt_connected_content, "field 'llBtConnectedContent' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_bt_connected_content, "field 'llBtConnectedContent' and method 'onViewClicked'");
         target.llBtConnectedContent = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -101,7 +101,7 @@ public class AuditionBellActivity$$ViewInjector {
             }
         });
         target.mRadioBtDisconnect = (RadioButton) finder.findRequiredView(source, R.id.txt_listen_bt_disconnect, "field 'mRadioBtDisconnect'");
-        view = (View) finder.findRequiredView(source, R.id.ll_bell_bt_disconnect, "field 'llBellBtDisconnect' and method 'onBtDisconnectClick'");
+        view = finder.findRequiredView(source, R.id.ll_bell_bt_disconnect, "field 'llBellBtDisconnect' and method 'onBtDisconnectClick'");
         target.llBellBtDisconnect = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -115,7 +115,7 @@ public class AuditionBellActivity$$ViewInjector {
                 }
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_bt_disconnect_content, "field 'llBtDisconnectContent' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_bt_disconnect_content, "field 'llBtDisconnectContent' and method 'onViewClicked'");
         target.llBtDisconnectContent = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -130,7 +130,7 @@ public class AuditionBellActivity$$ViewInjector {
             }
         });
         target.mRadioNetOffline = (RadioButton) finder.findRequiredView(source, R.id.txt_listen_net_offline, "field 'mRadioNetOffline'");
-        view = (View) finder.findRequiredView(source, R.id.ll_bell_net_offline, "field 'llBellNetOffline' and method 'onNetOfflineClick'");
+        view = finder.findRequiredView(source, R.id.ll_bell_net_offline, "field 'llBellNetOffline' and method 'onNetOfflineClick'");
         target.llBellNetOffline = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -145,7 +145,7 @@ public class AuditionBellActivity$$ViewInjector {
             }
         });
         target.mRadioPreOrder = (RadioButton) finder.findRequiredView(source, R.id.txt_listen_pre_order, "field 'mRadioPreOrder'");
-        view = (View) finder.findRequiredView(source, R.id.ll_bell_pre_order, "field 'llBellPreOrder' and method 'onPreOrderClick'");
+        view = finder.findRequiredView(source, R.id.ll_bell_pre_order, "field 'llBellPreOrder' and method 'onPreOrderClick'");
         target.llBellPreOrder = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -159,7 +159,7 @@ public class AuditionBellActivity$$ViewInjector {
                 }
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_net_offline_content, "field 'llNetOfflineContent' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_net_offline_content, "field 'llNetOfflineContent' and method 'onViewClicked'");
         target.llNetOfflineContent = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -178,7 +178,7 @@ public class AuditionBellActivity$$ViewInjector {
         // the radio button whose icon setAuditionState updates and whose reference
         // onLogisticAbnormalClick records.
         target.mLogisticAbnormalOrder = (RadioButton) finder.findRequiredView(source, R.id.logistic_abnormal_order, "field 'mLogisticAbnormalOrder'");
-        view = (View) finder.findRequiredView(source, R.id.ll_bell_order_auto_fail, "field 'llBellOrderAutoFail' and method 'onAutoAcceptFailClick'");
+        view = finder.findRequiredView(source, R.id.ll_bell_order_auto_fail, "field 'llBellOrderAutoFail' and method 'onAutoAcceptFailClick'");
         target.llBellOrderAutoFail = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -199,7 +199,7 @@ public class AuditionBellActivity$$ViewInjector {
         // tvListenOther gets a field but no listener. onCreate only changes its visibility by
         // style.
         target.tvListenOther = (TextView) finder.findRequiredView(source, R.id.tv_listen_other, "field 'tvListenOther'");
-        view = (View) finder.findRequiredView(source, R.id.ll_bell_acceptorder, "field 'llBellAcceptOrder' and method 'onAcceptClick'");
+        view = finder.findRequiredView(source, R.id.ll_bell_acceptorder, "field 'llBellAcceptOrder' and method 'onAcceptClick'");
         target.llBellAcceptOrder = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -213,7 +213,7 @@ public class AuditionBellActivity$$ViewInjector {
                 }
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_bell_reminderorder, "field 'llBellReminderOrder' and method 'onReminderClick'");
+        view = finder.findRequiredView(source, R.id.ll_bell_reminderorder, "field 'llBellReminderOrder' and method 'onReminderClick'");
         target.llBellReminderOrder = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -227,7 +227,7 @@ public class AuditionBellActivity$$ViewInjector {
                 }
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_bell_refundorder, "field 'llBellRefundOrder' and method 'onRefundClick'");
+        view = finder.findRequiredView(source, R.id.ll_bell_refundorder, "field 'llBellRefundOrder' and method 'onRefundClick'");
         target.llBellRefundOrder = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -241,7 +241,7 @@ public class AuditionBellActivity$$ViewInjector {
                 }
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_bell_order_cancel, "field 'llBellOrderCancel' and method 'onCancelClick'");
+        view = finder.findRequiredView(source, R.id.ll_bell_order_cancel, "field 'llBellOrderCancel' and method 'onCancelClick'");
         target.llBellOrderCancel = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -257,7 +257,7 @@ public class AuditionBellActivity$$ViewInjector {
         });
         // The apply button is bound both as a field and as a click source. Its handler finishes
         // the activity, so this listener is the path out of the screen.
-        view = (View) finder.findRequiredView(source, R.id.tv_setting_sound, "field 'tvSettingSound' and method 'OnClickApplySoundStyle'");
+        view = finder.findRequiredView(source, R.id.tv_setting_sound, "field 'tvSettingSound' and method 'OnClickApplySoundStyle'");
         target.tvSettingSound = (TextView) view;
         view.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
