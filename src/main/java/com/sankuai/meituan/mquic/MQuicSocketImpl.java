@@ -584,7 +584,7 @@ public final class MQuicSocketImpl implements SocketKitDelegate, MQuicAsyncClien
                 try {
                     // data is expected to hold a decimal number for the report; anything else is
                     // swallowed and nothing is reported.
-                    Monitor.getInstance().pv4(0, "mquic_connect", 0, 5, (int) code, 10, 10, Integer.parseInt(new String(data)), "", "", 100);
+                    Monitor.getInstance().pv4(0, "mquic_connect", 0, 5, code, 10, 10, Integer.parseInt(new String(data)), "", "", 100);
                 } catch (Exception ignored) {
 
                 }
@@ -630,7 +630,7 @@ public final class MQuicSocketImpl implements SocketKitDelegate, MQuicAsyncClien
 
                 try {
                     QuicLog.writeLogan(TAG, "quic connect closed dcid " + new String(data));
-                    Monitor.getInstance().pv4(0, "mquic_closed", 0, 5, (int) code, 10, 10, 10, "", "", 100);
+                    Monitor.getInstance().pv4(0, "mquic_closed", 0, 5, code, 10, 10, 10, "", "", 100);
                 } catch (Exception ignored) {
                 }
                 return;

@@ -213,18 +213,18 @@ public final class CampusDeliveryDialogHelper {
                         @Override
                         public void handleError(@NonNull ResponseWrapper<StringResponse> wrapper) {
                             CampusDeliveryDialogHelper.hideProgress(baseActivity);
-                            if (wrapper.response == null || TextHighlightUtils.isEmptyOrNullText(((StringResponse) wrapper.response).msg)) {
+                            if (wrapper.response == null || TextHighlightUtils.isEmptyOrNullText(wrapper.response.msg)) {
                                 super.handleError(wrapper);
-                            } else if (((StringResponse) wrapper.response).code == 1) {
+                            } else if (wrapper.response.code == 1) {
                                 // This local dialog shadows the picker dialog inside this branch
                                 // only.
-                                WmAlertDialog dialog = new WmAlertDialog.Builder(baseActivity).setTitle(TextResources.getString(R.string.prompt_fail)).setMessage(((StringResponse) wrapper.response).msg).setNegativeButton(baseActivity.getString(R.string.order_alert_i_know), null).create();
+                                WmAlertDialog dialog = new WmAlertDialog.Builder(baseActivity).setTitle(TextResources.getString(R.string.prompt_fail)).setMessage(wrapper.response.msg).setNegativeButton(baseActivity.getString(R.string.order_alert_i_know), null).create();
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                tvFailureMessage.setText(((StringResponse) wrapper.response).msg);
+                                tvFailureMessage.setText(wrapper.response.msg);
                                 llFailureMessage.setVisibility(0);
                             } else {
-                                ToastUtils2.showDialogToast(dialog, ((StringResponse) wrapper.response).msg);
+                                ToastUtils2.showDialogToast(dialog, wrapper.response.msg);
                             }
                         }
                     };

@@ -29,7 +29,7 @@ public class LocalImageSelectAdapter$ViewHolder_ViewBinding implements Unbinder 
         this.target = target;
         // findRequiredViewAsType fails at once if the layout has no view with this id or it is not
         // a SquareImageView. It does not leave the field null.
-        target.imageItem = (SquareImageView) Utils.findRequiredViewAsType(source, R.id.image_item, "field 'imageItem'", SquareImageView.class);
+        target.imageItem = Utils.findRequiredViewAsType(source, R.id.image_item, "field 'imageItem'", SquareImageView.class);
     }
 
     @Override

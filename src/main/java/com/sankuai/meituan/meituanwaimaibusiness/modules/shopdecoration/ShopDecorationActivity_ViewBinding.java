@@ -46,11 +46,11 @@ public class ShopDecorationActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup is required, so the layout must contain all five ids with matching view
         // types. The first missing or mismatched one throws, and the fields after it stay unset.
-        target.mBannerView = (BannerView) Utils.findRequiredViewAsType(source, R.id.shop_banner, "field 'mBannerView'", BannerView.class);
-        target.mShopDecorationBottomDescView = (TextView) Utils.findRequiredViewAsType(source, R.id.shop_decoration_bottom_desc, "field 'mShopDecorationBottomDescView'", TextView.class);
-        target.mCbSpecialSwitch = (CheckBox) Utils.findRequiredViewAsType(source, R.id.cb_special_switch, "field 'mCbSpecialSwitch'", CheckBox.class);
-        target.mLlSwitch = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.ll_switch, "field 'mLlSwitch'", RelativeLayout.class);
-        target.mRecycleView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.shop_decoration_list, "field 'mRecycleView'", RecyclerView.class);
+        target.mBannerView = Utils.findRequiredViewAsType(source, R.id.shop_banner, "field 'mBannerView'", BannerView.class);
+        target.mShopDecorationBottomDescView = Utils.findRequiredViewAsType(source, R.id.shop_decoration_bottom_desc, "field 'mShopDecorationBottomDescView'", TextView.class);
+        target.mCbSpecialSwitch = Utils.findRequiredViewAsType(source, R.id.cb_special_switch, "field 'mCbSpecialSwitch'", CheckBox.class);
+        target.mLlSwitch = Utils.findRequiredViewAsType(source, R.id.ll_switch, "field 'mLlSwitch'", RelativeLayout.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.shop_decoration_list, "field 'mRecycleView'", RecyclerView.class);
     }
 
     @Override

@@ -45,11 +45,11 @@ public class ShopShowActivity_ViewBinding implements Unbinder {
         this.target = shopShowActivity;
         // findRequiredViewAsType throws if the id is absent or the view has another type. The
         // quoted text names the field in that message.
-        shopShowActivity.mShopHotSwitch = (IconDescSwitch) Utils.findRequiredViewAsType(view, R.id.shop_hot_switch, "field 'mShopHotSwitch'", IconDescSwitch.class);
-        shopShowActivity.mShopOptimizationSwitch = (IconDescSwitch) Utils.findRequiredViewAsType(view, R.id.shop_optimization_switch, "field 'mShopOptimizationSwitch'", IconDescSwitch.class);
-        shopShowActivity.mHotMustBuySwitch = (IconDescSwitch) Utils.findRequiredViewAsType(view, R.id.hot_must_buy_switch, "field 'mHotMustBuySwitch'", IconDescSwitch.class);
-        shopShowActivity.mShopShowListCheckbox = (IconDescCheckbox) Utils.findRequiredViewAsType(view, R.id.shop_show_list_checkbox, "field 'mShopShowListCheckbox'", IconDescCheckbox.class);
-        shopShowActivity.mShopShowBigImageCheckbox = (IconDescCheckbox) Utils.findRequiredViewAsType(view, R.id.shop_show_big_image_checkbox, "field 'mShopShowBigImageCheckbox'", IconDescCheckbox.class);
+        shopShowActivity.mShopHotSwitch = Utils.findRequiredViewAsType(view, R.id.shop_hot_switch, "field 'mShopHotSwitch'", IconDescSwitch.class);
+        shopShowActivity.mShopOptimizationSwitch = Utils.findRequiredViewAsType(view, R.id.shop_optimization_switch, "field 'mShopOptimizationSwitch'", IconDescSwitch.class);
+        shopShowActivity.mHotMustBuySwitch = Utils.findRequiredViewAsType(view, R.id.hot_must_buy_switch, "field 'mHotMustBuySwitch'", IconDescSwitch.class);
+        shopShowActivity.mShopShowListCheckbox = Utils.findRequiredViewAsType(view, R.id.shop_show_list_checkbox, "field 'mShopShowListCheckbox'", IconDescCheckbox.class);
+        shopShowActivity.mShopShowBigImageCheckbox = Utils.findRequiredViewAsType(view, R.id.shop_show_big_image_checkbox, "field 'mShopShowBigImageCheckbox'", IconDescCheckbox.class);
         // This is kept as a plain View, so any view type with this id is accepted.
         shopShowActivity.mShopShowRecommendContainer = Utils.findRequiredView(view, R.id.shop_show_recommnend_container, "field 'mShopShowRecommendContainer'");
     }

@@ -50,12 +50,12 @@ public class ShopSignListActivity_ViewBinding implements Unbinder {
             return;
         }
         this.target = shopSignListActivity;
-        shopSignListActivity.mShop_background_image = (ImageView) Utils.findRequiredViewAsType(view, R.id.shop_background_image, "field 'mShop_background_image'", ImageView.class);
-        shopSignListActivity.mShopImg = (ImageView) Utils.findRequiredViewAsType(view, R.id.shop_img, "field 'mShopImg'", ImageView.class);
-        shopSignListActivity.mShopTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.shop_title, "field 'mShopTitle'", TextView.class);
-        shopSignListActivity.mNoDataLayout = (ScrollView) Utils.findRequiredViewAsType(view, R.id.id_shop_sign_list_nodata_layout, "field 'mNoDataLayout'", ScrollView.class);
-        shopSignListActivity.mLightActionBAr = (CommonActionBar) Utils.findRequiredViewAsType(view, R.id.light_actionbar, "field 'mLightActionBAr'", CommonActionBar.class);
-        shopSignListActivity.mBannerView = (BannerView) Utils.findRequiredViewAsType(view, R.id.shop_banner, "field 'mBannerView'", BannerView.class);
+        shopSignListActivity.mShop_background_image = Utils.findRequiredViewAsType(view, R.id.shop_background_image, "field 'mShop_background_image'", ImageView.class);
+        shopSignListActivity.mShopImg = Utils.findRequiredViewAsType(view, R.id.shop_img, "field 'mShopImg'", ImageView.class);
+        shopSignListActivity.mShopTitle = Utils.findRequiredViewAsType(view, R.id.shop_title, "field 'mShopTitle'", TextView.class);
+        shopSignListActivity.mNoDataLayout = Utils.findRequiredViewAsType(view, R.id.id_shop_sign_list_nodata_layout, "field 'mNoDataLayout'", ScrollView.class);
+        shopSignListActivity.mLightActionBAr = Utils.findRequiredViewAsType(view, R.id.light_actionbar, "field 'mLightActionBAr'", CommonActionBar.class);
+        shopSignListActivity.mBannerView = Utils.findRequiredViewAsType(view, R.id.shop_banner, "field 'mBannerView'", BannerView.class);
         // The description names the method, so a missing id reports which click handler could not
         // be wired.
         View findRequiredView = Utils.findRequiredView(view, R.id.id_shop_sign_list_nodata_update_pic, "method 'jumperUpdatePicActivity'");

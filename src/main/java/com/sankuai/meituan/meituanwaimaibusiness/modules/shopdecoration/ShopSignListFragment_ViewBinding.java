@@ -35,7 +35,7 @@ public class ShopSignListFragment_ViewBinding implements Unbinder {
             return;
         }
         this.target = shopSignListFragment;
-        shopSignListFragment.mShopSignList = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.shop_sign_list, "field 'mShopSignList'", RecyclerView.class);
+        shopSignListFragment.mShopSignList = Utils.findRequiredViewAsType(view, R.id.shop_sign_list, "field 'mShopSignList'", RecyclerView.class);
         // The same view is both the mUpdateSign field and the click source. When refreshButtons
         // disables it, its clicks stop reaching onUpdateClick.
         View findRequiredView = Utils.findRequiredView(view, R.id.btn_update_shop_sign, "field 'mUpdateSign' and method 'onUpdateClick'");
@@ -56,8 +56,8 @@ public class ShopSignListFragment_ViewBinding implements Unbinder {
                 shopSignListFragment.onUpdateClick();
             }
         });
-        shopSignListFragment.mIconSubmit = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_submit, "field 'mIconSubmit'", ImageView.class);
-        shopSignListFragment.mTvSubmit = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
+        shopSignListFragment.mIconSubmit = Utils.findRequiredViewAsType(view, R.id.iv_submit, "field 'mIconSubmit'", ImageView.class);
+        shopSignListFragment.mTvSubmit = Utils.findRequiredViewAsType(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
         View findRequiredView2 = Utils.findRequiredView(view, R.id.text_nice_case, "method 'onNiceCaseClick'");
         this.niceCaseView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {

@@ -218,7 +218,7 @@ public class WebAppInterface {
         }
         String bdPhone = "";
         if (mActivity != null) {
-            PoiInfo poiInfo = (PoiInfo) PersistenceManager.getInstance().get(PoiInfo.class, (JsonBean) null);
+            PoiInfo poiInfo = PersistenceManager.getInstance().get(PoiInfo.class, (JsonBean) null);
             if (poiInfo != null) {
                 bdPhone = poiInfo.bdPhone;
             }
@@ -344,7 +344,7 @@ public class WebAppInterface {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 17789, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 17789, new Class[0], Void.TYPE);
         } else {
-            PoiInfo poiInfo = (PoiInfo) PersistenceManager.getInstance().get(PoiInfo.class, (JsonBean) null);
+            PoiInfo poiInfo = PersistenceManager.getInstance().get(PoiInfo.class, (JsonBean) null);
             if (poiInfo != null && (poiInfo.valid == 3 || poiInfo.valid == 2)) {
                 Intent intent = new Intent(mActivity, AuditInformationOpeningGuideActivity.class);
                 mActivity.startActivity(intent);

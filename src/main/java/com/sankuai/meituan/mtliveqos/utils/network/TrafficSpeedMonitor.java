@@ -137,7 +137,7 @@ public final class TrafficSpeedMonitor implements TrafficSpeedSource {
         // Returns 0 when the uid counter reports UNSUPPORTED. Otherwise it returns the device-wide
         // transmitted byte count in KB, so 2048 bytes gives 2.0.
         long bytes = TrafficStats.getUidRxBytes(Process.myUid());
-        return bytes == TrafficStats.UNSUPPORTED ? 0 : (float) (TrafficStats.getTotalTxBytes() / 1024.0f);
+        return bytes == TrafficStats.UNSUPPORTED ? 0 : (TrafficStats.getTotalTxBytes() / 1024.0f);
     }
 
     private float getTxPacketsKb() {
@@ -151,6 +151,6 @@ public final class TrafficSpeedMonitor implements TrafficSpeedSource {
         // Same UNSUPPORTED check; the transmitted packet count is scaled by 1/1024 like the byte
         // count.
         long bytes = TrafficStats.getUidRxBytes(Process.myUid());
-        return bytes == TrafficStats.UNSUPPORTED ? 0 : (float) (TrafficStats.getTotalTxPackets() / 1024.0f);
+        return bytes == TrafficStats.UNSUPPORTED ? 0 : (TrafficStats.getTotalTxPackets() / 1024.0f);
     }
 }

@@ -34,9 +34,9 @@ public class SortGoodsFragment_ViewBinding implements Unbinder {
         this.sourceFragment = sortGoodsFragment;
         // findRequired* throws if the id is absent from the inflated view or the view has the
         // wrong type.
-        sortGoodsFragment.mSortGoodsList = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.sort_goods_list, "field 'mSortGoodsList'", RecyclerView.class);
+        sortGoodsFragment.mSortGoodsList = Utils.findRequiredViewAsType(source, R.id.sort_goods_list, "field 'mSortGoodsList'", RecyclerView.class);
         View findRequiredView = Utils.findRequiredView(source, R.id.publish_boss_recommend, "field 'mPublishBossRecommend' and method 'onViewClicked'");
-        sortGoodsFragment.mPublishBossRecommend = (Button) Utils.castView(findRequiredView, R.id.publish_boss_recommend, "field 'mPublishBossRecommend'", Button.class);
+        sortGoodsFragment.mPublishBossRecommend = Utils.castView(findRequiredView, R.id.publish_boss_recommend, "field 'mPublishBossRecommend'", Button.class);
         // The button is kept so unbind can remove its click listener later.
         this.publishView = findRequiredView;
         // The debouncing listener drops rapid repeat clicks, so a double tap does not publish

@@ -33,11 +33,11 @@ public class ShopRecycleViewAdapter$ShopEntryViewHolder_ViewBinding implements U
         this.target = shopEntryViewHolder;
         // findRequiredViewAsType throws if the id is missing from the inflated view or has another
         // type. The quoted field name is used in that error message.
-        shopEntryViewHolder.mShopShowIcon = (RoundImageView) Utils.findRequiredViewAsType(view, R.id.shop_show_icon, "field 'mShopShowIcon'", RoundImageView.class);
-        shopEntryViewHolder.mShopShowTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.shop_show_title, "field 'mShopShowTitle'", TextView.class);
-        shopEntryViewHolder.mShopNewFlag = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.shop_new_flag, "field 'mShopNewFlag'", FrameLayout.class);
-        shopEntryViewHolder.mShopShowDesc = (TextView) Utils.findRequiredViewAsType(view, R.id.shop_show_desc, "field 'mShopShowDesc'", TextView.class);
-        shopEntryViewHolder.mShopFlagText = (TextView) Utils.findRequiredViewAsType(view, R.id.shop_flag_text, "field 'mShopFlagText'", TextView.class);
+        shopEntryViewHolder.mShopShowIcon = Utils.findRequiredViewAsType(view, R.id.shop_show_icon, "field 'mShopShowIcon'", RoundImageView.class);
+        shopEntryViewHolder.mShopShowTitle = Utils.findRequiredViewAsType(view, R.id.shop_show_title, "field 'mShopShowTitle'", TextView.class);
+        shopEntryViewHolder.mShopNewFlag = Utils.findRequiredViewAsType(view, R.id.shop_new_flag, "field 'mShopNewFlag'", FrameLayout.class);
+        shopEntryViewHolder.mShopShowDesc = Utils.findRequiredViewAsType(view, R.id.shop_show_desc, "field 'mShopShowDesc'", TextView.class);
+        shopEntryViewHolder.mShopFlagText = Utils.findRequiredViewAsType(view, R.id.shop_flag_text, "field 'mShopFlagText'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -256,8 +256,8 @@ public class AlbumPictureFragment extends BaseFragment implements PictureListPre
             PatchProxy.accessDispatch(new Object[]{ossUrl}, this, patchRedirect, false, "c062fb899e7377f00cfbf96df147c3cd", new Class[]{String.class}, Void.TYPE);
         } else {
             if (!CollectionUtils2.isEmpty(this.pictures) && this.selectPosition >= 0 && this.pictures.size() > this.selectPosition) {
-                PictureSelection.getInstance().setSelected(((PictureItem)this.pictures.get(this.selectPosition)).path, -1);
-                PictureSelection.getInstance().putUrl(ossUrl, ((PictureItem)this.pictures.get(this.selectPosition)).path);
+                PictureSelection.getInstance().setSelected(this.pictures.get(this.selectPosition).path, -1);
+                PictureSelection.getInstance().putUrl(ossUrl, this.pictures.get(this.selectPosition).path);
                 this.notifyPictureUrlChanged(ossUrl);
             } else {
                 // Logs the list size and position when the stored index does not fit the list.
@@ -314,7 +314,7 @@ public class AlbumPictureFragment extends BaseFragment implements PictureListPre
             if (PatchProxy.isSupport(new Object[]{parent, view, position, new Long(id)}, this, AlbumItemClickListener.patchRedirect, false, "56e1d8daba8d71efb4776b312ba362e4", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{parent, view, position, new Long(id)}, this, AlbumItemClickListener.patchRedirect, false, "56e1d8daba8d71efb4776b312ba362e4", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
             } else if (this.fragment.pictures != null && this.fragment.pictures.size() > position) {
-                String url = (String)((PictureItem)this.fragment.pictures.get(position)).path;
+                String url = (this.fragment.pictures.get(position)).path;
                 // Tapping the selected picture deselects it. So does tapping the one whose
                 // uploaded URL is mapped to the selected path.
                 if (TextUtils.equals(url, PictureSelection.getInstance().getSelectedPath())) {
@@ -326,7 +326,7 @@ public class AlbumPictureFragment extends BaseFragment implements PictureListPre
                     // crop and upload finish.
                     this.fragment.selectPosition = position;
                     if (position < this.fragment.pictures.size()) {
-                        this.fragment.cropPictureFromPath(((PictureItem)this.fragment.pictures.get(position)).path);
+                        this.fragment.cropPictureFromPath(this.fragment.pictures.get(position).path);
                     }
                 }
             } else {

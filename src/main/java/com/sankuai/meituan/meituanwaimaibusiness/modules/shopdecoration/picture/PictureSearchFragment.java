@@ -211,8 +211,8 @@ public class PictureSearchFragment extends BaseFragment {
                         }
                         // Null data or pics show the empty view without updating its text. The
                         // list keeps whatever it already holds.
-                        if (pictureChoiceResponse.data != null && ((PictureChoiceResponse.PictureChoiceData) pictureChoiceResponse.data).pics != null) {
-                            List<String> picList = ((PictureChoiceResponse.PictureChoiceData) pictureChoiceResponse.data).pics;
+                        if (pictureChoiceResponse.data != null && pictureChoiceResponse.data.pics != null) {
+                            List<String> picList = pictureChoiceResponse.data.pics;
                             PictureSearchFragment.this.mSearchHint.setVisibility(8);
                             // Only an empty first page counts as no result. An empty later page
                             // adds nothing and hides the empty view.
@@ -234,7 +234,7 @@ public class PictureSearchFragment extends BaseFragment {
                         }
                         // Paging stops only on an explicit hasMore of false. Null data leaves the
                         // footer as it was.
-                        if (pictureChoiceResponse.data != null && !((PictureChoiceResponse.PictureChoiceData) pictureChoiceResponse.data).hasMore) {
+                        if (pictureChoiceResponse.data != null && !pictureChoiceResponse.data.hasMore) {
                             PictureSearchFragment.this.mRefreshView.setFooterRefreshale(false);
                         }
                         if (PictureSearchFragment.this.pictureAdapter != null) {

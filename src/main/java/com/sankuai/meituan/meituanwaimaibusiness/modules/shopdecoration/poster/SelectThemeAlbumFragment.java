@@ -172,11 +172,11 @@ public class SelectThemeAlbumFragment extends BaseFragment implements PictureLis
                             i3 = SelectThemeAlbumFragment.this.albumList.size();
                         }
                         LogUtils.log("addposter.SelectThemeAlbumFragment", sb.append(i3).append(" position:").append(i2).toString());
-                    } else if (!TextUtils.equals(((PictureItem) SelectThemeAlbumFragment.this.albumList.get(i2)).path, PictureSelection.getInstance().getSelectedPath())) {
+                    } else if (!TextUtils.equals(SelectThemeAlbumFragment.this.albumList.get(i2).path, PictureSelection.getInstance().getSelectedPath())) {
                         // Stored before the crop starts, so the later result can be matched to
                         // this item.
                         SelectThemeAlbumFragment.this.selectedPosition = i2;
-                        SelectThemeAlbumFragment.this.startCrop(((PictureItem) SelectThemeAlbumFragment.this.albumList.get(i2)).path);
+                        SelectThemeAlbumFragment.this.startCrop(SelectThemeAlbumFragment.this.albumList.get(i2).path);
                     }
                 }
             });

@@ -200,7 +200,7 @@ public class SelectThemeOnlineFragment extends BaseFragment implements TemplateL
                                 if (!CollectionUtils2.isEmpty(SelectThemeOnlineFragment.this.templates)) {
                                     // The first template's picture becomes the shared default in
                                     // PictureSelection.
-                                    PictureSelection.getInstance().setSelectedPicUrl(((ShopPosterManagerTemplateVo) SelectThemeOnlineFragment.this.templates.get(0)).templateDisplayPicUrl);
+                                    PictureSelection.getInstance().setSelectedPicUrl(SelectThemeOnlineFragment.this.templates.get(0).templateDisplayPicUrl);
                                     // Cleared so later loads, on this page or another, don't
                                     // overwrite that default.
                                     SelectThemeFragment.isLoading = false;

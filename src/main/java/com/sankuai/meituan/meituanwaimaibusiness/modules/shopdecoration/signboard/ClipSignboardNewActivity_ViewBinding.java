@@ -48,11 +48,11 @@ public class ClipSignboardNewActivity_ViewBinding implements Unbinder {
         this.target = clipSignboardNewActivity;
         // Each lookup throws if the id is missing or the view is not of the named type. The quoted
         // text names the field in that error.
-        clipSignboardNewActivity.mTitleView = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_title, "field 'mTitleView'", LinearLayout.class);
-        clipSignboardNewActivity.mSignboardPreview = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.signboard_preview, "field 'mSignboardPreview'", RelativeLayout.class);
-        clipSignboardNewActivity.mScaleImageView = (ClipImageView) Utils.findRequiredViewAsType(view, R.id.signboard_crop, "field 'mScaleImageView'", ClipImageView.class);
-        clipSignboardNewActivity.mShopTitleView = (TextView) Utils.findRequiredViewAsType(view, R.id.shop_title, "field 'mShopTitleView'", TextView.class);
-        clipSignboardNewActivity.mShopIconView = (ImageView) Utils.findRequiredViewAsType(view, R.id.shop_icon, "field 'mShopIconView'", ImageView.class);
+        clipSignboardNewActivity.mTitleView = Utils.findRequiredViewAsType(view, R.id.ll_title, "field 'mTitleView'", LinearLayout.class);
+        clipSignboardNewActivity.mSignboardPreview = Utils.findRequiredViewAsType(view, R.id.signboard_preview, "field 'mSignboardPreview'", RelativeLayout.class);
+        clipSignboardNewActivity.mScaleImageView = Utils.findRequiredViewAsType(view, R.id.signboard_crop, "field 'mScaleImageView'", ClipImageView.class);
+        clipSignboardNewActivity.mShopTitleView = Utils.findRequiredViewAsType(view, R.id.shop_title, "field 'mShopTitleView'", TextView.class);
+        clipSignboardNewActivity.mShopIconView = Utils.findRequiredViewAsType(view, R.id.shop_icon, "field 'mShopIconView'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -72,7 +72,7 @@ public class SignboardGuideActivity_ViewBinding implements Unbinder {
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.poster_add2, "field 'mPosterAdd2' and method 'onViewClicked'");
         // castView throws if poster_add2 is not a Button.
-        signboardGuideActivity.mPosterAdd2 = (Button) Utils.castView(findRequiredView2, R.id.poster_add2, "field 'mPosterAdd2'", Button.class);
+        signboardGuideActivity.mPosterAdd2 = Utils.castView(findRequiredView2, R.id.poster_add2, "field 'mPosterAdd2'", Button.class);
         this.posterAdd2View = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -95,7 +95,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_clip_video);
+        setContentView(R.layout.activity_clip_video);
         ButterKnife.bind(this);
         Intent intent = getIntent();
         if (intent != null) {
@@ -178,7 +178,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4aa49107616ce01e6269879cb81621f1", new Class[0], Void.TYPE);
                     return;
                 }
-                ToastUtils.show((int) R.string.alert_clip_fail);
+                ToastUtils.show(R.string.alert_clip_fail);
                 // On failure the activity stays open and nothing else changes, so the user can
                 // adjust the range and press finish again.
                 if (ClipVideoActivity.this.mProgressDialog != null) {
@@ -325,7 +325,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
             // If no output file can be created, the user stays on the page and no progress dialog
             // is shown.
             if (videoFile == null) {
-                ToastUtils.show((int) R.string.create_video_file_fail);
+                ToastUtils.show(R.string.create_video_file_fail);
                 return;
             }
             // The dialog must exist before clip starts so that mVideoClipProgressView is non-null
@@ -365,7 +365,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
         if (PatchProxy.isSupport(new Object[]{fileName}, this, changeQuickRedirect, false, "29934f93a6d7a4fa96a22acb05ae50a7", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{fileName}, this, changeQuickRedirect, false, "29934f93a6d7a4fa96a22acb05ae50a7", new Class[]{String.class}, Void.TYPE);
         } else if (TextUtils.isEmpty(fileName)) {
-            ToastUtils.show((int) R.string.alert_clip_fail);
+            ToastUtils.show(R.string.alert_clip_fail);
         } else if (this.mNeedShowDealPage) {
             Router.getInstance().build("/food/video/videoprocess").withString("key_video_uri", fileName).navigate(this);
         } else {
@@ -386,7 +386,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
         } else {
             // Back never finishes directly: only the positive button closes the screen. The
             // negative button has no listener and just dismisses the dialog.
-            new CommonDialog.Builder(this).setMessage((int) R.string.alert_clip_back_content).setPositiveButton((int) R.string.confirm_cancel, new DialogInterface.OnClickListener() {
+            new CommonDialog.Builder(this).setMessage(R.string.alert_clip_back_content).setPositiveButton(R.string.confirm_cancel, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -397,7 +397,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
                         ClipVideoActivity.this.finish();
                     }
                 }
-            }).setNegativeButton((int) R.string.continue_edit, null).create().show();
+            }).setNegativeButton(R.string.continue_edit, null).create().show();
         }
     }
 

@@ -319,7 +319,7 @@ public class BaseWebFragment extends Fragment {
                 Intent i = new Intent(actionGalleryIntent, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 i.setType("image/*");
                 Intent chooserIntent = Intent.createChooser(i, "选择图片");
-                chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) cameraIntents.toArray(new Parcelable[0]));
+                chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", cameraIntents.toArray(new Parcelable[0]));
                 BaseWebFragment.this.startActivityForResult(chooserIntent, 1);
             }
         }

@@ -288,7 +288,7 @@ public class AddPosterContentActivity extends BaseTitleBackActivity implements P
         if (PatchProxy.isSupport(new Object[]{map}, this, changeQuickRedirect, false, "04cb6208342ca2c83309cbe76321c073", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{map}, this, changeQuickRedirect, false, "04cb6208342ca2c83309cbe76321c073", new Class[]{Map.class}, Void.TYPE);
         } else if (this.mTemplateVo != null) {
-            showProgress((int) R.string.loading_base);
+            showProgress(R.string.loading_base);
             WMNetwork.request(WMNetwork.getService(PosterService.class).getTemplateBuyRecord(this.mTemplateVo.id), new ResponseCallback<BaseResponse<PosterTemplateBuyRecord>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -402,7 +402,7 @@ public class AddPosterContentActivity extends BaseTitleBackActivity implements P
             compareLayer();
             // The progress indicator stays until font loading reports success or failure. On
             // failure, the text keeps the default typeface.
-            showProgress((int) R.string.poster_font_load);
+            showProgress(R.string.poster_font_load);
             FontLoader.load(this, this.mTemplateVo.textSettings, new FontLoadCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -743,7 +743,7 @@ public class AddPosterContentActivity extends BaseTitleBackActivity implements P
             }
         });
         for (int i = 0; i < list.size(); i++) {
-            ((PosterLayer) list.get(i)).view.bringToFront();
+            list.get(i).view.bringToFront();
         }
     }
 
@@ -753,7 +753,7 @@ public class AddPosterContentActivity extends BaseTitleBackActivity implements P
             return;
         }
         try {
-            showProgress((int) R.string.loading);
+            showProgress(R.string.loading);
             File imageFile = new File(imagePath);
             // The 720x240 dimension check runs only in debug mode; other builds upload the file
             // without it.

@@ -116,7 +116,7 @@ public class PosterThemeAdapter extends BasePosterListAdapter {
             if (PatchProxy.isSupport(new Object[]{item, new Integer(position)}, this, patchRedirect, false, "ce956159048bd10cbebac962f5e6326c", 4611686018427387904L, new Class[]{ListItem.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{item, new Integer(position)}, this, patchRedirect, false, "ce956159048bd10cbebac962f5e6326c", new Class[]{ListItem.class, Integer.TYPE}, Void.TYPE);
             } else {
-                String title = (String) item.getData();
+                String title = item.getData();
                 // A null or empty title clears the text (setText(null) shows ""), so a recycled
                 // view does not keep the previous category's title.
                 mItemTitleTxt.setText(title);

@@ -31,8 +31,8 @@ public EditSignboardTitleAdapter$EditViewHolder_ViewBinding(EditSignboardTitleAd
     this.holder = target;
     // findRequiredViewAsType throws IllegalStateException if the id is absent or the view has
     // another type, so the layout must contain all three ids.
-    target.mItemEditTxt = (EditText) Utils.findRequiredViewAsType(source, R.id.item_edit_txt, "field 'mItemEditTxt'", EditText.class);
-    target.mItemEditLimit = (TextView) Utils.findRequiredViewAsType(source, R.id.item_edit_limit, "field 'mItemEditLimit'", TextView.class);
+    target.mItemEditTxt = Utils.findRequiredViewAsType(source, R.id.item_edit_txt, "field 'mItemEditTxt'", EditText.class);
+    target.mItemEditLimit = Utils.findRequiredViewAsType(source, R.id.item_edit_limit, "field 'mItemEditLimit'", TextView.class);
     target.mItemEditLine = Utils.findRequiredView(source, R.id.item_edit_line, "field 'mItemEditLine'");
 }
 
