@@ -186,8 +186,8 @@ public final class CompleteProductManager {
             }
             if (sourceHasSkus) {
                 // Index 0 exists because both SKU lists were checked non-empty above.
-                SkuNewValueData targetSku = (SkuNewValueData) target.getSkus().get(0);
-                SkuNewValueData sourceSku = (SkuNewValueData) source.getSkus().get(0);
+                SkuNewValueData targetSku = target.getSkus().get(0);
+                SkuNewValueData sourceSku = source.getSkus().get(0);
                 if (!(targetSku == null || sourceSku == null || targetSku.getPrice() == null || sourceSku.getPrice() == null)) {
                     targetSku.getPrice().setValue(sourceSku.getPrice().getValue());
                 }

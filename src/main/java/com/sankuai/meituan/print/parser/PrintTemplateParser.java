@@ -33,7 +33,7 @@ public final class PrintTemplateParser {
         Object[] objArr = {template, data};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "7ee4785d9c67f23f24c4adb530983bc2", 4611686018427387904L)) {
-            return (Object) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "7ee4785d9c67f23f24c4adb530983bc2");
+            return PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "7ee4785d9c67f23f24c4adb530983bc2");
         }
 
         PrintLogger.infoWithTag(LOG_TAG, "【业务方需要打印的数据】data： " + data);
@@ -88,7 +88,7 @@ public final class PrintTemplateParser {
         Object[] objArr = {rawXmlString};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "aa51afb7d006419395817d544051b53e", 4611686018427387904L)) {
-            return (Object) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "aa51afb7d006419395817d544051b53e");
+            return PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "aa51afb7d006419395817d544051b53e");
         }
 
         PrintLogger.infoWithTag(LOG_TAG, "【业务方需要打印的数据】xmlString： " + rawXmlString);

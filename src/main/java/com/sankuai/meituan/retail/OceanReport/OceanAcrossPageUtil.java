@@ -106,8 +106,8 @@ public final class OceanAcrossPageUtil {
         }
 
         private void setDuration(long d) {
-            if (PatchProxy.isSupport(new Object[]{(long) d}, this, changeQuickRedirect, false, "f11bf75def0a61caf4cd625d0cd6c5d7", 4611686018427387904L)) {
-                PatchProxy.accessDispatch(new Object[]{(long) d}, this, changeQuickRedirect, false, "f11bf75def0a61caf4cd625d0cd6c5d7");
+            if (PatchProxy.isSupport(new Object[]{d}, this, changeQuickRedirect, false, "f11bf75def0a61caf4cd625d0cd6c5d7", 4611686018427387904L)) {
+                PatchProxy.accessDispatch(new Object[]{d}, this, changeQuickRedirect, false, "f11bf75def0a61caf4cd625d0cd6c5d7");
             } else {
                 this.duration = d;
             }
@@ -199,8 +199,8 @@ public final class OceanAcrossPageUtil {
         }
 
         public void setViewtime(long viewtime) {
-            if (PatchProxy.isSupport(new Object[]{(long) viewtime}, this, changeQuickRedirect, false, "e8fc27b5fcd940d88abfef744ce5229d", 4611686018427387904L)) {
-                PatchProxy.accessDispatch(new Object[]{(long) viewtime}, this, changeQuickRedirect, false, "e8fc27b5fcd940d88abfef744ce5229d");
+            if (PatchProxy.isSupport(new Object[]{viewtime}, this, changeQuickRedirect, false, "e8fc27b5fcd940d88abfef744ce5229d", 4611686018427387904L)) {
+                PatchProxy.accessDispatch(new Object[]{viewtime}, this, changeQuickRedirect, false, "e8fc27b5fcd940d88abfef744ce5229d");
             } else {
                 this.viewtime = viewtime;
             }
@@ -272,8 +272,8 @@ public final class OceanAcrossPageUtil {
     }
 
     private void setPageDuration(long d) {
-        if (PatchProxy.isSupport(new Object[]{(long) d}, this, changeQuickRedirect, false, "480d6a8187f13ad4f66134698ed3608e", 4611686018427387904L)) {
-            PatchProxy.accessDispatch(new Object[]{(long) d}, this, changeQuickRedirect, false, "480d6a8187f13ad4f66134698ed3608e");
+        if (PatchProxy.isSupport(new Object[]{d}, this, changeQuickRedirect, false, "480d6a8187f13ad4f66134698ed3608e", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(new Object[]{d}, this, changeQuickRedirect, false, "480d6a8187f13ad4f66134698ed3608e");
         } else {
             if (currentPage != null) {
                 currentPage.setDuration(d);
@@ -909,7 +909,7 @@ public final class OceanAcrossPageUtil {
         // the key is missing or false.
         if (!this.editObjects.isEmpty() && !skuItems.isEmpty()) {
             for (Map.Entry<String, EditObjectBean> entry : this.editObjects.entrySet()) {
-                EditObjectBean editObjectBean = (EditObjectBean) entry.getValue();
+                EditObjectBean editObjectBean = entry.getValue();
                 if ((skuItems.get(entry.getKey()) == null ? false : (boolean) skuItems.get(entry.getKey()))) {
                     editObjectBean.op_res = 1;
                 } else {

@@ -224,7 +224,7 @@ public final class AuditDiffChecker {
         && data.getAuditSysUpdateInfo().categoryDiff != null
         && data.getAuditSysUpdateInfo().categoryDiff.result != null) {
       // Assumes the category value is a CategoryValue.
-      long currCategory = ((CategoryValue) data.getCategory().getValue()).id;
+      long currCategory = data.getCategory().getValue().id;
 
       boolean isEqual = data.getAuditSysUpdateInfo().categoryDiff.result.categoryId == currCategory;
       String showCategoryName = data.getAuditSysUpdateInfo().categoryDiff.origin.categoryNamePath;

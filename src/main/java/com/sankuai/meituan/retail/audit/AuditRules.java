@@ -132,11 +132,11 @@ public final class AuditRules {
         // Insert uses the origin category. Edit uses the product's category, or -1 when it has
         // none; -1 then matches only a tag set that contains -1.
         if (insert) {
-            categoryId = (long) activity.getOriginCategoryId();
+            categoryId = activity.getOriginCategoryId();
         } else if (productValueData.getCategory() == null || productValueData.getCategory().getValue() == null) {
             categoryId = -1;
         } else {
-            categoryId = ((CategoryValue) productValueData.getCategory().getValue()).id;
+            categoryId = productValueData.getCategory().getValue().id;
         }
         boolean grayEditable = isGrayFieldAuditable(categoryId, auditFiled, insert);
         if (insert) {

@@ -64,7 +64,7 @@ public final class ProductPropertyHolder implements ProductFieldHolder {
 
     private ArrayList<AttributeValue> getAuditOriginProperties() {
         if (activity != null && activity.getAuditOriginProductValueData() != null && activity.getAuditOriginProductValueData().getAttributes() != null) {
-            return (ArrayList<AttributeValue>) activity.getAuditOriginProductValueData().getAttributes().getValue();
+            return activity.getAuditOriginProductValueData().getAttributes().getValue();
         }
         return new ArrayList<>();
     }
@@ -81,7 +81,7 @@ public final class ProductPropertyHolder implements ProductFieldHolder {
         if (valueData != null && valueData.getAttributes() != null && valueData.getAttributes().getValue() != null) {
             // The cast requires the stored list to be an ArrayList. Any other List implementation
             // throws ClassCastException here.
-            return (ArrayList<AttributeValue>) valueData.getAttributes().getValue();
+            return valueData.getAttributes().getValue();
         }
         return new ArrayList<>();
     }

@@ -61,13 +61,13 @@ public final class VideoDataHolder implements ProductFieldHolder {
                 String string = jSONObject.getString(videoBeanKey);
                 // Whatever the parse yields replaces the current video. A null result is stored as
                 // null, and the log's boolean is true in that case.
-                VideoValueData videoValueData = (VideoValueData) JsonUtils2.fromJson20(string, VideoValueData.class);
+                VideoValueData videoValueData = JsonUtils2.fromJson20(string, VideoValueData.class);
                 AppLogger.logDebug(TAG, "setValue videoBean => " + string + " video " + (videoValueData == null));
                 productValueData.setVideo(videoValueData);
             }
             if (jSONObject.has(spVideoBeanKey)) {
                 String string2 = jSONObject.getString(spVideoBeanKey);
-                VideoValueData videoValueData2 = (VideoValueData) JsonUtils2.fromJson20(string2, VideoValueData.class);
+                VideoValueData videoValueData2 = JsonUtils2.fromJson20(string2, VideoValueData.class);
                 AppLogger.logDebug(TAG, "setValue spVideoBean => " + string2 + " spVideo " + (videoValueData2 == null));
                 productValueData.setSpVideo(videoValueData2);
             }
@@ -97,7 +97,7 @@ public final class VideoDataHolder implements ProductFieldHolder {
         // With no video or no video value, videoId is sent as 0. A non-null value must be a
         // ProductVideoBean, or the cast throws.
         if (video != null && video.getValue() != null) {
-            wmProductSpuVo.videoId = ((ProductVideoBean) video.getValue()).videoId;
+            wmProductSpuVo.videoId = video.getValue().videoId;
         } else {
             wmProductSpuVo.videoId = 0L;
         }

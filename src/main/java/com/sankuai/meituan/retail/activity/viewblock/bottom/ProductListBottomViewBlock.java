@@ -433,21 +433,21 @@ public final class ProductListBottomViewBlock extends ViewBlock
 
         int opType;
 
-        if (ways == (int) RetailCreateWayEnum.SCAN.createWayId) {
+        if (ways == RetailCreateWayEnum.SCAN.createWayId) {
             OceanAcrossPageUtil.getInstance().switchPage(0);
             FoodUtil.startFoodScanActivityNew(retailProductsActivity, tagValue, true, 1, true, partSkuId);
             opType = 0;
-        } else if (ways == (int) RetailCreateWayEnum.SEARCH.createWayId) {
+        } else if (ways == RetailCreateWayEnum.SEARCH.createWayId) {
             OceanAcrossPageUtil.getInstance().switchPage(1);
             OceanAcrossPageUtil.getInstance().markViewStart();
             RetailRouter.openStandardProductSearch(retailProductsActivity, tagValue, "", 0, 0, 1,partSkuId);
             opType = 1;
-        } else if (ways == (int) RetailCreateWayEnum.MANUAL.createWayId) {
+        } else if (ways == RetailCreateWayEnum.MANUAL.createWayId) {
             OceanAcrossPageUtil.getInstance().replacePage(2);
             RetailRouter.openEditPageFull(retailProductsActivity, tagValue, isVisible(), false,partSkuId);
             MagicCubeReport.reportManualProductEntry();
             opType = 2;
-        } else if (ways == (int) RetailCreateWayEnum.PHOTO.createWayId) {
+        } else if (ways == RetailCreateWayEnum.PHOTO.createWayId) {
             OceanAcrossPageUtil.getInstance().replacePage(2);
             RetailRouter.openEditPageFull(retailProductsActivity, tagValue, isVisible(), true,partSkuId);
             MagicCubeReport.reportManualProductEntry();

@@ -195,7 +195,7 @@ public final class TopMenuBlock implements TopMenuView {
             return -1;
         }
         for (int i2 = 0; i2 < this.menuModel.getData().size(); i2++) {
-            MenuModel.MenuBean menuBean = (MenuModel.MenuBean) this.menuModel.getData().get(i2);
+            MenuModel.MenuBean menuBean = this.menuModel.getData().get(i2);
             if (menuBean != null && !menuBean.isHide && menuBean.id == i) {
                 // The index counts hidden entries too, so it is a position in the full data list.
                 return i2;
