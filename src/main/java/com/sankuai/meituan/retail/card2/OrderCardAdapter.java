@@ -331,7 +331,7 @@ public class OrderCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // customer_order_time is in seconds. It is widened to long before multiplying, since
             // 1,700,000,000 * 1000 overflows an int.
-            String orderDate = TimeUtil2.formatDate(((long) item.customer_order_time) * 1000);
+            String orderDate = TimeUtil2.formatDate(item.customer_order_time * 1000);
             // Null orders are skipped. If the very first order is already not from today, no
             // boundary row is produced.
             if (!todayDate.equals(orderDate))

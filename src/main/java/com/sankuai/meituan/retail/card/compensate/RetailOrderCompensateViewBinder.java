@@ -52,7 +52,7 @@ public final class RetailOrderCompensateViewBinder extends ItemViewBinder<Order>
 
         @Override
         public final void bindData(Order item, int position) {
-            final Order order = (Order) item;
+            final Order order = item;
             bindOrder(order, position);
         }
 

@@ -272,7 +272,7 @@ public final class RetailOrderCsCompensationViewBinder extends ItemViewBinder<Or
 
         @Override
         public final void bindData(Order item, int i) {
-            Order order = (Order) item;
+            Order order = item;
             Object[] args = {order, Integer.valueOf(i)};
             ChangeQuickRedirect redirect = changeQuickRedirect;
             if (PatchProxy.isSupport(args, this, redirect, false, "70ce3f69e773d5f1da4e53a74124ec0e", 4611686018427387904L)) {

@@ -132,8 +132,8 @@ public class RetailLogisticMapActivityV2 extends RetailBaseMapActvity {
     private void initUI(PoiInfo poiInfo) {
         // Stored coordinates are integer millionths of a degree. Casting to double before dividing
         // avoids integer division, so 116397000 becomes 116.397 rather than 116.
-        mPoiLocation = new LatLng(((double) poiInfo.latitude) / SCALE_NUM, ((double) poiInfo.longitude) / SCALE_NUM);
-        mUserLocation = new LatLng(((double) mOrder.addressLatitude) / SCALE_NUM, ((double) mOrder.addressLongitude) / SCALE_NUM);
+        mPoiLocation = new LatLng(poiInfo.latitude / SCALE_NUM, poiInfo.longitude / SCALE_NUM);
+        mUserLocation = new LatLng(mOrder.addressLatitude / SCALE_NUM, mOrder.addressLongitude / SCALE_NUM);
 
         // The locations are set first because the rider callback draws with them. refreshMapData
         // also reads mOrder, so it may only run after the order has loaded.

@@ -828,7 +828,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 if (poiInfo != null) {
                     // dispatcherPrivacyExpire is scaled by 60 to get seconds. For example, 30
                     // gives a window of 1800 seconds. With no PoiInfo, mTime stays 0.
-                    mTime = 60L * (long) poiInfo.dispatcherPrivacyExpire;
+                    mTime = 60L * poiInfo.dispatcherPrivacyExpire;
                 }
                 //订单状态为8或9且超过mTime秒后，不显示呼叫骑手按钮
                 if ((order.order_status != 9 && order.order_status != 8) ||
@@ -2943,7 +2943,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         public final void bindData(Order obj, int index) {
             // obj must be an Order, or the cast throws ClassCastException. index is not used on
             // this path.
-            Order order = (Order) obj;
+            Order order = obj;
             if (PatchProxy.isSupport(new Object[]{order, Integer.valueOf(index)},this,changeQuickRedirect,false,"0a956662a22b2c0b92c3fe73d5b11195",RobustBitConfig.DEFAULT_VALUE)){
                 PatchProxy.accessDispatch(new Object[]{order, Integer.valueOf(index)},this,changeQuickRedirect,false,"0a956662a22b2c0b92c3fe73d5b11195");
             } else {

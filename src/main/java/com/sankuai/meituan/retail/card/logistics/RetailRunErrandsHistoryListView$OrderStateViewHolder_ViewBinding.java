@@ -30,11 +30,11 @@ public class RetailRunErrandsHistoryListView$OrderStateViewHolder_ViewBinding im
             return;
         }
         this.target = target2;
-        target2.dateTime = (TextView) Utils.findRequiredViewAsType(source, R.id.date_time, "field 'dateTime'", TextView.class);
-        target2.contentView = (TextView) Utils.findRequiredViewAsType(source, R.id.content, "field 'contentView'", TextView.class);
-        target2.typeImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.type_img, "field 'typeImage'", ImageView.class);
-        target2.hsvPicListContainer = (HorizontalScrollView) Utils.findRequiredViewAsType(source, R.id.hsv_logistics_status_pics, "field 'hsvPicListContainer'", HorizontalScrollView.class);
-        target2.llPicListContainer = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ll_logistics_status_pics, "field 'llPicListContainer'", LinearLayout.class);
+        target2.dateTime = Utils.findRequiredViewAsType(source, R.id.date_time, "field 'dateTime'", TextView.class);
+        target2.contentView = Utils.findRequiredViewAsType(source, R.id.content, "field 'contentView'", TextView.class);
+        target2.typeImage = Utils.findRequiredViewAsType(source, R.id.type_img, "field 'typeImage'", ImageView.class);
+        target2.hsvPicListContainer = Utils.findRequiredViewAsType(source, R.id.hsv_logistics_status_pics, "field 'hsvPicListContainer'", HorizontalScrollView.class);
+        target2.llPicListContainer = Utils.findRequiredViewAsType(source, R.id.ll_logistics_status_pics, "field 'llPicListContainer'", LinearLayout.class);
     }
 
     @Override

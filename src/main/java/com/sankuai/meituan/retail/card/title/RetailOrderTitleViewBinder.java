@@ -91,7 +91,7 @@ public final class RetailOrderTitleViewBinder extends ItemViewBinder<Order> {
 
         @Override // com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder
         public final void bindData(Order obj, int i) {
-            final Order order = (Order) obj;
+            final Order order = obj;
             Object[] objArr = {order, Integer.valueOf(i)};
             ChangeQuickRedirect changeQuickRedirect = patchRedirectHolder;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "c7c7c24df4726b587cb79802f70b92d7", 4611686018427387904L)) {

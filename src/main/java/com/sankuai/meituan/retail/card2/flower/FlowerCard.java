@@ -620,9 +620,9 @@ public final class FlowerCard extends BaseOrderCard {
             public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position is checked against the list size and the number must be non-empty, so a
                 // stale or blank row makes no call.
-                if (!CollectionUtil.isEmpty(list) && dataList.size() > position && !TextUtils.isEmpty(((PrivacyInfo) dataList.get(position)).privacyPhone)) {
+                if (!CollectionUtil.isEmpty(list) && dataList.size() > position && !TextUtils.isEmpty(dataList.get(position).privacyPhone)) {
                     OrderTrackReporter.reportOrderPrintTap(context, order, FlowerCard.this.host.name);
-                    callPhone(activity, ((PrivacyInfo) dataList.get(position)).privacyPhone);
+                    callPhone(activity, dataList.get(position).privacyPhone);
                 }
             }
         });

@@ -40,7 +40,7 @@ public final class OrderLogisticsCard$25$1 extends LifecycleCallback<CancelLogis
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7c3670ec72862ee511c6e77c9a381b59");
         } else if (cancelResult2.json != null) {
             Order.updateOrderStatus(cancelResult2.json, this.this$1.val$order, this.this$1.val$context);
-            ToastUtils2.showToast((Context) this.this$1.val$context, this.this$1.val$context.getString(R.string.retail_order_union_delivery_status_cancel));
+            ToastUtils2.showToast(this.this$1.val$context, this.this$1.val$context.getString(R.string.retail_order_union_delivery_status_cancel));
             OrderBroadcastSender.broadcastOrderChanged(this.this$1.val$order, "local_preorder_status_change");
             this.this$1.outer.notifyDataChanged();
         }

@@ -36,7 +36,7 @@ public final class SelfCountVerifyCallback extends ResponseSubscriber<HealthOrde
             if (response != null && response.data != null) {
                 // The data must be a HealthOrderSelfCountVerifyVo, or this cast throws
                 // ClassCastException.
-                Order wmOrderVo = ((HealthOrderSelfCountVerifyVo)response.data).wmOrderVo;
+                Order wmOrderVo = response.data.wmOrderVo;
                 OrderUtils.acceptOrder(wmOrderVo);
                 OrderLogisticsCard.requestDeliveryDetails(this.card, this.context, wmOrderVo);
             }
@@ -51,7 +51,7 @@ public final class SelfCountVerifyCallback extends ResponseSubscriber<HealthOrde
             PatchProxy.accessDispatch(new Object[]{hcountVo}, this, changeQuickRedirect, false, "ebcc3b9e1455deb77199eeb4fbfbe5a6");
         } else {
             if (hcountVo != null && hcountVo.data != null) {
-                Order wmOrderVo = ((HealthOrderSelfCountVerifyVo)hcountVo.data).wmOrderVo;
+                Order wmOrderVo = hcountVo.data.wmOrderVo;
                 OrderUtils.acceptOrder(wmOrderVo);
                 OrderLogisticsCard.requestDeliveryDetails(this.card, this.context, wmOrderVo);
             }

@@ -40,7 +40,7 @@ final class CancelDeliveryCallback extends LifecycleCallback<CancelResult> {
         // The order is updated in place first, so the notification and the card refresh see the
         // new status.
         Order.updateOrderStatus(json, owner.order, owner.context);
-        ToastUtil.show((Context) owner.context, owner.context.getString(R.string.retail_order_union_delivery_status_cancel));
+        ToastUtil.show(owner.context, owner.context.getString(R.string.retail_order_union_delivery_status_cancel));
         OrderBroadcastSender.broadcastOrderChanged(owner.order, "local_preorder_status_change");
         owner.host.notifyDataChanged();
     }

@@ -6231,7 +6231,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         public final void onFinish() {
             TextView textView;
             // If the button was collected, finishing leaves nothing to update.
-            if (this.viewRef == null || (textView = (TextView) this.viewRef.get()) == null) {
+            if (this.viewRef == null || (textView = this.viewRef.get()) == null) {
                 return;
             }
             // After the countdown, the button gets the status-2 background and a listener that
@@ -6245,7 +6245,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                     if (RemindTimer.this.viewRef == null) {
                         return;
                     }
-                    TextView textView = (TextView) RemindTimer.this.viewRef.get();
+                    TextView textView = RemindTimer.this.viewRef.get();
                     if (textView == null) {
                         return;
                     }

@@ -129,7 +129,7 @@ public final class RefundPicAdapter2 extends BaseAdapter {
         this.imageUrls = new ArrayList();
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
-                this.imageUrls.add(((RefundInfo.RefundPicture) list.get(i)).originPicture);
+                this.imageUrls.add(list.get(i).originPicture);
             }
         }
     }

@@ -130,7 +130,7 @@ public final class RefundReturnCard extends BaseOrderCard {
         }
         this.view.setVisibility(0);
         this.titleView.bindRefundInfo(context, order, TextResources.getString(R.string.retail_order_return_title));
-        Boolean bool = (Boolean) expandStates.get(order.view_id);
+        Boolean bool = expandStates.get(order.view_id);
         if (bool != null && bool.booleanValue()) {
             expanded = true;
         }
@@ -149,7 +149,7 @@ public final class RefundReturnCard extends BaseOrderCard {
 
                 @Override
                 public final void onClick(View view) {
-                    Boolean bool = (Boolean) RefundReturnCard.expandStates.get(order.view_id);
+                    Boolean bool = RefundReturnCard.expandStates.get(order.view_id);
                     // Toggles the stored flag, so null or false becomes true.
                     RefundReturnCard.this.bindRefundGoods(order, bool == null || !bool.booleanValue());
                     RefundReturnCard.this.expandView.setVisibility(8);

@@ -553,18 +553,18 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
                         // which is 8200000 ms. With foodButtonTimeWindow 600 the order is over the
                         // window once server time passes 8800000 ms. The subtraction is int, but
                         // the *1000 is done in long.
-                        if (TimeUtil2.getServerTimeMillis() - (((long) (order.estimateArrivalTime - (poiInfo.preOrderReminder * 60))) * 1000) > TimeUnit.SECONDS.toMillis((long) retailPoiInfo.foodButtonTimeWindow)) {
+                        if (TimeUtil2.getServerTimeMillis() - (((order.estimateArrivalTime - (poiInfo.preOrderReminder * 60))) * 1000) > TimeUnit.SECONDS.toMillis(retailPoiInfo.foodButtonTimeWindow)) {
                             overTimeWindow = true;
                         } else {
                             overTimeWindow = false;
                         }
                     } else if (OrderUtils.hasDeliveryTime(order)) {
-                        if (TimeUtil2.getServerTimeMillis() - (((long) (order.delivery_btime - (poiInfo.preOrderReminder * 60))) * 1000) > TimeUnit.SECONDS.toMillis((long) retailPoiInfo.foodButtonTimeWindow)) {
+                        if (TimeUtil2.getServerTimeMillis() - (((order.delivery_btime - (poiInfo.preOrderReminder * 60))) * 1000) > TimeUnit.SECONDS.toMillis(retailPoiInfo.foodButtonTimeWindow)) {
                             overTimeWindow = true;
                         } else {
                             overTimeWindow = false;
                         }
-                    } else if (TimeUtil2.getServerTimeMillis() - (order.confirmTime * 1000L) > TimeUnit.SECONDS.toMillis((long) retailPoiInfo.foodButtonTimeWindow)) {
+                    } else if (TimeUtil2.getServerTimeMillis() - (order.confirmTime * 1000L) > TimeUnit.SECONDS.toMillis(retailPoiInfo.foodButtonTimeWindow)) {
                         overTimeWindow = true;
                     } else {
                         overTimeWindow = false;

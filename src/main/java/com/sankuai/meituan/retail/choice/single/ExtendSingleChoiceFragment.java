@@ -322,7 +322,7 @@ private List<ExtendAttrValue> getSelectedValues(@NonNull AttrChoiceItem attrchoi
         // Items without a value are left out of the result.
         if (item.value != null)
         {
-            ((ExtendAttrValue) item.value).setSelected(false);
+            item.value.setSelected(false);
             arraylist.add(item.value);
         }
     }
@@ -332,7 +332,7 @@ private List<ExtendAttrValue> getSelectedValues(@NonNull AttrChoiceItem attrchoi
         AttrChoiceItem item = iterator1.next();
         if (item.value != null)
         {
-            ((ExtendAttrValue) item.value).setSelected(false);
+            item.value.setSelected(false);
             arraylist.add(item.value);
         }
     }

@@ -44,9 +44,9 @@ public final class QingYunLinkUseCase extends UseCaseWithResponse {
     public final void onBefore(@NonNull @NotNull ResponseWrapper responseWrapper) {
         // Shows the server msg only when there is a response, its code is not 0, and msg is not
         // empty. A code of 0 never shows a toast here.
-        if (responseWrapper.response != null && ((BaseResponse) responseWrapper.response).code != 0
-                && !TextStyleUtils.isEmptyOrNull(((BaseResponse) responseWrapper.response).msg)) {
-            ToastUtils2.showToast(((BaseResponse) responseWrapper.response).msg);
+        if (responseWrapper.response != null && responseWrapper.response.code != 0
+                && !TextStyleUtils.isEmptyOrNull(responseWrapper.response.msg)) {
+            ToastUtils2.showToast(responseWrapper.response.msg);
         }
     }
 

@@ -75,7 +75,7 @@ public final class RefundProductAdapter extends BaseViewHolderAdapter {
         // The joined text always holds the space, so this always sets text. An unmapped status
         // leaves it as "MM-dd " with a trailing space.
         setTextIfNotEmpty(viewHolder.otherMessageView, day + " " + status);
-        setTextIfNotEmpty(viewHolder.priceView, context.getString(R.string.retail_total_money, (double) detailVO.foodPrice));
+        setTextIfNotEmpty(viewHolder.priceView, context.getString(R.string.retail_total_money, detailVO.foodPrice));
         setTextIfNotEmpty(viewHolder.totalNumberView, context.getString(R.string.retail_order_food_detail_count, detailVO.count));
         // The current-cycle label is shown only for the cycle that reports itself current.
         // Otherwise it is removed from layout.
@@ -136,7 +136,7 @@ public final class RefundProductAdapter extends BaseViewHolderAdapter {
         String day = cycleDetail == null ? "" : sdf.format(new Date(cycleDetail.estimateDate * 1000L));
         String status = getStatusText(context);
         setTextIfNotEmpty(viewHolder.otherMessageView, day + " " + status);
-        setTextIfNotEmpty(viewHolder.priceView, context.getString(R.string.retail_total_money, (double) detailVO.foodPrice));
+        setTextIfNotEmpty(viewHolder.priceView, context.getString(R.string.retail_total_money, detailVO.foodPrice));
         setTextIfNotEmpty(viewHolder.totalNumberView, context.getString(R.string.retail_order_food_detail_count, detailVO.count));
         viewHolder.currentCycleLabel.setVisibility(cycleDetail != null && cycleDetail.isCurrentCycle() ? View.VISIBLE : View.GONE);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -62,7 +62,7 @@ public final class GetAllCategoriesUseCase extends TaggedPresenter {
                         // Assumes response.data is an ArrayList, or null; any other List type
                         // throws ClassCastException. A null data leaves tags null, which the field
                         // allows.
-                        result.tags = (ArrayList<TagValue>) response.data;
+                        result.tags = response.data;
                         result.topTagCount = response.topTagCount;
                         result.smartSortOpen = response.isSmartSortOpen();
                         result.maxTopCount = response.maxTopCount;
