@@ -15,7 +15,7 @@ public class SGProductEditRouter$1$AjcClosure1 extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     // The body lives on SGProductEditRouterInner, so state[0] must be that instance, followed by
     // the Throwable and then the JoinPoint.
     int ret = AppLogger.e((Throwable) state[1]);

@@ -15,7 +15,7 @@ public class RetailPosterApi$1$AjcClosure1 extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     // Here slot 1 is a String, not a Throwable; whoever builds this closure must place the String
     // between the instance and the JoinPoint.
     int ret = AppLogger.e((String) state[1]);

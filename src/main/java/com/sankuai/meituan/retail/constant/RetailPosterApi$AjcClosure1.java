@@ -15,7 +15,7 @@ public class RetailPosterApi$AjcClosure1 extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     // No instance slot because the body is static, so state holds only the Throwable, then the
     // JoinPoint at index one.
     int ret = AppLogger.e((Throwable) state[0]);

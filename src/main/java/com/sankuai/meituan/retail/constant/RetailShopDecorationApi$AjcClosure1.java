@@ -15,7 +15,7 @@ public class RetailShopDecorationApi$AjcClosure1 extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     // Static target, so the array needs two entries, Throwable first and JoinPoint second; extra
     // entries are ignored, fewer throw an index error.
     int ret = AppLogger.catchException((Throwable) state[0]);

@@ -120,7 +120,7 @@ public final class CacheManager implements Checkable2 {
                 } else {
                     // The payload is decoded before the expiry check, so a decode cost is paid
                     // even when the result is then dropped as expired.
-                    T t = (T) cacheModel.getData(dataConverter);
+                    T t = cacheModel.getData(dataConverter);
                     // Expiry rules on read: a clear strategy (EXPIRES_DATA_CLEAR,
                     // EXPIRES_NULL_CLEAR) deletes the stored entry; only ALWAYS, EXPIRES_DATA and
                     // EXPIRES_DATA_CLEAR still hand back the data. So EXPIRES_DATA_CLEAR returns
@@ -271,7 +271,7 @@ public final class CacheManager implements Checkable2 {
             Object[] objArr = {str};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             // Both null and empty input give null, with no attempt to parse.
-            return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "57642c1a6bcc938cd7915dbff5cdf002", 4611686018427387904L) ? (CacheModel) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "57642c1a6bcc938cd7915dbff5cdf002") : TextUtils.isEmpty(str) ? null : (CacheModel) JsonUtils2.fromJson20(str, CacheModel.class);
+            return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "57642c1a6bcc938cd7915dbff5cdf002", 4611686018427387904L) ? (CacheModel) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "57642c1a6bcc938cd7915dbff5cdf002") : TextUtils.isEmpty(str) ? null : JsonUtils2.fromJson20(str, CacheModel.class);
         }
     }
 

@@ -109,7 +109,7 @@ public final class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
             int viewLayoutPosition = ((RecyclerView.LayoutParams) childView.getLayoutParams()).getViewLayoutPosition();
             if (listener != null && listener.hasHeader(viewLayoutPosition)) {
                 // The header fills the gap that getItemOffsets reserved directly above this child.
-                int top = (int) (childView.getTop() - headerHeight);
+                int top = (childView.getTop() - headerHeight);
                 int bottom = childView.getTop();
                 // Translating lets the shared view be laid out at y=0 and drawn at any offset.
                 // restore keeps the shift from leaking into later children.

@@ -31,9 +31,9 @@ public class BottomMultipleChoiceVB$ViewHolder_ViewBinding implements Unbinder {
         this.target = viewHolder;
         // findRequiredViewAsType throws when the layout lacks the id or the view has another type.
         // A layout change that breaks this fails here rather than later.
-        viewHolder.titleTV = (TextView) Utils.findRequiredViewAsType(view, R.id.retail_common_title, "field 'titleTV'", TextView.class);
-        viewHolder.subtitleTV = (TextView) Utils.findRequiredViewAsType(view, R.id.retail_common_subtitle, "field 'subtitleTV'", TextView.class);
-        viewHolder.choiceBtn = (CheckBox) Utils.findRequiredViewAsType(view, R.id.retail_common_choice, "field 'choiceBtn'", CheckBox.class);
+        viewHolder.titleTV = Utils.findRequiredViewAsType(view, R.id.retail_common_title, "field 'titleTV'", TextView.class);
+        viewHolder.subtitleTV = Utils.findRequiredViewAsType(view, R.id.retail_common_subtitle, "field 'subtitleTV'", TextView.class);
+        viewHolder.choiceBtn = Utils.findRequiredViewAsType(view, R.id.retail_common_choice, "field 'choiceBtn'", CheckBox.class);
     }
 
     @Override // butterknife.Unbinder

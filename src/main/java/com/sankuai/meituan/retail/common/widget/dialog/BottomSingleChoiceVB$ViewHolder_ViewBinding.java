@@ -33,10 +33,10 @@ public class BottomSingleChoiceVB$ViewHolder_ViewBinding implements Unbinder {
         this.target = viewHolder;
         // findRequiredViewAsType throws when the layout lacks the id or the view has another type.
         // A layout missing any of the four views fails here.
-        viewHolder.titleTV = (TextView) Utils.findRequiredViewAsType(view, R.id.retail_common_title, "field 'titleTV'", TextView.class);
-        viewHolder.subtitleTV = (TextView) Utils.findRequiredViewAsType(view, R.id.retail_common_subtitle, "field 'subtitleTV'", TextView.class);
-        viewHolder.choiceBtn = (RadioButton) Utils.findRequiredViewAsType(view, R.id.retail_common_choice, "field 'choiceBtn'", RadioButton.class);
-        viewHolder.contentCL = (ConstraintLayout) Utils.findRequiredViewAsType(view, R.id.retail_common_content, "field 'contentCL'", ConstraintLayout.class);
+        viewHolder.titleTV = Utils.findRequiredViewAsType(view, R.id.retail_common_title, "field 'titleTV'", TextView.class);
+        viewHolder.subtitleTV = Utils.findRequiredViewAsType(view, R.id.retail_common_subtitle, "field 'subtitleTV'", TextView.class);
+        viewHolder.choiceBtn = Utils.findRequiredViewAsType(view, R.id.retail_common_choice, "field 'choiceBtn'", RadioButton.class);
+        viewHolder.contentCL = Utils.findRequiredViewAsType(view, R.id.retail_common_content, "field 'contentCL'", ConstraintLayout.class);
     }
 
     @Override // butterknife.Unbinder

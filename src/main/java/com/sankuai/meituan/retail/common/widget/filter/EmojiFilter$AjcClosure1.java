@@ -15,7 +15,7 @@ public class EmojiFilter$AjcClosure1 extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     // The args parameter is ignored; values come from the state array, ordered instance,
     // Throwable, JoinPoint, and each cast depends on that order.
     int ret = AppLogger.catchException((Throwable) state[1]);

@@ -15,7 +15,7 @@ public class CameraManager$AjcClosure1 extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     // Casts assume state holds the CameraManager, then the Throwable, then the JoinPoint; a
     // reordered array throws ClassCastException here.
     int ret = AppLogger.catchException((Throwable) state[1]);

@@ -14,7 +14,7 @@ public class DecodeHandler$AjcClosure1 extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     // The int from the body method is boxed via Conversions.intObject so run can return it as
     // Object; the state order is fixed.
     int ret = DecodeHandler.catchException_aroundBody0((com.sankuai.meituan.retail.common.zxing.decoding.DecodeHandler) state[0], (java.lang.Throwable) state[1], (org.aspectj.lang.JoinPoint) state[2]);

@@ -15,7 +15,7 @@ public class SGLRCManager$AjcClosure1 extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     // Reads the state packed at construction, not the run argument; slot order must stay receiver,
     // Throwable, JoinPoint or these casts fail.
     int ret = AppLogger.e((Throwable) state[1]);
