@@ -136,7 +136,7 @@ public final class AutoStockController extends AbstractDynamicViewController<Sto
         }
         // Kept so that visibleChanged can bind the same value again later.
         this.stockValue = stockValueData;
-        ((StockDynamicView) this.mDynamicView).setLoading(stockValueData.getVisible() == 1);
+        this.mDynamicView.setLoading(stockValueData.getVisible() == 1);
         this.autoStockView.updateFromStockValue(stockValueData);
     }
     
@@ -166,8 +166,8 @@ public final class AutoStockController extends AbstractDynamicViewController<Sto
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "0c97e3a67b13599c8e0d73d6ed9da844", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "0c97e3a67b13599c8e0d73d6ed9da844");
-        } else if (this.mDynamicView != null && (((StockDynamicView) this.mDynamicView).activity instanceof RetailDynamicProductActivity)) {
-            RetailDynamicProductActivity retailDynamicProductActivity = (RetailDynamicProductActivity) ((StockDynamicView) this.mDynamicView).activity;
+        } else if (this.mDynamicView != null && (this.mDynamicView.activity instanceof RetailDynamicProductActivity)) {
+            RetailDynamicProductActivity retailDynamicProductActivity = (RetailDynamicProductActivity) this.mDynamicView.activity;
             RetailEditProductValueDataNew productValueData = retailDynamicProductActivity.getProductValueData();
             if (!(productValueData == null || productValueData.getSkus() == null || productValueData.getSkus().size() != 1)) {
                 SkuNewValueData skuNewValueData = productValueData.getSkus().get(0);

@@ -371,7 +371,7 @@ public final class BrandController extends BaseDynamicController<StartPageDynami
       if (null != activity && null != activity.getProductValueData()) {
         final RetailEditProductValueDataNew valueData = activity.getProductValueData();
         final CategoryValueData category = valueData.getCategory();
-        categoryId = category != null && category.getValue() != null ? ((CategoryValue) category.getValue()).id : 0;
+        categoryId = category != null && category.getValue() != null ? category.getValue().id : 0;
       }
       // The current brand is sent as both keyword and content for the search page.
       MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://waimaieapi.example/mtf?mtf_page=flap&flap_id=retail_brand_search&flap_entry=RetailBrandSearchPage&moduleName=reco_sc_e_flutter").putString("keyword", getBrand()).putLong("categoryId", categoryId).putInt("type", 1).putString("content", getBrand()).startForResult(mDynamicView.activity, 60004);

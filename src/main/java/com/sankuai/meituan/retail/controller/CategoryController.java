@@ -999,7 +999,7 @@ public final class CategoryController extends AbstractDynamicViewController<Cate
         // The third-level id is entry 2 of the category list, so at least three entries are
         // needed; otherwise this returns null.
         if (category != null && category.getCategoryList() != null && category.getCategoryList().size() > 2) {
-            return (Long) category.getCategoryList().get(2);
+            return category.getCategoryList().get(2);
         }
         return null;
     }

@@ -53,7 +53,7 @@ public final class EditDynamicViewController extends AbstractDynamicViewControll
         HashMap hashMap = new HashMap();
         // Always exactly one entry; a null currentText is stored as a null value, which HashMap
         // accepts.
-        hashMap.put("key", ((EditDynamicView) this.mDynamicView).currentText);
+        hashMap.put("key", this.mDynamicView.currentText);
         return hashMap;
     }
 }

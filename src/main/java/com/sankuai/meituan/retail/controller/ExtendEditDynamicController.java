@@ -51,7 +51,7 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e176c1ad7b76b4c1819b5a0d3434bef2", 6917529027641081856L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e176c1ad7b76b4c1819b5a0d3434bef2");
         } else {
-            ((ExtendEditDynamicView) this.mDynamicView).mInputView.addTextChangedListener(new TextWatcher() {
+            this.mDynamicView.mInputView.addTextChangedListener(new TextWatcher() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -92,7 +92,7 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
         }
         // Returns true when the check fails: the input is empty and the bean marks the field as
         // required. An empty optional field passes and hides the hint.
-        if (((ExtendEditDynamicView) this.mDynamicView).isVisible() && resetVisibility()) {
+        if (this.mDynamicView.isVisible() && resetVisibility()) {
             showErrorHint(true, requestFocus);
             return true;
         }
@@ -110,19 +110,19 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f29c1f00de6478e65e14c868eec633e5", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f29c1f00de6478e65e14c868eec633e5");
         } else {
-            ((ExtendEditDynamicView) this.mDynamicView).rootView.post(new Runnable() {
+            this.mDynamicView.rootView.post(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void run() {
                     if (show) {
-                        ((ExtendEditDynamicView) ExtendEditDynamicController.this.mDynamicView).mErrorHint.setVisibility(View.VISIBLE);
+                        ExtendEditDynamicController.this.mDynamicView.mErrorHint.setVisibility(View.VISIBLE);
                         ExtendEditDynamicController.this.mDynamicView.suppressNextChange = true;
                         if (requestFocus) {
-                            ((ExtendEditDynamicView) ExtendEditDynamicController.this.mDynamicView).rootView.requestFocus();
+                            ExtendEditDynamicController.this.mDynamicView.rootView.requestFocus();
                         }
                     } else {
-                        ((ExtendEditDynamicView) ExtendEditDynamicController.this.mDynamicView).mErrorHint.setVisibility(View.GONE);
+                        ExtendEditDynamicController.this.mDynamicView.mErrorHint.setVisibility(View.GONE);
                     }
                 }
             });
@@ -136,7 +136,7 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "076520767222ca0377cfb7968ad79502")).booleanValue();
         }
         // Reads the bean's isRequire flag; nothing is reset here.
-        return ((ExtendEditAttrBean) ((ExtendEditDynamicView) this.mDynamicView).bean).isRequire;
+        return this.mDynamicView.bean.isRequire;
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2952cd5a1bca68600204d9e4a4b3bc0f", 4611686018427387904L)) {
             return (CategoryAttrAndValue) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "2952cd5a1bca68600204d9e4a4b3bc0f");
         }
-        ExtendEditAttrBean extendEditAttrBean = (ExtendEditAttrBean) ((ExtendEditDynamicView) this.mDynamicView).bean;
+        ExtendEditAttrBean extendEditAttrBean = this.mDynamicView.bean;
         // The first match wins, and later entries with the same key are never written. Returns
         // null when nothing matches.
         for (CategoryAttrAndValue categoryAttrAndValue : list) {
@@ -219,7 +219,7 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
             extendAttrValue = valueList.get(0);
         }
         extendAttrValue.setSelected(true);
-        extendAttrValue.value = ((ExtendEditDynamicView) this.mDynamicView).getInputText();
+        extendAttrValue.value = this.mDynamicView.getInputText();
     }
 
     @Override
@@ -228,7 +228,7 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // Returns the stored text for the bean key, or "" when nothing is stored, so callers never
         // see a null from the store.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "001803eb161eb75918debc4981f4f690", 4611686018427387904L) ? (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "001803eb161eb75918debc4981f4f690") : SettingsStore.getInstance().get(((ExtendEditAttrBean) ((ExtendEditDynamicView) this.mDynamicView).bean).key) == null ? "" : SettingsStore.getInstance().get(((ExtendEditAttrBean) ((ExtendEditDynamicView) this.mDynamicView).bean).key);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "001803eb161eb75918debc4981f4f690", 4611686018427387904L) ? (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "001803eb161eb75918debc4981f4f690") : SettingsStore.getInstance().get(this.mDynamicView.bean.key) == null ? "" : SettingsStore.getInstance().get(this.mDynamicView.bean.key);
     }
 
     public final void saveValue(String str) {
@@ -239,7 +239,7 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
         } else {
             // Overwrites what getOriginalText returns for this key, making it the new baseline for
             // hasValueChanged and revert.
-            SettingsStore.getInstance().put(((ExtendEditAttrBean) ((ExtendEditDynamicView) this.mDynamicView).bean).key, str);
+            SettingsStore.getInstance().put(this.mDynamicView.bean.key, str);
         }
     }
 
@@ -249,7 +249,7 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // Compares the stored text with the live input. TextUtils.equals counts null and "" as
         // different, so a null input would read as changed.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "fe83b419f2fc96a33ec07acdfaeed427", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "fe83b419f2fc96a33ec07acdfaeed427")).booleanValue() : !TextUtils.equals(getOriginalText(), ((ExtendEditDynamicView) this.mDynamicView).getInputText());
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "fe83b419f2fc96a33ec07acdfaeed427", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "fe83b419f2fc96a33ec07acdfaeed427")).booleanValue() : !TextUtils.equals(getOriginalText(), this.mDynamicView.getInputText());
     }
 
     @Override
@@ -263,16 +263,16 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
         super.returnData2ActivityVO();
         // Only a RetailCategoryAttrActivity holds the product data written below; any other host
         // gets just the superclass behaviour.
-        if (this.mDynamicView == null || !(((ExtendEditDynamicView) this.mDynamicView).activity instanceof RetailCategoryAttrActivity)) {
+        if (this.mDynamicView == null || !(this.mDynamicView.activity instanceof RetailCategoryAttrActivity)) {
             return;
         }
-        RetailEditProductValueDataNew productValueData = ((RetailCategoryAttrActivity) ((ExtendEditDynamicView) this.mDynamicView).activity).getProductValueData();
+        RetailEditProductValueDataNew productValueData = ((RetailCategoryAttrActivity) this.mDynamicView.activity).getProductValueData();
         // Order: the activity's copy is updated first, then the bean's copy, and the attribute
         // view is refreshed from the bean's copy last.
         if (productValueData != null && productValueData.getCategoryAttr() != null) {
             syncValueFromView(findMatchingAttr(productValueData.getCategoryAttr()));
-            applyValue(((ExtendEditDynamicView) this.mDynamicView).getInputText());
-            refreshAttrView(((ExtendEditAttrBean) ((ExtendEditDynamicView) this.mDynamicView).bean).categoryAttrAndValue);
+            applyValue(this.mDynamicView.getInputText());
+            refreshAttrView(this.mDynamicView.bean.categoryAttrAndValue);
         }
     }
 
@@ -289,7 +289,7 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
         }
         try {
             // deep copy through a JSON round trip
-            this.cachedCategoryAttr = (CategoryAttrAndValue) JsonUtils2.fromJson(JsonUtils2.toJson(categoryAttrAndValue), CategoryAttrAndValue.class);
+            this.cachedCategoryAttr = JsonUtils2.fromJson(JsonUtils2.toJson(categoryAttrAndValue), CategoryAttrAndValue.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -308,7 +308,7 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
         if (originalText == null) {
             originalText = "";
         }
-        ((ExtendEditDynamicView) this.mDynamicView).mInputView.setText(originalText);
+        this.mDynamicView.mInputView.setText(originalText);
         // setText above fires the text watcher, so the activity data is synced before applyValue
         // updates the bean's copy.
         applyValue(originalText);
@@ -323,7 +323,7 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
             return;
         }
         // Nothing happens when the bean carries no attribute.
-        CategoryAttrAndValue categoryAttrAndValue = ((ExtendEditAttrBean) ((ExtendEditDynamicView) this.mDynamicView).bean).categoryAttrAndValue;
+        CategoryAttrAndValue categoryAttrAndValue = this.mDynamicView.bean.categoryAttrAndValue;
         if (categoryAttrAndValue == null) {
             return;
         }
@@ -332,7 +332,7 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
             // Only the first returned value is applied to the bean's copy.
             applyValue(applyCategoryAttr.get(0).value);
         }
-        ((ExtendEditDynamicView) this.mDynamicView).mInputView.setText(getFirstValue(categoryAttrAndValue));
+        this.mDynamicView.mInputView.setText(getFirstValue(categoryAttrAndValue));
         // setText above fires the text watcher, which pushes the shown text into the activity data
         // before the view is refreshed.
         refreshAttrView(categoryAttrAndValue);
@@ -352,7 +352,7 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "8b67ec2ab20649a2ce2efc5f7c92ea3d");
             return;
         }
-        CategoryAttrAndValue categoryAttrAndValue = ((ExtendEditAttrBean) ((ExtendEditDynamicView) this.mDynamicView).bean).categoryAttrAndValue;
+        CategoryAttrAndValue categoryAttrAndValue = this.mDynamicView.bean.categoryAttrAndValue;
         if (categoryAttrAndValue == null) {
             return;
         }
@@ -380,7 +380,7 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "3c2227e654bc3432536d54deb5fa3b6a");
         } else if (this.categoryAttrController == null) {
         } else {
-            this.categoryAttrController.trackSelect(((ExtendEditAttrBean) ((ExtendEditDynamicView) this.mDynamicView).bean).categoryAttrAndValue);
+            this.categoryAttrController.trackSelect(this.mDynamicView.bean.categoryAttrAndValue);
         }
     }
 
@@ -393,10 +393,10 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
         }
         // With no controller, or with an attribute the controller rejects, the field counts as
         // enabled. Otherwise it is enabled only when the controller finds a value.
-        if (this.categoryAttrController == null || !this.categoryAttrController.isSelected(((ExtendEditAttrBean) ((ExtendEditDynamicView) this.mDynamicView).bean).categoryAttrAndValue)) {
+        if (this.categoryAttrController == null || !this.categoryAttrController.isSelected(this.mDynamicView.bean.categoryAttrAndValue)) {
             return true;
         }
-        return this.categoryAttrController.getCopy(((ExtendEditAttrBean) ((ExtendEditDynamicView) this.mDynamicView).bean).categoryAttrAndValue) != null;
+        return this.categoryAttrController.getCopy(this.mDynamicView.bean.categoryAttrAndValue) != null;
     }
 
     @Override

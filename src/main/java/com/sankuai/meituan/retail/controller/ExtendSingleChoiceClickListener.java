@@ -38,12 +38,12 @@ public final class ExtendSingleChoiceClickListener implements View.OnClickListen
 
         } else {
             HashMap<String, String> map = new HashMap<>();
-            map.put("title", ((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) presenter.mDynamicView).bean).label);
+            map.put("title", ((ExtendSingleChoiceDynamicView) presenter.mDynamicView).bean.label);
             map.put("isSingle", "true");
-            map.put("isCustomAvailable", String.valueOf(((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) presenter.mDynamicView).bean).supportExtend));
+            map.put("isCustomAvailable", String.valueOf(((ExtendSingleChoiceDynamicView) presenter.mDynamicView).bean.supportExtend));
             // valueList is sent as JSON including selection flags. The routed page answers through
             // onActivityResult with a JSON string under resultData.
-            map.put("attrValueList", new Gson().toJson(((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) presenter.mDynamicView).bean).valueList));
+            map.put("attrValueList", new Gson().toJson(((ExtendSingleChoiceDynamicView) presenter.mDynamicView).bean.valueList));
             String url = "itakeawaybiz://router.example/mtf?mtf_page=flap&flap_id=retail_bottom_choice&flap_entry=RetailBottomChoiceModalPage&moduleName=reco_sc_e_flutter";
 
             mrnParams(presenter, map, url);

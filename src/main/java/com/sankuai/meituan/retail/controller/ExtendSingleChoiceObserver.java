@@ -36,13 +36,13 @@ public final class ExtendSingleChoiceObserver implements Observer<ChoiceAttrGrou
         // Null updates and groups for other attributes are ignored. The name match is what ties a
         // shared update to this view.
         if (choiceAttrGroup == null
-                || !TextUtils.equals(choiceAttrGroup.name, ((ExtendChoiceAttrBean) view.bean).key)) {
+                || !TextUtils.equals(choiceAttrGroup.name, view.bean.key)) {
             return;
         }
         // applyValueList writes the list into the bean and its categoryAttrAndValue before
         // refreshAttrView reads it, so this order must stay.
         ExtendSingleChoicePresenter.applyValueList(presenter, choiceAttrGroup.attrValues); // 将单选选中的值更新到界面上
-        presenter.refreshAttrView(((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) presenter.mDynamicView).bean).categoryAttrAndValue);
+        presenter.refreshAttrView(((ExtendSingleChoiceDynamicView) presenter.mDynamicView).bean.categoryAttrAndValue);
     }
 
     /**
@@ -57,10 +57,10 @@ public final class ExtendSingleChoiceObserver implements Observer<ChoiceAttrGrou
         }
 
         if (choiceAttrGroup == null
-                || !TextUtils.equals(choiceAttrGroup.name, ((ExtendChoiceAttrBean) view.bean).key)) {
+                || !TextUtils.equals(choiceAttrGroup.name, view.bean.key)) {
             return;
         }
         ExtendSingleChoicePresenter.applyValueList(presenter, choiceAttrGroup.attrValues); // 将单选选中的值更新到界面上
-        presenter.refreshAttrView(((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) presenter.mDynamicView).bean).categoryAttrAndValue);// 更新分类属性
+        presenter.refreshAttrView(((ExtendSingleChoiceDynamicView) presenter.mDynamicView).bean.categoryAttrAndValue);// 更新分类属性
     }
 }

@@ -138,7 +138,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
         // saveValueList writes the list into the bean before refreshAttrView reads
         // categoryAttrAndValue.
         saveValueList(valueList);
-        refreshAttrView(((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue);
+        refreshAttrView(((ExtendSingleChoiceDynamicView) mDynamicView).bean.categoryAttrAndValue);
     }
 
     /*
@@ -156,7 +156,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
         DialogConfig config = new DialogConfig();
         // The dialog title is the attribute label. Items come from the bean's current valueList
         // and are pre-checked from isSelected.
-        config.content = ((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).label;
+        config.content = ((ExtendSingleChoiceDynamicView) mDynamicView).bean.label;
         dialog.setChoiceData(config, buildDialogItems());
         dialog.setOnSelectListener(new BottomSingleChoiceDialog.OnSelectListener<ExtendAttrValue>() {
             @Override
@@ -169,7 +169,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
                 }
                 // Marks only the entries sharing the chosen valueId in the bean's list, then shows
                 // the chosen text. The bean's categoryAttrAndValue is not touched here.
-                setSelectedValue(ExtendSingleChoicePresenter.this, ((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).valueList, value);
+                setSelectedValue(ExtendSingleChoicePresenter.this, ((ExtendSingleChoiceDynamicView) mDynamicView).bean.valueList, value);
                 ((ExtendSingleChoiceDynamicView) mDynamicView).setValue(value.value);
             }
         });
@@ -191,7 +191,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
         // updateSelectedText already stores the list in the bean. The next line also requires
         // categoryAttrAndValue to be non-null.
         updateSelectedText(valueList);
-        ((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue.setValueList(valueList);
+        ((ExtendSingleChoiceDynamicView) mDynamicView).bean.categoryAttrAndValue.setValueList(valueList);
     }
 
 
@@ -210,7 +210,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
         // 是否校验失败, 默认为否
         boolean attrIsInvalid = false;
         // 判断属性是否必填
-        boolean isMust = ((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).isRequire;
+        boolean isMust = ((ExtendSingleChoiceDynamicView) mDynamicView).bean.isRequire;
         // 判断具体的值是否为空
         boolean isEmpty = TextUtils.isEmpty(((ExtendSingleChoiceDynamicView) mDynamicView).valueTextView.getText().toString().trim());
 
@@ -292,7 +292,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
             List<ExtendAttrValue> valueList = new Gson().fromJson((String) extra, new TypeToken<List<ExtendAttrValue>>() {
             }.getType());
             saveValueList(valueList);
-            refreshAttrView(((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue);
+            refreshAttrView(((ExtendSingleChoiceDynamicView) mDynamicView).bean.categoryAttrAndValue);
         }
     }
 
@@ -310,7 +310,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
 
         // Opens the fragment with the bean's label, key, supportExtend flag and valueList, tagged
         // with the fragment's simple class name.
-        ExtendSingleChoiceFragment.newInstance(((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) presenter.mDynamicView).bean).label, ((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) presenter.mDynamicView).bean).key, ((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) presenter.mDynamicView).bean).supportExtend, ((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) presenter.mDynamicView).bean).valueList).show(presenter.getActivity().getSupportFragmentManager(), ExtendSingleChoiceFragment.class.getSimpleName());
+        ExtendSingleChoiceFragment.newInstance(((ExtendSingleChoiceDynamicView) presenter.mDynamicView).bean.label, ((ExtendSingleChoiceDynamicView) presenter.mDynamicView).bean.key, ((ExtendSingleChoiceDynamicView) presenter.mDynamicView).bean.supportExtend, ((ExtendSingleChoiceDynamicView) presenter.mDynamicView).bean.valueList).show(presenter.getActivity().getSupportFragmentManager(), ExtendSingleChoiceFragment.class.getSimpleName());
     }
 
     /**
@@ -395,7 +395,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
         }
         // Reads the bean's live categoryAttrAndValue, not the snapshot. Null means there is
         // nothing to activate.
-        final CategoryAttrAndValue categoryAttr = ((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue;
+        final CategoryAttrAndValue categoryAttr = ((ExtendSingleChoiceDynamicView) mDynamicView).bean.categoryAttrAndValue;
         if (categoryAttr == null) {
             return;
         }
@@ -428,7 +428,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
         if (categoryAttrController == null) {
             return;
         }
-        categoryAttrController.trackSelect(((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue);
+        categoryAttrController.trackSelect(((ExtendSingleChoiceDynamicView) mDynamicView).bean.categoryAttrAndValue);
     }
 
     /**
@@ -449,10 +449,10 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
         if (categoryAttrController == null) {
             return true;
         }
-        if (!categoryAttrController.isSelected(((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue)) {
+        if (!categoryAttrController.isSelected(((ExtendSingleChoiceDynamicView) mDynamicView).bean.categoryAttrAndValue)) {
             return true;
         }
-        return categoryAttrController.getCopy(((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue) != null;
+        return categoryAttrController.getCopy(((ExtendSingleChoiceDynamicView) mDynamicView).bean.categoryAttrAndValue) != null;
     }
 
 
@@ -486,7 +486,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
         // index keeps the position in valueList, so skipping null entries leaves gaps. For
         // example, [A, null, B] gives items with indices 0 and 2.
         ArrayList<ChoiceItem<ExtendAttrValue>> items = new ArrayList<>();
-        List<ExtendAttrValue> valueList = ((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).valueList;
+        List<ExtendAttrValue> valueList = ((ExtendSingleChoiceDynamicView) mDynamicView).bean.valueList;
         if (valueList != null) {
             for (int i = 0; i < valueList.size(); i++) {
                 ExtendAttrValue value = valueList.get(i);
@@ -564,11 +564,11 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
         // made through one are seen through the other.
         if (null != ((ExtendSingleChoiceDynamicView) mDynamicView).bean) {
             // 设置属性的值
-            ((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).valueList = values;
+            ((ExtendSingleChoiceDynamicView) mDynamicView).bean.valueList = values;
 
             // 同步到分类属性
-            if (((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue != null) {
-                ((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue.setValueList(values);
+            if (((ExtendSingleChoiceDynamicView) mDynamicView).bean.categoryAttrAndValue != null) {
+                ((ExtendSingleChoiceDynamicView) mDynamicView).bean.categoryAttrAndValue.setValueList(values);
             }
         }
 
@@ -601,7 +601,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
                     "8a7da7e126b24a4b406940b53d731420");
         }
         if (((ExtendSingleChoiceDynamicView) mDynamicView).bean != null) {
-            List<ExtendAttrValue> valueList = ((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).valueList;
+            List<ExtendAttrValue> valueList = ((ExtendSingleChoiceDynamicView) mDynamicView).bean.valueList;
             if (CollectionUtils2.isEmpty(valueList)) {
                 return "";
             }
@@ -627,7 +627,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
         }
         // Stored under the attribute key. getOriginalText reads the same key, so this text becomes
         // the baseline for hasValueChanged.
-        SettingsStore.getInstance().put(((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).key, text);
+        SettingsStore.getInstance().put(((ExtendSingleChoiceDynamicView) mDynamicView).bean.key, text);
     }
 
     /**
@@ -656,7 +656,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
                     "a3da31066200767e09334642970bcc7f");
         }
         // A missing key reads as an empty string.
-        return SettingsStore.getInstance().get(((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).key) == null ? "" : SettingsStore.getInstance().get(((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).key);
+        return SettingsStore.getInstance().get(((ExtendSingleChoiceDynamicView) mDynamicView).bean.key) == null ? "" : SettingsStore.getInstance().get(((ExtendSingleChoiceDynamicView) mDynamicView).bean.key);
     }
 
     /**
@@ -700,7 +700,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
             return (CategoryAttrAndValue) PatchProxy.accessDispatch(new Object[]{categoryAttrAndValueList}, this, changeQuickRedirect, false,
                     "2b39f4a3596fb897ad0c39a0ca357556");
         }
-        ExtendChoiceAttrBean bean = (ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean;
+        ExtendChoiceAttrBean bean = ((ExtendSingleChoiceDynamicView) mDynamicView).bean;
         for (CategoryAttrAndValue tmpAttr : categoryAttrAndValueList) {
             // Matches only input type 1 whose key equals "ExtendType" plus the attr id. For
             // example, attr id 57 matches key "ExtendType57". The first match wins.
@@ -731,7 +731,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
 
         // Overwrites the matched attribute's values in the SPU data with only this view's selected
         // entries, in list order. With none selected it becomes an empty list.
-        List<ExtendAttrValue> attrValueList = ((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).valueList;
+        List<ExtendAttrValue> attrValueList = ((ExtendSingleChoiceDynamicView) mDynamicView).bean.valueList;
         List<ExtendAttrValue> listSelect = attrValueList == null ? new ArrayList<ExtendAttrValue>() : getSelectedValues(attrValueList);
         extendAttr.setValueList(listSelect);
     }

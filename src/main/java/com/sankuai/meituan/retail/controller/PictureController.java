@@ -239,9 +239,9 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
         // hidden.
         final boolean shouldShowColor = mIsQualityAudit && hasValueChanged();
         if (shouldShowColor) {
-            ((PictureDynamicView) mDynamicView).setPicValues(getOriginValue(), false);
+            mDynamicView.setPicValues(getOriginValue(), false);
         } else if (showOdinTips) {
-            ((PictureDynamicView) mDynamicView).setPicValues(getOriginValue(), true);
+            mDynamicView.setPicValues(getOriginValue(), true);
         } else {
             mDynamicView.hideTips();
         }
@@ -331,7 +331,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
         if (mDynamicView != null) {
             mDynamicView.markEditStart();
         }
-        int clickEnum = ((MultiPhotoData) photoData).getDataEnum();
+        int clickEnum = photoData.getDataEnum();
         if (2 == clickEnum) {
             AnalyticsHelper.createBuilder("b_f9zgpxgc").
                     addParam("spu_id", getProductId()).sendClick();
@@ -339,7 +339,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
             AnalyticsHelper.createBuilder("b_g8uqw9p2")
                     .addParam("spu_id", getProductId()).sendClick();
         }
-        if (1 == ((MultiPhotoData) photoData).getDataEnum()) {
+        if (1 == photoData.getDataEnum()) {
             //图片
             if (isFlutterDegree) {
                 // isLastUpcState always returns 1, so has_upc_code is always 1 here.
@@ -1192,7 +1192,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
 
         // 149 is the field code this picture component looks up among the biz reject items.
         String rejectReason = getAuditRejectReason(149);
-        ((PictureDynamicView) mDynamicView).showRejectReason(rejectReason, 0);
+        mDynamicView.showRejectReason(rejectReason, 0);
     }
 
     /**
@@ -1248,11 +1248,11 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
 
         final boolean validRet = ProductJsEngine.getInstance().validateWithView(
                 "picture", margin, isRequire,
-                ((PictureDynamicView) mDynamicView).errorHint);
-        ((PictureDynamicView) mDynamicView).errorLayout.post(new Runnable() {
+                mDynamicView.errorHint);
+        mDynamicView.errorLayout.post(new Runnable() {
             @Override
             public void run() {
-                ((PictureDynamicView) mDynamicView).errorLayout.setVisibility(validRet ? View.VISIBLE : View.GONE);
+                mDynamicView.errorLayout.setVisibility(validRet ? View.VISIBLE : View.GONE);
             }
         });
         return validRet;
@@ -1583,7 +1583,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
         if (getEditActivity() != null && getEditActivity().getProductValueData() != null &&
                 getEditActivity().getProductValueData().getCategory() != null &&
                 getEditActivity().getProductValueData().getCategory().getValue() != null) {
-            CategoryValue value = (CategoryValue) getEditActivity().getProductValueData().getCategory().getValue();
+            CategoryValue value = getEditActivity().getProductValueData().getCategory().getValue();
             long id = value.id;
             StorageUtil.putSharedValue(getEditActivity(), KEY_FLUTTER_CATEGORY_ID, JsonUtils2.toJson(Long.valueOf(id)), 0);
         } else {

@@ -115,7 +115,7 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
         } else {
             // The trimmed text is checked by the "sku.price" script rule. The rule gets isRequire
             // and the view's error hint, so it can set the message itself.
-            return ProductJsEngine.getInstance().validateWithView("sku.price", new Value(((EditDynamicView) this.mDynamicView).mInputView.getText().toString().trim()), this.isRequire, ((EditDynamicView) this.mDynamicView).mErrorHint);
+            return ProductJsEngine.getInstance().validateWithView("sku.price", new Value(this.mDynamicView.mInputView.getText().toString().trim()), this.isRequire, this.mDynamicView.mErrorHint);
         }
     }
 
@@ -148,15 +148,15 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "141f2b9c3b3351815f7c057bb6d98bb0");
             return;
         }
-        ((EditDynamicView) this.mDynamicView).setLoading(priceValueData.getVisible() == 1);
+        this.mDynamicView.setLoading(priceValueData.getVisible() == 1);
         // A negative stored price shows an empty input, so -1 gives "". Zero or more shows the
         // Double's string form, so 12.5 gives "12.5" and 0 gives "0.0".
         if (priceValueData.getValue().doubleValue() >= 0.0d) {
-            ((EditDynamicView) this.mDynamicView).setInputText("" + String.valueOf(priceValueData.getValue()));
+            this.mDynamicView.setInputText("" + String.valueOf(priceValueData.getValue()));
         } else {
-            ((EditDynamicView) this.mDynamicView).setInputText("");
+            this.mDynamicView.setInputText("");
         }
-        ((EditDynamicView) this.mDynamicView).labelLayout.setShowStar(priceValueData.getRequire() == 1);
+        this.mDynamicView.labelLayout.setShowStar(priceValueData.getRequire() == 1);
         // Called after the text and star are set.
         willUpdateOdinAuditView();
     }
@@ -177,7 +177,7 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
         // Only the first SKU receives the price. Text that does not parse is passed with 0.0 as
         // the default.
         if (!CollectionUtils2.isEmpty(spuVo.wmProductSkuVos) && spuVo.wmProductSkuVos.get(0) != null) {
-            spuVo.wmProductSkuVos.get(0).price = StringUtils2.parseDouble(((EditDynamicView) this.mDynamicView).currentText, Double.valueOf(0.0d));
+            spuVo.wmProductSkuVos.get(0).price = StringUtils2.parseDouble(this.mDynamicView.currentText, Double.valueOf(0.0d));
         }
     }
 
@@ -191,12 +191,12 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
         }
         // Writes back only when hosted by RetailDynamicProductActivity and that activity's data
         // has exactly one SKU.
-        if (this.mDynamicView != null && (((EditDynamicView) this.mDynamicView).activity instanceof RetailDynamicProductActivity)) {
-            RetailEditProductValueDataNew productValueData = ((RetailDynamicProductActivity) ((EditDynamicView) this.mDynamicView).activity).getProductValueData();
+        if (this.mDynamicView != null && (this.mDynamicView.activity instanceof RetailDynamicProductActivity)) {
+            RetailEditProductValueDataNew productValueData = ((RetailDynamicProductActivity) this.mDynamicView.activity).getProductValueData();
             if (!(productValueData == null || productValueData.getSkus() == null || productValueData.getSkus().size() != 1)) {
                 SkuNewValueData skuNewValueData = productValueData.getSkus().get(0);
                 if (!(skuNewValueData == null || skuNewValueData.getPrice() == null)) {
-                    skuNewValueData.getPrice().setValue(StringUtils2.parseDouble(((EditDynamicView) this.mDynamicView).currentText, Double.valueOf(0.0d)));
+                    skuNewValueData.getPrice().setValue(StringUtils2.parseDouble(this.mDynamicView.currentText, Double.valueOf(0.0d)));
                 }
             }
         }
@@ -210,8 +210,8 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "4877a8c9b3a534ee2709a1b2170b8613");
             return;
         }
-        ((EditDynamicView) this.mDynamicView).setInputText("" + getAuditPrice());
-        ((EditDynamicView) this.mDynamicView).hideTips();
+        this.mDynamicView.setInputText("" + getAuditPrice());
+        this.mDynamicView.hideTips();
     }
 
     @Override
@@ -287,7 +287,7 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
             // NumberUtils.isEqual is used instead of ==. Text that does not parse is passed with
             // 0.0 as the default, so an empty input against an audit price of 0.0 does not count
             // as changed.
-            return !NumberUtils.doubleEquals(getAuditPrice(), StringUtils2.parseDouble(((EditDynamicView) this.mDynamicView).currentText, Double.valueOf(0.0d)));
+            return !NumberUtils.doubleEquals(getAuditPrice(), StringUtils2.parseDouble(this.mDynamicView.currentText, Double.valueOf(0.0d)));
         }
     }
 
@@ -355,21 +355,21 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3431237617f9a1e3690597ec257c4371", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "3431237617f9a1e3690597ec257c4371");
-        } else if (!((EditDynamicView) this.mDynamicView).mInputView.hasFocus()) {
+        } else if (!this.mDynamicView.mInputView.hasFocus()) {
         } else {
-            if (((EditDynamicView) this.mDynamicView).mPriceTip == null || ((EditDynamicView) this.mDynamicView).mPriceTip.getVisibility() != 0) {
+            if (this.mDynamicView.mPriceTip == null || this.mDynamicView.mPriceTip.getVisibility() != 0) {
                 if (!isDelayScroll) {
                     scrollToInput();
                 }
-                ((EditDynamicView) this.mDynamicView).mRootView.post(new Runnable() {
+                this.mDynamicView.mRootView.post(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void run() {
                         // Runs a frame later, so it checks again that the activity is alive and
                         // the tip is still not visible before showing it.
-                        if (PriceInputController.this.getEditActivity() != null && !PriceInputController.this.getEditActivity().isFinishing() && !PriceInputController.this.getEditActivity().isDestroyed() && ((EditDynamicView) PriceInputController.this.mDynamicView).mPriceTip != null && ((EditDynamicView) PriceInputController.this.mDynamicView).mPriceTip.getVisibility() != 0) {
-                            ((EditDynamicView) PriceInputController.this.mDynamicView).mPriceTip.setVisibility(0);
+                        if (PriceInputController.this.getEditActivity() != null && !PriceInputController.this.getEditActivity().isFinishing() && !PriceInputController.this.getEditActivity().isDestroyed() && PriceInputController.this.mDynamicView.mPriceTip != null && PriceInputController.this.mDynamicView.mPriceTip.getVisibility() != 0) {
+                            PriceInputController.this.mDynamicView.mPriceTip.setVisibility(0);
                         }
                     }
                 });
@@ -388,7 +388,7 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "0c197d906a74f5374129a7e984252610");
             return;
         }
-        View view = ((EditDynamicView) this.mDynamicView).mRootView;
+        View view = this.mDynamicView.mRootView;
         try {
             // Sum the top offsets up to the enclosing ScrollView.
             int i = 0;
@@ -418,9 +418,9 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ba70beb928083c2e7d34d1da5d8fba05", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ba70beb928083c2e7d34d1da5d8fba05");
-        } else if (((EditDynamicView) this.mDynamicView).mPriceTip == null || ((EditDynamicView) this.mDynamicView).mPriceTip.getVisibility() == 8) {
+        } else if (this.mDynamicView.mPriceTip == null || this.mDynamicView.mPriceTip.getVisibility() == 8) {
         } else {
-            ((EditDynamicView) this.mDynamicView).mPriceTip.setVisibility(8);
+            this.mDynamicView.mPriceTip.setVisibility(8);
         }
     }
 
@@ -439,8 +439,8 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
         // part.
         scrollContainer.getHitRect(rect);
         // When the input is fully off screen nothing changes, and the tip keeps its current state.
-        if (((EditDynamicView) this.mDynamicView).mInputView.getLocalVisibleRect(rect)) {
-            if (((EditDynamicView) this.mDynamicView).mInputView.hasFocus()) {
+        if (this.mDynamicView.mInputView.getLocalVisibleRect(rect)) {
+            if (this.mDynamicView.mInputView.hasFocus()) {
                 // true skips scrollToInput, so the user's scroll position is kept.
                 showPriceTip(true);
             } else {

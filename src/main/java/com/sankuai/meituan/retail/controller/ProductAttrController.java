@@ -89,7 +89,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
             // The section root is cast to ViewGroup and must be one. Children, keyAttrKeys,
             // normalAttrKeys and attrValues are cleared first so that a second call replaces the
             // rows instead of stacking new ones under the old.
-            ViewGroup viewGroup = (ViewGroup) ((ExtendAttrComponent) this.mDynamicView).rootView;
+            ViewGroup viewGroup = (ViewGroup) this.mDynamicView.rootView;
             viewGroup.removeAllViews();
             this.keyAttrKeys.clear();
             this.normalAttrKeys.clear();
@@ -103,7 +103,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
                 // view it finds in this registry, so this purge has to run before the rows are
                 // rebuilt. Removal goes through the iterator because removing from the map while
                 // walking its entry set would throw ConcurrentModificationException.
-                Iterator<Map.Entry<String, DynamicAttrComponent2>> it = ((ExtendAttrComponent) this.mDynamicView).attrPresenter.callback.components.entrySet().iterator();
+                Iterator<Map.Entry<String, DynamicAttrComponent2>> it = this.mDynamicView.attrPresenter.callback.components.entrySet().iterator();
                 while (it.hasNext()) {
                     String str = it.next().getKey();
                     if ("productPlace".equals(str) || "productBrand".equals(str) || str.startsWith("ExtendType")) {
@@ -117,7 +117,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
                 // size is read once and rows are appended in list order, so the on-screen order
                 // follows categoryAttr.
                 for (int i = 0; i < size; i++) {
-                    CategoryAttrAndValue categoryAttrAndValue = (CategoryAttrAndValue) categoryAttr.get(i);
+                    CategoryAttrAndValue categoryAttrAndValue = categoryAttr.get(i);
                     // Null entries are skipped entirely, separator included.
                     if (categoryAttrAndValue != null) {
                         // These two ids are routed by id before the input type is checked. They
@@ -278,8 +278,8 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
                             } else {
                                 SplitComponent splitComponent = new SplitComponent();
                                 SplitAttrBean splitAttrBean = new SplitAttrBean();
-                                splitComponent.init(getActivity(), ((ExtendAttrComponent) this.mDynamicView).attrPresenter, splitAttrBean);
-                                ((ViewGroup) ((ExtendAttrComponent) this.mDynamicView).rootView).addView(splitComponent.rootView);
+                                splitComponent.init(getActivity(), this.mDynamicView.attrPresenter, splitAttrBean);
+                                ((ViewGroup) this.mDynamicView.rootView).addView(splitComponent.rootView);
                             }
                         }
                     }
@@ -310,7 +310,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
             PatchProxy.accessDispatch(new Object[]{list, retailEditProductValueDataNew}, this, changeQuickRedirect, false, "0adb6c173fd3bab5032195efb50ad051");
             return;
         }
-        ViewGroup viewGroup = (ViewGroup) ((ExtendAttrComponent) this.mDynamicView).rootView;
+        ViewGroup viewGroup = (ViewGroup) this.mDynamicView.rootView;
         viewGroup.removeAllViews();
         this.keyAttrKeys.clear();
         this.normalAttrKeys.clear();
@@ -320,7 +320,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9c6571a3b976357ac50db65f98c00791", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c6571a3b976357ac50db65f98c00791");
         } else {
-            Iterator<Map.Entry<String, DynamicAttrComponent2>> it = ((ExtendAttrComponent) this.mDynamicView).attrPresenter.callback.components.entrySet().iterator();
+            Iterator<Map.Entry<String, DynamicAttrComponent2>> it = this.mDynamicView.attrPresenter.callback.components.entrySet().iterator();
             while (it.hasNext()) {
                 String str = it.next().getKey();
                 if ("productPlace".equals(str) || "productBrand".equals(str) || str.startsWith("ExtendType")) {
@@ -331,7 +331,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
         if (!CollectionUtil.isEmpty(list)) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                CategoryAttrAndValue categoryAttrAndValue = (CategoryAttrAndValue) list.get(i);
+                CategoryAttrAndValue categoryAttrAndValue = list.get(i);
                 if (categoryAttrAndValue != null) {
                     if (categoryAttrAndValue.getAttrId() == 1200000094) {
                         addStartPageView(categoryAttrAndValue, true, retailEditProductValueDataNew);
@@ -459,8 +459,8 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
                         } else {
                             SplitComponent splitComponent = new SplitComponent();
                             SplitAttrBean splitAttrBean = new SplitAttrBean();
-                            splitComponent.init(getActivity(), ((ExtendAttrComponent) this.mDynamicView).attrPresenter, splitAttrBean);
-                            ((ViewGroup) ((ExtendAttrComponent) this.mDynamicView).rootView).addView(splitComponent.rootView);
+                            splitComponent.init(getActivity(), this.mDynamicView.attrPresenter, splitAttrBean);
+                            ((ViewGroup) this.mDynamicView.rootView).addView(splitComponent.rootView);
                         }
                     }
                 }
@@ -474,7 +474,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c6571a3b976357ac50db65f98c00791");
             return;
         }
-        Iterator<Map.Entry<String, DynamicAttrComponent2>> it = ((ExtendAttrComponent) this.mDynamicView).attrPresenter.callback.components.entrySet().iterator();
+        Iterator<Map.Entry<String, DynamicAttrComponent2>> it = this.mDynamicView.attrPresenter.callback.components.entrySet().iterator();
         while (it.hasNext()) {
             String str = it.next().getKey();
             if ("productPlace".equals(str) || "productBrand".equals(str) || str.startsWith("ExtendType")) {
@@ -665,8 +665,8 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
         }
         SplitComponent splitComponent = new SplitComponent();
         SplitAttrBean splitAttrBean = new SplitAttrBean();
-        splitComponent.init(getActivity(), ((ExtendAttrComponent) this.mDynamicView).attrPresenter, splitAttrBean);
-        ((ViewGroup) ((ExtendAttrComponent) this.mDynamicView).rootView).addView(splitComponent.rootView);
+        splitComponent.init(getActivity(), this.mDynamicView.attrPresenter, splitAttrBean);
+        ((ViewGroup) this.mDynamicView.rootView).addView(splitComponent.rootView);
     }
 
     // z 为 true 时添加产地组件,否则添加品牌组件
@@ -680,7 +680,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6d91fd0d691c734db04b648d0fc815c7");
             return;
         }
-        ComponentRegistry componentRegistry = ((ExtendAttrComponent) this.mDynamicView).attrPresenter.callback;
+        ComponentRegistry componentRegistry = this.mDynamicView.attrPresenter.callback;
         // A view already registered under the key is reused. Its text is cleared and the method
         // returns without adding a row, without writing attrValues and without touching the key
         // lists. After the purge in a rebuild, this only happens when the same id appears twice in
@@ -706,7 +706,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
         }
         startPageAttrBean.isRequired = z2;
         startPageAttrBean.categoryAttrAndValue = categoryAttrAndValue;
-        startPageDynamicView3.init(getActivity(), ((ExtendAttrComponent) this.mDynamicView).attrPresenter, startPageAttrBean);
+        startPageDynamicView3.init(getActivity(), this.mDynamicView.attrPresenter, startPageAttrBean);
         startPageDynamicView3.isVisible();
         startPageDynamicView3.setViewsFocusable(true);
         // The controller is filled from the product data before getValueText is read below. That
@@ -714,7 +714,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
         // text.
         startPageDynamicView3.controller.updateWithProductData(retailEditProductValueDataNew);
         getActivity().addScrollListener(this.mDynamicView);
-        ((ViewGroup) ((ExtendAttrComponent) this.mDynamicView).rootView).addView(startPageDynamicView3.rootView);
+        ((ViewGroup) this.mDynamicView.rootView).addView(startPageDynamicView3.rootView);
         componentRegistry.register(startPageAttrBean.key, startPageDynamicView3);
         startPageDynamicView3.rootView.setTag(categoryAttrAndValue);
         this.attrValues.put(categoryAttrAndValue.getAttrId(), startPageDynamicView3.isNotFromEdit());
@@ -772,7 +772,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
         } else if (!CollectionUtils2.isEmpty(list)) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                CategoryAttrAndValue categoryAttrAndValue = (CategoryAttrAndValue) list.get(i);
+                CategoryAttrAndValue categoryAttrAndValue = list.get(i);
                 // When z is true only key attributes are applied; when it is false every non-null
                 // entry is applied.
                 if (categoryAttrAndValue != null && (!z || categoryAttrAndValue.isKeyAttr())) {
@@ -965,7 +965,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
             List<CategoryAttrAndValue> categoryAttr = getActivity().getProductValueData().getCategoryAttr();
             int size = categoryAttr.size();
             for (int i = 0; i < size; i++) {
-                CategoryAttrAndValue categoryAttrAndValue = (CategoryAttrAndValue) categoryAttr.get(i);
+                CategoryAttrAndValue categoryAttrAndValue = categoryAttr.get(i);
                 // Reset for each entry so that an attribute whose row is missing is not bound to
                 // the previous entry's controller.
                 BaseDynamicController baseDynamicController = null;

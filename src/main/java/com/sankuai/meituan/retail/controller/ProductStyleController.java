@@ -514,8 +514,8 @@ public final class ProductStyleController extends AbstractDynamicViewController<
         ChangeQuickRedirect changeQuickRedirect = ProductStyleController.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "2862f42528c2fd55ac036448039cdad9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "2862f42528c2fd55ac036448039cdad9");
-        } else if (this.mDynamicView != null && ((ProductStyleDynamicView) this.mDynamicView).tvCamera != null && ((ProductStyleDynamicView) this.mDynamicView).tvCamera.getVisibility() == 0) {
-            ((ProductStyleDynamicView) this.mDynamicView).tvCamera.post(new CameraGuideRunnable());
+        } else if (this.mDynamicView != null && this.mDynamicView.tvCamera != null && this.mDynamicView.tvCamera.getVisibility() == 0) {
+            this.mDynamicView.tvCamera.post(new CameraGuideRunnable());
         }
     }
 

@@ -115,7 +115,7 @@ public final class ProductTitleController extends AbstractDynamicViewController<
         } else if (getEditActivity() != null && getEditActivity().checkNeedSuggestCategory()) {
             Long poiId = RestaurantManager.getRetailPoiInfo().getRetailPoiId();
             Long spuId = this.mDynamicProductViewModel.productId;
-            RetailDynamicProductActivity retailDynamicProductActivity = (RetailDynamicProductActivity) ((ProductTitleDynamicView) this.mDynamicView).activity;
+            RetailDynamicProductActivity retailDynamicProductActivity = (RetailDynamicProductActivity) this.mDynamicView.activity;
             PictureDynamicView dynamicViewByKey = (PictureDynamicView) retailDynamicProductActivity.getDynamicViewByKey("productPicture");
             // Stays empty when there is no picture view or controller, no picture, or the first
             // picture is null.
@@ -123,7 +123,7 @@ public final class ProductTitleController extends AbstractDynamicViewController<
             if (!(dynamicViewByKey == null || dynamicViewByKey.controller == null)) {
                 PicValueData picValueData = ((PictureController) dynamicViewByKey.controller).getPicValueData();
                 if (!(picValueData == null || CollectionUtils2.isEmpty(picValueData.getValue()))) {
-                    PicValue picValue = (PicValue) picValueData.getValue().get(0);
+                    PicValue picValue = picValueData.getValue().get(0);
                     if (picValue != null) {
                         // The large picture URL is preferred. The plain URL is used when the large
                         // one is empty.
@@ -141,7 +141,7 @@ public final class ProductTitleController extends AbstractDynamicViewController<
             Long categoryId = 0L;
             if (productValueData != null) {
                 if (!CollectionUtils2.isEmpty(productValueData.getSkus())) {
-                    SkuNewValueData skuNewValueData = (SkuNewValueData) productValueData.getSkus().get(0);
+                    SkuNewValueData skuNewValueData = productValueData.getSkus().get(0);
                     if (!(skuNewValueData == null || skuNewValueData.getUpcCode() == null)) {
                         // Only the first SKU's UPC code is sent, even when the product has several
                         // SKUs.
@@ -149,7 +149,7 @@ public final class ProductTitleController extends AbstractDynamicViewController<
                     }
                 }
                 if (!(productValueData.getCategory() == null || productValueData.getCategory().getValue() == null)) {
-                    categoryId = ((CategoryValue) productValueData.getCategory().getValue()).id;
+                    categoryId = productValueData.getCategory().getValue().id;
                 }
             }
             SuggestCategoryUseCase.SuggestCategoryRequest suggestCategoryRequest = new SuggestCategoryUseCase.SuggestCategoryRequest(title, poiId, spuId);
@@ -201,7 +201,7 @@ public final class ProductTitleController extends AbstractDynamicViewController<
             this.searchRequest = new TitleSearchRequestValue();
             this.searchRequest.setKeyword(title);
             if (!(getActivity().getProductValueData().getCategory() == null || getActivity().getProductValueData().getCategory().getValue() == null)) {
-                this.searchRequest.setCategoryId(((CategoryValue) getActivity().getProductValueData().getCategory().getValue()).id);
+                this.searchRequest.setCategoryId(getActivity().getProductValueData().getCategory().getValue().id);
             }
             this.searchRequest.setSpuId(getActivity().getProductValueData().getId());
             this.searchRequest.setSpId(getActivity().getProductValueData().getSpId());
@@ -566,10 +566,10 @@ public final class ProductTitleController extends AbstractDynamicViewController<
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "cee6b86d3db885772a1f54d5b92086ca", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(args, this, redirect, false, "cee6b86d3db885772a1f54d5b92086ca");
-        } else if (this.mDynamicView == null || ((ProductTitleDynamicView) this.mDynamicView).editText == null) {
+        } else if (this.mDynamicView == null || this.mDynamicView.editText == null) {
             return "";
         } else {
-            return ((ProductTitleDynamicView) this.mDynamicView).editText.getText().toString().trim();
+            return this.mDynamicView.editText.getText().toString().trim();
         }
     }
 
@@ -589,9 +589,9 @@ public final class ProductTitleController extends AbstractDynamicViewController<
         if (PatchProxy.isSupport(args, this, redirect, false, "bd3e42d236aa7413e0dc302837bdae50", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(args, this, redirect, false, "bd3e42d236aa7413e0dc302837bdae50");
         }
-        String text = ((ProductTitleDynamicView) this.mDynamicView).editText.getText().toString();
+        String text = this.mDynamicView.editText.getText().toString();
         ProductJsEngine instance = ProductJsEngine.getInstance();
-        return instance.validateWithView("title", new Value(text), this.isRequire, ((ProductTitleDynamicView) this.mDynamicView).errorHint);
+        return instance.validateWithView("title", new Value(text), this.isRequire, this.mDynamicView.errorHint);
     }
 
     /**
@@ -607,9 +607,9 @@ public final class ProductTitleController extends AbstractDynamicViewController<
             return;
         }
         super.returnDataWithProductSpu(wmProductSpuVo);
-        if (!(this.mDynamicView == null || ((ProductTitleDynamicView) this.mDynamicView).editText == null)) {
-            wmProductSpuVo.name = ((ProductTitleDynamicView) this.mDynamicView).editText.getText().toString().trim();
-            wmProductSpuVo.spName = ((ProductTitleDynamicView) this.mDynamicView).editText.getText().toString().trim();
+        if (!(this.mDynamicView == null || this.mDynamicView.editText == null)) {
+            wmProductSpuVo.name = this.mDynamicView.editText.getText().toString().trim();
+            wmProductSpuVo.spName = this.mDynamicView.editText.getText().toString().trim();
         }
     }
 

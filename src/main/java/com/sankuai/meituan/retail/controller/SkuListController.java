@@ -226,7 +226,7 @@ public final class SkuListController {
       if (viewGroup2 == null) {
         return;
       }
-      ((SkuDynamicView) host.mDynamicView).setDividerVisible(false);
+      host.mDynamicView.setDividerVisible(false);
       LinearLayout linearLayout2 = (LinearLayout) viewGroup2.findViewById(R.id.lin_root_group);
       int i = 0;
       // list must be non-null; an empty list leaves the wrapper present but with no rows.
@@ -347,7 +347,7 @@ public final class SkuListController {
         }
       }
       if (host.mDynamicView instanceof SkuDynamicView) {
-        ((SkuDynamicView) host.mDynamicView).setDividerVisible(true);
+        host.mDynamicView.setDividerVisible(true);
         return;
       }
       return;

@@ -194,8 +194,8 @@ public final class SkuWeightHandler extends AbstractDynamicViewController<Weight
             // The string returned by markSuppressNextChange() is stored as the weight unit, and
             // getCategoryAttrActivity() as the unit. The other write-back methods use the same
             // mapping.
-            spuVo.wmProductSkuVos.get(0).weightUint = ((WeightDynamicView) this.mDynamicView).markSuppressNextChange();
-            spuVo.wmProductSkuVos.get(0).unit = ((WeightDynamicView) this.mDynamicView).getCategoryAttrActivity();
+            spuVo.wmProductSkuVos.get(0).weightUint = this.mDynamicView.markSuppressNextChange();
+            spuVo.wmProductSkuVos.get(0).unit = this.mDynamicView.getCategoryAttrActivity();
         }
     }
 
@@ -205,8 +205,8 @@ public final class SkuWeightHandler extends AbstractDynamicViewController<Weight
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "dafa8873524b0b71aceefa829f07ba6e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "dafa8873524b0b71aceefa829f07ba6e");
-        } else if (this.mDynamicView != null && ((WeightDynamicView) this.mDynamicView).activity != null && (((WeightDynamicView) this.mDynamicView).activity instanceof RetailDynamicProductActivity)) {
-            RetailEditProductValueDataNew productValueData = ((RetailDynamicProductActivity) ((WeightDynamicView) this.mDynamicView).activity).getProductValueData();
+        } else if (this.mDynamicView != null && this.mDynamicView.activity != null && (this.mDynamicView.activity instanceof RetailDynamicProductActivity)) {
+            RetailEditProductValueDataNew productValueData = ((RetailDynamicProductActivity) this.mDynamicView.activity).getProductValueData();
             if (productValueData != null && productValueData.getSkus() != null && productValueData.getSkus().size() == 1) {
                 SkuNewValueData skuData = productValueData.getSkus().get(0);
                 if (skuData != null) {
@@ -216,10 +216,10 @@ public final class SkuWeightHandler extends AbstractDynamicViewController<Weight
                         skuData.getWeight().setValue(this.mDynamicView.weightValue);
                     }
                     if (skuData.getWeightUnit() != null) {
-                        skuData.getWeightUnit().setValue(((WeightDynamicView) this.mDynamicView).markSuppressNextChange());
+                        skuData.getWeightUnit().setValue(this.mDynamicView.markSuppressNextChange());
                     }
                     if (skuData.getUnit() != null) {
-                        skuData.getUnit().setValue(((WeightDynamicView) this.mDynamicView).getCategoryAttrActivity());
+                        skuData.getUnit().setValue(this.mDynamicView.getCategoryAttrActivity());
                     }
                 }
             }
@@ -232,8 +232,8 @@ public final class SkuWeightHandler extends AbstractDynamicViewController<Weight
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "99b5096639e35585fd3e27dfab998eb5", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "99b5096639e35585fd3e27dfab998eb5");
-        } else if (this.mDynamicView != null && ((WeightDynamicView) this.mDynamicView).activity != null && (((WeightDynamicView) this.mDynamicView).activity instanceof RetailDynamicProductActivity)) {
-            RetailEditProductValueDataNew productValueData = ((RetailDynamicProductActivity) ((WeightDynamicView) this.mDynamicView).activity).getProductValueData();
+        } else if (this.mDynamicView != null && this.mDynamicView.activity != null && (this.mDynamicView.activity instanceof RetailDynamicProductActivity)) {
+            RetailEditProductValueDataNew productValueData = ((RetailDynamicProductActivity) this.mDynamicView.activity).getProductValueData();
             if (productValueData != null && productValueData.getSkus() != null && productValueData.getSkus().size() == 1) {
                 SkuNewValueData skuData = productValueData.getSkus().get(0);
                 // Only the weight is copied back here. The weight unit and unit stay as they are.
@@ -250,13 +250,13 @@ public final class SkuWeightHandler extends AbstractDynamicViewController<Weight
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "90429ba6a4da350648f1765c4a6d0bd3", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "90429ba6a4da350648f1765c4a6d0bd3");
-        } else if (this.mDynamicView != null && ((WeightDynamicView) this.mDynamicView).activity != null && (((WeightDynamicView) this.mDynamicView).activity instanceof RetailDynamicProductActivity)) {
-            RetailEditProductValueDataNew productValueData = ((RetailDynamicProductActivity) ((WeightDynamicView) this.mDynamicView).activity).getProductValueData();
+        } else if (this.mDynamicView != null && this.mDynamicView.activity != null && (this.mDynamicView.activity instanceof RetailDynamicProductActivity)) {
+            RetailEditProductValueDataNew productValueData = ((RetailDynamicProductActivity) this.mDynamicView.activity).getProductValueData();
             if (productValueData != null && productValueData.getSkus() != null && productValueData.getSkus().size() == 1) {
                 SkuNewValueData skuData = productValueData.getSkus().get(0);
                 // Only the weight unit is copied back here.
                 if (skuData != null && skuData.getWeightUnit() != null) {
-                    skuData.getWeightUnit().setValue(((WeightDynamicView) this.mDynamicView).markSuppressNextChange());
+                    skuData.getWeightUnit().setValue(this.mDynamicView.markSuppressNextChange());
                 }
             }
         }
@@ -356,8 +356,8 @@ public final class SkuWeightHandler extends AbstractDynamicViewController<Weight
             String auditOriginWeightUnit = getAuditOriginWeightUnit();
             String auditOriginUnit = getAuditOriginUnit();
             double currentWeight = this.mDynamicView.weightValue;
-            String newWeightUnit = ((WeightDynamicView) this.mDynamicView).markSuppressNextChange();
-            String newUnit = ((WeightDynamicView) this.mDynamicView).getCategoryAttrActivity();
+            String newWeightUnit = this.mDynamicView.markSuppressNextChange();
+            String newUnit = this.mDynamicView.getCategoryAttrActivity();
             // Identical weight, weight unit and unit means nothing changed. NumberUtils.isEqual is
             // used for the doubles instead of ==.
             if (NumberUtils.doubleEquals(auditWeight, currentWeight) && TextUtils.equals(auditOriginWeightUnit, newWeightUnit) && TextUtils.equals(auditOriginUnit, newUnit)) {

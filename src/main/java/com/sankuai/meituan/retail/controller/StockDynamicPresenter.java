@@ -108,11 +108,11 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
         if (isOriginProductDataNull()) {
             return false;
         }
-        boolean autoStockChanged = this.mDynamicView != null && ((StockDynamicView) this.mDynamicView).autoStockView != null && ((StockDynamicView) this.mDynamicView).autoStockView.stockController != null
-                && ((StockDynamicView) this.mDynamicView).autoStockView.stockController.hasValueChanged();
+        boolean autoStockChanged = this.mDynamicView != null && this.mDynamicView.autoStockView != null && this.mDynamicView.autoStockView.stockController != null
+                && this.mDynamicView.autoStockView.stockController.hasValueChanged();
         // The baseline is the audit-origin stock, not stockValue. Empty or unparseable input reads
         // as 0, so clearing the field when the origin is 0 reports no change.
-        return getAuditOriginStock() != NumberParseUtil.parseInt(((StockDynamicView) this.mDynamicView).inputCache, 0) || autoStockChanged;
+        return getAuditOriginStock() != NumberParseUtil.parseInt(this.mDynamicView.inputCache, 0) || autoStockChanged;
     }
 
     /** Returns true when the stock input or the auto stock settings are invalid. */
@@ -126,7 +126,7 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
             return false;
         } else {
             // i is 1 when NumberCheckUtil rejects the text against the current max limit stock.
-            int i = !ProductUtil.isInRange(((StockDynamicView) this.mDynamicView).mInputView.getText().toString(), RetailInfoHelper.getLocalSPForPoi().getMaxLimitStock()) ? 1 : 0;
+            int i = !ProductUtil.isInRange(this.mDynamicView.mInputView.getText().toString(), RetailInfoHelper.getLocalSPForPoi().getMaxLimitStock()) ? 1 : 0;
             if (i != 0) {
                 // The hint is set or cleared on every call, so a hint from an earlier failed check
                 // does not linger.
@@ -137,9 +137,9 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
             boolean autoStockInvalid;
             // Auto stock is verified even when the stock input already failed, so both parts are
             // highlighted in one pass.
-            if (this.mDynamicView != null && ((StockDynamicView) this.mDynamicView).autoStockView != null && ((StockDynamicView) this.mDynamicView).autoStockView.stockController != null) {
-                autoStockInvalid = ((StockDynamicView) this.mDynamicView).autoStockView.stockController.verifyInfo(z);
-                ((StockDynamicView) this.mDynamicView).autoStockView.setHighLight(autoStockInvalid);
+            if (this.mDynamicView != null && this.mDynamicView.autoStockView != null && this.mDynamicView.autoStockView.stockController != null) {
+                autoStockInvalid = this.mDynamicView.autoStockView.stockController.verifyInfo(z);
+                this.mDynamicView.autoStockView.setHighLight(autoStockInvalid);
             } else {
                 autoStockInvalid = false;
             }
@@ -157,22 +157,22 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c917cf45da3db437a322b073f225ad82", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c917cf45da3db437a322b073f225ad82");
         } else {
-            ((StockDynamicView) this.mDynamicView).mErrorHint.post(new Runnable() {
+            this.mDynamicView.mErrorHint.post(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void run() {
                     if (showError) {
-                        ((StockDynamicView) StockDynamicPresenter.this.mDynamicView).mErrorHint.setText(StringResUtil.getString(R.string.retail_store_not_legal, Integer.valueOf(RetailInfoHelper.getLocalSPForPoi().getMaxLimitStock())));
-                        ((StockDynamicView) StockDynamicPresenter.this.mDynamicView).mErrorHint.setVisibility(0);
-                        ((StockDynamicView) StockDynamicPresenter.this.mDynamicView).mErrorHint.setFocusableInTouchMode(true);
+                        StockDynamicPresenter.this.mDynamicView.mErrorHint.setText(StringResUtil.getString(R.string.retail_store_not_legal, Integer.valueOf(RetailInfoHelper.getLocalSPForPoi().getMaxLimitStock())));
+                        StockDynamicPresenter.this.mDynamicView.mErrorHint.setVisibility(0);
+                        StockDynamicPresenter.this.mDynamicView.mErrorHint.setFocusableInTouchMode(true);
                     } else {
-                        ((StockDynamicView) StockDynamicPresenter.this.mDynamicView).mErrorHint.setText("");
-                        ((StockDynamicView) StockDynamicPresenter.this.mDynamicView).mErrorHint.setVisibility(8);
+                        StockDynamicPresenter.this.mDynamicView.mErrorHint.setText("");
+                        StockDynamicPresenter.this.mDynamicView.mErrorHint.setVisibility(8);
                         // Returning here keeps isNotFromEdit from running right after
                         // checkMinBuyNum. That method already calls it itself when no tip is
                         // needed.
-                        if (((StockDynamicView) StockDynamicPresenter.this.mDynamicView).mInputView.hasFocus()) {
+                        if (StockDynamicPresenter.this.mDynamicView.mInputView.hasFocus()) {
                             StockDynamicPresenter.this.checkMinBuyNum();
                             return;
                         }
@@ -203,8 +203,8 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
             }
         }
         // Auto stock is updated even when no single SKU was bound.
-        if (!(this.mDynamicView == null || ((StockDynamicView) this.mDynamicView).autoStockView == null || ((StockDynamicView) this.mDynamicView).autoStockView.stockController == null)) {
-            ((StockDynamicView) this.mDynamicView).autoStockView.stockController.updateWithProductData(retailEditProductValueDataNew);
+        if (!(this.mDynamicView == null || this.mDynamicView.autoStockView == null || this.mDynamicView.autoStockView.stockController == null)) {
+            this.mDynamicView.autoStockView.stockController.updateWithProductData(retailEditProductValueDataNew);
         }
     }
 
@@ -225,7 +225,7 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
         } else {
             this.mDynamicView.setInputValue("");
         }
-        ((StockDynamicView) this.mDynamicView).labelLayout.setShowStar(stockValueData.getRequire() == 1);
+        this.mDynamicView.labelLayout.setShowStar(stockValueData.getRequire() == 1);
         willUpdateOdinAuditView();
     }
 
@@ -243,11 +243,11 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
                 if (wmProductSpuVo.wmProductSkuVos.get(0) != null) {
                     // Only the first SKU receives the stock, and an empty input writes 0. Nothing
                     // is written back while the view is hidden, including auto stock.
-                    wmProductSpuVo.wmProductSkuVos.get(0).stock = NumberParseUtil.parseInt(((StockDynamicView) this.mDynamicView).inputCache, 0);
+                    wmProductSpuVo.wmProductSkuVos.get(0).stock = NumberParseUtil.parseInt(this.mDynamicView.inputCache, 0);
                 }
             }
-            if (!(this.mDynamicView == null || ((StockDynamicView) this.mDynamicView).autoStockView == null || ((StockDynamicView) this.mDynamicView).autoStockView.stockController == null)) {
-                ((StockDynamicView) this.mDynamicView).autoStockView.stockController.returnDataWithProductSpu(wmProductSpuVo);
+            if (!(this.mDynamicView == null || this.mDynamicView.autoStockView == null || this.mDynamicView.autoStockView.stockController == null)) {
+                this.mDynamicView.autoStockView.stockController.returnDataWithProductSpu(wmProductSpuVo);
             }
         }
     }
@@ -262,17 +262,17 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
         }
         // Write-back only happens when the host is a RetailDynamicProductActivity whose product
         // has exactly one SKU.
-        if (!(this.mDynamicView == null || ((StockDynamicView) this.mDynamicView).activity == null || !(((StockDynamicView) this.mDynamicView).activity instanceof RetailDynamicProductActivity))) {
-            RetailEditProductValueDataNew productValueData = ((RetailDynamicProductActivity) ((StockDynamicView) this.mDynamicView).activity).getProductValueData();
+        if (!(this.mDynamicView == null || this.mDynamicView.activity == null || !(this.mDynamicView.activity instanceof RetailDynamicProductActivity))) {
+            RetailEditProductValueDataNew productValueData = ((RetailDynamicProductActivity) this.mDynamicView.activity).getProductValueData();
             if (productValueData != null && productValueData.getSkus() != null && productValueData.getSkus().size() == 1) {
                 SkuNewValueData skuNewValueData = productValueData.getSkus().get(0);
                 if (!(skuNewValueData == null || skuNewValueData.getStock() == null)) {
-                    skuNewValueData.getStock().setValue(NumberParseUtil.parseInt(((StockDynamicView) this.mDynamicView).inputCache, 0));
+                    skuNewValueData.getStock().setValue(NumberParseUtil.parseInt(this.mDynamicView.inputCache, 0));
                 }
             }
         }
-        if (!(this.mDynamicView == null || ((StockDynamicView) this.mDynamicView).autoStockView == null || ((StockDynamicView) this.mDynamicView).autoStockView.stockController == null)) {
-            ((StockDynamicView) this.mDynamicView).autoStockView.stockController.returnData2ActivityVO();
+        if (!(this.mDynamicView == null || this.mDynamicView.autoStockView == null || this.mDynamicView.autoStockView.stockController == null)) {
+            this.mDynamicView.autoStockView.stockController.returnData2ActivityVO();
         }
     }
 
@@ -303,7 +303,7 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
         // This runs when the input turns 0 or empty while the bound stock is non-zero. Affected
         // tasks for this product are then checked. The first callback puts the bound stock back
         // into the input, and the second leaves the zero in place.
-        if (NumberParseUtil.parseInt(((StockDynamicView) this.mDynamicView).inputCache, 0) == 0 && this.stockValue != 0) {
+        if (NumberParseUtil.parseInt(this.mDynamicView.inputCache, 0) == 0 && this.stockValue != 0) {
             List<Long> arrayList = new ArrayList<>();
             arrayList.add(Long.valueOf(getmDynamicProductViewModel().productId));
             TaskChangeHelper.checkEffectedTasks(getActivity(), arrayList, false, new Runnable() {
@@ -322,7 +322,7 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
             }, getOceanPageCid());
         }
         // The min buy comparison only runs while the stock input has focus.
-        if (((StockDynamicView) this.mDynamicView).mInputView.hasFocus()) {
+        if (this.mDynamicView.mInputView.hasFocus()) {
             checkMinBuyNum();
         }
     }
@@ -338,7 +338,7 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
         // A tip appears when the stock is positive but below minBuyNum. For example, stock 3 with
         // min 5 shows the tip, while stock 0 or stock 5 does not. Without a minBuyNum component
         // the tip is never shown.
-        int parseInt = NumberParseUtil.parseInt(((StockDynamicView) this.mDynamicView).inputCache, 0);
+        int parseInt = NumberParseUtil.parseInt(this.mDynamicView.inputCache, 0);
         DynamicAttrComponent2 dynamicViewByKey = getEditActivity().getDynamicViewByKey("minBuyNum");
         if (dynamicViewByKey != null) {
             // The minBuyNum component is cast to EditDynamicView, and its empty text reads as 0.

@@ -626,7 +626,7 @@ public class VideoController extends AbstractDynamicViewController<VideoDynamicV
             return;
         }
         VideoChooseActivity.jump2ChooseActivity(
-                ((VideoDynamicView) mDynamicView).activity,
+                mDynamicView.activity,
                 ProductConfig.getEditFoodPath(),
                 spu_id,
                 stSpuId
@@ -671,7 +671,7 @@ public class VideoController extends AbstractDynamicViewController<VideoDynamicV
      * 返回拍摄，编辑等等界面后更新
      */
     private void backVideo(final ProductVideoBean video, final long spuId) {
-        if (video == null || ((VideoDynamicView) mDynamicView).rootView.getVisibility() == View.GONE) {
+        if (video == null || mDynamicView.rootView.getVisibility() == View.GONE) {
             return;
         }
         videoBean = video;

@@ -343,15 +343,15 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
             DataBeanTemp temp = productList.get(index);
             if (temp != null) {
                 if (temp.title != null) {
-                    titleList.add((TitleValueData) cloneByJson(temp.title));
+                    titleList.add(cloneByJson(temp.title));
                 }
                 // Categories are deduplicated by CategoryValue id. The first product carrying an
                 // id supplies the entry.
                 if (temp.category != null && temp.category.getValue() != null && !containsCategory(temp.category, categoryList)) {
-                    categoryList.add((CategoryValueData) cloneByJson(temp.category));
+                    categoryList.add(cloneByJson(temp.category));
                 }
                 if (temp.pic != null && temp.pic.getValue() != null && !temp.pic.getValue().isEmpty()) {
-                    pictureList.add((PicValueData) cloneByJson(temp.pic));
+                    pictureList.add(cloneByJson(temp.pic));
                 }
                 tempSkuSet.clear();
                 List<SkuNewValueData> tempSkuList = temp.skus;
@@ -361,7 +361,7 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
                             // The formatted name is the dedup key; see getSkuName.
                             String skuName = getSkuName(sku);
                             if (!tempSkuSet.contains(skuName)) {
-                                skuList.add((SkuNewValueData) cloneByJson(sku));
+                                skuList.add(cloneByJson(sku));
                                 tempSkuSet.add(skuName);
                             }
                             // Weight is listed as soon as any SKU has both a weight value and a
@@ -382,13 +382,13 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
                             // The first product bringing an attribute id supplies its row. Later
                             // products can only merge into that row.
                             if (!containsAttrKey(tempAttr.getAttrId(), attrMap)) {
-                                attrMap.put(Long.valueOf(tempAttr.getAttrId()), (CategoryAttrAndValue) cloneByJson(tempAttr));
+                                attrMap.put(Long.valueOf(tempAttr.getAttrId()), cloneByJson(tempAttr));
                             } else if (tempAttr.getAttrId() == 1200000094 || tempAttr.getAttrId() == 1200000088 || tempAttr.getInputType() == 3) {
                                 CategoryAttrAndValue attr = attrMap.get(Long.valueOf(tempAttr.getAttrId()));
                                 if (attr != null && !CollectionUtils2.isEmpty(attr.getValueList()) && !CollectionUtils2.isEmpty(tempAttr.getValueList())) {
                                     ExtendAttrValue extendAttrValue = tempAttr.getValueList().get(0);
                                     if (extendAttrValue != null && !containsAttrValueId(attr.getValueList(), extendAttrValue.getAttrId())) {
-                                        attr.getValueList().add((ExtendAttrValue) cloneByJson(extendAttrValue));
+                                        attr.getValueList().add(cloneByJson(extendAttrValue));
                                     }
                                 }
                             } else if (tempAttr.getInputType() == 2) {
@@ -433,7 +433,7 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
                     submitView.setEnabled(true);
                     DataBeanTemp selected = null;
                     for (DataBeanTemp temp : productList) {
-                        if (temp.category != null && temp.category.getValue() != null && ((CategoryValue) temp.category.getValue()).id == id) {
+                        if (temp.category != null && temp.category.getValue() != null && temp.category.getValue().id == id) {
                             selected = temp;
                             break;
                         }
@@ -445,7 +445,7 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
                     if (selected.tag != null && selected.tag.getValue() != null && !selected.tag.getValue().isEmpty()) {
                         tagItem.setVisibility(0);
                         List<TagValueListData> tags = new ArrayList<>();
-                        tags.add((TagValueListData) cloneByJson(selected.tag));
+                        tags.add(cloneByJson(selected.tag));
                         tagItem.setData(tags);
                     } else {
                         tagItem.setVisibility(8);
@@ -702,7 +702,7 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
                     // When the response has no data, the button is enabled again but nothing is
                     // submitted. The user must tap again.
                     if (stringResponse != null && stringResponse.data != null) {
-                        editProductData = (RetailEditProductValueDataNew) GsonProvider2.getGson().fromJson(stringResponse.data, RetailEditProductValueDataNew.class);
+                        editProductData = GsonProvider2.getGson().fromJson(stringResponse.data, RetailEditProductValueDataNew.class);
                         if (editProductData != null) {
                             submitSelection();
                         }
@@ -792,7 +792,7 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
         }
         if (categoryData != null) {
             for (DataBeanTemp temp2 : productList) {
-                if (temp2.category != null && categoryData.getValue() != null && temp2.category.getValue() != null && ((CategoryValue) categoryData.getValue()).id == ((CategoryValue) temp2.category.getValue()).id) {
+                if (temp2.category != null && categoryData.getValue() != null && temp2.category.getValue() != null && categoryData.getValue().id == temp2.category.getValue().id) {
                     selectOp.append(TextResources.getFormattedString(R.string.retail_analyse_save_item, TextResources.getFormattedString(R.string.retail_analyse_save_category), describeTemp(temp2)));
                     selectOp.append(",");
                 }
@@ -999,7 +999,7 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
             return false;
         } else {
             for (CategoryValueData category : categoryList) {
-                if (category != null && category.getValue() != null && targetCategory.getValue() != null && ((CategoryValue) targetCategory.getValue()).id == ((CategoryValue) category.getValue()).id) {
+                if (category != null && category.getValue() != null && targetCategory.getValue() != null && targetCategory.getValue().id == category.getValue().id) {
                     return true;
                 }
             }

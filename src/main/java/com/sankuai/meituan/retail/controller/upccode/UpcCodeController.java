@@ -168,7 +168,7 @@ public final class UpcCodeController extends AbstractDynamicViewController<ScanD
     private void bindUpcCodeData(UpcCodeValueData data) {
         mDynamicView.setLoading(data.getVisible() == 1);
         mDynamicView.updateUpcValue(data.getValue() + "");
-        ((ScanDynamicView) mDynamicView).mValueView.setClickable(data.isEditable());
+        mDynamicView.mValueView.setClickable(data.isEditable());
         mDynamicView.labelLayout.setShowStar(isRequire);
         updateAuditView();
     }
@@ -192,7 +192,7 @@ public final class UpcCodeController extends AbstractDynamicViewController<ScanD
             if ( scanType == 2 ) {
                 return;
             }
-            FoodUtil.startDynamicNewFoodScanActivityForResultNew(((ScanDynamicView) mDynamicView).activity,
+            FoodUtil.startDynamicNewFoodScanActivityForResultNew(mDynamicView.activity,
                     productId, spuId, 0);
         }
 

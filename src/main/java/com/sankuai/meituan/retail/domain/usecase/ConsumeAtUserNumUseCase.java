@@ -39,7 +39,7 @@ public final class ConsumeAtUserNumUseCase extends UseCaseWithResponse {
         }
 
         return new AtUserNumResult(
-                ((BaseResponse<ImGroupMsgAtUserNumVO>) ((BaseResponse) baseResponse)).data
+                ((BaseResponse<ImGroupMsgAtUserNumVO>) baseResponse).data
         );
     }
 

@@ -59,7 +59,7 @@ public final class GeneralCouponUseCase extends BasePresenter3<GeneralCouponUseC
         public StringCallback callback;
 
         private CouponSubscriber() {
-            callback = ((CouponRequestParams) request).callback;
+            callback = request.callback;
         }
 
         @Override

@@ -105,7 +105,7 @@ public final class KaStatusUseCase extends TaggedPresenter {
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "9b0736409f4a5ff1a62790ca40a411d0", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "9b0736409f4a5ff1a62790ca40a411d0");
             } else if (this.callback != null) {
-                if (retailBaseResponse.data == null || !((KASpuStatusBean) retailBaseResponse.data).isKaNoSpu()) {
+                if (retailBaseResponse.data == null || !retailBaseResponse.data.isKaNoSpu()) {
                     z = false;
                 } else {
                     z = true;
