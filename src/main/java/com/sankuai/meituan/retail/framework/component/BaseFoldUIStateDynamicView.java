@@ -101,7 +101,7 @@ public abstract class BaseFoldUIStateDynamicView<T extends DynamicAttrBean> exte
         }
         // The mode comes from the view model scoped to the activity. Callers compare it with 1 to
         // choose which page id the events carry.
-        return ((DynamicProductViewModel) ViewModelProviders.of(this.activity).get(DynamicProductViewModel.class)).mode;
+        return ViewModelProviders.of(this.activity).get(DynamicProductViewModel.class).mode;
     }
 
     @Override
@@ -182,10 +182,10 @@ public abstract class BaseFoldUIStateDynamicView<T extends DynamicAttrBean> exte
         // arrow.
         if (z) {
             this.textViewState.setText(R.string.retail_dynamic_expand);
-            this.imageArrowDown.setImageResource(Paladin.trace((int) R.drawable.retail_black_arrow_down));
+            this.imageArrowDown.setImageResource(Paladin.trace(R.drawable.retail_black_arrow_down));
         } else {
             this.textViewState.setText(R.string.retail_dynamic_fold);
-            this.imageArrowDown.setImageResource(Paladin.trace((int) R.drawable.retail_black_arrow_up));
+            this.imageArrowDown.setImageResource(Paladin.trace(R.drawable.retail_black_arrow_up));
         }
         // Exposure is reported on every fold change, whatever the value of hasExposed.
         isVisible();

@@ -33,9 +33,9 @@ public class BaseFoldUIStateDynamicView_ViewBinding implements Unbinder {
         this.target = baseFoldUIStateDynamicView;
         // Fails if the id is missing or the view has another type. The quoted field name is used
         // in that error.
-        baseFoldUIStateDynamicView.textViewLeft = (TextView) Utils.findRequiredViewAsType(view, R.id.retail_dynamic_ui_state_left_tv, "field 'textViewLeft'", TextView.class);
-        baseFoldUIStateDynamicView.textViewState = (TextView) Utils.findRequiredViewAsType(view, R.id.retail_fold_ui_state_right_tv, "field 'textViewState'", TextView.class);
-        baseFoldUIStateDynamicView.imageArrowDown = (ImageView) Utils.findRequiredViewAsType(view, R.id.retail_fold_ui_state_right_arrow, "field 'imageArrowDown'", ImageView.class);
+        baseFoldUIStateDynamicView.textViewLeft = Utils.findRequiredViewAsType(view, R.id.retail_dynamic_ui_state_left_tv, "field 'textViewLeft'", TextView.class);
+        baseFoldUIStateDynamicView.textViewState = Utils.findRequiredViewAsType(view, R.id.retail_fold_ui_state_right_tv, "field 'textViewState'", TextView.class);
+        baseFoldUIStateDynamicView.imageArrowDown = Utils.findRequiredViewAsType(view, R.id.retail_fold_ui_state_right_arrow, "field 'imageArrowDown'", ImageView.class);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class BrandPictureDynamicView extends DynamicAttrComponent2<BrandPictureA
         ImageConfig.Builder createConfig = ImageLoaderConfig.createConfig();
         createConfig.context = this.activity;
         // Only the first URL is shown as the thumbnail. The preview receives the whole list.
-        createConfig.load((String) spPicContent.getValue().get(0)).into(this.thumbnailImage);
+        createConfig.load(spPicContent.getValue().get(0)).into(this.thumbnailImage);
         this.thumbnailImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

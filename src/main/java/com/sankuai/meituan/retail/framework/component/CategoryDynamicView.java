@@ -120,13 +120,13 @@ public class CategoryDynamicView extends DynamicAttrComponent2<CategoryAttrBean>
         }
         // The tip icon reacts only when the bean carries a non-empty prompt. The dialog shows that
         // prompt with a button label appended.
-        if (this.bean != null && !TextUtils.isEmpty(((CategoryAttrBean) this.bean).prompt)) {
+        if (this.bean != null && !TextUtils.isEmpty(this.bean.prompt)) {
             this.labelLayout.setTipIconClickListener(new DebouncedClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onSingleClick(View view) {
-                    DialogUrlHelper.showDialog(CategoryDynamicView.this.activity, DialogUrlHelper.appendButtonText(((CategoryAttrBean) CategoryDynamicView.this.bean).prompt, CategoryDynamicView.this.activity.getString(R.string.retail_product_category_click)));
+                    DialogUrlHelper.showDialog(CategoryDynamicView.this.activity, DialogUrlHelper.appendButtonText(CategoryDynamicView.this.bean.prompt, CategoryDynamicView.this.activity.getString(R.string.retail_product_category_click)));
                 }
             });
         }

@@ -249,13 +249,13 @@ public class ExtendEditDynamicView extends DynamicAttrComponent2<ExtendEditAttrB
             List<InputFilter> inputFilters = new ArrayList<>();
             // A textMaxLength of zero or below means no length limit. LengthFilter counts chars,
             // not code points.
-            if (((ExtendEditAttrBean) bean).textMaxLength > 0) {
-                inputFilters.add(new InputFilter.LengthFilter(((ExtendEditAttrBean) bean).textMaxLength));
+            if (bean.textMaxLength > 0) {
+                inputFilters.add(new InputFilter.LengthFilter(bean.textMaxLength));
             }
             // The character-type filter is added after the length filter, so the length filter
             // runs first.
-            if (!TextUtils.isEmpty(((ExtendEditAttrBean) bean).characterType)) {
-                inputFilters.add(new CharacterTypeFilter(((ExtendEditAttrBean) bean).characterType));
+            if (!TextUtils.isEmpty(bean.characterType)) {
+                inputFilters.add(new CharacterTypeFilter(bean.characterType));
             }
             // setFilters is only called when at least one filter applies.
             if (!CollectionUtil.isEmpty(inputFilters)) {
@@ -327,11 +327,11 @@ public class ExtendEditDynamicView extends DynamicAttrComponent2<ExtendEditAttrB
         mErrorHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         if (bean != null) {
             List<InputFilter> inputFilters = new ArrayList<>();
-            if (((ExtendEditAttrBean) bean).textMaxLength > 0) {
-                inputFilters.add(new InputFilter.LengthFilter(((ExtendEditAttrBean) bean).textMaxLength));
+            if (bean.textMaxLength > 0) {
+                inputFilters.add(new InputFilter.LengthFilter(bean.textMaxLength));
             }
-            if (!TextUtils.isEmpty(((ExtendEditAttrBean) bean).characterType)) {
-                inputFilters.add(new CharacterTypeFilter(((ExtendEditAttrBean) bean).characterType));
+            if (!TextUtils.isEmpty(bean.characterType)) {
+                inputFilters.add(new CharacterTypeFilter(bean.characterType));
             }
             if (!CollectionUtil.isEmpty(inputFilters)) {
                 mInputView.setFilters(inputFilters.toArray(new InputFilter[0]));

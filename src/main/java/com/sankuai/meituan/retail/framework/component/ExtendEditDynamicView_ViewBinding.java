@@ -44,14 +44,14 @@ public class ExtendEditDynamicView_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup throws if source lacks the id. The typed lookups also throw if the view has
         // another class. The quoted text names the field in that error.
-        target.labelLayout = (SecondCategoryAttrTitleView) Utils.findRequiredViewAsType(source, R.id.labelLayout, "field 'labelLayout'", SecondCategoryAttrTitleView.class);
-        target.mInputView = (EditText) Utils.findRequiredViewAsType(source, R.id.inputView, "field 'mInputView'", EditText.class);
-        target.mErrorHint = (TextView) Utils.findRequiredViewAsType(source, R.id.errorHint, "field 'mErrorHint'", TextView.class);
+        target.labelLayout = Utils.findRequiredViewAsType(source, R.id.labelLayout, "field 'labelLayout'", SecondCategoryAttrTitleView.class);
+        target.mInputView = Utils.findRequiredViewAsType(source, R.id.inputView, "field 'mInputView'", EditText.class);
+        target.mErrorHint = Utils.findRequiredViewAsType(source, R.id.errorHint, "field 'mErrorHint'", TextView.class);
         target.mUnitHint = Utils.findRequiredView(source, R.id.unitHint, "field 'mUnitHint'");
         target.mRootView = Utils.findRequiredView(source, R.id.dynamic_edit_root, "field 'mRootView'");
         target.mRecommendAttrCl = Utils.findRequiredView(source, R.id.cl_recommend_attr, "field 'mRecommendAttrCl'");
-        target.mRecommendAttrTv = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_recommend_attr, "field 'mRecommendAttrTv'", TextView.class);
-        target.mUseRecommendAttrTv = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_use_recommend, "field 'mUseRecommendAttrTv'", TextView.class);
+        target.mRecommendAttrTv = Utils.findRequiredViewAsType(source, R.id.tv_recommend_attr, "field 'mRecommendAttrTv'", TextView.class);
+        target.mUseRecommendAttrTv = Utils.findRequiredViewAsType(source, R.id.tv_use_recommend, "field 'mUseRecommendAttrTv'", TextView.class);
     }
 
     @Override

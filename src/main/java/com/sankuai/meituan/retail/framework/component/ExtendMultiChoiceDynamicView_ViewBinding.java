@@ -41,12 +41,12 @@ public class ExtendMultiChoiceDynamicView_ViewBinding implements Unbinder {
         // A missing id throws here, and the typed lookups also throw on a view of the wrong class.
         // The quoted field name appears in that message.
         target.mRoot = Utils.findRequiredView(source, R.id.rl_start_page_root, "field 'mRoot'");
-        target.labelLayout = (SecondCategoryAttrTitleView) Utils.findRequiredViewAsType(source, R.id.labelLayout, "field 'labelLayout'", SecondCategoryAttrTitleView.class);
-        target.valueTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.valueTextView, "field 'valueTextView'", TextView.class);
-        target.mErrorHint = (TextView) Utils.findRequiredViewAsType(source, R.id.errorHint, "field 'mErrorHint'", TextView.class);
+        target.labelLayout = Utils.findRequiredViewAsType(source, R.id.labelLayout, "field 'labelLayout'", SecondCategoryAttrTitleView.class);
+        target.valueTextView = Utils.findRequiredViewAsType(source, R.id.valueTextView, "field 'valueTextView'", TextView.class);
+        target.mErrorHint = Utils.findRequiredViewAsType(source, R.id.errorHint, "field 'mErrorHint'", TextView.class);
         target.mRecommendAttrCl = Utils.findRequiredView(source, R.id.cl_recommend_attr, "field 'mRecommendAttrCl'");
-        target.mRecommendAttrTv = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_recommend_attr, "field 'mRecommendAttrTv'", TextView.class);
-        target.mUseRecommendAttrTv = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_use_recommend, "field 'mUseRecommendAttrTv'", TextView.class);
+        target.mRecommendAttrTv = Utils.findRequiredViewAsType(source, R.id.tv_recommend_attr, "field 'mRecommendAttrTv'", TextView.class);
+        target.mUseRecommendAttrTv = Utils.findRequiredViewAsType(source, R.id.tv_use_recommend, "field 'mUseRecommendAttrTv'", TextView.class);
     }
 
     @Override

@@ -138,7 +138,7 @@ public class ExtendSingleChoiceDynamicView extends DynamicAttrComponent2<ExtendC
     }
 
     private boolean isRequire() {
-        return ((ExtendChoiceAttrBean) bean).isRequire;
+        return bean.isRequire;
     }
 
     private void showErrorHintView() {

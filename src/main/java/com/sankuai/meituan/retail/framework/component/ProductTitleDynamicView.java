@@ -540,7 +540,7 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
                 nameConfigPopup = new ProductNameTipPopup(
                         rootView.getContext(),
                         editText,
-                        (ProductNameConfig) localSP.getProductNameConfigListV2().get(0));
+                        localSP.getProductNameConfigListV2().get(0));
             }
             // 获取浮层显示的位置
             Rect frame = new Rect();

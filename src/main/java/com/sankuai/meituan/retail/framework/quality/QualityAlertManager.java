@@ -570,7 +570,7 @@ public final class QualityAlertManager {
 
             // categoryId is 0 when the product has no category.
             long categoryId = productValueData.getCategory() != null && productValueData.getCategory().getValue() != null ?
-                    ((CategoryValue) productValueData.getCategory().getValue()).id : 0;
+                    productValueData.getCategory().getValue().id : 0;
 
             // The bitmap is loaded only to read its width and height. A failed load ends the check
             // with no effect.

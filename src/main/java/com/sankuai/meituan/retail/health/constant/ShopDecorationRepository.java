@@ -123,11 +123,11 @@ public final class ShopDecorationRepository {
                 }
                 // A null response, null data or an empty poster list all give an empty list rather
                 // than an error, so subscribers never see null.
-                if (response == null || response.data == null || CollectionUtil.isEmpty(((RetailListPosterResponse.ListPosterEntity) response.data).posters)) {
+                if (response == null || response.data == null || CollectionUtil.isEmpty(response.data.posters)) {
                     return Collections.emptyList();
                 }
                 List<String> pictureUrls = new ArrayList<>();
-                for (RetailListPosterResponse.ListPosterEntity.Poster poster : ((RetailListPosterResponse.ListPosterEntity) response.data).posters) {
+                for (RetailListPosterResponse.ListPosterEntity.Poster poster : response.data.posters) {
                     // Posters without a picUrl are logged and dropped. The result can therefore be
                     // shorter than the poster list. With 3 posters and one blank URL, for example,
                     // 2 URLs come back.

@@ -204,7 +204,7 @@ public class RetailHealthAlbumPictureFragment extends BaseFragment implements
             public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 // Positions outside the list are only logged and never acted on.
                 if (RetailHealthAlbumPictureFragment.this.pictures != null && RetailHealthAlbumPictureFragment.this.pictures.size() > i) {
-                    String str = ((PosterTextHolder) RetailHealthAlbumPictureFragment.this.pictures.get(i)).text;
+                    String str = RetailHealthAlbumPictureFragment.this.pictures.get(i).text;
                     // Tapping the picture already chosen deselects it. It matches either by path
                     // or by the local path recorded for the uploaded URL in getALbumUrl.
                     if (TextUtils.equals(str, AppointPictureSelector.getInstance().picUrl)) {
@@ -216,7 +216,7 @@ public class RetailHealthAlbumPictureFragment extends BaseFragment implements
                         // crop returns.
                         RetailHealthAlbumPictureFragment.this.selectPosition = i;
                         if (i < RetailHealthAlbumPictureFragment.this.pictures.size()) {
-                            RetailHealthAlbumPictureFragment.this.startCrop(((PosterTextHolder) RetailHealthAlbumPictureFragment.this.pictures.get(i)).text);
+                            RetailHealthAlbumPictureFragment.this.startCrop(RetailHealthAlbumPictureFragment.this.pictures.get(i).text);
                         }
                     }
                 } else {

@@ -141,12 +141,12 @@ public class RetailOnlinePictureFragment extends BaseFragment {
                     // picType holds the selected position. Tapping the picture that is already
                     // selected, with the same URL and position, clears the choice to null and -1.
                     // Any other tap selects it.
-                    if (TextUtils.equals(poster.text, AppointPictureSelector.getInstance().picUrl) && oldPic == (int) position) {
+                    if (TextUtils.equals(poster.text, AppointPictureSelector.getInstance().picUrl) && oldPic == position) {
                         // 不选图片
                         AppointPictureSelector.getInstance().setPicture(null, -1);
                     } else {
                         // 选择图片
-                        AppointPictureSelector.getInstance().setPicture(poster.text, (int) position);
+                        AppointPictureSelector.getInstance().setPicture(poster.text, position);
                     }
                     adapter.notifyDataSetChanged();
                     // Reports the selector's resulting state, so a deselect reports null and -1.

@@ -634,7 +634,7 @@ public class RetailHealthPosterDetailActivity extends RetailBaseActivity {
         this.mFragmentLifecycleCallbacks = new EditHealthValidTimeFragmentLifecycleCallbacks(this);
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(this.mFragmentLifecycleCallbacks, false);
         setMenuVisible(true);
-        ((RetailHealthPosterDetailViewModel) ViewModelProviders.of(this).get(RetailHealthPosterDetailViewModel.class)).detailData.observe(this, new Observer<RetailPosterDetailData>() {
+        ViewModelProviders.of(this).get(RetailHealthPosterDetailViewModel.class).detailData.observe(this, new Observer<RetailPosterDetailData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             private void onPosterDetailChanged(@Nullable RetailPosterDetailData retailPosterDetailData) {
@@ -658,7 +658,7 @@ public class RetailHealthPosterDetailActivity extends RetailBaseActivity {
                 }
             }
         });
-        ((RetailHealthPosterEffectiveTimePeriodViewModel) ViewModelProviders.of(this).get(RetailHealthPosterEffectiveTimePeriodViewModel.class)).modelLiveData.observe(this, new Observer<RetailPosterEffectiveTimePeriodModel>() {
+        ViewModelProviders.of(this).get(RetailHealthPosterEffectiveTimePeriodViewModel.class).modelLiveData.observe(this, new Observer<RetailPosterEffectiveTimePeriodModel>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             private void onEffectiveTimePeriodChanged(@Nullable RetailPosterEffectiveTimePeriodModel retailPosterEffectiveTimePeriodModel) {

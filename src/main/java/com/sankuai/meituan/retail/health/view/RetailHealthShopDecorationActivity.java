@@ -461,7 +461,7 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
                     PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "da1e5ff1c749643b1935ed555f6c9559");
                 } else if (retailListPosterResponse.data != null) {
                     // no posters yet: open the guide instead of the list
-                    if (CollectionUtil.isEmpty(((RetailListPosterResponse.ListPosterEntity) retailListPosterResponse.data).countList) || RetailHealthShopDecorationActivity.this.getTotalCount(((RetailListPosterResponse.ListPosterEntity) retailListPosterResponse.data).countList) == 0) {
+                    if (CollectionUtil.isEmpty(retailListPosterResponse.data.countList) || RetailHealthShopDecorationActivity.this.getTotalCount(retailListPosterResponse.data.countList) == 0) {
                         MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/health/shopDecoration/posterGuide").start(RetailHealthShopDecorationActivity.this);
                     } else {
                         MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/health/shopDecoration/poster/list").start(RetailHealthShopDecorationActivity.this);
@@ -475,7 +475,7 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
                 if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "da1e5ff1c749643b1935ed555f6c9559", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "da1e5ff1c749643b1935ed555f6c9559");
                 } else if (retailListPosterResponse.data != null) {
-                    if (CollectionUtil.isEmpty(((RetailListPosterResponse.ListPosterEntity) retailListPosterResponse.data).countList) || RetailHealthShopDecorationActivity.this.getTotalCount(((RetailListPosterResponse.ListPosterEntity) retailListPosterResponse.data).countList) == 0) {
+                    if (CollectionUtil.isEmpty(retailListPosterResponse.data.countList) || RetailHealthShopDecorationActivity.this.getTotalCount(retailListPosterResponse.data.countList) == 0) {
                         MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/health/shopDecoration/posterGuide").start(RetailHealthShopDecorationActivity.this);
                     } else {
                         MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/health/shopDecoration/poster/list").start(RetailHealthShopDecorationActivity.this);

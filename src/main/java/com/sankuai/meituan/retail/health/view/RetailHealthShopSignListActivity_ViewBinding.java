@@ -50,14 +50,14 @@ public class RetailHealthShopSignListActivity_ViewBinding implements Unbinder {
             return;
         }
         this.target = target;
-        target.mShop_background_image = (ImageView) Utils.findRequiredViewAsType(source, R.id.shop_background_image, "field 'mShop_background_image'", ImageView.class);
-        target.mShopImg = (ImageView) Utils.findRequiredViewAsType(source, R.id.shop_img, "field 'mShopImg'", ImageView.class);
-        target.mShopTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.shop_title, "field 'mShopTitle'", TextView.class);
-        target.mShopSignList = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.shop_sign_list, "field 'mShopSignList'", RecyclerView.class);
+        target.mShop_background_image = Utils.findRequiredViewAsType(source, R.id.shop_background_image, "field 'mShop_background_image'", ImageView.class);
+        target.mShopImg = Utils.findRequiredViewAsType(source, R.id.shop_img, "field 'mShopImg'", ImageView.class);
+        target.mShopTitle = Utils.findRequiredViewAsType(source, R.id.shop_title, "field 'mShopTitle'", TextView.class);
+        target.mShopSignList = Utils.findRequiredViewAsType(source, R.id.shop_sign_list, "field 'mShopSignList'", RecyclerView.class);
         // ll_btn is needed both as a field and as a click target. The required lookup fails if the
         // layout lacks it.
         View view = Utils.findRequiredView(source, R.id.ll_btn, "field 'mLlButton' and method 'onUpdateClick'");
-        target.mLlButton = (LinearLayout) Utils.castView(view, R.id.ll_btn, "field 'mLlButton'", LinearLayout.class);
+        target.mLlButton = Utils.castView(view, R.id.ll_btn, "field 'mLlButton'", LinearLayout.class);
         this.llBtnView = view;
         // The debouncing listener drops repeat clicks that arrive before it re-enables itself, so
         // one tap opens the gallery only once.
@@ -67,10 +67,10 @@ public class RetailHealthShopSignListActivity_ViewBinding implements Unbinder {
                 target.onUpdateClick();
             }
         });
-        target.mTvButton = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_btn, "field 'mTvButton'", TextView.class);
-        target.mIvButton = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_btn, "field 'mIvButton'", ImageView.class);
+        target.mTvButton = Utils.findRequiredViewAsType(source, R.id.tv_btn, "field 'mTvButton'", TextView.class);
+        target.mIvButton = Utils.findRequiredViewAsType(source, R.id.iv_btn, "field 'mIvButton'", ImageView.class);
         View view2 = Utils.findRequiredView(source, R.id.text_nice_case, "field 'mTvBottomNiceCase' and method 'onNiceCaseClick'");
-        target.mTvBottomNiceCase = (TextView) Utils.castView(view2, R.id.text_nice_case, "field 'mTvBottomNiceCase'", TextView.class);
+        target.mTvBottomNiceCase = Utils.castView(view2, R.id.text_nice_case, "field 'mTvBottomNiceCase'", TextView.class);
         this.textNiceCaseView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,8 +78,8 @@ public class RetailHealthShopSignListActivity_ViewBinding implements Unbinder {
                 target.onNiceCaseClick();
             }
         });
-        target.mLlNodata = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ll_nodata_layout, "field 'mLlNodata'", LinearLayout.class);
-        target.mClSignList = (ConstraintLayout) Utils.findRequiredViewAsType(source, R.id.cl_sign_list, "field 'mClSignList'", ConstraintLayout.class);
+        target.mLlNodata = Utils.findRequiredViewAsType(source, R.id.ll_nodata_layout, "field 'mLlNodata'", LinearLayout.class);
+        target.mClSignList = Utils.findRequiredViewAsType(source, R.id.cl_sign_list, "field 'mClSignList'", ConstraintLayout.class);
         // The no-data link is bound only for clicks, with no field. It shares onNiceCaseClick with
         // text_nice_case.
         View view3 = Utils.findRequiredView(source, R.id.tv_nodata_nice_case, "method 'onNiceCaseClick'");

@@ -746,7 +746,7 @@ public class TaskActionHandler {
                         OceanReportTracker.reportDialogClose(activity.getResources().getString(R.string.retail_common_mission_dialog_title_printer));
                     }
                 };
-                DialogManager.getInstance().showMissionDialog(dialogButtonConfig3, (FragmentActivity) activity);
+                DialogManager.getInstance().showMissionDialog(dialogButtonConfig3, activity);
                 return;
             case 3:
                 notifyTaskCallback(4, taskStateListener);
@@ -785,7 +785,7 @@ public class TaskActionHandler {
                         OceanReportTracker.reportDialogClose(activity2.getResources().getString(R.string.retail_common_mission_dialog_title_receive_order));
                     }
                 };
-                DialogManager.getInstance().showMissionDialog(dialogButtonConfig4, (FragmentActivity) activity2);
+                DialogManager.getInstance().showMissionDialog(dialogButtonConfig4, activity2);
                 return;
             case 4:
                 notifyTaskCallback(5, taskStateListener);

@@ -148,7 +148,7 @@ public class RetailNewTopHintView extends BaseView implements TopHintCallback {
         // refresh.
         if (this.sellStatus == 1 && this.offShelfType == 1) {
             if (!(this.riskCodeValue == null || this.riskCodeValue.getValue() == null)) {
-                this.mOfflineLongDescription.setText(((RiskManaVo) this.riskCodeValue.getValue()).longDescribe);
+                this.mOfflineLongDescription.setText(this.riskCodeValue.getValue().longDescribe);
                 this.mOfflineLongDescription.setVisibility(this.riskCodeValue.isVisible() ? 0 : 8);
             }
         } else {
@@ -194,7 +194,7 @@ public class RetailNewTopHintView extends BaseView implements TopHintCallback {
                 this.mImgCorrectionIcon.setVisibility(0);
                 this.mTvCorrectionFood.setText(R.string.retail_product_create_edit_header_label_bind_relationship);
                 this.mTtvCorrectionAction.setText(R.string.retail_product_create_edit_header_act_bind_relationship);
-            } else if (this.productData.getSuggestCategory() == null || this.productData.getCategory() == null || this.productData.getCategory().getValue() == null || this.productData.getSuggestCategory().id <= 0 || this.productData.getSuggestCategory().id == ((CategoryValue) this.productData.getCategory().getValue()).id) {
+            } else if (this.productData.getSuggestCategory() == null || this.productData.getCategory() == null || this.productData.getCategory().getValue() == null || this.productData.getSuggestCategory().id <= 0 || this.productData.getSuggestCategory().id == this.productData.getCategory().getValue().id) {
                 String headTips = this.productData.getHeadTips();
                 // Checks editPermission == 2 directly, so head tips stay hidden even when
                 // ProductPermissionManager would grant edit permission.

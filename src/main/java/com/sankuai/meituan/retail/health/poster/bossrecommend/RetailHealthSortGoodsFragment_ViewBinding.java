@@ -34,11 +34,11 @@ public class RetailHealthSortGoodsFragment_ViewBinding implements Unbinder {
         // below.
         if (changeQuickRedirect == null || !PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "09c0707d5eb9aaa486f9ea15f6a01e27", 6917529027641081856L)) {
             this.target = retailHealthSortGoodsFragment;
-            retailHealthSortGoodsFragment.mSortGoodsList = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.sort_goods_list, "field 'mSortGoodsList'", RecyclerView.class);
+            retailHealthSortGoodsFragment.mSortGoodsList = Utils.findRequiredViewAsType(view, R.id.sort_goods_list, "field 'mSortGoodsList'", RecyclerView.class);
             // One lookup serves both the button field and the click handler. The view is kept so
             // the listener can be removed on unbind.
             View findRequiredView = Utils.findRequiredView(view, R.id.publish_boss_recommend, "field 'mPublishBossRecommend' and method 'onViewClicked'");
-            retailHealthSortGoodsFragment.mPublishBossRecommend = (Button) Utils.castView(findRequiredView, R.id.publish_boss_recommend, "field 'mPublishBossRecommend'", Button.class);
+            retailHealthSortGoodsFragment.mPublishBossRecommend = Utils.castView(findRequiredView, R.id.publish_boss_recommend, "field 'mPublishBossRecommend'", Button.class);
             this.publishBossRecommendView = findRequiredView;
             // ButterKnife's debouncing listener ignores a rapid repeat click, so a double tap
             // calls onViewClicked once.

@@ -33,10 +33,10 @@ public class RetailOnlyDayTimePicker_ViewBinding implements Unbinder {
         // below.
         if (changeQuickRedirect == null || !PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "2aa71e5c773503ece0263563ed3ce1bd", 6917529027641081856L)) {
             this.target = retailOnlyDayTimePicker;
-            retailOnlyDayTimePicker.startHour = (WheelListView) Utils.findRequiredViewAsType(view, R.id.id_picker_day_time_start_hour, "field 'startHour'", WheelListView.class);
-            retailOnlyDayTimePicker.startMinute = (WheelListView) Utils.findRequiredViewAsType(view, R.id.id_picker_day_time_start_minute, "field 'startMinute'", WheelListView.class);
-            retailOnlyDayTimePicker.endHour = (WheelListView) Utils.findRequiredViewAsType(view, R.id.id_picker_day_time_end_hour, "field 'endHour'", WheelListView.class);
-            retailOnlyDayTimePicker.endMinute = (WheelListView) Utils.findRequiredViewAsType(view, R.id.id_picker_day_time_end_minute, "field 'endMinute'", WheelListView.class);
+            retailOnlyDayTimePicker.startHour = Utils.findRequiredViewAsType(view, R.id.id_picker_day_time_start_hour, "field 'startHour'", WheelListView.class);
+            retailOnlyDayTimePicker.startMinute = Utils.findRequiredViewAsType(view, R.id.id_picker_day_time_start_minute, "field 'startMinute'", WheelListView.class);
+            retailOnlyDayTimePicker.endHour = Utils.findRequiredViewAsType(view, R.id.id_picker_day_time_end_hour, "field 'endHour'", WheelListView.class);
+            retailOnlyDayTimePicker.endMinute = Utils.findRequiredViewAsType(view, R.id.id_picker_day_time_end_minute, "field 'endMinute'", WheelListView.class);
             return;
         }
         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "2aa71e5c773503ece0263563ed3ce1bd");

@@ -264,8 +264,8 @@ public final class PosterListPresenter implements PosterListContract.Presenter {
 
             @Override
             public void onSuccess(StringResponse response) {
-                PosterListItem thisItem = (PosterListItem) PosterListPresenter.this.posters.get(fromIndex);
-                PosterListItem anotherItem = (PosterListItem) PosterListPresenter.this.posters.get(toIndex);
+                PosterListItem thisItem = PosterListPresenter.this.posters.get(fromIndex);
+                PosterListItem anotherItem = PosterListPresenter.this.posters.get(toIndex);
                 // displayMode is exchanged before the items swap places, so each position keeps
                 // its displayMode while the posters move.
                 int tempDisplay = thisItem.displayMode;
@@ -325,7 +325,7 @@ public final class PosterListPresenter implements PosterListContract.Presenter {
                     PosterListPresenter.this.posters.clear();
                     PosterListPresenter.this.refreshView();
                 }
-                if (response.data == null || CollectionUtil.isEmpty(((RetailListPosterResponse.ListPosterEntity) response.data).posters)) {
+                if (response.data == null || CollectionUtil.isEmpty(response.data.posters)) {
                     PosterListPresenter.this.updateTabCount(response);
                     if (PosterListPresenter.this.view != null) {
                         PosterListPresenter.this.view.setRefreshing(false);
@@ -333,13 +333,13 @@ public final class PosterListPresenter implements PosterListContract.Presenter {
                     // A later page that comes back empty marks the end. It toasts the server
                     // message, or the default when that is empty. An empty first page shows no
                     // toast.
-                    if (!(response.data == null || !CollectionUtil.isEmpty(((RetailListPosterResponse.ListPosterEntity) response.data).posters) || PosterListPresenter.this.page == 1)) {
+                    if (!(response.data == null || !CollectionUtil.isEmpty(response.data.posters) || PosterListPresenter.this.page == 1)) {
                         ToastUtils2.showToast(PosterListPresenter.this.getMessageOrDefault(response.msg));
                     }
                 } else {
-                    PosterListPresenter.this.posters.addAll(PosterListConverter.toPosterItems(((RetailListPosterResponse.ListPosterEntity) response.data).posters));
+                    PosterListPresenter.this.posters.addAll(PosterListConverter.toPosterItems(response.data.posters));
                     if (PosterListPresenter.this.view != null) {
-                        PosterListPresenter.this.view.setRefreshing(!CollectionUtil.isEmpty(((RetailListPosterResponse.ListPosterEntity) response.data).posters));
+                        PosterListPresenter.this.view.setRefreshing(!CollectionUtil.isEmpty(response.data.posters));
                     }
                     PosterListPresenter.this.refreshView();
                     PosterListPresenter.this.updateTabCount(response);
@@ -359,8 +359,8 @@ public final class PosterListPresenter implements PosterListContract.Presenter {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "551e17a798e25f7815e12223e20c7e14", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "551e17a798e25f7815e12223e20c7e14");
-        } else if (retailListPosterResponse != null && retailListPosterResponse.data != null && ((RetailListPosterResponse.ListPosterEntity) retailListPosterResponse.data).countList != null) {
-            ViewModelProviders.of(this.fragment.getActivity()).get(RetailHealthPosterUpdateTabCountViewModel.class).countList.setValue(((RetailListPosterResponse.ListPosterEntity) retailListPosterResponse.data).countList);
+        } else if (retailListPosterResponse != null && retailListPosterResponse.data != null && retailListPosterResponse.data.countList != null) {
+            ViewModelProviders.of(this.fragment.getActivity()).get(RetailHealthPosterUpdateTabCountViewModel.class).countList.setValue(retailListPosterResponse.data.countList);
         }
     }
 

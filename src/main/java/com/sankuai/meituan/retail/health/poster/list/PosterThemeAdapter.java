@@ -225,8 +225,8 @@ public final class PosterThemeAdapter extends RecyclerView.Adapter<PosterThemeAd
                     // The shared source and a full redraw change only when a different URL is
                     // picked, which clears the old row's mark. The listener is still notified when
                     // the current theme is clicked again.
-                    if (!TextUtils.equals(((RetailHealthShopPosterManagerTemplateVo) PosterThemeAdapter.this.templates.get(adapterPosition)).templateDisplayPicUrl, AppointPictureSelector.getInstance().source)) {
-                        AppointPictureSelector.getInstance().source = ((RetailHealthShopPosterManagerTemplateVo) PosterThemeAdapter.this.templates.get(adapterPosition)).templateDisplayPicUrl;
+                    if (!TextUtils.equals(PosterThemeAdapter.this.templates.get(adapterPosition).templateDisplayPicUrl, AppointPictureSelector.getInstance().source)) {
+                        AppointPictureSelector.getInstance().source = PosterThemeAdapter.this.templates.get(adapterPosition).templateDisplayPicUrl;
                         PosterThemeAdapter.this.notifyDataSetChanged();
                     }
                     if (PosterThemeAdapter.this.listener != null) {

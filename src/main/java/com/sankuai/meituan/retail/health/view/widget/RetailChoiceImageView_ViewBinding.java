@@ -48,7 +48,7 @@ public class RetailChoiceImageView_ViewBinding implements Unbinder {
         // The add button and the static image both route to addPic. Each id is required and must
         // match its cast type, or castView throws.
         View view = Utils.findRequiredView(source, R.id.add_image_btn, "field 'mAddImageBtn' and method 'addPic'");
-        target.mAddImageBtn = (TextView) Utils.castView(view, R.id.add_image_btn, "field 'mAddImageBtn'", TextView.class);
+        target.mAddImageBtn = Utils.castView(view, R.id.add_image_btn, "field 'mAddImageBtn'", TextView.class);
         this.addImageBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -58,7 +58,7 @@ public class RetailChoiceImageView_ViewBinding implements Unbinder {
             }
         });
         View view2 = Utils.findRequiredView(source, R.id.poster_goods_image, "field 'mPosterGoodsImage' and method 'addPic'");
-        target.mPosterGoodsImage = (ResizeImageView) Utils.castView(view2, R.id.poster_goods_image, "field 'mPosterGoodsImage'", ResizeImageView.class);
+        target.mPosterGoodsImage = Utils.castView(view2, R.id.poster_goods_image, "field 'mPosterGoodsImage'", ResizeImageView.class);
         this.posterImageView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -69,7 +69,7 @@ public class RetailChoiceImageView_ViewBinding implements Unbinder {
         });
         // The sticker is bound only as a field with no click handler, so unbind has nothing to
         // detach for it.
-        target.mPosterGoodsImageSticker = (RetailStickerView) Utils.findRequiredViewAsType(source, R.id.poster_goods_image_sticker, "field 'mPosterGoodsImageSticker'", RetailStickerView.class);
+        target.mPosterGoodsImageSticker = Utils.findRequiredViewAsType(source, R.id.poster_goods_image_sticker, "field 'mPosterGoodsImageSticker'", RetailStickerView.class);
     }
 
     @Override

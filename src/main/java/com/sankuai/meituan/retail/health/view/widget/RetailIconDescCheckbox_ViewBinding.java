@@ -46,10 +46,10 @@ public class RetailIconDescCheckbox_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup throws if the id is missing or the view has another type. The host
         // constructor uses these views right after binding.
-        target.mShopTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.shop_title, "field 'mShopTitle'", TextView.class);
-        target.mShopDesc = (TextView) Utils.findRequiredViewAsType(source, R.id.shop_desc, "field 'mShopDesc'", TextView.class);
-        target.mCheckBox = (RetailShopCheckbox) Utils.findRequiredViewAsType(source, R.id.shop_compound_btn, "field 'mCheckBox'", RetailShopCheckbox.class);
-        target.mIcon = (ImageView) Utils.findRequiredViewAsType(source, R.id.shop_icon, "field 'mIcon'", ImageView.class);
+        target.mShopTitle = Utils.findRequiredViewAsType(source, R.id.shop_title, "field 'mShopTitle'", TextView.class);
+        target.mShopDesc = Utils.findRequiredViewAsType(source, R.id.shop_desc, "field 'mShopDesc'", TextView.class);
+        target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.shop_compound_btn, "field 'mCheckBox'", RetailShopCheckbox.class);
+        target.mIcon = Utils.findRequiredViewAsType(source, R.id.shop_icon, "field 'mIcon'", ImageView.class);
     }
 
     @Override

@@ -141,7 +141,7 @@ public abstract class TransformShape implements Cloneable {
             // Rebuilds this shape's path from its current mappedCorners, so a stale mapping is
             // copied as is.
             clone.path = new Path(buildPath());
-            clone.mappedCorners = (float[]) this.mappedCorners.clone();
+            clone.mappedCorners = this.mappedCorners.clone();
             return clone;
         } catch (CloneNotSupportedException e) {
             AppLogger.logThrowableWithTag(e);

@@ -42,7 +42,7 @@ public final class TaskPresenter2 extends BasePresenter2<TaskListContract.TaskLi
         if (isTaskFinished()) {
             return;
         }
-        LoadTaskDataUseCase.TaskParams params = new LoadTaskDataUseCase.TaskParams(((TaskListContract.TaskListView) view).getTaskTag());
+        LoadTaskDataUseCase.TaskParams params = new LoadTaskDataUseCase.TaskParams(view.getTaskTag());
         state.attach(taskDataUseCase, params, new DataCallback());
     }
 
@@ -52,7 +52,7 @@ public final class TaskPresenter2 extends BasePresenter2<TaskListContract.TaskLi
         if (view == null) {
             return;
         }
-        MonitorInfoUseCase.MonitorInfoRequest param = new MonitorInfoUseCase.MonitorInfoRequest(((TaskListContract.TaskListView) view).getTaskTag());
+        MonitorInfoUseCase.MonitorInfoRequest param = new MonitorInfoUseCase.MonitorInfoRequest(view.getTaskTag());
         state.attach(taskPackUseCase, param, new RefreshCallback());
     }
 
@@ -65,49 +65,49 @@ public final class TaskPresenter2 extends BasePresenter2<TaskListContract.TaskLi
         if (isTaskFinished()) {
             return;
         }
-        ((TaskListContract.TaskListView) view).showTaskProgress(status);
+        view.showTaskProgress(status);
     }
 
     private void showTaskPackView(TaskPack taskPack, boolean badReviewShown, boolean infoMonitorShown) {
         if (isTaskFinished()) {
             return;
         }
-        ((TaskListContract.TaskListView) view).showTaskPack(taskPack, badReviewShown, infoMonitorShown);
+        view.showTaskPack(taskPack, badReviewShown, infoMonitorShown);
     }
 
     private void showBadReviewView(List<BadReview> badReviews) {
         if (isTaskFinished()) {
             return;
         }
-        ((TaskListContract.TaskListView) view).showBadReviews(badReviews);
+        view.showBadReviews(badReviews);
     }
 
     private void showInfoMonitorView(InfoMonitorRespData infoMonitor, boolean refresh) {
         if (isTaskFinished()) {
             return;
         }
-        ((TaskListContract.TaskListView) view).showMonitorInfo(infoMonitor, refresh);
+        view.showMonitorInfo(infoMonitor, refresh);
     }
 
     private void showBadgeView(List<Badge> badgeList) {
         if (isTaskFinished()) {
             return;
         }
-        ((TaskListContract.TaskListView) view).showBadges(badgeList);
+        view.showBadges(badgeList);
     }
 
     private void showBadgesAndMonitorView(List<Badge> badgeList, InfoMonitorRespData infoMonitor) {
         if (isTaskFinished()) {
             return;
         }
-        ((TaskListContract.TaskListView) view).showBadgesWithMonitor(badgeList, infoMonitor);
+        view.showBadgesWithMonitor(badgeList, infoMonitor);
     }
 
     private void showNoDataView() {
         if (isTaskFinished()) {
             return;
         }
-        ((TaskListContract.TaskListView) view).showEmptyState();
+        view.showEmptyState();
     }
 
     /**

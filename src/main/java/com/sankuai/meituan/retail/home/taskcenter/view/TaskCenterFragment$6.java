@@ -91,7 +91,7 @@ public final class TaskCenterFragment$6 extends TagClickListener<Object> {
             // With no presenter the row is still marked, but no detail is published.
             if (this.this$0.getPresenter() != null) {
                 this.this$0.getPresenter().selectFirstGroupTask(taskBean.id);
-                ((TaskCenterPresenter) this.this$0.getPresenter()).getFirstTaskDetail().setValue(taskBean.toDetail(this.this$0.getPresenter().getTaskDetail(taskBean.id)));
+                this.this$0.getPresenter().getFirstTaskDetail().setValue(taskBean.toDetail(this.this$0.getPresenter().getTaskDetail(taskBean.id)));
             }
         }
     }

@@ -93,7 +93,7 @@ public final class TaskCenterFragment$7 extends TagClickListener<Object> {
             // With no presenter, neither happens.
             if (this.this$0.getPresenter() != null) {
                 this.this$0.getPresenter().selectSecondGroupTask(taskBean.id);
-                ((TaskCenterPresenter) this.this$0.getPresenter()).getSecondTaskDetail().setValue(taskBean.toDetail(this.this$0.getPresenter().getTaskDetail(taskBean.id)));
+                this.this$0.getPresenter().getSecondTaskDetail().setValue(taskBean.toDetail(this.this$0.getPresenter().getTaskDetail(taskBean.id)));
             }
         }
     }

@@ -150,7 +150,7 @@ public final class PosterOnlineThemePresenter extends BasePresenter2<PosterCateg
             @Override // android.support.design.widget.TabLayout.b
             public final void onTabSelected(TabLayout.Tab tab) {
                 PosterOnlineThemePresenter.this.view.getViewPager().setCurrentItem(tab.getPosition());
-                SeedStatistics.reportTemplateCategory(((RetailHealthShopPosterCategoryVo) categories.get(tab.getPosition())).id, ((RetailHealthShopPosterCategoryVo) categories.get(tab.getPosition())).categoryName);
+                SeedStatistics.reportTemplateCategory(categories.get(tab.getPosition()).id, categories.get(tab.getPosition()).categoryName);
             }
 
             @Override // android.support.design.widget.TabLayout.b

@@ -35,9 +35,9 @@ public class TaskRulesRewardVB$AwardHolder_ViewBinding<T extends TaskRulesReward
         this.b = t;
         // Throws if the view lacks this id or the view is not of the stated type; the string names
         // the field in that message.
-        t.mAwardName = (TextView) Utils.findRequiredViewAsType(view, R.id.awardName, "field 'mAwardName'", TextView.class);
-        t.mAwardProfile = (TextView) Utils.findRequiredViewAsType(view, R.id.awardProfile, "field 'mAwardProfile'", TextView.class);
-        t.mAwardRaq = (ImageView) Utils.findRequiredViewAsType(view, R.id.awardFaq, "field 'mAwardRaq'", ImageView.class);
+        t.mAwardName = Utils.findRequiredViewAsType(view, R.id.awardName, "field 'mAwardName'", TextView.class);
+        t.mAwardProfile = Utils.findRequiredViewAsType(view, R.id.awardProfile, "field 'mAwardProfile'", TextView.class);
+        t.mAwardRaq = Utils.findRequiredViewAsType(view, R.id.awardFaq, "field 'mAwardRaq'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder

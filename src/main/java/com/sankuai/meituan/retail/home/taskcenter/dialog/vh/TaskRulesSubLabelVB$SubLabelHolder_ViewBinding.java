@@ -30,7 +30,7 @@ public class TaskRulesSubLabelVB$SubLabelHolder_ViewBinding<T extends TaskRulesS
         }
         this.b = t;
         // Throws if labelName is missing or is not a TextView.
-        t.mLabelText = (TextView) Utils.findRequiredViewAsType(view, R.id.labelName, "field 'mLabelText'", TextView.class);
+        t.mLabelText = Utils.findRequiredViewAsType(view, R.id.labelName, "field 'mLabelText'", TextView.class);
     }
 
     @Override // butterknife.Unbinder
