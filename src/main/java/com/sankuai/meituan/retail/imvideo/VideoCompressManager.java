@@ -146,7 +146,7 @@ public final class VideoCompressManager {
             fileInputStream = new FileInputStream(path);
             if (fileInputStream instanceof FileInputStream) {
                 Map<String, String> videoInfo = getVideoInfo(path);
-                final FileInputStream videoStream = (FileInputStream) fileInputStream;
+                final FileInputStream videoStream = fileInputStream;
                 TranscodeVideoModel transcodeVideoModel = new TranscodeVideoModel();
                 transcodeVideoModel.isOnlyCompress = true;
                 transcodeVideoModel.targetVideoPath = outputPath;

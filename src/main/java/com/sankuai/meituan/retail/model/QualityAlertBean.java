@@ -161,7 +161,7 @@ public class QualityAlertBean {
         if (list == null || list.isEmpty() || this.skuProblems.get(0) == null) {
             return "";
         }
-        return TextJoinUtils.join(",", ((SkuProblem) this.skuProblems.get(0)).specProblems);
+        return TextJoinUtils.join(",", this.skuProblems.get(0).specProblems);
     }
 
     /**
@@ -241,7 +241,7 @@ public class QualityAlertBean {
         if (list == null || list.isEmpty() || this.skuProblems.get(0) == null) {
             return "";
         }
-        return TextJoinUtils.join(",", ((SkuProblem) this.skuProblems.get(0)).weightProblems);
+        return TextJoinUtils.join(",", this.skuProblems.get(0).weightProblems);
     }
 
     /**
@@ -259,7 +259,7 @@ public class QualityAlertBean {
             if (index < 0 || index >= this.skuProblems.size()) {
                 return "";
             }
-            SkuProblem skuProblem = (SkuProblem) this.skuProblems.get(index);
+            SkuProblem skuProblem = this.skuProblems.get(index);
             if (skuProblem == null) {
                 return "";
             }

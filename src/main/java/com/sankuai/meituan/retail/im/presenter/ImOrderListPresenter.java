@@ -74,7 +74,7 @@ public final class ImOrderListPresenter extends BasePresenter2<ImContract.View> 
 		this.orderUseCase = new UserOrderHistoryUseCase(this.networkTag);
 		// Must run before loadData, which stops early while userId still equals UNSET_ID.
 		getView();
-		((ImContract.View) this.view).showProgressDialog();
+		this.view.showProgressDialog();
 		loadData();
 	}
 
@@ -87,7 +87,7 @@ public final class ImOrderListPresenter extends BasePresenter2<ImContract.View> 
 		}
 		// The "user_id" extra is parsed to a long with UNSET_ID as the default, so a missing or
 		// non-numeric extra leaves no user to load.
-		this.userId = NumberUtils.parseLong(((ImContract.View) this.view).getIntent().getStringExtra("user_id"), (long) UNSET_ID);
+		this.userId = NumberUtils.parseLong(this.view.getIntent().getStringExtra("user_id"), (long) UNSET_ID);
 	}
 
 	@Override

@@ -71,7 +71,7 @@ public final class MagicCubePresenter2 extends CancelablePresenter<MagicCubeProd
 
             @Override
             public final void handleResult(@NonNull ProductListUseCase.ProductListResult obj) {
-                ProductListUseCase.ProductListResult productListResult = (ProductListUseCase.ProductListResult) obj;
+                ProductListUseCase.ProductListResult productListResult = obj;
                 Object[] resultParams = {productListResult};
                 ChangeQuickRedirect resultRedirect = changeQuickRedirect;
                 if (PatchProxy.isSupport(resultParams, this, resultRedirect, false, "59a40b6b2a25a5869beb2a4daf705ed2", 4611686018427387904L)) {

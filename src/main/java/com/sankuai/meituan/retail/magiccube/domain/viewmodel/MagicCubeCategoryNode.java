@@ -41,7 +41,7 @@ public final class MagicCubeCategoryNode extends FoldItem<MagicCubeCategoryBean>
         // Builds a new list of new nodes on every call. An empty category list gives no children,
         // and a null one throws when iterated.
         ArrayList children = new ArrayList();
-        for (MagicCubeCategoryBean magicCubeCategoryBean : ((MagicCubeCategoryBean) this.data).getCategoryItems()) {
+        for (MagicCubeCategoryBean magicCubeCategoryBean : this.data.getCategoryItems()) {
             children.add(new MagicCubeCategoryNode(magicCubeCategoryBean));
         }
         return children;
@@ -51,23 +51,23 @@ public final class MagicCubeCategoryNode extends FoldItem<MagicCubeCategoryBean>
     public final boolean isExpandable() {
         // Expandability comes from isChildNode and parenthood from hasSubNode. The two flags are
         // read independently of each other.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3b3c4ba80e85838373dd4445b1952d28", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3b3c4ba80e85838373dd4445b1952d28")).booleanValue() : ((MagicCubeCategoryBean) this.data).isChildNode();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3b3c4ba80e85838373dd4445b1952d28", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3b3c4ba80e85838373dd4445b1952d28")).booleanValue() : this.data.isChildNode();
     }
 
     @Override // com.sankuai.meituan.retail.product.adapter.fold.FoldItem
     public final boolean isParent() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e126b08313d6a82360b71e082df741ce", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e126b08313d6a82360b71e082df741ce")).booleanValue() : ((MagicCubeCategoryBean) this.data).hasSubNode();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e126b08313d6a82360b71e082df741ce", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e126b08313d6a82360b71e082df741ce")).booleanValue() : this.data.hasSubNode();
     }
 
     @Override // com.sankuai.meituan.retail.product.adapter.fold.FoldItem
     public final long getStartId() {
         // Start and end ids link this node to its parent: the start is the parent id and the end
         // is the node's own id. For example, parent 3 and id 17 give 3 and 17.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "15e24e6479af9ce999e77929d91bfd90", 4611686018427387904L) ? ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "15e24e6479af9ce999e77929d91bfd90")).longValue() : ((MagicCubeCategoryBean) this.data).getParentId();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "15e24e6479af9ce999e77929d91bfd90", 4611686018427387904L) ? ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "15e24e6479af9ce999e77929d91bfd90")).longValue() : this.data.getParentId();
     }
 
     @Override // com.sankuai.meituan.retail.product.adapter.fold.FoldItem
     public final long getEndId() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3026ba76b87ff5fbf367ff75e28c9d66", 4611686018427387904L) ? ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3026ba76b87ff5fbf367ff75e28c9d66")).longValue() : ((MagicCubeCategoryBean) this.data).getId();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3026ba76b87ff5fbf367ff75e28c9d66", 4611686018427387904L) ? ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3026ba76b87ff5fbf367ff75e28c9d66")).longValue() : this.data.getId();
     }
 }

@@ -132,7 +132,7 @@ public class MagicCubeBottomFragment extends BaseProductsBottomFragment<MagicCub
      */
     @Override
     public final int onSelectChanged(@NonNull MagicCubeProduct item, boolean selected) {
-        MagicCubeProduct product = (MagicCubeProduct) item;
+        MagicCubeProduct product = item;
         products.remove(product);
         buildItems();
         this.adapter.setItems(items);
