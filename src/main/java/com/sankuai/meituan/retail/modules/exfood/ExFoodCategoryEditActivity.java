@@ -265,7 +265,7 @@ public class ExFoodCategoryEditActivity extends RetailBaseActivity implements Ed
 
     private void applyFoodTagResponse(@NonNull FoodTagResponse data) {
         FoodUtil.scanSwitch = data.scanSwitch;
-        mFoodCategories = (ArrayList<TagValue>) data.data;
+        mFoodCategories = data.data;
     }
 
     private void showChooseCategoryDialog(int operate) {

@@ -273,7 +273,7 @@ public class FoodCategoryListEditActivity extends RetailBaseActivity implements 
                 if (tagResponse.data != null) {
                     // The adapter and the snapshot are both updated from the same server list, so
                     // right after a load the list counts as unchanged.
-                    mFoodCategories = (ArrayList<TagValue>) tagResponse.data;
+                    mFoodCategories = tagResponse.data;
 
                     mCategoryAdapter.updateTagValues(mFoodCategories);
                     mOriginCategoryIds = createCategoryIdsStr(mFoodCategories);

@@ -64,25 +64,25 @@ public class RetailEditFoodActivity_ViewBinding implements Unbinder {
         this.target = target2;
         // Each required lookup throws IllegalStateException when the id is absent or the view has
         // another type. The quoted text names the field in that message.
-        target2.layoutBody = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.layoutBody, "field 'layoutBody'", LinearLayout.class);
-        target2.tvWarning = (TextView) Utils.findRequiredViewAsType(source, R.id.tvWarning, "field 'tvWarning'", TextView.class);
-        target2.mRetailShopCategoryView = (RetailShopCategoryView) Utils.findRequiredViewAsType(source, R.id.ll_retail_category, "field 'mRetailShopCategoryView'", RetailShopCategoryView.class);
-        target2.mUpcView = (RetailUpccodeView) Utils.findRequiredViewAsType(source, R.id.ll_retail_upc_view, "field 'mUpcView'", RetailUpccodeView.class);
-        target2.mCategoryView = (RetailProductCategoryView) Utils.findRequiredViewAsType(source, R.id.layoutCategoryView, "field 'mCategoryView'", RetailProductCategoryView.class);
-        target2.mTitleView = (RetailTitleView) Utils.findRequiredViewAsType(source, R.id.ll_retail_title_view, "field 'mTitleView'", RetailTitleView.class);
-        target2.mNameView = (RetailNameView) Utils.findRequiredViewAsType(source, R.id.layout_product_name, "field 'mNameView'", RetailNameView.class);
-        target2.mPictureView = (RetailPictureView) Utils.findRequiredViewAsType(source, R.id.ll_retail_pic, "field 'mPictureView'", RetailPictureView.class);
-        target2.mVideoView = (RetailVideoUploadView) Utils.findRequiredViewAsType(source, R.id.ll_retail_video, "field 'mVideoView'", RetailVideoUploadView.class);
-        target2.mFoodEditAttrView = (RetailFoodEditAttrView) Utils.findRequiredViewAsType(source, R.id.foodEditAttrView, "field 'mFoodEditAttrView'", RetailFoodEditAttrView.class);
+        target2.layoutBody = Utils.findRequiredViewAsType(source, R.id.layoutBody, "field 'layoutBody'", LinearLayout.class);
+        target2.tvWarning = Utils.findRequiredViewAsType(source, R.id.tvWarning, "field 'tvWarning'", TextView.class);
+        target2.mRetailShopCategoryView = Utils.findRequiredViewAsType(source, R.id.ll_retail_category, "field 'mRetailShopCategoryView'", RetailShopCategoryView.class);
+        target2.mUpcView = Utils.findRequiredViewAsType(source, R.id.ll_retail_upc_view, "field 'mUpcView'", RetailUpccodeView.class);
+        target2.mCategoryView = Utils.findRequiredViewAsType(source, R.id.layoutCategoryView, "field 'mCategoryView'", RetailProductCategoryView.class);
+        target2.mTitleView = Utils.findRequiredViewAsType(source, R.id.ll_retail_title_view, "field 'mTitleView'", RetailTitleView.class);
+        target2.mNameView = Utils.findRequiredViewAsType(source, R.id.layout_product_name, "field 'mNameView'", RetailNameView.class);
+        target2.mPictureView = Utils.findRequiredViewAsType(source, R.id.ll_retail_pic, "field 'mPictureView'", RetailPictureView.class);
+        target2.mVideoView = Utils.findRequiredViewAsType(source, R.id.ll_retail_video, "field 'mVideoView'", RetailVideoUploadView.class);
+        target2.mFoodEditAttrView = Utils.findRequiredViewAsType(source, R.id.foodEditAttrView, "field 'mFoodEditAttrView'", RetailFoodEditAttrView.class);
         // This field and mLinRetailFoodContainer are bound as plain View, so any view type passes.
         target2.tvFoodEditAttrViewLabel = Utils.findRequiredView(source, R.id.tvFoodEditAttrViewLabel, "field 'tvFoodEditAttrViewLabel'");
-        target2.mFoodEditAdditionAttrView = (RetailFoodEditAdditionView) Utils.findRequiredViewAsType(source, R.id.foodEditAdditionView, "field 'mFoodEditAdditionAttrView'", RetailFoodEditAdditionView.class);
-        target2.mScroller = (ObservableScrollview) Utils.findRequiredViewAsType(source, R.id.scroller, "field 'mScroller'", ObservableScrollview.class);
+        target2.mFoodEditAdditionAttrView = Utils.findRequiredViewAsType(source, R.id.foodEditAdditionView, "field 'mFoodEditAdditionAttrView'", RetailFoodEditAdditionView.class);
+        target2.mScroller = Utils.findRequiredViewAsType(source, R.id.scroller, "field 'mScroller'", ObservableScrollview.class);
         target2.mLinRetailFoodContainer = Utils.findRequiredView(source, R.id.lin_retail_food_container, "field 'mLinRetailFoodContainer'");
         // Looked up once and kept in tvEditTomatsView so unbind can remove the listener. castView
         // checks the type after the lookup.
         View view = Utils.findRequiredView(source, R.id.tv_edit_tomats, "field 'mTvEditTomats' and method 'onClickFormat'");
-        target2.mTvEditTomats = (TextView) Utils.castView(view, R.id.tv_edit_tomats, "field 'mTvEditTomats'", TextView.class);
+        target2.mTvEditTomats = Utils.castView(view, R.id.tv_edit_tomats, "field 'mTvEditTomats'", TextView.class);
         this.tvEditTomatsView = view;
         // The listener holds target2, so unbind must remove it to drop that reference.
         // DebouncingOnClickListener filters rapid repeated clicks.
@@ -99,16 +99,16 @@ public class RetailEditFoodActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        target2.mLlMultiFomats = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ll_multi_fomats, "field 'mLlMultiFomats'", LinearLayout.class);
-        target2.mLlFoodFormatView = (RetailFoodFormatView) Utils.findRequiredViewAsType(source, R.id.ll_food_format_view, "field 'mLlFoodFormatView'", RetailFoodFormatView.class);
-        target2.mLlFoodFormatShowView = (RetailProductFormatShowView) Utils.findRequiredViewAsType(source, R.id.ll_food_format_show_view, "field 'mLlFoodFormatShowView'", RetailProductFormatShowView.class);
-        target2.mTvEditMultiFormats = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_edit_multi_formats, "field 'mTvEditMultiFormats'", TextView.class);
-        target2.mFoodEditBottomView = (FoodEditBottomView) Utils.findRequiredViewAsType(source, R.id.foodEditBottomView, "field 'mFoodEditBottomView'", FoodEditBottomView.class);
-        target2.mRetailBrandView = (RetailBrandView) Utils.findRequiredViewAsType(source, R.id.ll_retail_brand, "field 'mRetailBrandView'", RetailBrandView.class);
-        target2.mFoodDescriptionView = (RetailFoodDescriptionView) Utils.findRequiredViewAsType(source, R.id.ll_retail_description, "field 'mFoodDescriptionView'", RetailFoodDescriptionView.class);
-        target2.mPlaceView = (RetailPlaceView) Utils.findRequiredViewAsType(source, R.id.ll_place_of_origin, "field 'mPlaceView'", RetailPlaceView.class);
-        target2.mSubTitleView = (RetailSubTitleView) Utils.findRequiredViewAsType(source, R.id.layout_food_taste, "field 'mSubTitleView'", RetailSubTitleView.class);
-        target2.mRetailTopHintView = (RetailTopHintView) Utils.findRequiredViewAsType(source, R.id.layout_top_hint, "field 'mRetailTopHintView'", RetailTopHintView.class);
+        target2.mLlMultiFomats = Utils.findRequiredViewAsType(source, R.id.ll_multi_fomats, "field 'mLlMultiFomats'", LinearLayout.class);
+        target2.mLlFoodFormatView = Utils.findRequiredViewAsType(source, R.id.ll_food_format_view, "field 'mLlFoodFormatView'", RetailFoodFormatView.class);
+        target2.mLlFoodFormatShowView = Utils.findRequiredViewAsType(source, R.id.ll_food_format_show_view, "field 'mLlFoodFormatShowView'", RetailProductFormatShowView.class);
+        target2.mTvEditMultiFormats = Utils.findRequiredViewAsType(source, R.id.tv_edit_multi_formats, "field 'mTvEditMultiFormats'", TextView.class);
+        target2.mFoodEditBottomView = Utils.findRequiredViewAsType(source, R.id.foodEditBottomView, "field 'mFoodEditBottomView'", FoodEditBottomView.class);
+        target2.mRetailBrandView = Utils.findRequiredViewAsType(source, R.id.ll_retail_brand, "field 'mRetailBrandView'", RetailBrandView.class);
+        target2.mFoodDescriptionView = Utils.findRequiredViewAsType(source, R.id.ll_retail_description, "field 'mFoodDescriptionView'", RetailFoodDescriptionView.class);
+        target2.mPlaceView = Utils.findRequiredViewAsType(source, R.id.ll_place_of_origin, "field 'mPlaceView'", RetailPlaceView.class);
+        target2.mSubTitleView = Utils.findRequiredViewAsType(source, R.id.layout_food_taste, "field 'mSubTitleView'", RetailSubTitleView.class);
+        target2.mRetailTopHintView = Utils.findRequiredViewAsType(source, R.id.layout_top_hint, "field 'mRetailTopHintView'", RetailTopHintView.class);
         // This view is kept only here, for unbind, and not on the activity. It and mTvEditTomats
         // both call onClickFormat, and the view argument tells them apart.
         View view2 = Utils.findRequiredView(source, R.id.layout_edit_multi_formats, "method 'onClickFormat'");
@@ -129,7 +129,7 @@ public class RetailEditFoodActivity_ViewBinding implements Unbinder {
         // Reuses ids already bound above, so the list entries are the same instances as the single
         // fields. Entries follow the argument order here, not the field order. If any of the nine
         // ids is missing, the whole bind fails.
-        target2.mViewList = Utils.listOf((BaseView) Utils.findRequiredViewAsType(source, R.id.ll_retail_upc_view, "field 'mViewList'", BaseView.class), (BaseView) Utils.findRequiredViewAsType(source, R.id.ll_retail_title_view, "field 'mViewList'", BaseView.class), (BaseView) Utils.findRequiredViewAsType(source, R.id.ll_place_of_origin, "field 'mViewList'", BaseView.class), (BaseView) Utils.findRequiredViewAsType(source, R.id.ll_retail_brand, "field 'mViewList'", BaseView.class), (BaseView) Utils.findRequiredViewAsType(source, R.id.layout_product_name, "field 'mViewList'", BaseView.class), (BaseView) Utils.findRequiredViewAsType(source, R.id.layout_food_taste, "field 'mViewList'", BaseView.class), (BaseView) Utils.findRequiredViewAsType(source, R.id.ll_retail_category, "field 'mViewList'", BaseView.class), (BaseView) Utils.findRequiredViewAsType(source, R.id.ll_retail_pic, "field 'mViewList'", BaseView.class), (BaseView) Utils.findRequiredViewAsType(source, R.id.ll_retail_description, "field 'mViewList'", BaseView.class));
+        target2.mViewList = Utils.listOf(Utils.findRequiredViewAsType(source, R.id.ll_retail_upc_view, "field 'mViewList'", BaseView.class), Utils.findRequiredViewAsType(source, R.id.ll_retail_title_view, "field 'mViewList'", BaseView.class), Utils.findRequiredViewAsType(source, R.id.ll_place_of_origin, "field 'mViewList'", BaseView.class), Utils.findRequiredViewAsType(source, R.id.ll_retail_brand, "field 'mViewList'", BaseView.class), Utils.findRequiredViewAsType(source, R.id.layout_product_name, "field 'mViewList'", BaseView.class), Utils.findRequiredViewAsType(source, R.id.layout_food_taste, "field 'mViewList'", BaseView.class), Utils.findRequiredViewAsType(source, R.id.ll_retail_category, "field 'mViewList'", BaseView.class), Utils.findRequiredViewAsType(source, R.id.ll_retail_pic, "field 'mViewList'", BaseView.class), Utils.findRequiredViewAsType(source, R.id.ll_retail_description, "field 'mViewList'", BaseView.class));
     }
 
     @Override

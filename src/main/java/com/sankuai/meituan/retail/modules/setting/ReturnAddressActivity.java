@@ -315,7 +315,7 @@ public class ReturnAddressActivity extends RetailBaseActivity {
                         mIsPoiAddress = false;
                         mSelectedPosition = i;
                         // This reads from the adapter's current list, which refreshes replace.
-                        mSelectedReturnAddress = (PoiReturnAddress) mWareHouseAdapter.returnAddresses.get(i);
+                        mSelectedReturnAddress = mWareHouseAdapter.returnAddresses.get(i);
                         mWareHouseAdapter.setSelectedPosition(mSelectedPosition);
                         updateSelectedReturnShop(false);
                         onConfirm();

@@ -62,11 +62,11 @@ public class ReturnAddressActivity_ViewBinding implements Unbinder {
         this.activity = returnAddressActivity;
         // findRequiredViewAsType throws if the id is missing or the view has another type. The
         // quoted text names the field in that error.
-        returnAddressActivity.mPullToRefreshView = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, R.id.refresh_view, "field 'mPullToRefreshView'", SwipeRefreshLayout.class);
+        returnAddressActivity.mPullToRefreshView = Utils.findRequiredViewAsType(view, R.id.refresh_view, "field 'mPullToRefreshView'", SwipeRefreshLayout.class);
         // Looked up once as a View and cast separately, so the same instance backs both the
         // activity field and the click listener.
         this.llReturnShopView = Utils.findRequiredView(view, R.id.ll_return_shop, "field 'mLlReturnShop' and method 'onClick'");
-        returnAddressActivity.mLlReturnShop = (LinearLayout) Utils.castView(this.llReturnShopView, R.id.ll_return_shop, "field 'mLlReturnShop'", LinearLayout.class);
+        returnAddressActivity.mLlReturnShop = Utils.castView(this.llReturnShopView, R.id.ll_return_shop, "field 'mLlReturnShop'", LinearLayout.class);
         // DebouncingOnClickListener ignores clicks that arrive before the previous click has been
         // handled, so a fast double tap reaches onClick once.
         this.llReturnShopView.setOnClickListener(new DebouncingOnClickListener() { 
@@ -77,11 +77,11 @@ public class ReturnAddressActivity_ViewBinding implements Unbinder {
                 returnAddressActivity.onClick(view2);
             }
         });
-        returnAddressActivity.mLlReturnWarehouse = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.ll_return_warehouse, "field 'mLlReturnWarehouse'", RelativeLayout.class);
-        returnAddressActivity.mTvSetRetrunPoi = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_set_retrun_poi, "field 'mTvSetRetrunPoi'", TextView.class);
-        returnAddressActivity.mTvReturnPoiAddress = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_return_poi_address, "field 'mTvReturnPoiAddress'", TextView.class);
+        returnAddressActivity.mLlReturnWarehouse = Utils.findRequiredViewAsType(view, R.id.ll_return_warehouse, "field 'mLlReturnWarehouse'", RelativeLayout.class);
+        returnAddressActivity.mTvSetRetrunPoi = Utils.findRequiredViewAsType(view, R.id.tv_set_retrun_poi, "field 'mTvSetRetrunPoi'", TextView.class);
+        returnAddressActivity.mTvReturnPoiAddress = Utils.findRequiredViewAsType(view, R.id.tv_return_poi_address, "field 'mTvReturnPoiAddress'", TextView.class);
         this.tvReturnWarehouseView = Utils.findRequiredView(view, R.id.tv_return_warehouse, "field 'mTvReturnWarehouse' and method 'onClick'");
-        returnAddressActivity.mTvReturnWarehouse = (TextView) Utils.castView(this.tvReturnWarehouseView, R.id.tv_return_warehouse, "field 'mTvReturnWarehouse'", TextView.class);
+        returnAddressActivity.mTvReturnWarehouse = Utils.castView(this.tvReturnWarehouseView, R.id.tv_return_warehouse, "field 'mTvReturnWarehouse'", TextView.class);
         this.tvReturnWarehouseView.setOnClickListener(new DebouncingOnClickListener() { 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -90,7 +90,7 @@ public class ReturnAddressActivity_ViewBinding implements Unbinder {
                 returnAddressActivity.onClick(view2);
             }
         });
-        returnAddressActivity.mRvReturnWarehouse = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_return_warehouse, "field 'mRvReturnWarehouse'", RecyclerView.class);
+        returnAddressActivity.mRvReturnWarehouse = Utils.findRequiredViewAsType(view, R.id.rv_return_warehouse, "field 'mRvReturnWarehouse'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder

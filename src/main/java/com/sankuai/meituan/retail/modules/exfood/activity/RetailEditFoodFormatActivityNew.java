@@ -790,13 +790,13 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
                     if (PatchProxy.isSupport(args, retailFoodFormatViewNew, viewRedirect, false, "477cd8c0534bc1e296d3c7178c2c2eb1", 4611686018427387904L)) {
                         skuData = (SkuNewValueData) PatchProxy.accessDispatch(args, retailFoodFormatViewNew, viewRedirect, false, "477cd8c0534bc1e296d3c7178c2c2eb1");
                     } else {
-                        skuData = (SkuNewValueData) retailFoodFormatViewNew.formatAdapter.collectSkuData().get(index);
+                        skuData = retailFoodFormatViewNew.formatAdapter.collectSkuData().get(index);
                     }
                     // Only the first returned SKU is used. Its UPC is always copied. Unit, weight
                     // and weight unit are copied only when spId is above 0.
                     if (!(skuData == null || productValueData == null || productValueData.getSkus() == null || productValueData.getSkus().size() <= 0)) {
-                        skuData.getUpcCode().setValue(((SkuNewValueData) productValueData.getSkus().get(0)).getUpcCode().getValue());
-                        SkuNewValueData skuNewValueData = (SkuNewValueData) productValueData.getSkus().get(0);
+                        skuData.getUpcCode().setValue(productValueData.getSkus().get(0).getUpcCode().getValue());
+                        SkuNewValueData skuNewValueData = productValueData.getSkus().get(0);
                         if (productValueData.getSpId() > 0 && skuNewValueData != null) {
                             skuData.getUnit().setValue(skuNewValueData.getUnit().getValue());
                             skuData.getWeight().setValue(skuNewValueData.getWeight().getValue());

@@ -62,7 +62,7 @@ public class RetailEditFoodFormatActivityNew_ViewBinding implements Unbinder {
         // field and the click target. The description string only appears in the error raised when
         // the id is missing.
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_add_attr, "field 'mTvAddAttr' and method 'onClick'");
-        retailEditFoodFormatActivityNew.mTvAddAttr = (TextView) Utils.castView(findRequiredView, R.id.tv_add_attr, "field 'mTvAddAttr'", TextView.class);
+        retailEditFoodFormatActivityNew.mTvAddAttr = Utils.castView(findRequiredView, R.id.tv_add_attr, "field 'mTvAddAttr'", TextView.class);
         this.addAttrView = findRequiredView;
         // DebouncingOnClickListener drops a second click that arrives before the first has been
         // handled, so onClick() is not run twice for one double tap.
@@ -76,16 +76,16 @@ public class RetailEditFoodFormatActivityNew_ViewBinding implements Unbinder {
         });
         // Each required lookup throws if the id is absent from the layout or the view is not of
         // the given class. A layout change therefore fails here rather than later.
-        retailEditFoodFormatActivityNew.mLlAddNew = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_add_new, "field 'mLlAddNew'", LinearLayout.class);
-        retailEditFoodFormatActivityNew.mRcvTag = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rcv_tag, "field 'mRcvTag'", RecyclerView.class);
-        retailEditFoodFormatActivityNew.mListAttrs = (ObservableScrollview) Utils.findRequiredViewAsType(view, R.id.sr_formats, "field 'mListAttrs'", ObservableScrollview.class);
-        retailEditFoodFormatActivityNew.mRetailFoodFormatView = (RetailFoodFormatViewNew) Utils.findRequiredViewAsType(view, R.id.ll_food_format_view, "field 'mRetailFoodFormatView'", RetailFoodFormatViewNew.class);
-        retailEditFoodFormatActivityNew.layoutRoot = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.rl_root, "field 'layoutRoot'", LinearLayout.class);
-        retailEditFoodFormatActivityNew.llPrice = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
-        retailEditFoodFormatActivityNew.llName = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_name, "field 'llName'", LinearLayout.class);
-        retailEditFoodFormatActivityNew.llUnit = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_unit, "field 'llUnit'", LinearLayout.class);
-        retailEditFoodFormatActivityNew.tvSkuName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_sku_name, "field 'tvSkuName'", TextView.class);
-        retailEditFoodFormatActivityNew.tvSkuUnit = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_sku_unit, "field 'tvSkuUnit'", TextView.class);
+        retailEditFoodFormatActivityNew.mLlAddNew = Utils.findRequiredViewAsType(view, R.id.ll_add_new, "field 'mLlAddNew'", LinearLayout.class);
+        retailEditFoodFormatActivityNew.mRcvTag = Utils.findRequiredViewAsType(view, R.id.rcv_tag, "field 'mRcvTag'", RecyclerView.class);
+        retailEditFoodFormatActivityNew.mListAttrs = Utils.findRequiredViewAsType(view, R.id.sr_formats, "field 'mListAttrs'", ObservableScrollview.class);
+        retailEditFoodFormatActivityNew.mRetailFoodFormatView = Utils.findRequiredViewAsType(view, R.id.ll_food_format_view, "field 'mRetailFoodFormatView'", RetailFoodFormatViewNew.class);
+        retailEditFoodFormatActivityNew.layoutRoot = Utils.findRequiredViewAsType(view, R.id.rl_root, "field 'layoutRoot'", LinearLayout.class);
+        retailEditFoodFormatActivityNew.llPrice = Utils.findRequiredViewAsType(view, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
+        retailEditFoodFormatActivityNew.llName = Utils.findRequiredViewAsType(view, R.id.ll_name, "field 'llName'", LinearLayout.class);
+        retailEditFoodFormatActivityNew.llUnit = Utils.findRequiredViewAsType(view, R.id.ll_unit, "field 'llUnit'", LinearLayout.class);
+        retailEditFoodFormatActivityNew.tvSkuName = Utils.findRequiredViewAsType(view, R.id.tv_sku_name, "field 'tvSkuName'", TextView.class);
+        retailEditFoodFormatActivityNew.tvSkuUnit = Utils.findRequiredViewAsType(view, R.id.tv_sku_unit, "field 'tvSkuUnit'", TextView.class);
     }
 
     @Override

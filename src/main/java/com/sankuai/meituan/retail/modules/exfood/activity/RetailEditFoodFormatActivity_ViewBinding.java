@@ -56,10 +56,10 @@ public class RetailEditFoodFormatActivity_ViewBinding implements Unbinder {
             return;
         }
         this.target = retailEditFoodFormatActivity;
-        retailEditFoodFormatActivity.mTvAddAttr = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_add_attr, "field 'mTvAddAttr'", TextView.class);
+        retailEditFoodFormatActivity.mTvAddAttr = Utils.findRequiredViewAsType(view, R.id.tv_add_attr, "field 'mTvAddAttr'", TextView.class);
         // Looked up once as a View so the same object becomes both mLlAddNew and the click target.
         View findRequiredView = Utils.findRequiredView(view, R.id.ll_add_new, "field 'mLlAddNew' and method 'onClick'");
-        retailEditFoodFormatActivity.mLlAddNew = (LinearLayout) Utils.castView(findRequiredView, R.id.ll_add_new, "field 'mLlAddNew'", LinearLayout.class);
+        retailEditFoodFormatActivity.mLlAddNew = Utils.castView(findRequiredView, R.id.ll_add_new, "field 'mLlAddNew'", LinearLayout.class);
         this.addNewView = findRequiredView;
         // The debouncing listener ignores a repeat click until the first one has been handled.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,10 +71,10 @@ public class RetailEditFoodFormatActivity_ViewBinding implements Unbinder {
             }
         });
         // Required lookups throw when the id is missing or the view has a different class.
-        retailEditFoodFormatActivity.mRcvTag = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rcv_tag, "field 'mRcvTag'", RecyclerView.class);
-        retailEditFoodFormatActivity.mListAttrs = (ObservableScrollview) Utils.findRequiredViewAsType(view, R.id.sr_formats, "field 'mListAttrs'", ObservableScrollview.class);
-        retailEditFoodFormatActivity.mRetailFoodFormatView = (RetailFoodFormatView) Utils.findRequiredViewAsType(view, R.id.ll_food_format_view, "field 'mRetailFoodFormatView'", RetailFoodFormatView.class);
-        retailEditFoodFormatActivity.layoutRoot = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.rl_root, "field 'layoutRoot'", LinearLayout.class);
+        retailEditFoodFormatActivity.mRcvTag = Utils.findRequiredViewAsType(view, R.id.rcv_tag, "field 'mRcvTag'", RecyclerView.class);
+        retailEditFoodFormatActivity.mListAttrs = Utils.findRequiredViewAsType(view, R.id.sr_formats, "field 'mListAttrs'", ObservableScrollview.class);
+        retailEditFoodFormatActivity.mRetailFoodFormatView = Utils.findRequiredViewAsType(view, R.id.ll_food_format_view, "field 'mRetailFoodFormatView'", RetailFoodFormatView.class);
+        retailEditFoodFormatActivity.layoutRoot = Utils.findRequiredViewAsType(view, R.id.rl_root, "field 'layoutRoot'", LinearLayout.class);
     }
 
     @Override

@@ -49,8 +49,8 @@ public class RetailReportProductActivity_ViewBinding implements Unbinder {
         }
         this.target = retailReportProductActivity;
         // Throws if either id is missing or has another view class.
-        retailReportProductActivity.mProductPicsGV = (GridView) Utils.findRequiredViewAsType(view, R.id.retail_report_gv_product_pics, "field 'mProductPicsGV'", GridView.class);
-        retailReportProductActivity.mProductNameET = (EditText) Utils.findRequiredViewAsType(view, R.id.retail_et_report_name, "field 'mProductNameET'", EditText.class);
+        retailReportProductActivity.mProductPicsGV = Utils.findRequiredViewAsType(view, R.id.retail_report_gv_product_pics, "field 'mProductPicsGV'", GridView.class);
+        retailReportProductActivity.mProductNameET = Utils.findRequiredViewAsType(view, R.id.retail_et_report_name, "field 'mProductNameET'", EditText.class);
     }
 
     @Override

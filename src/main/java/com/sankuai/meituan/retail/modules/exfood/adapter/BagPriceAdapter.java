@@ -115,7 +115,7 @@ public final class BagPriceAdapter extends RecyclerView.Adapter {
                 BagPriceViewHolder.getPriceView((BagPriceViewHolder) holder).setText(prices.get(adpPos) + "元");
             }
             // Doubles are compared through NumberUtils.isEqual rather than ==.
-            if (NumberUtils.doubleEquals(this.prices.get(adpPos), (double) this.selectedPrice)) {
+            if (NumberUtils.doubleEquals(this.prices.get(adpPos), this.selectedPrice)) {
                 BagPriceViewHolder.getPriceView((BagPriceViewHolder) holder).setBackgroundResource(Paladin.trace(R.drawable.retail_bg_retail_doggy_bag_price_selected));
                 BagPriceViewHolder.getPriceView((BagPriceViewHolder) holder).setTextColor(this.context.getResources().getColor(R.color.retail_product_base_color_F89800));
             } else {

@@ -33,11 +33,11 @@ public class FoodCategoryListEditAdapter$FoodCategoryEditViewHolder_ViewBinding 
         this.target = foodCategoryEditViewHolder;
         // findRequiredViewAsType fails if the id is missing from the layout or has another type.
         // The quoted field name is used in that error message.
-        foodCategoryEditViewHolder.imgFoodCategoryDelete = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_food_category_delete, "field 'imgFoodCategoryDelete'", ImageView.class);
-        foodCategoryEditViewHolder.tvFoodCategoryEditName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_food_category_edit_name, "field 'tvFoodCategoryEditName'", TextView.class);
-        foodCategoryEditViewHolder.imgCategoryDrag = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_food_category_edit_drag, "field 'imgCategoryDrag'", ImageView.class);
-        foodCategoryEditViewHolder.imgCategorySettop = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_food_category_edit_settop, "field 'imgCategorySettop'", ImageView.class);
-        foodCategoryEditViewHolder.tvSpucount = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_product_spu_count, "field 'tvSpucount'", TextView.class);
+        foodCategoryEditViewHolder.imgFoodCategoryDelete = Utils.findRequiredViewAsType(view, R.id.img_food_category_delete, "field 'imgFoodCategoryDelete'", ImageView.class);
+        foodCategoryEditViewHolder.tvFoodCategoryEditName = Utils.findRequiredViewAsType(view, R.id.tv_food_category_edit_name, "field 'tvFoodCategoryEditName'", TextView.class);
+        foodCategoryEditViewHolder.imgCategoryDrag = Utils.findRequiredViewAsType(view, R.id.img_food_category_edit_drag, "field 'imgCategoryDrag'", ImageView.class);
+        foodCategoryEditViewHolder.imgCategorySettop = Utils.findRequiredViewAsType(view, R.id.img_food_category_edit_settop, "field 'imgCategorySettop'", ImageView.class);
+        foodCategoryEditViewHolder.tvSpucount = Utils.findRequiredViewAsType(view, R.id.tv_product_spu_count, "field 'tvSpucount'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

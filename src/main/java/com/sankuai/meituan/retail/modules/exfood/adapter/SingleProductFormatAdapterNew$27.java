@@ -43,7 +43,7 @@ public final class SingleProductFormatAdapterNew$27 implements View.OnClickListe
             if (this.position >= 0 && SingleProductFormatAdapterNew.getSkuDataList(this.adapter).size() > this.position) {
                 // Row 0 opens only when its weight is editable, and its getWeight must not be
                 // null. Every later row skips this check.
-                if (this.position != 0 || ((SkuNewValueData) SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position)).getWeight().isEditable()) {
+                if (this.position != 0 || SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position).getWeight().isEditable()) {
                     // Any error shown on the unit label is cleared before its text is read.
                     this.holder.tv_food_weight_unit.setError(null);
                     charSequence = this.holder.tv_food_weight_unit.getText().toString();
@@ -55,7 +55,7 @@ public final class SingleProductFormatAdapterNew$27 implements View.OnClickListe
                     // An empty label falls back to the first name in upcNames. The list is read as
                     // the previous click left it, because the rebuild happens below.
                     if (TextUtils.isEmpty(charSequence) && !CollectionUtils2.isEmpty(SingleProductFormatAdapterNew.getUpcNames(this.adapter))) {
-                        charSequence = (String) SingleProductFormatAdapterNew.getUpcNames(this.adapter).get(0);
+                        charSequence = SingleProductFormatAdapterNew.getUpcNames(this.adapter).get(0);
                     }
                     Object[] objArr = new Object[]{charSequence};
                     ArrayList arrayList;
@@ -72,8 +72,8 @@ public final class SingleProductFormatAdapterNew$27 implements View.OnClickListe
                         }
                         // A null SKU or a null weight unit leaves the list empty, and the sheet
                         // then opens with no choices.
-                        if (!(SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position) == null || ((SkuNewValueData) SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position)).getWeightUnit() == null)) {
-                            List<String> unit = ((SkuNewValueData) SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position)).getWeightUnit().getUnit();
+                        if (!(SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position) == null || SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position).getWeightUnit() == null)) {
+                            List<String> unit = SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position).getWeightUnit().getUnit();
                             if (unit != null) {
                                 SingleProductFormatAdapterNew.getUpcNames(this.adapter).addAll(unit);
                             }
@@ -82,7 +82,7 @@ public final class SingleProductFormatAdapterNew$27 implements View.OnClickListe
                         if (SingleProductFormatAdapterNew.getUpcNames(this.adapter) != null) {
                             i = 0;
                             while (i < SingleProductFormatAdapterNew.getUpcNames(this.adapter).size()) {
-                                String str = (String) SingleProductFormatAdapterNew.getUpcNames(this.adapter).get(i);
+                                String str = SingleProductFormatAdapterNew.getUpcNames(this.adapter).get(i);
                                 // Empty names are skipped, but index still records the position in
                                 // upcNames. For example, units [kg, "", g] give items with index 0
                                 // and 2.
@@ -130,7 +130,7 @@ public final class SingleProductFormatAdapterNew$27 implements View.OnClickListe
         }
         // The fallback reads upcNames before it is rebuilt below.
         if (TextUtils.isEmpty(str2) && !CollectionUtils2.isEmpty(SingleProductFormatAdapterNew.getUpcNames(this.adapter))) {
-            str2 = (String) SingleProductFormatAdapterNew.getUpcNames(this.adapter).get(0);
+            str2 = SingleProductFormatAdapterNew.getUpcNames(this.adapter).get(0);
         }
         Object[] objArr = new Object[]{str2};
         ArrayList arrayList2;
@@ -142,8 +142,8 @@ public final class SingleProductFormatAdapterNew$27 implements View.OnClickListe
             } else {
                 SingleProductFormatAdapterNew.getUpcNames(this.adapter).clear();
             }
-            if (!(SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position) == null || ((SkuNewValueData) SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position)).getWeightUnit() == null)) {
-                List<String> unit = ((SkuNewValueData) SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position)).getWeightUnit().getUnit();
+            if (!(SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position) == null || SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position).getWeightUnit() == null)) {
+                List<String> unit = SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position).getWeightUnit().getUnit();
                 if (unit != null) {
                     SingleProductFormatAdapterNew.getUpcNames(this.adapter).addAll(unit);
                 }
@@ -151,7 +151,7 @@ public final class SingleProductFormatAdapterNew$27 implements View.OnClickListe
             arrayList2 = new ArrayList();
             if (SingleProductFormatAdapterNew.getUpcNames(this.adapter) != null) {
                 while (i < SingleProductFormatAdapterNew.getUpcNames(this.adapter).size()) {
-                    String str3 = (String) SingleProductFormatAdapterNew.getUpcNames(this.adapter).get(i);
+                    String str3 = SingleProductFormatAdapterNew.getUpcNames(this.adapter).get(i);
                     if (!TextUtils.isEmpty(str3)) {
                         ChoiceItem choiceItem = new ChoiceItem();
                         choiceItem.index = i;
@@ -188,8 +188,8 @@ public final class SingleProductFormatAdapterNew$27 implements View.OnClickListe
         } else {
             SingleProductFormatAdapterNew.getUpcNames(this.adapter).clear();
         }
-        if (!(SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position) == null || ((SkuNewValueData) SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position)).getWeightUnit() == null)) {
-            List<String> unit = ((SkuNewValueData) SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position)).getWeightUnit().getUnit();
+        if (!(SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position) == null || SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position).getWeightUnit() == null)) {
+            List<String> unit = SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position).getWeightUnit().getUnit();
             if (unit != null) {
                 SingleProductFormatAdapterNew.getUpcNames(this.adapter).addAll(unit);
             }
@@ -197,7 +197,7 @@ public final class SingleProductFormatAdapterNew$27 implements View.OnClickListe
         ArrayList arrayList = new ArrayList();
         if (SingleProductFormatAdapterNew.getUpcNames(this.adapter) != null) {
             for (int i = 0; i < SingleProductFormatAdapterNew.getUpcNames(this.adapter).size(); i++) {
-                String str3 = (String) SingleProductFormatAdapterNew.getUpcNames(this.adapter).get(i);
+                String str3 = SingleProductFormatAdapterNew.getUpcNames(this.adapter).get(i);
                 if (!TextUtils.isEmpty(str3)) {
                     ChoiceItem choiceItem = new ChoiceItem();
                     choiceItem.index = i;

@@ -58,7 +58,7 @@ public final class SingleProductFormatAdapterNew$28 implements View.OnClickListe
                 // Without explicit params the root has none; -1 and -2 make it full width with
                 // wrapped height.
                 view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-                ((TextView) view.findViewById(R.id.retail_product_activity_dialog_tip)).setText(TextResources.getFormattedString((int) R.string.retail_product_dialog_modify_tip, Integer.valueOf(list.size())));
+                ((TextView) view.findViewById(R.id.retail_product_activity_dialog_tip)).setText(TextResources.getFormattedString(R.string.retail_product_dialog_modify_tip, Integer.valueOf(list.size())));
                 SpuActivityAdapter spuActivityAdapter = new SpuActivityAdapter(SingleProductFormatAdapterNew.getContext(this.adapter));
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.retail_product_activity_list);
                 recyclerView.setLayoutManager(new LinearLayoutManager(SingleProductFormatAdapterNew.getContext(this.adapter)));
@@ -68,7 +68,7 @@ public final class SingleProductFormatAdapterNew$28 implements View.OnClickListe
                 recyclerView.setAdapter(defaultMultiTypeAdapter);
                 // The builder gets a context wrapped in Theme_RooDesign so the dialog is styled
                 // with that theme, whatever the adapter's context theme is.
-                new DialogBuilder.AlertDialogBuilder(new ContextThemeWrapper(SingleProductFormatAdapterNew.getContext(this.adapter), (int) R.style.Theme_RooDesign)).setView(view).setPositiveButton((int) R.string.retail_product_category_click, new SingleProductFormatAdapterNew$28$1(this, map)).show();
+                new DialogBuilder.AlertDialogBuilder(new ContextThemeWrapper(SingleProductFormatAdapterNew.getContext(this.adapter), R.style.Theme_RooDesign)).setView(view).setPositiveButton(R.string.retail_product_category_click, new SingleProductFormatAdapterNew$28$1(this, map)).show();
             }
         }
     }

@@ -39,7 +39,7 @@ public final class SingleProductFormatAdapterNew$3 implements View.OnClickListen
                 return;
             }
             // Row 0 opens only when its unit is editable; every other row always opens.
-            if (this.position != 0 || (((SkuNewValueData) SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position)).getUnit() != null && ((SkuNewValueData) SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position)).getUnit().isEditable())) {
+            if (this.position != 0 || (SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position).getUnit() != null && SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position).getUnit().isEditable())) {
                 showUnitDialog(v, this.holder.mTvUnit.getText().toString());
             }
         } else {
@@ -53,7 +53,7 @@ public final class SingleProductFormatAdapterNew$3 implements View.OnClickListen
         // preselects this row's first entry.
         ArrayList<ChoiceItem<String>> choiceList = buildUnitList(oldUnit);
         if (TextUtils.isEmpty(oldUnit) && !CollectionUtils2.isEmpty(SingleProductFormatAdapterNew.getItemNames(this.adapter))) {
-            oldUnit = (String) SingleProductFormatAdapterNew.getItemNames(this.adapter).get(0);
+            oldUnit = SingleProductFormatAdapterNew.getItemNames(this.adapter).get(0);
             choiceList = buildUnitList(oldUnit);
         }
         BottomSingleChoiceDialog<String> dialog = new BottomSingleChoiceDialog(v.getContext());
@@ -76,8 +76,8 @@ public final class SingleProductFormatAdapterNew$3 implements View.OnClickListen
         } else {
             SingleProductFormatAdapterNew.getItemNames(this.adapter).clear();
         }
-        if (!(SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position) == null || ((SkuNewValueData) SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position)).getUnit() == null)) {
-            List<String> units = ((SkuNewValueData) SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position)).getUnit().getUnit();
+        if (!(SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position) == null || SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position).getUnit() == null)) {
+            List<String> units = SingleProductFormatAdapterNew.getSkuDataList(this.adapter).get(this.position).getUnit().getUnit();
             if (units != null) {
                 SingleProductFormatAdapterNew.getItemNames(this.adapter).addAll(units);
             }
@@ -85,7 +85,7 @@ public final class SingleProductFormatAdapterNew$3 implements View.OnClickListen
         ArrayList<ChoiceItem<String>> list = new ArrayList();
         if (SingleProductFormatAdapterNew.getItemNames(this.adapter) != null) {
             for (int i = 0; i < SingleProductFormatAdapterNew.getItemNames(this.adapter).size(); i++) {
-                String item = (String) SingleProductFormatAdapterNew.getItemNames(this.adapter).get(i);
+                String item = SingleProductFormatAdapterNew.getItemNames(this.adapter).get(i);
                 // Empty names are skipped, but index keeps the position in itemNames, so ["",
                 // "kg"] yields one item with index 1.
                 if (!TextUtils.isEmpty(item)) {

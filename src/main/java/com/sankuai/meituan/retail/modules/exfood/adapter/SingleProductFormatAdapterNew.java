@@ -926,7 +926,7 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
         }
         if (data.getSpec() != null && data.getSpec().getValue() != null) {
             // The label is 1-based, so row 0 shows "规格1 " followed by the spec name.
-            viewHolder.tv_spec_name.setText("规格" + (currentPos + 1) + " " + (String) data.getSpec().getValue());
+            viewHolder.tv_spec_name.setText("规格" + (currentPos + 1) + " " + data.getSpec().getValue());
             viewHolder.tv_spec_name.setVisibility(data.getSpec().isVisible() ? View.VISIBLE : View.GONE);
         }
         viewHolder.switch_in_sale.setOnCheckedChangeListener((SwitchButton.OnCheckedChangeListener) null);

@@ -54,17 +54,17 @@ public class BindRelationshipActivity_ViewBinding implements Unbinder {
         this.target = bindRelationshipActivity;
         // Each required lookup throws if the id is absent or of another type; the quoted text
         // names the field in that error.
-        bindRelationshipActivity.tvHint = (TextView) Utils.findRequiredViewAsType(view, R.id.tvHint, "field 'tvHint'", TextView.class);
-        bindRelationshipActivity.ivLeft = (ImageView) Utils.findRequiredViewAsType(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
-        bindRelationshipActivity.ivRight = (ImageView) Utils.findRequiredViewAsType(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
-        bindRelationshipActivity.tvTitleLeft = (TextView) Utils.findRequiredViewAsType(view, R.id.tvTitleLeft, "field 'tvTitleLeft'", TextView.class);
-        bindRelationshipActivity.tvTitleRight = (TextView) Utils.findRequiredViewAsType(view, R.id.tvTitleRight, "field 'tvTitleRight'", TextView.class);
-        bindRelationshipActivity.tvMarkRight = (TextView) Utils.findRequiredViewAsType(view, R.id.tvMarkRight, "field 'tvMarkRight'", TextView.class);
-        bindRelationshipActivity.tvActLeft = (TextView) Utils.findRequiredViewAsType(view, R.id.tvActLeft, "field 'tvActLeft'", TextView.class);
-        bindRelationshipActivity.tvActRight = (TextView) Utils.findRequiredViewAsType(view, R.id.tvActRight, "field 'tvActRight'", TextView.class);
+        bindRelationshipActivity.tvHint = Utils.findRequiredViewAsType(view, R.id.tvHint, "field 'tvHint'", TextView.class);
+        bindRelationshipActivity.ivLeft = Utils.findRequiredViewAsType(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+        bindRelationshipActivity.ivRight = Utils.findRequiredViewAsType(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+        bindRelationshipActivity.tvTitleLeft = Utils.findRequiredViewAsType(view, R.id.tvTitleLeft, "field 'tvTitleLeft'", TextView.class);
+        bindRelationshipActivity.tvTitleRight = Utils.findRequiredViewAsType(view, R.id.tvTitleRight, "field 'tvTitleRight'", TextView.class);
+        bindRelationshipActivity.tvMarkRight = Utils.findRequiredViewAsType(view, R.id.tvMarkRight, "field 'tvMarkRight'", TextView.class);
+        bindRelationshipActivity.tvActLeft = Utils.findRequiredViewAsType(view, R.id.tvActLeft, "field 'tvActLeft'", TextView.class);
+        bindRelationshipActivity.tvActRight = Utils.findRequiredViewAsType(view, R.id.tvActRight, "field 'tvActRight'", TextView.class);
         // One lookup serves both the field and the click handler, so the description names both.
         View findRequiredView = Utils.findRequiredView(view, R.id.rivReplacePicture, "field 'rivReplacePicture' and method 'onClickReplacePicture'");
-        bindRelationshipActivity.rivReplacePicture = (RetailStateImageView) Utils.castView(findRequiredView, R.id.rivReplacePicture, "field 'rivReplacePicture'", RetailStateImageView.class);
+        bindRelationshipActivity.rivReplacePicture = Utils.castView(findRequiredView, R.id.rivReplacePicture, "field 'rivReplacePicture'", RetailStateImageView.class);
         // Kept only so unbind() can detach the listener.
         this.rivReplacePictureView = findRequiredView;
         // The listener captures the activity, so the view holds a reference to it until unbind()

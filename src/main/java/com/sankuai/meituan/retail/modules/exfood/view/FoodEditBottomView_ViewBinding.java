@@ -48,11 +48,11 @@ public class FoodEditBottomView_ViewBinding implements Unbinder {
         this.target = foodEditBottomView;
         // A missing id or a wrong view type throws IllegalStateException, and the message includes
         // this description.
-        foodEditBottomView.tvLeft = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        foodEditBottomView.tvLeft = Utils.findRequiredViewAsType(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
         // One lookup serves both the field and the click listener. The description names both, so
         // a failure shows which member needed the id.
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_right, "field 'tvRight' and method 'foodShelfControl'");
-        foodEditBottomView.tvRight = (TextView) Utils.castView(findRequiredView, R.id.tv_right, "field 'tvRight'", TextView.class);
+        foodEditBottomView.tvRight = Utils.castView(findRequiredView, R.id.tv_right, "field 'tvRight'", TextView.class);
         // Cached so unbind() can still detach the listener after the target's field has been
         // nulled.
         this.viewTvRight = findRequiredView;
@@ -71,7 +71,7 @@ public class FoodEditBottomView_ViewBinding implements Unbinder {
                 }
             }
         });
-        foodEditBottomView.llEditAction = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.ll_edit_action, "field 'llEditAction'", RelativeLayout.class);
+        foodEditBottomView.llEditAction = Utils.findRequiredViewAsType(view, R.id.ll_edit_action, "field 'llEditAction'", RelativeLayout.class);
     }
 
     @Override // butterknife.Unbinder

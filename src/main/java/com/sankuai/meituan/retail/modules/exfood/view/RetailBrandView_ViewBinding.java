@@ -46,11 +46,11 @@ public class RetailBrandView_ViewBinding implements Unbinder {
             return;
         }
         this.target = retailBrandView;
-        retailBrandView.mTvCommodityBrand = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_commodity_brand, "field 'mTvCommodityBrand'", TextView.class);
+        retailBrandView.mTvCommodityBrand = Utils.findRequiredViewAsType(view, R.id.tv_commodity_brand, "field 'mTvCommodityBrand'", TextView.class);
         // One lookup serves both the field and the click listener; a missing id throws with this
         // description.
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_commodity_brand_edit, "field 'mTvCommodityBrandEdit' and method 'onClickBrand'");
-        retailBrandView.mTvCommodityBrandEdit = (TextView) Utils.castView(findRequiredView, R.id.tv_commodity_brand_edit, "field 'mTvCommodityBrandEdit'", TextView.class);
+        retailBrandView.mTvCommodityBrandEdit = Utils.castView(findRequiredView, R.id.tv_commodity_brand_edit, "field 'mTvCommodityBrandEdit'", TextView.class);
         this.viewCommodityBrandEdit = findRequiredView;
         // Repeated taps are dropped until the previous one has been posted, so one burst opens the
         // search page once.
@@ -67,7 +67,7 @@ public class RetailBrandView_ViewBinding implements Unbinder {
                 }
             }
         });
-        retailBrandView.mIvBrand = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_commodity_brand, "field 'mIvBrand'", ImageView.class);
+        retailBrandView.mIvBrand = Utils.findRequiredViewAsType(view, R.id.iv_commodity_brand, "field 'mIvBrand'", ImageView.class);
         // Resolved against the view's own context, so it follows that context's theme. unbind()
         // leaves it set.
         retailBrandView.imgIcRight = ContextCompat.getDrawable(view.getContext(), R.drawable.retail_ic_right);

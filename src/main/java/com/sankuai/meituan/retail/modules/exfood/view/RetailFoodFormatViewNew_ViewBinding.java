@@ -47,7 +47,7 @@ public class RetailFoodFormatViewNew_ViewBinding implements Unbinder {
         }
         this.target = retailFoodFormatViewNew;
         // Throws if the id is missing or is not a RecyclerView, so the layout must contain it.
-        retailFoodFormatViewNew.mFormatRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.retail_format_recycler_view, "field 'mFormatRecyclerView'", RecyclerView.class);
+        retailFoodFormatViewNew.mFormatRecyclerView = Utils.findRequiredViewAsType(view, R.id.retail_format_recycler_view, "field 'mFormatRecyclerView'", RecyclerView.class);
     }
 
     @CallSuper

@@ -47,7 +47,7 @@ public class RetailFoodFormatView_ViewBinding implements Unbinder {
         }
         this.target = retailFoodFormatView;
         // Throws if the id is missing or is not a RecyclerView of that type.
-        retailFoodFormatView.mFormatRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.retail_format_recycler_view, "field 'mFormatRecyclerView'", RecyclerView.class);
+        retailFoodFormatView.mFormatRecyclerView = Utils.findRequiredViewAsType(view, R.id.retail_format_recycler_view, "field 'mFormatRecyclerView'", RecyclerView.class);
     }
 
     @CallSuper

@@ -103,7 +103,7 @@ public class RetailTopHintView extends BaseView {
         if (sellStatus == 1 && offShelfType == 1) {
             // If the risk data is missing, the description keeps its previous text and visibility.
             if (riskCodeValue != null && riskCodeValue.getValue() != null) {
-                mOfflineLongDescription.setText(((RiskManaVo) riskCodeValue.getValue()).longDescribe);
+                mOfflineLongDescription.setText(riskCodeValue.getValue().longDescribe);
                 mOfflineLongDescription.setVisibility(riskCodeValue.isVisible() ? View.VISIBLE : View.GONE);
             }
         } else {
@@ -169,7 +169,7 @@ public class RetailTopHintView extends BaseView {
                 && productValue.getCategory() != null && productValue.getCategory().getValue() != null
                 && productValue.getSuggestCategory().id > 0
                 && productValue.getSuggestCategory().id !=
-                ((CategoryValue) productValue.getCategory().getValue()).id) {
+                productValue.getCategory().getValue().id) {
             // Reached only when the suggested id is positive and differs from the current category
             // id, for example 12 against 15. Equal ids fall through to the head tips.
             mTvCategoryError.setText(R.string.retail_new_edit_product_category_error_dialog);

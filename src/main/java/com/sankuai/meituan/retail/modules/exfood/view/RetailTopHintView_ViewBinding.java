@@ -47,7 +47,7 @@ public class RetailTopHintView_ViewBinding implements Unbinder {
         this.target = target2;
         // findRequiredView throws if the id is missing from the layout, so a layout change that
         // drops any of these ids fails at bind time.
-        target2.mOfflineLongDescription = (TextView) Utils.findRequiredViewAsType(source, R.id.offline_long_description, "field 'mOfflineLongDescription'", TextView.class);
+        target2.mOfflineLongDescription = Utils.findRequiredViewAsType(source, R.id.offline_long_description, "field 'mOfflineLongDescription'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.ll_correction_food, "field 'mLlCorrectionFood' and method 'onClickTopHint'");
         target2.mLlCorrectionFood = view;
         // Stored again here because unbind() nulls the target's field before it removes the
@@ -67,13 +67,13 @@ public class RetailTopHintView_ViewBinding implements Unbinder {
                 }
             }
         });
-        target2.mTvCorrectionFood = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_correction_food, "field 'mTvCorrectionFood'", TextView.class);
-        target2.mTtvCorrectionAction = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_correction_action, "field 'mTtvCorrectionAction'", TextView.class);
-        target2.mImgCorrectionIcon = (ImageView) Utils.findRequiredViewAsType(source, R.id.img_correction_icon, "field 'mImgCorrectionIcon'", ImageView.class);
+        target2.mTvCorrectionFood = Utils.findRequiredViewAsType(source, R.id.tv_correction_food, "field 'mTvCorrectionFood'", TextView.class);
+        target2.mTtvCorrectionAction = Utils.findRequiredViewAsType(source, R.id.tv_correction_action, "field 'mTtvCorrectionAction'", TextView.class);
+        target2.mImgCorrectionIcon = Utils.findRequiredViewAsType(source, R.id.img_correction_icon, "field 'mImgCorrectionIcon'", ImageView.class);
         View view2 = Utils.findRequiredView(source, R.id.tv_category_error, "field 'mTvCategoryError' and method 'onClickCategoryError'");
         // The view is found untyped first and then cast. The untyped reference is what gets the
         // listener and is kept for unbind().
-        target2.mTvCategoryError = (TextView) Utils.castView(view2, R.id.tv_category_error, "field 'mTvCategoryError'", TextView.class);
+        target2.mTvCategoryError = Utils.castView(view2, R.id.tv_category_error, "field 'mTvCategoryError'", TextView.class);
         this.viewCategoryError = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeRedirect;
@@ -87,7 +87,7 @@ public class RetailTopHintView_ViewBinding implements Unbinder {
                 }
             }
         });
-        target2.mTvPriceSkuWorn = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_price_sku_worn, "field 'mTvPriceSkuWorn'", TextView.class);
+        target2.mTvPriceSkuWorn = Utils.findRequiredViewAsType(source, R.id.tv_price_sku_worn, "field 'mTvPriceSkuWorn'", TextView.class);
     }
 
     @Override

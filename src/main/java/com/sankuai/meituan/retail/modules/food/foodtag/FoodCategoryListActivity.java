@@ -217,7 +217,7 @@ public class FoodCategoryListActivity extends RetailTitleBackActivity implements
             if (tagResponse.data != null) {
                 // Assumes the response data is an ArrayList; any other List type throws
                 // ClassCastException here. When data is null the previous list stays shown.
-                mFoodCategories = (ArrayList<TagValue>) tagResponse.data;
+                mFoodCategories = tagResponse.data;
                 bootomView.categoryList = mFoodCategories;
                 mCategoryAdapter.setValues(mFoodCategories);
             }

@@ -128,7 +128,7 @@ public final class ProductScanAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     ImageConfig.ImageRequestBuilder builder = ImageLoader2.newBuilder();
                     builder.context = viewHolder.photoImage.getContext();
-                    ImageConfig.ImageRequestBuilder request = builder.load(((PicValue) repvdn.getPic().getValue().get(0)).getPicLargeUrl());
+                    ImageConfig.ImageRequestBuilder request = builder.load(repvdn.getPic().getValue().get(0).getPicLargeUrl());
                     // The same default picture covers both the loading and failed states.
                     request.placeholderResId = Paladin.trace(R.drawable.default_food_pic);
                     request.errorResId = Paladin.trace(R.drawable.default_food_pic);

@@ -31,7 +31,7 @@ public class WareHouseAdapter$WareHouseViewHolder_ViewBinding implements Unbinde
         this.holder = wareHouseViewHolder;
         // Throws if tv_retail_return_poi is missing or is not a TextView. The quoted text names
         // the field in the message.
-        wareHouseViewHolder.mTvRetailReturnPoi = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_retail_return_poi, "field 'mTvRetailReturnPoi'", TextView.class);
+        wareHouseViewHolder.mTvRetailReturnPoi = Utils.findRequiredViewAsType(view, R.id.tv_retail_return_poi, "field 'mTvRetailReturnPoi'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -58,14 +58,14 @@ public class BaseStockActivity_ViewBinding implements Unbinder {
         this.target = baseStockActivity;
         // Each lookup throws if the id is absent or has another type. The quoted field name only
         // feeds that error message.
-        baseStockActivity.headTipsView = (HeadTipsView) Utils.findRequiredViewAsType(view, R.id.headTipsView, "field 'headTipsView'", HeadTipsView.class);
-        baseStockActivity.mPriceTipsCardView = (RetailPriceTipsCardView) Utils.findRequiredViewAsType(view, R.id.priceTipsCardView, "field 'mPriceTipsCardView'", RetailPriceTipsCardView.class);
-        baseStockActivity.mRpcltlName = (RetailProductPreCorrectionLabelItemLayout) Utils.findRequiredViewAsType(view, R.id.rpcltl_name, "field 'mRpcltlName'", RetailProductPreCorrectionLabelItemLayout.class);
-        baseStockActivity.mRpcltlBrand = (RetailProductPreCorrectionLabelItemLayout) Utils.findRequiredViewAsType(view, R.id.rpcltl_brand, "field 'mRpcltlBrand'", RetailProductPreCorrectionLabelItemLayout.class);
-        baseStockActivity.mRpcltlWeight = (RetailProductPreCorrectionLabelItemLayout) Utils.findRequiredViewAsType(view, R.id.rpcltl_weight, "field 'mRpcltlWeight'", RetailProductPreCorrectionLabelItemLayout.class);
-        baseStockActivity.mRpcltlPackage = (RetailProductPreCorrectionLabelItemLayout) Utils.findRequiredViewAsType(view, R.id.rpcltl_package, "field 'mRpcltlPackage'", RetailProductPreCorrectionLabelItemLayout.class);
-        baseStockActivity.mRpcltlCategory = (RetailProductPreCorrectionLabelItemLayout) Utils.findRequiredViewAsType(view, R.id.rpcltl_category, "field 'mRpcltlCategory'", RetailProductPreCorrectionLabelItemLayout.class);
-        baseStockActivity.mRpcltlImg = (RetailProductPreCorrectionImageItemLayout) Utils.findRequiredViewAsType(view, R.id.rpcItl_img, "field 'mRpcltlImg'", RetailProductPreCorrectionImageItemLayout.class);
+        baseStockActivity.headTipsView = Utils.findRequiredViewAsType(view, R.id.headTipsView, "field 'headTipsView'", HeadTipsView.class);
+        baseStockActivity.mPriceTipsCardView = Utils.findRequiredViewAsType(view, R.id.priceTipsCardView, "field 'mPriceTipsCardView'", RetailPriceTipsCardView.class);
+        baseStockActivity.mRpcltlName = Utils.findRequiredViewAsType(view, R.id.rpcltl_name, "field 'mRpcltlName'", RetailProductPreCorrectionLabelItemLayout.class);
+        baseStockActivity.mRpcltlBrand = Utils.findRequiredViewAsType(view, R.id.rpcltl_brand, "field 'mRpcltlBrand'", RetailProductPreCorrectionLabelItemLayout.class);
+        baseStockActivity.mRpcltlWeight = Utils.findRequiredViewAsType(view, R.id.rpcltl_weight, "field 'mRpcltlWeight'", RetailProductPreCorrectionLabelItemLayout.class);
+        baseStockActivity.mRpcltlPackage = Utils.findRequiredViewAsType(view, R.id.rpcltl_package, "field 'mRpcltlPackage'", RetailProductPreCorrectionLabelItemLayout.class);
+        baseStockActivity.mRpcltlCategory = Utils.findRequiredViewAsType(view, R.id.rpcltl_category, "field 'mRpcltlCategory'", RetailProductPreCorrectionLabelItemLayout.class);
+        baseStockActivity.mRpcltlImg = Utils.findRequiredViewAsType(view, R.id.rpcItl_img, "field 'mRpcltlImg'", RetailProductPreCorrectionImageItemLayout.class);
         // tvSubmit is bound as a plain View, so no cast is made.
         baseStockActivity.tvSubmit = Utils.findRequiredView(view, R.id.tvSubmit, "field 'tvSubmit'");
     }

@@ -58,7 +58,7 @@ public final class CorrectPresenter extends BaseObtainPresenter<StockCorrectCont
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "9397b1509a74ccb94472f10109b57e9f");
             return;
         }
-        ((StockCorrectContract.StockCorrectView) this.view).showProgress(R.string.commonutil_data_loading);
+        this.view.showProgress(R.string.commonutil_data_loading);
         // When true, a second request for the SPU data runs alongside; progress hides after both have finished.
         final boolean z = String.valueOf(0).equals(getChangeInfoByIdReqData.getCurrentSpId()) && 2 == i;
         WMNetwork.request(this.repository.getChangeInfoById(getChangeInfoByIdReqData), new ResponseCallback<GetChangeInfoByIdResponse>() {
@@ -71,14 +71,14 @@ public final class CorrectPresenter extends BaseObtainPresenter<StockCorrectCont
                 // 1, spinner stays) and the SPU reply then makes it 2 and hides it. Without the
                 // pair, the first finish hides it.
                 if (CorrectPresenter.this.callCount.addAndGet(1) >= 2 || !z) {
-                    ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).hideProgress();
+                    CorrectPresenter.this.view.hideProgress();
                 }
                 // A missing body or data skips onGetChangeInfo, so the view gets no callback for
                 // it on this path.
                 if (getChangeInfoByIdResponse == null || getChangeInfoByIdResponse.data == null) {
                     return;
                 }
-                ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).onGetChangeInfo(getChangeInfoByIdResponse.data);
+                CorrectPresenter.this.view.onGetChangeInfo(getChangeInfoByIdResponse.data);
             }
 
             @Override
@@ -86,11 +86,11 @@ public final class CorrectPresenter extends BaseObtainPresenter<StockCorrectCont
                 super.handleError(bVar);
                 // The null result reaches the view whether or not this call also hides progress.
                 if (CorrectPresenter.this.callCount.addAndGet(1) >= 2 || !z) {
-                    ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).hideProgress();
+                    CorrectPresenter.this.view.hideProgress();
                 }
-                ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).onGetChangeInfo(null);
+                CorrectPresenter.this.view.onGetChangeInfo(null);
             }
-        }, ((StockCorrectContract.StockCorrectView) this.view).getNetWorkTag());
+        }, this.view.getNetWorkTag());
         if (z) {
             WMNetwork.request(this.repository.getSpuById(getChangeInfoByIdReqData), new ResponseCallback<GetSpuByIdResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -98,7 +98,7 @@ public final class CorrectPresenter extends BaseObtainPresenter<StockCorrectCont
                 @Override
                 public void onSuccess(GetSpuByIdResponse getSpuByIdResponse) {
                     if (CorrectPresenter.this.callCount.addAndGet(1) >= 2) {
-                        ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).hideProgress();
+                        CorrectPresenter.this.view.hideProgress();
                     }
                     if (CorrectPresenter.this.view == null || getSpuByIdResponse == null || getSpuByIdResponse.data == null) {
                         return;
@@ -115,17 +115,17 @@ public final class CorrectPresenter extends BaseObtainPresenter<StockCorrectCont
                     // SPU fetch every later save on this presenter is refused.
                     CorrectPresenter.this.spuDataValid = false;
                     if (CorrectPresenter.this.callCount.addAndGet(1) >= 2) {
-                        ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).hideProgress();
+                        CorrectPresenter.this.view.hideProgress();
                     }
                     // Only response code 2 shows the qualification dialog, using the server's
                     // message. Any other error just ends here.
-                    if (bVar.response == null || ((GetSpuByIdResponse) bVar.response).code != 2) {
+                    if (bVar.response == null || bVar.response.code != 2) {
                         return;
                     }
                     // The dialog needs an activity, which is taken from viewHost rather than view.
-                    QualificationDialogs.showQualificationDialog(((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).getFragmentActivity(), ((GetSpuByIdResponse) bVar.response).msg);
+                    QualificationDialogs.showQualificationDialog(CorrectPresenter.this.view.getFragmentActivity(), bVar.response.msg);
                 }
-            }, ((StockCorrectContract.StockCorrectView) this.view).getNetWorkTag());
+            }, this.view.getNetWorkTag());
         }
     }
 
@@ -139,9 +139,9 @@ public final class CorrectPresenter extends BaseObtainPresenter<StockCorrectCont
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "86ba06450d2cf148ba1fde17262d291d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "86ba06450d2cf148ba1fde17262d291d");
         } else if (!this.spuDataValid) {
-            ((StockCorrectContract.StockCorrectView) this.view).showProgress(R.string.retail_correct_error_fail_get_spu_data);
+            this.view.showProgress(R.string.retail_correct_error_fail_get_spu_data);
         } else {
-            ((StockCorrectContract.StockCorrectView) this.view).showProgress(R.string.retail_correct_progress);
+            this.view.showProgress(R.string.retail_correct_progress);
             WMNetwork.request(this.repository.saveCorrect(saveCorrectReqData), new ResponseCallback<BaseResponse<CorrectData>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -152,10 +152,10 @@ public final class CorrectPresenter extends BaseObtainPresenter<StockCorrectCont
                         PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect, false, "54648df9d34e436b210971a355656ae4");
                         return;
                     }
-                    ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).hideProgress();
+                    CorrectPresenter.this.view.hideProgress();
                     // A null response skips onSaveCorrect after progress has been hidden.
                     if (baseResponse != null) {
-                        ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).onSaveCorrect(baseResponse.data, CorrectPresenter.this.editProductValue);
+                        CorrectPresenter.this.view.onSaveCorrect(baseResponse.data, CorrectPresenter.this.editProductValue);
                     }
                 }
 
@@ -167,7 +167,7 @@ public final class CorrectPresenter extends BaseObtainPresenter<StockCorrectCont
                         return;
                     }
                     super.onCompleted();
-                    ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).hideProgress();
+                    CorrectPresenter.this.view.hideProgress();
                 }
 
                 @Override
@@ -181,7 +181,7 @@ public final class CorrectPresenter extends BaseObtainPresenter<StockCorrectCont
                         CorrectPresenter.this.handleResponse(bVar);
                     }
                 }
-            }, ((StockCorrectContract.StockCorrectView) this.view).getNetWorkTag());
+            }, this.view.getNetWorkTag());
         }
     }
 }

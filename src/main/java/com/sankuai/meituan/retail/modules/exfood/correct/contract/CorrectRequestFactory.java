@@ -48,7 +48,7 @@ public final class CorrectRequestFactory {
             hashMap.put("appType", saveCorrectReqData.getAppType());
             hashMap.put("acctId", saveCorrectReqData.getAcctId());
         }
-        return ((CorrectErrorService) WMNetwork.getService(CorrectErrorService.class)).saveCorrect(hashMap);
+        return WMNetwork.getService(CorrectErrorService.class).saveCorrect(hashMap);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class CorrectRequestFactory {
             getChangeInfoByIdReqData.setCurrentUpcCode("");
         }
         hashMap.put("upcCode", getChangeInfoByIdReqData.getCurrentUpcCode());
-        return ((GetChangeInfoByIdService) WMNetwork.getService(GetChangeInfoByIdService.class)).doPost(hashMap);
+        return WMNetwork.getService(GetChangeInfoByIdService.class).doPost(hashMap);
     }
 
     public Observable<GetSpuByIdResponse> getSpuById(GetChangeInfoByIdReqData getChangeInfoByIdReqData) {
@@ -82,6 +82,6 @@ public final class CorrectRequestFactory {
         }
         // Passes the current spu id, current sp id and new sp id, each parsed by
         // StringUtils2.parseLong. The order is positional and must match ApiService.doPost.
-        return ((ApiService) WMNetwork.getService(ApiService.class)).doPost(StringUtils2.parseLong(getChangeInfoByIdReqData.getCurrentSpuId()), StringUtils2.parseLong(getChangeInfoByIdReqData.getCurrentSpId()), StringUtils2.parseLong(getChangeInfoByIdReqData.getNewSpId()));
+        return WMNetwork.getService(ApiService.class).doPost(StringUtils2.parseLong(getChangeInfoByIdReqData.getCurrentSpuId()), StringUtils2.parseLong(getChangeInfoByIdReqData.getCurrentSpId()), StringUtils2.parseLong(getChangeInfoByIdReqData.getNewSpId()));
     }
 }

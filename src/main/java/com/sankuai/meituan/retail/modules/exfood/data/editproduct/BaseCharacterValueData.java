@@ -192,7 +192,7 @@ public class BaseCharacterValueData<T extends Serializable> implements Parcelabl
     @Override
     public Object clone() throws CloneNotSupportedException {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e5a63c380dccbc3e2a9768948737e09d", 4611686018427387904L)) {
-            return (Object) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e5a63c380dccbc3e2a9768948737e09d");
+            return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e5a63c380dccbc3e2a9768948737e09d");
         }
         return super.clone();
     }

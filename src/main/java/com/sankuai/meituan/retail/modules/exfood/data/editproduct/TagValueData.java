@@ -96,6 +96,6 @@ public class TagValueData extends BaseCharacterValueData<TagValue> {
         if (this.value == null) {
             this.value = new TagValue();
         }
-        return (TagValue) this.value;
+        return this.value;
     }
 }

@@ -97,7 +97,7 @@ public class TitleValueData extends BaseCharacterValueData<String> {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
-        parcel.writeString((String) this.value);
+        parcel.writeString(this.value);
         parcel.writeInt(this.manualTitle);
         parcel.writeString(this.h5Url);
         parcel.writeTypedList(this.rule);
@@ -109,6 +109,6 @@ public class TitleValueData extends BaseCharacterValueData<String> {
         if (this.value == null) {
             return "";
         }
-        return (String) this.value;
+        return this.value;
     }
 }

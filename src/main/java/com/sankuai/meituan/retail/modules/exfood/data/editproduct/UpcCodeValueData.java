@@ -68,7 +68,7 @@ public class UpcCodeValueData extends BaseCharacterValueData<String> {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
-        parcel.writeString((String) this.value);
+        parcel.writeString(this.value);
         parcel.writeString(this.spUseAffirmDesc);
         parcel.writeString(this.spUseAffirmUrl);
     }
@@ -110,6 +110,6 @@ public class UpcCodeValueData extends BaseCharacterValueData<String> {
         if (this.value == null) {
             return "";
         }
-        return (String) this.value;
+        return this.value;
     }
 }

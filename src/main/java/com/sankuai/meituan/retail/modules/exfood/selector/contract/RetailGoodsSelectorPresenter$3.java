@@ -28,7 +28,7 @@ public final class RetailGoodsSelectorPresenter$3 extends ResponseSubscriber {
         // The cast assumes the request was typed to GetSpuByIdResponse; any other response type
         // throws ClassCastException here.
         GetSpuByIdResponse getSpuByIdResponse = (GetSpuByIdResponse) baseResponse;
-        ((RetailGoodsSelectorContract.RetailGoodsSelectorView) RetailGoodsSelectorPresenter.getProgressView(this.presenter)).hideProgress();
+        RetailGoodsSelectorPresenter.getProgressView(this.presenter).hideProgress();
         // Progress is already hidden, so a response without data or a missing callback ends
         // quietly, and the callback never receives null data.
         if (getSpuByIdResponse.data == null || this.callback == null) {
@@ -38,7 +38,7 @@ public final class RetailGoodsSelectorPresenter$3 extends ResponseSubscriber {
     }
 
     private void onSpuResponse(@NonNull GetSpuByIdResponse getSpuByIdResponse) {
-        ((RetailGoodsSelectorContract.RetailGoodsSelectorView) RetailGoodsSelectorPresenter.getProgressView(this.presenter)).hideProgress();
+        RetailGoodsSelectorPresenter.getProgressView(this.presenter).hideProgress();
         if (getSpuByIdResponse.data == null || this.callback == null) {
             return;
         }
@@ -48,12 +48,12 @@ public final class RetailGoodsSelectorPresenter$3 extends ResponseSubscriber {
     @Override
     public final void handleError(@NonNull ResponseWrapper responseWrapper) {
         super.handleError(responseWrapper);
-        ((RetailGoodsSelectorContract.RetailGoodsSelectorView) RetailGoodsSelectorPresenter.getErrorProgressView(this.presenter)).hideProgress();
+        RetailGoodsSelectorPresenter.getErrorProgressView(this.presenter).hideProgress();
         // Only an error body whose code is 2 opens the qualification dialog. A null body or any
         // other code just clears the progress.
         if (responseWrapper.response == null || ((GetSpuByIdResponse) responseWrapper.response).code != 2) {
             return;
         }
-        QualificationDialogs.showQualificationDialog(((RetailGoodsSelectorContract.RetailGoodsSelectorView) RetailGoodsSelectorPresenter.getActivityView(this.presenter)).getHostActivity(), ((GetSpuByIdResponse) responseWrapper.response).msg);
+        QualificationDialogs.showQualificationDialog(RetailGoodsSelectorPresenter.getActivityView(this.presenter).getHostActivity(), ((GetSpuByIdResponse) responseWrapper.response).msg);
     }
 }

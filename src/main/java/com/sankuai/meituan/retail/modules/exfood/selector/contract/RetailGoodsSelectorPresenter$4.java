@@ -28,7 +28,7 @@ public final class RetailGoodsSelectorPresenter$4 extends ResponseSubscriber {
         // The cast assumes the request was typed to GetSpuByIdResponseNew; any other type throws
         // ClassCastException.
         GetSpuByIdResponseNew getSpuByIdResponseNew = (GetSpuByIdResponseNew) baseResponse;
-        ((RetailGoodsSelectorContract.RetailGoodsSelectorView) RetailGoodsSelectorPresenter.getNewProgressView(this.presenter)).hideProgress();
+        RetailGoodsSelectorPresenter.getNewProgressView(this.presenter).hideProgress();
         // Progress is hidden before this check, so missing data or a missing callback still leaves
         // the spinner cleared.
         if (getSpuByIdResponseNew.data == null || this.callback == null) {
@@ -38,7 +38,7 @@ public final class RetailGoodsSelectorPresenter$4 extends ResponseSubscriber {
     }
 
     private void onSpuNewResponse(@NonNull GetSpuByIdResponseNew getSpuByIdResponseNew) {
-        ((RetailGoodsSelectorContract.RetailGoodsSelectorView) RetailGoodsSelectorPresenter.getNewProgressView(this.presenter)).hideProgress();
+        RetailGoodsSelectorPresenter.getNewProgressView(this.presenter).hideProgress();
         if (getSpuByIdResponseNew.data == null || this.callback == null) {
             return;
         }
@@ -48,12 +48,12 @@ public final class RetailGoodsSelectorPresenter$4 extends ResponseSubscriber {
     @Override
     public final void handleError(@NonNull ResponseWrapper responseWrapper) {
         super.handleError(responseWrapper);
-        ((RetailGoodsSelectorContract.RetailGoodsSelectorView) RetailGoodsSelectorPresenter.getNewErrorProgressView(this.presenter)).hideProgress();
+        RetailGoodsSelectorPresenter.getNewErrorProgressView(this.presenter).hideProgress();
         // The error body is cast to GetSpuByIdResponseNew, and only code 2 shows the qualification
         // dialog with its msg.
         if (responseWrapper.response == null || ((GetSpuByIdResponseNew) responseWrapper.response).code != 2) {
             return;
         }
-        QualificationDialogs.showQualificationDialog(((RetailGoodsSelectorContract.RetailGoodsSelectorView) RetailGoodsSelectorPresenter.getNewActivityView(this.presenter)).getHostActivity(), ((GetSpuByIdResponseNew) responseWrapper.response).msg);
+        QualificationDialogs.showQualificationDialog(RetailGoodsSelectorPresenter.getNewActivityView(this.presenter).getHostActivity(), ((GetSpuByIdResponseNew) responseWrapper.response).msg);
     }
 }

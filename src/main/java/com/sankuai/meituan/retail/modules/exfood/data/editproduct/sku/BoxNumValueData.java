@@ -58,6 +58,6 @@ public class BoxNumValueData extends BaseCharacterValueData<Integer> {
         }
         super.writeToParcel(parcel, i);
         // Written after the base fields, which is the order the Parcel constructor reads them in.
-        parcel.writeInt(((Integer) this.value).intValue());
+        parcel.writeInt(this.value.intValue());
     }
 }

@@ -42,6 +42,6 @@ public class BoxPriceValueData extends BaseCharacterValueData<Double> {
 
     public void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
-        parcel.writeDouble(((Double) this.value).doubleValue());
+        parcel.writeDouble(this.value.doubleValue());
     }
 }

@@ -47,6 +47,6 @@ public class ItemNumValueData extends BaseCharacterValueData<String> {
 
     public void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
-        parcel.writeString((String) this.value);
+        parcel.writeString(this.value);
     }
 }

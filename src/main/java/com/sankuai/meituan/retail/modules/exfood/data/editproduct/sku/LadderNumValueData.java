@@ -39,6 +39,6 @@ public class LadderNumValueData extends BaseCharacterValueData<Integer> {
 
     public void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
-        parcel.writeInt(((Integer) this.value).intValue());
+        parcel.writeInt(this.value.intValue());
     }
 }

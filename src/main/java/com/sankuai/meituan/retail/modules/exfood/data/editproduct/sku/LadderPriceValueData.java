@@ -39,6 +39,6 @@ public class LadderPriceValueData extends BaseCharacterValueData<Double> {
 
     public void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
-        parcel.writeDouble(((Double) this.value).doubleValue());
+        parcel.writeDouble(this.value.doubleValue());
     }
 }

@@ -27,7 +27,7 @@ public class StockValueData extends BaseCharacterValueData<Integer> {
      * value would throw there.
      */
     public StockValueData() {
-        this.setValue((int) -1);
+        this.setValue(-1);
     }
 
     /**
