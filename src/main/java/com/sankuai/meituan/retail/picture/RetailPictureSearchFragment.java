@@ -241,8 +241,8 @@ public class RetailPictureSearchFragment extends BaseFragment {
                 mRefreshView.setFooterRefreshale(true);
                 mPictures.clear();
             }
-            if (response.data != null && ((RetailPictureChoiceResponse.PictureChoiceData) response.data).pics != null) {
-                List pictures = ((RetailPictureChoiceResponse.PictureChoiceData) response.data).pics;
+            if (response.data != null && response.data.pics != null) {
+                List pictures = response.data.pics;
                 mSearchHint.setVisibility(8);
                 // An empty later page keeps the items already shown and hides the empty view.
                 if (pictures.isEmpty() && mPage == 1) {
@@ -261,7 +261,7 @@ public class RetailPictureSearchFragment extends BaseFragment {
                 mNoResultEmptyView.setVisibility(0);
             }
             // If data is null, the footer state is left as it was.
-            if (response.data != null && !((RetailPictureChoiceResponse.PictureChoiceData) response.data).hasMore) {
+            if (response.data != null && !response.data.hasMore) {
                 mRefreshView.setFooterRefreshale(false);
             }
             if (mPictureAdapter != null) {

@@ -226,7 +226,7 @@ public class RetailSelectThemeFragment extends BaseFragment {
                 if (CollectionUtils.isEmpty(list) || list.size() <= tab.getPosition()) {
                     LogUtils.log("addposter.SelectThemeFragment", "size:" + (list == null ? -1 : list.size()) + " position:" + tab.getPosition());
                 } else {
-                    hashMap.put("category_name", ((RetailShopPosterCategoryVo) list.get(tab.getPosition())).categoryName);
+                    hashMap.put("category_name", list.get(tab.getPosition()).categoryName);
                 }
             }
 

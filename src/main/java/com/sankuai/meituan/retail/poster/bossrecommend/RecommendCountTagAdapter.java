@@ -32,7 +32,7 @@ public final class RecommendCountTagAdapter extends RetailFoodCategoryTreeAdapte
     public void onBindViewHolder(RetailFoodCategoryTreeAdapter.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only returns holders from
         // createItemViewHolder.
-        bindItemViewHolder((RetailFoodCategoryTreeAdapter.ViewHolder) holder, position);
+        bindItemViewHolder(holder, position);
     }
 
     @Override

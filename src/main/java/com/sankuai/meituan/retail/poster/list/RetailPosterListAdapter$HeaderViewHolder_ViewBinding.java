@@ -31,11 +31,11 @@ public class RetailPosterListAdapter$HeaderViewHolder_ViewBinding implements Unb
             return;
         }
         this.target = headerViewHolder;
-        headerViewHolder.mPosterTitleHeader = (TextView) Utils.findRequiredViewAsType(view, R.id.poster_title_header, "field 'mPosterTitleHeader'", TextView.class);
+        headerViewHolder.mPosterTitleHeader = Utils.findRequiredViewAsType(view, R.id.poster_title_header, "field 'mPosterTitleHeader'", TextView.class);
         // findRequiredView throws if poster_preview is missing, so the header layout must contain
         // both ids.
         View findRequiredView = Utils.findRequiredView(view, R.id.poster_preview, "field 'mPosterPreview' and method 'onPreview'");
-        headerViewHolder.mPosterPreview = (TextView) Utils.castView(findRequiredView, R.id.poster_preview, "field 'mPosterPreview'", TextView.class);
+        headerViewHolder.mPosterPreview = Utils.castView(findRequiredView, R.id.poster_preview, "field 'mPosterPreview'", TextView.class);
         // Kept so that unbind can remove the click listener, which holds the header holder.
         this.posterPreviewView = findRequiredView;
         // ButterKnife's debouncing listener drops a click that arrives while an earlier one is

@@ -34,20 +34,20 @@ public class RetailPosterListAdapter$PosterCardHolder_ViewBinding implements Unb
         this.target = posterCardHolder;
         // Every lookup is required. A card layout missing any of these ids throws
         // IllegalStateException when the holder is created, and the message names the field.
-        posterCardHolder.mPosterTemplateIv = (ResizeImageView) Utils.findRequiredViewAsType(view, R.id.poster_template_iv, "field 'mPosterTemplateIv'", ResizeImageView.class);
-        posterCardHolder.mMovePosterLy = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.move_poster_ly, "field 'mMovePosterLy'", FrameLayout.class);
-        posterCardHolder.mMoveDownBtn = (TextView) Utils.findRequiredViewAsType(view, R.id.move_down_btn, "field 'mMoveDownBtn'", TextView.class);
+        posterCardHolder.mPosterTemplateIv = Utils.findRequiredViewAsType(view, R.id.poster_template_iv, "field 'mPosterTemplateIv'", ResizeImageView.class);
+        posterCardHolder.mMovePosterLy = Utils.findRequiredViewAsType(view, R.id.move_poster_ly, "field 'mMovePosterLy'", FrameLayout.class);
+        posterCardHolder.mMoveDownBtn = Utils.findRequiredViewAsType(view, R.id.move_down_btn, "field 'mMoveDownBtn'", TextView.class);
         // Move-up, error and valid-time are bound as plain View, since only their visibility and
         // click listeners are used.
         posterCardHolder.mMoveUpBtn = Utils.findRequiredView(view, R.id.move_up_btn, "field 'mMoveUpBtn'");
-        posterCardHolder.mEditBtn = (TextView) Utils.findRequiredViewAsType(view, R.id.edit_btn, "field 'mEditBtn'", TextView.class);
-        posterCardHolder.mDeleteBtn = (TextView) Utils.findRequiredViewAsType(view, R.id.delete_btn, "field 'mDeleteBtn'", TextView.class);
-        posterCardHolder.mCheckBtn = (CheckedTextView) Utils.findRequiredViewAsType(view, R.id.check_btn, "field 'mCheckBtn'", CheckedTextView.class);
-        posterCardHolder.mSelectedGoodsCount = (TextView) Utils.findRequiredViewAsType(view, R.id.selected_goods_count, "field 'mSelectedGoodsCount'", TextView.class);
-        posterCardHolder.mPosterStatus = (TextView) Utils.findRequiredViewAsType(view, R.id.poster_status, "field 'mPosterStatus'", TextView.class);
-        posterCardHolder.mRejectReason = (TextView) Utils.findRequiredViewAsType(view, R.id.reject_reason, "field 'mRejectReason'", TextView.class);
-        posterCardHolder.mValidDate = (TextView) Utils.findRequiredViewAsType(view, R.id.valid_date, "field 'mValidDate'", TextView.class);
-        posterCardHolder.mValidWeek = (TextView) Utils.findRequiredViewAsType(view, R.id.valid_week, "field 'mValidWeek'", TextView.class);
+        posterCardHolder.mEditBtn = Utils.findRequiredViewAsType(view, R.id.edit_btn, "field 'mEditBtn'", TextView.class);
+        posterCardHolder.mDeleteBtn = Utils.findRequiredViewAsType(view, R.id.delete_btn, "field 'mDeleteBtn'", TextView.class);
+        posterCardHolder.mCheckBtn = Utils.findRequiredViewAsType(view, R.id.check_btn, "field 'mCheckBtn'", CheckedTextView.class);
+        posterCardHolder.mSelectedGoodsCount = Utils.findRequiredViewAsType(view, R.id.selected_goods_count, "field 'mSelectedGoodsCount'", TextView.class);
+        posterCardHolder.mPosterStatus = Utils.findRequiredViewAsType(view, R.id.poster_status, "field 'mPosterStatus'", TextView.class);
+        posterCardHolder.mRejectReason = Utils.findRequiredViewAsType(view, R.id.reject_reason, "field 'mRejectReason'", TextView.class);
+        posterCardHolder.mValidDate = Utils.findRequiredViewAsType(view, R.id.valid_date, "field 'mValidDate'", TextView.class);
+        posterCardHolder.mValidWeek = Utils.findRequiredViewAsType(view, R.id.valid_week, "field 'mValidWeek'", TextView.class);
         posterCardHolder.mErrorLayout = Utils.findRequiredView(view, R.id.errorLayout, "field 'mErrorLayout'");
         posterCardHolder.mValidTimeLayout = Utils.findRequiredView(view, R.id.valid_time_ly, "field 'mValidTimeLayout'");
     }

@@ -78,13 +78,13 @@ public final class RetailPosterListAdapter extends TypedItemAdapter {
             case 0:
                 // attachToRoot is false because RecyclerView attaches the row itself and rejects a
                 // view that already has a parent.
-                baseViewHolder = new HeaderViewHolder(this.inflater.inflate(Paladin.trace((int) R.layout.retail_item_poster_header), viewGroup, false));
+                baseViewHolder = new HeaderViewHolder(this.inflater.inflate(Paladin.trace(R.layout.retail_item_poster_header), viewGroup, false));
                 break;
             case 1:
-                baseViewHolder = new PosterCardHolder(this.inflater.inflate(Paladin.trace((int) R.layout.retail_item_poster_list_card_new), viewGroup, false));
+                baseViewHolder = new PosterCardHolder(this.inflater.inflate(Paladin.trace(R.layout.retail_item_poster_list_card_new), viewGroup, false));
                 break;
             case 2:
-                baseViewHolder = new FooterViewHolder(this.inflater.inflate(Paladin.trace((int) R.layout.retail_item_poster_footer), viewGroup, false));
+                baseViewHolder = new FooterViewHolder(this.inflater.inflate(Paladin.trace(R.layout.retail_item_poster_footer), viewGroup, false));
                 break;
             default:
                 baseViewHolder = null;
@@ -140,7 +140,7 @@ public final class RetailPosterListAdapter extends TypedItemAdapter {
             }
             // Null counts as false: the invalid title is shown and the preview link is hidden (8
             // is View.GONE).
-            Boolean bool = (Boolean) simpleTypedItem.data;
+            Boolean bool = simpleTypedItem.data;
             if (bool == null || !bool.booleanValue()) {
                 this.mPosterTitleHeader.setText(R.string.retail_poster_list_invalid);
                 this.mPosterPreview.setVisibility(8);
@@ -302,7 +302,7 @@ public final class RetailPosterListAdapter extends TypedItemAdapter {
             }
             // A null item binds nothing, and the recycled card keeps the previous poster's
             // content.
-            PosterListItem posterListItem = (PosterListItem) simpleTypedItem.data;
+            PosterListItem posterListItem = simpleTypedItem.data;
             if (posterListItem != null) {
                 // bindPoster must run first: the state method after it overrides the check
                 // button's visibility and the enabled state of edit and delete.
@@ -335,7 +335,7 @@ public final class RetailPosterListAdapter extends TypedItemAdapter {
             // behind.
             this.mValidTimeLayout.setVisibility(0);
             this.mErrorLayout.setVisibility(8);
-            this.mPosterStatus.setBackgroundResource(Paladin.trace((int) R.drawable.retail_shop_list_status_auditing));
+            this.mPosterStatus.setBackgroundResource(Paladin.trace(R.drawable.retail_shop_list_status_auditing));
             this.mPosterStatus.setText(R.string.retail_string_auditing);
             this.mPosterStatus.setTextColor(this.context.getResources().getColor(R.color.retail_shop_button_yellow_enable_textColor));
             this.mCheckBtn.setVisibility(8);
@@ -357,7 +357,7 @@ public final class RetailPosterListAdapter extends TypedItemAdapter {
             }
             this.mValidTimeLayout.setVisibility(0);
             this.mErrorLayout.setVisibility(8);
-            this.mPosterStatus.setBackgroundResource(Paladin.trace((int) R.drawable.retail_shop_list_status_passed));
+            this.mPosterStatus.setBackgroundResource(Paladin.trace(R.drawable.retail_shop_list_status_passed));
             this.mPosterStatus.setText(R.string.retail_audit_passed);
             this.mPosterStatus.setTextColor(this.context.getResources().getColor(R.color.retail_shop_list_tab_bg_color));
             this.mCheckBtn.setVisibility(0);
@@ -381,7 +381,7 @@ public final class RetailPosterListAdapter extends TypedItemAdapter {
             this.mValidTimeLayout.setVisibility(8);
             this.mErrorLayout.setVisibility(0);
             this.mRejectReason.setText(posterListItem.imageUrl);
-            this.mPosterStatus.setBackgroundResource(Paladin.trace((int) R.drawable.retail_shop_list_status_reject));
+            this.mPosterStatus.setBackgroundResource(Paladin.trace(R.drawable.retail_shop_list_status_reject));
             this.mPosterStatus.setText(R.string.retail_string_reject);
             this.mPosterStatus.setTextColor(this.context.getResources().getColor(R.color.retail_shop_list_tab_bg_color));
             this.mCheckBtn.setVisibility(8);

@@ -37,8 +37,8 @@ public class RetailSelectThemeFragment_ViewBinding implements Unbinder {
         this.target = retailSelectThemeFragment;
         // Throws if the view has no child with this id or it has another type. The quoted field
         // name goes into that error message.
-        retailSelectThemeFragment.mThemeOnlineTab = (TabLayout) Utils.findRequiredViewAsType(view, R.id.theme_online_two, "field 'mThemeOnlineTab'", TabLayout.class);
-        retailSelectThemeFragment.mThemeViewpager = (ViewPager) Utils.findRequiredViewAsType(view, R.id.theme_viewpager, "field 'mThemeViewpager'", ViewPager.class);
+        retailSelectThemeFragment.mThemeOnlineTab = Utils.findRequiredViewAsType(view, R.id.theme_online_two, "field 'mThemeOnlineTab'", TabLayout.class);
+        retailSelectThemeFragment.mThemeViewpager = Utils.findRequiredViewAsType(view, R.id.theme_viewpager, "field 'mThemeViewpager'", ViewPager.class);
     }
 
     @CallSuper

@@ -207,7 +207,7 @@ public class RetailSelectThemeOnlineFragment extends BaseFragment implements The
                         // flag stays false.
                         FirstLoadPrefs.setFirstLoad(false);
                         if (themeChangeListener != null) {
-                            RetailShopPosterManagerTemplateVo vo = (RetailShopPosterManagerTemplateVo) templateVos.get(0);
+                            RetailShopPosterManagerTemplateVo vo = templateVos.get(0);
                             themeChangeListener.onThemeChange(vo, false);
                         }
                     } else {

@@ -71,7 +71,7 @@ public final class RateInfoModel extends UseCaseWithResponse {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "f891e8d92b90c085540c9272b1d03437", 4611686018427387904L)) {
             return (RateInfoResult) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "f891e8d92b90c085540c9272b1d03437");
         }
-        return new RateInfoResult((RateInfo) baseResponse.data);
+        return new RateInfoResult(baseResponse.data);
     }
 
     @Nullable

@@ -27,8 +27,8 @@ public class RateItemVB$VH_ViewBinding implements Unbinder {
         this.target = vh;
         // findRequiredViewAsType throws when a view is missing or of another type, so binding
         // fails fast on a mismatched layout.
-        vh.nameTV = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'nameTV'", TextView.class);
-        vh.valueTv = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_value, "field 'valueTv'", TextView.class);
+        vh.nameTV = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'nameTV'", TextView.class);
+        vh.valueTv = Utils.findRequiredViewAsType(view, R.id.tv_value, "field 'valueTv'", TextView.class);
     }
 
     @Override

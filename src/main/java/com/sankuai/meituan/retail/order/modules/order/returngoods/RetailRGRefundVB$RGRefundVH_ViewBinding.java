@@ -28,12 +28,12 @@ public class RetailRGRefundVB$RGRefundVH_ViewBinding extends RGBaseVH_ViewBindin
         this.target = rGRefundVH;
         // findRequiredViewAsType throws if the id is missing or is not a TextView. The quoted
         // field name goes into that message.
-        rGRefundVH.mExpressCompanyTV = (TextView) Utils.findRequiredViewAsType(view, R.id.retail_order_tv_price_value, "field 'mExpressCompanyTV'", TextView.class);
-        rGRefundVH.mExpressNumberTV = (TextView) Utils.findRequiredViewAsType(view, R.id.retail_order_rv_goods_value, "field 'mExpressNumberTV'", TextView.class);
-        rGRefundVH.mLookExpressTV = (TextView) Utils.findRequiredViewAsType(view, R.id.retail_order_tv_look_express, "field 'mLookExpressTV'", TextView.class);
-        rGRefundVH.mRejectBtn = (TextView) Utils.findRequiredViewAsType(view, R.id.retail_order_btn_reject_return, "field 'mRejectBtn'", TextView.class);
-        rGRefundVH.mAgreeBtn = (TextView) Utils.findRequiredViewAsType(view, R.id.retail_order_btn_agree_return, "field 'mAgreeBtn'", TextView.class);
-        rGRefundVH.mCopyTV = (TextView) Utils.findRequiredViewAsType(view, R.id.retail_order_btn_copy, "field 'mCopyTV'", TextView.class);
+        rGRefundVH.mExpressCompanyTV = Utils.findRequiredViewAsType(view, R.id.retail_order_tv_price_value, "field 'mExpressCompanyTV'", TextView.class);
+        rGRefundVH.mExpressNumberTV = Utils.findRequiredViewAsType(view, R.id.retail_order_rv_goods_value, "field 'mExpressNumberTV'", TextView.class);
+        rGRefundVH.mLookExpressTV = Utils.findRequiredViewAsType(view, R.id.retail_order_tv_look_express, "field 'mLookExpressTV'", TextView.class);
+        rGRefundVH.mRejectBtn = Utils.findRequiredViewAsType(view, R.id.retail_order_btn_reject_return, "field 'mRejectBtn'", TextView.class);
+        rGRefundVH.mAgreeBtn = Utils.findRequiredViewAsType(view, R.id.retail_order_btn_agree_return, "field 'mAgreeBtn'", TextView.class);
+        rGRefundVH.mCopyTV = Utils.findRequiredViewAsType(view, R.id.retail_order_btn_copy, "field 'mCopyTV'", TextView.class);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class MaxInputCountEditView extends RelativeLayout {
         }
         // Inflating with this view as root attaches the layout's children here, so txt_count and
         // edit_input must exist in that layout.
-        LayoutInflater.from(context).inflate(com.meituan.android.paladin.Paladin.trace((int) R.layout.retail_order_max_input_editview), this);
+        LayoutInflater.from(context).inflate(com.meituan.android.paladin.Paladin.trace(R.layout.retail_order_max_input_editview), this);
         this.countView = (TextView) findViewById(R.id.txt_count);
         this.editText = (EditText) findViewById(R.id.edit_input);
         this.editText.setOnTouchListener(new OnTouchListener() {

@@ -60,7 +60,7 @@ public class RetailFixedCharEditText extends AppCompatEditText {
             this.paint.setColor(this.fixedColor);
             // Centers a box of textSize height and puts the baseline at 4/5 of it: height 100 and
             // size 40 give 30 + 32 = 62. Drawn after super, so it sits on top.
-            canvas.drawText(this.fixedText, 5.0f, ((float) (this.getMeasuredHeight()  - getTextSize())) / 2f + 4.0f * getTextSize() / 5.0f, this.paint);
+            canvas.drawText(this.fixedText, 5.0f, ((this.getMeasuredHeight()  - getTextSize())) / 2f + 4.0f * getTextSize() / 5.0f, this.paint);
         }
 
     }

@@ -55,7 +55,7 @@ public final class PassOrderPresenter2 extends BasePresenter2<PassContract.View2
             return;
         }
         if (view != null) {
-            ((PassContract.View2) view).showProgress();
+            view.showProgress();
         }
         PassOrderListUseCase.PassOrderParams param = new PassOrderListUseCase.PassOrderParams(networkTag, poiId);
         final PassOrderListUseCase useCase = new PassOrderListUseCase();
@@ -131,7 +131,7 @@ public final class PassOrderPresenter2 extends BasePresenter2<PassContract.View2
         }
         // The network tag comes from the view at call time, not from the networkTag field. After
         // the finish call succeeds, RefreshCallback reloads both lists and the counts.
-        PresenterManager.getInstance().attach(new FinishPassUseCase(), new FinishPassUseCase.FinishPassParams(orderId, ((PassContract.View2) view).getNetWorkTag()), new RefreshCallback(this));
+        PresenterManager.getInstance().attach(new FinishPassUseCase(), new FinishPassUseCase.FinishPassParams(orderId, view.getNetWorkTag()), new RefreshCallback(this));
     }
 
     @Override
@@ -176,13 +176,13 @@ public final class PassOrderPresenter2 extends BasePresenter2<PassContract.View2
             return;
         }
         if (zip == null) {
-            ((PassContract.View2) view).showCount(0, 0);
+            view.showCount(0, 0);
         } else if (zip.getUnPassResponse() != null) {
-            ((PassContract.View2) view).showCount(zip.getUnPassResponse().unPassCount, zip.getUnPassResponse().passCount);
+            view.showCount(zip.getUnPassResponse().unPassCount, zip.getUnPassResponse().passCount);
         } else if (zip.getPassResponse() != null) {
-            ((PassContract.View2) view).showCount(zip.getPassResponse().unPassCount, zip.getPassResponse().passCount);
+            view.showCount(zip.getPassResponse().unPassCount, zip.getPassResponse().passCount);
         } else {
-            ((PassContract.View2) view).showCount(0, 0);
+            view.showCount(0, 0);
         }
     }
 
@@ -276,13 +276,13 @@ public final class PassOrderPresenter2 extends BasePresenter2<PassContract.View2
             return;
         }
         if (zip == null) {
-            ((PassContract.View2) presenter.view).showCount(0, 0);
+            presenter.view.showCount(0, 0);
         } else if (zip.getUnPassResponse() != null) {
-            ((PassContract.View2) presenter.view).showCount(zip.getUnPassResponse().unPassCount, zip.getUnPassResponse().passCount);
+            presenter.view.showCount(zip.getUnPassResponse().unPassCount, zip.getUnPassResponse().passCount);
         } else if (zip.getPassResponse() != null) {
-            ((PassContract.View2) presenter.view).showCount(zip.getPassResponse().unPassCount, zip.getPassResponse().passCount);
+            presenter.view.showCount(zip.getPassResponse().unPassCount, zip.getPassResponse().passCount);
         } else {
-            ((PassContract.View2) presenter.view).showCount(0, 0);
+            presenter.view.showCount(0, 0);
         }
     }
 

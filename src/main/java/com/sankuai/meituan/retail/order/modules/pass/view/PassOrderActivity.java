@@ -190,7 +190,7 @@ public class PassOrderActivity extends RetailMVPActivity<PassOrderPresenter2> im
                     mPopupWindow.dismiss();
                 }
                 if (getPresenter() != null) {
-                    ((PassOrderPresenter2) getPresenter()).setPoiId(sdf.format(calendarItem.date.getTime()));
+                    getPresenter().setPoiId(sdf.format(calendarItem.date.getTime()));
                     getPresenter().loadData();
                 }
 

@@ -41,11 +41,11 @@ public class PassOrderListFragment_ViewBinding implements Unbinder {
         this.fragment = passOrderListFragment;
         // A missing id or a view of another type throws here, and the message names the field that
         // failed.
-        passOrderListFragment.mPullToRefreshView = (PullToRefreshView) Utils.findRequiredViewAsType(view,
+        passOrderListFragment.mPullToRefreshView = Utils.findRequiredViewAsType(view,
                 R.id.prv_refresh, "field 'mPullToRefreshView'", PullToRefreshView.class);
-        passOrderListFragment.mOrderListRV = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_order_list,
+        passOrderListFragment.mOrderListRV = Utils.findRequiredViewAsType(view, R.id.rv_order_list,
                 "field 'mOrderListRV'", RecyclerView.class);
-        passOrderListFragment.mEmptyTV = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_empty_text,
+        passOrderListFragment.mEmptyTV = Utils.findRequiredViewAsType(view, R.id.tv_empty_text,
                 "field 'mEmptyTV'", TextView.class);
     }
 

@@ -69,7 +69,7 @@ public class RetailOrderSettingActivity_ViewBinding implements Unbinder {
             }
         });
         View view2 = Utils.findRequiredView(sourceView, R.id.ll_pre_order_setting, "field 'llPreOrderSetting' and method 'intentPreBook'");
-        activity.llPreOrderSetting = (ConstraintLayout) Utils.castView(view2, R.id.ll_pre_order_setting, "field 'llPreOrderSetting'", ConstraintLayout.class);
+        activity.llPreOrderSetting = Utils.castView(view2, R.id.ll_pre_order_setting, "field 'llPreOrderSetting'", ConstraintLayout.class);
         this.preOrderView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -82,7 +82,7 @@ public class RetailOrderSettingActivity_ViewBinding implements Unbinder {
         activity.divider = Utils.findRequiredView(sourceView, R.id.divider, "field 'divider'");
         // findRequiredViewAsType both looks up the view and checks its class. A layout view of the
         // wrong type fails at bind time, not on first use.
-        activity.tvAutoSendDeliverySettingTitle = (TextView) Utils.findRequiredViewAsType(sourceView, R.id.tv_auto_send_delivery_setting_title, "field 'tvAutoSendDeliverySettingTitle'", TextView.class);
+        activity.tvAutoSendDeliverySettingTitle = Utils.findRequiredViewAsType(sourceView, R.id.tv_auto_send_delivery_setting_title, "field 'tvAutoSendDeliverySettingTitle'", TextView.class);
         View view3 = Utils.findRequiredView(sourceView, R.id.iv_instructions, "field 'ivInstructions' and method 'onIvInstructionsClicked'");
         activity.ivInstructions = Utils.castView(view3, R.id.iv_instructions, "field 'ivInstructions'", ImageView.class);
         this.instructionsView = view3;
@@ -104,8 +104,8 @@ public class RetailOrderSettingActivity_ViewBinding implements Unbinder {
             }
         });
         // These last two views get no click listener, so unbind only nulls their fields.
-        activity.llAutoSendDeliverySetting = (ConstraintLayout) Utils.findRequiredViewAsType(sourceView, R.id.ll_auto_send_delivery_setting, "field 'llAutoSendDeliverySetting'", ConstraintLayout.class);
-        activity.contentRV = (RecyclerView) Utils.findRequiredViewAsType(sourceView, R.id.rv_content, "field 'contentRV'", RecyclerView.class);
+        activity.llAutoSendDeliverySetting = Utils.findRequiredViewAsType(sourceView, R.id.ll_auto_send_delivery_setting, "field 'llAutoSendDeliverySetting'", ConstraintLayout.class);
+        activity.contentRV = Utils.findRequiredViewAsType(sourceView, R.id.rv_content, "field 'contentRV'", RecyclerView.class);
     }
 
     /**

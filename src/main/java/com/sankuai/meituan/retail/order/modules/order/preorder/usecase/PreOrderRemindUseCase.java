@@ -42,15 +42,15 @@ public final class PreOrderRemindUseCase extends TaggedPresenter<ParamsRequest, 
     public final void onRequest(
             @Nullable ParamsRequest request) {
 
-        if (PatchProxy.isSupport(new Object[]{(ParamsRequest) request}, this, changeQuickRedirect, false, "0b006e42b01007a6fb441b452f52af87", 4611686018427387904L)) {
-            PatchProxy.accessDispatch(new Object[]{(ParamsRequest) request}, this, changeQuickRedirect, false, "0b006e42b01007a6fb441b452f52af87");
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "0b006e42b01007a6fb441b452f52af87", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "0b006e42b01007a6fb441b452f52af87");
         } else {
             // Each request gets a new subscriber bound to this use case, so the callback is read
             // when the reply arrives, not when the request is sent.
             RemindUpdateSubscriber mRemindUpdateSubscriber = new RemindUpdateSubscriber(this);
             // The params go unchanged into the update call, which is sent under this use case's
             // TAG.
-            WMNetwork.sendRequest(WMNetwork.getService(PreOrderTimeService.class).setPreOrderTime("api/poi/v5/updatePreOrderRemindTime", ((ParamsRequest) request).params), mRemindUpdateSubscriber, tag);
+            WMNetwork.sendRequest(WMNetwork.getService(PreOrderTimeService.class).setPreOrderTime("api/poi/v5/updatePreOrderRemindTime", request.params), mRemindUpdateSubscriber, tag);
         }
 
 

@@ -89,16 +89,16 @@ public class PreorderSettingActivity extends RetailMVPActivity<PreOrderPresenter
             @Override
             public final void onClick(View view) {
                 if (view.getId() == R.id.pre_order_hint) {
-                    if (PreorderSettingActivity.this.getPresenter() != null && ((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).preBook != null && !TextUtils.isEmpty(((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).preBook.help_url)) {
-                        String buildUrl = ApiUrls.buildUrl(((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).preBook.help_url);
+                    if (PreorderSettingActivity.this.getPresenter() != null && PreorderSettingActivity.this.getPresenter().preBook != null && !TextUtils.isEmpty(PreorderSettingActivity.this.getPresenter().preBook.help_url)) {
+                        String buildUrl = ApiUrls.buildUrl(PreorderSettingActivity.this.getPresenter().preBook.help_url);
                         KnbWebLauncher.openUrlWithTitle(PreorderSettingActivity.this, buildUrl, "预订单支持帮助");
                     }
                 } else if (view.getId() == R.id.pre_order_choose_hint) {
-                    if (PreorderSettingActivity.this.getPresenter() != null && ((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).preBook != null && !TextUtils.isEmpty(((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).preBook.help_url)) {
+                    if (PreorderSettingActivity.this.getPresenter() != null && PreorderSettingActivity.this.getPresenter().preBook != null && !TextUtils.isEmpty(PreorderSettingActivity.this.getPresenter().preBook.help_url)) {
                         // The "#acrossDay" fragment is appended after addCommonParams. This keeps
                         // the query parameters in front of the '#', so they still reach the
                         // server.
-                        KnbWebLauncher.openUrlWithOptions(PreorderSettingActivity.this, RegionUrlParams.addCommonParams(ApiUrls.buildUrl(((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).preBook.help_url)) + "#acrossDay", "预订单支持帮助", false);
+                        KnbWebLauncher.openUrlWithOptions(PreorderSettingActivity.this, RegionUrlParams.addCommonParams(ApiUrls.buildUrl(PreorderSettingActivity.this.getPresenter().preBook.help_url)) + "#acrossDay", "预订单支持帮助", false);
                     }
                 }
             }
@@ -281,7 +281,7 @@ public class PreorderSettingActivity extends RetailMVPActivity<PreOrderPresenter
                     String valueOf = PreorderSettingActivity.this.mPreOrderOutSupportSwitch.isChecked() ? "1" : "0";
                     // An update is sent only when the switch differs from the stored close_switch.
                     // Restoring the loaded state, or toggling back to it, sends no request.
-                    if (!valueOf.equals(String.valueOf(((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).preBook.close_switch))) {
+                    if (!valueOf.equals(String.valueOf(PreorderSettingActivity.this.getPresenter().preBook.close_switch))) {
                         PreorderSettingActivity.this.showProgress("正在更新...");
                         AppLogger.logDebug("switch", "pre_order_setting_out_support_btn updatePoiInfo");
                         PreOrderPresenterImpl updatePresenter = PreorderSettingActivity.this.getPresenter();

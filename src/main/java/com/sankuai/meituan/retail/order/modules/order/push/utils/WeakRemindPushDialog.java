@@ -158,7 +158,7 @@ public final class WeakRemindPushDialog extends SafeDialog {
             } else {
                 // This branch needs internalPushInfo to hold a JSON object, because the fields of
                 // the parsed result are read straight away.
-                InternalPushInfo internalPushInfo = (InternalPushInfo) new Gson().fromJson(this.message.internalPushInfo, InternalPushInfo.class);
+                InternalPushInfo internalPushInfo = new Gson().fromJson(this.message.internalPushInfo, InternalPushInfo.class);
                 textView.setText(internalPushInfo.title);
                 textView2.setText(internalPushInfo.content);
             }
@@ -246,7 +246,7 @@ public final class WeakRemindPushDialog extends SafeDialog {
                 }
                 textView2.setText(this.message.message);
             } else {
-                InternalPushInfo internalPushInfo = (InternalPushInfo) new Gson().fromJson(this.message.internalPushInfo, InternalPushInfo.class);
+                InternalPushInfo internalPushInfo = new Gson().fromJson(this.message.internalPushInfo, InternalPushInfo.class);
                 textView.setText(internalPushInfo.title);
                 textView2.setText(internalPushInfo.content);
             }

@@ -28,8 +28,8 @@ public class RefundByWeightDetailDialogAdapter$RefundByWeightDetailView_ViewBind
         this.target = target;
         // Throws if the id is absent or is not a TextView, so the row layout must keep both ids
         // with this type.
-        target.mTextTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.retail_text_title, "field 'mTextTitle'", TextView.class);
-        target.mSubtitle = (TextView) Utils.findRequiredViewAsType(view, R.id.retail_text_subtitle, "field 'mSubtitle'", TextView.class);
+        target.mTextTitle = Utils.findRequiredViewAsType(view, R.id.retail_text_title, "field 'mTextTitle'", TextView.class);
+        target.mSubtitle = Utils.findRequiredViewAsType(view, R.id.retail_text_subtitle, "field 'mSubtitle'", TextView.class);
     }
 
     @Override

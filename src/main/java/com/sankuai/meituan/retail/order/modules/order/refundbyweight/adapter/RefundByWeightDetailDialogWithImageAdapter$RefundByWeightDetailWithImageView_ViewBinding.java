@@ -31,11 +31,11 @@ public class RefundByWeightDetailDialogWithImageAdapter$RefundByWeightDetailWith
         this.target = target;
         // Each lookup throws if its id is missing or holds another view type. The layout must keep
         // all five ids with these types.
-        target.mImageFood = (ImageView)Utils.findRequiredViewAsType(view, R.id.retail_image_food ,"field 'mImageFood'", ImageView.class);
-        target.mTextTitle = (TextView)Utils.findRequiredViewAsType(view, R.id.retail_text_title ,"field 'mTextTitle'", TextView.class);
-        target.mTextPrice = (TextView)Utils.findRequiredViewAsType(view, R.id.retail_text_price ,"field 'mTextPrice'", TextView.class);
-        target.mTextNum = (TextView)Utils.findRequiredViewAsType(view, R.id.retail_text_num ,"field 'mTextNum'", TextView.class);
-        target.mMostAmount = (TextView)Utils.findRequiredViewAsType(view, R.id.retail_text_most_amount ,"field 'mMostAmount'", TextView.class);
+        target.mImageFood = Utils.findRequiredViewAsType(view, R.id.retail_image_food ,"field 'mImageFood'", ImageView.class);
+        target.mTextTitle = Utils.findRequiredViewAsType(view, R.id.retail_text_title ,"field 'mTextTitle'", TextView.class);
+        target.mTextPrice = Utils.findRequiredViewAsType(view, R.id.retail_text_price ,"field 'mTextPrice'", TextView.class);
+        target.mTextNum = Utils.findRequiredViewAsType(view, R.id.retail_text_num ,"field 'mTextNum'", TextView.class);
+        target.mMostAmount = Utils.findRequiredViewAsType(view, R.id.retail_text_most_amount ,"field 'mMostAmount'", TextView.class);
     }
 
     @Override

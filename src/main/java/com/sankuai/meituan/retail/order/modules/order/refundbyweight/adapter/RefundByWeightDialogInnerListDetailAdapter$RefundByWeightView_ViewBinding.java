@@ -27,8 +27,8 @@ public class RefundByWeightDialogInnerListDetailAdapter$RefundByWeightView_ViewB
         }
         this.target = target;
         // Throws if either id is missing or is not a TextView, so the inner layout must keep both.
-        target.mTextIndex = (TextView)Utils.findRequiredViewAsType(view, R.id.retail_text_index ,"field 'mTextIndex'", TextView.class);
-        target.mTextDescription = (TextView)Utils.findRequiredViewAsType(view, R.id.retail_text_description ,"field 'mTextDescription'", TextView.class);
+        target.mTextIndex = Utils.findRequiredViewAsType(view, R.id.retail_text_index ,"field 'mTextIndex'", TextView.class);
+        target.mTextDescription = Utils.findRequiredViewAsType(view, R.id.retail_text_description ,"field 'mTextDescription'", TextView.class);
     }
 
     @Override
