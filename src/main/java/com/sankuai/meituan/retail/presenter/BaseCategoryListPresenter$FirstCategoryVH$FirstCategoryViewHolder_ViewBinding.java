@@ -33,14 +33,14 @@ public class BaseCategoryListPresenter$FirstCategoryVH$FirstCategoryViewHolder_V
         }
         // target is kept so unbind can clear the same holder later.
         this.target = firstCategoryViewHolder;
-        firstCategoryViewHolder.tvDot = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_dot, "field 'tvDot'", TextView.class);
+        firstCategoryViewHolder.tvDot = Utils.findRequiredViewAsType(view, R.id.tv_dot, "field 'tvDot'", TextView.class);
         firstCategoryViewHolder.viewSelectFlag = Utils.findRequiredView(view, R.id.view_select_flag, "field 'viewSelectFlag'");
-        firstCategoryViewHolder.ivMarkTop = (ImageView) Utils.findRequiredViewAsType(view, R.id.ivMarkTop, "field 'ivMarkTop'", ImageView.class);
-        firstCategoryViewHolder.parentName = (TextView) Utils.findRequiredViewAsType(view, R.id.parent_name, "field 'parentName'", TextView.class);
-        firstCategoryViewHolder.imgCategoryArrow = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_category_arrow, "field 'imgCategoryArrow'", ImageView.class);
+        firstCategoryViewHolder.ivMarkTop = Utils.findRequiredViewAsType(view, R.id.ivMarkTop, "field 'ivMarkTop'", ImageView.class);
+        firstCategoryViewHolder.parentName = Utils.findRequiredViewAsType(view, R.id.parent_name, "field 'parentName'", TextView.class);
+        firstCategoryViewHolder.imgCategoryArrow = Utils.findRequiredViewAsType(view, R.id.img_category_arrow, "field 'imgCategoryArrow'", ImageView.class);
         firstCategoryViewHolder.categoryLine = Utils.findRequiredView(view, R.id.category_line, "field 'categoryLine'");
-        firstCategoryViewHolder.categoryParent = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.category_parent, "field 'categoryParent'", LinearLayout.class);
-        firstCategoryViewHolder.itemRoot = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.fl_itemview, "field 'itemRoot'", FrameLayout.class);
+        firstCategoryViewHolder.categoryParent = Utils.findRequiredViewAsType(view, R.id.category_parent, "field 'categoryParent'", LinearLayout.class);
+        firstCategoryViewHolder.itemRoot = Utils.findRequiredViewAsType(view, R.id.fl_itemview, "field 'itemRoot'", FrameLayout.class);
     }
 
     @Override

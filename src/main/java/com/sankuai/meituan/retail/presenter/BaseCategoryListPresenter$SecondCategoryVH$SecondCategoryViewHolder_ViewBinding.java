@@ -31,11 +31,11 @@ public class BaseCategoryListPresenter$SecondCategoryVH$SecondCategoryViewHolder
             return;
         }
         this.target = secondCategoryViewHolder;
-        secondCategoryViewHolder.tvDot = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_dot, "field 'tvDot'", TextView.class);
-        secondCategoryViewHolder.childName = (TextView) Utils.findRequiredViewAsType(view, R.id.child_name, "field 'childName'", TextView.class);
+        secondCategoryViewHolder.tvDot = Utils.findRequiredViewAsType(view, R.id.tv_dot, "field 'tvDot'", TextView.class);
+        secondCategoryViewHolder.childName = Utils.findRequiredViewAsType(view, R.id.child_name, "field 'childName'", TextView.class);
         secondCategoryViewHolder.categoryChildLine = Utils.findRequiredView(view, R.id.category_child_line, "field 'categoryChildLine'");
-        secondCategoryViewHolder.categoryChild = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.category_child, "field 'categoryChild'", LinearLayout.class);
-        secondCategoryViewHolder.itemRoot = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.fl_itemview, "field 'itemRoot'", FrameLayout.class);
+        secondCategoryViewHolder.categoryChild = Utils.findRequiredViewAsType(view, R.id.category_child, "field 'categoryChild'", LinearLayout.class);
+        secondCategoryViewHolder.itemRoot = Utils.findRequiredViewAsType(view, R.id.fl_itemview, "field 'itemRoot'", FrameLayout.class);
     }
 
     /**

@@ -245,7 +245,7 @@ public class BaseCategoryListPresenter extends BasePresenter2 implements RetailV
                 tagValue2.id = this.selectedTag.parentId;
                 int indexOf2 = this.tagList.indexOf(tagValue2);
                 if (indexOf2 >= 0 && indexOf2 < this.tagList.size()) {
-                    TagValue tagValue3 = (TagValue) this.tagList.get(indexOf2);
+                    TagValue tagValue3 = this.tagList.get(indexOf2);
                     // Both branches place the children directly after the parent. Example: with
                     // the parent at index 3 of 5 and two children, they land at 4 and 5, and the
                     // old index-4 tag moves to 6.
@@ -263,7 +263,7 @@ public class BaseCategoryListPresenter extends BasePresenter2 implements RetailV
                 tagValue4.id = this.selectedTag.parentId;
                 int indexOf3 = this.tagList.indexOf(tagValue4);
                 if (indexOf3 >= 0 && indexOf3 < this.tagList.size()) {
-                    tagValue4 = (TagValue) this.tagList.get(indexOf3);
+                    tagValue4 = this.tagList.get(indexOf3);
                 }
                 tagValue4.isFisrtCategoryFold = 0;
             }
@@ -513,7 +513,7 @@ public class BaseCategoryListPresenter extends BasePresenter2 implements RetailV
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "025cba34b7970259712759b2c0c512fe", 4611686018427387904L)) {
                 return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "025cba34b7970259712759b2c0c512fe")).intValue();
             }
-            TagProductGroup tagProductGroup = (TagProductGroup) BaseCategoryListPresenter.this.productGroups.get(tagValue.id);
+            TagProductGroup tagProductGroup = BaseCategoryListPresenter.this.productGroups.get(tagValue.id);
             if (tagValue.level == 2) {
                 if (!(tagProductGroup == null || CollectionUtil.isEmpty(tagProductGroup.spuList))) {
                     i = tagProductGroup.spuList.size();
@@ -721,7 +721,7 @@ public class BaseCategoryListPresenter extends BasePresenter2 implements RetailV
                 tagValue.id = BaseCategoryListPresenter.this.selectedTag.parentId;
                 int indexOf = BaseCategoryListPresenter.this.tagList.indexOf(tagValue);
                 if (indexOf >= 0 && indexOf < BaseCategoryListPresenter.this.tagList.size()) {
-                    TagValue tagValue2 = (TagValue) BaseCategoryListPresenter.this.tagList.get(indexOf);
+                    TagValue tagValue2 = BaseCategoryListPresenter.this.tagList.get(indexOf);
                     if (!CollectionUtil.isEmpty(tagValue2.mSubTagValues)) {
                         BaseCategoryListPresenter.this.tagList.removeAll(tagValue2.mSubTagValues);
                     }
@@ -813,7 +813,7 @@ public class BaseCategoryListPresenter extends BasePresenter2 implements RetailV
                     secondCategoryViewHolder.childName.setTextColor(TextResources.getColor(R.color.retail_product_new_edit_left_text_color));
                     TextStyleUtils.setCompoundDrawable(secondCategoryViewHolder.childName, Paladin.trace(R.drawable.retail_dot_category_tree), 1);
                 }
-                TagProductGroup tagProductGroup = (TagProductGroup) BaseCategoryListPresenter.this.productGroups.get(tagValue.id);
+                TagProductGroup tagProductGroup = BaseCategoryListPresenter.this.productGroups.get(tagValue.id);
                 // The dot shows only whether products exist, not how many.
                 if (tagProductGroup == null || CollectionUtil.isEmpty(tagProductGroup.spuList)) {
                     secondCategoryViewHolder.tvDot.setVisibility(4);

@@ -421,7 +421,7 @@ public class CompleteInfoPresenter extends BasePresenter2<CompleteInfoContract.C
                     long firstId = data.getMagicCubeCategoryBean() != null ? data.getMagicCubeCategoryBean().getId() : 0L;
                     String secondId = "";
                     if (data.getCategory() != null && data.getCategory().getValue() != null) {
-                        String categoryPath = ((CategoryValue) data.getCategory().getValue()).idPath;
+                        String categoryPath = data.getCategory().getValue().idPath;
                         if (!TextUtils.isEmpty(categoryPath)) {
                             // second_category_id is the third comma-separated entry of idPath:
                             // "1,25,300" gives "300". Paths with fewer than three entries send "".

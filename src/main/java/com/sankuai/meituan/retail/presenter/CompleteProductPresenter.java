@@ -1406,8 +1406,8 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                         // with its own title, text and listener. 5103 shows the UPC-exists toast.
                         // Any other code only turns the submit state off.
                         if (bean.getCode() == 0) {
-                            CompleteProductPresenter.this.onSaveSuccess((CompleteViewHolder) holder, position,
-                                    (RetailCompleteProductValueData) data, (Activity) activity, bean);
+                            CompleteProductPresenter.this.onSaveSuccess(holder, position,
+                                    data, (Activity) activity, bean);
                         } else {
                             int code = bean.getCode();
                             int defaultOkRes = R.string.retail_complete_page_goods_deleted_dialog_ok;
@@ -1502,8 +1502,8 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                     // Same code handling as the callback above: 0 saves, 5101, 5102 and 5104 open
                     // the matching dialog, 5103 shows a toast.
                     if (bean.getCode() == 0) {
-                        CompleteProductPresenter.this.onSaveSuccess((CompleteViewHolder) holder, position,
-                                (RetailCompleteProductValueData) data, (Activity) activity, bean);
+                        CompleteProductPresenter.this.onSaveSuccess(holder, position,
+                                data, (Activity) activity, bean);
                     } else if (bean.getCode() == 5101) {
                         CompleteProductPresenter presenter = CompleteProductPresenter.this;
                         Object[] os3 = {holder, new Integer(position), data, activity, bean};
@@ -2414,7 +2414,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
         }
         ArrayList<MagicCubeCategoryBean> items = null;
         if (!CollectionUtils2.isEmpty(getState())) {
-            MagicCubeCategoryBean bean = (MagicCubeCategoryBean) getState().get(0);
+            MagicCubeCategoryBean bean = getState().get(0);
             if (bean != null) {
                 items = bean.getCategoryItems();
             }

@@ -42,10 +42,10 @@ public class CompleteProductPresenter3 extends CompleteInfoPresenter {
      * returns 0 when the view or intent is missing.
      */
     private int setupRecyclerAdapter() {
-        if (view == null || ((CompleteInfoView) view).getPagetIntent() == null) {
+        if (view == null || view.getPagetIntent() == null) {
             return 0;
         }
-        return ((CompleteInfoView) view).getPagetIntent().getIntExtra("ocean_product_status", 0);
+        return view.getPagetIntent().getIntExtra("ocean_product_status", 0);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class CompleteProductPresenter3 extends CompleteInfoPresenter {
     @Override
     public void saveData() {
         // Reporting is skipped without a view or activity.
-        if (view != null && ((CompleteInfoView) view).getPageActivity() != null) {
-            OceanReporter.reportPageStatus(((CompleteInfoView) view).getPageActivity(), getView(), setupRecyclerAdapter());
+        if (view != null && view.getPageActivity() != null) {
+            OceanReporter.reportPageStatus(view.getPageActivity(), getView(), setupRecyclerAdapter());
         }
     }
 
@@ -103,15 +103,15 @@ public class CompleteProductPresenter3 extends CompleteInfoPresenter {
             return;
         }
         // A missing recycler view means no header decoration is added.
-        if (((CompleteInfoView) view).getRecyclerView() == null) {
+        if (view.getRecyclerView() == null) {
             return;
         }
 
         if (groupHeaderDecoration != null) {
-            ((CompleteInfoView) view).getRecyclerView().removeItemDecoration(groupHeaderDecoration);
+            view.getRecyclerView().removeItemDecoration(groupHeaderDecoration);
         }
         groupHeaderDecoration = new GroupHeaderDecoration(
-                ((CompleteInfoView) view).getPageActivity(), new GroupHeaderDecoration.GroupListener() {
+                view.getPageActivity(), new GroupHeaderDecoration.GroupListener() {
             @Override
             public final boolean isGroupStart(int position) {
                 // A group starts only where the item and the one above it both exist, both have a
@@ -153,12 +153,12 @@ public class CompleteProductPresenter3 extends CompleteInfoPresenter {
 
             }
         });
-        ((CompleteInfoView) view).getRecyclerView().addItemDecoration(groupHeaderDecoration);
+        view.getRecyclerView().addItemDecoration(groupHeaderDecoration);
     }
 
     @Override
     public CompleteProductAdapter createAdapter() {
-        return new SuggestCompleteAdapter(pendingProducts, this, ((CompleteInfoView) view).getPageActivity(), editType);
+        return new SuggestCompleteAdapter(pendingProducts, this, view.getPageActivity(), editType);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class CompleteProductPresenter3 extends CompleteInfoPresenter {
         if (isViewDetached() || item == null || holder == null) {
             return;
         }
-        CompleteInfoActivity pageActivity = ((CompleteInfoView) view).getPageActivity();
+        CompleteInfoActivity pageActivity = view.getPageActivity();
         if (pageActivity == null) {
             return;
         }
@@ -186,7 +186,7 @@ public class CompleteProductPresenter3 extends CompleteInfoPresenter {
 
     @Override
     public void showSuccessToast() {
-        ToastFacade.showIcon(((CompleteInfoView) view).getPageActivity(),
+        ToastFacade.showIcon(view.getPageActivity(),
                 Paladin.trace(R.drawable.retail_ic_audit_cancel_success),
                 TextResources.getString(R.string.retail_complete_page_cube_create_success));
     }

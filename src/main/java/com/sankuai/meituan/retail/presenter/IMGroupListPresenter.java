@@ -51,7 +51,7 @@ public final class IMGroupListPresenter extends BasePresenter2 {
         } else {
             // loadIMGroups does nothing while this.view is null, so it must run only after
             // super.attachView has received the view.
-            super.attachView((View2) view, bundle);
+            super.attachView(view, bundle);
             loadIMGroups();
         }
     }

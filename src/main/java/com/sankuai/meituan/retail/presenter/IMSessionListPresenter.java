@@ -70,7 +70,7 @@ public abstract class IMSessionListPresenter<T extends View2> extends
         // the adapter, so rows never exist without a handler.
         adapter = refreshSpace();
         adapter.onSessionActionListener = getItemClickListener();
-        ((T) this.view).setAdapter(adapter);
+        this.view.setAdapter(adapter);
     }
 
     @Override

@@ -133,7 +133,7 @@ public final class MagicCubePhotoPresenterImpl extends BasePresenter2 implements
         // photo is moved; the view's context must be a FragmentActivity.
         if (pendingPhotos.isEmpty()) {
             //列表清空后,通过NewCompleteInfoVM发出通知
-            ((NewCompleteInfoVM) ViewModelProviders.of((FragmentActivity) ((SearchContract.View2) view).getContext()).get(NewCompleteInfoVM.class)).emptyPhotoList.setValue(true);
+            ViewModelProviders.of((FragmentActivity) ((SearchContract.View2) view).getContext()).get(NewCompleteInfoVM.class).emptyPhotoList.setValue(true);
         }
         // The whole result list is serialized again on every move, so the stored value always
         // matches resultPhotos.

@@ -124,11 +124,11 @@ public final class MissProductSearchPresenter extends AbstractProductSelectPrese
         // The keyword goes into the shared query, so the request carries it together with the spu
         // and award values taken from the intent.
         this.requestParams.keyWord = str;
-        ((ProductView) this.view).toggleLoading(true);
+        this.view.toggleLoading(true);
         if (!this.matchedProducts.isEmpty()) {
             this.matchedProducts.clear();
         }
-        this.useCase.execute(new LifecycleResponseCallback<MissProductSearchUseCase.MissProductResult, BaseResponse<QuickShelfProductResult>>(((ProductView) this.view).getLifecycleOwner()) {
+        this.useCase.execute(new LifecycleResponseCallback<MissProductSearchUseCase.MissProductResult, BaseResponse<QuickShelfProductResult>>(this.view.getLifecycleOwner()) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -142,8 +142,8 @@ public final class MissProductSearchPresenter extends AbstractProductSelectPrese
                 // When both lists are empty, the not-found view is shown and items is left
                 // untouched.
                 if (CollectionUtils.isEmpty(missProductResult.products) && CollectionUtils.isEmpty(missProductResult.recommendedProducts)) {
-                    ((ProductView) MissProductSearchPresenter.this.view).showNotFoundView();
-                    ((ProductView) MissProductSearchPresenter.this.view).toggleLoading(false);
+                    MissProductSearchPresenter.this.view.showNotFoundView();
+                    MissProductSearchPresenter.this.view.toggleLoading(false);
                     return;
                 }
                 // z is true when there are new products. The existing list is collapsed only when
@@ -179,9 +179,9 @@ public final class MissProductSearchPresenter extends AbstractProductSelectPrese
                 }
                 // The footer is added even when only one of the two sections is present.
                 MissProductSearchPresenter.this.items.add(new FooterItem(MissProductSearchPresenter.this.formatMatchCountLabel(size)));
-                ((ProductView) MissProductSearchPresenter.this.view).showListView();
+                MissProductSearchPresenter.this.view.showListView();
                 MissProductSearchPresenter.this.getView().setItems(MissProductSearchPresenter.this.items);
-                ((ProductView) MissProductSearchPresenter.this.view).toggleLoading(false);
+                MissProductSearchPresenter.this.view.toggleLoading(false);
             }
 
             // Any failed response stops the spinner and shows the search error view instead of the
@@ -194,8 +194,8 @@ public final class MissProductSearchPresenter extends AbstractProductSelectPrese
                     PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "b279a3bfb7d45e3ece02ffa529abba09");
                     return;
                 }
-                ((ProductView) MissProductSearchPresenter.this.view).toggleLoading(false);
-                ((ProductView) MissProductSearchPresenter.this.view).showSearchErrorView();
+                MissProductSearchPresenter.this.view.toggleLoading(false);
+                MissProductSearchPresenter.this.view.showSearchErrorView();
             }
         });
     }

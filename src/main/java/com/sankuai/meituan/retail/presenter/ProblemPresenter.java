@@ -46,11 +46,11 @@ public final class ProblemPresenter extends CancelablePresenter<ProductTabContra
         // The parent refresh runs first, then the loading indicator is shown before the request
         // starts.
         super.refresh();
-        ((ProductTabContract.ProductTabView) this.view).showLoadingProgressBar();
+        this.view.showLoadingProgressBar();
         // Each refresh replaces the previous callback, so only the latest one is attached. The
         // callback is bound to the view's current fragment. A successful result shows the returned
         // categories as tabs.
-        this.problemUseCase.errorCallback = new ErrorCodeCallback<HotCategoriesUseCase.CategoriesResult>(((ProductTabContract.ProductTabView) this.view).getFragment()) {
+        this.problemUseCase.errorCallback = new ErrorCodeCallback<HotCategoriesUseCase.CategoriesResult>(this.view.getFragment()) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -61,7 +61,7 @@ public final class ProblemPresenter extends CancelablePresenter<ProductTabContra
                 if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "ae2f84315b51db524521db2e73dab6c3", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "ae2f84315b51db524521db2e73dab6c3");
                 } else {
-                    ((ProductTabContract.ProductTabView) ProblemPresenter.this.view).showTabs(categoriesResult2.categories);
+                    ProblemPresenter.this.view.showTabs(categoriesResult2.categories);
                 }
             }
 

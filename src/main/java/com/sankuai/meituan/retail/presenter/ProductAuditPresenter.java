@@ -157,20 +157,20 @@ public final class ProductAuditPresenter extends ProductContract.ProductPresente
                         List<CategoryAttrAndValue> list = categoryAttrResult2.data.get(0);
                         List<CategoryAttrAndValue> list2 = categoryAttrResult2.data.get(1);
                         if (list != null) {
-                            ((ProductContract.ProductView) ProductAuditPresenter.this.view).updateNormalCategoryAttrAndValue(list);
+                            ProductAuditPresenter.this.view.updateNormalCategoryAttrAndValue(list);
                         }
                         if (list2 != null) {
-                            ((ProductContract.ProductView) ProductAuditPresenter.this.view).updateSaleCategoryAttrAndValue(list2, z);
+                            ProductAuditPresenter.this.view.updateSaleCategoryAttrAndValue(list2, z);
                         }
                     } else if (categoryAttrResult2.data.size() != 1) {
                     } else {
                         List<CategoryAttrAndValue> list3 = categoryAttrResult2.data.get(0);
                         if (list3 != null) {
                             if (categoryAttrResult2.type == 1) {
-                                ((ProductContract.ProductView) ProductAuditPresenter.this.view).updateNormalCategoryAttrAndValue(list3);
+                                ProductAuditPresenter.this.view.updateNormalCategoryAttrAndValue(list3);
                             } else if (categoryAttrResult2.type != 2) {
                             } else {
-                                ((ProductContract.ProductView) ProductAuditPresenter.this.view).updateSaleCategoryAttrAndValue(list3, z);
+                                ProductAuditPresenter.this.view.updateSaleCategoryAttrAndValue(list3, z);
                             }
                         }
                     }
@@ -247,10 +247,10 @@ public final class ProductAuditPresenter extends ProductContract.ProductPresente
                             }
                         }
                     }
-                    ((ProductContract.ProductView) ProductAuditPresenter.this.view).updateNormalCategoryAttrAndValue(list);
+                    ProductAuditPresenter.this.view.updateNormalCategoryAttrAndValue(list);
                 }
                 if (list2 != null) {
-                    ((ProductContract.ProductView) ProductAuditPresenter.this.view).updateSaleCategoryAttrAndValue(list2, false);
+                    ProductAuditPresenter.this.view.updateSaleCategoryAttrAndValue(list2, false);
                 }
             }
         });
@@ -289,7 +289,7 @@ public final class ProductAuditPresenter extends ProductContract.ProductPresente
                     PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "05dac8e6f37dc83e74513a5418e5ae5e");
                 } else if (CollectionUtils2.isEmpty(productRecognitionResult2.products)) {
                 } else {
-                    ((ProductContract.ProductView) ProductAuditPresenter.this.view).showRecognitionResult(productRecognitionResult2.products);
+                    ProductAuditPresenter.this.view.showRecognitionResult(productRecognitionResult2.products);
                 }
             }
         });
@@ -356,7 +356,7 @@ public final class ProductAuditPresenter extends ProductContract.ProductPresente
                     PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "ae4428b40b55ccb8bce4a4e399a884db");
                 } else if (ProductAuditPresenter.this.view == null) {
                 } else {
-                    ((ProductContract.ProductView) ProductAuditPresenter.this.view).onLoadStoreInfoFinish(0);
+                    ProductAuditPresenter.this.view.onLoadStoreInfoFinish(0);
                 }
             }
 
@@ -368,7 +368,7 @@ public final class ProductAuditPresenter extends ProductContract.ProductPresente
                     PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "60d99e8fc4b087b66b7f270319014796");
                 } else if (ProductAuditPresenter.this.view == null) {
                 } else {
-                    ((ProductContract.ProductView) ProductAuditPresenter.this.view).onLoadStoreInfoFinish(1);
+                    ProductAuditPresenter.this.view.onLoadStoreInfoFinish(1);
                 }
             }
         });
@@ -439,7 +439,7 @@ public final class ProductAuditPresenter extends ProductContract.ProductPresente
                     if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "a46d41bd3bedd949e639a5c73a4ba93e", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "a46d41bd3bedd949e639a5c73a4ba93e");
                     } else {
-                        ((ProductContract.ProductView) ProductAuditPresenter.this.view).hideProgress();
+                        ProductAuditPresenter.this.view.hideProgress();
                     }
                 }
 
@@ -452,14 +452,14 @@ public final class ProductAuditPresenter extends ProductContract.ProductPresente
                         PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "1a3d3a83eb64c5226fa8ee12a4040fef");
                         return;
                     }
-                    ((ProductContract.ProductView) ProductAuditPresenter.this.view).hideProgress();
+                    ProductAuditPresenter.this.view.hideProgress();
                     // A null value ends the handling after the progress hide, with neither a
                     // success callback nor a toast.
                     if (responseValue2.getValue() == null) {
                         return;
                     }
                     if (responseValue2.getValue().isCancelSuccess()) {
-                        ((ProductContract.ProductView) ProductAuditPresenter.this.view).cancelAuditSuccess();
+                        ProductAuditPresenter.this.view.cancelAuditSuccess();
                     } else {
                         // When the cancel fails, the server's auditMsg is shown as is.
                         ToastUtils2.show(responseValue2.getValue().auditMsg);
@@ -498,9 +498,9 @@ public final class ProductAuditPresenter extends ProductContract.ProductPresente
                         PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "fe03b751540e97d87437901d76a71363");
                     } else if (ProductAuditPresenter.this.view == null) {
                     } else {
-                        ((ProductContract.ProductView) ProductAuditPresenter.this.view).setCompareResultCode(2);
-                        ((ProductContract.ProductView) ProductAuditPresenter.this.view).setBackPageResult();
-                        ((ProductContract.ProductView) ProductAuditPresenter.this.view).finish(TextResources.getString(R.string.retail_food_delete_success));
+                        ProductAuditPresenter.this.view.setCompareResultCode(2);
+                        ProductAuditPresenter.this.view.setBackPageResult();
+                        ProductAuditPresenter.this.view.finish(TextResources.getString(R.string.retail_food_delete_success));
                     }
                 }
             });
@@ -557,9 +557,9 @@ public final class ProductAuditPresenter extends ProductContract.ProductPresente
                     if (stringResponse.code != 0 || ProductAuditPresenter.this.view == null) {
                         return;
                     }
-                    ((ProductContract.ProductView) ProductAuditPresenter.this.view).setCompareResultCode(2);
-                    ((ProductContract.ProductView) ProductAuditPresenter.this.view).setBackPageResult();
-                    ((ProductContract.ProductView) ProductAuditPresenter.this.view).finish(TextResources.getString(R.string.retail_food_delete_success));
+                    ProductAuditPresenter.this.view.setCompareResultCode(2);
+                    ProductAuditPresenter.this.view.setBackPageResult();
+                    ProductAuditPresenter.this.view.finish(TextResources.getString(R.string.retail_food_delete_success));
                 }
             });
         }

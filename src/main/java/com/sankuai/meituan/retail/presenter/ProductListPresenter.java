@@ -64,7 +64,7 @@ public final class ProductListPresenter extends BasePresenter2<PageListContract.
             ObjectIdentity.setBaseUrl(this.keyword);
             // A new callback replaces the old one on every load and is bound to the view's
             // lifecycle.
-            this.searchUseCase.errorCallback = new ErrorCodeCallback(((PageListContract.ListView2) this.view).getLifecycle()) {
+            this.searchUseCase.errorCallback = new ErrorCodeCallback(this.view.getLifecycle()) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

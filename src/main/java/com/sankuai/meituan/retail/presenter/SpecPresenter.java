@@ -111,7 +111,7 @@ public final class SpecPresenter extends BasePresenter2<SkuInfoContract.SkuInfoV
         }
         // Edit mode defaults to true when the extra is missing, which keeps the permission check
         // in attachContext active.
-        this.editMode = IntentExtras.getBooleanExtra(((SkuInfoContract.SkuInfoView) this.view).getPageIntent(), "key_is_edit_mode", true);
+        this.editMode = IntentExtras.getBooleanExtra(this.view.getPageIntent(), "key_is_edit_mode", true);
         this.adapter.editMode = this.editMode;
         // The adapter is handed to the view before the asynchronous load starts, so later results
         // only need to update the adapter.
@@ -126,7 +126,7 @@ public final class SpecPresenter extends BasePresenter2<SkuInfoContract.SkuInfoV
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6bca2e4259755390f1f92479d61e5836", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6bca2e4259755390f1f92479d61e5836");
         } else {
-            ((SkuInfoContract.SkuInfoView) this.view).showSkuInfoView(this.adapter);
+            this.view.showSkuInfoView(this.adapter);
         }
     }
 
@@ -153,7 +153,7 @@ public final class SpecPresenter extends BasePresenter2<SkuInfoContract.SkuInfoV
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f85706f342b49a5e22cfeae6e3b48587", 4611686018427387904L)) {
             return (CategoryAttrFilterUseCase.CategoryAttrParams) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f85706f342b49a5e22cfeae6e3b48587");
         }
-        Intent pageIntent = ((SkuInfoContract.SkuInfoView) this.view).getPageIntent();
+        Intent pageIntent = this.view.getPageIntent();
         this.mode = pageIntent.getIntExtra("mode", 0);
         // Both lists become null when the extra is absent, replacing the empty lists set in the
         // constructor.
@@ -167,7 +167,7 @@ public final class SpecPresenter extends BasePresenter2<SkuInfoContract.SkuInfoV
         int type = pageIntent.getIntExtra("type", 0);
         long categoryId = pageIntent.getIntExtra("categoryId", 0);
         long spuId = pageIntent.getLongExtra("spuId", 0L);
-        String netTag = ((SkuInfoContract.SkuInfoView) this.view).getNetTag();
+        String netTag = this.view.getNetTag();
         return new CategoryAttrFilterUseCase.CategoryAttrParams(type, categoryId, spuId, netTag, this.originStyles);
     }
 
@@ -183,7 +183,7 @@ public final class SpecPresenter extends BasePresenter2<SkuInfoContract.SkuInfoV
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "52c5832087569ca8332c5a17bdef2d5e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "52c5832087569ca8332c5a17bdef2d5e");
-        } else if (((SkuInfoContract.SkuInfoView) this.view).getPageIntent().getBooleanExtra("isFromNew", false) && this.originSkus != null && this.originSkus.size() == 1 && !CollectionUtils2.isEmpty(this.originStyles)) {
+        } else if (this.view.getPageIntent().getBooleanExtra("isFromNew", false) && this.originSkus != null && this.originSkus.size() == 1 && !CollectionUtils2.isEmpty(this.originStyles)) {
             SkuNewValueData skuNewValueData = this.originSkus.get(0);
             if (skuNewValueData == null || skuNewValueData.getSpec() == null) {
                 return;
@@ -335,7 +335,7 @@ public final class SpecPresenter extends BasePresenter2<SkuInfoContract.SkuInfoV
             intent2.putParcelableArrayListExtra("wmProductSkuVos", parcelableArrayListExtra);
             intent2.putParcelableArrayListExtra("originStyle", (ArrayList) this.originStyles);
             intent2.putExtra("is_food_format_page_trigger_audit", intent.getBooleanExtra("is_food_format_page_trigger_audit", false));
-            ((SkuInfoContract.SkuInfoView) this.view).onBackIntent(intent2);
+            this.view.onBackIntent(intent2);
         }
     }
 
@@ -371,10 +371,10 @@ public final class SpecPresenter extends BasePresenter2<SkuInfoContract.SkuInfoV
             intent.putParcelableArrayListExtra("originStyle", (ArrayList) this.originStyles);
             intent.putParcelableArrayListExtra("originSku", (ArrayList) this.originSkus);
             intent.putExtra("mode", 1);
-            ((SkuInfoContract.SkuInfoView) this.view).onBackIntent(intent);
+            this.view.onBackIntent(intent);
             return;
         }
-        Intent pageIntent = ((SkuInfoContract.SkuInfoView) this.view).getPageIntent();
+        Intent pageIntent = this.view.getPageIntent();
         long spuId = pageIntent.getLongExtra("spuId", 0L);
         int intExtra = IntentExtras.getIntExtra(pageIntent, "key_biz_audit_type", 0);
         int intExtra2 = IntentExtras.getIntExtra(pageIntent, "key_odin_audit_type", 3);
@@ -384,13 +384,13 @@ public final class SpecPresenter extends BasePresenter2<SkuInfoContract.SkuInfoV
         // Request code 60011 must match the one checked in handleActivityResult. The audit extras
         // fall back to 0, 3, 0 and 2 when the page intent lacks them.
         MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/edit/food/format/new").putIntExtra("mode", 0)
-                .putExtra("style", (ArrayList) arrayList2).putExtra("originSku", (ArrayList) this.originSkus)
+                .putExtra("style", arrayList2).putExtra("originSku", (ArrayList) this.originSkus)
                 .putExtra("productName", this.productName).putExtra("isStandard", this.isStandard)
                 .putExtra("spuId", spuId).putExtra("key_is_edit_mode", this.editMode)
                 .putIntExtra("key_biz_audit_type", intExtra).putIntExtra("key_odin_audit_type", intExtra2)
                 .putIntExtra("key_biz_audit_status", intExtra3).putIntExtra("key_odin_audit_status", intExtra4)
                 .putExtra("spuActivityInfo", (Parcelable) this.activityInfo)
-                .startForResult(((SkuInfoContract.SkuInfoView) this.view).getPageContext(), 60011);
+                .startForResult(this.view.getPageContext(), 60011);
     }
 
     /**

@@ -70,9 +70,9 @@ public final class VideoModifyPresenter extends BasePresenter2<View2> implements
         public final void onResult(@NonNull DeleteResult deleteResult) {
             if (PatchProxy.isSupport(new Object[]{deleteResult}, this, changeQuickRedirect, false, "159b95a91a58939bf7ebe385dbc2e4ad", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{deleteResult}, this, changeQuickRedirect, false, "159b95a91a58939bf7ebe385dbc2e4ad");
-            } else if (VideoModifyPresenter.this.isViewNonNull((View2) VideoModifyPresenter.this.view)) {
+            } else if (VideoModifyPresenter.this.isViewNonNull(VideoModifyPresenter.this.view)) {
                 if (deleteResult.code == 0) {
-                    ((View2) VideoModifyPresenter.this.view).finishPageWithResult(null);
+                    VideoModifyPresenter.this.view.finishPageWithResult(null);
                 } else {
                     ToastUtils2.showToast(TextUtils.isEmpty(deleteResult.msg) ? TextResources.getString(R.string.retail_video_modify_delete_fail) : deleteResult.msg);
                 }
@@ -101,9 +101,9 @@ public final class VideoModifyPresenter extends BasePresenter2<View2> implements
         public final void onResult(@NonNull SaveVideoResult saveVideoResult) {
             if (PatchProxy.isSupport(new Object[]{saveVideoResult}, this, changeQuickRedirect, false, "8c304df4d7153ea350af5e8971874a70", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{saveVideoResult}, this, changeQuickRedirect, false, "8c304df4d7153ea350af5e8971874a70");
-            } else if (VideoModifyPresenter.this.isViewNonNull((View2) VideoModifyPresenter.this.view)) {
+            } else if (VideoModifyPresenter.this.isViewNonNull(VideoModifyPresenter.this.view)) {
                 if (saveVideoResult.code == 0) {
-                    ((View2) VideoModifyPresenter.this.view).finishPageWithResult(null);
+                    VideoModifyPresenter.this.view.finishPageWithResult(null);
                 } else {
                     ToastUtils2.showToast(TextResources.getString(R.string.retail_video_modify_save_fail));
                 }
@@ -172,7 +172,7 @@ public final class VideoModifyPresenter extends BasePresenter2<View2> implements
             // Parcelable extra is absent.
             this.productVideo = (ProductVideoBean) pageIntent.getParcelableExtra("video_modify_key");
         } else {
-            this.productVideo = (ProductVideoBean) new Gson().fromJson(stringExtra, ProductVideoBean.class);
+            this.productVideo = new Gson().fromJson(stringExtra, ProductVideoBean.class);
         }
     }
 
@@ -185,7 +185,7 @@ public final class VideoModifyPresenter extends BasePresenter2<View2> implements
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5077625fbaa42bbcde551d48a3d09a56");
             return;
         }
-        MessageDialog.MessageDialogBuilder messageDialogBuilder = new MessageDialog.MessageDialogBuilder(((View2) this.view).getPageContext());
+        MessageDialog.MessageDialogBuilder messageDialogBuilder = new MessageDialog.MessageDialogBuilder(this.view.getPageContext());
         messageDialogBuilder.setTitle(TextResources.getString(R.string.retail_video_modify_dialog_title));
         Object[] objArr = new Object[1];
         objArr[0] = Integer.valueOf(this.productVideo == null ? 0 : CollectionUtils2.getSize(this.productVideo.spuList));
@@ -277,7 +277,7 @@ public final class VideoModifyPresenter extends BasePresenter2<View2> implements
     public final void deleteVideo() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0e647545b1b20f5d9939b2c8b59cca8e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0e647545b1b20f5d9939b2c8b59cca8e");
-        } else if (isViewNonNull((View2) this.view)) {
+        } else if (isViewNonNull(this.view)) {
             // A null productVideo still sends a request, with videoId 0.
             this.state.attach(this.deleteVideoUseCase, buildDeleteRequest(), new DeleteVideoCallback());
         }
@@ -288,7 +288,7 @@ public final class VideoModifyPresenter extends BasePresenter2<View2> implements
             return (DeleteRequest) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1ccd5731de92c06524ad143e9ecd4da7");
         }
         DeleteRequest deleteRequest = new DeleteRequest();
-        deleteRequest.tag = ((View2) this.view).getNetTag();
+        deleteRequest.tag = this.view.getNetTag();
         deleteRequest.videoId = this.productVideo == null ? 0L : this.productVideo.videoId;
         return deleteRequest;
     }
@@ -298,7 +298,7 @@ public final class VideoModifyPresenter extends BasePresenter2<View2> implements
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "df4dbe5213fcff1ffcd6f86b40e12979", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "df4dbe5213fcff1ffcd6f86b40e12979");
         } else if (this.productVideo != null && this.view != null) {
-            ArrayList<WmProductSpuVo> bindProductTag = ((View2) this.view).getBindProductTag();
+            ArrayList<WmProductSpuVo> bindProductTag = this.view.getBindProductTag();
             // The current bindings from the view, not productVideo.spuList, seed the relate page.
             // This way earlier selections made on this page are kept. The same extra key is
             // written twice, so the last putExtra value is the one the intent carries.
@@ -310,7 +310,7 @@ public final class VideoModifyPresenter extends BasePresenter2<View2> implements
     public final void onSaveClick(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "4edf29858f76b66c15c840a34b31e439", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "4edf29858f76b66c15c840a34b31e439");
-        } else if (isViewNonNull((View2) this.view)) {
+        } else if (isViewNonNull(this.view)) {
             saveVideo();
         }
     }
@@ -343,7 +343,7 @@ public final class VideoModifyPresenter extends BasePresenter2<View2> implements
             }
             // A missing Parcelable list keeps the current bindings.
             if (arrayList != null) {
-                ((View2) this.view).updateBindProductView(describeSelectedCount(arrayList), joinProductNames(arrayList), arrayList);
+                this.view.updateBindProductView(describeSelectedCount(arrayList), joinProductNames(arrayList), arrayList);
             }
         }
     }
@@ -370,10 +370,10 @@ public final class VideoModifyPresenter extends BasePresenter2<View2> implements
             return (SaveVideoRequest) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b6cb24e322ca8fcd6f90f39f256ce8bd");
         }
         SaveVideoRequest saveVideoRequest = new SaveVideoRequest();
-        saveVideoRequest.requestTag = ((View2) this.view).getNetTag();
+        saveVideoRequest.requestTag = this.view.getNetTag();
         saveVideoRequest.videoId = this.productVideo.videoId;
-        saveVideoRequest.title = ((View2) this.view).getVideoTitle();
-        saveVideoRequest.spuIds = serializeSpuIds(((View2) this.view).getBindProductTag());
+        saveVideoRequest.title = this.view.getVideoTitle();
+        saveVideoRequest.spuIds = serializeSpuIds(this.view.getBindProductTag());
         return saveVideoRequest;
     }
 

@@ -87,7 +87,7 @@ public final class WhiteBgTransferPresenter extends BasePresenter2<VideoBindView
         // getView() builds its request from them.
         readIntentExtras();
 
-        ((VideoBindView)this.view).updateImage(transferUrl);
+        this.view.updateImage(transferUrl);
 
         showOriginTipPopup();
 
@@ -183,7 +183,7 @@ public final class WhiteBgTransferPresenter extends BasePresenter2<VideoBindView
                 // The instanceof check is also false for a null value. In that case, as with an
                 // empty imgUrl, the original image stays shown and the bottom buttons stay hidden.
                 if (t.value instanceof WhiteBgImageTransferBean) {
-                    WhiteBgImageTransferBean transferBean = (WhiteBgImageTransferBean) t.value;
+                    WhiteBgImageTransferBean transferBean = t.value;
                     if (!TextUtils.isEmpty(transferBean.imgUrl)) {
                         applyImageUrl(transferBean.imgUrl);
                     }

@@ -241,8 +241,8 @@ public class AddressSDKTransferActivity extends AppCompatActivity {
                         jsonObject.put("buildingName", buildingName);
                         // Coordinates go back as ints in millionths of a degree, the same unit
                         // this activity takes in its extras.
-                        jsonObject.put("latitude", (int) lat);
-                        jsonObject.put("longitude", (int) lng);
+                        jsonObject.put("latitude", lat);
+                        jsonObject.put("longitude", lng);
                         mainData.putExtra("resultData", jsonObject.toString());
                         QualityMonitor.reportSelectAddress("0 - 成功返回地址信息");
                         setResult(Activity.RESULT_OK, mainData);

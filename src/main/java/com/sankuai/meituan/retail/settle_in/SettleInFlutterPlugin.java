@@ -135,14 +135,14 @@ public class SettleInFlutterPlugin implements IFlutterPlugin, MethodChannel.Meth
             if (type == -1 || mode == -1) {
                 OcrScanWrapper.getInstance().replyEmptyResult(result);
             } else {
-                OcrScanWrapper.getInstance().startRecognize((String) businessId, type, mode, activity, result);
+                OcrScanWrapper.getInstance().startRecognize(businessId, type, mode, activity, result);
             }
         } else if (METHOD_PRELOAD_OCR_MODEL.equals(call.method) && activity != null) {
             // Unlike startOCRPage, type is passed through unchanged and may be null, and no reply
             // is sent to the result.
             Integer type = call.argument("type");
             String businessId = call.argument("businessId") == null ? "waimai_ixvoza" : call.argument("businessId");
-            OcrScanWrapper.getInstance().preloadModel((String) businessId, type);
+            OcrScanWrapper.getInstance().preloadModel(businessId, type);
         } else if (METHOD_CALL_SERVICE_PAGE.equals(call.method) && activity != null) {
             String phone = call.argument("phone");
             Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -275,7 +275,7 @@ public class SettleInFlutterPlugin implements IFlutterPlugin, MethodChannel.Meth
             PoiManager.getInstance().clearPoiList();
             UserParams.getInstance().clear();
             AppEnv.getAppContext();
-            ((IIM) AdapterManager.getInstance().findAdapter(IIM.class, true)).clearUnread();
+            AdapterManager.getInstance().findAdapter(IIM.class, true).clearUnread();
             PushManager2.getInstance().forwardPush("-1");
             EPassportPersistUtil.clearAccount();
             KeepAliveManager.closePolling(AppEnv.getApplication());

@@ -42,7 +42,7 @@ public final class RecommendSkuUseCase extends UseCaseWithResponse {
     public BasePresenter3.Response2 transform(@NonNull BaseResponse response) {
         // Wraps the response data as received. A null data field gives a result whose skus is
         // null.
-        return new RecommendSkuResult((RecommendProductSkus) (((BaseResponse<RecommendProductSkus>) response).data));
+        return new RecommendSkuResult((((BaseResponse<RecommendProductSkus>) response).data));
     }
 
     @Nullable

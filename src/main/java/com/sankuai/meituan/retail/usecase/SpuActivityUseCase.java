@@ -38,7 +38,7 @@ public final class SpuActivityUseCase extends UseCaseWithResponse {
     public BasePresenter3.Response2 transform(@NonNull BaseResponse response) {
         // Wraps the response data as received. A null data field gives a result whose activityInfo
         // is null.
-        return new SpuActivityResult((SpuActivityInfoValue) (((BaseResponse<SpuActivityInfoValue>) response).data));
+        return new SpuActivityResult((((BaseResponse<SpuActivityInfoValue>) response).data));
     }
 
     @Nullable

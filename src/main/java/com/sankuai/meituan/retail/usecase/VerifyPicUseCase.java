@@ -149,7 +149,7 @@ public final class VerifyPicUseCase extends UseCaseWithResponse {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // The cast only narrows the raw response type. Null data still gives a ResponseValue whose
         // value is null.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c785ea3f13629943936eaa0d4432d513", 4611686018427387904L) ? (ResponseValue) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c785ea3f13629943936eaa0d4432d513") : new ResponseValue((PictureVerifyBean) baseResponse2.data);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c785ea3f13629943936eaa0d4432d513", 4611686018427387904L) ? (ResponseValue) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c785ea3f13629943936eaa0d4432d513") : new ResponseValue(baseResponse2.data);
     }
 
     @Nullable

@@ -299,7 +299,7 @@ public final class ImSettingsStore {
         }
         String json = SpManager.getInstance().getString(withAccountSuffix(IM_BLOCK_CONFIG_KEY), null);
         try {
-            return (IMBlockConfig.ReplyRightList) GsonProvider2.getGson().fromJson(json, IMBlockConfig.ReplyRightList.class);
+            return GsonProvider2.getGson().fromJson(json, IMBlockConfig.ReplyRightList.class);
         } catch (Exception unused) {
             return null;
         }

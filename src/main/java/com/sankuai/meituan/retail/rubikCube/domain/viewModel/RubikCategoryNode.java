@@ -46,7 +46,7 @@ public final class RubikCategoryNode extends FoldItem<RubikCategoryItem> {
         // Because the children are RubikCategoryNode too, the tree nests as deep as the sub-tags
         // go.
         List nodes = new ArrayList<>();
-        for (RubikCategoryItem subCate : ((RubikCategoryItem) data).getSubTagVos()) {
+        for (RubikCategoryItem subCate : data.getSubTagVos()) {
             RubikCategoryNode subNode = new RubikCategoryNode(subCate);
             nodes.add(subNode);
         }

@@ -480,7 +480,7 @@ public final class ChangeStockEntryPopupWindow extends PopupWindow implements Vi
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            WmProductSkuVo skuItem = (WmProductSkuVo) skuList.get(position);
+            WmProductSkuVo skuItem = skuList.get(position);
             if (skuItem == null) {
                 return convertView;
             }

@@ -126,7 +126,7 @@ public class RubikCubeBottomFragment extends BaseProductsBottomFragment<RubikCub
     public final int onSelectChanged(@NonNull RubikCubeProduct obj, boolean z) {
         // Every change reported by the list, select or not, is handled as a removal of that
         // product.
-        return removeAndNotify((RubikCubeProduct) obj, z);
+        return removeAndNotify(obj, z);
     }
 
     /**

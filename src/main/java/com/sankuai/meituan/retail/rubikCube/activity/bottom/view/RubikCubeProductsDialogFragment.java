@@ -61,7 +61,7 @@ public class RubikCubeProductsDialogFragment extends BaseProductsDialogFragment<
         }
         // The count comes from getDeleteSpuList. createAdapter binds that same list, so the
         // message always matches the rows shown.
-        return CollectionUtils2.getSize(((RubikCubeVerifiedBean) this.data).getDeleteSpuList());
+        return CollectionUtils2.getSize(this.data.getDeleteSpuList());
     }
 
     @Override
@@ -74,7 +74,7 @@ public class RubikCubeProductsDialogFragment extends BaseProductsDialogFragment<
         // type, or it has no view to bind.
         DefaultMultiTypeAdapter defaultMultiTypeAdapter = new DefaultMultiTypeAdapter();
         defaultMultiTypeAdapter.registerViewType(RubikCubeProduct.class, new DialogProductAdapter());
-        defaultMultiTypeAdapter.setItems(((RubikCubeVerifiedBean) this.data).getDeleteSpuList());
+        defaultMultiTypeAdapter.setItems(this.data.getDeleteSpuList());
         return defaultMultiTypeAdapter;
     }
 
