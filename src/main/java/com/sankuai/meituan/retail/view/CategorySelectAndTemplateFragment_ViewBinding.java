@@ -44,17 +44,17 @@ public class CategorySelectAndTemplateFragment_ViewBinding implements Unbinder {
     @UiThread
     public CategorySelectAndTemplateFragment_ViewBinding(final CategorySelectAndTemplateFragment categorySelectAndTemplateFragment, View view) {
         this.target = categorySelectAndTemplateFragment;
-        categorySelectAndTemplateFragment.mTextViewTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_batch_category, "field 'mTextViewTitle'", TextView.class);
-        categorySelectAndTemplateFragment.mRecyclerViewFirstLevel = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_first_level, "field 'mRecyclerViewFirstLevel'", RecyclerView.class);
-        categorySelectAndTemplateFragment.mRecyclerViewSecondLevel = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_second_level, "field 'mRecyclerViewSecondLevel'", RecyclerView.class);
+        categorySelectAndTemplateFragment.mTextViewTitle = Utils.findRequiredViewAsType(view, R.id.tv_batch_category, "field 'mTextViewTitle'", TextView.class);
+        categorySelectAndTemplateFragment.mRecyclerViewFirstLevel = Utils.findRequiredViewAsType(view, R.id.rv_first_level, "field 'mRecyclerViewFirstLevel'", RecyclerView.class);
+        categorySelectAndTemplateFragment.mRecyclerViewSecondLevel = Utils.findRequiredViewAsType(view, R.id.rv_second_level, "field 'mRecyclerViewSecondLevel'", RecyclerView.class);
         categorySelectAndTemplateFragment.mCategoryDivider = Utils.findRequiredView(view, R.id.view_h_divider, "field 'mCategoryDivider'");
         categorySelectAndTemplateFragment.mLlCategoryLessUnfold = Utils.findRequiredView(view, R.id.ll_category_less_unfold, "field 'mLlCategoryLessUnfold'");
         categorySelectAndTemplateFragment.mLlCategoryLessFold = Utils.findRequiredView(view, R.id.ll_category_less_fold, "field 'mLlCategoryLessFold'");
         categorySelectAndTemplateFragment.mLlCategorySuggest = Utils.findRequiredView(view, R.id.ll_category_suggest, "field 'mLlCategorySuggest'");
-        categorySelectAndTemplateFragment.mFlowLayout = (RetailShopCategoryFlowLayout) Utils.findRequiredViewAsType(view, R.id.retail_flow_layout, "field 'mFlowLayout'", RetailShopCategoryFlowLayout.class);
+        categorySelectAndTemplateFragment.mFlowLayout = Utils.findRequiredViewAsType(view, R.id.retail_flow_layout, "field 'mFlowLayout'", RetailShopCategoryFlowLayout.class);
         // One lookup serves both the field and the click handler, so the description lists both.
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_submit, "field 'mTvSubmit' and method 'clickSubmit'");
-        categorySelectAndTemplateFragment.mTvSubmit = (TextView) Utils.castView(findRequiredView, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
+        categorySelectAndTemplateFragment.mTvSubmit = Utils.castView(findRequiredView, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
         this.viewSubmit = findRequiredView;
         // Debouncing drops clicks that arrive before the main thread has handled the first one, so
         // a double tap runs clickSubmit once.
@@ -68,7 +68,7 @@ public class CategorySelectAndTemplateFragment_ViewBinding implements Unbinder {
         });
         // The text and its surrounding layout both submit, so a tap on either reaches clickSubmit.
         View findRequiredView2 = Utils.findRequiredView(view, R.id.rl_submit, "field 'mRlSubmit' and method 'clickSubmit'");
-        categorySelectAndTemplateFragment.mRlSubmit = (RelativeLayout) Utils.castView(findRequiredView2, R.id.rl_submit, "field 'mRlSubmit'", RelativeLayout.class);
+        categorySelectAndTemplateFragment.mRlSubmit = Utils.castView(findRequiredView2, R.id.rl_submit, "field 'mRlSubmit'", RelativeLayout.class);
         this.viewRlSubmit = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -78,8 +78,8 @@ public class CategorySelectAndTemplateFragment_ViewBinding implements Unbinder {
                 categorySelectAndTemplateFragment.clickSubmit();
             }
         });
-        categorySelectAndTemplateFragment.mTvFoldTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_fold_title, "field 'mTvFoldTitle'", TextView.class);
-        categorySelectAndTemplateFragment.mTvUnfoldTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_unfold_title, "field 'mTvUnfoldTitle'", TextView.class);
+        categorySelectAndTemplateFragment.mTvFoldTitle = Utils.findRequiredViewAsType(view, R.id.tv_fold_title, "field 'mTvFoldTitle'", TextView.class);
+        categorySelectAndTemplateFragment.mTvUnfoldTitle = Utils.findRequiredViewAsType(view, R.id.tv_unfold_title, "field 'mTvUnfoldTitle'", TextView.class);
         // This view is bound for its click only; the fragment keeps no field for it.
         View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_unfold_not_now, "method 'foldExtraView'");
         this.viewUnfoldNotNow = findRequiredView3;

@@ -40,9 +40,9 @@ public class CategorySelectFragment_ViewBinding implements Unbinder {
             return;
         }
         this.target = categorySelectFragment;
-        categorySelectFragment.mTextViewTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_batch_category, "field 'mTextViewTitle'", TextView.class);
-        categorySelectFragment.mRecyclerViewFirstLevel = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_first_level, "field 'mRecyclerViewFirstLevel'", RecyclerView.class);
-        categorySelectFragment.mRecyclerViewSecondLevel = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_second_level, "field 'mRecyclerViewSecondLevel'", RecyclerView.class);
+        categorySelectFragment.mTextViewTitle = Utils.findRequiredViewAsType(view, R.id.tv_batch_category, "field 'mTextViewTitle'", TextView.class);
+        categorySelectFragment.mRecyclerViewFirstLevel = Utils.findRequiredViewAsType(view, R.id.rv_first_level, "field 'mRecyclerViewFirstLevel'", RecyclerView.class);
+        categorySelectFragment.mRecyclerViewSecondLevel = Utils.findRequiredViewAsType(view, R.id.rv_second_level, "field 'mRecyclerViewSecondLevel'", RecyclerView.class);
         // This is a required lookup, so a layout without tv_cancel throws here. Only the click is
         // bound; no field holds this view.
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_cancel, "method 'clickCancel'");

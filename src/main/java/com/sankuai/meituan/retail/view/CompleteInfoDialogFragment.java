@@ -57,14 +57,14 @@ public class CompleteInfoDialogFragment extends MagicCubeProductsDialogFragment 
 				// is set.
 				dismissAllowingStateLoss();
 				if (listener3 != null) {
-					listener3.onLeftClick((MagicCubeVerifiedBean) data);
+					listener3.onLeftClick(data);
 				}
 			});
 
 			rightButton.setOnClickListener(v -> {
 				dismissAllowingStateLoss();
 				if (listener3 != null) {
-					listener3.onRightClick((MagicCubeVerifiedBean) data);
+					listener3.onRightClick(data);
 				}
 			});
 

@@ -50,7 +50,7 @@ public class HelperActivity_ViewBinding implements Unbinder {
         this.activity = helperActivity;
         // Each lookup throws IllegalStateException naming the quoted field if the id is absent or
         // the view has another type. The layout must contain all of these ids.
-        helperActivity.mTvTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.title, "field 'mTvTitle'", TextView.class);
+        helperActivity.mTvTitle = Utils.findRequiredViewAsType(view, R.id.title, "field 'mTvTitle'", TextView.class);
         helperActivity.mImageClose = Utils.findRequiredView(view, R.id.img_close, "field 'mImageClose' and method 'onClickClose'");
         // Kept apart from the activity field so unbind can still detach the listener after
         // mImageClose has been cleared.
@@ -66,14 +66,14 @@ public class HelperActivity_ViewBinding implements Unbinder {
             }
         });
         helperActivity.mTvQuestionMore = Utils.findRequiredView(view, R.id.tv_question_more, "field 'mTvQuestionMore'");
-        helperActivity.mLlQuestion = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_question, "field 'mLlQuestion'", LinearLayout.class);
-        helperActivity.mLlCommunityContainer = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_bottom_helper_community_container, "field 'mLlCommunityContainer'", LinearLayout.class);
+        helperActivity.mLlQuestion = Utils.findRequiredViewAsType(view, R.id.ll_question, "field 'mLlQuestion'", LinearLayout.class);
+        helperActivity.mLlCommunityContainer = Utils.findRequiredViewAsType(view, R.id.ll_bottom_helper_community_container, "field 'mLlCommunityContainer'", LinearLayout.class);
         helperActivity.mCommunityList1Container = Utils.findRequiredView(view, R.id.ll_helper_coummunity_list_1_item, "field 'mCommunityList1Container'");
         helperActivity.mCommunityList2Container = Utils.findRequiredView(view, R.id.ll_helper_coummunity_list_2_item, "field 'mCommunityList2Container'");
         helperActivity.mCommunityList3Container = Utils.findRequiredView(view, R.id.ll_helper_coummunity_list_3_item, "field 'mCommunityList3Container'");
-        helperActivity.mCommunityList1TextView = (TextView) Utils.findRequiredViewAsType(view, R.id.bottom_helper_second_list_1, "field 'mCommunityList1TextView'", TextView.class);
-        helperActivity.mCommunityList2TextView = (TextView) Utils.findRequiredViewAsType(view, R.id.bottom_helper_second_list_2, "field 'mCommunityList2TextView'", TextView.class);
-        helperActivity.mCommunityList3TextView = (TextView) Utils.findRequiredViewAsType(view, R.id.bottom_helper_second_list_3, "field 'mCommunityList3TextView'", TextView.class);
+        helperActivity.mCommunityList1TextView = Utils.findRequiredViewAsType(view, R.id.bottom_helper_second_list_1, "field 'mCommunityList1TextView'", TextView.class);
+        helperActivity.mCommunityList2TextView = Utils.findRequiredViewAsType(view, R.id.bottom_helper_second_list_2, "field 'mCommunityList2TextView'", TextView.class);
+        helperActivity.mCommunityList3TextView = Utils.findRequiredViewAsType(view, R.id.bottom_helper_second_list_3, "field 'mCommunityList3TextView'", TextView.class);
         helperActivity.mCommunityMoreView = Utils.findRequiredView(view, R.id.v_bottom_heloper_community_more, "field 'mCommunityMoreView'");
         helperActivity.mContentContainer = Utils.findRequiredView(view, R.id.sv_helper_container, "field 'mContentContainer'");
     }

@@ -50,14 +50,14 @@ public class IMCouponActivity_ViewBinding implements Unbinder {
         this.activity = iMCouponActivity;
         // Every id must exist in the layout with a compatible type, or the lookup throws with the
         // quoted field name. The three edit fields must be ClearEditText.
-        iMCouponActivity.mAgreementCheckBox = (ImageView) Utils.findRequiredViewAsType(view, R.id.agreementCB, "field 'mAgreementCheckBox'", ImageView.class);
-        iMCouponActivity.mSendBtn = (TextView) Utils.findRequiredViewAsType(view, R.id.sendButton, "field 'mSendBtn'", TextView.class);
-        iMCouponActivity.mPriceEdit = (ClearEditText) Utils.findRequiredViewAsType(view, R.id.priceEdit, "field 'mPriceEdit'", ClearEditText.class);
-        iMCouponActivity.mLimitPriceEdit = (ClearEditText) Utils.findRequiredViewAsType(view, R.id.limitPriceEdit, "field 'mLimitPriceEdit'", ClearEditText.class);
-        iMCouponActivity.mExpireDateEdit = (ClearEditText) Utils.findRequiredViewAsType(view, R.id.expireDateEdit, "field 'mExpireDateEdit'", ClearEditText.class);
-        iMCouponActivity.mAgreementLink = (TextView) Utils.findRequiredViewAsType(view, R.id.agreementLink, "field 'mAgreementLink'", TextView.class);
-        iMCouponActivity.mTipView = (TextView) Utils.findRequiredViewAsType(view, R.id.tipView, "field 'mTipView'", TextView.class);
-        iMCouponActivity.mPromptText = (TextView) Utils.findRequiredViewAsType(view, R.id.prompt, "field 'mPromptText'", TextView.class);
+        iMCouponActivity.mAgreementCheckBox = Utils.findRequiredViewAsType(view, R.id.agreementCB, "field 'mAgreementCheckBox'", ImageView.class);
+        iMCouponActivity.mSendBtn = Utils.findRequiredViewAsType(view, R.id.sendButton, "field 'mSendBtn'", TextView.class);
+        iMCouponActivity.mPriceEdit = Utils.findRequiredViewAsType(view, R.id.priceEdit, "field 'mPriceEdit'", ClearEditText.class);
+        iMCouponActivity.mLimitPriceEdit = Utils.findRequiredViewAsType(view, R.id.limitPriceEdit, "field 'mLimitPriceEdit'", ClearEditText.class);
+        iMCouponActivity.mExpireDateEdit = Utils.findRequiredViewAsType(view, R.id.expireDateEdit, "field 'mExpireDateEdit'", ClearEditText.class);
+        iMCouponActivity.mAgreementLink = Utils.findRequiredViewAsType(view, R.id.agreementLink, "field 'mAgreementLink'", TextView.class);
+        iMCouponActivity.mTipView = Utils.findRequiredViewAsType(view, R.id.tipView, "field 'mTipView'", TextView.class);
+        iMCouponActivity.mPromptText = Utils.findRequiredViewAsType(view, R.id.prompt, "field 'mPromptText'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -265,7 +265,7 @@ public class IMPlatformSettingActivity extends RetailMVPActivity<IMPlatformSetti
             } else if (presenter.isRemindEnabled()) {
                 // This listener passes 1 and the received listener passes 2. Each number must stay
                 // paired with its own callback class.
-                presenter.updateSwitch(isChecked, 1, presenter.new RemindSubscriber(((RemindContract.RemindView) presenter.view).getPageLifecycleOwner()));
+                presenter.updateSwitch(isChecked, 1, presenter.new RemindSubscriber(presenter.view.getPageLifecycleOwner()));
             }
         }
     }
@@ -298,7 +298,7 @@ public class IMPlatformSettingActivity extends RetailMVPActivity<IMPlatformSetti
             } else if (presenter.isRemindEnabled()) {
                 // Uses kind 2 with ReceivedSwitchCallback. The callback is bound to the page
                 // lifecycle owner taken from the attached view.
-                presenter.updateSwitch(isChecked, 2, presenter.new ReceivedMsgSubscriber(((RemindContract.RemindView) presenter.view).getPageLifecycleOwner()));
+                presenter.updateSwitch(isChecked, 2, presenter.new ReceivedMsgSubscriber(presenter.view.getPageLifecycleOwner()));
             }
         }
     }

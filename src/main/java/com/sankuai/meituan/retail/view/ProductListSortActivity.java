@@ -260,8 +260,8 @@ public class ProductListSortActivity extends RetailMVPActivity<TagManagePresente
         // toast asks the user to select products first.
         if (mProductListSortFragment == null
                 || mProductListSortFragment.getPresenter() == null
-                || ((ProductSortPresenter) (mProductListSortFragment.getPresenter())).getAdapter() == null
-                || CollectionUtil.isEmpty((((ProductSortPresenter) (mProductListSortFragment.getPresenter())).getAdapter().getSelectedList()))) {
+                || ((mProductListSortFragment.getPresenter())).getAdapter() == null
+                || CollectionUtil.isEmpty((((mProductListSortFragment.getPresenter())).getAdapter().getSelectedList()))) {
             ToastUtils2.showToastRes(R.string.retail_product_sort_check_selected);
         } else if (!getSupportFragmentManager().isStateSaved()) {
             // This guard keeps a second tap from stacking another copy of the picker.
@@ -296,11 +296,11 @@ public class ProductListSortActivity extends RetailMVPActivity<TagManagePresente
         // only opens with products selected.
         if (mProductListSortFragment == null
                 || mProductListSortFragment.getPresenter() == null
-                || ((ProductSortPresenter) (mProductListSortFragment.getPresenter())).getAdapter() == null
-                || CollectionUtil.isEmpty((((ProductSortPresenter) (mProductListSortFragment.getPresenter())).getAdapter().getSelectedList()))) {
+                || ((mProductListSortFragment.getPresenter())).getAdapter() == null
+                || CollectionUtil.isEmpty((((mProductListSortFragment.getPresenter())).getAdapter().getSelectedList()))) {
             return;
         }
-        List<WmProductSpuVo> spus = ((ProductSortPresenter) (mProductListSortFragment.getPresenter())).getAdapter().getSelectedList();
+        List<WmProductSpuVo> spus = ((mProductListSortFragment.getPresenter())).getAdapter().getSelectedList();
         ModifyCategorySpuData data = new ModifyCategorySpuData(value, spus, startTime);
         mViewModel.searchEvents.setValue(new CategorySortEvent(data));
     }

@@ -173,7 +173,7 @@ public class ProductSkusActivity extends RetailMVPActivity<SpecPresenter> implem
                 result.putParcelableArrayListExtra("originStyle", (ArrayList) presenter.originStyles);
                 result.putExtra("is_food_format_page_trigger_audit",
                         intent.getBooleanExtra("is_food_format_page_trigger_audit", false));
-                ((SkuInfoContract.SkuInfoView) presenter.view).onBackIntent(result);
+                presenter.view.onBackIntent(result);
             }
         }
         PrivacyAspect.afterActivityResult();

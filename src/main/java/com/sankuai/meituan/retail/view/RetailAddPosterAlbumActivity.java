@@ -184,10 +184,10 @@ public class RetailAddPosterAlbumActivity extends RetailBaseActivity implements 
                 // position.
                 if (RetailAddPosterAlbumActivity.this.mData == null || RetailAddPosterAlbumActivity.this.mData.size() <= i2) {
                     AppLogger.logError("addposter.SelectThemeAlbumFragment", "size:" + (RetailAddPosterAlbumActivity.this.mData == null ? -1 : RetailAddPosterAlbumActivity.this.mData.size()) + " position:" + i2, new Object[0]);
-                } else if (!TextUtils.equals(((PosterText) RetailAddPosterAlbumActivity.this.mData.get(i2)).text, PosterRefreshManager.getInstance().pictureName)) {
+                } else if (!TextUtils.equals(RetailAddPosterAlbumActivity.this.mData.get(i2).text, PosterRefreshManager.getInstance().pictureName)) {
                     RetailAddPosterAlbumActivity.this.mSelectPosition = i2;
                     RetailAddPosterAlbumActivity retailAddPosterAlbumActivity = RetailAddPosterAlbumActivity.this;
-                    retailAddPosterAlbumActivity.goClip(((PosterText) retailAddPosterAlbumActivity.mData.get(i2)).text);
+                    retailAddPosterAlbumActivity.goClip(retailAddPosterAlbumActivity.mData.get(i2).text);
                 }
             }
         });

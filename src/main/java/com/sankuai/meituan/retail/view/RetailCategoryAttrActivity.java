@@ -306,7 +306,7 @@ public class RetailCategoryAttrActivity extends RetailDynamicBaseActivity {
             if (originAttr != null) {
                 editAttr.addAll(originAttr);
             }
-            List<CategoryAttrAndValue> attr = (List<CategoryAttrAndValue>) JsonUtils2.fromJsonList(getIntent().getStringExtra("key_origin_attr_flutter"), CategoryAttrAndValue.class);
+            List<CategoryAttrAndValue> attr = JsonUtils2.fromJsonList(getIntent().getStringExtra("key_origin_attr_flutter"), CategoryAttrAndValue.class);
             if (attr != null)
                 flutterEditAttr.addAll(attr);
 

@@ -202,7 +202,7 @@ public class RetailPictureAnalyseActivity extends RetailMVPActivity<RecognitionP
         HashMap<String, String> request = new HashMap<>();
         request.put("url", HostHelper.getCurrentBaseUrl() + "api/product/upload");
         // The size is sent as the string "1048576".
-        request.put("imgSize", String.valueOf((int) 1024 * 1024));
+        request.put("imgSize", String.valueOf(1024 * 1024));
         // String.valueOf of an int is never empty, so "type" is always sent. It is "-1" when the
         // intent carried no IMAGE_TYPE.
         if (!TextUtils.isEmpty(type)) {

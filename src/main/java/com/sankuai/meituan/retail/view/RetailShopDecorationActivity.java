@@ -408,7 +408,7 @@ public class RetailShopDecorationActivity extends RetailTitleBackActivity implem
                     // With no counts, or counts that sum to zero, the guide page opens; otherwise
                     // the poster list opens. Counts [0, 0] open the guide and [0, 3] open the
                     // list. Null data opens nothing.
-                    if (CollectionUtil.isEmpty(((RetailListPosterResponse.ListPosterEntity) retailListPosterResponse.data).countList) || RetailShopDecorationActivity.this.getTotalCount(((RetailListPosterResponse.ListPosterEntity) retailListPosterResponse.data).countList) == 0) {
+                    if (CollectionUtil.isEmpty(retailListPosterResponse.data.countList) || RetailShopDecorationActivity.this.getTotalCount(retailListPosterResponse.data.countList) == 0) {
                         MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/shopDecoration/posterGuide").open(RetailShopDecorationActivity.this);
                     } else {
                         MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/shopDecoration/poster/list").open(RetailShopDecorationActivity.this);
@@ -424,7 +424,7 @@ public class RetailShopDecorationActivity extends RetailTitleBackActivity implem
                     return;
                 }
                 if (retailListPosterResponse.data != null) {
-                    if (CollectionUtil.isEmpty(((RetailListPosterResponse.ListPosterEntity) retailListPosterResponse.data).countList) || RetailShopDecorationActivity.this.getTotalCount(((RetailListPosterResponse.ListPosterEntity) retailListPosterResponse.data).countList) == 0) {
+                    if (CollectionUtil.isEmpty(retailListPosterResponse.data.countList) || RetailShopDecorationActivity.this.getTotalCount(retailListPosterResponse.data.countList) == 0) {
                         MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/shopDecoration/posterGuide").open(RetailShopDecorationActivity.this);
                     } else {
                         MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/shopDecoration/poster/list").open(RetailShopDecorationActivity.this);

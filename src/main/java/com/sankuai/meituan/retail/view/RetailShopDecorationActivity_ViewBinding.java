@@ -52,9 +52,9 @@ public class RetailShopDecorationActivity_ViewBinding implements Unbinder {
         this.target = retailShopDecorationActivity;
         // findRequiredViewAsType throws IllegalStateException when the id is missing from the
         // layout or the view has a different type.
-        retailShopDecorationActivity.mBannerView = (BannerView) Utils.findRequiredViewAsType(view, R.id.shop_banner, "field 'mBannerView'", BannerView.class);
-        retailShopDecorationActivity.mShopDecorationBottomDescView = (TextView) Utils.findRequiredViewAsType(view, R.id.shop_decoration_bottom_desc, "field 'mShopDecorationBottomDescView'", TextView.class);
-        retailShopDecorationActivity.mRecycleView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.shop_decoration_list, "field 'mRecycleView'", RecyclerView.class);
+        retailShopDecorationActivity.mBannerView = Utils.findRequiredViewAsType(view, R.id.shop_banner, "field 'mBannerView'", BannerView.class);
+        retailShopDecorationActivity.mShopDecorationBottomDescView = Utils.findRequiredViewAsType(view, R.id.shop_decoration_bottom_desc, "field 'mShopDecorationBottomDescView'", TextView.class);
+        retailShopDecorationActivity.mRecycleView = Utils.findRequiredViewAsType(view, R.id.shop_decoration_list, "field 'mRecycleView'", RecyclerView.class);
     }
 
     @Override

@@ -529,7 +529,7 @@ public class RetailVideoManagerActivity extends RetailMVPActivity<VideoManagerPr
 
         @Override
         public final void onFooterRefresh(PullToRefreshView view) {
-            ((VideoManagerPresenter) RetailVideoManagerActivity.this.getPresenter()).loadMore(false);
+            RetailVideoManagerActivity.this.getPresenter().loadMore(false);
         }
     }
 
@@ -558,7 +558,7 @@ public class RetailVideoManagerActivity extends RetailMVPActivity<VideoManagerPr
             // The footer is turned back on before reloading, so a list that had reached its last
             // page can page again after a refresh.
             RetailVideoManagerActivity.this.mRefreshView.setFooterRefreshale(true);
-            ((VideoManagerPresenter) RetailVideoManagerActivity.this.getPresenter()).refresh(false);
+            RetailVideoManagerActivity.this.getPresenter().refresh(false);
         }
     }
 

@@ -128,7 +128,7 @@ public class VideoChooseActivity extends RetailMVPActivity<VideoChoosePresenter>
             String pathKey = getPageIntent().getStringExtra("path_key");
             // selectedVideo is the presenter's current choice. When it is null, nothing is started
             // and the result is consumed silently.
-            ProductVideoBean video = ((VideoChoosePresenter) getPresenter()).selectedVideo;
+            ProductVideoBean video = getPresenter().selectedVideo;
             if (video != null) {
                 // The receiving page reads these extras by key, so the key strings and the value 3
                 // must stay in step with that page.

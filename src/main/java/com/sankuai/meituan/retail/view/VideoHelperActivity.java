@@ -70,12 +70,12 @@ public class VideoHelperActivity extends RetailMVPActivity<VideoShootPresenter> 
                 }
                 // Without a video path from the router there is nothing to shoot, so leave the page.
                 if (TextUtils.isEmpty(presenter.videoPath) && presenter.view != null
-                        && ((DisplayContract.View2) presenter.view).getPageContext() != null) {
+                        && presenter.view.getPageContext() != null) {
                     // This runs only for a null or empty path, and only when the presenter has a
                     // view with a non-null context. The finish call needs that context to be an
                     // Activity.
                     ToastUtils2.showToast(TextResources.getString(R.string.retail_video_no_from_router_path));
-                    ((Activity) ((DisplayContract.View2) presenter.view).getPageContext()).finish();
+                    ((Activity) presenter.view.getPageContext()).finish();
                 }
             }
         }
@@ -117,7 +117,7 @@ public class VideoHelperActivity extends RetailMVPActivity<VideoShootPresenter> 
                 PatchProxy.accessDispatch(new Object[]{context}, presenter, VideoShootPresenter.changeQuickRedirect, false, "313160004787cedf9647265065f0b5a3");
             } else if (presenter.view != null && !TextUtils.isEmpty(presenter.videoPath)) {
                 RetailVideoShootActivity.jump2RetailVideoShootActivity(context, presenter.videoPath);
-                ((DisplayContract.View2) presenter.view).closeActivity();
+                presenter.view.closeActivity();
             }
         }
     }

@@ -391,7 +391,7 @@ public class VideoModifyActivity extends RetailMVPActivity<VideoModifyPresenter>
                     PatchProxy.accessDispatch(new Object[]{v}, presenter, VideoModifyPresenter.changeQuickRedirect, false, "df4dbe5213fcff1ffcd6f86b40e12979");
                 } else if (presenter.productVideo != null && presenter.view != null) {
                     // open the related-product page with the current binding, expecting a result
-                    ArrayList<WmProductSpuVo> bindProductTag = ((BindProductContract.View2) presenter.view).getBindProductTag();
+                    ArrayList<WmProductSpuVo> bindProductTag = presenter.view.getBindProductTag();
                     // Started with request code 3002. The reply comes back through
                     // onActivityResult, which forwards it to the presenter.
                     MemoryGcHook.createRoute(WmRouterHelper.getInstance(),

@@ -47,7 +47,7 @@ public final class ConfirmDialog2 extends SafeDialog {
     }
 
     private void inflateContent() {
-        View inflate = View.inflate(getContext(), Paladin.trace((int) R.layout.retail_category_dailog_loading), null);
+        View inflate = View.inflate(getContext(), Paladin.trace(R.layout.retail_category_dailog_loading), null);
         ((TextView) inflate.findViewById(R.id.retail_shop_category_dialog_title)).setText(this.title);
         ((TextView) inflate.findViewById(R.id.retail_shop_category_dialog_message)).setText(this.message);
         Button button = (Button) inflate.findViewById(R.id.retail_shop_category_dialog_button_right);

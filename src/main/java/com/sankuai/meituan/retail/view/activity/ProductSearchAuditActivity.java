@@ -168,7 +168,7 @@ public class ProductSearchAuditActivity extends RetailMVPActivity<SearchPresente
         clearRecordHisAdapter.setClickListener(new TagClickListener<ModelConfig2>() {
             @Override
             public void onTagClick(View view, @Nullable ModelConfig2 config) {
-                ((SearchPresenter) ProductSearchAuditActivity.this.getPresenter()).clearRecords();
+                ProductSearchAuditActivity.this.getPresenter().clearRecords();
                 ProductSearchAuditActivity.this.showRecordList();
             }
         });
@@ -209,7 +209,7 @@ public class ProductSearchAuditActivity extends RetailMVPActivity<SearchPresente
     }
 
     private void search() {
-        ((SearchPresenter) this.getPresenter()).search(this.currentWords);
+        this.getPresenter().search(this.currentWords);
     }
 
     /**
@@ -259,7 +259,7 @@ public class ProductSearchAuditActivity extends RetailMVPActivity<SearchPresente
     @Override
     public void showRecordList() {
         this.hideAllView();
-        List<SearchRecordItemBean> recordList = ((SearchPresenter) this.getPresenter()).getRecords();
+        List<SearchRecordItemBean> recordList = this.getPresenter().getRecords();
         if (!CollectionUtils2.isEmpty(recordList)) {
             // The shared list is cleared before refilling, so repeated calls don't duplicate
             // records. bottomTitleItem is appended last as the single ModelConfig2 row, which the

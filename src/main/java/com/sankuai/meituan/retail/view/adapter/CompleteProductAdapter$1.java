@@ -28,7 +28,7 @@ public final class CompleteProductAdapter$1 implements View.OnClickListener {
         // The position is captured at bind time and the list may have shrunk since. The listener
         // and index checks turn such a click into a no-op.
         if (CompleteProductAdapter.getItemListener(this.adapter) != null && CollectionUtils2.isValidIndex(CompleteProductAdapter.getDataList(this.adapter), this.position)) {
-            CompleteProductAdapter.getItemListener(this.adapter).onItemClick(this.holder, this.position, (RetailCompleteProductValueData) CompleteProductAdapter.getDataList(this.adapter).get(this.position), CompleteProductAdapter.getActivity(this.adapter), CompleteProductAdapter.getPageType(this.adapter));
+            CompleteProductAdapter.getItemListener(this.adapter).onItemClick(this.holder, this.position, CompleteProductAdapter.getDataList(this.adapter).get(this.position), CompleteProductAdapter.getActivity(this.adapter), CompleteProductAdapter.getPageType(this.adapter));
         }
     }
 }

@@ -28,7 +28,7 @@ public final class CompleteProductAdapter$10 implements View.OnClickListener {
         // Does nothing when no listener is set or when the captured position no longer indexes the
         // data list, for example after rows were removed.
         if (CompleteProductAdapter.getItemListener(this.adapter) != null && CollectionUtils2.isValidIndex(CompleteProductAdapter.getDataList(this.adapter), this.position)) {
-            CompleteProductAdapter.getItemListener(this.adapter).onItemDelete(this.holder, this.position, (RetailCompleteProductValueData) CompleteProductAdapter.getDataList(this.adapter).get(this.position));
+            CompleteProductAdapter.getItemListener(this.adapter).onItemDelete(this.holder, this.position, CompleteProductAdapter.getDataList(this.adapter).get(this.position));
         }
     }
 }

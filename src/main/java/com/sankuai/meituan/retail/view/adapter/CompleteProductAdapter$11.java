@@ -28,11 +28,11 @@ public final class CompleteProductAdapter$11 implements GoodsAttrWeightView.Weig
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "8eb51f21bb2e2e780f4369c7de1679f2", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "8eb51f21bb2e2e780f4369c7de1679f2");
         } else if (CollectionUtils2.isValidIndex(CompleteProductAdapter.getDataList(this.adapter), this.position)) {
-            RetailCompleteProductValueData retailCompleteProductValueData = (RetailCompleteProductValueData) CompleteProductAdapter.getDataList(this.adapter).get(this.position);
+            RetailCompleteProductValueData retailCompleteProductValueData = CompleteProductAdapter.getDataList(this.adapter).get(this.position);
             // Only single-SKU products are updated. With zero or several SKUs there is no single
             // target, so the change is ignored.
             if (retailCompleteProductValueData != null && retailCompleteProductValueData.getSkus() != null && retailCompleteProductValueData.getSkus().size() == 1) {
-                SkuNewValueData skuNewValueData = (SkuNewValueData) retailCompleteProductValueData.getSkus().get(0);
+                SkuNewValueData skuNewValueData = retailCompleteProductValueData.getSkus().get(0);
                 // A SKU without a weight-unit field keeps it absent; the value is only set on an
                 // existing field.
                 if (skuNewValueData != null && skuNewValueData.getWeightUnit() != null) {
@@ -49,9 +49,9 @@ public final class CompleteProductAdapter$11 implements GoodsAttrWeightView.Weig
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "44c10313ddf3b22548e0e415d7e6067b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "44c10313ddf3b22548e0e415d7e6067b");
         } else if (CollectionUtils2.isValidIndex(CompleteProductAdapter.getDataList(this.adapter), this.position)) {
-            RetailCompleteProductValueData retailCompleteProductValueData = (RetailCompleteProductValueData) CompleteProductAdapter.getDataList(this.adapter).get(this.position);
+            RetailCompleteProductValueData retailCompleteProductValueData = CompleteProductAdapter.getDataList(this.adapter).get(this.position);
             if (retailCompleteProductValueData != null && retailCompleteProductValueData.getSkus() != null && retailCompleteProductValueData.getSkus().size() == 1) {
-                SkuNewValueData skuNewValueData = (SkuNewValueData) retailCompleteProductValueData.getSkus().get(0);
+                SkuNewValueData skuNewValueData = retailCompleteProductValueData.getSkus().get(0);
                 // Same single-SKU rule. A null unit field means the selection is dropped, not
                 // stored.
                 if (skuNewValueData != null && skuNewValueData.getUnit() != null) {

@@ -27,7 +27,7 @@ public final class CompleteProductAdapter$7 implements GoodsAttrBasicView.ValueC
         // Holds the data object itself, not a position, so it writes to the item it was created
         // with even if the list has changed since. Multi-SKU items are left alone.
         if (this.data.getSkus() != null && this.data.getSkus().size() == 1) {
-            SkuNewValueData skuNewValueData = (SkuNewValueData) this.data.getSkus().get(0);
+            SkuNewValueData skuNewValueData = this.data.getSkus().get(0);
             if (skuNewValueData != null && skuNewValueData.getPrice() != null) {
                 // 0.0 is passed as the fallback for content that cannot be parsed as a number.
                 skuNewValueData.getPrice().setValue(NumberUtils.parseDouble(this.holder.priceView.getContent(), 0.0d));

@@ -27,7 +27,7 @@ public final class CompleteProductAdapter$8 implements GoodsAttrBasicView.ValueC
         // Holds the data object itself, not a position. Only products with exactly one SKU are
         // written; others are left untouched.
         if (this.data.getSkus() != null && this.data.getSkus().size() == 1) {
-            SkuNewValueData skuNewValueData = (SkuNewValueData) this.data.getSkus().get(0);
+            SkuNewValueData skuNewValueData = this.data.getSkus().get(0);
             if (skuNewValueData != null && skuNewValueData.getStock() != null) {
                 // 0 is passed as the fallback for content that cannot be parsed as an integer.
                 skuNewValueData.getStock().setValue(NumberUtils.parseInt(this.holder.stockView.getContent(), 0));

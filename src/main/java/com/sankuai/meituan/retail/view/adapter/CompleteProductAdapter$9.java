@@ -31,7 +31,7 @@ public final class CompleteProductAdapter$9 implements GoodsAttrBasicView.ValueC
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "0658f5e81077879b96bf2d7546285889", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "0658f5e81077879b96bf2d7546285889");
         } else if (this.data.getSkus() != null && this.data.getSkus().size() == 1) {
-            SkuNewValueData skuNewValueData = (SkuNewValueData) this.data.getSkus().get(0);
+            SkuNewValueData skuNewValueData = this.data.getSkus().get(0);
             // The three writes are independent. Each field is set only if the SKU already has it,
             // so a missing weight field still lets both units update.
             if (skuNewValueData != null) {

@@ -235,7 +235,7 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
                         // A weight of 500.0 with unit "g" and unit "bag" gives "500.0g/bag" inside
                         // the formatted string. All three parts must be present or the line is
                         // left as it was.
-                        completeViewHolder.tvBasicWeight.setText(TextResources.getFormattedString(R.string.retail_complete_page_item_basic_weight, String.valueOf(skuNewValueData.getWeight().getValue()) + ((String) skuNewValueData.getWeightUnit().getValue()) + "/" + ((String) skuNewValueData.getUnit().getValue())));
+                        completeViewHolder.tvBasicWeight.setText(TextResources.getFormattedString(R.string.retail_complete_page_item_basic_weight, String.valueOf(skuNewValueData.getWeight().getValue()) + skuNewValueData.getWeightUnit().getValue() + "/" + skuNewValueData.getUnit().getValue()));
                     }
                     if (skuNewValueData.getSpec() != null) {
                         completeViewHolder.tvBasicSpec.setText(TextResources.getFormattedString(R.string.retail_complete_page_item_basic_spec, skuNewValueData.getSpec().getValue()));

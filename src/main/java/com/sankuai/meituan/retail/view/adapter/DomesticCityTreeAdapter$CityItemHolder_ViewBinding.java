@@ -29,8 +29,8 @@ public class DomesticCityTreeAdapter$CityItemHolder_ViewBinding implements Unbin
         this.target = cityItemHolder;
         // Both views are required. A layout missing either id, or holding a different view type,
         // fails here at bind time rather than later on use.
-        cityItemHolder.mCityName = (TextView) Utils.findRequiredViewAsType(view, R.id.cityName, "field 'mCityName'", TextView.class);
-        cityItemHolder.mSelectIcon = (ImageView) Utils.findRequiredViewAsType(view, R.id.selectIcon, "field 'mSelectIcon'", ImageView.class);
+        cityItemHolder.mCityName = Utils.findRequiredViewAsType(view, R.id.cityName, "field 'mCityName'", TextView.class);
+        cityItemHolder.mSelectIcon = Utils.findRequiredViewAsType(view, R.id.selectIcon, "field 'mSelectIcon'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder

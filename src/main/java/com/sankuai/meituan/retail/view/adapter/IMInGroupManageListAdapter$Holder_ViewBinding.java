@@ -31,9 +31,9 @@ public class IMInGroupManageListAdapter$Holder_ViewBinding implements Unbinder {
         this.holder = holder;
         // findRequiredViewAsType throws if the layout lacks the id or the view has a different
         // type, so a layout change fails at holder creation.
-        holder.deviceName = (TextView) Utils.findRequiredViewAsType(view, R.id.retail_group_device_name, "field 'deviceName'", TextView.class);
-        holder.deviceLogTime = (TextView) Utils.findRequiredViewAsType(view, R.id.retail_group_device_log_time, "field 'deviceLogTime'", TextView.class);
-        holder.deviceOperator = (ImageView) Utils.findRequiredViewAsType(view, R.id.retail_group_manage_operator, "field 'deviceOperator'", ImageView.class);
+        holder.deviceName = Utils.findRequiredViewAsType(view, R.id.retail_group_device_name, "field 'deviceName'", TextView.class);
+        holder.deviceLogTime = Utils.findRequiredViewAsType(view, R.id.retail_group_device_log_time, "field 'deviceLogTime'", TextView.class);
+        holder.deviceOperator = Utils.findRequiredViewAsType(view, R.id.retail_group_manage_operator, "field 'deviceOperator'", ImageView.class);
     }
 
     @Override

@@ -130,7 +130,7 @@ public final class IMInGroupManageListAdapter extends RecyclerView.Adapter<IMInG
         } else {
             // The item is stored as a tag on the button. A click then acts on the item bound at
             // that moment, not on a position captured when the row was bound.
-            IMGroupItem iMGroupItem = (IMGroupItem) IMInGroupManageListAdapter.this.groupItems.get(i);
+            IMGroupItem iMGroupItem = IMInGroupManageListAdapter.this.groupItems.get(i);
             holder.deviceOperator.setTag(iMGroupItem);
             // account must be non-null, since equals is called on it. A matching row shows its
             // name through the retail_im_device_name format string.
@@ -179,7 +179,7 @@ public final class IMInGroupManageListAdapter extends RecyclerView.Adapter<IMInG
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "0b317614ee43c712dcc7534c0317fd5b");
             return;
         }
-        super.onViewRecycled((Holder) holder);
+        super.onViewRecycled(holder);
         holder.itemView.setOnClickListener(null);
     }
 
@@ -230,7 +230,7 @@ public final class IMInGroupManageListAdapter extends RecyclerView.Adapter<IMInG
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "9ae0880c3ba17856baee166fe365aba0");
                 return;
             }
-            IMGroupItem iMGroupItem = (IMGroupItem) IMInGroupManageListAdapter.this.groupItems.get(i);
+            IMGroupItem iMGroupItem = IMInGroupManageListAdapter.this.groupItems.get(i);
             this.deviceOperator.setTag(iMGroupItem);
             if (iMGroupItem.account.equals(RetailIMManager.a().b())) {
                 this.deviceName.setText(ContextUtil.getStringWithArgs(R.string.retail_im_device_name, iMGroupItem.name));

@@ -34,13 +34,13 @@ public class CategoryFragment_ViewBinding implements Unbinder {
         this.fragment = categoryFragment;
         // findRequiredViewAsType throws if an id is missing from the layout or has a different
         // view type. A layout change therefore fails here, at bind time.
-        categoryFragment.mOneLevelRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.oneLevel, "field 'mOneLevelRecyclerView'", RecyclerView.class);
-        categoryFragment.mTwoLevelRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.twoLevel, "field 'mTwoLevelRecyclerView'", RecyclerView.class);
-        categoryFragment.mThreeLevelRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.threeLevel, "field 'mThreeLevelRecyclerView'", RecyclerView.class);
-        categoryFragment.mFourLevelRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.fourLevel, "field 'mFourLevelRecyclerView'", RecyclerView.class);
-        categoryFragment.mTwoLevelLayout = (LinearLayoutCompat) Utils.findRequiredViewAsType(view, R.id.twoLevelLayout, "field 'mTwoLevelLayout'", LinearLayoutCompat.class);
-        categoryFragment.mThreeLevelLayout = (LinearLayoutCompat) Utils.findRequiredViewAsType(view, R.id.threeLevelLayout, "field 'mThreeLevelLayout'", LinearLayoutCompat.class);
-        categoryFragment.mFourLevelLayout = (LinearLayoutCompat) Utils.findRequiredViewAsType(view, R.id.fourLevelLayout, "field 'mFourLevelLayout'", LinearLayoutCompat.class);
+        categoryFragment.mOneLevelRecyclerView = Utils.findRequiredViewAsType(view, R.id.oneLevel, "field 'mOneLevelRecyclerView'", RecyclerView.class);
+        categoryFragment.mTwoLevelRecyclerView = Utils.findRequiredViewAsType(view, R.id.twoLevel, "field 'mTwoLevelRecyclerView'", RecyclerView.class);
+        categoryFragment.mThreeLevelRecyclerView = Utils.findRequiredViewAsType(view, R.id.threeLevel, "field 'mThreeLevelRecyclerView'", RecyclerView.class);
+        categoryFragment.mFourLevelRecyclerView = Utils.findRequiredViewAsType(view, R.id.fourLevel, "field 'mFourLevelRecyclerView'", RecyclerView.class);
+        categoryFragment.mTwoLevelLayout = Utils.findRequiredViewAsType(view, R.id.twoLevelLayout, "field 'mTwoLevelLayout'", LinearLayoutCompat.class);
+        categoryFragment.mThreeLevelLayout = Utils.findRequiredViewAsType(view, R.id.threeLevelLayout, "field 'mThreeLevelLayout'", LinearLayoutCompat.class);
+        categoryFragment.mFourLevelLayout = Utils.findRequiredViewAsType(view, R.id.fourLevelLayout, "field 'mFourLevelLayout'", LinearLayoutCompat.class);
     }
 
     @Override // butterknife.Unbinder

@@ -47,7 +47,7 @@ public class CitySearchResultFragment extends RetailMVPFragment<CitySearchPresen
         Object[] params = new Object[0];
         // When PatchProxy reports a replacement for this method, its result is returned instead of
         // the local layout id.
-        return PatchProxy.isSupport(params, this, CitySearchResultFragment.changeQuickRedirect, false, "30ac55de76db668d6a0cc557f3e74fd4", 4611686018427387904L) ? ((int)(((int)PatchProxy.accessDispatch(params, this, CitySearchResultFragment.changeQuickRedirect, false, "30ac55de76db668d6a0cc557f3e74fd4")))) : Paladin.trace(R.layout.retail_product_city_search_result_fragment);
+        return PatchProxy.isSupport(params, this, CitySearchResultFragment.changeQuickRedirect, false, "30ac55de76db668d6a0cc557f3e74fd4", 4611686018427387904L) ? ((((int)PatchProxy.accessDispatch(params, this, CitySearchResultFragment.changeQuickRedirect, false, "30ac55de76db668d6a0cc557f3e74fd4")))) : Paladin.trace(R.layout.retail_product_city_search_result_fragment);
     }
 
     @Override
@@ -55,13 +55,13 @@ public class CitySearchResultFragment extends RetailMVPFragment<CitySearchPresen
         Object[] params = new Object[0];
         // The provider builds a new CitySearchPresenter on every getPresenter call. It caches
         // nothing.
-        return PatchProxy.isSupport(params, this, CitySearchResultFragment.changeQuickRedirect, false, "b18a57a88af7c1dfca4d5dcf89551fc9", 4611686018427387904L) ? ((PresenterProvider2) (((PresenterProvider2)PatchProxy.accessDispatch(params, this, CitySearchResultFragment.changeQuickRedirect, false, "b18a57a88af7c1dfca4d5dcf89551fc9")))) : new PresenterProvider2() {
+        return PatchProxy.isSupport(params, this, CitySearchResultFragment.changeQuickRedirect, false, "b18a57a88af7c1dfca4d5dcf89551fc9", 4611686018427387904L) ? ((((PresenterProvider2)PatchProxy.accessDispatch(params, this, CitySearchResultFragment.changeQuickRedirect, false, "b18a57a88af7c1dfca4d5dcf89551fc9")))) : new PresenterProvider2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override  // com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2
             public CitySearchPresenter getPresenter() {
                 Object[] params = new Object[0];
-                return PatchProxy.isSupport(params, this, changeQuickRedirect, false, "b15c90b73ec348b997b4be901a585833", 4611686018427387904L) ? ((CitySearchPresenter) (((CitySearchPresenter)PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "b15c90b73ec348b997b4be901a585833")))) : new CitySearchPresenter();
+                return PatchProxy.isSupport(params, this, changeQuickRedirect, false, "b15c90b73ec348b997b4be901a585833", 4611686018427387904L) ? ((((CitySearchPresenter)PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "b15c90b73ec348b997b4be901a585833")))) : new CitySearchPresenter();
             }
         };
     }

@@ -37,8 +37,8 @@ public class CitySearchResultFragment_ViewBinding implements Unbinder {
         this.target = citySearchResultFragment;
         // findRequiredViewAsType throws if the id is missing or the view has another type. The
         // quoted field name appears in that error.
-        citySearchResultFragment.mRecyclerView = (EmptyRecyclerView) Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", EmptyRecyclerView.class);
-        citySearchResultFragment.mEmptyView = (EmptyView) Utils.findRequiredViewAsType(view, R.id.emptyView, "field 'mEmptyView'", EmptyView.class);
+        citySearchResultFragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", EmptyRecyclerView.class);
+        citySearchResultFragment.mEmptyView = Utils.findRequiredViewAsType(view, R.id.emptyView, "field 'mEmptyView'", EmptyView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -37,8 +37,8 @@ public class CitySelectFragment_ViewBinding implements Unbinder {
         this.target = citySelectFragment;
         // Both views are required. A missing id or a wrong view type throws, and the quoted field
         // name is used in the message.
-        citySelectFragment.mPageTab = (PageTab) Utils.findRequiredViewAsType(view, R.id.pageTab, "field 'mPageTab'", PageTab.class);
-        citySelectFragment.mViewPager = (ViewPager) Utils.findRequiredViewAsType(view, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+        citySelectFragment.mPageTab = Utils.findRequiredViewAsType(view, R.id.pageTab, "field 'mPageTab'", PageTab.class);
+        citySelectFragment.mViewPager = Utils.findRequiredViewAsType(view, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override // butterknife.Unbinder

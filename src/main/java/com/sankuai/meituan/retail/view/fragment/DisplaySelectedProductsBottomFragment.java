@@ -118,7 +118,7 @@ public class DisplaySelectedProductsBottomFragment extends Fragment implements P
     private int removeItem(@NonNull ProductItemBean itemBean, boolean override) {
         Object[] params = {itemBean, Byte.valueOf(override ? (byte) 1 : (byte) 0)};
         if(PatchProxy.isSupport(params, this, DisplaySelectedProductsBottomFragment.changeQuickRedirect, false, "277657e3a4a6d07c18ee1d261b8b7d8f", 4611686018427387904L)) {
-            return ((int)(((int)PatchProxy.accessDispatch(params, this, DisplaySelectedProductsBottomFragment.changeQuickRedirect, false, "277657e3a4a6d07c18ee1d261b8b7d8f"))));
+            return ((((int)PatchProxy.accessDispatch(params, this, DisplaySelectedProductsBottomFragment.changeQuickRedirect, false, "277657e3a4a6d07c18ee1d261b8b7d8f"))));
         }
         // The index is read before removal, because the notify call needs the row's old position.
         // indexOf and remove both match the first equal item.

@@ -426,7 +426,7 @@ public class RecommendProductsFragment extends SelectListFragment<SpuTagLoadPres
 
     @Override
     public final int onSelectChanged(@NonNull ProductItemBean obj, boolean isSelect) {
-        ProductItemBean productItemBean = (ProductItemBean) obj;
+        ProductItemBean productItemBean = obj;
         Object[] args = {productItemBean, new Byte(isSelect ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "b54e3c64b011bbdb845f9d821ccecae2", 4611686018427387904L)) {

@@ -67,8 +67,8 @@ public class RetailIMChatFragment_ViewBinding<T extends RetailIMChatFragment> im
         this.target = t;
         // Throws if the view exists but is not an EmptyRecyclerView, rather than leaving the field
         // with the wrong type.
-        t.mChatList = (EmptyRecyclerView) Utils.findRequiredViewAsType(view, R.id.chatList, "field 'mChatList'", EmptyRecyclerView.class);
-        t.mEmptyView = (ChatEmptyView) Utils.findRequiredViewAsType(view, R.id.chatEmptyView, "field 'mEmptyView'", ChatEmptyView.class);
+        t.mChatList = Utils.findRequiredViewAsType(view, R.id.chatList, "field 'mChatList'", EmptyRecyclerView.class);
+        t.mEmptyView = Utils.findRequiredViewAsType(view, R.id.chatEmptyView, "field 'mEmptyView'", ChatEmptyView.class);
         // One view serves as both a fragment field and a click target, so it is stored on the
         // fragment and in this binding.
         View findRequiredView = Utils.findRequiredView(view, R.id.majorMsgLayout, "field 'mMajorMsgLayout' and method 'onMajorMsgClick'");
@@ -92,12 +92,12 @@ public class RetailIMChatFragment_ViewBinding<T extends RetailIMChatFragment> im
                 t.onMajorMsgClick(view);
             }
         });
-        t.mMajorMsgText = (TextView) Utils.findRequiredViewAsType(view, R.id.msgText, "field 'mMajorMsgText'", TextView.class);
+        t.mMajorMsgText = Utils.findRequiredViewAsType(view, R.id.msgText, "field 'mMajorMsgText'", TextView.class);
         // Found once as a plain View, then cast with the same id. The view stored for listener
         // removal is the same object as the typed field.
         View findRequiredView2 = Utils.findRequiredView(view, R.id.majorMsg, "field 'mMajorDotView' and method 'onTopIconClick'");
         // castView throws if the layout declares a different class for this id.
-        t.mMajorDotView = (DotTabViewSmall) Utils.castView(findRequiredView2, R.id.majorMsg, "field 'mMajorDotView'", DotTabViewSmall.class);
+        t.mMajorDotView = Utils.castView(findRequiredView2, R.id.majorMsg, "field 'mMajorDotView'", DotTabViewSmall.class);
         this.majorMsgView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
@@ -116,7 +116,7 @@ public class RetailIMChatFragment_ViewBinding<T extends RetailIMChatFragment> im
         // Five top icons share onTopIconClick. The handler receives the clicked view, which is the
         // only way it can tell them apart.
         View findRequiredView3 = Utils.findRequiredView(view, R.id.functionMsg, "field 'mFunctionDotView' and method 'onTopIconClick'");
-        t.mFunctionDotView = (DotTabViewSmall) Utils.castView(findRequiredView3, R.id.functionMsg, "field 'mFunctionDotView'", DotTabViewSmall.class);
+        t.mFunctionDotView = Utils.castView(findRequiredView3, R.id.functionMsg, "field 'mFunctionDotView'", DotTabViewSmall.class);
         this.functionMsgView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
@@ -133,7 +133,7 @@ public class RetailIMChatFragment_ViewBinding<T extends RetailIMChatFragment> im
             }
         });
         View findRequiredView4 = Utils.findRequiredView(view, R.id.activeMsg, "field 'mActiveDotView' and method 'onTopIconClick'");
-        t.mActiveDotView = (DotTabViewSmall) Utils.castView(findRequiredView4, R.id.activeMsg, "field 'mActiveDotView'", DotTabViewSmall.class);
+        t.mActiveDotView = Utils.castView(findRequiredView4, R.id.activeMsg, "field 'mActiveDotView'", DotTabViewSmall.class);
         this.activeMsgView = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
@@ -150,7 +150,7 @@ public class RetailIMChatFragment_ViewBinding<T extends RetailIMChatFragment> im
             }
         });
         View findRequiredView5 = Utils.findRequiredView(view, R.id.marketMsg, "field 'mMarketDotView' and method 'onTopIconClick'");
-        t.mMarketDotView = (DotTabViewSmall) Utils.castView(findRequiredView5, R.id.marketMsg, "field 'mMarketDotView'", DotTabViewSmall.class);
+        t.mMarketDotView = Utils.castView(findRequiredView5, R.id.marketMsg, "field 'mMarketDotView'", DotTabViewSmall.class);
         this.marketMsgView = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
@@ -167,7 +167,7 @@ public class RetailIMChatFragment_ViewBinding<T extends RetailIMChatFragment> im
             }
         });
         View findRequiredView6 = Utils.findRequiredView(view, R.id.systemMsg, "field 'mSystemDotView' and method 'onTopIconClick'");
-        t.mSystemDotView = (DotTabViewSmall) Utils.castView(findRequiredView6, R.id.systemMsg, "field 'mSystemDotView'", DotTabViewSmall.class);
+        t.mSystemDotView = Utils.castView(findRequiredView6, R.id.systemMsg, "field 'mSystemDotView'", DotTabViewSmall.class);
         this.systemMsgView = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
@@ -183,11 +183,11 @@ public class RetailIMChatFragment_ViewBinding<T extends RetailIMChatFragment> im
                 t.onTopIconClick(view);
             }
         });
-        t.mTopMsgLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.topLayout, "field 'mTopMsgLayout'", LinearLayout.class);
+        t.mTopMsgLayout = Utils.findRequiredViewAsType(view, R.id.topLayout, "field 'mTopMsgLayout'", LinearLayout.class);
         // Bound as a plain View, so any view class under this id is accepted.
         t.mTitleLayout = Utils.findRequiredView(view, R.id.titleLayout, "field 'mTitleLayout'");
-        t.mStateIcon = (ImageView) Utils.findRequiredViewAsType(view, R.id.stateIcon, "field 'mStateIcon'", ImageView.class);
-        t.mStateText = (TextView) Utils.findRequiredViewAsType(view, R.id.stateText, "field 'mStateText'", TextView.class);
+        t.mStateIcon = Utils.findRequiredViewAsType(view, R.id.stateIcon, "field 'mStateIcon'", ImageView.class);
+        t.mStateText = Utils.findRequiredViewAsType(view, R.id.stateText, "field 'mStateText'", TextView.class);
         View findRequiredView7 = Utils.findRequiredView(view, R.id.stateView, "field 'mStateView' and method 'onStateViewClick'");
         t.mStateView = findRequiredView7;
         this.stateView = findRequiredView7;
@@ -205,12 +205,12 @@ public class RetailIMChatFragment_ViewBinding<T extends RetailIMChatFragment> im
                 t.onStateViewClick(view);
             }
         });
-        t.bubbleLayout = (ViewGroup) Utils.findRequiredViewAsType(view, R.id.retail_msg_bubble, "field 'bubbleLayout'", ViewGroup.class);
-        t.serviceGradeInteger = (TextView) Utils.findRequiredViewAsType(view, R.id.serviceGradeInteger, "field 'serviceGradeInteger'", TextView.class);
-        t.serviceGradeDecimal = (TextView) Utils.findRequiredViewAsType(view, R.id.serviceGradeDecimal, "field 'serviceGradeDecimal'", TextView.class);
-        t.bubbleScoreBg = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.retail_msg_bubble_score_bg, "field 'bubbleScoreBg'", FrameLayout.class);
-        t.serviceGradeSplit = (TextView) Utils.findRequiredViewAsType(view, R.id.serviceGradeSplit, "field 'serviceGradeSplit'", TextView.class);
-        t.serviceGradeUnit = (TextView) Utils.findRequiredViewAsType(view, R.id.serviceGradeUnit, "field 'serviceGradeUnit'", TextView.class);
+        t.bubbleLayout = Utils.findRequiredViewAsType(view, R.id.retail_msg_bubble, "field 'bubbleLayout'", ViewGroup.class);
+        t.serviceGradeInteger = Utils.findRequiredViewAsType(view, R.id.serviceGradeInteger, "field 'serviceGradeInteger'", TextView.class);
+        t.serviceGradeDecimal = Utils.findRequiredViewAsType(view, R.id.serviceGradeDecimal, "field 'serviceGradeDecimal'", TextView.class);
+        t.bubbleScoreBg = Utils.findRequiredViewAsType(view, R.id.retail_msg_bubble_score_bg, "field 'bubbleScoreBg'", FrameLayout.class);
+        t.serviceGradeSplit = Utils.findRequiredViewAsType(view, R.id.serviceGradeSplit, "field 'serviceGradeSplit'", TextView.class);
+        t.serviceGradeUnit = Utils.findRequiredViewAsType(view, R.id.serviceGradeUnit, "field 'serviceGradeUnit'", TextView.class);
         // This view has no field on the fragment. The binding's reference is the only way unbind
         // can reach it.
         View findRequiredView8 = Utils.findRequiredView(view, R.id.msgClose, "method 'onMajorMsgCloseClick'");

@@ -36,10 +36,10 @@ public class RetailOrderSortPopupWindow_ViewBinding<T extends RetailOrderSortPop
         this.target = target;
         // findRequiredViewAsType throws if the id is missing from source or the view has another
         // type. The popup layout must contain all four ids.
-        target.mOrderSortDescSelect = (ImageView) Utils.findRequiredViewAsType(source, R.id.order_sort_desc_img, "field 'mOrderSortDescSelect'", ImageView.class);
-        target.mOrderSortDescOption = (FrameLayout) Utils.findRequiredViewAsType(source, R.id.order_sort_desc_option, "field 'mOrderSortDescOption'", FrameLayout.class);
-        target.mOrderSortAscSelect = (ImageView) Utils.findRequiredViewAsType(source, R.id.order_sort_asc_img, "field 'mOrderSortAscSelect'", ImageView.class);
-        target.mOrderSortAscOption = (FrameLayout) Utils.findRequiredViewAsType(source, R.id.order_sort_asc_option, "field 'mOrderSortAscOption'", FrameLayout.class);
+        target.mOrderSortDescSelect = Utils.findRequiredViewAsType(source, R.id.order_sort_desc_img, "field 'mOrderSortDescSelect'", ImageView.class);
+        target.mOrderSortDescOption = Utils.findRequiredViewAsType(source, R.id.order_sort_desc_option, "field 'mOrderSortDescOption'", FrameLayout.class);
+        target.mOrderSortAscSelect = Utils.findRequiredViewAsType(source, R.id.order_sort_asc_img, "field 'mOrderSortAscSelect'", ImageView.class);
+        target.mOrderSortAscOption = Utils.findRequiredViewAsType(source, R.id.order_sort_asc_option, "field 'mOrderSortAscOption'", FrameLayout.class);
     }
 
     @Override // butterknife.Unbinder

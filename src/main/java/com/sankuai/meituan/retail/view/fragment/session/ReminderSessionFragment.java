@@ -56,7 +56,7 @@ public class ReminderSessionFragment extends BaseSessionFragment<SessionListPres
                 // A null or empty list makes the click do nothing, including a tap before
                 // showSessions has run.
                 if (!CollectionUtils2.isEmpty(ReminderSessionFragment.this.sessions)) {
-                    SessionListPresenter sessionListPresenter = (SessionListPresenter) ReminderSessionFragment.this.getPresenter();
+                    SessionListPresenter sessionListPresenter = ReminderSessionFragment.this.getPresenter();
                     List<IMSessionUIModel> list = ReminderSessionFragment.this.sessions;
                     // This carries the presenter's own patch check. The return only leaves
                     // onClick.

@@ -67,7 +67,7 @@ public final class TextSelectAdapter extends SelectableAdapter {
             adapter.notifyItemChanged(adapter.items.indexOf(adapter.selected));
             // The listener is called only after both rows have been notified.
             if (adapter.listener != null) {
-                ((FoldListener) adapter.listener).onSelected(item);
+                adapter.listener.onSelected(item);
             }
         }
     }
