@@ -22,7 +22,7 @@ public final class ChannelListener implements MMPaasListener {
       PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "965d8c4170ab5c815bec0a6f9ad8ef83");
     } else if ("channel".equals(str)) {
       String channel = RouterInitializer.getChannel();
-      String str2 = (String) mMPaasService.getProperty("channel", "");
+      String str2 = mMPaasService.getProperty("channel", "");
       if (!TextUtils.equals(str2, channel)) {
         RouterInitializer.reloadConfig();
       }

@@ -55,7 +55,7 @@ public class RouterInitializer {
     if (service == null) {
       return;
     }
-    channel = (String) service.getProperty("channel", "");
+    channel = service.getProperty("channel", "");
     if (!TextUtils.isEmpty(channel)) {
         return;
     }

@@ -235,7 +235,7 @@ public class ServiceLoader {
 				// changes what every later lookup sees. getAllServices is the copying alternative.
 				return value;
 			}
-			String clazz = (String) value.get(key);
+			String clazz = value.get(key);
 			// A key that is absent, or mapped to an empty class name, gives an empty map. For
 			// example, className "com.sankuai.wme.orderapi.IOrder" with key "default" gives
 			// {"default" -> "com.sankuai.wme.order.OrderAdapterManager"}, while key "other" gives
@@ -319,7 +319,7 @@ public class ServiceLoader {
 		// Order follows HashMap iteration, which is unspecified. Callers must not rely on the list
 		// order matching the registration order.
 		for (Map.Entry<String, String> entry : implList.entrySet()) {
-			String value = (String) entry.getValue();
+			String value = entry.getValue();
 			// Entries with a null or empty class name are skipped without a report, unlike
 			// creation failures.
 			if (!TextUtils.isEmpty(value)) {
@@ -330,7 +330,7 @@ public class ServiceLoader {
 				// the entry skipped, so the returned list can be shorter than the number of
 				// matched entries.
 				if (created == null) {
-					reportError(new Exception("serviceloader fail to create instance for key=" + ((String) entry.getKey()) + " className=" + value));
+					reportError(new Exception("serviceloader fail to create instance for key=" + entry.getKey() + " className=" + value));
 				} else {
 					// The cast is unchecked at runtime because of erasure. An object that is not a
 					// T is not caught here but where the caller first uses it as a T.
@@ -402,7 +402,7 @@ public class ServiceLoader {
 				// An interface with no registered implementations, or an empty map, leaves
 				// disabledImpls unchanged.
 				if (implList != null && implList.size() != 0) {
-					String implClass = (String) implList.get(serviceKey);
+					String implClass = implList.get(serviceKey);
 					// A key with no entry, or with an empty class name, is ignored without any
 					// report.
 					if (TextUtils.isEmpty(implClass)) {

@@ -31,7 +31,7 @@ public final class BuildConfigReader {
      */
     private static Object readBuildConfigField(final String fieldName) {
         if(PatchProxy.isSupport(new Object[]{fieldName},null,changeQuickRedirect,true,"b5b0c3235bbd1931850af8478e70c53d",4611686018427387904L)){
-            return (Object)PatchProxy.accessDispatch(new Object[]{fieldName},null,changeQuickRedirect,true,"b5b0c3235bbd1931850af8478e70c53d");
+            return PatchProxy.accessDispatch(new Object[]{fieldName},null,changeQuickRedirect,true,"b5b0c3235bbd1931850af8478e70c53d");
         }
 
         try {
@@ -63,7 +63,7 @@ public final class BuildConfigReader {
     public static int getMode() {
         final Object val = BuildConfigReader.readBuildConfigField("MODE");
         // Same rule as getBuildNumber: missing gives 0, and a non-Integer value throws.
-        int mode = val == null ? (int)0 : (int)val;
+        int mode = val == null ? 0 : (int)val;
         Log.i(logTag, "getMode: " + mode);
         return mode;
     }

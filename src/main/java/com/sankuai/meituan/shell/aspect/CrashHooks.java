@@ -230,7 +230,7 @@ public final class CrashHooks {
                                 crashRecord.file = key;
                                 // jniCrash is true for any report that is not a Java crash.
                                 crashRecord.jniCrash = !value.isJavaCrash();
-                                crashRecord.note = (String) value.getSections().get("Thread name");
+                                crashRecord.note = value.getSections().get("Thread name");
                                 if (AppEnv.isDebugMode()) {
                                     CrashLogs.logDebug("=====> File: " + key.getAbsolutePath());
                                     CrashLogs.logDebug("=====> Stack: " + str);

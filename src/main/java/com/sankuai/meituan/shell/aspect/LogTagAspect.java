@@ -44,7 +44,7 @@ public final class LogTagAspect {
     private Object aroundWmeLog(final ProceedingJoinPoint joinPoint0) throws Throwable {
 
         if(PatchProxy.isSupport(new Object[]{joinPoint0},this,changeQuickRedirect,false,"cd5cd00d38c704957d0564edc4575e57",4611686018427387904L)){
-            return (Object)PatchProxy.accessDispatch(new Object[]{joinPoint0},this,changeQuickRedirect,false,"cd5cd00d38c704957d0564edc4575e57");
+            return PatchProxy.accessDispatch(new Object[]{joinPoint0},this,changeQuickRedirect,false,"cd5cd00d38c704957d0564edc4575e57");
         }
 
         // Every matched method takes exactly one argument, so index 0 always exists.

@@ -84,7 +84,7 @@ public final class WebPrivacyMonitor {
                                 // The Referer is checked only when the request URL itself produced
                                 // no report.
                                 if (!WebPrivacyMonitor.reportUrlIfNotEmpty(request.getUrl().toString(), "web") && request.getRequestHeaders().containsKey("Referer")) {
-                                    WebPrivacyMonitor.reportReferrerIfNotEmpty((String) request.getRequestHeaders().get("Referer"), requestUrl, "web");
+                                    WebPrivacyMonitor.reportReferrerIfNotEmpty(request.getRequestHeaders().get("Referer"), requestUrl, "web");
                                 }
                             } catch (Exception e) {
                                 // Exceptions are only logged, so a failed check never reaches the

@@ -84,7 +84,7 @@ public class MealFinishTimeStatisticsFragment extends BaseFragment implements Me
             public int getIntrinsicHeight() {
                 // The divider is 0.5dp rounded to whole pixels. At density 3.0 that is 1.5, which
                 // rounds to 2px. At density 1.0 it is 0.5, which rounds to 1px.
-                return Math.round((float) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                         0.5f,
                         getResources().getDisplayMetrics()));
             }

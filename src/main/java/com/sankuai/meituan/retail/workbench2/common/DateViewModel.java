@@ -37,8 +37,8 @@ public class DateViewModel extends ViewModel {
             return;
         }
         // A null date counts as time 0, so switching between null and a real date normally emits.
-        long a = (long) ((currentDate != null) ? currentDate.getTime() : 0);
-        long b = (long) ((date != null) ? date.getTime() : 0);
+        long a = ((currentDate != null) ? currentDate.getTime() : 0);
+        long b = ((date != null) ? date.getTime() : 0);
         if (!TimeUtil2.isSameDay(a, b)) {
             // MutableLiveData.setValue must run on the main thread, so setDate inherits that rule.
             dateLiveData.setValue(date);

@@ -73,7 +73,7 @@ public final class WorkbenchHomePresenter extends BasePresenter2<WorkbenchContra
             // same length leaves the shown tabs and firstTabs as they were.
             if (this.firstTabs == null || this.firstTabs.size() != newFirstTabs.size()) {
                 this.firstTabs = newFirstTabs;
-                ((WorkbenchContract2.View2) this.view).showTabs(this.firstTabs);
+                this.view.showTabs(this.firstTabs);
             }
         }
     }
@@ -88,9 +88,9 @@ public final class WorkbenchHomePresenter extends BasePresenter2<WorkbenchContra
             RetailPoiInfo retailPoiInfo = RestaurantManager.getRetailPoiInfo();
             // An empty server menu falls back to the built-in default entries.
             if (CollectionUtil.isEmpty(retailPoiInfo.getMenuConfig())) {
-                ((WorkbenchContract2.View2) this.view).showMenus(buildDefaultMenu());
+                this.view.showMenus(buildDefaultMenu());
             } else {
-                ((WorkbenchContract2.View2) this.view).showMenus(retailPoiInfo.getMenuConfig());
+                this.view.showMenus(retailPoiInfo.getMenuConfig());
             }
         }
     }
@@ -104,7 +104,7 @@ public final class WorkbenchHomePresenter extends BasePresenter2<WorkbenchContra
         } else if (this.view != null) {
             // The use case is keyed by the view's poi id. Its success result is unwrapped from a
             // ValueBox and shown as the settle status.
-            new SettleStatusUseCase(((WorkbenchContract2.View2) this.view).getPoiId()).setCallback(new ModelCallback(this) {
+            new SettleStatusUseCase(this.view.getPoiId()).setCallback(new ModelCallback(this) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 private void showStatus(@NonNull ValueBox<SettleStatus> valueBox) {
@@ -113,7 +113,7 @@ public final class WorkbenchHomePresenter extends BasePresenter2<WorkbenchContra
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6941be9e3e62bad58009ca96d6aeb300", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6941be9e3e62bad58009ca96d6aeb300");
                     } else {
-                        ((WorkbenchContract2.View2) WorkbenchHomePresenter.this.view).showSettleStatus((SettleStatus) valueBox.value);
+                        WorkbenchHomePresenter.this.view.showSettleStatus(valueBox.value);
                     }
                 }
 
@@ -124,7 +124,7 @@ public final class WorkbenchHomePresenter extends BasePresenter2<WorkbenchContra
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6941be9e3e62bad58009ca96d6aeb300", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6941be9e3e62bad58009ca96d6aeb300");
                     } else {
-                        ((WorkbenchContract2.View2) WorkbenchHomePresenter.this.view).showSettleStatus((SettleStatus) ((ValueBox) obj).value);
+                        WorkbenchHomePresenter.this.view.showSettleStatus((SettleStatus) ((ValueBox) obj).value);
                     }
                 }
 
@@ -149,7 +149,7 @@ public final class WorkbenchHomePresenter extends BasePresenter2<WorkbenchContra
         }
         // This reads the view's context, so it must only run while a view is attached, as refresh
         // ensures.
-        Resources resources = ((WorkbenchContract2.View2) this.view).getContext().getResources();
+        Resources resources = this.view.getContext().getResources();
         String[] stringArray = resources.getStringArray(R.array.retail_order_home_menu_name);
         String[] stringArray2 = resources.getStringArray(R.array.retail_order_home_menu_icon);
         String[] stringArray3 = resources.getStringArray(R.array.retail_order_home_menu_url);
@@ -181,7 +181,7 @@ public final class WorkbenchHomePresenter extends BasePresenter2<WorkbenchContra
             return;
         }
         // With no view attached, the poi id passed is an empty string.
-        PresenterManager.getInstance().attach(new RetailPoiPresenter(this.view == null ? "" : ((WorkbenchContract2.View2) this.view).getPoiId()));
+        PresenterManager.getInstance().attach(new RetailPoiPresenter(this.view == null ? "" : this.view.getPoiId()));
     }
 
     @Override
@@ -193,6 +193,6 @@ public final class WorkbenchHomePresenter extends BasePresenter2<WorkbenchContra
             return;
         }
         // As in loadStatus, the poi id is an empty string when no view is attached.
-        PresenterManager.getInstance().attach(new SafeCardUseCase(this.view == null ? "" : ((WorkbenchContract2.View2) this.view).getPoiId()));
+        PresenterManager.getInstance().attach(new SafeCardUseCase(this.view == null ? "" : this.view.getPoiId()));
     }
 }

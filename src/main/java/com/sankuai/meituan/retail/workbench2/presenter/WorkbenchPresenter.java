@@ -168,7 +168,7 @@ public final class WorkbenchPresenter extends BasePresenter2<OrderListViewContra
 
     // 查询健康门店灰度标记，首次命中时刷新页面
     public final void getState() {
-        final HealthPoiGrayUseCase useCase = new HealthPoiGrayUseCase(((OrderListViewContract) view).getTitle());
+        final HealthPoiGrayUseCase useCase = new HealthPoiGrayUseCase(view.getTitle());
 
         final ModelCallback<ValueBox<GrayPoiFlag>> action = new ModelCallback<ValueBox<GrayPoiFlag>>(this) {
             @Override
@@ -185,7 +185,7 @@ public final class WorkbenchPresenter extends BasePresenter2<OrderListViewContra
                         // refresh again.
                         SpManager.getInstance().putBoolean(HEALTH_POI_FILE_NAME, wmPoiId, true);
                         if (view != null) { // 有变化的话，全局重新刷新
-                            ((OrderListViewContract) view).refresh();
+                            view.refresh();
                         }
                     }
                 }
@@ -220,7 +220,7 @@ public final class WorkbenchPresenter extends BasePresenter2<OrderListViewContra
                         // For type 6 the compensation count is also passed to the view as the tab
                         // index.
                         if(view != null){
-                            ((OrderListViewContract)view).setTabIndex(badge);
+                            view.setTabIndex(badge);
                         }
                     } else if (type == 7) {
                         badge = OrderLogisticsAbnormalManager.getInstance().getAbnormalCount();
@@ -241,7 +241,7 @@ public final class WorkbenchPresenter extends BasePresenter2<OrderListViewContra
         if (CollectionUtils2.isValidIndex(index, tabItems)) {
             tabItems.get(index).depth = badge;
         }
-        ((OrderListViewContract) view).setTabCounts(index, badge);
+        view.setTabCounts(index, badge);
     }
 
     /**

@@ -58,7 +58,7 @@ public final class DayOrderUseCase extends com.sankuai.meituan.retail.common.arc
         // The result is built even when data is null, so callers get a null orders page with the
         // server code instead of no result.
         final DayOrderUseCase.DayOrderResult dayOrderResult = new DayOrderUseCase.DayOrderResult();
-        dayOrderResult.orders = (OrderListPage)baseResponse.data;
+        dayOrderResult.orders = baseResponse.data;
         dayOrderResult.code = baseResponse.code;
         return dayOrderResult;
     }

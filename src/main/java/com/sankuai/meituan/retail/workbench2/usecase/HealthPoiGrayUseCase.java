@@ -55,7 +55,7 @@ public final class HealthPoiGrayUseCase extends com.sankuai.meituan.retail.commo
         }
         // Always returns a box, even when data is null, so callers must check the boxed value
         // rather than the box.
-        return new ValueBox<GrayPoiFlag>((GrayPoiFlag)baseResponse.data);
+        return new ValueBox<GrayPoiFlag>(baseResponse.data);
     }
 
     @Nullable

@@ -97,7 +97,7 @@ public final class NeedRefundUseCase extends TaggedPresenter<NeedRefundUseCase.L
         }
         // Only rows with refundProcessStatus=1 are read, ordered by order_num ascending, and the
         // request body keeps that order.
-        return (ArrayList<Order>) DbHelper.queryFirst(createOrderListMapper(), Order.class, "refundProcessStatus=1", "order_num asc");
+        return DbHelper.queryFirst(createOrderListMapper(), Order.class, "refundProcessStatus=1", "order_num asc");
     }
 
     @WorkerThread

@@ -52,7 +52,7 @@ public final class PerformanceListUseCase extends com.sankuai.meituan.retail.com
             return (ValueBox<CyclePerformanceResponse>)PatchProxy.accessDispatch(new Object[]{baseResponse}, this, PerformanceListUseCase.changeQuickRedirect, false, "2e931ba09485795659cb921767185523");
         }
         // Null data is wrapped as is, so the box is never null but its value can be.
-        return new ValueBox<CyclePerformanceResponse>((CyclePerformanceResponse)baseResponse.data);
+        return new ValueBox<CyclePerformanceResponse>(baseResponse.data);
     }
 
     @Nullable

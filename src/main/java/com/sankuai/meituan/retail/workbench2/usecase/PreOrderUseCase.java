@@ -55,7 +55,7 @@ public final class PreOrderUseCase extends UseCaseWithResponse<PreOrderUseCase.P
         // Runs first and edits response.data.orderList in place, so the list wrapped below never
         // holds cycle orders.
         filterCycleBuy(response);
-        return new PreOrderResult(response.data == null ? null : ((RetailOrderListResponse) response.data).orderList);
+        return new PreOrderResult(response.data == null ? null : response.data.orderList);
     }
 
     /**

@@ -218,7 +218,7 @@ public final class UndeliverOrdersUseCase
         // A missing "changes" array counts as fully stored.
         if (optJSONArray != null) {
             try {
-                z = ((Boolean) new ThreadManager.Task<Void, Boolean>() {
+                z = (new ThreadManager.Task<Void, Boolean>() {
                     private Boolean saveOrderChanges(Void r3) {
                         return OrderRepository.getInstance().updateChangedOrders(UndeliverOrdersUseCase.this.tag, optJSONArray);
                     }
@@ -239,7 +239,7 @@ public final class UndeliverOrdersUseCase
         final List<Order> parseOrders = Order.parseOrders(optJSONArray2);
         if (parseOrders != null) {
             try {
-                if (((Integer) new ThreadManager.Task<Void, Integer>() {
+                if ((new ThreadManager.Task<Void, Integer>() {
                     private Integer saveNewOrders(Void r3) {
                         return OrderRepository.getInstance().insertOrUpdateOrders(parseOrders);
                     }

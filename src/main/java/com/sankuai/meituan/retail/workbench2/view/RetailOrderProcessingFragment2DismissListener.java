@@ -18,10 +18,10 @@ public final class RetailOrderProcessingFragment2DismissListener implements Popu
     @Override
     public final void onDismiss() {
         int drawableId = R.drawable.retail_order_ic_down_arrow;
-        if (RetailOrderProcessingFragment2.getJointPopup((RetailOrderProcessingFragment2) this.owner) != null && RetailOrderProcessingFragment2.getJointPopup((RetailOrderProcessingFragment2) this.owner).hasSelectedTime()) {
+        if (RetailOrderProcessingFragment2.getJointPopup(this.owner) != null && RetailOrderProcessingFragment2.getJointPopup(this.owner).hasSelectedTime()) {
             // A white arrow signals that a time period is selected.
             drawableId = R.drawable.retail_order_ic_down_arrow_white;
         }
-        RetailOrderProcessingFragment2.getPreWithJointButton((RetailOrderProcessingFragment2) this.owner).setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableId, 0);
+        RetailOrderProcessingFragment2.getPreWithJointButton(this.owner).setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableId, 0);
     }
 }

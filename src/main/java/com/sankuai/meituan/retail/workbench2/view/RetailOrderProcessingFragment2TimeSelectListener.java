@@ -14,6 +14,6 @@ public final class RetailOrderProcessingFragment2TimeSelectListener implements J
 
     @Override
     public final void onTimeSelected(long start, long end) {
-        RetailOrderProcessingFragment2.updateTimeRange((RetailOrderProcessingFragment2) this.owner, start, end);
+        RetailOrderProcessingFragment2.updateTimeRange(this.owner, start, end);
     }
 }

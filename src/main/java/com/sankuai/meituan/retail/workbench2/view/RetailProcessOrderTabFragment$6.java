@@ -21,7 +21,7 @@ public final class RetailProcessOrderTabFragment$6 implements DialogInterface.On
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Ignored once the fragment is detached from its activity.
         if (this.fragment.getActivity() != null) {
-            int indexOfTabType = ((WorkbenchPresenter) this.fragment.getPresenter()).indexOfTabType(6);
+            int indexOfTabType = this.fragment.getPresenter().indexOfTabType(6);
             TabLayout.Tab tab = this.fragment.tabLayout.getTabAt(indexOfTabType);
             if (tab != null) {
                 tab.select();

@@ -114,7 +114,7 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
                 if (RetailProcessOrderTabFragment.this.tabLayout != null && RetailProcessOrderTabFragment.this.pagerAdapter != null && RetailProcessOrderTabFragment.this.getPresenter() != null && !CollectionUtils2.isEmpty(list = RestaurantManager.getRetailPoiInfo().getProcessTabConfig())) {
                     // A different count alone triggers a rebuild, so the string comparison is
                     // skipped.
-                    if (list.size() != ((WorkbenchPresenter) RetailProcessOrderTabFragment.this.getPresenter()).tabItems.size()) {
+                    if (list.size() != RetailProcessOrderTabFragment.this.getPresenter().tabItems.size()) {
                         RetailProcessOrderTabFragment.this.getPresenter().initTabs();
                         RetailProcessOrderTabFragment.refreshFragmentTabs(RetailProcessOrderTabFragment.this);
                         return;
@@ -127,7 +127,7 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
                         }
                     }
                     StringBuilder sb2 = new StringBuilder();
-                    for (MenuConfig menuConfig2 : ((WorkbenchPresenter) RetailProcessOrderTabFragment.this.getPresenter()).tabItems) {
+                    for (MenuConfig menuConfig2 : RetailProcessOrderTabFragment.this.getPresenter().tabItems) {
                         if (menuConfig2 != null) {
                             sb2.append(menuConfig2.name);
                             sb2.append(menuConfig2.type);
@@ -724,7 +724,7 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
         if (getPresenter() != null) {
             getPresenter().getView();
             rebuildTabs();
-            this.pagerAdapter.updateItems(((WorkbenchPresenter) getPresenter()).tabItems);
+            this.pagerAdapter.updateItems(getPresenter().tabItems);
             getPresenter().loadSecondaryCount();
             getPresenter().refreshBadges();
         }
@@ -743,7 +743,7 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6e61c14df63cbe9bd64e8612db0c34b2");
             return;
         }
-        List<MenuConfig> list = ((WorkbenchPresenter) getPresenter()).tabItems;
+        List<MenuConfig> list = getPresenter().tabItems;
         this.tabLayout.removeAllTabs();
         for (MenuConfig menuConfig : list) {
             this.tabLayout.addTitleTab(menuConfig.name);

@@ -352,7 +352,7 @@ public final class ReportCache extends com.meituan.android.aurora.a {
 
                 @Override
                 public final String serializeAsString(ReportDataParse.ReportData object) {
-                    return toJson((ReportDataParse.ReportData) object);
+                    return toJson(object);
                 }
 
                 @Override

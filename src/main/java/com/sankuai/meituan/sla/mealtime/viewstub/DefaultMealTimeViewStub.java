@@ -121,12 +121,12 @@ public class DefaultMealTimeViewStub extends MealTimeEditViewStubImpl implements
                 public final boolean validate(int i) {
                     // Returning false leaves the picker open. The confirm dialog then applies the
                     // time and dismisses the picker.
-                    if (((Integer) list.get(i)).intValue() != DefaultMealTimeViewStub.getMealTimeInfo(DefaultMealTimeViewStub.this).suggestTime) {
-                        DefaultMealTimeViewStub.showConfirmDialogFor(DefaultMealTimeViewStub.this, ((Integer) list.get(i)).intValue(), (String) formatMinuteTexts.get(i));
+                    if (list.get(i).intValue() != DefaultMealTimeViewStub.getMealTimeInfo(DefaultMealTimeViewStub.this).suggestTime) {
+                        DefaultMealTimeViewStub.showConfirmDialogFor(DefaultMealTimeViewStub.this, list.get(i).intValue(), formatMinuteTexts.get(i));
                         return false;
                     }
                     DefaultMealTimeViewStub.this.defaultTime.setText((CharSequence) formatMinuteTexts.get(i));
-                    DefaultMealTimeViewStub.setSelectedTime(DefaultMealTimeViewStub.this, ((Integer) list.get(i)).intValue());
+                    DefaultMealTimeViewStub.setSelectedTime(DefaultMealTimeViewStub.this, list.get(i).intValue());
                     return true;
                 }
             };

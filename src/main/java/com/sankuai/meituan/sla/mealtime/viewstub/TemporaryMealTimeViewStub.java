@@ -178,7 +178,7 @@ public class TemporaryMealTimeViewStub extends MealTimeEditViewStubImpl implemen
                         // option, in the same order. Every choice is accepted.
                         TemporaryMealTimeViewStub.this.timeText.setText(displayTexts.get(i));
                         TemporaryMealTimeViewStub.setSendoutSecond(TemporaryMealTimeViewStub.this,
-                                ((Integer) timeSelectList.get(i)).intValue());
+                                timeSelectList.get(i).intValue());
                         return true;
                     }
                 };
