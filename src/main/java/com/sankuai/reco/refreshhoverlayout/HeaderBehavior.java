@@ -299,7 +299,7 @@ public abstract class HeaderBehavior<V extends View> extends BaseBehavior<V> imp
                 this.activePointerId = ev.getPointerId(newPointerIndex);
                 // The lifted pointer was the active one, so the other of the first two pointers
                 // takes over. Adding 0.5 rounds the coordinate.
-                this.lastTouchY = (int) ((float) ev.getY(newPointerIndex) + 0.5F);
+                this.lastTouchY = (int) (ev.getY(newPointerIndex) + 0.5F);
             }
         }
     }
@@ -371,7 +371,7 @@ public abstract class HeaderBehavior<V extends View> extends BaseBehavior<V> imp
                 // A new finger takes over the drag from its own position, so the header does not
                 // jump.
                 this.activePointerId = ev.getPointerId(index);
-                this.lastTouchY = (int)((float)ev.getY(index) + 0.5F);
+                this.lastTouchY = (int)(ev.getY(index) + 0.5F);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 this.onSecondaryPointerUp(ev);

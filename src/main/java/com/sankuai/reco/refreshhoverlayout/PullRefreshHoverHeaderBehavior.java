@@ -388,7 +388,7 @@ public class PullRefreshHoverHeaderBehavior extends HeaderBehavior {
         } else if (this.scrollTargetRef == null) {
             return true;
         } else {
-            View view = (View) this.scrollTargetRef.get();
+            View view = this.scrollTargetRef.get();
             // At top means the remembered target is still shown and cannot scroll further up. A
             // collected or hidden target gives false, and having no remembered target gives true.
             return (view == null || !view.isShown() || view.canScrollVertically(-1)) ? false : true;

@@ -211,8 +211,8 @@ public final class PoiManager {
                 this.paramMap.put("isNewShopEnable", isNewShopEnable);
                 // Coordinates are stored as integers scaled by one million, so 39904200 becomes
                 // 39.9042.
-                this.paramMap.put("latitude", poiInfo != null ? (double)poiInfo.latitude / 1000000.0D : 0.0D);
-                this.paramMap.put("longitude", poiInfo != null ? (double)poiInfo.longitude / 1000000.0D : 0.0D);
+                this.paramMap.put("latitude", poiInfo != null ? poiInfo.latitude / 1000000.0D : 0.0D);
+                this.paramMap.put("longitude", poiInfo != null ? poiInfo.longitude / 1000000.0D : 0.0D);
                 this.paramMap.put("isRetail", poiInfo != null && poiInfo.isRetail());
                 this.paramMap.put("hasQikeDistributor", getInstance().isQikeDistributor());
                 this.paramMap.put("isSLAMerchant", poiInfo != null && poiInfo.slaFlag == 1);

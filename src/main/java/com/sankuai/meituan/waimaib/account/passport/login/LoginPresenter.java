@@ -146,7 +146,7 @@ public final class LoginPresenter implements LoginContract.LoginView {
 
             @Override
             public void handleError(@NonNull ResponseWrapper<ELoginResponse> wrapper) {
-                ELoginResponse errorResponse = (ELoginResponse) wrapper.response;
+                ELoginResponse errorResponse = wrapper.response;
                 AppLogger.logInfo(TAG, "[AccountFlow][Login] eLogin onErrorResponse: code="
                         + (errorResponse != null ? errorResponse.code : "null")
                         + ", msg=" + (errorResponse != null ? errorResponse.msg : "null")

@@ -29,7 +29,7 @@ public final class WMECustomLoginFragment$8 extends ResponseSubscriber {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, false, "a580e9df8bcce8b84ddf7ea77fabb871", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, redirect, false, "a580e9df8bcce8b84ddf7ea77fabb871");
-        } else if (eLogonVerifyBDResponse == null || eLogonVerifyBDResponse.data == null || eLogonVerifyBDResponse.code != 0 || ((ELogonVerifyBDResponse.LogonVerifyBD) eLogonVerifyBDResponse.data).status != 1) {
+        } else if (eLogonVerifyBDResponse == null || eLogonVerifyBDResponse.data == null || eLogonVerifyBDResponse.code != 0 || eLogonVerifyBDResponse.data.status != 1) {
             if (this.isAccountLogin) {
                 WMECustomLoginFragment.continueAccountLogin(this.loginFragment);
             } else {
@@ -38,7 +38,7 @@ public final class WMECustomLoginFragment$8 extends ResponseSubscriber {
         } else {
             // The dialog's two buttons are WMECustomLoginFragment$9 and $10. The message text
             // comes from the server data.
-            WMECustomLoginFragment.showBdLoginTipDialog(this.loginFragment, this.isAccountLogin, ((ELogonVerifyBDResponse.LogonVerifyBD) eLogonVerifyBDResponse.data).message);
+            WMECustomLoginFragment.showBdLoginTipDialog(this.loginFragment, this.isAccountLogin, eLogonVerifyBDResponse.data.message);
         }
     }
 
@@ -51,14 +51,14 @@ public final class WMECustomLoginFragment$8 extends ResponseSubscriber {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, false, "a580e9df8bcce8b84ddf7ea77fabb871", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, redirect, false, "a580e9df8bcce8b84ddf7ea77fabb871");
-        } else if (eLogonVerifyBDResponse == null || eLogonVerifyBDResponse.data == null || eLogonVerifyBDResponse.code != 0 || ((ELogonVerifyBDResponse.LogonVerifyBD) eLogonVerifyBDResponse.data).status != 1) {
+        } else if (eLogonVerifyBDResponse == null || eLogonVerifyBDResponse.data == null || eLogonVerifyBDResponse.code != 0 || eLogonVerifyBDResponse.data.status != 1) {
             if (this.isAccountLogin) {
                 WMECustomLoginFragment.continueAccountLogin(this.loginFragment);
             } else {
                 WMECustomLoginFragment.continueOtherLogin(this.loginFragment);
             }
         } else {
-            WMECustomLoginFragment.showBdLoginTipDialog(this.loginFragment, this.isAccountLogin, ((ELogonVerifyBDResponse.LogonVerifyBD) eLogonVerifyBDResponse.data).message);
+            WMECustomLoginFragment.showBdLoginTipDialog(this.loginFragment, this.isAccountLogin, eLogonVerifyBDResponse.data.message);
         }
     }
 

@@ -63,8 +63,8 @@ public class PageLoadMonitor implements DataCollector {
 
     @Override
     public final void onEvent(Event event) {
-        String pageKey = (String)((Event) event).pageId;
-        Map<String, Object> extras = ((Event) event).data;
+        String pageKey = (event).pageId;
+        Map<String, Object> extras = event.data;
         // Events without a page key, or for a key with no known container, are dropped before any
         // record is touched.
         if (TextUtils.isEmpty(pageKey)) {
@@ -94,7 +94,7 @@ public class PageLoadMonitor implements DataCollector {
         }
 
         PageLoadRecord record;
-        switch (((Event) event).tag) {
+        switch (event.tag) {
             case "PAGE_LOAD_START":
                 // A new start event for the same key replaces the previous record in the map.
                 this.records.put(pageKey, new PageLoadRecord(pageKey, container));
