@@ -174,7 +174,7 @@ public class UploadImageAdapter extends GalleryAdapter<UploadImageAdapter.ImageV
             PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "3230e06381f0ed0d870eeeff5dbda361");
             return;
         }
-        ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
+        ImageViewHolder imageViewHolder = holder;
         final ImageTask task = getImageTask(position);
         if (task == null) {
             imageViewHolder.imageView.setImageResource(placeholderRes);

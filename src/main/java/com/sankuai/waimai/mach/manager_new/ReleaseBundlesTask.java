@@ -23,12 +23,12 @@ final class ReleaseBundlesTask extends TaskExecutor.Task {
     // Holds the pending set's lock for the whole pass, so code that syncs on the same set waits
     // until the set is cleared.
     synchronized (MachManager.getPendingBundles(this.machManager)) {
-      for (String bundleName : (Set<String>) MachManager.getPendingBundles(this.machManager)) {
+      for (String bundleName : MachManager.getPendingBundles(this.machManager)) {
         com.sankuai.waimai.mach.manager.download.update.BundleInfo bundleInfo = this.machManager.bundleConfig.getBundleInfo(bundleName);
         if (bundleInfo == null) {
           // Any exception here is swallowed, so the remaining pending bundles are still processed.
           try {
-            List list = (List) MachManager.getPendingCallbacks(this.machManager).remove(bundleName);
+            List list = MachManager.getPendingCallbacks(this.machManager).remove(bundleName);
             CacheException cacheException = new CacheException(17807);
             MachManager.dispatchFailure(this.machManager, list, cacheException);
           } catch (Exception unused) {

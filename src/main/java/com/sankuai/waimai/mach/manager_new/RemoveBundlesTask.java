@@ -20,7 +20,7 @@ final class RemoveBundlesTask extends TaskExecutor.Task {
   public final void execute() {
     // Every removed bundle is deleted under the fixed biz name "waimai", whatever biz originally
     // loaded it.
-    for (String bundleName : (Set<String>) MachManager.getRemovedBundles(this.machManager)) {
+    for (String bundleName : MachManager.getRemovedBundles(this.machManager)) {
       this.machManager.removeBundle("waimai", bundleName);
     }
   }

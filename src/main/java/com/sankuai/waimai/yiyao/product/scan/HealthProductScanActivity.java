@@ -66,7 +66,7 @@ public class HealthProductScanActivity extends RetailMipCaptureActivity implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Paladin.trace((int) R.layout.health_activity_scan_product));
+        setContentView(Paladin.trace(R.layout.health_activity_scan_product));
         this.mRetailCommonViewfinderView = (RetailCommonViewfinderView) findViewById(R.id.viewfinder_view);
         // The viewfinder shares this activity's camera manager, so its frame matches the one the
         // camera uses.
@@ -163,7 +163,7 @@ public class HealthProductScanActivity extends RetailMipCaptureActivity implemen
         this.llWeak.setVisibility(4);
         this.tvWeakLightTips.setText(getString(R.string.health_scan_light_on));
         this.tvWeakLightTips.setTextColor(getResources().getColor(R.color.white));
-        this.ivFlashLamp.setImageDrawable(getResources().getDrawable(Paladin.trace((int) R.drawable.health_scan_light_off)));
+        this.ivFlashLamp.setImageDrawable(getResources().getDrawable(Paladin.trace(R.drawable.health_scan_light_off)));
     }
 
     private void updateOpenLightView() {
@@ -181,11 +181,11 @@ public class HealthProductScanActivity extends RetailMipCaptureActivity implemen
             if (mCamera.getParameters().getFlashMode().equals("torch")) {
                 this.tvWeakLightTips.setText(getString(R.string.health_scan_light_off));
                 this.tvWeakLightTips.setTextColor(getResources().getColor(R.color.health_scan_pop_confirm_color));
-                this.ivFlashLamp.setImageDrawable(getResources().getDrawable(Paladin.trace((int) R.drawable.health_scan_light_on)));
+                this.ivFlashLamp.setImageDrawable(getResources().getDrawable(Paladin.trace(R.drawable.health_scan_light_on)));
             } else {
                 this.tvWeakLightTips.setText(getString(R.string.health_scan_light_on));
                 this.tvWeakLightTips.setTextColor(getResources().getColor(R.color.white));
-                this.ivFlashLamp.setImageDrawable(getResources().getDrawable(Paladin.trace((int) R.drawable.health_scan_light_off)));
+                this.ivFlashLamp.setImageDrawable(getResources().getDrawable(Paladin.trace(R.drawable.health_scan_light_off)));
             }
         }
     }

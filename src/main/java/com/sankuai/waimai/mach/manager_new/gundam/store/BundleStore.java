@@ -191,7 +191,7 @@ public class BundleStore {
                         // can be compared with each other.
                         long currentTimeMillis = System.currentTimeMillis();
                         for (Map.Entry<String, MPGundamBundleInfoExt> entry : bundleInfoMap.entrySet()) {
-                            MPGundamBundleInfoExt bundleInfo = (MPGundamBundleInfoExt) entry.getValue();
+                            MPGundamBundleInfoExt bundleInfo = entry.getValue();
                             // Null entries and bundles marked IN_USING are never candidates for
                             // deletion.
                             if (!(bundleInfo == null || bundleInfo.usingState == MPGundamBundleInfoExt.GundamBundleState.USING_STATE.IN_USING)) {
