@@ -38,7 +38,7 @@ public final class JsonOptAspect {
     private Object aroundOptString(ProceedingJoinPoint joinPoint) throws Throwable {
         Object[] params = {joinPoint};
         ChangeQuickRedirect changeQuickRedirect = JsonOptAspect.changeQuickRedirect;
-        return PatchProxy.isSupport(params, this, changeQuickRedirect, false, "131d341062c17a363d9b9078c4f03285", 4611686018427387904L) ? (Object) PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "131d341062c17a363d9b9078c4f03285") : aroundOptStringMethod(joinPoint);
+        return PatchProxy.isSupport(params, this, changeQuickRedirect, false, "131d341062c17a363d9b9078c4f03285", 4611686018427387904L) ? PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "131d341062c17a363d9b9078c4f03285") : aroundOptStringMethod(joinPoint);
     }
 
     private Object aroundOptStringMethod(final ProceedingJoinPoint joinPoint) throws Throwable {
@@ -57,7 +57,7 @@ public final class JsonOptAspect {
     private Object aroundOptStringFallBack(ProceedingJoinPoint joinPoint) throws Throwable {
         Object[] params = {joinPoint};
         ChangeQuickRedirect changeQuickRedirect = JsonOptAspect.changeQuickRedirect;
-        return PatchProxy.isSupport(params, this, changeQuickRedirect, false, "a335607d5a54c46629d55ef2b47d6631", 4611686018427387904L) ? (Object) PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "a335607d5a54c46629d55ef2b47d6631") : aroundOptStringFallBackMethod(joinPoint);
+        return PatchProxy.isSupport(params, this, changeQuickRedirect, false, "a335607d5a54c46629d55ef2b47d6631", 4611686018427387904L) ? PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "a335607d5a54c46629d55ef2b47d6631") : aroundOptStringFallBackMethod(joinPoint);
     }
 
     private Object aroundOptStringFallBackMethod(final ProceedingJoinPoint joinPoint) throws Throwable {

@@ -968,7 +968,7 @@ public class SmartBaseFragment extends BaseLayerFragment {
         SLog.i("addGuideImageV6: " + layerBean.getY());
         final View imageLayout = getLayoutInflater().inflate(R.layout.smart_layout_06, null);
         TextView tvTitle = (TextView) imageLayout.findViewById(R.id.tvTitle);
-        View divider = (View) imageLayout.findViewById(R.id.divider);
+        View divider = imageLayout.findViewById(R.id.divider);
         TextView tvContent = (TextView) imageLayout.findViewById(R.id.tvContent);
         final TextView tvButton = (TextView) imageLayout.findViewById(R.id.tvBtn);
         ImageView ivPersonRight = (ImageView) imageLayout.findViewById(R.id.ivPerson);
@@ -1683,7 +1683,7 @@ public class SmartBaseFragment extends BaseLayerFragment {
             //覆盖在高亮区域上的透明视图，用来接收点击
             View view = new View(getActivity());
             view.setAlpha(0);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) width, (int) height);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
             layoutParams.topMargin = (int) rectF.top;
             layoutParams.leftMargin = (int) rectF.left;
             view.setOnTouchListener(new View.OnTouchListener() {
