@@ -127,7 +127,7 @@ public class BossRecommendSelectGoodsActivity extends BaseSelectGoodsActivity {
                 } else {
                     // Only tapping the dialog button ends the screen. Until then the user can see
                     // the success message without the activity closing.
-                    DialogHelper.showConfirmDialog(BossRecommendSelectGoodsActivity.this, (int) R.string.set_success, (int) R.string.shop_show_set_success_desc, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                    DialogHelper.showConfirmDialog(BossRecommendSelectGoodsActivity.this, R.string.set_success, R.string.shop_show_set_success_desc, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
 
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -167,7 +167,7 @@ public class BossRecommendSelectGoodsActivity extends BaseSelectGoodsActivity {
                 if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "b69d347069d80a3acfd8684540c9f378", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "b69d347069d80a3acfd8684540c9f378");
                 } else {
-                    DialogHelper.showConfirmDialog(BossRecommendSelectGoodsActivity.this, (int) R.string.set_success, (int) R.string.shop_show_set_success_desc, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                    DialogHelper.showConfirmDialog(BossRecommendSelectGoodsActivity.this, R.string.set_success, R.string.shop_show_set_success_desc, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
 
                         public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -138,7 +138,7 @@ public class PictureSearchFragment extends BaseFragment {
         mGvPicture.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                DecorationItem decorationItem = (DecorationItem) pictures.get(position);
+                DecorationItem decorationItem = pictures.get(position);
 
                 // Tapping the picture that is already chosen, at the same position, clears the
                 // choice to (null, -1). The activity still returns a result and finishes in both

@@ -319,7 +319,7 @@ public class PosterDetailActivity extends BaseTitleBackActivity {
         // unchanged if the list is empty or missing, or if no detail has loaded yet.
         if (i == 1001) {
             ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("products");
-            PosterDetailInfo value = (PosterDetailInfo) ViewModelProviders.of(this).get(PosterDetailViewModel.class).getPosterDetail().getValue();
+            PosterDetailInfo value = ViewModelProviders.of(this).get(PosterDetailViewModel.class).getPosterDetail().getValue();
             if (value == null || CollectionUtils2.isEmpty(parcelableArrayListExtra)) {
                 return;
             }

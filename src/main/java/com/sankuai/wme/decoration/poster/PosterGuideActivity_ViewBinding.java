@@ -63,7 +63,7 @@ public class PosterGuideActivity_ViewBinding<T extends PosterGuideActivity> impl
         View findRequiredView2 = Utils.findRequiredView(view, R.id.poster_add2, "field 'mPosterAdd2' and method 'onViewClicked'");
         // castView also throws if poster_add2 is not a Button, so the layout type must match the
         // field type.
-        t.mPosterAdd2 = (Button) Utils.castView(findRequiredView2, R.id.poster_add2, "field 'mPosterAdd2'", Button.class);
+        t.mPosterAdd2 = Utils.castView(findRequiredView2, R.id.poster_add2, "field 'mPosterAdd2'", Button.class);
         this.viewPosterAdd2 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -57,7 +57,7 @@ public class AddSpecialSignActivity_ViewBinding implements Unbinder {
         // Throws if the id is not in the layout. The description string is used only to build that
         // error message.
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_edit_video, "field 'mTvEditVideo' and method 'onEditVideoClick'");
-        addSpecialSignActivity.mTvEditVideo = (TextView) Utils.castView(findRequiredView, R.id.tv_edit_video, "field 'mTvEditVideo'", TextView.class);
+        addSpecialSignActivity.mTvEditVideo = Utils.castView(findRequiredView, R.id.tv_edit_video, "field 'mTvEditVideo'", TextView.class);
         this.viewEditVideo = findRequiredView;
         // The debouncing listener drops repeat clicks that arrive before the main thread runs
         // again, so a fast double tap calls the handler once.
@@ -70,7 +70,7 @@ public class AddSpecialSignActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.edit_image, "field 'mTvEditImage' and method 'onEditImageClick'");
-        addSpecialSignActivity.mTvEditImage = (TextView) Utils.castView(findRequiredView2, R.id.edit_image, "field 'mTvEditImage'", TextView.class);
+        addSpecialSignActivity.mTvEditImage = Utils.castView(findRequiredView2, R.id.edit_image, "field 'mTvEditImage'", TextView.class);
         this.viewEditImage = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() { // from class: com.sankuai.wme.decoration.specialdecorate.AddSpecialSignActivity_ViewBinding.2
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -82,12 +82,12 @@ public class AddSpecialSignActivity_ViewBinding implements Unbinder {
         });
         // Views without click handlers are found and cast in one step, so a wrong view type fails
         // here instead of at first use.
-        addSpecialSignActivity.mTvImageTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_upload_image_title, "field 'mTvImageTitle'", TextView.class);
-        addSpecialSignActivity.mAddSignVideoView = (AddSignImageView) Utils.findRequiredViewAsType(view, R.id.sign_video_view, "field 'mAddSignVideoView'", AddSignImageView.class);
-        addSpecialSignActivity.mAddSignImageView = (AddSignImageView) Utils.findRequiredViewAsType(view, R.id.sign_first_page, "field 'mAddSignImageView'", AddSignImageView.class);
-        addSpecialSignActivity.mVideoGroup = (Group) Utils.findRequiredViewAsType(view, R.id.ll_video_group, "field 'mVideoGroup'", Group.class);
+        addSpecialSignActivity.mTvImageTitle = Utils.findRequiredViewAsType(view, R.id.tv_upload_image_title, "field 'mTvImageTitle'", TextView.class);
+        addSpecialSignActivity.mAddSignVideoView = Utils.findRequiredViewAsType(view, R.id.sign_video_view, "field 'mAddSignVideoView'", AddSignImageView.class);
+        addSpecialSignActivity.mAddSignImageView = Utils.findRequiredViewAsType(view, R.id.sign_first_page, "field 'mAddSignImageView'", AddSignImageView.class);
+        addSpecialSignActivity.mVideoGroup = Utils.findRequiredViewAsType(view, R.id.ll_video_group, "field 'mVideoGroup'", Group.class);
         View findRequiredView3 = Utils.findRequiredView(view, R.id.btn_submit, "field 'mTvSubmit' and method 'clickSubmit'");
-        addSpecialSignActivity.mTvSubmit = (TextView) Utils.castView(findRequiredView3, R.id.btn_submit, "field 'mTvSubmit'", TextView.class);
+        addSpecialSignActivity.mTvSubmit = Utils.castView(findRequiredView3, R.id.btn_submit, "field 'mTvSubmit'", TextView.class);
         this.viewSubmit = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() { // from class: com.sankuai.wme.decoration.specialdecorate.AddSpecialSignActivity_ViewBinding.3
             public static ChangeQuickRedirect changeQuickRedirect;

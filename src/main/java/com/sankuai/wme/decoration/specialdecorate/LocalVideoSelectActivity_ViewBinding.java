@@ -48,7 +48,7 @@ public class LocalVideoSelectActivity_ViewBinding implements Unbinder {
         }
         this.target = localVideoSelectActivity;
         // Throws if recycler_images is missing or is not a RecyclerView.
-        localVideoSelectActivity.mRecyclerVideos = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recycler_images, "field 'mRecyclerVideos'", RecyclerView.class);
+        localVideoSelectActivity.mRecyclerVideos = Utils.findRequiredViewAsType(view, R.id.recycler_images, "field 'mRecyclerVideos'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder

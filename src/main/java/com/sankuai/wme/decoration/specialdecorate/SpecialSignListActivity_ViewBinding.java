@@ -37,9 +37,9 @@ public class SpecialSignListActivity_ViewBinding<T extends SpecialSignListActivi
             this.target = target;
             // Each lookup throws if the id is missing or the view has the wrong type. The quoted
             // string names the field in that error.
-            target.mNoDataLayout = (ScrollView) Utils.findRequiredViewAsType(view, R.id.id_shop_sign_list_nodata_layout, "field 'mNoDataLayout'", ScrollView.class);
-            target.mLightActionBAr = (CommonActionBar) Utils.findRequiredViewAsType(view, R.id.light_actionbar, "field 'mLightActionBAr'", CommonActionBar.class);
-            target.mPreviewLayout = (PosterPreviewLayout) Utils.findRequiredViewAsType(view, R.id.poster_preview_layout, "field 'mPreviewLayout'", PosterPreviewLayout.class);
+            target.mNoDataLayout = Utils.findRequiredViewAsType(view, R.id.id_shop_sign_list_nodata_layout, "field 'mNoDataLayout'", ScrollView.class);
+            target.mLightActionBAr = Utils.findRequiredViewAsType(view, R.id.light_actionbar, "field 'mLightActionBAr'", CommonActionBar.class);
+            target.mPreviewLayout = Utils.findRequiredViewAsType(view, R.id.poster_preview_layout, "field 'mPreviewLayout'", PosterPreviewLayout.class);
             View submit = Utils.findRequiredView(view, R.id.id_shop_sign_list_nodata_update_pic, "field 'mSubmit' and method 'clickUploadShopBoard'");
             target.mSubmit = submit;
             // The view is also kept on the binder so unbind can detach its listener after the

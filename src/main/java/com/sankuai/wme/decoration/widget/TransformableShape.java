@@ -136,7 +136,7 @@ public abstract class TransformableShape implements Cloneable {
             // buildPath rebuilds this shape's own path first, so copying also refreshes the
             // original.
             transformableShape.path = new Path(buildPath());
-            transformableShape.dstPoints = (float[]) this.dstPoints.clone();
+            transformableShape.dstPoints = this.dstPoints.clone();
             return transformableShape;
         } catch (CloneNotSupportedException e) {
             AppLogger.logThrowableWithTag(e);

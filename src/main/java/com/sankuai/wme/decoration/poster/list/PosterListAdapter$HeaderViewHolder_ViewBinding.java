@@ -32,11 +32,11 @@ public class PosterListAdapter$HeaderViewHolder_ViewBinding<T extends PosterList
             return;
         }
         this.target = t;
-        t.mPosterTitleHeader = (TextView) Utils.findRequiredViewAsType(view, R.id.poster_title_header, "field 'mPosterTitleHeader'", TextView.class);
+        t.mPosterTitleHeader = Utils.findRequiredViewAsType(view, R.id.poster_title_header, "field 'mPosterTitleHeader'", TextView.class);
         // The view is kept in previewView so unbind can detach its click listener. The quoted
         // strings appear only in the exception thrown when the id is missing.
         View findRequiredView = Utils.findRequiredView(view, R.id.poster_preview, "field 'mPosterPreview' and method 'onPreview'");
-        t.mPosterPreview = (TextView) Utils.castView(findRequiredView, R.id.poster_preview, "field 'mPosterPreview'", TextView.class);
+        t.mPosterPreview = Utils.castView(findRequiredView, R.id.poster_preview, "field 'mPosterPreview'", TextView.class);
         this.previewView = findRequiredView;
         // The debouncing listener drops further clicks until the next frame, so a quick double tap
         // opens the preview once.

@@ -37,19 +37,19 @@ public class PosterListAdapter$PosterCardHolder_ViewBinding<T extends PosterList
         // may use any view type there.
         this.target = t;
         t.posterRejectForeGroundView = Utils.findRequiredView(view, R.id.poster_reject_foreground, "field 'posterRejectForeGroundView'");
-        t.mPosterTemplateIv = (ResizeImageView) Utils.findRequiredViewAsType(view, R.id.poster_template_iv, "field 'mPosterTemplateIv'", ResizeImageView.class);
-        t.mMoveDownBtn = (TextView) Utils.findRequiredViewAsType(view, R.id.move_down_btn, "field 'mMoveDownBtn'", TextView.class);
+        t.mPosterTemplateIv = Utils.findRequiredViewAsType(view, R.id.poster_template_iv, "field 'mPosterTemplateIv'", ResizeImageView.class);
+        t.mMoveDownBtn = Utils.findRequiredViewAsType(view, R.id.move_down_btn, "field 'mMoveDownBtn'", TextView.class);
         t.mMoveUpBtn = Utils.findRequiredView(view, R.id.move_up_btn, "field 'mMoveUpBtn'");
-        t.mEditBtn = (TextView) Utils.findRequiredViewAsType(view, R.id.edit_btn, "field 'mEditBtn'", TextView.class);
-        t.mDeleteBtn = (TextView) Utils.findRequiredViewAsType(view, R.id.delete_btn, "field 'mDeleteBtn'", TextView.class);
+        t.mEditBtn = Utils.findRequiredViewAsType(view, R.id.edit_btn, "field 'mEditBtn'", TextView.class);
+        t.mDeleteBtn = Utils.findRequiredViewAsType(view, R.id.delete_btn, "field 'mDeleteBtn'", TextView.class);
         t.mDivideLine = Utils.findRequiredView(view, R.id.divide_line, "field 'mDivideLine'");
-        t.mCheckBtn = (CheckedTextView) Utils.findRequiredViewAsType(view, R.id.check_btn, "field 'mCheckBtn'", CheckedTextView.class);
-        t.mSelectedGoodsCount = (TextView) Utils.findRequiredViewAsType(view, R.id.selected_goods_count, "field 'mSelectedGoodsCount'", TextView.class);
-        t.mPosterStatus = (TextView) Utils.findRequiredViewAsType(view, R.id.poster_status, "field 'mPosterStatus'", TextView.class);
-        t.mRejectReason = (TextView) Utils.findRequiredViewAsType(view, R.id.reject_reason, "field 'mRejectReason'", TextView.class);
-        t.mFlReject = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.fl_reject, "field 'mFlReject'", FrameLayout.class);
-        t.mValidDate = (TextView) Utils.findRequiredViewAsType(view, R.id.valid_date, "field 'mValidDate'", TextView.class);
-        t.mValidWeek = (TextView) Utils.findRequiredViewAsType(view, R.id.valid_week, "field 'mValidWeek'", TextView.class);
+        t.mCheckBtn = Utils.findRequiredViewAsType(view, R.id.check_btn, "field 'mCheckBtn'", CheckedTextView.class);
+        t.mSelectedGoodsCount = Utils.findRequiredViewAsType(view, R.id.selected_goods_count, "field 'mSelectedGoodsCount'", TextView.class);
+        t.mPosterStatus = Utils.findRequiredViewAsType(view, R.id.poster_status, "field 'mPosterStatus'", TextView.class);
+        t.mRejectReason = Utils.findRequiredViewAsType(view, R.id.reject_reason, "field 'mRejectReason'", TextView.class);
+        t.mFlReject = Utils.findRequiredViewAsType(view, R.id.fl_reject, "field 'mFlReject'", FrameLayout.class);
+        t.mValidDate = Utils.findRequiredViewAsType(view, R.id.valid_date, "field 'mValidDate'", TextView.class);
+        t.mValidWeek = Utils.findRequiredViewAsType(view, R.id.valid_week, "field 'mValidWeek'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -292,7 +292,7 @@ public class ThemeDetailPresenter implements ThemeContractInterface.IPresenter {
                                 // theme with themeInfo.
                                 PosterH5JumpUtils.jumpToPurchase(ThemeDetailPresenter.this.activity, ThemeDetailPresenter.this.buildSkuJson(), DecorationConfigManager.getInstance().getPurchaseUrl());
                             } else {
-                                ToastUtils2.showToastRes((int) R.string.theme_decoration_purchased_toast);
+                                ToastUtils2.showToastRes(R.string.theme_decoration_purchased_toast);
                             }
                         }
 

@@ -33,20 +33,20 @@ public class ThemeGridAdapter$ThemeDataHolder_ViewBinding<T extends ThemeGridAda
         this.target = t;
         // findRequiredViewAsType throws if an id is absent or its view has another type. The item
         // layout must therefore hold all fourteen views with exactly these types.
-        t.mThemeTag = (TextView) Utils.findRequiredViewAsType(view, R.id.theme_tag, "field 'mThemeTag'", TextView.class);
-        t.mSignageImg = (ImageView) Utils.findRequiredViewAsType(view, R.id.signage_img, "field 'mSignageImg'", ImageView.class);
-        t.mShopName = (TextView) Utils.findRequiredViewAsType(view, R.id.shop_name, "field 'mShopName'", TextView.class);
-        t.mShopLogo = (ImageView) Utils.findRequiredViewAsType(view, R.id.shop_logo, "field 'mShopLogo'", ImageView.class);
-        t.mImgFood = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_food, "field 'mImgFood'", ImageView.class);
-        t.mPosterImg = (ImageView) Utils.findRequiredViewAsType(view, R.id.poster_img, "field 'mPosterImg'", ImageView.class);
-        t.mImgStroke = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_stroke, "field 'mImgStroke'", ImageView.class);
-        t.mThemeName = (TextView) Utils.findRequiredViewAsType(view, R.id.theme_name, "field 'mThemeName'", TextView.class);
-        t.mThemeNumber = (TextView) Utils.findRequiredViewAsType(view, R.id.theme_number, "field 'mThemeNumber'", TextView.class);
-        t.mThemePriceTag = (TextView) Utils.findRequiredViewAsType(view, R.id.theme_price_tag, "field 'mThemePriceTag'", TextView.class);
-        t.mThemePrice = (TextView) Utils.findRequiredViewAsType(view, R.id.theme_price, "field 'mThemePrice'", TextView.class);
-        t.mThemeUnit = (TextView) Utils.findRequiredViewAsType(view, R.id.theme_unit, "field 'mThemeUnit'", TextView.class);
-        t.mThemeOriginPrice = (TextView) Utils.findRequiredViewAsType(view, R.id.theme_origin_price, "field 'mThemeOriginPrice'", TextView.class);
-        t.mImgBuy = (TextView) Utils.findRequiredViewAsType(view, R.id.img_buy, "field 'mImgBuy'", TextView.class);
+        t.mThemeTag = Utils.findRequiredViewAsType(view, R.id.theme_tag, "field 'mThemeTag'", TextView.class);
+        t.mSignageImg = Utils.findRequiredViewAsType(view, R.id.signage_img, "field 'mSignageImg'", ImageView.class);
+        t.mShopName = Utils.findRequiredViewAsType(view, R.id.shop_name, "field 'mShopName'", TextView.class);
+        t.mShopLogo = Utils.findRequiredViewAsType(view, R.id.shop_logo, "field 'mShopLogo'", ImageView.class);
+        t.mImgFood = Utils.findRequiredViewAsType(view, R.id.img_food, "field 'mImgFood'", ImageView.class);
+        t.mPosterImg = Utils.findRequiredViewAsType(view, R.id.poster_img, "field 'mPosterImg'", ImageView.class);
+        t.mImgStroke = Utils.findRequiredViewAsType(view, R.id.img_stroke, "field 'mImgStroke'", ImageView.class);
+        t.mThemeName = Utils.findRequiredViewAsType(view, R.id.theme_name, "field 'mThemeName'", TextView.class);
+        t.mThemeNumber = Utils.findRequiredViewAsType(view, R.id.theme_number, "field 'mThemeNumber'", TextView.class);
+        t.mThemePriceTag = Utils.findRequiredViewAsType(view, R.id.theme_price_tag, "field 'mThemePriceTag'", TextView.class);
+        t.mThemePrice = Utils.findRequiredViewAsType(view, R.id.theme_price, "field 'mThemePrice'", TextView.class);
+        t.mThemeUnit = Utils.findRequiredViewAsType(view, R.id.theme_unit, "field 'mThemeUnit'", TextView.class);
+        t.mThemeOriginPrice = Utils.findRequiredViewAsType(view, R.id.theme_origin_price, "field 'mThemeOriginPrice'", TextView.class);
+        t.mImgBuy = Utils.findRequiredViewAsType(view, R.id.img_buy, "field 'mImgBuy'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -255,7 +255,7 @@ public final class ThemeListAdapter extends BaseExpandableListAdapter {
                             Router.getInstance().build(buildUpon.build().toString()).appendParam("showStatus", String.valueOf(0)).appendParam("templateVersion", list.get(i3).themeVersion + "").appendParam("templateId", String.valueOf(list.get(i3).themeId)).appendParam("themeVersion", String.valueOf(0)).appendParam("auditStatus", String.valueOf(0)).navigate(ThemeListAdapter.this.context);
                             // Reports the clicked item's theme id after navigation has been
                             // requested.
-                            OceanTracker.create(this, "c_waimai_e_vzyx6l9j", "b_waimai_e_smblzo44_mc").withKeys(new String[]{"theme_id"}).withValues(Long.valueOf(((ThemeItemInfo) list.get(i3)).themeId)).build().report();
+                            OceanTracker.create(this, "c_waimai_e_vzyx6l9j", "b_waimai_e_smblzo44_mc").withKeys(new String[]{"theme_id"}).withValues(Long.valueOf(list.get(i3).themeId)).build().report();
                         }
                     });
                 }
@@ -306,7 +306,7 @@ public final class ThemeListAdapter extends BaseExpandableListAdapter {
                     buildUpon.appendQueryParameter("themeVersion", String.valueOf(0));
                     buildUpon.appendQueryParameter("auditStatus", String.valueOf(0));
                     Router.getInstance().build(buildUpon.build().toString()).appendParam("showStatus", String.valueOf(0)).appendParam("templateVersion", list.get(i).themeVersion + "").appendParam("templateId", String.valueOf(list.get(i).themeId)).appendParam("themeVersion", String.valueOf(0)).appendParam("auditStatus", String.valueOf(0)).navigate(ThemeListAdapter.this.context);
-                    OceanTracker.create(this, "c_waimai_e_vzyx6l9j", "b_waimai_e_smblzo44_mc").withKeys(new String[]{"theme_id"}).withValues(Long.valueOf(((ThemeItemInfo) list.get(i)).themeId)).build().report();
+                    OceanTracker.create(this, "c_waimai_e_vzyx6l9j", "b_waimai_e_smblzo44_mc").withKeys(new String[]{"theme_id"}).withValues(Long.valueOf(list.get(i).themeId)).build().report();
                 }
             });
         }
