@@ -58,7 +58,7 @@ public class KNBOpenImgUtil {
                         Intent chooserIntent = Intent.createChooser(galleryIntent, "选择图片");
                         // Initial intents appear in the chooser ahead of the apps matching
                         // galleryIntent.
-                        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) cameraIntents.toArray(new Parcelable[0]));
+                        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", cameraIntents.toArray(new Parcelable[0]));
                         // The literal 5 equals REQUEST_FILE_CHOOSE; change both together.
                         activity.startActivityForResult(chooserIntent, 5);
                     }

@@ -163,7 +163,7 @@ public class KnbJsPerformer extends AbstractJSBPerformer {
                         configImpl.set("locationTimeout", String.valueOf(locationTimeout));
                         configImpl.set("business_id", sceneToken);
                         final PrivacyLocationFactory locationLoaderFactory =
-                                PrivacyLocationFactory.create((Activity) callback.getJsHost().getActivity(),
+                                PrivacyLocationFactory.create(callback.getJsHost().getActivity(),
                                         sceneToken, SingletonProvider.get());
                         final Loader<MtLocation> mLocationLoader =
                                 locationLoaderFactory != null ? locationLoaderFactory.

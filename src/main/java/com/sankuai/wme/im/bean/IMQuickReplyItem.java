@@ -28,7 +28,7 @@ public class IMQuickReplyItem extends BaseBean<IMQuickReplyItem> implements Clon
     public Object clone() {
         Exist.consume(Exist.check() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b497400d5a4d8dffa2061a6077c32711", 4611686018427387904L, new Class[0], Object.class)) {
-            return (Object) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b497400d5a4d8dffa2061a6077c32711", new Class[0], Object.class);
+            return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b497400d5a4d8dffa2061a6077c32711", new Class[0], Object.class);
         }
         IMQuickReplyItem imQuickReplyItem;
         try {

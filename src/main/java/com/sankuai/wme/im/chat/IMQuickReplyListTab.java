@@ -105,7 +105,7 @@ public class IMQuickReplyListTab extends Plugin {
                 if (IMQuickReplyListTab.this.replyItems == null || IMQuickReplyListTab.this.replyItems.get(i) == null) {
                     return;
                 }
-                TextMessage createTextMessage = IMKitMessageUtils.createTextMessage(((IMQuickReplyItem) IMQuickReplyListTab.this.replyItems.get(i)).imQuickReplyMsg);
+                TextMessage createTextMessage = IMKitMessageUtils.createTextMessage(IMQuickReplyListTab.this.replyItems.get(i).imQuickReplyMsg);
                 // Only send directly when hosted inside a chat session
                 if (IMQuickReplyListTab.this.getContext() instanceof SessionActivity) {
                     Context context = IMQuickReplyListTab.this.getContext();
@@ -239,7 +239,7 @@ public class IMQuickReplyListTab extends Plugin {
                 replyHolder = (ReplyHolder) view.getTag();
             }
             if (IMQuickReplyListTab.this.replyItems != null && IMQuickReplyListTab.this.replyItems.get(i) != null) {
-                replyHolder.replyContentView.setText(((IMQuickReplyItem) IMQuickReplyListTab.this.replyItems.get(i)).imQuickReplyMsg);
+                replyHolder.replyContentView.setText(IMQuickReplyListTab.this.replyItems.get(i).imQuickReplyMsg);
             }
             return view;
         }

@@ -676,7 +676,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
                             } else {
                                 GrayStorageManager storage = strategyManager.storage;
                                 if (storage.sgMsgInfo == null) {
-                                    storage.sgMsgInfo = (GrayStorageManager.MSCInfo) JsonUtils2.fromJson(SpManager.getInstance().getString("KEY_SG_MSG_INFO", (String) null), GrayStorageManager.MSCInfo.class);
+                                    storage.sgMsgInfo = JsonUtils2.fromJson(SpManager.getInstance().getString("KEY_SG_MSG_INFO", (String) null), GrayStorageManager.MSCInfo.class);
                                 }
                                 mSCInfo = storage.sgMsgInfo;
                             }
@@ -699,7 +699,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
                                     mSCInfo = (GrayStorageManager.MSCInfo) PatchProxy.accessDispatch(objArr7, storage, changeQuickRedirect7, false, "ad097c22ca9368132909c392e471918b");
                                 } else {
                                     if (storage.waimaiMsgInfo == null) {
-                                        storage.waimaiMsgInfo = (GrayStorageManager.MSCInfo) JsonUtils2.fromJson(SpManager.getInstance().getString("KEY_WAIMAI_MSG_INFO", (String) null), GrayStorageManager.MSCInfo.class);
+                                        storage.waimaiMsgInfo = JsonUtils2.fromJson(SpManager.getInstance().getString("KEY_WAIMAI_MSG_INFO", (String) null), GrayStorageManager.MSCInfo.class);
                                     }
                                     mSCInfo = storage.waimaiMsgInfo;
                                 }
@@ -1175,7 +1175,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
         this.functionButtons.removeAllViews();
         int size = this.tabInfo.getFunctionList().size();
         for (int i = 0; i < size; i++) {
-            final IMTabInfo.FunctionList functionList = (IMTabInfo.FunctionList) this.tabInfo.getFunctionList().get(i);
+            final IMTabInfo.FunctionList functionList = this.tabInfo.getFunctionList().get(i);
             final String actionType = functionList.getActionType();
             final String url = functionList.getUrl();
             String icon = functionList.getIcon();
@@ -1544,7 +1544,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
                         } else {
                             GrayStorageManager storage = strategyManager.storage;
                             if (storage.sgMsgInfo == null) {
-                                storage.sgMsgInfo = (GrayStorageManager.MSCInfo) JsonUtils2.fromJson(SpManager.getInstance().getString("KEY_SG_MSG_INFO", (String) null), GrayStorageManager.MSCInfo.class);
+                                storage.sgMsgInfo = JsonUtils2.fromJson(SpManager.getInstance().getString("KEY_SG_MSG_INFO", (String) null), GrayStorageManager.MSCInfo.class);
                             }
                             mSCInfo = storage.sgMsgInfo;
                         }
@@ -1567,7 +1567,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
                                 mSCInfo = (GrayStorageManager.MSCInfo) PatchProxy.accessDispatch(objArr6, storage, changeQuickRedirect6, false, "ad097c22ca9368132909c392e471918b");
                             } else {
                                 if (storage.waimaiMsgInfo == null) {
-                                    storage.waimaiMsgInfo = (GrayStorageManager.MSCInfo) JsonUtils2.fromJson(SpManager.getInstance().getString("KEY_WAIMAI_MSG_INFO", (String) null), GrayStorageManager.MSCInfo.class);
+                                    storage.waimaiMsgInfo = JsonUtils2.fromJson(SpManager.getInstance().getString("KEY_WAIMAI_MSG_INFO", (String) null), GrayStorageManager.MSCInfo.class);
                                 }
                                 mSCInfo = storage.waimaiMsgInfo;
                             }
@@ -1787,7 +1787,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
                     } else {
                         GrayStorageManager storage = strategyManager.storage;
                         if (storage.sgMsgInfo == null) {
-                            storage.sgMsgInfo = (GrayStorageManager.MSCInfo) JsonUtils2.fromJson(SpManager.getInstance().getString("KEY_SG_MSG_INFO", (String) null), GrayStorageManager.MSCInfo.class);
+                            storage.sgMsgInfo = JsonUtils2.fromJson(SpManager.getInstance().getString("KEY_SG_MSG_INFO", (String) null), GrayStorageManager.MSCInfo.class);
                         }
                         mSCInfo = storage.sgMsgInfo;
                     }
@@ -1810,7 +1810,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
                             mSCInfo = (GrayStorageManager.MSCInfo) PatchProxy.accessDispatch(objArr4, storage, changeQuickRedirect4, false, "ad097c22ca9368132909c392e471918b");
                         } else {
                             if (storage.waimaiMsgInfo == null) {
-                                storage.waimaiMsgInfo = (GrayStorageManager.MSCInfo) JsonUtils2.fromJson(SpManager.getInstance().getString("KEY_WAIMAI_MSG_INFO", (String) null), GrayStorageManager.MSCInfo.class);
+                                storage.waimaiMsgInfo = JsonUtils2.fromJson(SpManager.getInstance().getString("KEY_WAIMAI_MSG_INFO", (String) null), GrayStorageManager.MSCInfo.class);
                             }
                             mSCInfo = storage.waimaiMsgInfo;
                         }
@@ -2230,7 +2230,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
                 } else if (strategyManager.storage != null) {
                     GrayStorageManager storage = strategyManager.storage;
                     if (storage.sgMsgInfo == null) {
-                        storage.sgMsgInfo = (GrayStorageManager.MSCInfo) JsonUtils2.fromJson(SpManager.getInstance().getString("KEY_SG_MSG_INFO", (String) null), GrayStorageManager.MSCInfo.class);
+                        storage.sgMsgInfo = JsonUtils2.fromJson(SpManager.getInstance().getString("KEY_SG_MSG_INFO", (String) null), GrayStorageManager.MSCInfo.class);
                     }
                     mSCInfo = storage.sgMsgInfo;
                 }
@@ -2250,7 +2250,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
                         mSCInfo = (GrayStorageManager.MSCInfo) PatchProxy.accessDispatch(objArr4, storage, changeQuickRedirect4, false, "ad097c22ca9368132909c392e471918b");
                     } else {
                         if (storage.waimaiMsgInfo == null) {
-                            storage.waimaiMsgInfo = (GrayStorageManager.MSCInfo) JsonUtils2.fromJson(SpManager.getInstance().getString("KEY_WAIMAI_MSG_INFO", (String) null), GrayStorageManager.MSCInfo.class);
+                            storage.waimaiMsgInfo = JsonUtils2.fromJson(SpManager.getInstance().getString("KEY_WAIMAI_MSG_INFO", (String) null), GrayStorageManager.MSCInfo.class);
                         }
                         mSCInfo = storage.waimaiMsgInfo;
                     }
@@ -2324,7 +2324,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
             } else if (strategyManager.storage != null) {
                 GrayStorageManager storage = strategyManager.storage;
                 if (storage.sgMsgInfo == null) {
-                    storage.sgMsgInfo = (GrayStorageManager.MSCInfo) JsonUtils2.fromJson(SpManager.getInstance().getString("KEY_SG_MSG_INFO", (String) null), GrayStorageManager.MSCInfo.class);
+                    storage.sgMsgInfo = JsonUtils2.fromJson(SpManager.getInstance().getString("KEY_SG_MSG_INFO", (String) null), GrayStorageManager.MSCInfo.class);
                 }
                 mSCInfo = storage.sgMsgInfo;
             }
@@ -2344,7 +2344,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
                     mSCInfo = (GrayStorageManager.MSCInfo) PatchProxy.accessDispatch(objArr3, storage, changeQuickRedirect3, false, "ad097c22ca9368132909c392e471918b");
                 } else {
                     if (storage.waimaiMsgInfo == null) {
-                        storage.waimaiMsgInfo = (GrayStorageManager.MSCInfo) JsonUtils2.fromJson(SpManager.getInstance().getString("KEY_WAIMAI_MSG_INFO", (String) null), GrayStorageManager.MSCInfo.class);
+                        storage.waimaiMsgInfo = JsonUtils2.fromJson(SpManager.getInstance().getString("KEY_WAIMAI_MSG_INFO", (String) null), GrayStorageManager.MSCInfo.class);
                     }
                     mSCInfo = storage.waimaiMsgInfo;
                 }

@@ -204,7 +204,7 @@ public class CustomGeneralMsgProvider implements IGeneralMsgAdapter {
         } else if (order.delivery_btime > 0) {
             orderHolder.timeView.setText(String.format(view.getContext().getString(R.string.order_logistics_pre_time_im), order.delivery_btime_fmt));
         } else {
-            orderHolder.timeView.setText(String.format(view.getContext().getString(R.string.order_logistics_time_im), view.getContext().getString(R.string.order_current_logistics_time), TimeUtil2.formatTime("HH:mm", ((long) order.estimateArrivalTime) * 1000)));
+            orderHolder.timeView.setText(String.format(view.getContext().getString(R.string.order_logistics_time_im), view.getContext().getString(R.string.order_current_logistics_time), TimeUtil2.formatTime("HH:mm", order.estimateArrivalTime * 1000)));
         }
         if (order.order_status == 2) {
             orderHolder.statusView.setText(DrawableUtils.getString(R.string.im_order_new));

@@ -28,7 +28,7 @@ public class WaimaieOpenSchemeHandler extends BaseJsHandler {
         if (uri == null) {
             return;
         }
-        Activity activity = (Activity) jsHost().getActivity();
+        Activity activity = jsHost().getActivity();
         if (null == activity) {
             return;
         }

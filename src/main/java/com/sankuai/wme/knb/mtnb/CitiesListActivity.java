@@ -90,14 +90,14 @@ public class CitiesListActivity extends ThreeListActivity {
                     AppLogger.logDebug(CitiesListActivity.TAG, " position = " + iArr[i]);
                     JsonObject jsonObject = new JsonObject();
                     if (i == 0) {
-                        jsonObject.addProperty("id", Integer.valueOf(((ProvinceBean) CitiesListActivity.this.mProvinceBeanList.get(iArr[0])).provinceId));
-                        jsonObject.addProperty("name", ((ProvinceBean) CitiesListActivity.this.mProvinceBeanList.get(iArr[0])).provinceName);
+                        jsonObject.addProperty("id", Integer.valueOf(CitiesListActivity.this.mProvinceBeanList.get(iArr[0]).provinceId));
+                        jsonObject.addProperty("name", CitiesListActivity.this.mProvinceBeanList.get(iArr[0]).provinceName);
                     } else if (i == 1) {
-                        jsonObject.addProperty("id", Integer.valueOf(((ProvinceBean) CitiesListActivity.this.mProvinceBeanList.get(iArr[0])).cityList.get(iArr[1]).cityId));
-                        jsonObject.addProperty("name", ((ProvinceBean) CitiesListActivity.this.mProvinceBeanList.get(iArr[0])).cityList.get(iArr[1]).cityName);
+                        jsonObject.addProperty("id", Integer.valueOf(CitiesListActivity.this.mProvinceBeanList.get(iArr[0]).cityList.get(iArr[1]).cityId));
+                        jsonObject.addProperty("name", CitiesListActivity.this.mProvinceBeanList.get(iArr[0]).cityList.get(iArr[1]).cityName);
                     } else if (i == 2) {
-                        jsonObject.addProperty("id", Integer.valueOf(((ProvinceBean.CountyBean) CitiesListActivity.this.mCountyBeanList.get(iArr[2])).countyId));
-                        jsonObject.addProperty("name", ((ProvinceBean.CountyBean) CitiesListActivity.this.mCountyBeanList.get(iArr[2])).countyName);
+                        jsonObject.addProperty("id", Integer.valueOf(CitiesListActivity.this.mCountyBeanList.get(iArr[2]).countyId));
+                        jsonObject.addProperty("name", CitiesListActivity.this.mCountyBeanList.get(iArr[2]).countyName);
                     }
                     jsonArray.add(jsonObject);
                 }
@@ -128,7 +128,7 @@ public class CitiesListActivity extends ThreeListActivity {
                 CitiesListActivity citiesListActivity = CitiesListActivity.this;
                 // A new province only refreshes the city column. The county column is left as it
                 // was until a city is clicked.
-                citiesListActivity.refreshSecondList(citiesListActivity.getCityNames(((ProvinceBean) citiesListActivity.mProvinceBeanList.get(position)).cityList));
+                citiesListActivity.refreshSecondList(citiesListActivity.getCityNames(citiesListActivity.mProvinceBeanList.get(position).cityList));
             }
 
             @Override
@@ -143,7 +143,7 @@ public class CitiesListActivity extends ThreeListActivity {
                 CitiesListActivity citiesListActivity = CitiesListActivity.this;
                 // The position argument is not used. Province and city are read from the adapters'
                 // selectedPosition fields, and the counties for that pair are requested.
-                citiesListActivity.getCountyDate(((ProvinceBean) citiesListActivity.mProvinceBeanList.get(CitiesListActivity.this.mFirstListAdapter.selectedPosition)).provinceId, ((ProvinceBean) CitiesListActivity.this.mProvinceBeanList.get(CitiesListActivity.this.mFirstListAdapter.selectedPosition)).cityList.get(CitiesListActivity.this.mSecondListAdapter.selectedPosition).cityId);
+                citiesListActivity.getCountyDate(citiesListActivity.mProvinceBeanList.get(CitiesListActivity.this.mFirstListAdapter.selectedPosition).provinceId, CitiesListActivity.this.mProvinceBeanList.get(CitiesListActivity.this.mFirstListAdapter.selectedPosition).cityList.get(CitiesListActivity.this.mSecondListAdapter.selectedPosition).cityId);
             }
 
             @Override
@@ -202,12 +202,12 @@ public class CitiesListActivity extends ThreeListActivity {
                 CitiesListActivity.this.mFirstList.setSelection(CitiesListActivity.this.mFirstIndex);
                 // This expects the chosen province to have at least mSecondIndex + 1 cities, or
                 // get() throws.
-                CitiesListActivity.this.mSecondListAdapter.setItems(CitiesListActivity.this.getCityNames(((ProvinceBean) CitiesListActivity.this.mProvinceBeanList.get(CitiesListActivity.this.mFirstIndex)).cityList));
+                CitiesListActivity.this.mSecondListAdapter.setItems(CitiesListActivity.this.getCityNames(CitiesListActivity.this.mProvinceBeanList.get(CitiesListActivity.this.mFirstIndex).cityList));
                 CitiesListActivity.this.mSecondListAdapter.selectedPosition = CitiesListActivity.this.mSecondIndex;
                 CitiesListActivity.this.mSecondList.setSelection(CitiesListActivity.this.mSecondIndex);
                 // Chains the county request for the preselected city, so all three columns fill on
                 // first open.
-                CitiesListActivity.this.getCountyDate(((ProvinceBean) CitiesListActivity.this.mProvinceBeanList.get(CitiesListActivity.this.mFirstIndex)).provinceId, ((ProvinceBean) CitiesListActivity.this.mProvinceBeanList.get(CitiesListActivity.this.mFirstIndex)).cityList.get(CitiesListActivity.this.mSecondIndex).cityId);
+                CitiesListActivity.this.getCountyDate(CitiesListActivity.this.mProvinceBeanList.get(CitiesListActivity.this.mFirstIndex).provinceId, CitiesListActivity.this.mProvinceBeanList.get(CitiesListActivity.this.mFirstIndex).cityList.get(CitiesListActivity.this.mSecondIndex).cityId);
             }
         };
         String str = mHost + "/api/kangaroo/geography/province/city/all";

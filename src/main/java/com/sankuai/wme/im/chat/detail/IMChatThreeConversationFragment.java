@@ -573,7 +573,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                 } else {
                     // With attachToRoot set to true, inflate returns viewGroup rather than the
                     // layout's root. The lookups below search within viewGroup.
-                    View inflate = LayoutInflater.from(context).inflate(PaladinResolver.a((int) R.layout.im_threeparty_conversation_title), viewGroup, true);
+                    View inflate = LayoutInflater.from(context).inflate(PaladinResolver.a(R.layout.im_threeparty_conversation_title), viewGroup, true);
                     inflate.findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -656,7 +656,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                         if (PatchProxy.isSupport(objArr, this, redirect, false, "681d4d5f54bf0d7cb9ba1362bab7500d", 4611686018427387904L)) {
                             return ((Integer) PatchProxy.accessDispatch(objArr, this, redirect, false, "681d4d5f54bf0d7cb9ba1362bab7500d")).intValue();
                         }
-                        return PaladinResolver.a((int) R.layout.im_msg_side_inner_layout);
+                        return PaladinResolver.a(R.layout.im_msg_side_inner_layout);
                     }
 
                     public final boolean onMenuItemClick(DialogInterface dialogInterface, int i, IMMessage iMMessage) {
@@ -684,7 +684,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                             // Without known rider ids nothing is sent. Otherwise the message text
                             // is re-sent with an @ to every rider id.
                             if (IMChatThreeConversationFragment.this.groupRoles == null || IMChatThreeConversationFragment.this.groupRoles.riderDXIds == null || IMChatThreeConversationFragment.this.groupRoles.riderDXIds.size() == 0) {
-                                DialogHelper.a(activity, (int) R.string.rider_not_in_group, (int) R.string.please_call_rider, null);
+                                DialogHelper.a(activity, R.string.rider_not_in_group, R.string.please_call_rider, null);
                             } else {
                                 IMChatThreeConversationFragment.this.notifyRiders(iMMessage, AtUtils.toLongArray(IMChatThreeConversationFragment.this.groupRoles.riderDXIds));
                             }
@@ -778,7 +778,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                         if (PatchProxy.isSupport(objArr, this, redirect, false, "3e3edb8834f1391c0da73cff28e5571b", 4611686018427387904L)) {
                             return ((Integer) PatchProxy.accessDispatch(objArr, this, redirect, false, "3e3edb8834f1391c0da73cff28e5571b")).intValue();
                         }
-                        return PaladinResolver.a((int) R.drawable.im_icon_bd_default_img);
+                        return PaladinResolver.a(R.drawable.im_icon_bd_default_img);
                     }
 
                     public final int getStyle(UIMessage uIMessage) {
@@ -841,7 +841,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                 } else if (IMChatThreeConversationFragment.this.isInDialogMode()) {
                     return IMChatThreeConversationFragment.this.createBannerView(IMChatThreeConversationFragment.this.getActivity());
                 } else {
-                    return View.inflate(IMChatThreeConversationFragment.this.getActivity(), PaladinResolver.a((int) R.layout.im_view_chat_top_tips), null);
+                    return View.inflate(IMChatThreeConversationFragment.this.getActivity(), PaladinResolver.a(R.layout.im_view_chat_top_tips), null);
                 }
             }
         };

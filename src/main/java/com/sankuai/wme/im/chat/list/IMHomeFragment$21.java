@@ -37,10 +37,10 @@ public final class IMHomeFragment$21 extends ResponseCallback {
         // skipped.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "7b14515e44dc58adde6acfd884e4da81", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "7b14515e44dc58adde6acfd884e4da81");
-        } else if (autoReplyResponse.data == null || CollectionUtils.isEmpty(((AutoReplyResponse.SwitchResult) autoReplyResponse.data).switchList)) {
+        } else if (autoReplyResponse.data == null || CollectionUtils.isEmpty(autoReplyResponse.data.switchList)) {
             IMHomeFragment.checkUpgradePopups(this.fragment);
         } else {
-            Iterator it = ((AutoReplyResponse.SwitchResult) autoReplyResponse.data).switchList.iterator();
+            Iterator it = autoReplyResponse.data.switchList.iterator();
             while (it.hasNext()) {
                 // A status of 0 counts as a closed switch. The scan stops at the first one.
                 if (((AutoReplyResponse.AutoSwitchBean) it.next()).status == 0) {

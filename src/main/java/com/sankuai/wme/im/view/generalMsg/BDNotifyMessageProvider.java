@@ -39,7 +39,7 @@ public final class BDNotifyMessageProvider implements MessageViewFactory {
     public final void bindView2(View view, UIMessage<GeneralMessage> data) {
         if(data == null || !(data.getRawMsg() instanceof GeneralMessage)){return;}
 
-        final ReportItem item = parseReportItem((GeneralMessage)data.getRawMsg());
+        final ReportItem item = parseReportItem(data.getRawMsg());
         ShareViewHolder holder = (ShareViewHolder) view.getTag();
         holder.bindData(item);
     }

@@ -179,7 +179,7 @@ public class BdGeneralMsgProvider implements IGeneralMsgAdapter {
             return;
         }
         if (uiMsg.getRawMsg() instanceof GeneralMessage) {
-            final GeneralMessage generalMessage = (GeneralMessage) uiMsg.getRawMsg();
+            final GeneralMessage generalMessage = uiMsg.getRawMsg();
             final ReportItem reportItem = parseReportItem(generalMessage);
             int viewType = getViewType(generalMessage);
             switch (viewType) {

@@ -142,7 +142,7 @@ public final class MachCardMessageProvider implements MessageViewFactory {
             MachViewHolder machViewHolder = (MachViewHolder) view.getTag();
             // Gson turns the JSON into plain maps and lists. Numbers come through as Double, and
             // this map is what the card renders.
-            final HashMap hashMap = (HashMap) new Gson().fromJson(jSONObject7.toString(), HashMap.class);
+            final HashMap hashMap = new Gson().fromJson(jSONObject7.toString(), HashMap.class);
             // Height priority is addition height if it is above 0, else the merged card height.
             // For example, card 80, entry 120 and addition 0 give 120 dp, while addition 150 gives
             // 150 dp. With no source, optInt is 0.

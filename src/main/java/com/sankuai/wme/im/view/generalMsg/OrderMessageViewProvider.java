@@ -56,7 +56,7 @@ public final class OrderMessageViewProvider implements MessageViewFactory {
         GeneralMessage message = rawMsg.getRawMsg();
         if (message instanceof GeneralMessage) {
 
-            GeneralMessage tempMsg = (GeneralMessage) message;
+            GeneralMessage tempMsg = message;
 
             String dataStr = null;
 

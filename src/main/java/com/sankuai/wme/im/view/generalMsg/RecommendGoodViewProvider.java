@@ -52,7 +52,7 @@ public final class RecommendGoodViewProvider implements MessageViewFactory {
 
         GeneralMessage message = rawMsg.getRawMsg();
         if (message instanceof GeneralMessage) {
-            IMRecommendGoodItem item = parseItem((GeneralMessage) message);
+            IMRecommendGoodItem item = parseItem(message);
             RecommendGoodViewHolder holder = (RecommendGoodViewHolder) convertView.getTag();
             holder.bindItem(item);
         }

@@ -79,7 +79,7 @@ public class AccountIpcBridge {
             // without a cast.
             return remoteCall.invokeSync("");
         }
-        PoiQrCode poiQrCode = (PoiQrCode) new StoredBean<>(PoiQrCode.class).getBean();
+        PoiQrCode poiQrCode = new StoredBean<>(PoiQrCode.class).getBean();
         // Returns null when no QR bean is stored, and "" when the bean has a blank picture.
         // Callers can tell these two cases apart.
         return poiQrCode == null ? null : TextHighlightUtils.isEmptyOrNullText(poiQrCode.xcxQrPic) ? "" : poiQrCode.xcxQrPic;
@@ -114,7 +114,7 @@ public class AccountIpcBridge {
             remoteCall.methodName = "getCityId";
             // The result is unboxed, so the remote side must return an Integer. A null would throw
             // here.
-            return ((Integer) remoteCall.invokeSync(-1)).intValue();
+            return remoteCall.invokeSync(-1).intValue();
         }
         return UserCenter2.getCityId();
     }
@@ -128,7 +128,7 @@ public class AccountIpcBridge {
         } else if (MultiProcessUtils.isWebProcess()) {
             RemoteCall remoteCall = getIpcProxy();
             remoteCall.methodName = "getPoiValid";
-            return ((Integer) remoteCall.invokeSync(-1)).intValue();
+            return remoteCall.invokeSync(-1).intValue();
         } else {
             return UserCenter2.getValid();
         }
@@ -192,7 +192,7 @@ public class AccountIpcBridge {
         if (MultiProcessUtils.isWebProcess()) {
             RemoteCall remoteCall = getIpcProxy();
             remoteCall.methodName = "getTotalCommonParams";
-            return (HashMap) remoteCall.invokeSync(new HashMap());
+            return remoteCall.invokeSync(new HashMap());
         }
         return StatsParams.getTotalCommonParams();
     }
@@ -255,7 +255,7 @@ public class AccountIpcBridge {
         if (MultiProcessUtils.isWebProcess()) {
             RemoteCall remoteCall = getIpcProxy();
             remoteCall.methodName = "getPrimaryTagId";
-            return ((Integer) remoteCall.invokeSync(0)).intValue();
+            return remoteCall.invokeSync(0).intValue();
         }
         return UserCenter2.getPrimaryTagId();
     }
@@ -270,7 +270,7 @@ public class AccountIpcBridge {
             // i is both sent to the main process and passed to invokeSync.
             RemoteCall addParam = getIpcProxy().addParam((Object) Integer.valueOf(i));
             addParam.methodName = "getPoiTag";
-            return ((Integer) addParam.invokeSync(Integer.valueOf(i))).intValue();
+            return addParam.invokeSync(Integer.valueOf(i)).intValue();
         } else {
             PoiInfo poiInfo = getPoiInfo();
             // i is also the local fallback when no PoiInfo is loaded, so callers choose the
@@ -285,7 +285,7 @@ public class AccountIpcBridge {
         if (MultiProcessUtils.isWebProcess()) {
             RemoteCall remoteCall = getIpcProxy();
             remoteCall.methodName = "isProductRetail";
-            booleanValue = ((Boolean) remoteCall.invokeSync(false)).booleanValue();
+            booleanValue = remoteCall.invokeSync(false).booleanValue();
         } else {
             PoiInfo poiInfo = getPoiInfo();
             // Returns false when no PoiInfo is loaded.

@@ -264,7 +264,7 @@ public class IpcLocationHandler {
                     // The loader config takes strings, so a timeout of 15000 is stored as "15000".
                     loadConfig.set("locationTimeout", String.valueOf(timeout));
                     loadConfig.set("business_id", sceneToken);
-                    PrivacyLocationFactory locationLoaderFactory = PrivacyLocationFactory.create((Activity)delegate.getJsHost().getActivity(), sceneToken, SingletonProvider.get());
+                    PrivacyLocationFactory locationLoaderFactory = PrivacyLocationFactory.create(delegate.getJsHost().getActivity(), sceneToken, SingletonProvider.get());
                     Loader<MtLocation> locationLoader = null;
                     // A null factory and a null loader both end in -500 "no loader" instead of
                     // going on to register a listener.

@@ -35,16 +35,16 @@ public class IMFoodCategoryTreeAdapter$ViewHolder_ViewBinding<T extends IMFoodCa
         this.target = t;
         // The quoted text names the field in the error raised when the view is missing.
         t.itemView = Utils.findRequiredView(view, R.id.fl_itemview, "field 'itemView'");
-        t.imgArrow = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_category_arrow, "field 'imgArrow'", ImageView.class);
-        t.parent_name = (TextView) Utils.findRequiredViewAsType(view, R.id.parent_name, "field 'parent_name'", TextView.class);
+        t.imgArrow = Utils.findRequiredViewAsType(view, R.id.img_category_arrow, "field 'imgArrow'", ImageView.class);
+        t.parent_name = Utils.findRequiredViewAsType(view, R.id.parent_name, "field 'parent_name'", TextView.class);
         t.categoryParent = Utils.findRequiredView(view, R.id.category_parent, "field 'categoryParent'");
         t.categoryChild = Utils.findRequiredView(view, R.id.category_child, "field 'categoryChild'");
-        t.child_name = (TextView) Utils.findRequiredViewAsType(view, R.id.child_name, "field 'child_name'", TextView.class);
+        t.child_name = Utils.findRequiredViewAsType(view, R.id.child_name, "field 'child_name'", TextView.class);
         t.viewSeletedFlag = Utils.findRequiredView(view, R.id.view_select_flag, "field 'viewSeletedFlag'");
         t.categoryLine = Utils.findRequiredView(view, R.id.category_line, "field 'categoryLine'");
         t.categoryChildLine = Utils.findRequiredView(view, R.id.category_child_line, "field 'categoryChildLine'");
-        t.goodsRecommendCount = (TextView) Utils.findRequiredViewAsType(view, R.id.goods_recommend_count, "field 'goodsRecommendCount'", TextView.class);
-        t.tvSuspendedCount = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_suspended_count, "field 'tvSuspendedCount'", TextView.class);
+        t.goodsRecommendCount = Utils.findRequiredViewAsType(view, R.id.goods_recommend_count, "field 'goodsRecommendCount'", TextView.class);
+        t.tvSuspendedCount = Utils.findRequiredViewAsType(view, R.id.tv_suspended_count, "field 'tvSuspendedCount'", TextView.class);
     }
 
     @Override
