@@ -36,10 +36,10 @@ public class AbstractFoodLabelView_ViewBinding<T extends AbstractFoodLabelView> 
             return;
         }
         this.target = t;
-        t.tvTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        t.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // Each findRequired call throws if its id is missing from the inflated layout.
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_action, "field 'tvAction' and method 'onViewClicked'");
-        t.tvAction = (TextView) Utils.castView(findRequiredView, R.id.tv_action, "field 'tvAction'", TextView.class);
+        t.tvAction = Utils.castView(findRequiredView, R.id.tv_action, "field 'tvAction'", TextView.class);
         // Kept so that unbind can detach the click listener.
         this.tvActionView = findRequiredView;
         // DebouncingOnClickListener drops rapid repeat clicks, so a quick double tap calls
@@ -59,7 +59,7 @@ public class AbstractFoodLabelView_ViewBinding<T extends AbstractFoodLabelView> 
             }
         });
         t.divider = Utils.findRequiredView(view, R.id.divider, "field 'divider'");
-        t.llContent = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+        t.llContent = Utils.findRequiredViewAsType(view, R.id.ll_content, "field 'llContent'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -35,8 +35,8 @@ public class FoodLabelCustomView_ViewBinding<T extends FoodLabelCustomView> impl
         }
         this.target = t;
         // Throws if the layout lacks either id.
-        t.tvName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
-        t.tvValue = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_value, "field 'tvValue'", TextView.class);
+        t.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        t.tvValue = Utils.findRequiredViewAsType(view, R.id.tv_value, "field 'tvValue'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -47,7 +47,7 @@ public class FoodLabelMultiSelectView_ViewBinding<T extends FoodLabelMultiSelect
         }
         // The target is read before super.unbind(), so the clearing below does not depend on what
         // the superclass leaves in target.
-        T t = (T) this.target;
+        T t = this.target;
         super.unbind();
         // Nulling the columns drops this view's references to the unbound layouts.
         t.llLeft = null;

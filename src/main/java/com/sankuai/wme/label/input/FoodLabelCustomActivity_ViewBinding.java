@@ -36,10 +36,10 @@ public class FoodLabelCustomActivity_ViewBinding<T extends FoodLabelCustomActivi
             this.target = target;
             // The findRequired calls throw, naming the field, when the layout lacks the id or
             // holds a view of another type.
-            target.edName = (EditText)Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
-            target.edValue = (EditText)Utils.findRequiredViewAsType(source, R.id.ed_value, "field 'edValue'", EditText.class);
+            target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+            target.edValue = Utils.findRequiredViewAsType(source, R.id.ed_value, "field 'edValue'", EditText.class);
             View view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onDeleteClicked'");
-            target.tvDelete = (TextView)Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+            target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
             // Kept so that unbind can detach the click listener.
             this.deleteView = view;
             // DebouncingOnClickListener drops clicks that arrive in quick succession, so a single

@@ -90,7 +90,7 @@ public class FoodLabelCategoryDialog extends FoodLabelBaseDialog  implements Cat
         // reload them.
         presenter = new CategoryLevelInfo(this);
         presenter.loadCategories(applyFullScreenWindow().getNetWorkTag(), categoryKey);
-        ((IFoodLabelActionContact.IActionPresenter) mActionCell.getPresenter()).setActionType(2);
+        mActionCell.getPresenter().setActionType(2);
         mActionCell.setLabelActionClickListener(new FoodLabelActionCell.ActionListener() {
             // Separate patch hook for this listener, shadowing the dialog's own field.
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -233,7 +233,7 @@ public interface SelectionCallback {
             return;
         }
         // The mode is set only when a presenter exists. The listener below is attached either way.
-        IFoodLabelActionContact.IActionPresenter presenter = (IFoodLabelActionContact.IActionPresenter) mActionCell.getPresenter();
+        IFoodLabelActionContact.IActionPresenter presenter = mActionCell.getPresenter();
         if (presenter != null) {
             presenter.selectAction(2);
         }

@@ -38,8 +38,8 @@ public final class LoginHistoryLoadCallback extends ResponseCallback {
             // The load is closed before the null checks, so the refresh indicator stops even when
             // the body has no list. In that case the previous list stays on screen.
             fragment.getPagingLoader().onLoadComplete(loadType, true);
-            if (accLoginLogResponse != null && accLoginLogResponse.data != null && ((AccLoginLogResponse.AccLoginLogResult) accLoginLogResponse.data).acctLoginLogs != null) {
-                ArrayList<AccLoginLog> acctLoginLogs = ((AccLoginLogResponse.AccLoginLogResult) accLoginLogResponse.data).acctLoginLogs;
+            if (accLoginLogResponse != null && accLoginLogResponse.data != null && accLoginLogResponse.data.acctLoginLogs != null) {
+                ArrayList<AccLoginLog> acctLoginLogs = accLoginLogResponse.data.acctLoginLogs;
                 LoginHistoryFragment.setSortedLogs(fragment, acctLoginLogs);
             }
         }
@@ -66,8 +66,8 @@ public final class LoginHistoryLoadCallback extends ResponseCallback {
             return;
         }
         fragment.getPagingLoader().onLoadComplete(loadType, true);
-        if (accLoginLogResponse != null && accLoginLogResponse.data != null && ((AccLoginLogResponse.AccLoginLogResult) accLoginLogResponse.data).acctLoginLogs != null) {
-            ArrayList<AccLoginLog> acctLoginLogs = ((AccLoginLogResponse.AccLoginLogResult) accLoginLogResponse.data).acctLoginLogs;
+        if (accLoginLogResponse != null && accLoginLogResponse.data != null && accLoginLogResponse.data.acctLoginLogs != null) {
+            ArrayList<AccLoginLog> acctLoginLogs = accLoginLogResponse.data.acctLoginLogs;
             LoginHistoryFragment.setSortedLogs(fragment, acctLoginLogs);
         }
     }

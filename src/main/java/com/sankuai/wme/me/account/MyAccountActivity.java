@@ -367,7 +367,7 @@ public class MyAccountActivity extends BaseTitleBackActivity {
                         return;
                     }
                     MyAccountActivity.this.mAccountBindPhoneContainer.setVisibility(0);
-                    String phone = ((BindPhoneResponse.BindPhone) response.data).bindPhone;
+                    String phone = response.data.bindPhone;
                     if (!TextUtils.isEmpty(phone)) {
                         MyAccountActivity.this.mBindStatus.setText("已绑定手机号");
                         MyAccountActivity.this.mBindPhone.setText(PhoneNumberUtil.getEncryptPhone(phone));
@@ -398,7 +398,7 @@ public class MyAccountActivity extends BaseTitleBackActivity {
                         return;
                     }
                     MyAccountActivity.this.mAccountBindPhoneContainer.setVisibility(0);
-                    String phone = ((BindPhoneResponse.BindPhone) obj.data).bindPhone;
+                    String phone = obj.data.bindPhone;
                     // A bound phone is shown masked. The switch becomes clickable again, but its
                     // checked state stays as the preference set it.
                     if (!TextUtils.isEmpty(phone)) {
@@ -461,8 +461,8 @@ public class MyAccountActivity extends BaseTitleBackActivity {
                     return;
                 }
                 MyAccountActivity.this.hideProgress();
-                if (response != null && response.data != null && CollectionUtil.isNotEmpty(((AccLoginLogResponse.AccLoginLogResult) response.data).acctLoginLogs)) {
-                    AccLoginLog details = ((AccLoginLogResponse.AccLoginLogResult) response.data).acctLoginLogs.get(0);
+                if (response != null && response.data != null && CollectionUtil.isNotEmpty(response.data.acctLoginLogs)) {
+                    AccLoginLog details = response.data.acctLoginLogs.get(0);
                     MyAccountActivity.this.mLoginHistoryDeviceName.setText(!TextUtils.isEmpty(details.deviceAlias) ? details.deviceAlias : "");
                     MyAccountActivity.this.mLoginHistoryTime.setText(MyAccountActivity.this.getFormatedTime(details) + " " + MyAccountActivity.this.getDeviceType(details));
                 }
@@ -477,9 +477,9 @@ public class MyAccountActivity extends BaseTitleBackActivity {
                     return;
                 }
                 MyAccountActivity.this.hideProgress();
-                if (response != null && response.data != null && CollectionUtil.isNotEmpty(((AccLoginLogResponse.AccLoginLogResult) response.data).acctLoginLogs)) {
+                if (response != null && response.data != null && CollectionUtil.isNotEmpty(response.data.acctLoginLogs)) {
                     // Only entry 0 is shown, and it is read as the most recent login.
-                    AccLoginLog details = ((AccLoginLogResponse.AccLoginLogResult) response.data).acctLoginLogs.get(0);
+                    AccLoginLog details = response.data.acctLoginLogs.get(0);
                     MyAccountActivity.this.mLoginHistoryDeviceName.setText(!TextUtils.isEmpty(details.deviceAlias) ? details.deviceAlias : "");
                     // The time shows as "MM-dd HH:mm", a space, then the device type. An empty
                     // type leaves a trailing space.

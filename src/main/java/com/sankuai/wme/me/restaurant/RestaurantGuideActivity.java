@@ -118,14 +118,14 @@ public class RestaurantGuideActivity extends BaseActivity {
 
                 GuideData guideResponse = (GuideData) response;
                 // The images list must be present at every level, or nothing is added to mImgList.
-                if (guideResponse.data == null || ((GuideData) guideResponse.data).picture == null
-                        || ((GuideData) guideResponse.data).picture.images == null) {
+                if (guideResponse.data == null || guideResponse.data.picture == null
+                        || guideResponse.data.picture.images == null) {
                     hideProgress();
                     ImageLoader2.instance().loadResource(PaladinResolver.resolve(R.drawable.check_poi_info_first_img)).into(mPreImg);
                     return;
                 }
 
-                ArrayList<GuideData.Image> images = ((GuideData) guideResponse.data).picture.images;
+                ArrayList<GuideData.Image> images = guideResponse.data.picture.images;
                 for (int i = 0; i < images.size(); i++) {
                     GuideData.Image image = images.get(i);
                     // Null entries are skipped. A non-null entry is added even if its url is null.

@@ -128,7 +128,7 @@ public final class UploadSourcePopup extends UploadImageAdapter implements View.
     public void bindView(final ImageViewHolder holder, final int position) {
         super.bindView(holder, position);
         // The cast assumes every holder this adapter creates is an ImageViewHolder.
-        ImageViewHolder imgHolder = (ImageViewHolder) holder;
+        ImageViewHolder imgHolder = holder;
         // A position without a task has its image view hidden. Positions with a task have their
         // delete button hidden.
         if (getImageTask(position) == null) {

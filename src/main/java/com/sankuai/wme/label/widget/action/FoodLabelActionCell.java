@@ -110,7 +110,7 @@ public class FoodLabelActionCell extends RelativeBaseCell<IFoodLabelActionContac
     public final IFoodLabelActionContact.IActionPresenter createPresenter(IFoodLabelActionContact.ActionView mUI) {
         // The cast runs before the redirect check, so a CellView that is not an ActionView throws
         // ClassCastException even when a redirect is installed.
-        IFoodLabelActionContact.ActionView actionView = (IFoodLabelActionContact.ActionView) mUI;
+        IFoodLabelActionContact.ActionView actionView = mUI;
         if (PatchProxy.isSupport(new Object[]{actionView}, this, changeRedirect, false, "4e8891569b8a63d3ecb081fc62378aeb", 4611686018427387904L)) {
             return (IFoodLabelActionContact.IActionPresenter) PatchProxy.accessDispatch(new Object[]{actionView}, this, changeRedirect, false, "4e8891569b8a63d3ecb081fc62378aeb");
         }

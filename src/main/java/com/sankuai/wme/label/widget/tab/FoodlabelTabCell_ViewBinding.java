@@ -36,8 +36,8 @@ public class FoodlabelTabCell_ViewBinding<T extends FoodlabelTabCell> implements
         this.target = t;
         // Each lookup fails with an exception if the id is missing from the layout or the view has
         // another type.
-        t.mScrollView = (HorizontalScrollView) Utils.findRequiredViewAsType(source, R.id.label_bar, "field 'mScrollView'", HorizontalScrollView.class);
-        t.mTabContent = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.tab_content_layout, "field 'mTabContent'", LinearLayout.class);
+        t.mScrollView = Utils.findRequiredViewAsType(source, R.id.label_bar, "field 'mScrollView'", HorizontalScrollView.class);
+        t.mTabContent = Utils.findRequiredViewAsType(source, R.id.tab_content_layout, "field 'mTabContent'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -388,15 +388,15 @@ public class SettingDeliveryTimeActivity extends BaseTitleBackActivity {
         switch (requestCode) {
             case REQUEST_CODE_FROM_NORMAL:
                 // A missing extra becomes NO_DATA, which shows the placeholder text.
-                setNormalTime((int) data.getIntExtra(NORMAL_TIME, NO_DATA));
+                setNormalTime(data.getIntExtra(NORMAL_TIME, NO_DATA));
                 break;
             case REQUEST_CODE_FROM_SPECIAL:
                 String changeType = data.getStringExtra(ADD_OR_UPDATE);
-                int specialTime = (int) data.getIntExtra(SPECIAL_TIME, -1);
-                int startHour = (int) data.getIntExtra(START_HOUR, -1);
-                int startMinute = (int) data.getIntExtra(START_MINUTE, -1);
-                int endHour = (int) data.getIntExtra(END_HOUR, -1);
-                int endMinute = (int) data.getIntExtra(END_MINUTE, -1);
+                int specialTime = data.getIntExtra(SPECIAL_TIME, -1);
+                int startHour = data.getIntExtra(START_HOUR, -1);
+                int startMinute = data.getIntExtra(START_MINUTE, -1);
+                int endHour = data.getIntExtra(END_HOUR, -1);
+                int endMinute = data.getIntExtra(END_MINUTE, -1);
                 // A missing position defaults to the first child.
                 int position = data.getIntExtra(POSITION, 0);
                 // The getChildAt null check skips a position outside the current children.
@@ -447,7 +447,7 @@ public class SettingDeliveryTimeActivity extends BaseTitleBackActivity {
                 }
                 break;
             case REQUEST_CODE_FROM_STEP:
-                setStepTime((int) data.getIntExtra(STEP_TIME, NO_DATA));
+                setStepTime(data.getIntExtra(STEP_TIME, NO_DATA));
                 break;
         }
     }
@@ -623,10 +623,10 @@ public class SettingDeliveryTimeActivity extends BaseTitleBackActivity {
         if (mStepTextView.getTag() == null || mNormalTime.getTag() == null) {
             ToastUtils2.show(getString(R.string.delivery_save_error_tip1));
             return false;
-        } else if ((int) NO_DATA == (int) mStepTextView.getTag()) {
+        } else if (NO_DATA == (int) mStepTextView.getTag()) {
             ToastUtils2.show(getString(R.string.delivery_save_error_tip2));
             return false;
-        } else if ((int) NO_DATA == (int) mNormalTime.getTag()) {
+        } else if (NO_DATA == (int) mNormalTime.getTag()) {
             ToastUtils2.show(getString(R.string.delivery_save_error_tip1));
             return false;
         }
