@@ -351,7 +351,7 @@ public final class PollingUtil
     }
 
     public static boolean isNotificationEnabled(Context context) {
-        return NotificationManagerCompat.from((Context)context).areNotificationsEnabled();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     public static boolean showSettingGuidesIfNeeded(Activity activity) {

@@ -135,8 +135,8 @@ public class HistoryOrderListFragment extends OrderFilterListFragment<BaseRecycl
             @Override
             public final void onLoad(int pageNo, PagingLoadType loadType, boolean refresh) {
                 Exist.b(Exist.a() ? 1 : 0);
-                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(pageNo), loadType, (byte) (refresh ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "b675cdc07d4208dca2086dd1879c9ec0", 4611686018427387904L, new Class[]{Integer.TYPE, PagingLoadType.class, Boolean.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(pageNo), loadType, Byte.valueOf((byte) (refresh ? (byte) 1 : (byte) 0))}, this, patchRedirect, false, "b675cdc07d4208dca2086dd1879c9ec0", new Class[]{Integer.TYPE, PagingLoadType.class, Boolean.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(pageNo), loadType, (refresh ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "b675cdc07d4208dca2086dd1879c9ec0", 4611686018427387904L, new Class[]{Integer.TYPE, PagingLoadType.class, Boolean.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(pageNo), loadType, Byte.valueOf((refresh ? (byte) 1 : (byte) 0))}, this, patchRedirect, false, "b675cdc07d4208dca2086dd1879c9ec0", new Class[]{Integer.TYPE, PagingLoadType.class, Boolean.TYPE}, Void.TYPE);
                 } else {
                     // Every page request, first or later, goes through the static loader with the
                     // outer fragment.

@@ -208,11 +208,11 @@ public class PreorderDateSettingActivity extends BaseTitleBackActivity {
                     PreorderDateSettingActivity.this.mPreOrderEnd = -1;
                     boolean z3 = false;
                     for (int i5 = 0; i5 < PreorderDateSettingActivity.this.mPreOrderDates.size(); i5++) {
-                        if (!z3 && ((DateItem) PreorderDateSettingActivity.this.mPreOrderDates.get(i5)).checked) {
+                        if (!z3 && PreorderDateSettingActivity.this.mPreOrderDates.get(i5).checked) {
                             PreorderDateSettingActivity.this.mPreOrderStart = i5;
                             PreorderDateSettingActivity.this.mPreOrderEnd = i5;
                             z3 = true;
-                        } else if (((DateItem) PreorderDateSettingActivity.this.mPreOrderDates.get(i5)).checked) {
+                        } else if (PreorderDateSettingActivity.this.mPreOrderDates.get(i5).checked) {
                             PreorderDateSettingActivity.this.mPreOrderEnd = i5;
                         }
                     }

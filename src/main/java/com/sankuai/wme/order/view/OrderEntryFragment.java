@@ -154,7 +154,7 @@ public class OrderEntryFragment extends BasePageFragment implements FragmentVisi
         ButterKnife.bind(this, inflate);
         // Scoped to the activity, so the same instance is shared with other fragments of that
         // activity. Its lifecycle callbacks follow this fragment.
-        HistoryOrderFragmentViewModel historyOrderFragmentViewModel = (HistoryOrderFragmentViewModel) ViewModelProviders.of(getActivity()).get(HistoryOrderFragmentViewModel.class);
+        HistoryOrderFragmentViewModel historyOrderFragmentViewModel = ViewModelProviders.of(getActivity()).get(HistoryOrderFragmentViewModel.class);
         getLifecycle().addObserver(historyOrderFragmentViewModel);
         this.mTabLayout.setBackgroundResource(OrderDrawableRes.getOrderEntryBg());
         this.mSearchView.setBackgroundResource(OrderDrawableRes.getSearchBtnBg());
@@ -270,7 +270,7 @@ public class OrderEntryFragment extends BasePageFragment implements FragmentVisi
         }));
         // This view model is activity-scoped as well; order-change events from it cause a jump to
         // the first tab that has pending work.
-        OrderViewModel orderViewModel = (OrderViewModel) ViewModelProviders.of(getActivity()).get(OrderViewModel.class);
+        OrderViewModel orderViewModel = ViewModelProviders.of(getActivity()).get(OrderViewModel.class);
         orderViewModel.getOrderChangedLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -1902,7 +1902,7 @@ public class Order implements Serializable {
         // The mapper fills only the column fields. Everything below rebuilds the @NoColumn objects
         // from their stored raw strings, so a new parsed field that is not restored here is null
         // after a reload.
-        Order order = (Order) DbManager.getInstance().getMapper(Order.class).fromCursor(cursor);
+        Order order = DbManager.getInstance().getMapper(Order.class).fromCursor(cursor);
         if (order != null) {
             order.favorableList = Favorable.parseFavorable(order.favorable);
 

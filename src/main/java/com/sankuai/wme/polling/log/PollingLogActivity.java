@@ -234,7 +234,7 @@ public class PollingLogActivity extends BaseTitleBackActivity {
             // Header cells are always created by onCreateTopViewHolder, so the casts to TextHolder
             // and HeaderCell hold.
             TextHolder viewHolder = (TextHolder) holder;
-            HeaderCell textItem = (HeaderCell) fistItem;
+            HeaderCell textItem = fistItem;
             viewHolder.textView.setText(textItem.getText());
         }
 
@@ -250,7 +250,7 @@ public class PollingLogActivity extends BaseTitleBackActivity {
         @Override
         public void onBindBodyViewHolder(RecyclerView.ViewHolder holder, int position, PollingLog rowData) {
             LogRowHolder logRowHolder = (LogRowHolder) holder;
-            PollingLog pollingLog = (PollingLog) rowData;
+            PollingLog pollingLog = rowData;
             logRowHolder.bind(pollingLog);
         }
     };

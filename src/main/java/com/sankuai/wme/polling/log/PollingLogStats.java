@@ -140,7 +140,7 @@ public final class PollingLogStats {
         // drops the milliseconds. With no rows in range, both values come back as NULL.
         String[] columns = {"datetime(min(time)/1000, 'unixepoch','localtime') as minTime",
                 "datetime(max(time)/1000, 'unixepoch','localtime') as maxTime"};
-        return (String[]) DbHelper.queryOrderedWithArgs(new TimeRangeParser(), PollingLog.class, "time >= " + startTime + " and time <= " + endTime, columns, null, null);
+        return DbHelper.queryOrderedWithArgs(new TimeRangeParser(), PollingLog.class, "time >= " + startTime + " and time <= " + endTime, columns, null, null);
     }
 
     /**

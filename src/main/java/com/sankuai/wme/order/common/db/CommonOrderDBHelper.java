@@ -70,7 +70,7 @@ public final class CommonOrderDBHelper {
                 if (cursor != null && cursor.getCount() > 0) {
                     cursor.moveToPosition(0);
                     do {
-                        CommonOrderTable table = (CommonOrderTable) DbManager.getInstance().getMapper(CommonOrderTable.class).fromCursor(cursor);
+                        CommonOrderTable table = DbManager.getInstance().getMapper(CommonOrderTable.class).fromCursor(cursor);
                         if (table != null) {
                             list.add(table);
                         }
@@ -91,7 +91,7 @@ public final class CommonOrderDBHelper {
                 CommonOrderTable table = null;
                 if (cursor != null && cursor.getCount() > 0) {
                     cursor.moveToPosition(0);
-                    table = (CommonOrderTable) DbManager.getInstance().getMapper(CommonOrderTable.class).fromCursor(cursor);
+                    table = DbManager.getInstance().getMapper(CommonOrderTable.class).fromCursor(cursor);
                 }
                 return table;
             }

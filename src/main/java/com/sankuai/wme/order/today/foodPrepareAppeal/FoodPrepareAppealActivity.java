@@ -266,7 +266,7 @@ public class FoodPrepareAppealActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             // The fragment reads its status from the "appealStatus" argument. The position must be
             // below the list size given by getCount.
-            bundle.putInt("appealStatus", ((AppealCountInfo) FoodPrepareAppealActivity.this.mCountInfoList.get(i)).appealStatus);
+            bundle.putInt("appealStatus", FoodPrepareAppealActivity.this.mCountInfoList.get(i).appealStatus);
             appealFragment.setArguments(bundle);
             return appealFragment;
         }

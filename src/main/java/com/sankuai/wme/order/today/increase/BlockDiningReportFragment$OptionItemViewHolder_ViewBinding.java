@@ -34,12 +34,12 @@ public class BlockDiningReportFragment$OptionItemViewHolder_ViewBinding<T extend
         this.target = target;
         // findRequiredViewAsType throws when an id is missing from the row layout or the view has
         // another type.
-        target.recommendLabelTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.recommend_label, "field 'recommendLabelTextView'", TextView.class);
-        target.operationTitleTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.operation_title, "field 'operationTitleTextView'", TextView.class);
-        target.operationTipTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.operation_tip, "field 'operationTipTextView'", TextView.class);
-        target.operationCheckbox = (CheckBox) Utils.findRequiredViewAsType(source, R.id.operation_checkbox, "field 'operationCheckbox'", CheckBox.class);
-        target.singleChooseFlowLayout = (SingleChooseFlowLayout) Utils.findRequiredViewAsType(source, R.id.single_flow_Ly, "field 'singleChooseFlowLayout'", SingleChooseFlowLayout.class);
-        target.mutilChooseFlowLayout = (MutilChooseFlowLayout) Utils.findRequiredViewAsType(source, R.id.multi_flow_Ly, "field 'mutilChooseFlowLayout'", MutilChooseFlowLayout.class);
+        target.recommendLabelTextView = Utils.findRequiredViewAsType(source, R.id.recommend_label, "field 'recommendLabelTextView'", TextView.class);
+        target.operationTitleTextView = Utils.findRequiredViewAsType(source, R.id.operation_title, "field 'operationTitleTextView'", TextView.class);
+        target.operationTipTextView = Utils.findRequiredViewAsType(source, R.id.operation_tip, "field 'operationTipTextView'", TextView.class);
+        target.operationCheckbox = Utils.findRequiredViewAsType(source, R.id.operation_checkbox, "field 'operationCheckbox'", CheckBox.class);
+        target.singleChooseFlowLayout = Utils.findRequiredViewAsType(source, R.id.single_flow_Ly, "field 'singleChooseFlowLayout'", SingleChooseFlowLayout.class);
+        target.mutilChooseFlowLayout = Utils.findRequiredViewAsType(source, R.id.multi_flow_Ly, "field 'mutilChooseFlowLayout'", MutilChooseFlowLayout.class);
     }
 
     @Override

@@ -378,7 +378,7 @@ public class WaitingDiningOutDialogFragment extends BaseDialogFragment {
             // With no data nothing happens, and the row's loading state stays at 2 until the list
             // is refreshed or cleared.
             if (sendPrepareOrderResponse.data != null) {
-                Order.updateOrderStatus(((SendPrepareOrderData) sendPrepareOrderResponse.data).wmOrderVo, order, AppContext.getContext(), new Action1() {
+                Order.updateOrderStatus(sendPrepareOrderResponse.data.wmOrderVo, order, AppContext.getContext(), new Action1() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
 

@@ -168,7 +168,7 @@ public final class SyncCommonRefundUtil {
         }
         // Selects orders with pay_status 5 or isPartRefundApply 1, oldest dayNo first. The mapper
         // turns every matching row into a single list.
-        return (ArrayList<CommonOrderTable>) DbHelper.queryFirst(getCommonOrderDao(), CommonOrderTable.class,
+        return DbHelper.queryFirst(getCommonOrderDao(), CommonOrderTable.class,
                 String.format("pay_status='%s' or isPartRefundApply='%s'",
                         5, 1),
                 "dayNo asc");

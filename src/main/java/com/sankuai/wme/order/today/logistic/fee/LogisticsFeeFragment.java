@@ -295,7 +295,7 @@ public class LogisticsFeeFragment extends BaseFragment {
                 // when that message is not empty.
                 if (code == 2) {
                     try {
-                        JSONObject lastViewedData = error.response == null ? null : (JSONObject) error.response.data;
+                        JSONObject lastViewedData = error.response == null ? null : error.response.data;
                         if (lastViewedData != null) {
                             Double newShippingFee = lastViewedData.optDouble("shippingFee", 0);
                             String newShippingTips = lastViewedData.optString("shippingFeeMsg");
