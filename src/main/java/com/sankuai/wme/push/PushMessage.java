@@ -247,7 +247,7 @@ public class PushMessage implements Serializable {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "9f551ab035debefc3bacd95d71aae962", 4611686018427387904L)) {
             return (PushMessage) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "9f551ab035debefc3bacd95d71aae962");
         }
-        return (PushMessage) DbManager.getInstance().getMapper(PushMessage.class).fromCursor(cursor);
+        return DbManager.getInstance().getMapper(PushMessage.class).fromCursor(cursor);
     }
 
     /**

@@ -522,7 +522,7 @@ public class SpManager extends SharedPreferencesWrapper {
                 break;
             } else {
                 T tItem = (T)t.parseJSON(sValue);
-                list.add((T) tItem);
+                list.add(tItem);
             }
         }
         // The result is cached even when empty, so later loads skip storage until the list is

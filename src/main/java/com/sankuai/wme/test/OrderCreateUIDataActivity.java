@@ -139,7 +139,7 @@ public class OrderCreateUIDataActivity extends BaseTitleBackActivity {
                                         }
                                         // Uses the position captured when the row was bound, read
                                         // again when the dialog is confirmed.
-                                        ConfigInfo info = ((ServerConfigInfo) OrderCreateUIDataActivity.this.mDataList.get(i)).getDataObject();
+                                        ConfigInfo info = OrderCreateUIDataActivity.this.mDataList.get(i).getDataObject();
                                         final String configName2 = info.name;
                                         ConfigApi.deleteConfigData("test_config_data", configName2, new ResponseCallback<StringResponse>() {
                                             public static ChangeQuickRedirect patchRedirect;
@@ -173,7 +173,7 @@ public class OrderCreateUIDataActivity extends BaseTitleBackActivity {
                             if (!PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "371fd8be0035debe04f369644c8d17c2", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                                 ListView list = new ListView(v.getContext());
                                 List<String> nodeList = new ArrayList<>();
-                                ConfigInfo info = ((ServerConfigInfo) OrderCreateUIDataActivity.this.mDataList.get(i)).getDataObject();
+                                ConfigInfo info = OrderCreateUIDataActivity.this.mDataList.get(i).getDataObject();
                                 List<OrderNode> orderNodes = info.nodeCodeList;
                                 // A config without a node list shows an empty list in the dialog.
                                 if (orderNodes != null) {

@@ -52,7 +52,7 @@ public final class OrderUITestActivity$2 extends RecyclerView.Adapter<ViewHolder
         viewHolder.itemView.findViewById(R.id.delete).setOnClickListener(new OrderUITestActivity$2$1(this, i));
         ListItemInfo item = getItem(i);
         // Every item's data object must be a UIDataInfo, or this cast throws.
-        textView.setText(((UIDataInfo) item.getDataObject()).name);
+        textView.setText(item.getDataObject().name);
         // The listener is replaced before setChecked, so restoring a recycled row's state does not
         // change the selection of the item it showed before.
         viewHolder.checkBox.setOnCheckedChangeListener(new OrderUITestActivity$2$2(this, i));
@@ -60,7 +60,7 @@ public final class OrderUITestActivity$2 extends RecyclerView.Adapter<ViewHolder
     }
 
     private ListItemInfo getItem(int i) {
-        return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "b9a66794997f396e983776702cabf90d", 4611686018427387904L, new Class[]{Integer.TYPE}, ListItemInfo.class) ? (ListItemInfo) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "b9a66794997f396e983776702cabf90d", new Class[]{Integer.TYPE}, ListItemInfo.class) : (ListItemInfo) this.activity.mUIDataList.get(i);
+        return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "b9a66794997f396e983776702cabf90d", 4611686018427387904L, new Class[]{Integer.TYPE}, ListItemInfo.class) ? (ListItemInfo) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "b9a66794997f396e983776702cabf90d", new Class[]{Integer.TYPE}, ListItemInfo.class) : this.activity.mUIDataList.get(i);
     }
 
     @Override

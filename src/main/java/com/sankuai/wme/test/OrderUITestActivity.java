@@ -844,11 +844,11 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
 
                 for (ListItemInfo itemInfo : checkedList) {
                     String key = itemInfo.key;
-                    List<Order> orderList = ((UIDataInfo) itemInfo.getDataObject()).orderList;
+                    List<Order> orderList = itemInfo.getDataObject().orderList;
                     for (int i = 0; i < orderList.size(); i++) {
                         // orderNodeList is read at the same index as orderList, so it needs at
                         // least as many entries. For key k and node name n, the file is k_n.txt.
-                        String fileName = key + "_" + ((UIDataInfo) itemInfo.getDataObject()).orderNodeList.get(i).name + ".txt";
+                        String fileName = key + "_" + itemInfo.getDataObject().orderNodeList.get(i).name + ".txt";
                         Order order = orderList.get(i);
                         String data = GsonProvider2.getGson().toJson(order);
                         TextFileWriter.write(new File(file, fileName), data, false);

@@ -199,7 +199,7 @@ public class ChangePrinterDataActivity extends BaseTitleBackActivity {
         @Override
         public Object getItem(int position) {
             if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "b2389070c821fb695965158f5a85c0a5", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class)) {
-                return (Object) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "b2389070c821fb695965158f5a85c0a5", new Class[]{Integer.TYPE}, Object.class);
+                return PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "b2389070c821fb695965158f5a85c0a5", new Class[]{Integer.TYPE}, Object.class);
             }
             return mKeys.get(position);
         }

@@ -62,8 +62,8 @@ public class WaitOrderPushMessage implements Serializable {
         // null.
         try {
             waitOrderPushMessage.wmPoiId = pushMessage.wmPoiId;
-            waitOrderPushMessage.mOrderInfo = (WaitOrderInfo) JsonUtils2.fromJson(pushMessage.orderInfo, WaitOrderInfo.class);
-            waitOrderPushMessage.orderFeature = (Map) JsonUtils2.fromJson(pushMessage.orderFeature, Map.class);
+            waitOrderPushMessage.mOrderInfo = JsonUtils2.fromJson(pushMessage.orderInfo, WaitOrderInfo.class);
+            waitOrderPushMessage.orderFeature = JsonUtils2.fromJson(pushMessage.orderFeature, Map.class);
             waitOrderPushMessage.recmdOperationList = JsonUtils2.fromJsonList(pushMessage.recommend, RecmdOperation.class);
             waitOrderPushMessage.newRecmdOperationList = JsonUtils2.fromJsonList(pushMessage.recommendNew, RecmdOperation.class);
             waitOrderPushMessage.sceneType = pushMessage.sceneType;

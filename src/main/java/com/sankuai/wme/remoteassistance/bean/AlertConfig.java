@@ -24,7 +24,7 @@ public class AlertConfig {
     private static AlertConfig fromJson(JsonObject jsonObject) {
         Object[] objArr = {jsonObject};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "dd1c7546040049d9c42598ad3ce253ce", 4611686018427387904L) ? (AlertConfig) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "dd1c7546040049d9c42598ad3ce253ce") : (AlertConfig) new Gson().fromJson(jsonObject, AlertConfig.class);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "dd1c7546040049d9c42598ad3ce253ce", 4611686018427387904L) ? (AlertConfig) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "dd1c7546040049d9c42598ad3ce253ce") : new Gson().fromJson(jsonObject, AlertConfig.class);
     }
 
     /**

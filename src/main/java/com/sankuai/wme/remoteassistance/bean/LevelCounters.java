@@ -26,7 +26,7 @@ public class LevelCounters {
     private static LevelCounters fromJson(JsonObject jsonObject) {
         Object[] objArr = {jsonObject};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "111a550d89c81a8f7f60f9d02403a15b", 4611686018427387904L) ? (LevelCounters) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "111a550d89c81a8f7f60f9d02403a15b") : (LevelCounters) new Gson().fromJson(jsonObject, LevelCounters.class);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "111a550d89c81a8f7f60f9d02403a15b", 4611686018427387904L) ? (LevelCounters) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "111a550d89c81a8f7f60f9d02403a15b") : new Gson().fromJson(jsonObject, LevelCounters.class);
     }
 
     private JsonObject toJson() {

@@ -29,7 +29,7 @@ public class RingAlert {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy.isSupport reports true, the accessDispatch result is returned and Gson
         // is never called.
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "f0cb60576c84b44a5356efaa74beb54e", 4611686018427387904L) ? (RingAlert) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "f0cb60576c84b44a5356efaa74beb54e") : (RingAlert) new Gson().fromJson(jsonObject, RingAlert.class);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "f0cb60576c84b44a5356efaa74beb54e", 4611686018427387904L) ? (RingAlert) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "f0cb60576c84b44a5356efaa74beb54e") : new Gson().fromJson(jsonObject, RingAlert.class);
     }
 
     /**

@@ -29,7 +29,7 @@ public class SubmitComment {
     public static SubmitComment fromJson(JsonObject jsonObject) {
         Object[] objArr = {jsonObject};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "02fd545aa5cde452fb60d8e3ebd336fd", 4611686018427387904L) ? (SubmitComment) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "02fd545aa5cde452fb60d8e3ebd336fd") : (SubmitComment) new Gson().fromJson(jsonObject, SubmitComment.class);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "02fd545aa5cde452fb60d8e3ebd336fd", 4611686018427387904L) ? (SubmitComment) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "02fd545aa5cde452fb60d8e3ebd336fd") : new Gson().fromJson(jsonObject, SubmitComment.class);
     }
 
     /**

@@ -25,7 +25,7 @@ public class TagItem {
     public static TagItem fromJson(JsonObject jsonObject) {
         Object[] objArr = {jsonObject};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "a399e953cea9ba69c2fb580e2756d83b", 4611686018427387904L) ? (TagItem) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "a399e953cea9ba69c2fb580e2756d83b") : (TagItem) new Gson().fromJson(jsonObject, TagItem.class);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "a399e953cea9ba69c2fb580e2756d83b", 4611686018427387904L) ? (TagItem) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "a399e953cea9ba69c2fb580e2756d83b") : new Gson().fromJson(jsonObject, TagItem.class);
     }
 
     /**

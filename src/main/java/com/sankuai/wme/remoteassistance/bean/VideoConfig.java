@@ -27,7 +27,7 @@ public class VideoConfig {
     private static VideoConfig fromJson(JsonObject jsonObject) {
         Object[] objArr = {jsonObject};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "13e2760dc80ea636c9b55074a34a491d", 4611686018427387904L) ? (VideoConfig) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "13e2760dc80ea636c9b55074a34a491d") : (VideoConfig) new Gson().fromJson(jsonObject, VideoConfig.class);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "13e2760dc80ea636c9b55074a34a491d", 4611686018427387904L) ? (VideoConfig) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "13e2760dc80ea636c9b55074a34a491d") : new Gson().fromJson(jsonObject, VideoConfig.class);
     }
 
     /**

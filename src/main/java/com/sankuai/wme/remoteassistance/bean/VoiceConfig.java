@@ -24,7 +24,7 @@ public class VoiceConfig {
     private static VoiceConfig fromJson(JsonObject jsonObject) {
         Object[] objArr = {jsonObject};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "1352e06ffcbe4d0addc1b904673e8476", 4611686018427387904L) ? (VoiceConfig) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "1352e06ffcbe4d0addc1b904673e8476") : (VoiceConfig) new Gson().fromJson(jsonObject, VoiceConfig.class);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "1352e06ffcbe4d0addc1b904673e8476", 4611686018427387904L) ? (VoiceConfig) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "1352e06ffcbe4d0addc1b904673e8476") : new Gson().fromJson(jsonObject, VoiceConfig.class);
     }
 
     /**

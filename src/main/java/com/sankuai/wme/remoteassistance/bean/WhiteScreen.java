@@ -52,7 +52,7 @@ public class WhiteScreen {
     public static WhiteScreen fromJson(JsonObject jsonObject) {
         Object[] objArr = {jsonObject};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "261adcbedb50017f9b2cf47405ca4133", 4611686018427387904L) ? (WhiteScreen) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "261adcbedb50017f9b2cf47405ca4133") : (WhiteScreen) new Gson().fromJson(jsonObject, WhiteScreen.class);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "261adcbedb50017f9b2cf47405ca4133", 4611686018427387904L) ? (WhiteScreen) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "261adcbedb50017f9b2cf47405ca4133") : new Gson().fromJson(jsonObject, WhiteScreen.class);
     }
 
     /**

@@ -34,8 +34,8 @@ public class VideoProcessAdapter$ProcessViewHolder_ViewBinding implements Unbind
         this.target = target;
         // Each lookup throws if the id is missing, and the typed lookups also throw on the wrong
         // view class, so a layout mismatch fails here.
-        target.mItemimg = (ImageView) Utils.findRequiredViewAsType(source, R.id.process_item_img, "field 'mItemimg'", ImageView.class);
-        target.mItemtv = (TextView) Utils.findRequiredViewAsType(source, R.id.process_item_tv, "field 'mItemtv'", TextView.class);
+        target.mItemimg = Utils.findRequiredViewAsType(source, R.id.process_item_img, "field 'mItemimg'", ImageView.class);
+        target.mItemtv = Utils.findRequiredViewAsType(source, R.id.process_item_tv, "field 'mItemtv'", TextView.class);
         target.mImgLayout = Utils.findRequiredView(source, R.id.process_item_v, "field 'mImgLayout'");
     }
 

@@ -42,9 +42,9 @@ public class VideoLibraryActivity_ViewBinding implements Unbinder {
         }
         this.activity = videoLibraryActivity;
         // Each lookup throws, naming the field, if the id is missing or the view has another type.
-        videoLibraryActivity.videoLibrary = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.video_library, "field 'videoLibrary'", RecyclerView.class);
-        videoLibraryActivity.empty = (EmptyView) Utils.findRequiredViewAsType(view, R.id.empty, "field 'empty'", EmptyView.class);
-        videoLibraryActivity.tvVideoFilterTip = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_video_filter_tip, "field 'tvVideoFilterTip'", TextView.class);
+        videoLibraryActivity.videoLibrary = Utils.findRequiredViewAsType(view, R.id.video_library, "field 'videoLibrary'", RecyclerView.class);
+        videoLibraryActivity.empty = Utils.findRequiredViewAsType(view, R.id.empty, "field 'empty'", EmptyView.class);
+        videoLibraryActivity.tvVideoFilterTip = Utils.findRequiredViewAsType(view, R.id.tv_video_filter_tip, "field 'tvVideoFilterTip'", TextView.class);
     }
 
     /**
