@@ -355,7 +355,7 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
                 if (foodTagResponse != null) {
                     // Kept in a static field, so the value outlives this activity.
                     FoodUtil.scanSwitch = foodTagResponse.scanSwitch;
-                    mFoodCategories = (ArrayList<WmProductTagVo>) foodTagResponse.data;
+                    mFoodCategories = foodTagResponse.data;
                 }
             }
         };

@@ -298,7 +298,7 @@ public class FoodCategoryListActivity extends BaseTitleBackActivity
                 // When data is null, the previous list and the adapter contents are kept, but the
                 // empty-view message is still set below.
                 if (categoryResponse.data != null) {
-                    mFoodCategories = (ArrayList<WmProductTagVo>) categoryResponse.data;
+                    mFoodCategories = categoryResponse.data;
                     bootomView.setTagList(mFoodCategories);
                     mCategoryAdapter.updateData(mFoodCategories);
                 }

@@ -49,14 +49,14 @@ public class FoodPreviewActivity_ViewBinding<T extends FoodPreviewActivity> impl
         this.target = activity;
         // findRequiredView* throws IllegalStateException when the id is absent, and the quoted
         // text names the field in that message, so it must match the field it feeds.
-        activity.viewPager = (ViewPagerFixed) Utils.findRequiredViewAsType(view, R.id.vp_images, "field 'viewPager'", ViewPagerFixed.class);
-        activity.mLlIndicate = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_indicate, "field 'mLlIndicate'", LinearLayout.class);
+        activity.viewPager = Utils.findRequiredViewAsType(view, R.id.vp_images, "field 'viewPager'", ViewPagerFixed.class);
+        activity.mLlIndicate = Utils.findRequiredViewAsType(view, R.id.ll_indicate, "field 'mLlIndicate'", LinearLayout.class);
         activity.mRlFoodMultiLayout = Utils.findRequiredView(view, R.id.rl_food_multi_layout, "field 'mRlFoodMultiLayout'");
-        activity.mCommonActionBar = (CommonActionBar) Utils.findRequiredViewAsType(view, R.id.food_preview_actionbar, "field 'mCommonActionBar'", CommonActionBar.class);
+        activity.mCommonActionBar = Utils.findRequiredViewAsType(view, R.id.food_preview_actionbar, "field 'mCommonActionBar'", CommonActionBar.class);
         // The same view backs both the field and the click method, so it is looked up once.
         // castView then fails here if it is not a TextView.
         View findRequiredView = Utils.findRequiredView(view, R.id.food_preview_selling_advantage, "field 'mFoodPreviewSellingAdvantage' and method 'onSellAdvantageClick'");
-        activity.mFoodPreviewSellingAdvantage = (TextView) Utils.castView(findRequiredView, R.id.food_preview_selling_advantage, "field 'mFoodPreviewSellingAdvantage'", TextView.class);
+        activity.mFoodPreviewSellingAdvantage = Utils.castView(findRequiredView, R.id.food_preview_selling_advantage, "field 'mFoodPreviewSellingAdvantage'", TextView.class);
         this.sellAdvantageView = findRequiredView;
         // Debounced: a second tap that arrives before the first tap's re-enable post has run on
         // the main thread is ignored.
@@ -76,8 +76,8 @@ public class FoodPreviewActivity_ViewBinding<T extends FoodPreviewActivity> impl
                 }
             }
         });
-        activity.mFoodPreviewAdvantageHint = (TextView) Utils.findRequiredViewAsType(view, R.id.food_preview_advantage_hint, "field 'mFoodPreviewAdvantageHint'", TextView.class);
-        activity.mFoodPreviewAdvantageHintArrow = (ImageView) Utils.findRequiredViewAsType(view, R.id.food_preview_advantage_hint_arrow, "field 'mFoodPreviewAdvantageHintArrow'", ImageView.class);
+        activity.mFoodPreviewAdvantageHint = Utils.findRequiredViewAsType(view, R.id.food_preview_advantage_hint, "field 'mFoodPreviewAdvantageHint'", TextView.class);
+        activity.mFoodPreviewAdvantageHintArrow = Utils.findRequiredViewAsType(view, R.id.food_preview_advantage_hint_arrow, "field 'mFoodPreviewAdvantageHintArrow'", ImageView.class);
         View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_multi_upload, "method 'onClickMultiUpload'");
         this.multiUploadView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() { // from class: com.sankuai.wme.wmproduct.food.preview.FoodPreviewActivity_ViewBinding.2

@@ -53,18 +53,18 @@ public class FoodSellAdvantageActivity_ViewBinding<T extends FoodSellAdvantageAc
         this.target = activity;
         // A missing id throws IllegalStateException naming the quoted field, so each text must
         // match the field it feeds.
-        activity.mSellAdvantageImage = (ImageView) Utils.findRequiredViewAsType(view, R.id.sell_advantage_image, "field 'mSellAdvantageImage'", ImageView.class);
+        activity.mSellAdvantageImage = Utils.findRequiredViewAsType(view, R.id.sell_advantage_image, "field 'mSellAdvantageImage'", ImageView.class);
         activity.mSellAdvantageImageContainer = Utils.findRequiredView(view, R.id.sell_advantage_preview, "field 'mSellAdvantageImageContainer'");
-        activity.mSellAdvantageInput = (EditText) Utils.findRequiredViewAsType(view, R.id.sell_advantage_input, "field 'mSellAdvantageInput'", EditText.class);
-        activity.mSellAdvantageInputIndicator = (TextView) Utils.findRequiredViewAsType(view, R.id.sell_advantage_input_indicator, "field 'mSellAdvantageInputIndicator'", TextView.class);
-        activity.mSellAdvantageInputError = (TextView) Utils.findRequiredViewAsType(view, R.id.sell_advantage_input_error, "field 'mSellAdvantageInputError'", TextView.class);
+        activity.mSellAdvantageInput = Utils.findRequiredViewAsType(view, R.id.sell_advantage_input, "field 'mSellAdvantageInput'", EditText.class);
+        activity.mSellAdvantageInputIndicator = Utils.findRequiredViewAsType(view, R.id.sell_advantage_input_indicator, "field 'mSellAdvantageInputIndicator'", TextView.class);
+        activity.mSellAdvantageInputError = Utils.findRequiredViewAsType(view, R.id.sell_advantage_input_error, "field 'mSellAdvantageInputError'", TextView.class);
         activity.mSellAdvantageMiddleBg = Utils.findRequiredView(view, R.id.sell_advantage_middle_bg, "field 'mSellAdvantageMiddleBg'");
-        activity.mSellAdvantageDesc = (TextView) Utils.findRequiredViewAsType(view, R.id.sell_advantage_desc, "field 'mSellAdvantageDesc'", TextView.class);
+        activity.mSellAdvantageDesc = Utils.findRequiredViewAsType(view, R.id.sell_advantage_desc, "field 'mSellAdvantageDesc'", TextView.class);
         activity.mSellAdvantageBottomBg = Utils.findRequiredView(view, R.id.sell_advantage_bottom_bg, "field 'mSellAdvantageBottomBg'");
         // Looked up once and cast for the field, and that same instance gets the listener. If the
         // layout gives another type, binding fails here rather than on click.
         View findRequiredView = Utils.findRequiredView(view, R.id.sell_advantage_finish, "field 'mSellAdvantageFinish' and method 'onEditFinish'");
-        activity.mSellAdvantageFinish = (ImageView) Utils.castView(findRequiredView, R.id.sell_advantage_finish, "field 'mSellAdvantageFinish'", ImageView.class);
+        activity.mSellAdvantageFinish = Utils.castView(findRequiredView, R.id.sell_advantage_finish, "field 'mSellAdvantageFinish'", ImageView.class);
         this.finishView = findRequiredView;
         // Debounced: a tap arriving before the previous tap's re-enable post has run is ignored,
         // so a double tap calls onEditFinish once.
@@ -85,7 +85,7 @@ public class FoodSellAdvantageActivity_ViewBinding<T extends FoodSellAdvantageAc
         // Same pattern as the finish view: one lookup serves the TextView field and the
         // onNotUseClicked handler.
         View findRequiredView2 = Utils.findRequiredView(view, R.id.sell_advantage_not_use, "field 'mSellAdvantageNotUse' and method 'onNotUseClicked'");
-        activity.mSellAdvantageNotUse = (TextView) Utils.castView(findRequiredView2, R.id.sell_advantage_not_use, "field 'mSellAdvantageNotUse'", TextView.class);
+        activity.mSellAdvantageNotUse = Utils.castView(findRequiredView2, R.id.sell_advantage_not_use, "field 'mSellAdvantageNotUse'", TextView.class);
         this.notUseView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() { // from class: com.sankuai.wme.wmproduct.food.preview.FoodSellAdvantageActivity_ViewBinding.2
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -104,7 +104,7 @@ public class FoodSellAdvantageActivity_ViewBinding<T extends FoodSellAdvantageAc
         activity.mSellAdvantageUseDivider = Utils.findRequiredView(view, R.id.sell_advantage_use_divider, "field 'mSellAdvantageUseDivider'");
         // One lookup serves the TextView field and the onGoldenClicked handler.
         View findRequiredView3 = Utils.findRequiredView(view, R.id.sell_advantage_golden, "field 'mSellAdvantageGolden' and method 'onGoldenClicked'");
-        activity.mSellAdvantageGolden = (TextView) Utils.castView(findRequiredView3, R.id.sell_advantage_golden, "field 'mSellAdvantageGolden'", TextView.class);
+        activity.mSellAdvantageGolden = Utils.castView(findRequiredView3, R.id.sell_advantage_golden, "field 'mSellAdvantageGolden'", TextView.class);
         this.goldenView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() { // from class: com.sankuai.wme.wmproduct.food.preview.FoodSellAdvantageActivity_ViewBinding.3
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -123,7 +123,7 @@ public class FoodSellAdvantageActivity_ViewBinding<T extends FoodSellAdvantageAc
         // In this layout the id must be a ConstraintLayout, or castView throws. Taps that no
         // clickable child takes reach this listener and call hideKeyboard.
         View findRequiredView4 = Utils.findRequiredView(view, R.id.rl_food_multi_layout, "field 'mRlFoodMultiLayout' and method 'hideKeyboard'");
-        activity.mRlFoodMultiLayout = (ConstraintLayout) Utils.castView(findRequiredView4, R.id.rl_food_multi_layout, "field 'mRlFoodMultiLayout'", ConstraintLayout.class);
+        activity.mRlFoodMultiLayout = Utils.castView(findRequiredView4, R.id.rl_food_multi_layout, "field 'mRlFoodMultiLayout'", ConstraintLayout.class);
         this.multiLayoutView = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() { // from class: com.sankuai.wme.wmproduct.food.preview.FoodSellAdvantageActivity_ViewBinding.4
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -158,7 +158,7 @@ public class FoodSellAdvantageActivity_ViewBinding<T extends FoodSellAdvantageAc
                 }
             }
         });
-        activity.mSellAdvantageInputHelperFinish = (TextView) Utils.findRequiredViewAsType(view, R.id.sell_advantage_input_helper_finish, "field 'mSellAdvantageInputHelperFinish'", TextView.class);
+        activity.mSellAdvantageInputHelperFinish = Utils.findRequiredViewAsType(view, R.id.sell_advantage_input_helper_finish, "field 'mSellAdvantageInputHelperFinish'", TextView.class);
         activity.mInputStroke = Utils.findRequiredView(view, R.id.sell_advantage_input_stroke, "field 'mInputStroke'");
         // Bound to a method only. The activity never sees this view.
         View findRequiredView6 = Utils.findRequiredView(view, R.id.sell_advantage_more, "method 'onMoreSampleClicked'");

@@ -192,9 +192,9 @@ public class FoodEditBottomView extends RelativeLayout {
                     return;
                 }
                 if (this.spuVo.sellStatus == 0) {
-                    this.tvRight.setText((int) R.string.food_offline);
+                    this.tvRight.setText(R.string.food_offline);
                 } else {
-                    this.tvRight.setText((int) R.string.food_online);
+                    this.tvRight.setText(R.string.food_online);
                 }
                 // The sale toggle is disabled only when sellStatus is 1 and offSellType is 1 at
                 // the same time.
@@ -203,7 +203,7 @@ public class FoodEditBottomView extends RelativeLayout {
                 } else {
                     this.tvRight.setEnabled(true);
                 }
-                this.tvLeft.setText((int) R.string.delete);
+                this.tvLeft.setText(R.string.delete);
                 // -65536 is the ARGB value 0xFFFF0000, opaque red.
                 this.tvLeft.setTextColor(-65536);
                 this.tvRight.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.d_bg_btn_black_selector));
@@ -211,22 +211,22 @@ public class FoodEditBottomView extends RelativeLayout {
                 return;
             }
             if (this.editType == 4) {
-                this.tvLeft.setText((int) R.string.common_content_delete_product);
+                this.tvLeft.setText(R.string.common_content_delete_product);
                 this.tvLeft.setTextColor(-65536);
                 this.isNewTag = false;
             } else if (this.tagVo == null) {
-                this.tvLeft.setText((int) R.string.food_save_scane);
+                this.tvLeft.setText(R.string.food_save_scane);
                 this.tvLeft.setTextColor(this.activity.getResources().getColor(R.color.text_black));
                 this.isNewTag = true;
             } else {
                 // This replaces whatever spuVo was set with a fresh empty one filled from tagVo.
                 // Every later save reads spuVo.id and toTagVo() from this new object.
                 this.spuVo = FoodUtil.tag2Spu(WmProductSpuVo.newEmptySpuVo(), this.tagVo);
-                this.tvLeft.setText((int) R.string.food_save_new);
+                this.tvLeft.setText(R.string.food_save_new);
                 this.tvLeft.setTextColor(this.activity.getResources().getColor(R.color.text_black));
                 this.isNewTag = false;
             }
-            this.tvRight.setText((int) R.string.food_save_return);
+            this.tvRight.setText(R.string.food_save_return);
             this.tvRight.setBackgroundColor(this.activity.getResources().getColor(R.color.yellow_FFD161));
             // This overrides the colour set in each branch above, including the red for editType
             // 4, so the left label always ends up gray_36394D.
@@ -579,9 +579,9 @@ public class FoodEditBottomView extends RelativeLayout {
                             } else if (data != null && data.data != null) {
                                 FoodEditBottomView.this.spuVo = data.data;
                                 if (FoodEditBottomView.this.spuVo.sellStatus == 0) {
-                                    FoodEditBottomView.this.tvRight.setText((int) R.string.food_offline);
+                                    FoodEditBottomView.this.tvRight.setText(R.string.food_offline);
                                 } else {
-                                    FoodEditBottomView.this.tvRight.setText((int) R.string.food_online);
+                                    FoodEditBottomView.this.tvRight.setText(R.string.food_online);
                                 }
                             }
                         }

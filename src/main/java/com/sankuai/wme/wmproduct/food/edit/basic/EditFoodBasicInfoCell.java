@@ -127,7 +127,7 @@ public class EditFoodBasicInfoCell extends BaseEditFoodCell<EditFoodBasicInfoCon
         }
         // Every step below needs both the spu and the presenter. Without either, no listener is
         // registered and the cell stays inert.
-        final EditFoodBasicInfoContract.Presenter presenter = (EditFoodBasicInfoContract.Presenter) getPresenter();
+        final EditFoodBasicInfoContract.Presenter presenter = getPresenter();
         if (getModel().getSpuVo() == null || presenter == null) {
             return;
         }
@@ -375,7 +375,7 @@ public class EditFoodBasicInfoCell extends BaseEditFoodCell<EditFoodBasicInfoCon
             return (EditFoodBasicInfoContract.Presenter) PatchProxy.accessDispatch(new Object[]{cellView}, this, patchRedirect, false, "65a2d5e0e7fa10f0cc020c3901b4c645");
         }
         // The cast requires the cell view to implement View2, which this class does.
-        return buildPresenter((EditFoodBasicInfoContract.View2) cellView);
+        return buildPresenter(cellView);
     }
 
     private EditFoodBasicInfoContract.Presenter buildPresenter(EditFoodBasicInfoContract.View2 view) {
@@ -430,7 +430,7 @@ public class EditFoodBasicInfoCell extends BaseEditFoodCell<EditFoodBasicInfoCon
             PatchProxy.accessDispatch(new Object[]{analysisResult, wavePath}, this, patchRedirect, false, "36740e82b97e32de4e2d901ea2bb8355");
             return;
         }
-        EditFoodBasicInfoContract.Presenter presenter = (EditFoodBasicInfoContract.Presenter) getPresenter();
+        EditFoodBasicInfoContract.Presenter presenter = getPresenter();
         // Results without analysis, or arriving before a presenter exists, are dropped.
         if (analysisResult == null || presenter == null) {
             return;
@@ -560,7 +560,7 @@ public class EditFoodBasicInfoCell extends BaseEditFoodCell<EditFoodBasicInfoCon
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        EditFoodBasicInfoContract.Presenter presenter = (EditFoodBasicInfoContract.Presenter) getPresenter();
+        EditFoodBasicInfoContract.Presenter presenter = getPresenter();
         // Cancelled or failed results stop here. The presenter only ever sees RESULT_OK.
         if (resultCode != Activity.RESULT_OK || presenter == null) {
             return;

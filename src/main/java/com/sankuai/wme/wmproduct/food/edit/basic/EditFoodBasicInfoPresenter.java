@@ -42,7 +42,7 @@ public class EditFoodBasicInfoPresenter extends BasePresenter<EditFoodBasicInfoC
 
     public EditFoodBasicInfoPresenter(EditFoodBasicInfoContract.View2 view) {
         super(view);
-        final BaseActivity activity = (BaseActivity) ((EditFoodBasicInfoContract.View2) getView()).getActivity();
+        final BaseActivity activity = (BaseActivity) getView().getActivity();
 
         activity.getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -72,14 +72,14 @@ public class EditFoodBasicInfoPresenter extends BasePresenter<EditFoodBasicInfoC
 
     @Override
     public final void onStart() {
-        WmProductSpuVo spuVo = ((View2) getView()).getFoodModel().getSpuVo();
-        ((View2) getView()).setFoodName(spuVo.name);
+        WmProductSpuVo spuVo = getView().getFoodModel().getSpuVo();
+        getView().setFoodName(spuVo.name);
     }
 
     @Override
     public final void onResume() {
-        WmProductSpuVo spuVo = ((View2) getView()).getFoodModel().getSpuVo();
-        ((View2) getView()).setFoodClassification(spuVo.tagName);
+        WmProductSpuVo spuVo = getView().getFoodModel().getSpuVo();
+        getView().setFoodClassification(spuVo.tagName);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class EditFoodBasicInfoPresenter extends BasePresenter<EditFoodBasicInfoC
 
     @Override
     public final void onVoiceAnalysis(SemanticsAnalysisResponse.AnalysisResult result) {
-        WmProductSpuVo data = ((View2) getView()).getFoodModel().getSpuVo();
+        WmProductSpuVo data = getView().getFoodModel().getSpuVo();
 
         // Code 0 applies name, price and picture; code 1 skips the picture; codes 2 and 3 return
         // with nothing changed. Any other code skips the switch but still runs the common steps
@@ -98,13 +98,13 @@ public class EditFoodBasicInfoPresenter extends BasePresenter<EditFoodBasicInfoC
             case 0:
                 applyVoiceFoodInfo(data, result);
                 applyVoicePicUrl(data, result);
-                ((View2) getView()).refresh();
-                OceanTracker.a(((View2) getView()).getActivity(), "c_npdwx6tu", "b_b63xv854").c().a();
+                getView().refresh();
+                OceanTracker.a(getView().getActivity(), "c_npdwx6tu", "b_b63xv854").c().a();
                 break;
             case 1:
                 applyVoiceFoodInfo(data, result);
-                ((View2) getView()).refresh();
-                OceanTracker.a(((View2) getView()).getActivity(), "c_npdwx6tu", "b_b63xv854").c().a();
+                getView().refresh();
+                OceanTracker.a(getView().getActivity(), "c_npdwx6tu", "b_b63xv854").c().a();
                 break;
             case 2:
             case 3:
@@ -113,14 +113,14 @@ public class EditFoodBasicInfoPresenter extends BasePresenter<EditFoodBasicInfoC
                 break;
         }
 
-        ((View2) getView()).getFoodModel().setFromVoice(true);
-        ((View2) getView()).getFoodModel().setSpuVo(data);
-        ((View2) getView()).setFoodName(data.name);
+        getView().getFoodModel().setFromVoice(true);
+        getView().getFoodModel().setSpuVo(data);
+        getView().setFoodName(data.name);
 
         // Refreshes the photo view so a picture set by voice shows at once.
         onPhotoClicked();
 
-        ((View2) getView()).getFoodModel().getEvents().post(EditFoodModel.ViewEvent.VOICE);
+        getView().getFoodModel().getEvents().post(EditFoodModel.ViewEvent.VOICE);
     }
 
     /**
@@ -155,7 +155,7 @@ public class EditFoodBasicInfoPresenter extends BasePresenter<EditFoodBasicInfoC
                 dstData.wmProductSkuVos.get(0).price = result.price;
             }
         }
-        ((View2) getView()).getFoodModel().setSpuVo(dstData);
+        getView().getFoodModel().setSpuVo(dstData);
     }
 
     /**
@@ -170,8 +170,8 @@ public class EditFoodBasicInfoPresenter extends BasePresenter<EditFoodBasicInfoC
 
     @Override
     public final void onClassificationClicked() {
-        ((View2) getView()).showProgress(TextFormatUtils.getString(R.string.retail_edit_choose_signle_tag_loading));
-        WmProductSpuVo spuVo = ((View2) getView()).getFoodModel().getSpuVo();
+        getView().showProgress(TextFormatUtils.getString(R.string.retail_edit_choose_signle_tag_loading));
+        WmProductSpuVo spuVo = getView().getFoodModel().getSpuVo();
         String pValue = String.valueOf(new Gson().toJson(spuVo));
         LogUtils.logWithTag(EditFoodActivity.TAG, "spuVO = " + pValue);
         HashMap<String, String> map = new HashMap<>();
@@ -181,7 +181,7 @@ public class EditFoodBasicInfoPresenter extends BasePresenter<EditFoodBasicInfoC
         ResponseCallback<BaseResponse<ArrayList<WmProductTagVo>>> responseCallback = new ResponseCallback<BaseResponse<ArrayList<WmProductTagVo>>>() {
             @Override
             public final void onSuccess(BaseResponse<ArrayList<WmProductTagVo>> pResponse) {
-                ((View2) EditFoodBasicInfoPresenter.this.getView()).hideProgress();
+                EditFoodBasicInfoPresenter.this.getView().hideProgress();
 
                 ArrayList<WmProductTagVo> dataList = pResponse.data;
                 // Progress is already hidden above, so returning here leaves no spinner behind.
@@ -192,12 +192,12 @@ public class EditFoodBasicInfoPresenter extends BasePresenter<EditFoodBasicInfoC
                 // of the picker.
                 int len = dataList.size();
                 if (len <= 1) {
-                    ((View2) EditFoodBasicInfoPresenter.this.getView()).showMessage(TextFormatUtils.getString(R.string.retail_edit_choose_signle_tag_msg));
+                    EditFoodBasicInfoPresenter.this.getView().showMessage(TextFormatUtils.getString(R.string.retail_edit_choose_signle_tag_msg));
                 } else {
                     // Stays -1 when no tag name matches; with duplicate names the last match wins.
                     int tagIndex = -1;
 
-                    WmProductSpuVo spuVo = ((View2) EditFoodBasicInfoPresenter.this.getView()).getFoodModel().getSpuVo();
+                    WmProductSpuVo spuVo = EditFoodBasicInfoPresenter.this.getView().getFoodModel().getSpuVo();
                     if (spuVo == null) {
                         return;
                     }
@@ -209,7 +209,7 @@ public class EditFoodBasicInfoPresenter extends BasePresenter<EditFoodBasicInfoC
                         }
                         tagNameList.add(dataList.get(i).name);
                     }
-                    ((View2) EditFoodBasicInfoPresenter.this.getView()).showClassifications(tagNameList, tagIndex, dataList);
+                    EditFoodBasicInfoPresenter.this.getView().showClassifications(tagNameList, tagIndex, dataList);
                 }
             }
 
@@ -217,7 +217,7 @@ public class EditFoodBasicInfoPresenter extends BasePresenter<EditFoodBasicInfoC
             public final void onError(@NonNull ResponseError<BaseResponse<ArrayList<WmProductTagVo>>> pError) {
                 // The progress is hidden on failure as well, after the base handling runs.
                 super.onError(pError);
-                ((View2) EditFoodBasicInfoPresenter.this.getView()).hideProgress();
+                EditFoodBasicInfoPresenter.this.getView().hideProgress();
             }
         };
 
@@ -226,13 +226,13 @@ public class EditFoodBasicInfoPresenter extends BasePresenter<EditFoodBasicInfoC
 
     @Override
     public final void onPhotoClicked() {
-        WmProductSpuVo spuVo = ((View2) getView()).getFoodModel().getSpuVo();
-        ((View2) getView()).setPhotoData(ProductPhotoUtil.fromPicVos(((View2) getView()).getContext(), spuVo.wmProductPicVos));
+        WmProductSpuVo spuVo = getView().getFoodModel().getSpuVo();
+        getView().setPhotoData(ProductPhotoUtil.fromPicVos(getView().getContext(), spuVo.wmProductPicVos));
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        WmProductSpuVo spuVo = ((View2) getView()).getFoodModel().getSpuVo();
+        WmProductSpuVo spuVo = getView().getFoodModel().getSpuVo();
         if (spuVo == null) {
             return;
         }
@@ -243,18 +243,18 @@ public class EditFoodBasicInfoPresenter extends BasePresenter<EditFoodBasicInfoC
         }
         if (requestCode == 1004) {
             ArrayList<PicUrls> list = data.getParcelableArrayListExtra("urls");
-            ((View2) getView()).getFoodModel().setPicStartTime(data.getLongExtra("picBeginTime", 0L));
-            ((View2) getView()).getFoodModel().setPicSourceType(data.getIntExtra("picType", 0));
+            getView().getFoodModel().setPicStartTime(data.getLongExtra("picBeginTime", 0L));
+            getView().getFoodModel().setPicSourceType(data.getIntExtra("picType", 0));
 
             // The returned URLs replace the whole picture list rather than being merged into it.
-            spuVo.wmProductPicVos = ProductPhotoUtil.fromPicUrls(((View2) getView()).getContext(), list);
-            ((View2) getView()).getFoodModel().setSpuVo(spuVo);
+            spuVo.wmProductPicVos = ProductPhotoUtil.fromPicUrls(getView().getContext(), list);
+            getView().getFoodModel().setSpuVo(spuVo);
             onPhotoClicked();
 
             // The name is back-filled only when the result carries a non-empty one.
             String foodName = data.getStringExtra("foodNameBackFill");
             if (!TextUtils.isEmpty(foodName)) {
-                ((View2) getView()).setFoodName(foodName);
+                getView().setFoodName(foodName);
             }
         }
     }
@@ -265,12 +265,12 @@ public class EditFoodBasicInfoPresenter extends BasePresenter<EditFoodBasicInfoC
      * list.
      */
     private void applyPicUrl(String foodName, final PicUrls urls) {
-        WmProductSpuVo spuVo = ((View2) getView()).getFoodModel().getSpuVo();
+        WmProductSpuVo spuVo = getView().getFoodModel().getSpuVo();
         String picUrl = urls.getPicUrl();
         String picLargeUrl = urls.getPicLargeUrl();
 
         if (!TextUtils.isEmpty(foodName)) {
-            ((View2) getView()).setFoodName(foodName);
+            getView().setFoodName(foodName);
         }
 
         WmProductPicVo vo;
@@ -313,7 +313,7 @@ public class EditFoodBasicInfoPresenter extends BasePresenter<EditFoodBasicInfoC
         vo.isLowQuality = urls.getIsLowQuality();
         vo.score = urls.getScore();
         vo.detailList = urls.getDetailList();
-        ((View2) getView()).getFoodModel().setSpuVo(spuVo);
+        getView().getFoodModel().setSpuVo(spuVo);
 
         // Rebuilds the photo view from the updated list so it shows the new picture.
         onPhotoClicked();

@@ -108,7 +108,7 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
     @Override
     public final EditFoodDetailInfoContract.Presenter createPresenter(EditFoodDetailInfoContract.EditFoodDetailInfoView view) {
         // The view given here must implement EditFoodDetailInfoView, or this cast throws.
-        EditFoodDetailInfoContract.EditFoodDetailInfoView delegate =  (EditFoodDetailInfoContract.EditFoodDetailInfoView) view;
+        EditFoodDetailInfoContract.EditFoodDetailInfoView delegate =  view;
         if (PatchProxy.isSupport(new Object[]{delegate}, this, changeQuickRedirect, false, "984fc9462c0441ece00b50396af9ef2a", 4611686018427387904L)) {
             return (EditFoodDetailInfoContract.Presenter) PatchProxy.accessDispatch(new Object[]{delegate}, this, changeQuickRedirect, false, "984fc9462c0441ece00b50396af9ef2a");
         }
@@ -123,7 +123,7 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
             return;
         }
 
-        EditFoodDetailInfoContract.Presenter presenter = (EditFoodDetailInfoContract.Presenter) getPresenter();
+        EditFoodDetailInfoContract.Presenter presenter = getPresenter();
         // Without a presenter none of the entry listeners or the combo subscription are set up.
         if (presenter == null) {
             return;
@@ -281,7 +281,7 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
             return;
         }
 
-        EditFoodDetailInfoContract.Presenter presenter = (EditFoodDetailInfoContract.Presenter) getPresenter();
+        EditFoodDetailInfoContract.Presenter presenter = getPresenter();
         if (presenter == null) {
             return;
         }
@@ -336,7 +336,7 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
                         ? data.getParcelableArrayListExtra("food_attributes_list") : attrList);
 
                 getModel().setSpuVo(item);
-                EditFoodDetailInfoContract.Presenter presenter = (EditFoodDetailInfoContract.Presenter) getPresenter();
+                EditFoodDetailInfoContract.Presenter presenter = getPresenter();
                 if (presenter == null) {
                     return;
                 }
@@ -349,7 +349,7 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
                     foodLabel = (FoodLabelInfo) data.getParcelableExtra("label_info");
                 }
 
-                EditFoodDetailInfoContract.Presenter pLabel = (EditFoodDetailInfoContract.Presenter) getPresenter();
+                EditFoodDetailInfoContract.Presenter pLabel = getPresenter();
                 if (pLabel == null) {
                     return;
                 }
@@ -365,7 +365,7 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
                 // it.
                 getModel().setSpuVo(mSpuInfo);
 
-                EditFoodDetailInfoContract.Presenter pCombo = (EditFoodDetailInfoContract.Presenter) getPresenter();
+                EditFoodDetailInfoContract.Presenter pCombo = getPresenter();
                 if (pCombo == null) {
                     return;
                 }
@@ -395,7 +395,7 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
         // top of 800 and an entry top of 120 gives 920.
         int top = getTop();
 
-        EditFoodDetailInfoContract.Presenter presenter = (EditFoodDetailInfoContract.Presenter) getPresenter();
+        EditFoodDetailInfoContract.Presenter presenter = getPresenter();
         if (presenter == null) {
             // Without a presenter nothing can be checked, so the target is the top of the cell
             // rather than the success value.

@@ -80,13 +80,13 @@ public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInf
                 // The combo content is filled only when detail info is enabled and the spu is a
                 // combo. Every other case calls setComboCount(8) instead.
                 if (!(PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "af464c7d66ae97eafbafea1dbfb0ae0f", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "af464c7d66ae97eafbafea1dbfb0ae0f")).booleanValue() : checkComboType())) {
-                    ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).setComboCount(8);
+                    getView().setComboCount(8);
                     return;
                 }
-                ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).setComboContent(getComboNumber(), getComboLabelText());
+                getView().setComboContent(getComboNumber(), getComboLabelText());
                 return;
             }
-            ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).setComboCount(8);
+            getView().setComboCount(8);
             return;
         }
         PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0d466243622a01641e2edd4cc37185a7");
@@ -96,7 +96,7 @@ public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInf
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "99bca95ce0d4509936269a465d429456", 4611686018427387904L)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "99bca95ce0d4509936269a465d429456")).intValue();
         }
-        WmProductSpuVo spuVo = ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).getModel().getSpuVo();
+        WmProductSpuVo spuVo = getView().getModel().getSpuVo();
         if (spuVo == null) {
             return 0;
         }
@@ -110,7 +110,7 @@ public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInf
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b3e4dd59a2a261edefc38460e809fc80", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b3e4dd59a2a261edefc38460e809fc80");
         }
-        WmProductSpuVo spuVo = ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).getModel().getSpuVo();
+        WmProductSpuVo spuVo = getView().getModel().getSpuVo();
         if (spuVo == null) {
             return "";
         }
@@ -141,7 +141,7 @@ public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInf
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "af464c7d66ae97eafbafea1dbfb0ae0f", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "af464c7d66ae97eafbafea1dbfb0ae0f")).booleanValue();
         }
-        WmProductSpuVo spuVo = ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).getModel().getSpuVo();
+        WmProductSpuVo spuVo = getView().getModel().getSpuVo();
         if (spuVo == null) {
             return false;
         }
@@ -152,7 +152,7 @@ public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInf
     @Override
     public final void saveFood() {
         if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7277f55dfe28e20bd741512e3da4a7e4", 4611686018427387904L)) {
-            EditFoodDetailInfoContract.EditFoodDetailInfoView view = (EditFoodDetailInfoContract.EditFoodDetailInfoView) getView();
+            EditFoodDetailInfoContract.EditFoodDetailInfoView view = getView();
             EditFoodModel model = view.getModel();
             WmProductSpuVo spuVo = model.getSpuVo();
             // A null spu gives an empty id, which is still sent to getFoodLabel.
@@ -175,7 +175,7 @@ public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInf
                         @Override // com.sankuai.wme.label.ProgressView
                         public final void showProgress(int msgRes) {
                             if (!PatchProxy.isSupport(new Object[]{new Integer(msgRes)}, this, patchRedirect, false, "2d64d8d0e63b5a3bd66e369ad6a6dec1", 4611686018427387904L)) {
-                                ((EditFoodDetailInfoContract.EditFoodDetailInfoView) EditFoodDetailInfoPresenter.this.getView()).showProgress(msgRes);
+                                EditFoodDetailInfoPresenter.this.getView().showProgress(msgRes);
                             } else {
                                 PatchProxy.accessDispatch(new Object[]{new Integer(msgRes)}, this, patchRedirect, false, "2d64d8d0e63b5a3bd66e369ad6a6dec1");
                             }
@@ -184,7 +184,7 @@ public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInf
                         @Override // com.sankuai.wme.label.ProgressView
                         public final void hideProgress() {
                             if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "88ab3d3966cb517f61c18fa73c7073e7", 4611686018427387904L)) {
-                                ((EditFoodDetailInfoContract.EditFoodDetailInfoView) EditFoodDetailInfoPresenter.this.getView()).hideProgress();
+                                EditFoodDetailInfoPresenter.this.getView().hideProgress();
                             } else {
                                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "88ab3d3966cb517f61c18fa73c7073e7");
                             }
@@ -210,7 +210,7 @@ public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInf
                             }
                         }
                     });
-                    ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).addSubscription(subscription);
+                    getView().addSubscription(subscription);
                     return;
                 }
                 return;
@@ -224,18 +224,18 @@ public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInf
     @Override // com.sankuai.wme.wmproduct.food.edit.detail.EditFoodDetailInfoContract.Presenter
     public final void setLabelInfo(FoodLabelInfo labelInfo) {
         if (!PatchProxy.isSupport(new Object[]{labelInfo}, this, patchRedirect, false, "136200e29385873c3c30e1d1d7842436", 4611686018427387904L)) {
-            ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).getModel().setFoodLabelInfo(labelInfo);
+            getView().getModel().setFoodLabelInfo(labelInfo);
             if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "678e192d281e0f1a74256712bb2a177f", 4611686018427387904L)) {
-                FoodLabelInfo foodLabelInfo = ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).getModel().getFoodLabelInfo();
+                FoodLabelInfo foodLabelInfo = getView().getModel().getFoodLabelInfo();
                 // With no label or no category, loading is hidden and no entry is shown.
                 if (foodLabelInfo == null || foodLabelInfo.category == null) {
                     LogUtils.logFormat(TAG, "empty label info", new Object[0]);
-                    ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).hideLoading();
+                    getView().hideLoading();
                     return;
                 }
                 String category = foodLabelInfo.category.name;
                 String attribute = "";
-                ArrayList<ArrayList<String>> labelNames = com.sankuai.wme.label.foodtag.FoodTagHelper.getLabelNames(((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).getContext(), foodLabelInfo);
+                ArrayList<ArrayList<String>> labelNames = com.sankuai.wme.label.foodtag.FoodTagHelper.getLabelNames(getView().getContext(), foodLabelInfo);
                 // Row 1 of labelNames holds the attribute names. With fewer than two rows,
                 // attribute stays "" and only the category is shown.
                 if (!CollectionUtils2.isEmpty(labelNames) && labelNames.size() > 1) {
@@ -257,7 +257,7 @@ public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInf
                     }
                     attribute = TextUtils.join("，", attrList);
                 }
-                ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).showLabelEntry(category, attribute);
+                getView().showLabelEntry(category, attribute);
                 return;
             }
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "678e192d281e0f1a74256712bb2a177f");
@@ -272,15 +272,15 @@ public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInf
      */
     private void updateCategoryInfo() {
         if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "678e192d281e0f1a74256712bb2a177f", 4611686018427387904L)) {
-            FoodLabelInfo foodLabelInfo = ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).getModel().getFoodLabelInfo();
+            FoodLabelInfo foodLabelInfo = getView().getModel().getFoodLabelInfo();
             if (foodLabelInfo == null || foodLabelInfo.category == null) {
                 LogUtils.logFormat(TAG, "empty label info", new Object[0]);
-                ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).hideLoading();
+                getView().hideLoading();
                 return;
             }
             String category = foodLabelInfo.category.name;
             String attribute = "";
-            ArrayList<ArrayList<String>> labelNames = com.sankuai.wme.label.foodtag.FoodTagHelper.getLabelNames(((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).getContext(), foodLabelInfo);
+            ArrayList<ArrayList<String>> labelNames = com.sankuai.wme.label.foodtag.FoodTagHelper.getLabelNames(getView().getContext(), foodLabelInfo);
             if (!CollectionUtils2.isEmpty(labelNames) && labelNames.size() > 1) {
                 ArrayList<String> attrList = labelNames.get(1);
                 if (!CollectionUtils2.isEmpty(attrList)) {
@@ -299,7 +299,7 @@ public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInf
                 }
                 attribute = TextUtils.join("，", attrList);
             }
-            ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).showLabelEntry(category, attribute);
+            getView().showLabelEntry(category, attribute);
             return;
         }
         PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "678e192d281e0f1a74256712bb2a177f");
@@ -312,7 +312,7 @@ public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInf
             return;
         }
         // Re-renders the attributes from the current spu. Nothing happens when there is no spu.
-        WmProductSpuVo model = ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).getModel().getSpuVo();
+        WmProductSpuVo model = getView().getModel().getSpuVo();
         if (model == null) {
             return;
         }
@@ -327,7 +327,7 @@ public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInf
             // is then skipped for a blank name or blank values, showAttributes still runs, with an
             // empty map.
             if (CollectionUtils2.isEmpty(attrs)) {
-                ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).showEmptyAttributes();
+                getView().showEmptyAttributes();
                 return;
             }
             LinkedHashMap<String, String> attributes = new LinkedHashMap<>();
@@ -344,7 +344,7 @@ public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInf
                     }
                 }
             }
-            ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).showAttributes(attributes);
+            getView().showAttributes(attributes);
             return;
         }
         PatchProxy.accessDispatch(new Object[]{spuVo}, this, patchRedirect, false, "441039a15ed3a3c5edaa33b6d56c7dad");
@@ -371,21 +371,21 @@ public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInf
     @Override // com.sankuai.wme.wmproduct.food.edit.detail.EditFoodDetailInfoContract.Presenter
     public final void onPreviewRequested() {
         if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "587cf91cee84defb7bd44ad78e1da7a2", 4611686018427387904L)) {
-            WmProductSpuVo model = ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).getModel().getSpuVo();
+            WmProductSpuVo model = getView().getModel().getSpuVo();
             if (model == null) {
                 return;
             }
             // The hint shows the same limit that was just set on the EditText.
-            EditText descEt = ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).getEditText();
+            EditText descEt = getView().getEditText();
             int maxLength = FoodUtil.setEditTextMaxLength(descEt, 4);
             // If no positive limit comes back, the hint falls back to DEFAULT_MAX_LENGTH (200).
             // Example: a result of 0 gives a hint built with 200.
             if (maxLength <= 0) {
                 maxLength = DEFAULT_MAX_LENGTH;
             }
-            String desc = ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).getContext().getString(R.string.edit_food_detail_desc_hint_max, Integer.valueOf(maxLength));
+            String desc = getView().getContext().getString(R.string.edit_food_detail_desc_hint_max, Integer.valueOf(maxLength));
             String remark = model.description;
-            ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).showComboEntry(remark, desc);
+            getView().showComboEntry(remark, desc);
             descEt.setOnTouchListener(new View.OnTouchListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
@@ -416,7 +416,7 @@ public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInf
                         // Length is checked again when focus leaves, with the same argument 4 that
                         // was used to set the limit.
                         if (!hasFocus) {
-                            FoodUtil.isEditTextLegal(((EditFoodDetailInfoContract.EditFoodDetailInfoView) EditFoodDetailInfoPresenter.this.getView()).getEditText(), 4);
+                            FoodUtil.isEditTextLegal(EditFoodDetailInfoPresenter.this.getView().getEditText(), 4);
                             return;
                         }
                         return;
@@ -436,7 +436,7 @@ public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInf
             if (!AccountHelper.isDetailInfoEnabled()) {
                 return true;
             }
-            WmProductSpuVo model = ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).getModel().getSpuVo();
+            WmProductSpuVo model = getView().getModel().getSpuVo();
             if (model == null) {
                 // A missing spu fails without a toast.
                 return false;
@@ -450,10 +450,10 @@ public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInf
                     if (!CollectionUtils2.isEmpty(model.labelValues)) {
                         return true;
                     }
-                    ToastUtils2.show(((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).getContext().getString(R.string.food_combo_error_tip));
+                    ToastUtils2.show(getView().getContext().getString(R.string.food_combo_error_tip));
                     return false;
                 }
-                ToastUtils2.show(((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).getContext().getString(R.string.edit_food_combo_number_error));
+                ToastUtils2.show(getView().getContext().getString(R.string.edit_food_combo_number_error));
                 return false;
             }
             return true;
@@ -464,11 +464,11 @@ public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInf
     @Override // com.sankuai.wme.wmproduct.food.edit.detail.EditFoodDetailInfoContract.Presenter
     public final boolean isFormValid() {
         if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "df0e567f356a4a5c774142c4176c183e", 4611686018427387904L)) {
-            FoodLabelInfo foodLabelInfo = ((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).getModel().getFoodLabelInfo();
+            FoodLabelInfo foodLabelInfo = getView().getModel().getFoodLabelInfo();
             // A label is required only when both account flags are on. A label info whose category
             // is null counts as missing.
             if ((foodLabelInfo == null || foodLabelInfo.category == null) && AccountHelper.isLabelRequired() && AccountHelper.isDetailInfoEnabled()) {
-                ToastUtils2.show(((EditFoodDetailInfoContract.EditFoodDetailInfoView) getView()).getContext().getString(R.string.plz_fit_labels));
+                ToastUtils2.show(getView().getContext().getString(R.string.plz_fit_labels));
                 return false;
             }
             return true;

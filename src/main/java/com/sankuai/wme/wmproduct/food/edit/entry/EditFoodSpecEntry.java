@@ -103,7 +103,7 @@ public class EditFoodSpecEntry extends EditFoodFormEntry {
                 View view1 = new View(getContext());
                 // The spacer is a zero-width, 20dp-high blank view, so it gives vertical spacing
                 // rather than a drawn line.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, (int) DensityUtils2.dp2px(getContext(), 20.0F));
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, DensityUtils2.dp2px(getContext(), 20.0F));
                 llContent.addView(view1, layoutParams);
             }
             llContent.addView(view);

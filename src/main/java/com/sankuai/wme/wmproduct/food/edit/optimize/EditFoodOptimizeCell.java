@@ -64,7 +64,7 @@ public class EditFoodOptimizeCell extends BaseEditFoodCell<OptimizeInfoContract.
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "28d760a7e627ba79fbf8c98a2967bd9c");
             return;
         }
-        final OptimizeInfoContract.IoptimizePresenter presenter = (OptimizeInfoContract.IoptimizePresenter) getPresenter();
+        final OptimizeInfoContract.IoptimizePresenter presenter = getPresenter();
         if (presenter != null) {
             presenter.fetchOptimizeInfo();
         }
@@ -95,7 +95,7 @@ public class EditFoodOptimizeCell extends BaseEditFoodCell<OptimizeInfoContract.
         if (PatchProxy.isSupport(new Object[]{cellView}, this, changeQuickRedirect, false, "ef76d2337ece4f89506ce74517a64076", 4611686018427387904L)) {
             return (OptimizeInfoContract.IoptimizePresenter) PatchProxy.accessDispatch(new Object[]{cellView}, this, changeQuickRedirect, false, "ef76d2337ece4f89506ce74517a64076");
         }
-        return this.newPresenter((OptimizeInfoContract.OptimizeInfoView) cellView);
+        return this.newPresenter(cellView);
     }
 
     @Override

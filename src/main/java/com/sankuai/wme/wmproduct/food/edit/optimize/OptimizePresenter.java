@@ -56,7 +56,7 @@ public class OptimizePresenter extends BasePresenter<OptimizeInfoContract.Optimi
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "560b8ba49f0e300fb9ba3e6e2c39a94f");
             return;
         }
-        final WmProductSpuVo spuVo = ((OptimizeInfoContract.OptimizeInfoView) this.getView()).getModel().getSpuVo();
+        final WmProductSpuVo spuVo = this.getView().getModel().getSpuVo();
         if (AccountManager2.getInstance().getCurrentPoi() == null) {
             return;
         }
@@ -73,7 +73,7 @@ public class OptimizePresenter extends BasePresenter<OptimizeInfoContract.Optimi
                     if (response == null) {
                         return;
                     }
-                    ((OptimizeInfoContract.OptimizeInfoView) OptimizePresenter.this.getView()).showOptimizeInfo(response.data);
+                    OptimizePresenter.this.getView().showOptimizeInfo(response.data);
                     return;
                 }
                 PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "0f9960c227d1661a8afbf9709892a05f");
@@ -86,7 +86,7 @@ public class OptimizePresenter extends BasePresenter<OptimizeInfoContract.Optimi
                     // request never leaves earlier questions on screen.
                     super.onError(responseError);
                     LogUtils.log("OptimizePresenter", "OptimizedInfoResponse null");
-                    ((OptimizeInfoContract.OptimizeInfoView) OptimizePresenter.this.getView()).showOptimizeInfo(null);
+                    OptimizePresenter.this.getView().showOptimizeInfo(null);
                     return;
                 }
                 PatchProxy.accessDispatch(new Object[]{responseError}, this, changeQuickRedirect, false, "4d18c748defb16ed32c9343c5b7f36c0");

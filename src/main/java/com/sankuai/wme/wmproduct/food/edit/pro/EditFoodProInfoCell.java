@@ -102,7 +102,7 @@ public class EditFoodProInfoCell extends BaseEditFoodCell<EditFoodProInfoContrac
 
     @Override
     public final EditFoodProInfoContract.Presenter createPresenter(EditFoodProInfoContract.View2 cellView) {
-        return buildPresenter((EditFoodProInfoContract.View2) cellView);
+        return buildPresenter(cellView);
     }
 
     private EditFoodProInfoContract.Presenter buildPresenter(EditFoodProInfoContract.View2 view) {
@@ -147,7 +147,7 @@ public class EditFoodProInfoCell extends BaseEditFoodCell<EditFoodProInfoContrac
     @Override
     public final void onInit() {
         final WmProductSpuVo spuVo = getModel().getSpuVo();
-        final EditFoodProInfoContract.Presenter presenter = (EditFoodProInfoContract.Presenter) getPresenter();
+        final EditFoodProInfoContract.Presenter presenter = getPresenter();
         // Without a model or presenter, nothing loads and no listeners are attached, so the
         // section stays inert.
         if (null == spuVo || null == presenter) {
@@ -226,8 +226,8 @@ public class EditFoodProInfoCell extends BaseEditFoodCell<EditFoodProInfoContrac
             setEntryVisibility(View.GONE);
             proEntryExpanded = false;
         } else {
-            if (getPresenter() != null && ((EditFoodProInfoContract.Presenter) getPresenter()).getConfig() != null
-                    && ((EditFoodProInfoContract.Presenter) getPresenter()).getConfig().isProInfoFolded()) {
+            if (getPresenter() != null && getPresenter().getConfig() != null
+                    && getPresenter().getConfig().isProInfoFolded()) {
                 setEntryVisibility(View.GONE);
                 proEntryExpanded = false;
             } else {
@@ -275,7 +275,7 @@ public class EditFoodProInfoCell extends BaseEditFoodCell<EditFoodProInfoContrac
                 return;
             }
             final WmProductSpuVo spuVo = getModel().getSpuVo();
-            final EditFoodProInfoContract.Presenter presenter = (EditFoodProInfoContract.Presenter) getPresenter();
+            final EditFoodProInfoContract.Presenter presenter = getPresenter();
             if (spuVo == null || null == presenter) {
                 return;
             }
@@ -357,7 +357,7 @@ public class EditFoodProInfoCell extends BaseEditFoodCell<EditFoodProInfoContrac
         super.onNewIntent(intent);
         String skipFlag = intent.getStringExtra("SKIP_FLAG");
         final WmProductSpuVo spuVo = getModel().getSpuVo();
-        final EditFoodProInfoContract.Presenter presenter = (EditFoodProInfoContract.Presenter) getPresenter();
+        final EditFoodProInfoContract.Presenter presenter = getPresenter();
         // The flag is only inspected when a model and presenter exist, so otherwise the intent is
         // ignored.
         if (spuVo == null || null == presenter) {
@@ -453,7 +453,7 @@ public class EditFoodProInfoCell extends BaseEditFoodCell<EditFoodProInfoContrac
 
     private void startVideoFlow() {
         WmProductSpuVo spuVo = getModel().getSpuVo();
-        EditFoodProInfoContract.Presenter presenter = (EditFoodProInfoContract.Presenter) getPresenter();
+        EditFoodProInfoContract.Presenter presenter = getPresenter();
         if (spuVo == null || presenter == null) {
             return;
         }

@@ -107,7 +107,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
 
     @Override
     public final EditFoodProConfig getConfig() {
-        EditFoodProInfoContract.Model model = (EditFoodProInfoContract.Model) getCellModel();
+        EditFoodProInfoContract.Model model = getCellModel();
         return new EditFoodProConfig(false, model != null && model.hasVideo());
     }
 
@@ -119,7 +119,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "398cad037a5567b12d8defc99b54d304");
             return;
         }
-        EditFoodProInfoContract.Model model = (EditFoodProInfoContract.Model) getCellModel();
+        EditFoodProInfoContract.Model model = getCellModel();
         if (model == null) {
             return;
         }
@@ -130,46 +130,46 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
         if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "f2a31469ec012a21eac326cda76627c5", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "f2a31469ec012a21eac326cda76627c5");
         } else if (getCellModel() != null) {
-            WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpuVo();
-            ArrayList<ArrayList<OpenHourItem>> parsed = OpenHourUtils.parseOpenHours(((EditFoodProInfoContract.View2) getView()).getContext(), spu.shippingTimeX);
+            WmProductSpuVo spu = getView().getModel().getSpuVo();
+            ArrayList<ArrayList<OpenHourItem>> parsed = OpenHourUtils.parseOpenHours(getView().getContext(), spu.shippingTimeX);
             // An empty shippingTimeX selects position 1, which is rendered below with the all-time
             // string. Any non-empty value selects position 2.
             if (TextUtils.isEmpty(spu.shippingTimeX)) {
-                ((EditFoodProInfoContract.Model) getCellModel()).setSelectedPosition(1);
+                getCellModel().setSelectedPosition(1);
             } else {
-                ((EditFoodProInfoContract.Model) getCellModel()).setSelectedPosition(2);
+                getCellModel().setSelectedPosition(2);
             }
             // A null parse result resets position 1. An unparseable non-empty shippingTimeX
             // therefore also shows the all-time string.
             if (parsed != null) {
-                ((EditFoodProInfoContract.Model) getCellModel()).setOpenHours(parsed);
+                getCellModel().setOpenHours(parsed);
                 // Selected times and the checked-day map are both derived from the open hours read
                 // back from the model.
-                ArrayList<ArrayList<OpenHourItem>> openHours = ((EditFoodProInfoContract.Model) getCellModel()).getOpenHours();
+                ArrayList<ArrayList<OpenHourItem>> openHours = getCellModel().getOpenHours();
                 if (openHours != null) {
-                    ((EditFoodProInfoContract.Model) getCellModel()).setSelectedTimes(OpenHourUtils.getSaleTimes(openHours, OpenHourUtils.getSelectWeeks(openHours)));
+                    getCellModel().setSelectedTimes(OpenHourUtils.getSaleTimes(openHours, OpenHourUtils.getSelectWeeks(openHours)));
                 }
                 // The checked map is rebuilt from the existing one. If the model has no map yet
                 // (null), the days stay unset.
-                HashMap<Integer, Boolean> checkedMap = ((EditFoodProInfoContract.Model) getCellModel()).getCheckedMap();
+                HashMap<Integer, Boolean> checkedMap = getCellModel().getCheckedMap();
                 if (openHours != null && checkedMap != null) {
-                    ((EditFoodProInfoContract.Model) getCellModel()).setCheckedMap(OpenHourUtils.getSelectWeeks(openHours));
+                    getCellModel().setCheckedMap(OpenHourUtils.getSelectWeeks(openHours));
                 }
             } else {
-                ((EditFoodProInfoContract.Model) getCellModel()).setSelectedPosition(1);
+                getCellModel().setSelectedPosition(1);
             }
         }
         // Position 1 shows only the all-time string and skips building the day/time text.
         if (model.getSelectedPosition() == 1) {
-            ((EditFoodProInfoContract.View2) getView()).setFoodCellTime(TextFormatUtils.getString(R.string.food_pro_cell_all_time));
+            getView().setFoodCellTime(TextFormatUtils.getString(R.string.food_pro_cell_all_time));
             return;
         }
         model.setEnabledFlag(false);
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         // This is a one-entry map. Its key is the checked days joined with a full-width comma, and
         // its value is the selected times joined with the same separator.
-        linkedHashMap.put(OpenHourUtils.formatWeeks(((EditFoodProInfoContract.View2) getView()).getContext(), model.getCheckedMap(), "，"), OpenHourUtils.formatPartTimes(model.getSelectedTimes(), "，"));
-        ((EditFoodProInfoContract.View2) getView()).setFoodCellTime(linkedHashMap);
+        linkedHashMap.put(OpenHourUtils.formatWeeks(getView().getContext(), model.getCheckedMap(), "，"), OpenHourUtils.formatPartTimes(model.getSelectedTimes(), "，"));
+        getView().setFoodCellTime(linkedHashMap);
     }
 
     @Override
@@ -180,8 +180,8 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "8d3564997eca936b5d85ade7e21b03b1");
             return;
         }
-        WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpuVo();
-        EditFoodProInfoContract.Model model = (EditFoodProInfoContract.Model) getCellModel();
+        WmProductSpuVo spu = getView().getModel().getSpuVo();
+        EditFoodProInfoContract.Model model = getCellModel();
         // When the SPU has no label list, the special cell is left as it is.
         if (model == null || spu.wmProductLabelVos == null) {
             return;
@@ -195,7 +195,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
         SparseBooleanArray checkedItems = model.getCheckedItems();
         if (arrayList.contains(1)) {
             model.setEnabledFlag(false);
-            ((EditFoodProInfoContract.View2) getView()).setFoodSpecial(labels.get(0));
+            getView().setFoodSpecial(labels.get(0));
             // Checked index 0 pairs with labels.get(0). The validator in onFoodSpecialClick uses the same
             // pairing.
             checkedItems.put(0, true);
@@ -210,7 +210,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "32bdaccdbddcdaaec8ca19218b2fa00f");
             return;
         }
-        EditFoodProInfoContract.View2 view2 = (EditFoodProInfoContract.View2) getView();
+        EditFoodProInfoContract.View2 view2 = getView();
         WMNetwork.request(WMNetwork.getApi(FoodSearchApi.class).getHotSearchWords(String.valueOf(view2.getModel().getSpuVo().id)), new ResponseCallback<BaseResponse<WmSpuHotWords>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -224,8 +224,8 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                     return;
                 }
                 WmSpuHotWords hotWords = baseResponse2.data;
-                EditFoodProInfoContract.View2 view22 = (EditFoodProInfoContract.View2) EditFoodProInfoPresenter.this.getView();
-                EditFoodProInfoContract.Model model = (EditFoodProInfoContract.Model) EditFoodProInfoPresenter.this.getCellModel();
+                EditFoodProInfoContract.View2 view22 = EditFoodProInfoPresenter.this.getView();
+                EditFoodProInfoContract.Model model = EditFoodProInfoPresenter.this.getCellModel();
                 // The reply can arrive after the view or cell model is gone, and then nothing is
                 // updated.
                 if (model == null || view22 == null) {
@@ -259,7 +259,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                 // super.onError runs first, so the default error handling happens even when the
                 // view is already gone.
                 super.onError(responseError2);
-                EditFoodProInfoContract.View2 view22 = (EditFoodProInfoContract.View2) EditFoodProInfoPresenter.this.getView();
+                EditFoodProInfoContract.View2 view22 = EditFoodProInfoPresenter.this.getView();
                 if (view22 == null) {
                     return;
                 }
@@ -276,11 +276,11 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1d6f0257624d1d0cb6e09cb2f7398d53", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "1d6f0257624d1d0cb6e09cb2f7398d53");
         } else if (!FoodVideoHelper.isVideoOpen() || !AccountHelper.checkVideoPermission()) {
-            ((EditFoodProInfoContract.View2) getView()).setVideoEntryVisible(8);
+            getView().setVideoEntryVisible(8);
         } else {
-            ((EditFoodProInfoContract.View2) getView()).setVideoEntryVisible(0);
-            int pageType = ((EditFoodProInfoContract.View2) getView()).getModel().getEditMode();
-            WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpuVo();
+            getView().setVideoEntryVisible(0);
+            int pageType = getView().getModel().getEditMode();
+            WmProductSpuVo spu = getView().getModel().getSpuVo();
             // Page type 2 renders the video stored on the SPU. Any other type only queries the
             // video list.
             if (pageType == 2) {
@@ -303,15 +303,15 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
         // An id of 0 or below counts as no video.
         if (wmProductVideo != null && wmProductVideo.wmProductVideoId > 0L) {
             boolean videoReady = wmProductVideo.status == 1L;
-            ((EditFoodProInfoContract.View2) getView()).setFoodVideo(wmProductVideo.videoPicUrl, videoReady, wmProductVideo.length + "s");
+            getView().setFoodVideo(wmProductVideo.videoPicUrl, videoReady, wmProductVideo.length + "s");
             if (getCellModel() != null) {
-                ((EditFoodProInfoContract.Model) getCellModel()).setEnabledFlag(false);
+                getCellModel().setEnabledFlag(false);
             }
         } else {
             // The query only updates hasVideo. The upload placeholder is set right away, whatever
             // the query returns.
             queryProductVideos();
-            ((EditFoodProInfoContract.View2) getView()).setFoodVideo(Paladin.trace(R.drawable.food_edit_upload));
+            getView().setFoodVideo(Paladin.trace(R.drawable.food_edit_upload));
         }
     }
 
@@ -343,9 +343,9 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                 }
                 // A null response, a null list and an empty list all set hasVideo to false.
                 if (data != null && data.wmProductVideos != null && data.wmProductVideos.size() > 0) {
-                    ((EditFoodProInfoContract.Model) EditFoodProInfoPresenter.this.getCellModel()).setHasVideo(true);
+                    EditFoodProInfoPresenter.this.getCellModel().setHasVideo(true);
                 } else {
-                    ((EditFoodProInfoContract.Model) EditFoodProInfoPresenter.this.getCellModel()).setHasVideo(false);
+                    EditFoodProInfoPresenter.this.getCellModel().setHasVideo(false);
                 }
             }
 
@@ -375,8 +375,8 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
         if (getCellModel() == null) {
             return;
         }
-        SparseBooleanArray clone = ((EditFoodProInfoContract.Model) getCellModel()).getCheckedItems().clone();
-        GridSelectDialog gridSelectDialog = new GridSelectDialog(((EditFoodProInfoContract.View2) getView()).getActivity(), ((EditFoodProInfoContract.Model) getCellModel()).getLabels(), clone);
+        SparseBooleanArray clone = getCellModel().getCheckedItems().clone();
+        GridSelectDialog gridSelectDialog = new GridSelectDialog(getView().getActivity(), getCellModel().getLabels(), clone);
         gridSelectDialog.setListener(new GridSelectDialog.SelectionValidator() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -391,7 +391,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                 if (sparseBooleanArray.size() <= 0) {
                     return false;
                 }
-                EditFoodProInfoContract.View2 view2 = (EditFoodProInfoContract.View2) EditFoodProInfoPresenter.this.getView();
+                EditFoodProInfoContract.View2 view2 = EditFoodProInfoPresenter.this.getView();
                 if (view2 == null || EditFoodProInfoPresenter.this.getCellModel() == null) {
                     return false;
                 }
@@ -399,7 +399,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                 if (spu == null) {
                     return false;
                 }
-                List<String> labels = ((EditFoodProInfoContract.Model) EditFoodProInfoPresenter.this.getCellModel()).getLabels();
+                List<String> labels = EditFoodProInfoPresenter.this.getCellModel().getLabels();
                 // Only index 0 of the selection is examined. When it is checked, a group-1 label
                 // is appended to the SPU unless one is already present.
                 if (sparseBooleanArray.get(0, false)) {
@@ -419,7 +419,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                         spu.wmProductLabelVos.add(wmProductLabelVo);
                     }
                     view2.setFoodSpecial(labels.get(0));
-                    ((EditFoodProInfoContract.Model) EditFoodProInfoPresenter.this.getCellModel()).getCheckedItems().put(0, true);
+                    EditFoodProInfoPresenter.this.getCellModel().getCheckedItems().put(0, true);
                 } else {
                     // Unchecking removes only the first label in group 1.
                     Iterator<WmProductLabelVo> it = spu.wmProductLabelVos != null ? spu.wmProductLabelVos.iterator() : new ArrayList<WmProductLabelVo>().iterator();
@@ -430,7 +430,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                         }
                     }
                     view2.setFoodSpecialHint(TextFormatUtils.getString(R.string.food_pro_special_hint));
-                    ((EditFoodProInfoContract.Model) EditFoodProInfoPresenter.this.getCellModel()).getCheckedItems().put(0, false);
+                    EditFoodProInfoPresenter.this.getCellModel().getCheckedItems().put(0, false);
                 }
                 // The SPU is written back after either branch.
                 view2.getModel().setSpuVo(spu);
@@ -455,11 +455,11 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
         if (getCellModel() == null) {
             return;
         }
-        SparseBooleanArray selection = FoodProUtils.buildSelection(((EditFoodProInfoContract.Model) getCellModel()).getHotWords());
+        SparseBooleanArray selection = FoodProUtils.buildSelection(getCellModel().getHotWords());
         if (selection == null) {
             return;
         }
-        GridSelectDialog gridSelectDialog = new GridSelectDialog(((EditFoodProInfoContract.View2) getView()).getActivity(), ((EditFoodProInfoContract.Model) getCellModel()).getHotWords().recommendWords, selection);
+        GridSelectDialog gridSelectDialog = new GridSelectDialog(getView().getActivity(), getCellModel().getHotWords().recommendWords, selection);
         gridSelectDialog.setListener(new GridSelectDialog.SelectionValidator() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -470,8 +470,8 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                 if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "1768138af40ec225736009bdfe9ae7c1", 4611686018427387904L)) {
                     return ((Boolean) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "1768138af40ec225736009bdfe9ae7c1")).booleanValue();
                 }
-                EditFoodProInfoContract.Model model = (EditFoodProInfoContract.Model) EditFoodProInfoPresenter.this.getCellModel();
-                EditFoodProInfoContract.View2 view2 = (EditFoodProInfoContract.View2) EditFoodProInfoPresenter.this.getView();
+                EditFoodProInfoContract.Model model = EditFoodProInfoPresenter.this.getCellModel();
+                EditFoodProInfoContract.View2 view2 = EditFoodProInfoPresenter.this.getView();
                 if (model == null || view2 == null) {
                     return false;
                 }
@@ -502,7 +502,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "b8abe844f74fa64cf4c2df0e1cbc566f");
             return;
         }
-        final FoodMinPurchaseWindow foodMinPurchaseWindow = new FoodMinPurchaseWindow(((EditFoodProInfoContract.View2) getView()).getActivity());
+        final FoodMinPurchaseWindow foodMinPurchaseWindow = new FoodMinPurchaseWindow(getView().getActivity());
         foodMinPurchaseWindow.c(TextFormatUtils.getString(R.string.food_pro_min_buy));
         foodMinPurchaseWindow.setListener(new FoodMinPurchaseWindow.OnPurchaseSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -515,7 +515,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                     PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "c0785cc7c0ace904228b63339cc3b229");
                     return;
                 }
-                EditFoodProInfoContract.View2 view2 = (EditFoodProInfoContract.View2) EditFoodProInfoPresenter.this.getView();
+                EditFoodProInfoContract.View2 view2 = EditFoodProInfoPresenter.this.getView();
                 if (view2 == null) {
                     return;
                 }
@@ -535,7 +535,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
         });
         // The listener is attached before this check. With a null SPU, the window is built but
         // never shown.
-        WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpuVo();
+        WmProductSpuVo spu = getView().getModel().getSpuVo();
         if (spu == null) {
             return;
         }
@@ -562,7 +562,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
         if (TextUtils.isEmpty(host)) {
             return;
         }
-        ((EditFoodProInfoContract.View2) getView()).showVideoProgressDialog();
+        getView().showVideoProgressDialog();
         // A slash is added only when the host lacks one, so "h" and "h/" both give
         // "h/api/product/video/upload".
         final String url = host + (host.endsWith("/") ? "" : "/") + "api/product/video/upload";
@@ -580,7 +580,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                     PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "93dcd2d56698059e4a7da1564a4efe87");
                     return;
                 }
-                EditFoodProInfoContract.View2 view2 = (EditFoodProInfoContract.View2) EditFoodProInfoPresenter.this.getView();
+                EditFoodProInfoContract.View2 view2 = EditFoodProInfoPresenter.this.getView();
                 if (view2 == null) {
                     return;
                 }
@@ -606,7 +606,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                 // The cache is cleared before the view check, so it runs even after the view is
                 // gone. The same applies on success.
                 EditFoodProInfoPresenter.postToIoThread(EditFoodProInfoPresenter.this);
-                EditFoodProInfoContract.View2 view2 = (EditFoodProInfoContract.View2) EditFoodProInfoPresenter.this.getView();
+                EditFoodProInfoContract.View2 view2 = EditFoodProInfoPresenter.this.getView();
                 if (view2 == null) {
                     return;
                 }
@@ -634,9 +634,9 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                 if (EditFoodProInfoPresenter.this.getView() == null) {
                     return;
                 }
-                ((EditFoodProInfoContract.View2) EditFoodProInfoPresenter.this.getView()).isVideoEntryShown();
+                EditFoodProInfoPresenter.this.getView().isVideoEntryShown();
                 if (baseResponse2.code == 0 && baseResponse2.data != null) {
-                    WmProductSpuVo spu = ((EditFoodProInfoContract.View2) EditFoodProInfoPresenter.this.getView()).getModel().getSpuVo();
+                    WmProductSpuVo spu = EditFoodProInfoPresenter.this.getView().getModel().getSpuVo();
                     if (spu == null) {
                         return;
                     }
@@ -644,7 +644,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                     // and renders the video instead of the placeholder.
                     spu.wmProductVideoId = baseResponse2.data.wmProductVideoId;
                     spu.wmProductVideo = baseResponse2.data;
-                    ((EditFoodProInfoContract.View2) EditFoodProInfoPresenter.this.getView()).getModel().setSpuVo(spu);
+                    EditFoodProInfoPresenter.this.getView().getModel().setSpuVo(spu);
                     EditFoodProInfoPresenter.this.onVideoSelected(spu);
                 }
                 // The uploaded notification is sent for any response code once the view is
@@ -663,8 +663,8 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "0d498d2ddf05165b451c2d96b4bf472d");
             return;
         }
-        WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpuVo();
-        ((EditFoodProInfoContract.View2) getView()).setFoodMinPurchase(TextFormatUtils.format(R.string.food_pro_num_min_purchase, Integer.valueOf(spu.minOrderCount)));
+        WmProductSpuVo spu = getView().getModel().getSpuVo();
+        getView().setFoodMinPurchase(TextFormatUtils.format(R.string.food_pro_num_min_purchase, Integer.valueOf(spu.minOrderCount)));
     }
 
     @Override
@@ -675,8 +675,8 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "9c20add63dddfdbf744a95ab594e9b4a");
             return;
         }
-        WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpuVo();
-        ((EditFoodProInfoContract.View2) getView()).setFoodUnit(spu.unit);
+        WmProductSpuVo spu = getView().getModel().getSpuVo();
+        getView().setFoodUnit(spu.unit);
     }
 
     /**
@@ -706,26 +706,26 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
         if (getCellModel() == null) {
             return;
         }
-        WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpuVo();
-        ArrayList<ArrayList<OpenHourItem>> parsed = OpenHourUtils.parseOpenHours(((EditFoodProInfoContract.View2) getView()).getContext(), spu.shippingTimeX);
+        WmProductSpuVo spu = getView().getModel().getSpuVo();
+        ArrayList<ArrayList<OpenHourItem>> parsed = OpenHourUtils.parseOpenHours(getView().getContext(), spu.shippingTimeX);
         if (TextUtils.isEmpty(spu.shippingTimeX)) {
-            ((EditFoodProInfoContract.Model) getCellModel()).setSelectedPosition(1);
+            getCellModel().setSelectedPosition(1);
         } else {
-            ((EditFoodProInfoContract.Model) getCellModel()).setSelectedPosition(2);
+            getCellModel().setSelectedPosition(2);
         }
         if (parsed != null) {
-            ((EditFoodProInfoContract.Model) getCellModel()).setOpenHours(parsed);
-            ArrayList<ArrayList<OpenHourItem>> openHours = ((EditFoodProInfoContract.Model) getCellModel()).getOpenHours();
+            getCellModel().setOpenHours(parsed);
+            ArrayList<ArrayList<OpenHourItem>> openHours = getCellModel().getOpenHours();
             if (openHours != null) {
-                ((EditFoodProInfoContract.Model) getCellModel()).setSelectedTimes(OpenHourUtils.getSaleTimes(openHours, OpenHourUtils.getSelectWeeks(openHours)));
+                getCellModel().setSelectedTimes(OpenHourUtils.getSaleTimes(openHours, OpenHourUtils.getSelectWeeks(openHours)));
             }
-            HashMap<Integer, Boolean> checkedMap = ((EditFoodProInfoContract.Model) getCellModel()).getCheckedMap();
+            HashMap<Integer, Boolean> checkedMap = getCellModel().getCheckedMap();
             if (openHours != null && checkedMap != null) {
-                ((EditFoodProInfoContract.Model) getCellModel()).setCheckedMap(OpenHourUtils.getSelectWeeks(openHours));
+                getCellModel().setCheckedMap(OpenHourUtils.getSelectWeeks(openHours));
                 return;
             }
             return;
         }
-        ((EditFoodProInfoContract.Model) getCellModel()).setSelectedPosition(1);
+        getCellModel().setSelectedPosition(1);
     }
 }

@@ -57,7 +57,7 @@ public class EditFoodSellInfoCell extends BaseEditFoodCell<EditFoodSellInfoContr
         ChangeQuickRedirect changeQuickRedirect = EditFoodSellInfoCell.changeQuickRedirect;
         // Assumes the passed cell view implements EditFoodSellInfoView. Any other CellView fails
         // this cast.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "e69a422b28f44dd22969ae23891f3e1a", 4611686018427387904L) ? (EditFoodSellInfoContract.Presenter) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "e69a422b28f44dd22969ae23891f3e1a") : new EditFoodSellInfoPresenter((EditFoodSellInfoContract.EditFoodSellInfoView) cellView);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "e69a422b28f44dd22969ae23891f3e1a", 4611686018427387904L) ? (EditFoodSellInfoContract.Presenter) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "e69a422b28f44dd22969ae23891f3e1a") : new EditFoodSellInfoPresenter(cellView);
     }
 
     public EditFoodSellInfoCell(Context context) {
@@ -122,7 +122,7 @@ public class EditFoodSellInfoCell extends BaseEditFoodCell<EditFoodSellInfoContr
                 }
             }
         });
-        EditFoodSellInfoContract.Presenter presenter = (EditFoodSellInfoContract.Presenter) getPresenter();
+        EditFoodSellInfoContract.Presenter presenter = getPresenter();
         // With no presenter yet, nothing is loaded and the refresh still completes.
         if (presenter != null) {
             presenter.loadData();
@@ -139,7 +139,7 @@ public class EditFoodSellInfoCell extends BaseEditFoodCell<EditFoodSellInfoContr
         }
         // Runs the base handling first, then reloads the same way onRefresh does.
         super.onVoice();
-        EditFoodSellInfoContract.Presenter presenter = (EditFoodSellInfoContract.Presenter) getPresenter();
+        EditFoodSellInfoContract.Presenter presenter = getPresenter();
         if (presenter != null) {
             presenter.loadData();
         }
@@ -163,7 +163,7 @@ public class EditFoodSellInfoCell extends BaseEditFoodCell<EditFoodSellInfoContr
                     return;
                 }
                 ArrayList<WmProductSkuVo> parcelableArrayListExtra = intent.getParcelableArrayListExtra("food_format_list");
-                EditFoodSellInfoContract.Presenter presenter = (EditFoodSellInfoContract.Presenter) getPresenter();
+                EditFoodSellInfoContract.Presenter presenter = getPresenter();
                 if (presenter != null) {
                     presenter.updateSkuList(parcelableArrayListExtra);
                 }
@@ -216,7 +216,7 @@ public class EditFoodSellInfoCell extends BaseEditFoodCell<EditFoodSellInfoContr
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "7d6d8555117b06946eba674b4bc26d0e", 4611686018427387904L)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "7d6d8555117b06946eba674b4bc26d0e");
         }
-        EditFoodSellInfoContract.Presenter presenter = (EditFoodSellInfoContract.Presenter) getPresenter();
+        EditFoodSellInfoContract.Presenter presenter = getPresenter();
         if (presenter != null) {
             // Integer.MIN_VALUE when the presenter reports true, otherwise the entry's top offset
             just = presenter.observeSpecValid().map(new Func1<Boolean, Integer>() {

@@ -90,7 +90,7 @@ public class EditFoodSellInfoPresenter extends BasePresenter<EditFoodSellInfoCon
             return;
         }
 
-        WmProductSpuVo spuVo = ((EditFoodSellInfoContract.EditFoodSellInfoView) getView()).getModel().getSpuVo();
+        WmProductSpuVo spuVo = getView().getModel().getSpuVo();
         if (spuVo == null) {
             return;
         }
@@ -98,7 +98,7 @@ public class EditFoodSellInfoPresenter extends BasePresenter<EditFoodSellInfoCon
         // Stores the caller's list itself, not a copy, so later changes by the caller show up in
         // the SPU. With no SPU the list is dropped.
         spuVo.wmProductSkuVos = arrayList;
-        ((EditFoodSellInfoContract.EditFoodSellInfoView) getView()).getModel().setSpuVo(spuVo);
+        getView().getModel().setSpuVo(spuVo);
         showSkus(arrayList);
     }
 
@@ -118,7 +118,7 @@ public class EditFoodSellInfoPresenter extends BasePresenter<EditFoodSellInfoCon
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "999706a8de39c7d6c696de3557b74f10");
             return;
         }
-        WmProductSpuVo spuVo = ((EditFoodSellInfoContract.EditFoodSellInfoView) getView()).getModel().getSpuVo();
+        WmProductSpuVo spuVo = getView().getModel().getSpuVo();
         if (spuVo == null) {
             return;
         }
@@ -136,7 +136,7 @@ public class EditFoodSellInfoPresenter extends BasePresenter<EditFoodSellInfoCon
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2c517d4b620240895f5d2a3c89c65222", 4611686018427387904L)) {
             return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2c517d4b620240895f5d2a3c89c65222");
         }
-        WmProductSpuVo spuVo = ((EditFoodSellInfoContract.EditFoodSellInfoView) getView()).getModel().getSpuVo();
+        WmProductSpuVo spuVo = getView().getModel().getSpuVo();
         if (spuVo == null) {
             return Observable.error(new NullPointerException("empty spuVo data"));
         }
@@ -207,7 +207,7 @@ public class EditFoodSellInfoPresenter extends BasePresenter<EditFoodSellInfoCon
             return;
         }
         if (CollectionUtils2.isEmpty(list)) {
-            ((EditFoodSellInfoContract.EditFoodSellInfoView) getView()).subscribeEvents();
+            getView().subscribeEvents();
             return;
         }
         Iterator it = list.iterator();
@@ -223,9 +223,9 @@ public class EditFoodSellInfoPresenter extends BasePresenter<EditFoodSellInfoCon
             }
         }
         if (hasStock) {
-            ((EditFoodSellInfoContract.EditFoodSellInfoView) getView()).showSkuList(list);
+            getView().showSkuList(list);
         } else {
-            ((EditFoodSellInfoContract.EditFoodSellInfoView) getView()).subscribeEvents();
+            getView().subscribeEvents();
         }
     }
 
@@ -233,6 +233,6 @@ public class EditFoodSellInfoPresenter extends BasePresenter<EditFoodSellInfoCon
      * Formats through the view's context, so the view must be attached.
      */
     private String getText(@StringRes int i, Object... objArr) {
-        return !PatchProxy.isSupport(new Object[]{Integer.valueOf(i), objArr}, this, changeQuickRedirect, false, "219ed8603ba5aa44dfb592e1381505a3", 4611686018427387904L) ? ((EditFoodSellInfoContract.EditFoodSellInfoView) getView()).getContext().getString(i, objArr) : (String) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), objArr}, this, changeQuickRedirect, false, "219ed8603ba5aa44dfb592e1381505a3");
+        return !PatchProxy.isSupport(new Object[]{Integer.valueOf(i), objArr}, this, changeQuickRedirect, false, "219ed8603ba5aa44dfb592e1381505a3", 4611686018427387904L) ? getView().getContext().getString(i, objArr) : (String) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), objArr}, this, changeQuickRedirect, false, "219ed8603ba5aa44dfb592e1381505a3");
     }
 }
