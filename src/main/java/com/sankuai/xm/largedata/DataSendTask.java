@@ -382,7 +382,7 @@ public class DataSendTask {
         int result = 100;
         if (!mRetryMemo.isEmpty() && getDataSize() != 0) {
             long remainLength = 0;
-            Set<Short> ids = (Set<Short>) mRetryMemo.getSeqIdsBySession(session);
+            Set<Short> ids = mRetryMemo.getSeqIdsBySession(session);
             for (Short id : ids) {
                 SliceWrapper wrapper = mDataSlices.get(id);
                 if (wrapper != null) {

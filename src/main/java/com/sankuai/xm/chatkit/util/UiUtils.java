@@ -240,7 +240,7 @@ public class UiUtils {
         try {
             // Top activity of the most recent task. Any failure, including an empty task list, is
             // reported and yields null.
-            return ((ActivityManager.RunningTaskInfo) ((ActivityManager) context.getSystemService("activity")).getRunningTasks(1).get(0)).topActivity.getClassName();
+            return (((ActivityManager) context.getSystemService("activity")).getRunningTasks(1).get(0)).topActivity.getClassName();
         } catch (Exception e) {
             ExceptionStatisticsContext.reportDaily("chatkit", "UiUtils::getCurrentActivityName", e);
             return null;

@@ -81,7 +81,7 @@ public class AtMeInfoDBProxy {
                     if (cursor != null && cursor.getCount() > 0) {
                         List<AtMeInfo> list = new ArrayList<AtMeInfo>();
                         while (cursor.moveToNext()) {
-                            list.add((AtMeInfo) TinyORM.getInstance().query(AtMeInfo.class, cursor));
+                            list.add(TinyORM.getInstance().query(AtMeInfo.class, cursor));
                         }
                         result.setValue(list);
                     }

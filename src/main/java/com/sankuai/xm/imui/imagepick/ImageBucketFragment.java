@@ -181,7 +181,7 @@ public class ImageBucketFragment extends ListFragment implements LoaderManager.L
                 ImageLoader.load(string).scale(1).into(holder.cover);
                 holder.count.setText("(" + cursor.getCount() + ")");
                 // The recent row shows at most 30. For example, 120 images are shown as "(30)".
-                if (holder.id.equals(String.valueOf((int) QUERY_PERCENT_IMAGE_LIST))) {
+                if (holder.id.equals(String.valueOf(QUERY_PERCENT_IMAGE_LIST))) {
                     TextView textView = holder.count;
                     StringBuilder sb = new StringBuilder();
                     sb.append("(");

@@ -93,7 +93,7 @@ public class RetryMemo extends HashMap<Short, Set<PDataSendSliceSession>> {
             int size = CollectionUtils.getSize(set);
             // Returns null, not an empty array, when the id is absent or has no sessions. The
             // array is a snapshot.
-            return size <= 0 ? null : (PDataSendSliceSession[])set.toArray(new PDataSendSliceSession[size]);
+            return size <= 0 ? null : set.toArray(new PDataSendSliceSession[size]);
         }
     }
 

@@ -181,7 +181,7 @@ public class SelectAtMemberActivity extends BaseActivity implements AdapterView.
         @Override
         public Object getItem(final int position) {
             if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "e8610388f6d01d063bd0515c0c8b5f59", 6917529027641081856L, new Class[]{Integer.TYPE}, Object.class)) {
-                return (Object) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "e8610388f6d01d063bd0515c0c8b5f59", new Class[]{Integer.TYPE}, Object.class);
+                return PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "e8610388f6d01d063bd0515c0c8b5f59", new Class[]{Integer.TYPE}, Object.class);
             } else {
                 return mMembers.get(position);
             }

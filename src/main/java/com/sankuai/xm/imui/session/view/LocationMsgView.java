@@ -121,17 +121,17 @@ public class LocationMsgView extends BaseCommonView<GPSMessage, ILocationMsgAdap
             return;
         }
         super.bindView(uiMessage);
-        mAddress.setText(((GPSMessage) uiMessage.getRawMsg()).getName());
+        mAddress.setText(uiMessage.getRawMsg().getName());
         // The static map URL puts longitude before latitude in both the location and the marker,
         // uses zoom 16, and gives its size as width*height in pixels from the dimension resources.
         // For example, 200 and 100 give "size=200*100".
         String testUri = new StringBuilder().append("http://restapi.amap.com/v3/staticmap?location=")
-                .append(((GPSMessage) uiMessage.getRawMsg()).getLongitude()).append(",")
-                .append(((GPSMessage) uiMessage.getRawMsg()).getLatitude()).append("&zoom=")
+                .append(uiMessage.getRawMsg().getLongitude()).append(",")
+                .append(uiMessage.getRawMsg().getLatitude()).append("&zoom=")
                 .append(16).append("&key=")
                 .append(PackageUtils.getAMapValueByApikey(mContext)).append("&markers=mid,,")
-                .append("A:").append(((GPSMessage) uiMessage.getRawMsg()).getLongitude())
-                .append(",").append(((GPSMessage) uiMessage.getRawMsg()).getLatitude())
+                .append("A:").append(uiMessage.getRawMsg().getLongitude())
+                .append(",").append(uiMessage.getRawMsg().getLatitude())
                 .append("&size=")
                 .append(getResources().getDimensionPixelSize(R.dimen.xm_sdk_chat_location_width))
                 .append("*")

@@ -119,8 +119,8 @@ public class NoticeMsgView extends BaseCommonView<NoticeMessage, INoticeMsgAdapt
         mTitle.setText(noticeMsg.getTitle());
         // Only positive values are applied. Zero or a negative value leaves the current max lines
         // as they are, so a reused view keeps any limit set by an earlier bind.
-        if (((INoticeMsgAdapter)mExtraAdapter).getNoticeMaxLines() > 0) {
-            mContent.setMaxLines(((INoticeMsgAdapter)mExtraAdapter).getNoticeMaxLines());
+        if (mExtraAdapter.getNoticeMaxLines() > 0) {
+            mContent.setMaxLines(mExtraAdapter.getNoticeMaxLines());
         }
         // Visibility is set in both branches because the view may be rebound. Null or empty
         // content uses GONE, so the content takes no space.

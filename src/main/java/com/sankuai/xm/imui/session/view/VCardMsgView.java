@@ -81,10 +81,10 @@ public class VCardMsgView extends BaseCommonView<VCardMessage, IVCardMsgAdapter>
 
         @Override
         public final int getVCardAvatarCornerRadius(UIMessage<VCardMessage> msg) {
-            int defaultPadding = ((IVCardMsgAdapter) mDefaultAdapter).getVCardAvatarCornerRadius(msg);
+            int defaultPadding = mDefaultAdapter.getVCardAvatarCornerRadius(msg);
             // Prefer the target adapter's positive radius, otherwise use the default one
             return mTargetAdapter != null ?
-                    ResourcesUtils.getPositiveSize(((IVCardMsgAdapter) mTargetAdapter).getVCardAvatarCornerRadius(msg),
+                    ResourcesUtils.getPositiveSize(mTargetAdapter.getVCardAvatarCornerRadius(msg),
                             defaultPadding) : defaultPadding;
         }
     }
@@ -116,7 +116,7 @@ public class VCardMsgView extends BaseCommonView<VCardMessage, IVCardMsgAdapter>
         vCardNick = nick;
         vCardAvatar = avatar;
         vCardDetail = detail;
-        int roundCornerRadius = ((IVCardMsgAdapter)mExtraAdapter).getVCardAvatarCornerRadius(mMsg);
+        int roundCornerRadius = mExtraAdapter.getVCardAvatarCornerRadius(mMsg);
         // A zero or negative radius from the adapter falls back to the library's portrait corner
         // dimension.
         if(roundCornerRadius <= 0) {

@@ -159,7 +159,7 @@ public class GPermitDBProxy extends BaseTableAction {
                     if (cursor != null && cursor.getCount() > 0) {
                         List<GroupPermit> list = new ArrayList<>();
                         while (cursor.moveToNext()) {
-                            list.add((GroupPermit) TinyORM.getInstance().query(GroupPermit.class, cursor));
+                            list.add(TinyORM.getInstance().query(GroupPermit.class, cursor));
                         }
                         resultValue.setValue(list);
                         // The cursor is closed in each branch and again in finally; the isClosed

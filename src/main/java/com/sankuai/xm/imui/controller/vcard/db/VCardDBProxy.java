@@ -297,7 +297,7 @@ public class VCardDBProxy {
             try {
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
-                    return (VCard) TinyORM.getInstance().query(VCard.class, cursor);
+                    return TinyORM.getInstance().query(VCard.class, cursor);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

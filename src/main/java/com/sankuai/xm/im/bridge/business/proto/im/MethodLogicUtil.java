@@ -1210,7 +1210,7 @@ public class MethodLogicUtil {
 
     public static void recordAmplitude(JSONObject params, IProtoMethodResult iLogicCallback) {
         try {
-            int amplitude = (int) IMClient.getInstance().getAmplitude();
+            int amplitude = IMClient.getInstance().getAmplitude();
             JSONObject content = new JSONObject();
             content.put("amplitude", amplitude);
             iLogicCallback.success(content);
