@@ -197,13 +197,13 @@ public class PKFMsgInsertReq extends ProtoPacket {
         // channel. msgId comes before fromUid here, the reverse of PKFMsgInsertRes. The casts
         // below do not change any value, because each field already has that type.
         pushInt64(msgId);
-        pushByte((byte) deviceType);
+        pushByte(deviceType);
         pushInt64(fromUid);
         pushInt64(toUid);
         pushBytes(message);
         pushInt64(cts);
-        pushShort((short) toAppId);
-        pushInt((int) svid);
+        pushShort(toAppId);
+        pushInt(svid);
         pushBool(isU2S);
         pushShort(channel);
         // Called only after every push, so all ten fields are in the returned bytes.

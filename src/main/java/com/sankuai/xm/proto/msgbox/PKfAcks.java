@@ -143,13 +143,13 @@ public class PKfAcks extends ProtoPacket {
         }
         // The URI is set before any field is pushed. Each packet class here passes its own value.
         setUri(13238327);
-        pushByte((byte) deviceType);
+        pushByte(deviceType);
         pushInt64(uid);
         // The array is written with pushInt64Array and read back with popInt64Array. The two calls
         // must stay paired.
         pushInt64Array(msgIds);
-        pushInt((int) svid);
-        pushByte((byte) direction);
+        pushInt(svid);
+        pushByte(direction);
         // Called only after every push, so all five fields are in the returned bytes.
         return super.marshall();
     }

@@ -161,14 +161,14 @@ public class PMsgBatchAck extends ProtoPacket {
         }
         // The URI is set before any field is pushed. It differs from the value PKfAcks uses.
         setUri(13238286);
-        pushByte((byte) deviceType);
+        pushByte(deviceType);
         pushInt64(uid);
         pushInt64Array(msgIds);
         // direction is pushed before svid. unmarshall pops them in this same order, so swapping
         // one side alone shifts svid and chatType.
-        pushByte((byte) direction);
-        pushInt((int) svid);
-        pushByte((byte) chatType);
+        pushByte(direction);
+        pushInt(svid);
+        pushByte(chatType);
         // Called only after every push, so all six fields are in the returned bytes.
         return super.marshall();
     }

@@ -148,7 +148,7 @@ public class SessionAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "6d5701d60ef5175c36858de955692e3b", 6917529027641081856L, new Class[]{Integer.TYPE}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "6d5701d60ef5175c36858de955692e3b", new Class[]{Integer.TYPE}, Object.class) : mMsgList.get(position);
+        return PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "6d5701d60ef5175c36858de955692e3b", 6917529027641081856L, new Class[]{Integer.TYPE}, Object.class) ? PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "6d5701d60ef5175c36858de955692e3b", new Class[]{Integer.TYPE}, Object.class) : mMsgList.get(position);
     }
 
     /**

@@ -93,7 +93,7 @@ public class UIMessageHandler {
 
     public static short getMessageSenderInfoType(@NonNull IMMessage message) {
         // The narrowing cast keeps only the low 16 bits of the int result.
-        return (short) VCardController.getMessageSenderInfoType(message);
+        return VCardController.getMessageSenderInfoType(message);
     }
 
     /**

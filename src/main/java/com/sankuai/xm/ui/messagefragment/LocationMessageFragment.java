@@ -101,7 +101,7 @@ public class LocationMessageFragment extends MessageFragment implements MessageI
         ChatLocationMsgView gpsView;
         // With no current session id the channel falls back to 0, and the template lookup still
         // runs.
-        short channelType = (short) (SessionCenter.getInstance().getSessionId() == null ? 0 : SessionCenter.getInstance().getSessionId().getChannel());
+        short channelType = (SessionCenter.getInstance().getSessionId() == null ? 0 : SessionCenter.getInstance().getSessionId().getChannel());
         // A template registered for this channel and TYPE wins; otherwise the built-in
         // LocationMsgProvider is used.
         if (IMKit.getInstance().getMessageTemplate(channelType, TYPE) != null) {

@@ -285,7 +285,7 @@ public class IMRecordAudioController extends DefaultRecordAudioController implem
             // clears it.
             this.mHandler.postDelayed(this, this.INTERVAL);
             // The amplitude is cast to int for the notifier.
-            IMRecordAudioController.this.getRecordNotifier().notifyChangeAmplitude((int) MessageTransferManager.getInstance().getAmplitude());
+            IMRecordAudioController.this.getRecordNotifier().notifyChangeAmplitude(MessageTransferManager.getInstance().getAmplitude());
         }
     }
 }

@@ -39,7 +39,7 @@ public class SessionFragment extends com.sankuai.xm.imui.session.SessionFragment
         List<IMMessage> messages = new ArrayList<>();
         for (UIMessage message : getMsgList()) {
             if (message.getRawMsg() instanceof IMMessage) {
-                messages.add((IMMessage) message.getRawMsg());
+                messages.add(message.getRawMsg());
             }
         }
         return messages;
