@@ -19,12 +19,12 @@ class DrawableImageViewTarget extends ImageViewTarget<GlideDrawable> {
     @Override
     protected final void setResource(GlideDrawable o) {
         // The cast is unchecked, so any other type throws ClassCastException.
-        applyResource((GlideDrawable) o);
+        applyResource(o);
     }
 
     @Override
     public void onResourceReady(GlideDrawable o, GlideAnimation<? super GlideDrawable> transition) {
-        setResource((GlideDrawable) o, transition);
+        setResource(o, transition);
     }
 
     private DrawableImageViewTarget(ImageView view) {
@@ -48,12 +48,12 @@ class DrawableImageViewTarget extends ImageViewTarget<GlideDrawable> {
     }
 
     public final void setDrawable(Drawable drawable) {
-        ((ImageView) view).setImageDrawable(drawable);
+        view.setImageDrawable(drawable);
     }
 
     final void showResource(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
         if (!resource.isAnimated()) {
-            final ImageView view = (ImageView) this.view;
+            final ImageView view = this.view;
             // This is float division. A zero height gives Infinity or NaN, which fails the
             // tolerance test, so no wrapping happens.
             float viewAspectRatio = (float) view.getWidth() / view.getHeight();
@@ -62,7 +62,7 @@ class DrawableImageViewTarget extends ImageViewTarget<GlideDrawable> {
             // counts as square. Both ratios must pass.
             if (Math.abs(viewAspectRatio - 1f) <= aspectRatioTolerance && Math.abs(drawableAspectRatio - 1f) <= aspectRatioTolerance) {
                 // 视图和图片都接近正方形时，按视图宽度包装
-                resource = new SquaringDrawable(resource, ((ImageView) view).getWidth());
+                resource = new SquaringDrawable(resource, view.getWidth());
             }
         }
         // When the transition is null or its a() returns false, the drawable is set directly.
@@ -77,7 +77,7 @@ class DrawableImageViewTarget extends ImageViewTarget<GlideDrawable> {
     }
 
     private void applyResource(GlideDrawable drawable) {
-        ((ImageView) view).setImageDrawable(drawable);
+        view.setImageDrawable(drawable);
     }
 
     @Override
