@@ -168,16 +168,16 @@ public class MapiDebugPanelView extends RelativeLayout {
         }
         switch (type) {
             case 0:
-                this.swToggle.setVisibility(0);
-                this.tvRouter.setVisibility(8);
+                this.swToggle.setVisibility(View.VISIBLE);
+                this.tvRouter.setVisibility(View.GONE);
                 return;
             case 1:
-                this.swToggle.setVisibility(8);
-                this.tvRouter.setVisibility(0);
+                this.swToggle.setVisibility(View.GONE);
+                this.tvRouter.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                this.swToggle.setVisibility(8);
-                this.tvRouter.setVisibility(8);
+                this.swToggle.setVisibility(View.GONE);
+                this.tvRouter.setVisibility(View.GONE);
                 return;
             default:
                 return;
