@@ -152,10 +152,10 @@ public final class ABTestDevConfigActivity extends AppCompatActivity {
                     PatchProxy.accessDispatch(new Object[]{compoundButton, new Byte(isChecked ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "2c96e45c962acea1baea7c3d8763c399", new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE);
                 } else if (isChecked) {
                     ABTestPreferences.setSwitchState(ABTestDevConfigActivity.this, 1);
-                    Toast.makeText(ABTestDevConfigActivity.this, "已经打开abtest", 0).show();
+                    Toast.makeText(ABTestDevConfigActivity.this, "已经打开abtest", Toast.LENGTH_SHORT).show();
                 } else {
                     ABTestPreferences.setSwitchState(ABTestDevConfigActivity.this, 0);
-                    Toast.makeText(ABTestDevConfigActivity.this, "已经关闭abtest", 0).show();
+                    Toast.makeText(ABTestDevConfigActivity.this, "已经关闭abtest", Toast.LENGTH_SHORT).show();
                 }
             }
         });

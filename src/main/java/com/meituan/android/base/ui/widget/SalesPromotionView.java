@@ -66,8 +66,8 @@ public class SalesPromotionView extends FrameLayout {
                 textView2.setText(promotionInfo.detail);
                 textView2.setTextColor(Color.parseColor(promotionInfo.color));
                 // 0 is VISIBLE; labels only appear once every style step has succeeded.
-                textView.setVisibility(0);
-                textView2.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
+                textView2.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -95,9 +95,9 @@ public class SalesPromotionView extends FrameLayout {
                     gradientDrawable.setColor(getResources().getColor(R.color.commonui_light_green));
                 }
                 textView.setText(promotionInfo.festival);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 // 8 is GONE, so the detail label takes no space.
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
