@@ -191,7 +191,7 @@ public class MRNDevListBundleActivity extends AppCompatActivity {
                 }
                 // On failure, only a short toast is shown (duration 0 is the short length). The
                 // list keeps whatever it showed before.
-                Toast.makeText(MRNDevListBundleActivity.this, "拉取包列表失败", 0).show();
+                Toast.makeText(MRNDevListBundleActivity.this, "拉取包列表失败", Toast.LENGTH_SHORT).show();
             }
 
             public void onNext(Object obj) {

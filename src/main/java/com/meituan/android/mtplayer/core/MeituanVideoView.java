@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.util.Pair;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.android.mtplayer.video.utils.PlayerLog;
@@ -504,7 +505,7 @@ public class MeituanVideoView extends VideoView {
         }
         if (this.surfaceView != null) {
             removeView(this.surfaceView);
-            this.surfaceView.setVisibility(8);
+            this.surfaceView.setVisibility(View.GONE);
             this.surfaceView.getHolder().getSurface().release();
             this.surfaceView = null;
             this.surfaceHolder = null;
@@ -512,7 +513,7 @@ public class MeituanVideoView extends VideoView {
         this.surfaceView = new SurfaceView(getContext());
         // The view starts GONE (8), so its surface is not created until open() sets it VISIBLE
         // (0), which starts openVideo through surfaceCreated.
-        this.surfaceView.setVisibility(8);
+        this.surfaceView.setVisibility(View.GONE);
         this.surfaceHolder = this.surfaceView.getHolder();
         // The callback is registered before addView, so surfaceCreated cannot fire before it is
         // listening.
@@ -648,7 +649,7 @@ public class MeituanVideoView extends VideoView {
         createSurfaceView();
         startProgressTimer();
         if (this.surfaceView != null) {
-            this.surfaceView.setVisibility(0);
+            this.surfaceView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -774,7 +775,7 @@ public class MeituanVideoView extends VideoView {
             }
             if (this.surfaceView != null) {
                 removeView(this.surfaceView);
-                this.surfaceView.setVisibility(8);
+                this.surfaceView.setVisibility(View.GONE);
                 this.surfaceView.getHolder().getSurface().release();
                 this.surfaceView = null;
                 this.surfaceHolder = null;

@@ -118,7 +118,7 @@ public final class MRNMsiPage implements IPage {
             if (toastView == null) {
                 toastView = (ToastView) view;
                 this.toastViews.putToastView(this.viewId, toastView);
-                toastView.setVisibility(8);
+                toastView.setVisibility(View.GONE);
             }
             // The toast is attached next to the React root view, not inside it
             if (toastView.getParent() == null && (viewGroup instanceof MRNRootView) && (viewGroup.getParent() instanceof ViewGroup)) {
@@ -126,7 +126,7 @@ public final class MRNMsiPage implements IPage {
             }
             // If the root is not an MRNRootView with a ViewGroup parent, the toast is not attached
             // here but is still made visible.
-            toastView.setVisibility(0);
+            toastView.setVisibility(View.VISIBLE);
             return;
         }
         Activity currentActivity = this.reactContext.getCurrentActivity();
@@ -136,12 +136,12 @@ public final class MRNMsiPage implements IPage {
             if (toastView2 == null) {
                 toastView2 = (ToastView) view;
                 mRNBaseActivity.setToastView(toastView2);
-                toastView2.setVisibility(8);
+                toastView2.setVisibility(View.GONE);
             }
             if (toastView2.getParent() == null) {
                 mRNBaseActivity.getRootView().addView(toastView2);
             }
-            toastView2.setVisibility(0);
+            toastView2.setVisibility(View.VISIBLE);
         }
     }
 
@@ -206,7 +206,7 @@ public final class MRNMsiPage implements IPage {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ce92d549152169820ba71e79bd74a454");
         } else if (view instanceof ToastView) {
             ToastView toastView = (ToastView) view;
-            toastView.setVisibility(8);
+            toastView.setVisibility(View.GONE);
             ViewParent parent = toastView.getParent();
             if (parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(toastView);
