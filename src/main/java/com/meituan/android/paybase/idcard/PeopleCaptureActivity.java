@@ -71,7 +71,7 @@ public class PeopleCaptureActivity extends OcrCaptureActivity implements View.On
             resultImgParams.height = resultImgHeight;
             img_mask.setLayoutParams(resultImgParams);
             // 0 is View.VISIBLE.
-            img_mask.setVisibility(0);
+            img_mask.setVisibility(View.VISIBLE);
             // FIT_XY stretches to the computed box, which already matches the image's aspect
             // ratio, so the image is not distorted.
             img_mask.setScaleType(ImageView.ScaleType.FIT_XY);
