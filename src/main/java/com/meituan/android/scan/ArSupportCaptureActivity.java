@@ -244,11 +244,11 @@ public class ArSupportCaptureActivity extends QRScanActivity implements AlbumCon
         this.albumView = (AlbumView) findViewById(R.id.iv_album_view);
         // 8 is GONE. Devices without a flash lose the button entirely.
         if (!getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
-            this.flashlightBtn.setVisibility(8);
+            this.flashlightBtn.setVisibility(View.GONE);
         }
         this.tipTextView = (TextView) view.findViewById(R.id.mlens_qr_tip);
         // Hidden until onResume has positioned it under the frame.
-        this.tipTextView.setVisibility(8);
+        this.tipTextView.setVisibility(View.GONE);
     }
 
     @Override
@@ -441,11 +441,11 @@ public class ArSupportCaptureActivity extends QRScanActivity implements AlbumCon
         }
         // 0 is VISIBLE and 8 is GONE. The album entry follows the albumScanEnable parameter.
         if (this.albumScanEnable) {
-            this.albumView.setVisibility(0);
+            this.albumView.setVisibility(View.VISIBLE);
         } else {
-            this.albumView.setVisibility(8);
+            this.albumView.setVisibility(View.GONE);
         }
-        this.viewfinderView.setVisibility(0);
+        this.viewfinderView.setVisibility(View.VISIBLE);
         FullScreenAnim fullScreenAnim = this.viewfinderView;
         Rect rect = this.animRect;
         Object[] objArr2 = {rect};
@@ -510,7 +510,7 @@ public class ArSupportCaptureActivity extends QRScanActivity implements AlbumCon
         // 1705. The tip's parent must be a FrameLayout or the cast throws.
         layoutParams.topMargin = rect.bottom + 140;
         this.tipTextView.setLayoutParams(layoutParams);
-        this.tipTextView.setVisibility(0);
+        this.tipTextView.setVisibility(View.VISIBLE);
     }
 
     private void restartPreviewAfterDelay(final int i) {
