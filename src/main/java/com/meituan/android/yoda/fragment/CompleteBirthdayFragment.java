@@ -51,9 +51,9 @@ public class CompleteBirthdayFragment extends BaseFragment {
             // 0 and 8 are View.VISIBLE and View.GONE, so the clear icon shows only when there is
             // text to clear.
             if (completeBirthdayFragment.birthdayEditText.getText().length() > 0) {
-                completeBirthdayFragment.clearPhoneView.setVisibility(0);
+                completeBirthdayFragment.clearPhoneView.setVisibility(View.VISIBLE);
             } else {
-                completeBirthdayFragment.clearPhoneView.setVisibility(8);
+                completeBirthdayFragment.clearPhoneView.setVisibility(View.GONE);
             }
             // the next button is only enabled once eight digits are entered
             if (completeBirthdayFragment.birthdayEditText.getText().length() == 8) {
@@ -248,9 +248,9 @@ public class CompleteBirthdayFragment extends BaseFragment {
             PatchProxy.accessDispatch(objArr, this, redirect, false, "d83121aca2c2476c27f9ac740225cf1c");
         } else if (!this.locked) {
             if (this.birthdayEditText.getText().length() > 0) {
-                this.clearPhoneView.setVisibility(0);
+                this.clearPhoneView.setVisibility(View.VISIBLE);
             } else {
-                this.clearPhoneView.setVisibility(8);
+                this.clearPhoneView.setVisibility(View.GONE);
             }
             if (this.birthdayEditText.getText().length() == 8) {
                 setButtonEnabled(this.nextButton, true);

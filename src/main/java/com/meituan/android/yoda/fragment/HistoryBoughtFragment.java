@@ -861,7 +861,7 @@ public class HistoryBoughtFragment extends BaseFragment {
             // throws ClassCastException.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.verifyNextButton.getLayoutParams();
             int dpToPx = paddingBottom - (ResourceUtils.dpToPx(44.0f) + (layoutParams.topMargin + layoutParams.bottomMargin));
-            if (this.chooseOtherTypeView != null && this.chooseOtherTypeView.getVisibility() == 0) {
+            if (this.chooseOtherTypeView != null && this.chooseOtherTypeView.getVisibility() == View.VISIBLE) {
                 LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) this.chooseOtherTypeView.getLayoutParams();
                 // Both specs are AT_MOST with the largest size a MeasureSpec can carry, so the
                 // view reports its natural height without being clipped.
@@ -1004,7 +1004,7 @@ public class HistoryBoughtFragment extends BaseFragment {
             int paddingBottom = i - viewGroup.getPaddingBottom();
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) historyBoughtFragment.verifyNextButton.getLayoutParams();
             int dpToPx = paddingBottom - (ResourceUtils.dpToPx(44.0f) + (layoutParams.topMargin + layoutParams.bottomMargin));
-            if (historyBoughtFragment.chooseOtherTypeView != null && historyBoughtFragment.chooseOtherTypeView.getVisibility() == 0) {
+            if (historyBoughtFragment.chooseOtherTypeView != null && historyBoughtFragment.chooseOtherTypeView.getVisibility() == View.VISIBLE) {
                 LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) historyBoughtFragment.chooseOtherTypeView.getLayoutParams();
                 historyBoughtFragment.chooseOtherTypeView.measure(View.MeasureSpec.makeMeasureSpec(1073741823, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(1073741823, Integer.MIN_VALUE));
                 int measuredHeight = historyBoughtFragment.chooseOtherTypeView.getMeasuredHeight();

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import android.view.View;
 import com.meituan.android.yoda.util.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,8 +37,8 @@ public final class SmsFragment$1 implements TextWatcher {
 			if(TextUtils.isEmpty(SmsFragment.getMobile(this.fragment))) {
 				if(SmsFragment.getPhoneEditText(this.fragment).getText().length() > 0) {
 					// 8 is View.GONE and 0 is View.VISIBLE.
-					if(SmsFragment.getClearPhoneView(this.fragment).getVisibility() == 8) {
-						SmsFragment.getClearPhoneView(this.fragment).setVisibility(0);
+					if(SmsFragment.getClearPhoneView(this.fragment).getVisibility() == View.GONE) {
+						SmsFragment.getClearPhoneView(this.fragment).setVisibility(View.VISIBLE);
 					}
 					
 					if(CommonUtils.isValidPhone(SmsFragment.getCountryCodeText(this.fragment).getText().subSequence(1, SmsFragment.getCountryCodeText(this.fragment).getText().length()).toString(), SmsFragment.getPhoneEditText(this.fragment).getText().toString())) {
@@ -50,7 +51,7 @@ public final class SmsFragment$1 implements TextWatcher {
 						SmsFragment.setSendButtonEnabled(this.fragment, false);
 					}
 				} else {
-					SmsFragment.getClearPhoneView(this.fragment).setVisibility(8);
+					SmsFragment.getClearPhoneView(this.fragment).setVisibility(View.GONE);
 					if(SmsFragment.getSendCodeButton(this.fragment).isEnabled()) {
 						SmsFragment.setSendButtonEnabled(this.fragment, false);
 					}

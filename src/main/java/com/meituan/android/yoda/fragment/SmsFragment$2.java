@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -30,9 +31,9 @@ public final class SmsFragment$2 implements TextWatcher {
         } else {
             // The clear icon is shown only while the code field holds text.
             if(!TextUtils.isEmpty(editable.toString())) {
-                SmsFragment.getClearCodeView(this.fragment).setVisibility(0);
+                SmsFragment.getClearCodeView(this.fragment).setVisibility(View.VISIBLE);
             } else {
-                SmsFragment.getClearCodeView(this.fragment).setVisibility(8);
+                SmsFragment.getClearCodeView(this.fragment).setVisibility(View.GONE);
             }
 
             // Every code edit re-checks the verify button, which needs a non-empty code.

@@ -3,6 +3,7 @@ package com.meituan.android.yoda.fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -44,7 +45,7 @@ public final class TradeNumberFragment$1 implements TextWatcher {
         }
         // Empty input hides the clear view (GONE, 8) and disables verify; non-empty shows it
         // (VISIBLE, 0) and enables verify.
-        TradeNumberFragment.getClearInputView(this.fragment).setVisibility(i != 0 ? 8 : 0);
+        TradeNumberFragment.getClearInputView(this.fragment).setVisibility(i != 0 ? View.GONE : View.VISIBLE);
         TradeNumberFragment tradeNumberFragment = this.fragment;
         if (i != 0) {
             z = false;

@@ -109,8 +109,8 @@ public class QuickPublishSettingsActivityV2 extends BaseActivity implements View
         }
         // 0 and 8 are View.VISIBLE and View.GONE, so an unavailable platform's whole group is
         // removed from the layout.
-        this.elemeSettingView.setVisibility(QuickPublishSettings.getInstance().isElemeAvailable() ? 0 : 8);
-        this.baiduSettingView.setVisibility(QuickPublishSettings.getInstance().isBaiduAvailable() ? 0 : 8);
+        this.elemeSettingView.setVisibility(QuickPublishSettings.getInstance().isElemeAvailable() ? View.VISIBLE : View.GONE);
+        this.baiduSettingView.setVisibility(QuickPublishSettings.getInstance().isBaiduAvailable() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -127,13 +127,13 @@ public class MessageCenterActivity extends BaseActivity implements MsgSettingIte
             this.notificationSettings.setRightArrowVisibility(false);
             // 8 is View.GONE: with notifications on, the warning tip is hidden and the row no
             // longer shows an arrow.
-            this.tip.setVisibility(8);
+            this.tip.setVisibility(View.GONE);
             return;
         }
         this.notificationSettings.setDescription("点击开启");
         this.notificationSettings.setRightArrowVisibility(true);
         // 0 is View.VISIBLE.
-        this.tip.setVisibility(0);
+        this.tip.setVisibility(View.VISIBLE);
     }
 
     private void setSwitchListener() {

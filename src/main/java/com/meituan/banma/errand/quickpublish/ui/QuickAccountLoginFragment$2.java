@@ -38,7 +38,7 @@ public final class QuickAccountLoginFragment$2 implements View.OnClickListener {
             return;
         }
         // Clears a stale server error before the new attempt.
-        quickAccountLoginFragment.errorTextView.setVisibility(8);
+        quickAccountLoginFragment.errorTextView.setVisibility(View.GONE);
         // Validation trims each field and stops at the first empty one with a toast. The captcha
         // code is required only while its row is visible.
         if (PatchProxy.isSupport(new Object[0], quickAccountLoginFragment, QuickAccountLoginFragment.changeQuickRedirect, false, "89add96413158c4b58df72572b5d550e", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
@@ -51,7 +51,7 @@ public final class QuickAccountLoginFragment$2 implements View.OnClickListener {
                 quickAccountLoginFragment.password = quickAccountLoginFragment.passwordView.getText().toString().trim();
                 if (TextUtils.isEmpty(quickAccountLoginFragment.password)) {
                     ToastUtil.show(quickAccountLoginFragment.getActivity(), "密码为空！", true);
-                } else if (quickAccountLoginFragment.verifyLayout.getVisibility() == 0) {
+                } else if (quickAccountLoginFragment.verifyLayout.getVisibility() == View.VISIBLE) {
                     quickAccountLoginFragment.verifyCode = quickAccountLoginFragment.verifyCodeView.getText().toString().trim();
                     if (TextUtils.isEmpty(quickAccountLoginFragment.verifyCode)) {
                         ToastUtil.show(quickAccountLoginFragment.getActivity(), "验证码为空", true);

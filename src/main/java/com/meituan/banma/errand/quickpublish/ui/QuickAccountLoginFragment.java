@@ -209,7 +209,7 @@ public class QuickAccountLoginFragment extends CommonBaseFragment {
             return;
         }
         // A server error from an earlier attempt would otherwise stay visible during the new one.
-        this.errorTextView.setVisibility(8);
+        this.errorTextView.setVisibility(View.GONE);
         // This is validateInputs inline under the same patch key. Fields are trimmed, so
         // whitespace-only input counts as empty.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "89add96413158c4b58df72572b5d550e", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
@@ -222,7 +222,7 @@ public class QuickAccountLoginFragment extends CommonBaseFragment {
                 this.password = this.passwordView.getText().toString().trim();
                 if (TextUtils.isEmpty(this.password)) {
                     ToastUtil.show(getActivity(), "密码为空！", true);
-                } else if (this.verifyLayout.getVisibility() == 0) {
+                } else if (this.verifyLayout.getVisibility() == View.VISIBLE) {
                     this.verifyCode = this.verifyCodeView.getText().toString().trim();
                     if (TextUtils.isEmpty(this.verifyCode)) {
                         ToastUtil.show(getActivity(), "验证码为空", true);
@@ -306,10 +306,10 @@ public class QuickAccountLoginFragment extends CommonBaseFragment {
         }
         // The message is shown before the captcha request, so it stays visible while the image
         // loads.
-        this.errorTextView.setVisibility(0);
+        this.errorTextView.setVisibility(View.VISIBLE);
         this.errorTextView.setText(loginByAccountErrorEvent.msg);
         // Error 10001, or a captcha already on screen, asks for a fresh captcha
-        if (loginByAccountErrorEvent.code == 10001 || this.verifyLayout.getVisibility() == 0) {
+        if (loginByAccountErrorEvent.code == 10001 || this.verifyLayout.getVisibility() == View.VISIBLE) {
             this.quickPublishModel.loadCaptcha(this.accountName, this.password);
         }
     }
@@ -324,7 +324,7 @@ public class QuickAccountLoginFragment extends CommonBaseFragment {
         if (PatchProxy.isSupport(new Object[]{loadCaptchaErrorEvent}, this, changeQuickRedirect, false, "97b3b58e3ac26887bf98a27a514a26a1", 4611686018427387904L, new Class[]{LoadCaptchaErrorEvent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{loadCaptchaErrorEvent}, this, changeQuickRedirect, false, "97b3b58e3ac26887bf98a27a514a26a1", new Class[]{LoadCaptchaErrorEvent.class}, Void.TYPE);
         } else if (this.verifyCodeEnabled) {
-            this.verifyLayout.setVisibility(0);
+            this.verifyLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -338,7 +338,7 @@ public class QuickAccountLoginFragment extends CommonBaseFragment {
         if (PatchProxy.isSupport(new Object[]{loadCaptchaOkEvent}, this, changeQuickRedirect, false, "e15944f9811fbbef072597444b67dca2", 4611686018427387904L, new Class[]{LoadCaptchaOkEvent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{loadCaptchaOkEvent}, this, changeQuickRedirect, false, "e15944f9811fbbef072597444b67dca2", new Class[]{LoadCaptchaOkEvent.class}, Void.TYPE);
         } else if (this.verifyCodeEnabled) {
-            this.verifyLayout.setVisibility(0);
+            this.verifyLayout.setVisibility(View.VISIBLE);
             this.captchaImageView.setImageBitmap(loadCaptchaOkEvent.bitmap);
         }
     }
@@ -373,7 +373,7 @@ public class QuickAccountLoginFragment extends CommonBaseFragment {
         if (TextUtils.isEmpty(this.password)) {
             ToastUtil.show(getActivity(), "密码为空！", true);
             return false;
-        } else if (this.verifyLayout.getVisibility() != 0) {
+        } else if (this.verifyLayout.getVisibility() != View.VISIBLE) {
             return true;
         } else {
             this.verifyCode = this.verifyCodeView.getText().toString().trim();

@@ -286,10 +286,10 @@ public class QuickMobileLoginFragment extends CommonBaseFragment {
             return;
         }
         // 0 is View.VISIBLE. login() hides this text again (8, View.GONE) before the next attempt.
-        this.errorText.setVisibility(0);
+        this.errorText.setVisibility(View.VISIBLE);
         this.errorText.setText(loginErrorEvent.message);
         // Load a fresh captcha on error code 10001 or when the captcha is already shown
-        if (loginErrorEvent.code == 10001 || this.verifyView.getVisibility() == 0) {
+        if (loginErrorEvent.code == 10001 || this.verifyView.getVisibility() == View.VISIBLE) {
             // The captcha row only appears once the load succeeds and setVerifyRequired(true) has
             // been called.
             this.model.loadCaptcha(this.phone);
@@ -354,7 +354,7 @@ public class QuickMobileLoginFragment extends CommonBaseFragment {
         if (PatchProxy.isSupport(new Object[0], this, redirect, false, "bee28aaea550f117e44260645bb6e6f0", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "bee28aaea550f117e44260645bb6e6f0", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        if (this.verifyView.getVisibility() != 0) {
+        if (this.verifyView.getVisibility() != View.VISIBLE) {
             // When the row is hidden, verifyCode keeps its previous value, which is null if it was
             // never read.
             return true;
@@ -425,7 +425,7 @@ public class QuickMobileLoginFragment extends CommonBaseFragment {
             PatchProxy.accessDispatch(new Object[0], this, redirect, false, "b0a40d4d53345eb7df4264839d555686", new Class[0], Void.TYPE);
             return;
         }
-        this.errorText.setVisibility(8);
+        this.errorText.setVisibility(View.GONE);
         if (checkAllInputs()) {
             // verifyCode is passed as-is and may be null when no captcha was shown.
             this.model.loginByVerifyCode(this.phone, this.smsCode, this.verifyCode);
@@ -463,7 +463,7 @@ public class QuickMobileLoginFragment extends CommonBaseFragment {
             PatchProxy.accessDispatch(new Object[]{sendVerifyCodeErrorEvent}, this, redirect, false, "36a00a2b88808cf0b61a69808cf96008", new Class[]{SendVerifyCodeErrorEvent.class}, Void.TYPE);
             return;
         }
-        this.errorText.setVisibility(0);
+        this.errorText.setVisibility(View.VISIBLE);
         this.errorText.setText(sendVerifyCodeErrorEvent.message);
     }
 
@@ -477,7 +477,7 @@ public class QuickMobileLoginFragment extends CommonBaseFragment {
         if (PatchProxy.isSupport(new Object[]{loadCaptchaErrorEvent}, this, redirect, false, "5748419c9441119e468a56f2a6d06a2a", 4611686018427387904L, new Class[]{LoadCaptchaErrorEvent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{loadCaptchaErrorEvent}, this, redirect, false, "5748419c9441119e468a56f2a6d06a2a", new Class[]{LoadCaptchaErrorEvent.class}, Void.TYPE);
         } else if (this.verifyRequired) {
-            this.verifyView.setVisibility(0);
+            this.verifyView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -491,7 +491,7 @@ public class QuickMobileLoginFragment extends CommonBaseFragment {
         if (PatchProxy.isSupport(new Object[]{loadCaptchaOkEvent}, this, redirect, false, "d3ea46bbaff3f8669dc6e9bc0b4b9b4d", 4611686018427387904L, new Class[]{LoadCaptchaOkEvent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{loadCaptchaOkEvent}, this, redirect, false, "d3ea46bbaff3f8669dc6e9bc0b4b9b4d", new Class[]{LoadCaptchaOkEvent.class}, Void.TYPE);
         } else if (this.verifyRequired) {
-            this.verifyView.setVisibility(0);
+            this.verifyView.setVisibility(View.VISIBLE);
             this.captchaImage.setImageBitmap(loadCaptchaOkEvent.bitmap);
         }
     }

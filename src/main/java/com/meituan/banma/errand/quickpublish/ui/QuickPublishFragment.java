@@ -150,8 +150,8 @@ public class QuickPublishFragment extends DialogFragment {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8b272cb68987288f516152e368549434", new Class[0], Void.TYPE);
             return;
         }
-        this.baiduView.setVisibility(QuickPublishSettings.getInstance().isBaiduEnabled() ? 0 : 8);
-        this.meituanView.setVisibility(QuickPublishSettings.getInstance().isMeituanEnabled() ? 0 : 8);
+        this.baiduView.setVisibility(QuickPublishSettings.getInstance().isBaiduEnabled() ? View.VISIBLE : View.GONE);
+        this.meituanView.setVisibility(QuickPublishSettings.getInstance().isMeituanEnabled() ? View.VISIBLE : View.GONE);
         LinearLayout linearLayout = this.elemeView;
         if (!QuickPublishSettings.getInstance().isElemeEnabled()) {
             i = 8;

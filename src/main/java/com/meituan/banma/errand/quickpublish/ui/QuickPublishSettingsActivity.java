@@ -168,9 +168,9 @@ public class QuickPublishSettingsActivity extends BaseActivity implements View.O
         }
         // 0 and 8 are View.VISIBLE and View.GONE. Visibility comes from QuickPublishSettings
         // alone, independent of binding state.
-        this.meituanSettingView.setVisibility(QuickPublishSettings.getInstance().isMeituanVisible() ? 0 : 8);
-        this.elemeSettingView.setVisibility(QuickPublishSettings.getInstance().isElemeVisible() ? 0 : 8);
-        this.baiduSettingView.setVisibility(QuickPublishSettings.getInstance().isBaiduVisible() ? 0 : 8);
+        this.meituanSettingView.setVisibility(QuickPublishSettings.getInstance().isMeituanVisible() ? View.VISIBLE : View.GONE);
+        this.elemeSettingView.setVisibility(QuickPublishSettings.getInstance().isElemeVisible() ? View.VISIBLE : View.GONE);
+        this.baiduSettingView.setVisibility(QuickPublishSettings.getInstance().isBaiduVisible() ? View.VISIBLE : View.GONE);
     }
 
     private void initViews() {

@@ -252,15 +252,15 @@ public class RelatedQuickOrderListActivity extends BaseActivity {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4ca3e4c0d23429c9f00822abbcaf3576", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "4ca3e4c0d23429c9f00822abbcaf3576");
         } else if (arrayList == null || arrayList.size() <= 0) {
-            this.mMessageView.setVisibility(0);
-            this.mRecyclerView.setVisibility(8);
+            this.mMessageView.setVisibility(View.VISIBLE);
+            this.mRecyclerView.setVisibility(View.GONE);
             this.mMessageView.setText("暂无订单");
             // Clears a retry listener left by showError, so tapping the empty message does
             // nothing.
             this.mMessageView.setOnClickListener(null);
         } else {
-            this.mMessageView.setVisibility(8);
-            this.mRecyclerView.setVisibility(0);
+            this.mMessageView.setVisibility(View.GONE);
+            this.mRecyclerView.setVisibility(View.VISIBLE);
             this.mRecyclerView.setAdapter(new RelatedQuickOrderAdapter(arrayList));
         }
     }
@@ -276,8 +276,8 @@ public class RelatedQuickOrderListActivity extends BaseActivity {
             return;
         }
         this.mMessageView.setText("加载错误，请点击重试");
-        this.mMessageView.setVisibility(0);
-        this.mRecyclerView.setVisibility(8);
+        this.mMessageView.setVisibility(View.VISIBLE);
+        this.mRecyclerView.setVisibility(View.GONE);
         // The retry reuses the sourceOrderId and platform resolved in onCreate. The listener stays
         // until showList clears it. Only the network path can reach this, since the list path
         // never calls showError.

@@ -134,7 +134,7 @@ public class FooterView extends LinearLayout {
         this.retryButton.setTextSize(2, 18f);
         this.retryButton.setText(R.string.errand_qp_error_retry);
         // Visibility 8 is GONE. The retry button is hidden until a caller shows it.
-        this.retryButton.setVisibility(8);
+        this.retryButton.setVisibility(View.GONE);
         // A null or empty tv_text falls back to the load-more string.
         if (TextUtils.isEmpty(this.text)) {
             showMessageRes(R.string.errand_qp_click_load_more);
@@ -188,9 +188,9 @@ public class FooterView extends LinearLayout {
         }
         // Title visibility is not changed here. A null or empty str leaves the previous title text
         // in place.
-        this.progressBar.setVisibility(8);
-        this.iconView.setVisibility(8);
-        this.subtitleText.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
+        this.iconView.setVisibility(View.GONE);
+        this.subtitleText.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(str)) {
             this.titleText.setText(str);
         }
@@ -203,11 +203,11 @@ public class FooterView extends LinearLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "dde0cbe6815507bd246da75cfb8f7bef");
             return;
         }
-        this.progressBar.setVisibility(8);
-        this.iconView.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
+        this.iconView.setVisibility(View.GONE);
         // Unlike showMessage, this also forces the title visible.
-        this.titleText.setVisibility(0);
-        this.subtitleText.setVisibility(8);
+        this.titleText.setVisibility(View.VISIBLE);
+        this.subtitleText.setVisibility(View.GONE);
         this.titleText.setText(i);
     }
 
@@ -231,9 +231,9 @@ public class FooterView extends LinearLayout {
             return;
         }
         // Title visibility and the retry button are left as they were.
-        this.progressBar.setVisibility(8);
-        this.iconView.setVisibility(0);
-        this.subtitleText.setVisibility(0);
+        this.progressBar.setVisibility(View.GONE);
+        this.iconView.setVisibility(View.VISIBLE);
+        this.subtitleText.setVisibility(View.VISIBLE);
         this.iconView.setImageResource(i);
         this.titleText.setText(str);
         this.subtitleText.setText(str2);
@@ -249,10 +249,10 @@ public class FooterView extends LinearLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "17e8b24b15156decf922f89c957d3126");
             return;
         }
-        this.progressBar.setVisibility(8);
-        this.iconView.setVisibility(0);
-        this.titleText.setVisibility(0);
-        this.subtitleText.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
+        this.iconView.setVisibility(View.VISIBLE);
+        this.titleText.setVisibility(View.VISIBLE);
+        this.subtitleText.setVisibility(View.GONE);
         this.iconView.setImageResource(i2);
         this.titleText.setText(i);
     }
@@ -264,10 +264,10 @@ public class FooterView extends LinearLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "b1d1bdb994bd5a342f5a57b21cbaff43");
             return;
         }
-        this.progressBar.setVisibility(8);
-        this.iconView.setVisibility(0);
-        this.titleText.setVisibility(0);
-        this.subtitleText.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
+        this.iconView.setVisibility(View.VISIBLE);
+        this.titleText.setVisibility(View.VISIBLE);
+        this.subtitleText.setVisibility(View.GONE);
         this.iconView.setImageResource(i);
         this.titleText.setText(str);
     }
@@ -281,7 +281,7 @@ public class FooterView extends LinearLayout {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4fff4379ad52731411b334bd4b1117fa", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "4fff4379ad52731411b334bd4b1117fa")).booleanValue();
-        } else if (this.progressBar.getVisibility() == 0) {
+        } else if (this.progressBar.getVisibility() == View.VISIBLE) {
             return true;
         } else {
             return false;
@@ -296,11 +296,11 @@ public class FooterView extends LinearLayout {
             return;
         }
         // This hides the retry button, while showLoadingWithText leaves it as it is.
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.titleText.setText(R.string.errand_qp_loading_text);
-        this.iconView.setVisibility(8);
-        this.subtitleText.setVisibility(8);
-        this.retryButton.setVisibility(8);
+        this.iconView.setVisibility(View.GONE);
+        this.subtitleText.setVisibility(View.GONE);
+        this.retryButton.setVisibility(View.GONE);
     }
 
     private void showLoadingWithText(int i) {
@@ -310,10 +310,10 @@ public class FooterView extends LinearLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "9a03d916d5094399a4f3673b59aa9b10");
             return;
         }
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.titleText.setText(i);
-        this.iconView.setVisibility(8);
-        this.subtitleText.setVisibility(8);
+        this.iconView.setVisibility(View.GONE);
+        this.subtitleText.setVisibility(View.GONE);
     }
 
     public void setRetryBtnOnClickListener(View.OnClickListener onClickListener) {

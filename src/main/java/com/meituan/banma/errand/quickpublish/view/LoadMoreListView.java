@@ -87,7 +87,7 @@ public class LoadMoreListView extends ListView implements LoadMoreContainer, Abs
         } else {
             if (getChildCount() > 0) {
                 View childAt = getChildAt(getChildCount() - 1);
-                if (childAt.getVisibility() == 8 || childAt.getBottom() <= getBottom()) {
+                if (childAt.getVisibility() == View.GONE || childAt.getBottom() <= getBottom()) {
                     z = true;
                 }
                 return z;
@@ -270,7 +270,7 @@ public class LoadMoreListView extends ListView implements LoadMoreContainer, Abs
                     atBottom = true;
                 } else {
                     View childAt = getChildAt(getChildCount() - 1);
-                    if (childAt.getVisibility() != 8 && childAt.getBottom() > getBottom()) {
+                    if (childAt.getVisibility() != View.GONE && childAt.getBottom() > getBottom()) {
                         atBottom = false;
                     } else {
                         atBottom = true;

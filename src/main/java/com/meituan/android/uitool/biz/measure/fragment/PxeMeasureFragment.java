@@ -134,7 +134,7 @@ public class PxeMeasureFragment extends Fragment {
                 // Deleting the rect being edited hides the change view (8 is View.GONE). Deleting
                 // any other rect leaves it as it is.
                 if (view == PxeMeasureFragment.getChangeView(PxeMeasureFragment.this).getCurrentRectView()) {
-                    PxeMeasureFragment.getChangeView(PxeMeasureFragment.this).setVisibility(8);
+                    PxeMeasureFragment.getChangeView(PxeMeasureFragment.this).setVisibility(View.GONE);
                 }
             }
         });
