@@ -1,5 +1,6 @@
 package com.meituan.epassport.core.controller;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.epassport.core.basis.ViewControllerOwner;
@@ -62,7 +63,7 @@ public abstract class AbsWaimaiVerifyController extends LoginViewController {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "290eb215ceffd948f2f9daaf7b3d6862");
         } else if (controllerView == null) {
         } else {
-            controllerView.setVisibility(8);
+            controllerView.setVisibility(View.GONE);
         }
     }
 
@@ -74,7 +75,7 @@ public abstract class AbsWaimaiVerifyController extends LoginViewController {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3aa0da165790ceb7fe15fbbfb1fc40e1");
         } else if (controllerView == null) {
         } else {
-            controllerView.setVisibility(0);
+            controllerView.setVisibility(View.VISIBLE);
         }
     }
 

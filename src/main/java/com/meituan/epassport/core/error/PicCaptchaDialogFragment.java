@@ -220,9 +220,9 @@ public class PicCaptchaDialogFragment extends DialogFragment implements DialogIn
                     super.onStart();
                     // 0 and 8 are VISIBLE and GONE. Only one of progress, image and error is
                     // visible at a time.
-                    PicCaptchaDialogFragment.this.mCaptchaProgress.setVisibility(0);
-                    PicCaptchaDialogFragment.this.mCaptchaImageView.setVisibility(8);
-                    PicCaptchaDialogFragment.this.mCaptchaError.setVisibility(8);
+                    PicCaptchaDialogFragment.this.mCaptchaProgress.setVisibility(View.VISIBLE);
+                    PicCaptchaDialogFragment.this.mCaptchaImageView.setVisibility(View.GONE);
+                    PicCaptchaDialogFragment.this.mCaptchaError.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -231,9 +231,9 @@ public class PicCaptchaDialogFragment extends DialogFragment implements DialogIn
                         PatchProxy.accessDispatch(new Object[]{responseBody}, this, changeQuickRedirect, false, "b3e9f61db7af6e9d80916a84dce6d46d");
                         return;
                     }
-                    PicCaptchaDialogFragment.this.mCaptchaProgress.setVisibility(8);
-                    PicCaptchaDialogFragment.this.mCaptchaImageView.setVisibility(0);
-                    PicCaptchaDialogFragment.this.mCaptchaError.setVisibility(8);
+                    PicCaptchaDialogFragment.this.mCaptchaProgress.setVisibility(View.GONE);
+                    PicCaptchaDialogFragment.this.mCaptchaImageView.setVisibility(View.VISIBLE);
+                    PicCaptchaDialogFragment.this.mCaptchaError.setVisibility(View.GONE);
                     // The body stream is decoded as an image. If it cannot be decoded, the bitmap
                     // is null and the image view shows nothing.
                     PicCaptchaDialogFragment.this.mCaptchaImageView.setImageBitmap(BitmapFactory.decodeStream(responseBody.source()));
@@ -247,9 +247,9 @@ public class PicCaptchaDialogFragment extends DialogFragment implements DialogIn
                     }
                     // On failure, the error text is shown instead of the image, and tapping it
                     // retries.
-                    PicCaptchaDialogFragment.this.mCaptchaProgress.setVisibility(8);
-                    PicCaptchaDialogFragment.this.mCaptchaImageView.setVisibility(8);
-                    PicCaptchaDialogFragment.this.mCaptchaError.setVisibility(0);
+                    PicCaptchaDialogFragment.this.mCaptchaProgress.setVisibility(View.GONE);
+                    PicCaptchaDialogFragment.this.mCaptchaImageView.setVisibility(View.GONE);
+                    PicCaptchaDialogFragment.this.mCaptchaError.setVisibility(View.VISIBLE);
                 }
             });
         }

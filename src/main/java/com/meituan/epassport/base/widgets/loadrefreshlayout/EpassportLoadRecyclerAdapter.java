@@ -134,16 +134,16 @@ public abstract class EpassportLoadRecyclerAdapter extends RecyclerView.Adapter 
             // hidden; otherwise it is the reverse.
             if (isLoading) {
                 FooterViewHolder footerViewHolder = (FooterViewHolder) viewHolder;
-                footerViewHolder.progressBar.setVisibility(0);
+                footerViewHolder.progressBar.setVisibility(View.VISIBLE);
                 footerViewHolder.tvContent.setText("加载更多...");
-                footerViewHolder.leftLine.setVisibility(8);
-                footerViewHolder.rightLine.setVisibility(8);
+                footerViewHolder.leftLine.setVisibility(View.GONE);
+                footerViewHolder.rightLine.setVisibility(View.GONE);
             } else {
                 FooterViewHolder footerViewHolder = (FooterViewHolder) viewHolder;
-                footerViewHolder.progressBar.setVisibility(8);
+                footerViewHolder.progressBar.setVisibility(View.GONE);
                 footerViewHolder.tvContent.setText("没有更多数据");
-                footerViewHolder.leftLine.setVisibility(0);
-                footerViewHolder.rightLine.setVisibility(0);
+                footerViewHolder.leftLine.setVisibility(View.VISIBLE);
+                footerViewHolder.rightLine.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -177,11 +177,11 @@ public class LoginViewController extends BasicViewController implements DefaultP
         switch (loginType) {
             case MOBILE:
             case ACCOUNT:
-                this.mLoginTabLayout.setVisibility(8);
+                this.mLoginTabLayout.setVisibility(View.GONE);
                 return;
             case ACCOUNT_MOBILE:
             case BOTH:
-                this.mLoginTabLayout.setVisibility(0);
+                this.mLoginTabLayout.setVisibility(View.VISIBLE);
                 this.mLoginTabLayout.setSelectedTabIndicatorColor(color);
                 // Unselected tabs use the fixed normal colour and the selected tab uses the theme
                 // colour.
@@ -257,6 +257,6 @@ public class LoginViewController extends BasicViewController implements DefaultP
         // already be set.
         this.controllerView = LayoutInflater.from(this.mainOwner.getActivity()).inflate(resLayoutId(), parent, false);
         // The passport container starts out GONE.
-        this.controllerView.findViewById(R.id.passport_container).setVisibility(8);
+        this.controllerView.findViewById(R.id.passport_container).setVisibility(View.GONE);
     }
 }

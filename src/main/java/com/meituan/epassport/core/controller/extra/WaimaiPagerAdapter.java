@@ -165,7 +165,7 @@ public class WaimaiPagerAdapter extends DefaultPagerAdapter {
         } else {
             // 4 is View.INVISIBLE. The hint is hidden but still takes its space, so the row height
             // does not change. Subclasses can override this method to show it.
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         }
     }
 
