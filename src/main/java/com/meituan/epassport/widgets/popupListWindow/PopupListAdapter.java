@@ -142,7 +142,7 @@ public class PopupListAdapter<T> extends BaseAdapter {
         ItemModel<T> model = this.mData.get(position);
         holder.mTextUser.setText(model.getText());
         // 0 is View.VISIBLE and 8 is View.GONE, so unselected rows leave no space for the icon.
-        holder.mIvSelected.setVisibility(model.isSelected() ? 0 : 8);
+        holder.mIvSelected.setVisibility(model.isSelected() ? View.VISIBLE : View.GONE);
         return convertView;
     }
 

@@ -354,10 +354,10 @@ public class EPassportChoseAccountFragment extends CommonDialogFragment implemen
             // View.VISIBLE. Both branches set visibility because a recycled holder may carry the
             // other state.
             if (TextUtils.isEmpty(needAcctSwitch.getLasLoginTime())) {
-                this.lastLoginTime.setVisibility(8);
+                this.lastLoginTime.setVisibility(View.GONE);
                 return;
             }
-            this.lastLoginTime.setVisibility(0);
+            this.lastLoginTime.setVisibility(View.VISIBLE);
             // The format string has one %s slot, filled with the raw last-login value.
             this.lastLoginTime.setText((CharSequence)String.format("\u4e0a\u6b21\u767b\u5f55\uff1a%s", needAcctSwitch.getLasLoginTime()));
         }

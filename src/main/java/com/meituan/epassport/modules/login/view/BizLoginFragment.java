@@ -157,7 +157,7 @@ public class BizLoginFragment extends Fragment {
         // 8 is View.GONE. Behavior 1 re-hides the logo on each resume, on top of the check in
         // onViewCreated.
         if (this.mUserBehavior == 1) {
-            this.mVGLogo.setVisibility(8);
+            this.mVGLogo.setVisibility(View.GONE);
         }
     }
 
@@ -177,9 +177,9 @@ public class BizLoginFragment extends Fragment {
         // A logo resource id of 0 or below means the theme has no logo. The logo is shown only for
         // behavior 0.
         if (BizThemeManager.THEME.getLogoResId() <= 0 || this.mUserBehavior != 0) {
-            this.mVGLogo.setVisibility(8);
+            this.mVGLogo.setVisibility(View.GONE);
         } else {
-            this.mVGLogo.setVisibility(0);
+            this.mVGLogo.setVisibility(View.VISIBLE);
             this.mIvAppLogo.setBackgroundResource(BizThemeManager.THEME.getLogoResId());
         }
         // The adapter is created here, so every setter that touches mPageAdapter works only after
@@ -197,10 +197,10 @@ public class BizLoginFragment extends Fragment {
         LoginType loginType = BizThemeManager.THEME.getLoginType();
         // Single-mode themes (ACCOUNT or MOBILE) hide the tabs and skip tab setup entirely.
         if (loginType == LoginType.ACCOUNT || loginType == LoginType.MOBILE) {
-            this.mTabLayout.setVisibility(8);
+            this.mTabLayout.setVisibility(View.GONE);
             return;
         }
-        this.mTabLayout.setVisibility(0);
+        this.mTabLayout.setVisibility(View.VISIBLE);
         this.mTabLayout.setSelectedTabIndicatorColor(BizThemeManager.THEME.getThemeColor());
         this.mTabLayout.setTabTextColors(getResources().getColor(R.color.biz_login_tab_normal), BizThemeManager.THEME.getThemeColor());
         // Builds the tabs from the adapter's pages and keeps the tab selection and pager position

@@ -113,7 +113,7 @@ public class PopupListAdapter extends BaseAdapter {
         viewHolder.mTextUser.setText(itemModel.getText());
         // The mark is shown for a selected item and hidden otherwise. It is reset on every bind so
         // a recycled row carries no earlier state.
-        viewHolder.mIvSelected.setVisibility(itemModel.isSelected() ? 0 : 8);
+        viewHolder.mIvSelected.setVisibility(itemModel.isSelected() ? View.VISIBLE : View.GONE);
         return view2;
     }
 

@@ -81,7 +81,7 @@ public class ToastUtils {
             // One Toast is reused, so a new message replaces the text of the one on screen instead
             // of queuing another. The 0 is Toast.LENGTH_SHORT.
             if (this.toast == null) {
-                this.toast = Toast.makeText(this.context, toastString, 0);
+                this.toast = Toast.makeText(this.context, toastString, Toast.LENGTH_SHORT);
             } else {
                 this.toast.setText(toastString);
             }

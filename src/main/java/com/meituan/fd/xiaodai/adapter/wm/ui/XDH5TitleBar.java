@@ -60,7 +60,7 @@ public class XDH5TitleBar extends BaseTitleBar {
             }
             this.titleText.setText(str);
             // 0 is VISIBLE. This undoes the hiding done by setTitleImg.
-            this.titleText.setVisibility(0);
+            this.titleText.setVisibility(View.VISIBLE);
         }
 
         public void setTitleImg(String str) {
@@ -69,7 +69,7 @@ public class XDH5TitleBar extends BaseTitleBar {
                 PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "13daccbaf2530e6552c04bedf89164e9", new Class[]{String.class}, Void.TYPE);
             } else {
                 // 8 is GONE. The image string is ignored; only the text is hidden.
-                this.titleText.setVisibility(8);
+                this.titleText.setVisibility(View.GONE);
             }
         }
 
