@@ -520,11 +520,11 @@ public class MMPDebugActivity extends LifecycleActivity {
                     if (titleItem.buttonListener != null) {
                         viewHolder.button.setOnClickListener(titleItem.buttonListener);
                         viewHolder.button.setText(titleItem.buttonText);
-                        viewHolder.button.setVisibility(0);
+                        viewHolder.button.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder.button.setVisibility(8);
+                        viewHolder.button.setVisibility(View.GONE);
                     }
-                    viewHolder.summaryView.setVisibility(8);
+                    viewHolder.summaryView.setVisibility(View.GONE);
                     return;
                 case 1:
                     final EngineItem engineItem = (EngineItem) debugItem;

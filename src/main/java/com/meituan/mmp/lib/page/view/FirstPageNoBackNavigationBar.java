@@ -2,6 +2,7 @@ package com.meituan.mmp.lib.page.view;
 
 import android.content.Context;
 
+import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 
 public class FirstPageNoBackNavigationBar extends MTNavigationBar {
@@ -17,7 +18,7 @@ public class FirstPageNoBackNavigationBar extends MTNavigationBar {
     private FirstPageNoBackNavigationBar(Context context, boolean hideBackButton) {
         super(context);
         if (hideBackButton) {
-            this.backButton.setVisibility(4);
+            this.backButton.setVisibility(View.INVISIBLE);
         }
     }
 }

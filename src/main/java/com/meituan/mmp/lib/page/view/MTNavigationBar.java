@@ -78,7 +78,7 @@ public class MTNavigationBar extends CustomNavigationBar implements View.OnClick
         }
         // The back button is tinted only while VISIBLE (0); a hidden one keeps its old tint and is
         // not recolored if shown later.
-        if (this.backButton != null && this.backButton.getVisibility() == 0) {
+        if (this.backButton != null && this.backButton.getVisibility() == View.VISIBLE) {
             // tintDrawable returns the wrapper, so it must be set back on the view for the tint to
             // show.
             this.backButton.setImageDrawable(tintDrawable(this.backButton.getDrawable(), ColorStateList.valueOf(color)));
@@ -100,7 +100,7 @@ public class MTNavigationBar extends CustomNavigationBar implements View.OnClick
         } else if (this.progressBar != null) {
             // 0 is VISIBLE; hiding uses INVISIBLE (4), so the progress bar keeps its space and the
             // layout does not shift.
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -111,7 +111,7 @@ public class MTNavigationBar extends CustomNavigationBar implements View.OnClick
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "88f7194552d553909001997e56fb0c93", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "88f7194552d553909001997e56fb0c93");
         } else if (this.progressBar != null) {
-            this.progressBar.setVisibility(4);
+            this.progressBar.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -122,7 +122,7 @@ public class MTNavigationBar extends CustomNavigationBar implements View.OnClick
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ad2875f6700186dbbd923c75a214b988", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ad2875f6700186dbbd923c75a214b988");
         } else if (this.menuButton != null) {
-            this.menuButton.setVisibility(0);
+            this.menuButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -133,7 +133,7 @@ public class MTNavigationBar extends CustomNavigationBar implements View.OnClick
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3a616e2172671022d8893c8d61164e52", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "3a616e2172671022d8893c8d61164e52");
         } else if (this.menuButton != null) {
-            this.menuButton.setVisibility(4);
+            this.menuButton.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -154,7 +154,7 @@ public class MTNavigationBar extends CustomNavigationBar implements View.OnClick
         this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         this.menuButton = (ImageView) findViewById(R.id.img_menu);
         // The menu starts INVISIBLE until showNavigationBarMoreMenu is called.
-        this.menuButton.setVisibility(4);
+        this.menuButton.setVisibility(View.INVISIBLE);
         this.backButton.setOnClickListener(this);
         this.menuButton.setOnClickListener(this);
         // Style 0 is normal, 1 is bold.
