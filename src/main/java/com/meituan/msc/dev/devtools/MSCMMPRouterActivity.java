@@ -276,16 +276,16 @@ public class MSCMMPRouterActivity extends Activity {
         String mmpAppId = ((EditText) dialog.findViewById(R.id.et_mmp_app_id)).getText().toString();
         String mscAppId = ((EditText) dialog.findViewById(R.id.et_msc_app_id)).getText().toString();
         if (TextUtils.isEmpty(mmpName) || TextUtils.isEmpty(mmpAppId) || TextUtils.isEmpty(mscAppId)) {
-            Toast.makeText(this, "请检查必填项不能为空", 0).show();
+            Toast.makeText(this, "请检查必填项不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
         String appLifeCycle = ((EditText) dialog.findViewById(R.id.et_app_life_cycle)).getText().toString();
         if (!appLifeCycle.isEmpty() && !appLifeCycle.equals("0") && !appLifeCycle.equals("1")) {
-            Toast.makeText(this, "appLifeCycle请填写0或1或不填", 0).show();
+            Toast.makeText(this, "appLifeCycle请填写0或1或不填", Toast.LENGTH_SHORT).show();
         } else if (DebugManager2.getMmpNameList().containsKey(mmpName)) {
-            Toast.makeText(this, "小程序名称重复,请检查是否重复添加", 0).show();
+            Toast.makeText(this, "小程序名称重复,请检查是否重复添加", Toast.LENGTH_SHORT).show();
         } else if (this.config.containsKey(mmpAppId)) {
-            Toast.makeText(this, "mmpAppId重复,请检查是否重复添加", 0).show();
+            Toast.makeText(this, "mmpAppId重复,请检查是否重复添加", Toast.LENGTH_SHORT).show();
         } else {
             DebugManager2.addMmpName(mmpName, mmpAppId);
             DebugManager2.addMmpMscMapping(mmpAppId, mscAppId);

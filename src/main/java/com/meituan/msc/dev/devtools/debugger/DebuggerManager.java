@@ -298,7 +298,7 @@ public final class DebuggerManager {
                                     // stay until stopDebug runs.
                                     DebuggerManager.getDebugger().stop("DeviceStop-Btn");
                                 }
-                                Toast.makeText(activity, "成功断开与开发者工具的连接!", 0).show();
+                                Toast.makeText(activity, "成功断开与开发者工具的连接!", Toast.LENGTH_SHORT).show();
                             }
                         });
                         messageDialog.setPrimaryButton("取消", null);
