@@ -2,6 +2,7 @@ package com.meituan.msc.modules.container.mmpoffline;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public class MMPOfflineHintActivity  extends LifecycleActivity {
         ImageView imageView;
         setContentView(Paladin.trace(R.layout.msc_load_error_release));
         // 8 is View.GONE, so the button container is hidden and takes no layout space.
-        findViewById(R.id.load_fail_btn_container).setVisibility(8);
+        findViewById(R.id.load_fail_btn_container).setVisibility(View.GONE);
         imageView = (ImageView)findViewById(R.id.msc_load_failed_logo);
         TextView textView2 = (TextView)findViewById(R.id.msc_load_failed_title);
         TextView textView1 = (TextView)findViewById(R.id.msc_load_failed_subtitle);
