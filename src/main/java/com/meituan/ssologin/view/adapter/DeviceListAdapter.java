@@ -141,7 +141,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
         deviceHolder.infoText.setText(sb.toString());
         // 0 is View.VISIBLE and 8 is View.GONE.
         if (this.deleteMode == 1) {
-            deviceHolder.deleteButton.setVisibility(0);
+            deviceHolder.deleteButton.setVisibility(View.VISIBLE);
             deviceHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -158,7 +158,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
         }
         // Rows are recycled, so the button has to be hidden again here, or a row last bound in
         // delete mode would keep it.
-        deviceHolder.deleteButton.setVisibility(8);
+        deviceHolder.deleteButton.setVisibility(View.GONE);
     }
 
     private void bindItem(DeviceViewHolder deviceHolder, int position) {
@@ -184,7 +184,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
         }
         deviceHolder.infoText.setText(sb.toString());
         if (this.deleteMode == 1) {
-            deviceHolder.deleteButton.setVisibility(0);
+            deviceHolder.deleteButton.setVisibility(View.VISIBLE);
             deviceHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -197,7 +197,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
             });
             return;
         }
-        deviceHolder.deleteButton.setVisibility(8);
+        deviceHolder.deleteButton.setVisibility(View.GONE);
     }
 
     @Override

@@ -76,7 +76,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
             this.mTitleView = (TextView) findViewById(R.id.toolbar_title);
             this.mRightView = (TextView) findViewById(R.id.toolbar_right);
             this.mDivider = findViewById(R.id.divider);
-            this.mToolbar.setVisibility(0);
+            this.mToolbar.setVisibility(View.VISIBLE);
             // Must follow the view lookups and the mUIParams build, since it styles those views
             // from those params.
             initToolbarParams();
@@ -379,7 +379,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
             PatchProxy.accessDispatch(new Object[]{new Integer(colorId)}, this, changeQuickRedirect, false, "1141042d1abba52fc00d49aecebdfb7b", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.mToolbar != null) {
             this.mDivider.setBackgroundColor(ContextCompat.getColor(this, colorId));
-            this.mDivider.setVisibility(0);
+            this.mDivider.setVisibility(View.VISIBLE);
         }
     }
 
@@ -392,7 +392,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8586de861188e262b7979305fe192049", new Class[0], Void.TYPE);
         } else {
             // 8 is View.GONE, so the divider takes no space.
-            this.mDivider.setVisibility(8);
+            this.mDivider.setVisibility(View.GONE);
         }
     }
 
