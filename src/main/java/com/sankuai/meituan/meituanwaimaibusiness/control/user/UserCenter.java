@@ -215,7 +215,7 @@ public class UserCenter {
                             return;
                         }
                         // A duration of 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(context, "登出成功!", 0).show();
+                        Toast.makeText(context, "登出成功!", Toast.LENGTH_SHORT).show();
                         AppLogger.log("logout current account callback success." + logoutCode);
                         UserCenter.logoutGoLogin(context);
                     }
@@ -227,7 +227,7 @@ public class UserCenter {
                             PatchProxy.accessDispatch(new Object[]{errorResponse}, this, patchRedirect, false, "f4e63dce7bb4bb35aac0c4e842b07e1b", new Class[]{ErrorResponse.class}, Void.TYPE);
                             return;
                         }
-                        Toast.makeText(context, "登出失败::" + errorResponse.message, 0).show();
+                        Toast.makeText(context, "登出失败::" + errorResponse.message, Toast.LENGTH_SHORT).show();
                         AppLogger.log("logout current account error." + logoutCode);
                         UserCenter.logoutGoLogin(context);
                     }

@@ -108,7 +108,7 @@ public class BillCheckActivity extends BaseTitleBackActivity {
                 // Each response replaces the whole list. Nothing is merged with earlier results.
                 BillCheckActivity.this.mBillChecks = BillCheckParser.parse(data);
                 if (BillCheckActivity.this.mBillChecks.size() == 0) {
-                    BillCheckActivity.this.mEmptyTextView.setVisibility(0);
+                    BillCheckActivity.this.mEmptyTextView.setVisibility(View.VISIBLE);
                     // The footer is detached only if one is attached. Nulling the field makes
                     // addFooterView inflate a new one when results come back.
                     if (BillCheckActivity.this.edBillCheckListView.getFooterViewsCount() > 0 && BillCheckActivity.this.mFooterView != null) {
@@ -117,7 +117,7 @@ public class BillCheckActivity extends BaseTitleBackActivity {
                     }
                 } else {
                     BillCheckActivity.this.edBillCheckListView.expandGroup(0);
-                    BillCheckActivity.this.mEmptyTextView.setVisibility(8);
+                    BillCheckActivity.this.mEmptyTextView.setVisibility(View.GONE);
                     // addFooterView does nothing while a footer is already attached, so repeated
                     // non-empty responses never stack footers.
                     BillCheckActivity.this.addFooterView();

@@ -3,6 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -312,12 +313,12 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
                 // Ratings of 3 and above take no reasons: the list and prompt are hidden and the
                 // selection is cleared. For example, 3.0 hides the list and 2.5 shows it.
                 if (f >= 3.0f) {
-                    LogisticsCommentActivity.this.mLogisticsCommentContainer.setVisibility(8);
-                    LogisticsCommentActivity.this.mTxtCommentPromot.setVisibility(8);
+                    LogisticsCommentActivity.this.mLogisticsCommentContainer.setVisibility(View.GONE);
+                    LogisticsCommentActivity.this.mTxtCommentPromot.setVisibility(View.GONE);
                     LogisticsCommentActivity.this.mLogisticsCommentContainer.clearSelection();
                     return;
                 }
-                LogisticsCommentActivity.this.mLogisticsCommentContainer.setVisibility(0);
+                LogisticsCommentActivity.this.mLogisticsCommentContainer.setVisibility(View.VISIBLE);
             }
         });
         this.mLogisticsCommentContainer.setOnItemMutilChooseListener(new MutilChooseFlowLayout.OnItemMutilChooseListener() {
@@ -331,7 +332,7 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
                 }
                 LogisticsCommentActivity.this.mSelectList.add(Integer.valueOf(i));
                 if (LogisticsCommentActivity.this.mSelectList.size() > 0) {
-                    LogisticsCommentActivity.this.mTxtCommentPromot.setVisibility(8);
+                    LogisticsCommentActivity.this.mTxtCommentPromot.setVisibility(View.GONE);
                 }
             }
 
@@ -345,7 +346,7 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
                 LogisticsCommentActivity.this.mSelectList.remove(Integer.valueOf(i));
                 // The prompt comes back when the last ticked label is unticked.
                 if (LogisticsCommentActivity.this.mSelectList.size() == 0) {
-                    LogisticsCommentActivity.this.mTxtCommentPromot.setVisibility(0);
+                    LogisticsCommentActivity.this.mTxtCommentPromot.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -445,7 +446,7 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
                 hashMap.put("structureds", jSONArray.toString());
             } else if (this.mRbLogisticComment.getRating() < 3.0f && this.mSelectList.size() == 0) {
                 // No reason is ticked, so the prompt is shown and no request is sent.
-                this.mTxtCommentPromot.setVisibility(0);
+                this.mTxtCommentPromot.setVisibility(View.VISIBLE);
                 return;
             }
             // The remark is only sent when it is non-empty.
@@ -469,7 +470,7 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
                     if (logisticsComment != null) {
                         LogisticsCommentActivity.this.mLogisticsComment = logisticsComment;
                         LogisticsCommentActivity.this.displayLogisticsComment();
-                        Toast.makeText(LogisticsCommentActivity.this, "评价成功", 0).show();
+                        Toast.makeText(LogisticsCommentActivity.this, "评价成功", Toast.LENGTH_SHORT).show();
                         LogisticsCommentActivity.this.setResult(-1);
                     }
                 }
@@ -489,7 +490,7 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
             return;
         }
         // A rating of 0 means nothing was rated, so no request is sent.
-        Toast.makeText(this, "您还没有给出评分", 0).show();
+        Toast.makeText(this, "您还没有给出评分", Toast.LENGTH_SHORT).show();
     }
 
     private void displayLogisticsComment() {
@@ -503,15 +504,15 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
         if (inputMethodManager.isActive()) {
             inputMethodManager.hideSoftInputFromWindow(this.mAdditionalComment.getWindowToken(), 0);
         }
-        this.mAdditionalComment.setVisibility(8);
-        this.mTxtComment.setVisibility(8);
+        this.mAdditionalComment.setVisibility(View.GONE);
+        this.mTxtComment.setVisibility(View.GONE);
         // Indicator mode keeps the shown grade from being changed.
         this.mRbLogisticComment.setIsIndicator(true);
         this.mRbLogisticComment.setRating(this.mLogisticsComment.getGrade());
         // The remark view is only made visible when text exists; otherwise it keeps its current
         // visibility, which editLogisticsComment set to gone.
         if (!StringUtils.isEmpty(this.mLogisticsComment.getPersonal())) {
-            this.mTxtAddtionalComment.setVisibility(0);
+            this.mTxtAddtionalComment.setVisibility(View.VISIBLE);
             this.mTxtAddtionalComment.setText(this.mLogisticsComment.getPersonal());
         }
     }
@@ -524,8 +525,8 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1a368eb0fca62f08c55a935c234a8378", new Class[0], Void.TYPE);
             return;
         }
-        this.mAdditionalComment.setVisibility(0);
-        this.mTxtComment.setVisibility(0);
-        this.mTxtAddtionalComment.setVisibility(8);
+        this.mAdditionalComment.setVisibility(View.VISIBLE);
+        this.mTxtComment.setVisibility(View.VISIBLE);
+        this.mTxtAddtionalComment.setVisibility(View.GONE);
     }
 }

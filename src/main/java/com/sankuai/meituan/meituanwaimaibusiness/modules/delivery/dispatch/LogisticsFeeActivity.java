@@ -308,7 +308,7 @@ public class LogisticsFeeActivity extends BaseTitleBackActivity {
                                     LogisticsFeeActivity.this.updateData(StringUtils.isEmpty(optString2) ? LogisticsFeeActivity.this.mTipDecTxt : optString2, LogisticsFeeActivity.this.mTotalFee, LogisticsFeeActivity.this.mTipFee);
                                     LogisticsFeeActivity.this.updateFeeContent();
                                 } else {
-                                    Toast.makeText(LogisticsFeeActivity.this, "分发配送失败", 0).show();
+                                    Toast.makeText(LogisticsFeeActivity.this, "分发配送失败", Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
                                 AppLogger.log("selectDeliveryCrowding", e.toString());
@@ -616,11 +616,11 @@ public class LogisticsFeeActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "9ec580e5d1bf1b4d3e696eba83b53f63", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        this.feeTitle.setVisibility(z ? 8 : 0);
-        this.divider.setVisibility(z ? 8 : 0);
-        this.recyclerView.setVisibility(z ? 8 : 0);
-        this.emptyImg.setVisibility(z ? 0 : 8);
-        this.emptyTxt.setVisibility(z ? 0 : 8);
+        this.feeTitle.setVisibility(z ? View.GONE : View.VISIBLE);
+        this.divider.setVisibility(z ? View.GONE : View.VISIBLE);
+        this.recyclerView.setVisibility(z ? View.GONE : View.VISIBLE);
+        this.emptyImg.setVisibility(z ? View.VISIBLE : View.GONE);
+        this.emptyTxt.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -378,7 +378,7 @@ public class LogisticsPriceChangeActivity extends BaseTitleBackActivity {
                                 return;
                             }
                             super.onError(error);
-                            Toast.makeText(LogisticsPriceChangeActivity.this, "修改失败", 0).show();
+                            Toast.makeText(LogisticsPriceChangeActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
                             LogisticsPriceChangeActivity.this.hideProgress();
                         }
                     };
@@ -437,10 +437,10 @@ public class LogisticsPriceChangeActivity extends BaseTitleBackActivity {
         }
         // The empty checks come before parsing so that each empty field gets its own message.
         if (StringUtil.isEmpty(this.editSendPriceLevel.getText().toString())) {
-            Toast.makeText(this, "起送价不能为空", 0).show();
+            Toast.makeText(this, "起送价不能为空", Toast.LENGTH_SHORT).show();
             return false;
         } else if (StringUtil.isEmpty(this.editLogisticsChangeFee.getText().toString())) {
-            Toast.makeText(this, "配送费不能为空", 0).show();
+            Toast.makeText(this, "配送费不能为空", Toast.LENGTH_SHORT).show();
             return false;
         } else {
             try {
@@ -450,12 +450,12 @@ public class LogisticsPriceChangeActivity extends BaseTitleBackActivity {
                 this.shippingFee = Double.valueOf(this.editLogisticsChangeFee.getText().toString()).doubleValue();
                 this.startPrice = Double.valueOf(this.editSendPriceLevel.getText().toString()).doubleValue();
                 if (this.startPrice > 500.0d) {
-                    Toast.makeText(this, "起送价不能超过500", 0).show();
+                    Toast.makeText(this, "起送价不能超过500", Toast.LENGTH_SHORT).show();
                     return false;
                 }
                 return true;
             } catch (NumberFormatException e) {
-                Toast.makeText(this, "输入的价格不合法", 0).show();
+                Toast.makeText(this, "输入的价格不合法", Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
@@ -482,7 +482,7 @@ public class LogisticsPriceChangeActivity extends BaseTitleBackActivity {
                 }
                 LogisticsPriceChangeActivity.this.setBottomBtnState();
                 if (LogisticsPriceChangeActivity.this.editSendPriceLevel.getText().length() > 6 || LogisticsPriceChangeActivity.this.editLogisticsChangeFee.getText().length() > 6) {
-                    Toast.makeText(LogisticsPriceChangeActivity.this, "输入字符长度不能超过6位", 0).show();
+                    Toast.makeText(LogisticsPriceChangeActivity.this, "输入字符长度不能超过6位", Toast.LENGTH_SHORT).show();
                 }
             }
         };

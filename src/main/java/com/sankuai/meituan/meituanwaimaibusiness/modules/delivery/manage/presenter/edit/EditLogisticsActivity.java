@@ -514,17 +514,17 @@ public class EditLogisticsActivity extends BaseActivity {
         this.mIsDeleteState = isDeleteState;
         if (this.mIsDeleteState) {
             if (this.mEditPeriodVO.isSpecialType()) {
-                this.mDeletePeriod.setVisibility(0);
+                this.mDeletePeriod.setVisibility(View.VISIBLE);
                 // Activated marks the delete button when auditing plans block deletion. The tap
                 // itself is refused in deletePeriod.
                 this.mDeletePeriod.setActivated(this.mHasAuditScope);
-                this.mSave.setVisibility(8);
+                this.mSave.setVisibility(View.GONE);
             }
-            this.mEditLogisticsAddPlan.setVisibility(8);
+            this.mEditLogisticsAddPlan.setVisibility(View.GONE);
         } else {
-            this.mDeletePeriod.setVisibility(8);
-            this.mEditLogisticsAddPlan.setVisibility(0);
-            this.mSave.setVisibility(0);
+            this.mDeletePeriod.setVisibility(View.GONE);
+            this.mEditLogisticsAddPlan.setVisibility(View.VISIBLE);
+            this.mSave.setVisibility(View.VISIBLE);
         }
         refreshMenuState();
         this.mEditPlanAdapter.setShowDeleteButton(isDeleteState);
@@ -561,20 +561,20 @@ public class EditLogisticsActivity extends BaseActivity {
         }
         this.mEditPlanAdapter.setPlanList(this.mEditPeriodVO.getPlanEntities());
         if (this.mEditPeriodVO.isSpecialType()) {
-            this.mSpecialHeader.setVisibility(0);
-            this.mSpecialDescription.setVisibility(0);
-            this.mEditLogisticsNormalHeader.setVisibility(8);
+            this.mSpecialHeader.setVisibility(View.VISIBLE);
+            this.mSpecialDescription.setVisibility(View.VISIBLE);
+            this.mEditLogisticsNormalHeader.setVisibility(View.GONE);
             this.mSpecialPeriodName.setText(this.mEditPeriodVO.getPeriodName());
             setTimeViewStyle(this.mSpecialStartTime, this.mEditPeriodVO.getStartTime(), true);
             setTimeViewStyle(this.mSpecialEndTime, this.mEditPeriodVO.getEndTime(), false);
             // The delete button follows the current mode, so a redraw after a time pick does not
             // hide it while in manage mode.
-            this.mDeletePeriod.setVisibility(this.mIsDeleteState ? 0 : 8);
+            this.mDeletePeriod.setVisibility(this.mIsDeleteState ? View.VISIBLE : View.GONE);
         } else {
-            this.mSpecialHeader.setVisibility(8);
-            this.mSpecialDescription.setVisibility(8);
-            this.mDeletePeriod.setVisibility(8);
-            this.mEditLogisticsNormalHeader.setVisibility(0);
+            this.mSpecialHeader.setVisibility(View.GONE);
+            this.mSpecialDescription.setVisibility(View.GONE);
+            this.mDeletePeriod.setVisibility(View.GONE);
+            this.mEditLogisticsNormalHeader.setVisibility(View.VISIBLE);
         }
         refreshMenuState();
     }

@@ -151,14 +151,14 @@ public class MeituanLogisticsItemViewFactory implements ItemViewFactory {
             this.mTxtLogisticsScopeNum.setBackgroundResource(LogisticsScopeColors.getScopeColorRes(planEntity.colorPosition));
             if (!StringUtils.isEmpty(planEntity.periodName)) {
                 this.mPeriodName.setText(planEntity.periodName);
-                this.mPeriodName.setVisibility(0);
+                this.mPeriodName.setVisibility(View.VISIBLE);
             } else {
-                this.mPeriodName.setVisibility(8);
+                this.mPeriodName.setVisibility(View.GONE);
             }
             if (StringUtils.isEmpty(planEntity.periodRemark)) {
-                this.mPeriodRemarkView.setVisibility(8);
+                this.mPeriodRemarkView.setVisibility(View.GONE);
             } else {
-                this.mPeriodRemarkView.setVisibility(0);
+                this.mPeriodRemarkView.setVisibility(View.VISIBLE);
                 // The listener is set again on every bind so a recycled row always shows the
                 // remark of the plan it currently holds.
                 this.mPeriodRemarkView.setOnClickListener(new View.OnClickListener() {
@@ -203,7 +203,7 @@ public class MeituanLogisticsItemViewFactory implements ItemViewFactory {
                 float f = isValid ? 1.0f : 0.3f;
                 // The valid flag needs both needShowValid and a valid plan. A valid plan without
                 // needShowValid still hides it.
-                this.mValidFlag.setVisibility((planEntity.needShowValid && isValid) ? 0 : 8);
+                this.mValidFlag.setVisibility((planEntity.needShowValid && isValid) ? View.VISIBLE : View.GONE);
                 this.mTxtLogisticsScopeNum.setAlpha(f);
                 this.mPeriodName.setAlpha(f);
                 this.mPeriodRemarkView.setAlpha(f);
@@ -214,9 +214,9 @@ public class MeituanLogisticsItemViewFactory implements ItemViewFactory {
             }
             // Reads visibilities set earlier in this method, so it must stay after the name,
             // remark and valid-flag steps. The container is hidden only when all three are GONE.
-            this.mPeriodContainer.setVisibility((this.mValidFlag.getVisibility() != 8 || this.mPeriodName.getVisibility() != 8 || this.mPeriodRemarkView.getVisibility() != 8) ? 0 : 8);
+            this.mPeriodContainer.setVisibility((this.mValidFlag.getVisibility() != View.GONE || this.mPeriodName.getVisibility() != View.GONE || this.mPeriodRemarkView.getVisibility() != View.GONE) ? View.VISIBLE : View.GONE);
             // The show/hide-scope toggle appears only for invalid plans.
-            this.mShowScopeTextView.setVisibility(planEntity.isValid() ? 8 : 0);
+            this.mShowScopeTextView.setVisibility(planEntity.isValid() ? View.GONE : View.VISIBLE);
             this.mShowScopeTextView.setText(planEntity.isShowing ? R.string.logistics_hide_scope : R.string.logistics_show_scope);
             // The listener captures this bind's planEntity. Re-setting it on each bind keeps a
             // recycled row from toggling the plan it showed before.
@@ -241,12 +241,12 @@ public class MeituanLogisticsItemViewFactory implements ItemViewFactory {
             // A passed audit hides the whole status area and returns, so none of the label, tip or
             // click setup below runs for it.
             if (planEntity.isAuditPassed()) {
-                this.mDividerLogisticFeeHorizontal.setVisibility(8);
-                this.mRlLogisticStatus.setVisibility(8);
+                this.mDividerLogisticFeeHorizontal.setVisibility(View.GONE);
+                this.mRlLogisticStatus.setVisibility(View.GONE);
                 return;
             }
-            this.mDividerLogisticFeeHorizontal.setVisibility(0);
-            this.mRlLogisticStatus.setVisibility(0);
+            this.mDividerLogisticFeeHorizontal.setVisibility(View.VISIBLE);
+            this.mRlLogisticStatus.setVisibility(View.VISIBLE);
             if (planEntity.isAuditRefused()) {
                 // Index 1 of the status tables is used for refused plans and index 0 for plans
                 // under audit.
@@ -260,10 +260,10 @@ public class MeituanLogisticsItemViewFactory implements ItemViewFactory {
             this.mTxtLogisticsAuditTip.setText(planEntity.auditTip);
             // Only refused plans get the right-hand arrow and a clickable status row.
             if (planEntity.isAuditRefused()) {
-                this.mImgLogisticsStatusRight.setVisibility(0);
+                this.mImgLogisticsStatusRight.setVisibility(View.VISIBLE);
                 this.mRlLogisticStatus.setClickable(true);
             } else {
-                this.mImgLogisticsStatusRight.setVisibility(8);
+                this.mImgLogisticsStatusRight.setVisibility(View.GONE);
                 this.mRlLogisticStatus.setClickable(false);
             }
             this.mRlLogisticStatus.setOnClickListener(new View.OnClickListener() {
