@@ -194,9 +194,9 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
                 getSupportActionBar().setTitle("新建一级分类");
                 this.txtCategoryChildDes.setText("一级分类名称");
             }
-            this.txtCategoryParentDes.setVisibility(8);
-            this.txtCategoryParent.setVisibility(8);
-            this.bootomView.setVisibility(8);
+            this.txtCategoryParentDes.setVisibility(View.GONE);
+            this.txtCategoryParent.setVisibility(View.GONE);
+            this.bootomView.setVisibility(View.GONE);
         } else {
             // parentId 0 marks a first-level category. The title is set here from the intent copy
             // and set again in updateView from the server copy.
@@ -208,7 +208,7 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
                 this.txtCategoryChildDes.setText("二级分类名称");
             }
             getDetailData(this.mWmProductTagVo.id);
-            this.bootomView.setVisibility(0);
+            this.bootomView.setVisibility(View.VISIBLE);
             this.bootomView.setOnChooseCategoryDialogListener(this);
         }
     }
@@ -273,13 +273,13 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
         this.editCategorySecond.setText(wmProductTagVo.name);
         this.mShownName = this.editCategorySecond.getText().toString();
         if (wmProductTagVo.parentId == 0) {
-            this.txtCategoryParentDes.setVisibility(8);
-            this.txtCategoryParent.setVisibility(8);
+            this.txtCategoryParentDes.setVisibility(View.GONE);
+            this.txtCategoryParent.setVisibility(View.GONE);
             getSupportActionBar().setTitle("编辑一级分类");
             this.txtCategoryChildDes.setText("一级分类名称");
         } else if (wmProductTagVo.parentId > 0) {
-            this.txtCategoryParentDes.setVisibility(0);
-            this.txtCategoryParent.setVisibility(0);
+            this.txtCategoryParentDes.setVisibility(View.VISIBLE);
+            this.txtCategoryParent.setVisibility(View.VISIBLE);
             this.txtCategoryParent.setText(wmProductTagVo.parentName);
             getSupportActionBar().setTitle("编辑二级分类");
             this.txtCategoryChildDes.setText("二级分类名称");
@@ -651,7 +651,7 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
                 }
                 super.onErrorResponse(errorResponse);
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(ExFoodCategoryEditActivity.this, "保存分类失败", 0).show();
+                Toast.makeText(ExFoodCategoryEditActivity.this, "保存分类失败", Toast.LENGTH_SHORT).show();
             }
         };
         WMNetwork.sendRequest(WMNetwork.getService(SaveCategoryRequestBuilder.class).request(new Gson().toJson(tag)), callback, getNetWorkTag());
@@ -690,7 +690,7 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
                             PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "7a705fdb2ea0c33c46a6950be5bcbb65", new Class[]{BaseResponse.class}, Void.TYPE);
                             return;
                         }
-                        Toast.makeText(ExFoodCategoryEditActivity.this, "删除成功!", 0).show();
+                        Toast.makeText(ExFoodCategoryEditActivity.this, "删除成功!", Toast.LENGTH_SHORT).show();
                         ExFoodCategoryEditActivity.this.finish();
                     }
                 };

@@ -233,10 +233,10 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
         // Status 1 wires the delete button directly and returns early. The trailing block that
         // shows the off-sale and more actions only runs for other statuses.
         if (this.sellStatus == 1) {
-            this.mTvNoSale.setVisibility(8);
-            this.mTvMore.setVisibility(8);
-            this.noSaleDevider.setVisibility(8);
-            this.moreDevider.setVisibility(8);
+            this.mTvNoSale.setVisibility(View.GONE);
+            this.mTvMore.setVisibility(View.GONE);
+            this.noSaleDevider.setVisibility(View.GONE);
+            this.moreDevider.setVisibility(View.GONE);
             this.mTvDelete.setVisibility(View.VISIBLE);
             this.mTvDelete.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -256,8 +256,8 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
             return;
         }
         this.mTvNoSale.setVisibility(View.VISIBLE);
-        this.mTvDelete.setVisibility(8);
-        this.deleteDevider.setVisibility(8);
+        this.mTvDelete.setVisibility(View.GONE);
+        this.deleteDevider.setVisibility(View.GONE);
         this.mTvMore.setVisibility(View.VISIBLE);
     }
 

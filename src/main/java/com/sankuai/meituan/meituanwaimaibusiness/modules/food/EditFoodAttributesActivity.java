@@ -147,7 +147,7 @@ public class EditFoodAttributesActivity extends BaseTitleBackActivity {
                     return;
                 }
                 LogUtils.log("initKeybordListener keyboard opned");
-                EditFoodAttributesActivity.this.mLlAddNew.setVisibility(8);
+                EditFoodAttributesActivity.this.mLlAddNew.setVisibility(View.GONE);
                 View currentEditText = EditFoodAttributesActivity.this.mLlFoodAttributeView.findFocus();
                 // The tag list reappears only if the focused field is an EditText whose text is
                 // exactly a key of mTagMap.
@@ -155,7 +155,7 @@ public class EditFoodAttributesActivity extends BaseTitleBackActivity {
                     String attr = ((EditText) currentEditText).getText().toString();
                     for (String key : EditFoodAttributesActivity.this.mTagMap.keySet()) {
                         if (key.equals(attr)) {
-                            EditFoodAttributesActivity.this.mRcvTag.setVisibility(0);
+                            EditFoodAttributesActivity.this.mRcvTag.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -169,8 +169,8 @@ public class EditFoodAttributesActivity extends BaseTitleBackActivity {
                     return;
                 }
                 LogUtils.log("initKeybordListener keyboard closed");
-                EditFoodAttributesActivity.this.mLlAddNew.setVisibility(0);
-                EditFoodAttributesActivity.this.mRcvTag.setVisibility(8);
+                EditFoodAttributesActivity.this.mLlAddNew.setVisibility(View.VISIBLE);
+                EditFoodAttributesActivity.this.mRcvTag.setVisibility(View.GONE);
                 // Focus goes back to the add control, so no attribute field stays focused after
                 // the keyboard closes.
                 EditFoodAttributesActivity.this.mTvAddAttr.requestFocus();
@@ -197,11 +197,11 @@ public class EditFoodAttributesActivity extends BaseTitleBackActivity {
                 if (PatchProxy.isSupport(new Object[]{new Integer(focus), attrName}, this, quickRedirect, false, "b50c10103297d3fd04a7f575e6f31b9e", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(focus), attrName}, this, quickRedirect, false, "b50c10103297d3fd04a7f575e6f31b9e", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
                 } else if (focus == 0) {
-                    EditFoodAttributesActivity.this.mRcvTag.setVisibility(8);
+                    EditFoodAttributesActivity.this.mRcvTag.setVisibility(View.GONE);
                     EditFoodAttributesActivity.this.mTagViewShowStatus = 0;
                 } else if (focus == 1) {
                     EditFoodAttributesActivity.this.mTagViewShowStatus = 1;
-                    EditFoodAttributesActivity.this.mRcvTag.setVisibility(0);
+                    EditFoodAttributesActivity.this.mRcvTag.setVisibility(View.VISIBLE);
                     // Marks names already used by attributes as selected before the name list is
                     // loaded.
                     showAttrNames();
@@ -211,9 +211,9 @@ public class EditFoodAttributesActivity extends BaseTitleBackActivity {
                     // Suggestions exist only for recommended names. For a name typed freely the
                     // list is hidden.
                     if (EditFoodAttributesActivity.this.mList.contains(attrName)) {
-                        EditFoodAttributesActivity.this.mRcvTag.setVisibility(0);
+                        EditFoodAttributesActivity.this.mRcvTag.setVisibility(View.VISIBLE);
                     } else {
-                        EditFoodAttributesActivity.this.mRcvTag.setVisibility(8);
+                        EditFoodAttributesActivity.this.mRcvTag.setVisibility(View.GONE);
                     }
                     // The selection is set first, then the items, so the new items render with the
                     // right values already selected.

@@ -170,7 +170,7 @@ public class EditFoodFormatActivity extends BaseTitleBackActivity {
                         // Position 1 shows them only while the keyboard is up and refreshes the
                         // disabled names. Other positions leave both as they are.
                         if (position == 0) {
-                            EditFoodFormatActivity.this.mRcvTag.setVisibility(8);
+                            EditFoodFormatActivity.this.mRcvTag.setVisibility(View.GONE);
                         }
 
                         if (position != 1) {
@@ -178,7 +178,7 @@ public class EditFoodFormatActivity extends BaseTitleBackActivity {
                         }
 
                         if (EditFoodFormatActivity.this.mIsKeyboardShow) {
-                            EditFoodFormatActivity.this.mRcvTag.setVisibility(0);
+                            EditFoodFormatActivity.this.mRcvTag.setVisibility(View.VISIBLE);
                         }
                         EditFoodFormatActivity.this.updateDisableList();
                     }
@@ -304,14 +304,14 @@ public class EditFoodFormatActivity extends BaseTitleBackActivity {
                     LogUtils.d("SoftKeyboardStateHelper opend");
                     // The add-new bar is hidden while the keyboard is open and shown again when it
                     // closes.
-                    EditFoodFormatActivity.this.mLlAddNew.setVisibility(8);
+                    EditFoodFormatActivity.this.mLlAddNew.setVisibility(View.GONE);
                     EditFoodFormatActivity.this.mIsKeyboardShow = true;
                     View focusView = EditFoodFormatActivity.this.mFoodFormatView.findFocus();
                     // Suggestions appear only when a spec name field holds focus, and the disabled
                     // names are refreshed first.
                     if (focusView != null && focusView.getId() == com.sankuai.meituan.meituanwaimaibusiness.R.id.ed_attr_name) {
                         EditFoodFormatActivity.this.updateDisableList();
-                        EditFoodFormatActivity.this.mRcvTag.setVisibility(0);
+                        EditFoodFormatActivity.this.mRcvTag.setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -323,8 +323,8 @@ public class EditFoodFormatActivity extends BaseTitleBackActivity {
                         return;
                     }
                     LogUtils.d("SoftKeyboardStateHelper", "closed");
-                    EditFoodFormatActivity.this.mLlAddNew.setVisibility(0);
-                    EditFoodFormatActivity.this.mRcvTag.setVisibility(8);
+                    EditFoodFormatActivity.this.mLlAddNew.setVisibility(View.VISIBLE);
+                    EditFoodFormatActivity.this.mRcvTag.setVisibility(View.GONE);
                     // The row focus listener reads this to decide whether to show suggestions.
                     EditFoodFormatActivity.this.mIsKeyboardShow = false;
                 }
@@ -375,7 +375,7 @@ public class EditFoodFormatActivity extends BaseTitleBackActivity {
         }
         // The suggestion bar is hidden even when no view has focus and the keyboard call is
         // skipped.
-        this.mRcvTag.setVisibility(8);
+        this.mRcvTag.setVisibility(View.GONE);
         if (getCurrentFocus() != null) {
             ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }

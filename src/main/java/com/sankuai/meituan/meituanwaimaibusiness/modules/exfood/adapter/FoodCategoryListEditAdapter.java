@@ -109,9 +109,9 @@ public class FoodCategoryListEditAdapter extends RecyclerView.Adapter {
                 // The first row hides the set-top icon (4 is INVISIBLE, so it still takes its
                 // space). Other rows show it (0 is VISIBLE).
                 if (holder.getAdapterPosition() == 0) {
-                    holder.imgCategorySettop.setVisibility(4);
+                    holder.imgCategorySettop.setVisibility(View.INVISIBLE);
                 } else {
-                    holder.imgCategorySettop.setVisibility(0);
+                    holder.imgCategorySettop.setVisibility(View.VISIBLE);
                 }
                 // When patched, the click listeners below are not attached for this bind.
                 if (PatchProxy.isSupport(new Object[]{holder, vo}, this, patchRedirect, false, "aa690976227725d1dfa394d5aeb9a8d1", 4611686018427387904L, new Class[]{FoodCategoryEditViewHolder.class, WmProductTagVo.class}, Void.TYPE)) {
@@ -128,7 +128,7 @@ public class FoodCategoryListEditAdapter extends RecyclerView.Adapter {
                         if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "72b7994765fd02ec2b668ab436e4668d", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "72b7994765fd02ec2b668ab436e4668d", new Class[]{View.class}, Void.TYPE);
                         } else if (holder.getAdapterPosition() == 0) {
-                            Toast.makeText(FoodCategoryListEditAdapter.this.activity, "已经处于置顶状态", 0).show();
+                            Toast.makeText(FoodCategoryListEditAdapter.this.activity, "已经处于置顶状态", Toast.LENGTH_SHORT).show();
                         } else if (vo != null) {
                             // Inserting at 0 first shifts the old entry down by one, hence the +1.
                             // Example: the item at index 3 is inserted at 0, its old copy is now
@@ -138,7 +138,7 @@ public class FoodCategoryListEditAdapter extends RecyclerView.Adapter {
                             // A full refresh is needed because every row above the old position
                             // shifts, and the former first row must show its set-top icon again.
                             FoodCategoryListEditAdapter.this.notifyDataSetChanged();
-                            Toast.makeText(FoodCategoryListEditAdapter.this.activity, vo.name + " 已置顶", 0).show();
+                            Toast.makeText(FoodCategoryListEditAdapter.this.activity, vo.name + " 已置顶", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -283,15 +283,15 @@ public class FoodCategoryTreeAdapter extends RecyclerView.Adapter {
         if (tag.parentId == 0L) {
             // View constants: 8 is GONE, 0 is VISIBLE, 4 is INVISIBLE. Parent and child layouts
             // share one recycled row view, so every bind must set both.
-            holder.categoryChild.setVisibility(8);
-            holder.categoryParent.setVisibility(0);
+            holder.categoryChild.setVisibility(View.GONE);
+            holder.categoryParent.setVisibility(View.VISIBLE);
             WmProductTagVo parentTag = this.tags.get(i);
             holder.parent_name.setText(parentTag.name);
-            holder.viewSeletedFlag.setVisibility(4);
+            holder.viewSeletedFlag.setVisibility(View.INVISIBLE);
             if (parentTag.subWmProductTagVos != null && parentTag.subWmProductTagVos.size() > 0) {
-                holder.imgArrow.setVisibility(0);
+                holder.imgArrow.setVisibility(View.VISIBLE);
             } else {
-                holder.imgArrow.setVisibility(4);
+                holder.imgArrow.setVisibility(View.INVISIBLE);
             }
             if (isExpanded(i)) {
                 holder.itemView.setBackgroundResource(R.color.white);
@@ -302,15 +302,15 @@ public class FoodCategoryTreeAdapter extends RecyclerView.Adapter {
             }
             // Hides this parent's divider when the next row is an expanded parent. Example: in
             // rows [A, B, b1], A's line is hidden.
-            holder.categoryLine.setVisibility(isExpanded(i + 1) ? 8 : 0);
+            holder.categoryLine.setVisibility(isExpanded(i + 1) ? View.GONE : View.VISIBLE);
             // The flag shows for the selected parent and for the parent of the selected sub tag.
             // Only a parent that is itself selected also gets the theme color and white
             // background.
             if (tag.id != this.selectedTag.parentId && tag.id != this.selectedTag.id) {
-                holder.viewSeletedFlag.setVisibility(4);
+                holder.viewSeletedFlag.setVisibility(View.INVISIBLE);
                 holder.parent_name.setTextColor(this.context.getResources().getColor(R.color.category_parent_name_color));
             } else {
-                holder.viewSeletedFlag.setVisibility(0);
+                holder.viewSeletedFlag.setVisibility(View.VISIBLE);
                 if (tag.id == this.selectedTag.id) {
                     holder.itemView.setBackgroundResource(R.color.white);
                     holder.parent_name.setTextColor(this.context.getResources().getColor(R.color.theme_color));
@@ -321,15 +321,15 @@ public class FoodCategoryTreeAdapter extends RecyclerView.Adapter {
             // The badge shows only when countOfStatus is non-zero and RestaurantHelper.isEnabled()
             // is true.
             if (tag.countOfStatus != 0L && RestaurantHelper.isEnabled()) {
-                holder.tvSuspendedCount.setVisibility(0);
+                holder.tvSuspendedCount.setVisibility(View.VISIBLE);
                 holder.tvSuspendedCount.setText(String.valueOf(tag.countOfStatus));
             } else {
-                holder.tvSuspendedCount.setVisibility(8);
+                holder.tvSuspendedCount.setVisibility(View.GONE);
             }
         } else {
-            holder.tvSuspendedCount.setVisibility(8);
-            holder.categoryParent.setVisibility(8);
-            holder.categoryChild.setVisibility(0);
+            holder.tvSuspendedCount.setVisibility(View.GONE);
+            holder.categoryParent.setVisibility(View.GONE);
+            holder.categoryChild.setVisibility(View.VISIBLE);
             WmProductTagVo childTag = this.tags.get(i);
             holder.child_name.setText(childTag.name);
             if (tag.id == this.selectedTag.id) {
@@ -342,7 +342,7 @@ public class FoodCategoryTreeAdapter extends RecyclerView.Adapter {
             holder.itemView.setBackgroundResource(R.color.white);
             // The divider is hidden under the last sub tag of a group, including the final row of
             // the list.
-            holder.categoryChildLine.setVisibility(isLastInGroup(i) ? 8 : 0);
+            holder.categoryChildLine.setVisibility(isLastInGroup(i) ? View.GONE : View.VISIBLE);
         }
         // A row bound before setTagSelectedListener gets no click handler until it is bound again.
         if (this.tagSelectedListener != null) {

@@ -127,12 +127,12 @@ public class TitlePopUpAdapter extends BaseAdapter {
             // Both branches set visibility and colour because a recycled row keeps whatever the
             // last item set.
             if (titlePopupData.isCheck) {
-                viewHolder.mIvFoodSelect.setVisibility(0);
+                viewHolder.mIvFoodSelect.setVisibility(View.VISIBLE);
                 viewHolder.mTvFoodTitleDesc.setTextColor(Color.parseColor("#06C1AE"));
             } else {
                 // 4 is View.INVISIBLE. The icon keeps its space, so text lines up with checked
                 // rows. 0 above is View.VISIBLE.
-                viewHolder.mIvFoodSelect.setVisibility(4);
+                viewHolder.mIvFoodSelect.setVisibility(View.INVISIBLE);
                 viewHolder.mTvFoodTitleDesc.setTextColor(Color.parseColor("#333333"));
             }
         }

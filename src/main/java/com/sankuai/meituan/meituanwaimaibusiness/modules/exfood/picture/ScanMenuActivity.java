@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture;
 
+import android.view.View;
 import com.sankuai.wme.wmproduct.exfood.picture.PictureIntentConstants;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -321,7 +322,7 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
                     ScanMenuActivity.this.hideProgress();
                     // 8 is View.GONE. A network failure hides the scan line and records the
                     // failure but shows no dialog, so the user stays on this screen.
-                    ScanMenuActivity.this.mScanImage.setVisibility(8);
+                    ScanMenuActivity.this.mScanImage.setVisibility(View.GONE);
                     PictureCommonHelper.onRecognizeFailed();
                     ChainCompleteReportInfo info = new ChainCompleteReportInfo("business_food", "food_pic_analysis", "type_recognize_fail_net_error", "net error" + s);
                     ChainMonitor.reportFailure(info);
@@ -356,7 +357,7 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
         }
         // The dialog can't be cancelled, so the user must choose either help, which leaves this
         // screen, or retry, which reopens the picker.
-        this.mScanImage.setVisibility(8);
+        this.mScanImage.setVisibility(View.GONE);
         CommonDialog dialog = new CommonDialog.Builder(this).setTitle(R.string.add_food_fail).setMessage(msg).setCancelable(false).setPositiveButton(R.string.add_food_rule, new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -407,7 +408,7 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
                     ImageLoader.getInstance().with(this).load(this.mPicturePath).animate(false).into(this.mImage);
                     // 0 is View.VISIBLE. This shows the scan line again after an earlier failure
                     // hid it.
-                    this.mScanImage.setVisibility(0);
+                    this.mScanImage.setVisibility(View.VISIBLE);
                     uploadAndEncode();
                     return;
                 }
@@ -424,7 +425,7 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
                     this.mPicturePath = PictureProcessController.getTempPicPath(this);
                     if (this.mPicturePath != null) {
                         ImageLoader.getInstance().with(this).load(this.mPicturePath).animate(false).into(this.mImage);
-                        this.mScanImage.setVisibility(0);
+                        this.mScanImage.setVisibility(View.VISIBLE);
                         uploadAndEncode();
                         return;
                     }

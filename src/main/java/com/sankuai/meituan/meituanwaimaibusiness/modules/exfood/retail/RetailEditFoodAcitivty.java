@@ -353,19 +353,19 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
         // For example, 0 or 3 SKUs take the list branch and 1 SKU takes the inline branch. A null
         // list also takes the list branch.
         if (list == null || list.size() != 1) {
-            this.mLlFoodFormatView.setVisibility(8);
-            this.mLlFoodFormatShowView.setVisibility(0);
-            this.mTvEditMultiFormats.setVisibility(8);
-            this.mLlMultiFomats.setVisibility(0);
+            this.mLlFoodFormatView.setVisibility(View.GONE);
+            this.mLlFoodFormatShowView.setVisibility(View.VISIBLE);
+            this.mTvEditMultiFormats.setVisibility(View.GONE);
+            this.mLlMultiFomats.setVisibility(View.VISIBLE);
             return;
         }
         // A single SKU carries no spec label. saveSpuInternal clears it again on the copy it
         // sends.
         list.get(0).spec = "";
-        this.mLlFoodFormatView.setVisibility(0);
-        this.mLlFoodFormatShowView.setVisibility(8);
-        this.mTvEditMultiFormats.setVisibility(0);
-        this.mLlMultiFomats.setVisibility(8);
+        this.mLlFoodFormatView.setVisibility(View.VISIBLE);
+        this.mLlFoodFormatShowView.setVisibility(View.GONE);
+        this.mTvEditMultiFormats.setVisibility(View.VISIBLE);
+        this.mLlMultiFomats.setVisibility(View.GONE);
         // Specification input of the first format row, if any
         RetailFoodFormatView formatView = this.mLlFoodFormatView;
         EditText firstFormatSpecificationEd;
@@ -595,7 +595,7 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
             this.mLastCheckId = R.id.rb_retail_upc;
         } else {
             this.mRgRetailFoodUpc.check(R.id.rb_retail_no_upc);
-            this.mTvEditUpcCode.setVisibility(8);
+            this.mTvEditUpcCode.setVisibility(View.GONE);
             this.mLastCheckId = R.id.rb_retail_no_upc;
         }
         this.mRgRetailFoodUpc.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -616,7 +616,7 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
                         RetailEditFoodAcitivty.this.retailNoUpc();
                     }
                 } else {
-                    RetailEditFoodAcitivty.this.mTvEditUpcCode.setVisibility(0);
+                    RetailEditFoodAcitivty.this.mTvEditUpcCode.setVisibility(View.VISIBLE);
                     RetailEditFoodAcitivty.this.mShowUpc = true;
                 }
                 // Must come after retailNoUpc, which still needs the previous id to tell a UPC to
@@ -643,10 +643,10 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
         // replaces all paint flags with it.
         if (!TextUtils.isEmpty(this.mSpuVo.correctName) && this.mSpuVo.productNameCorrectStatus == 1) {
             this.mTvFoodNameEdit.getPaint().setFlags(16);
-            this.mLlRetailNameCorrection.setVisibility(0);
+            this.mLlRetailNameCorrection.setVisibility(View.VISIBLE);
             this.mTvRetailNameCorrection.setText(this.mSpuVo.correctName);
         } else {
-            this.mLlRetailNameCorrection.setVisibility(8);
+            this.mLlRetailNameCorrection.setVisibility(View.GONE);
             TextView textView = this.mTvFoodNameEdit;
             // -17 is ~16: it clears only the strike-through bit and keeps the other paint flags.
             textView.setPaintFlags(textView.getPaintFlags() & (-17));
@@ -654,11 +654,11 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
         // Same rule for a brand correction. The return skips the clearing branch below.
         if (!TextUtils.isEmpty(this.mSpuVo.correctBanner) && this.mSpuVo.productBannerCorrectStatus == 1) {
             this.mTvCommodityBrandEdit.getPaint().setFlags(16);
-            this.mLlRetailBranchCorrection.setVisibility(0);
+            this.mLlRetailBranchCorrection.setVisibility(View.VISIBLE);
             this.mTvRetailBranchCorrection.setText(this.mSpuVo.correctBanner);
             return;
         }
-        this.mLlRetailBranchCorrection.setVisibility(8);
+        this.mLlRetailBranchCorrection.setVisibility(View.GONE);
         TextView textView2 = this.mTvCommodityBrandEdit;
         textView2.setPaintFlags(textView2.getPaintFlags() & (-17));
     }
@@ -819,9 +819,9 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
             return;
         }
         if (this.mSpuVo.sellStatus != 1 || this.mSpuVo.offSellType != 1) {
-            this.mOfflineLongDescription.setVisibility(8);
+            this.mOfflineLongDescription.setVisibility(View.GONE);
         } else {
-            this.mOfflineLongDescription.setVisibility(0);
+            this.mOfflineLongDescription.setVisibility(View.VISIBLE);
             WmProductSpuVo wmProductSpuVo = this.mSpuVo;
             if (wmProductSpuVo.riskManaVo != null) {
                 this.mOfflineLongDescription.setText(wmProductSpuVo.riskManaVo.longDescribe);
@@ -1629,33 +1629,33 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect2, false, "3532bac62ee7b1388e0d48e7a5aa8119", new Class[0], Void.TYPE);
             return;
         }
-        this.mLlCorrectionFood.setVisibility(8);
+        this.mLlCorrectionFood.setVisibility(View.GONE);
         if ((this.mSpuVo.isIncomplete == 1 || RetailFoodUtil.isComplete(this.mSpuVo)) && this.mMode != 1) {
-            this.mTvCorrectionFood.setVisibility(0);
+            this.mTvCorrectionFood.setVisibility(View.VISIBLE);
             this.mTvCorrectionFood.setText(R.string.retail_edit_top_title_incomplete);
             this.mTvCorrectionFood.setTextColor(Color.parseColor("#FF4646"));
             this.mTvCorrectionFood.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.food_incomplete), null, null, null);
             this.mLlCorrectionFood.setBackgroundColor(Color.parseColor("#FFF5F5"));
-            this.mLlCorrectionFood.setVisibility(0);
-            this.mTtvCorrectionAction.setVisibility(8);
+            this.mLlCorrectionFood.setVisibility(View.VISIBLE);
+            this.mTtvCorrectionAction.setVisibility(View.GONE);
         } else if (this.mSpuVo.productCorrectCount > 0) {
-            this.mTvCorrectionFood.setVisibility(0);
+            this.mTvCorrectionFood.setVisibility(View.VISIBLE);
             this.mTvCorrectionFood.setTextColor(Color.parseColor("#FF8C28"));
             // For example, productCorrectCount 3 yields the correction-item string formatted with
             // 3.
             this.mTvCorrectionFood.setText(getString(R.string.retail_edit_correction_item, new Object[]{Integer.valueOf(this.mSpuVo.productCorrectCount)}));
             this.mTvCorrectionFood.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_notify_yellow), null, null, null);
-            this.mLlCorrectionFood.setVisibility(0);
+            this.mLlCorrectionFood.setVisibility(View.VISIBLE);
             this.mLlCorrectionFood.setBackgroundColor(Color.parseColor("#FEFCEC"));
-            this.mTtvCorrectionAction.setVisibility(0);
+            this.mTtvCorrectionAction.setVisibility(View.VISIBLE);
         } else if (this.mLocked != 0) {
-            this.mTvCorrectionFood.setVisibility(0);
+            this.mTvCorrectionFood.setVisibility(View.VISIBLE);
             this.mTvCorrectionFood.setTextColor(Color.parseColor("#FF8C28"));
             this.mTvCorrectionFood.setText(R.string.retail_edit_lock_error);
             this.mTvCorrectionFood.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_notify_yellow), null, null, null);
-            this.mLlCorrectionFood.setVisibility(0);
+            this.mLlCorrectionFood.setVisibility(View.VISIBLE);
             this.mLlCorrectionFood.setBackgroundColor(Color.parseColor("#FEFCEC"));
-            this.mTtvCorrectionAction.setVisibility(0);
+            this.mTtvCorrectionAction.setVisibility(View.VISIBLE);
             this.mTtvCorrectionAction.setText(R.string.click_correction);
         }
     }
@@ -1671,7 +1671,7 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect2, false, "1b4807a0a40a30b81e8ad97b85a2443e", new Class[0], Void.TYPE);
             return;
         }
-        this.mTvEditUpcCode.setVisibility(8);
+        this.mTvEditUpcCode.setVisibility(View.GONE);
         this.mShowUpc = false;
         if (this.mLastCheckId == R.id.rb_retail_upc && this.mLocked != 0) {
             this.mSpuVo = getSpudate();
@@ -2085,7 +2085,7 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
                 ToastUtils.show(this, getString(R.string.retail_check_food_photo));
                 return true;
             }
-            if (this.mFoodEditAdditionAttrView.mLlSubAttr.getVisibility() == 0) {
+            if (this.mFoodEditAdditionAttrView.mLlSubAttr.getVisibility() == View.VISIBLE) {
                 if (this.mFoodEditAdditionAttrView.mEdSubAttr.getError() != null) {
                     z = true;
                 }

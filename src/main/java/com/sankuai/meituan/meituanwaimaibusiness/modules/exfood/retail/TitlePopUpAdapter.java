@@ -116,10 +116,10 @@ public class TitlePopUpAdapter extends BaseAdapter {
             if (item.isCheck) {
                 // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE still reserves the icon's space, so
                 // text lines up in selected and unselected rows.
-                viewHolder.mIvFoodSelect.setVisibility(0);
+                viewHolder.mIvFoodSelect.setVisibility(View.VISIBLE);
                 viewHolder.mTvFoodTitleDesc.setTextColor(Color.parseColor("#06C1AE"));
             } else {
-                viewHolder.mIvFoodSelect.setVisibility(4);
+                viewHolder.mIvFoodSelect.setVisibility(View.INVISIBLE);
                 viewHolder.mTvFoodTitleDesc.setTextColor(Color.parseColor("#333333"));
             }
         }

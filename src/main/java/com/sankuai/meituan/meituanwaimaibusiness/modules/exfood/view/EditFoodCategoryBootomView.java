@@ -82,13 +82,13 @@ public class EditFoodCategoryBootomView extends RelativeLayout {
         } else if (this.category.subWmProductTagVos != null && this.category.subWmProductTagVos.size() > 0) {
             this.textCategoryDescription.setText(this.activity.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.category_edit_haschild_des));
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.btnCategoryChange.setVisibility(8);
+            this.btnCategoryChange.setVisibility(View.GONE);
         } else if (this.category.parentId == 0) {
             this.textCategoryDescription.setText(this.activity.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.category_edit_nochild_des));
-            this.btnCategoryChange.setVisibility(0);
+            this.btnCategoryChange.setVisibility(View.VISIBLE);
         } else {
             this.textCategoryDescription.setText(this.activity.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.category_edit_second));
-            this.btnCategoryChange.setVisibility(0);
+            this.btnCategoryChange.setVisibility(View.VISIBLE);
         }
     }
 

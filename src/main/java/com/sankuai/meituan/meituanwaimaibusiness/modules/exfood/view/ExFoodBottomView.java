@@ -159,21 +159,21 @@ public class ExFoodBottomView extends RelativeLayout {
         }
         // The price entry and the video entry never show together
         if (RestaurantHelper.isPriceMode()) {
-            this.mFlFoodPrice.setVisibility(0);
-            this.mFlFoodVideo.setVisibility(8);
+            this.mFlFoodPrice.setVisibility(View.VISIBLE);
+            this.mFlFoodVideo.setVisibility(View.GONE);
         } else {
-            this.mFlFoodPrice.setVisibility(8);
+            this.mFlFoodPrice.setVisibility(View.GONE);
             // The video entry needs both device support and the restaurant setting.
             if (FoodVideoHelper.isVideoSupported() && RestaurantHelper.isVideoEnabled()) {
-                this.mFlFoodVideo.setVisibility(0);
+                this.mFlFoodVideo.setVisibility(View.VISIBLE);
             } else {
-                this.mFlFoodVideo.setVisibility(8);
+                this.mFlFoodVideo.setVisibility(View.GONE);
             }
         }
         if (FoodUtil.getScanSwitch()) {
-            this.mFlFoodScan.setVisibility(0);
+            this.mFlFoodScan.setVisibility(View.VISIBLE);
         } else {
-            this.mFlFoodScan.setVisibility(8);
+            this.mFlFoodScan.setVisibility(View.GONE);
         }
     }
 

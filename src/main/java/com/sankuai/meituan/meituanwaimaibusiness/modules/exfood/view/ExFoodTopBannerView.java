@@ -155,9 +155,9 @@ public class ExFoodTopBannerView extends FrameLayout implements View.OnClickList
         // are enabled, the response asks for it and it was not closed earlier in this process.
         // Otherwise it is hidden (8 is View.GONE).
         if (RestaurantHelper.isGuideDisabled() || !retailGetCount.showTopGuide || ExFoodActivity.sHideNonRetailGuide) {
-            this.guideGroup.setVisibility(8);
+            this.guideGroup.setVisibility(View.GONE);
         } else {
-            this.guideGroup.setVisibility(0);
+            this.guideGroup.setVisibility(View.VISIBLE);
         }
         // Both lists are refilled from scratch on every call. Tab index i must map to statusItems
         // index i, because onTabSelected and setSelection look up the status by that index.
@@ -379,7 +379,7 @@ public class ExFoodTopBannerView extends FrameLayout implements View.OnClickList
                 this.statusPopup.show();
             }
         } else if (id == R.id.iv_close) {
-            this.guideGroup.setVisibility(8);
+            this.guideGroup.setVisibility(View.GONE);
             // The flag is static, so every later setData in this process keeps the guide hidden,
             // including on new banner instances.
             ExFoodActivity.sHideNonRetailGuide = true;

@@ -121,10 +121,10 @@ public class FoodActionBarView extends FoodSearchActionBarView {
         // 0 is View.VISIBLE.
         if (this.barType == 1) {
             this.txtActionbarTitle.setText("下架商品管理");
-            this.imgMore.setVisibility(8);
+            this.imgMore.setVisibility(View.GONE);
         } else {
             this.txtActionbarTitle.setText("商品管理");
-            this.imgMore.setVisibility(0);
+            this.imgMore.setVisibility(View.VISIBLE);
         }
         this.imgMore.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -82,7 +82,7 @@ public class FoodToptipView extends RelativeLayout {
         if (auditStatus.status == 3) {
             this.tvFoodToptip.setTextColor(this.activity.getResources().getColor(com.sankuai.meituan.meituanwaimaibusiness.R.color.food_audit_status_reject));
             // 0 is View.VISIBLE.
-            this.txtReject.setVisibility(0);
+            this.txtReject.setVisibility(View.VISIBLE);
             this.txtReject.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
@@ -100,6 +100,6 @@ public class FoodToptipView extends RelativeLayout {
         }
         this.tvFoodToptip.setTextColor(this.activity.getResources().getColor(com.sankuai.meituan.meituanwaimaibusiness.R.color.food_audit_status_normal));
         // 8 is View.GONE, so the reason text takes no space and receives no taps.
-        this.txtReject.setVisibility(8);
+        this.txtReject.setVisibility(View.GONE);
     }
 }

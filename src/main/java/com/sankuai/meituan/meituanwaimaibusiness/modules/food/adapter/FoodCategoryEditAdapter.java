@@ -157,7 +157,7 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
         } else if (item != null) {
             holder.tvFoodCategoryEditName.setText(item.name);
             // 0 is View.VISIBLE.
-            holder.btnFoodCategoryEdit.setVisibility(0);
+            holder.btnFoodCategoryEdit.setVisibility(View.VISIBLE);
             holder.btnFoodCategoryEdit.setText("编辑");
             // Only mode 2 tells products from subcategories. Products are tested first, so a
             // category with both is shown as a product category.
@@ -309,7 +309,7 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
             PatchProxy.accessDispatch(new Object[]{holder, item}, this, changeQuickRedirect, false, "7cd92d47fb975999afc00a9913eddd1e", new Class[]{FoodCategoryEditViewHolder.class, WmProductTagVo.class}, Void.TYPE);
         } else if (item != null) {
             holder.tvFoodCategoryEditName.setText(item.name);
-            holder.btnFoodCategoryEdit.setVisibility(0);
+            holder.btnFoodCategoryEdit.setVisibility(View.VISIBLE);
             holder.btnFoodCategoryEdit.setText("编辑");
             // Same three mode 2 states as in bindPosition, products first.
             if (this.mode == 2) {

@@ -257,26 +257,26 @@ public class FoodEditAdapter extends BaseFoodAdapter {
                     // INVISIBLE, so hidden labels keep their space.
                     switch (item.sellStatus) {
                         case 0:
-                            foodEditViewHolder.txtFoodOffline.setVisibility(4);
-                            foodEditViewHolder.txtFoodAudit.setVisibility(4);
+                            foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
+                            foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
                             foodEditViewHolder.rlItemFoodEdit.setBackgroundResource(R.color.transparent);
                             foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_online));
                             break;
                         case 1:
-                            foodEditViewHolder.txtFoodOffline.setVisibility(0);
-                            foodEditViewHolder.txtFoodAudit.setVisibility(4);
+                            foodEditViewHolder.txtFoodOffline.setVisibility(View.VISIBLE);
+                            foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
                             foodEditViewHolder.rlItemFoodEdit.setBackgroundResource(R.color.food_sales_stop_bg);
                             foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_offline));
                             break;
                         case 2:
-                            foodEditViewHolder.txtFoodOffline.setVisibility(4);
-                            foodEditViewHolder.txtFoodAudit.setVisibility(0);
+                            foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
+                            foodEditViewHolder.txtFoodAudit.setVisibility(View.VISIBLE);
                             foodEditViewHolder.rlItemFoodEdit.setBackgroundResource(R.color.transparent);
                             foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_offline));
                             break;
                         default:
-                            foodEditViewHolder.txtFoodOffline.setVisibility(4);
-                            foodEditViewHolder.txtFoodAudit.setVisibility(4);
+                            foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
+                            foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
                             foodEditViewHolder.rlItemFoodEdit.setBackgroundResource(R.color.transparent);
                             foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_online));
                             break;
@@ -285,15 +285,15 @@ public class FoodEditAdapter extends BaseFoodAdapter {
                 // listType 1 hides both controls. In other list types the first row hides only
                 // set-top, since it is already at the top.
                 if (this.listType == 1) {
-                    foodEditViewHolder.btnFoodSetTop.setVisibility(4);
-                    foodEditViewHolder.btnFoodDrag.setVisibility(4);
+                    foodEditViewHolder.btnFoodSetTop.setVisibility(View.INVISIBLE);
+                    foodEditViewHolder.btnFoodDrag.setVisibility(View.INVISIBLE);
                 } else {
                     if (foodEditViewHolder.getAdapterPosition() == 0) {
-                        foodEditViewHolder.btnFoodSetTop.setVisibility(4);
+                        foodEditViewHolder.btnFoodSetTop.setVisibility(View.INVISIBLE);
                     } else {
-                        foodEditViewHolder.btnFoodSetTop.setVisibility(0);
+                        foodEditViewHolder.btnFoodSetTop.setVisibility(View.VISIBLE);
                     }
-                    foodEditViewHolder.btnFoodDrag.setVisibility(0);
+                    foodEditViewHolder.btnFoodDrag.setVisibility(View.VISIBLE);
                 }
                 // Cleared before the listeners are attached, so later user taps on the checkbox
                 // are acted on.
@@ -356,7 +356,7 @@ public class FoodEditAdapter extends BaseFoodAdapter {
                             } else if (itemPosition == 0) {
                                 // Position 0 is already at the top, so only a notice is shown.
                                 // Duration 0 is Toast.LENGTH_SHORT.
-                                Toast.makeText(FoodEditAdapter.this.activity, "已经处于置顶状态", 0).show();
+                                Toast.makeText(FoodEditAdapter.this.activity, "已经处于置顶状态", Toast.LENGTH_SHORT).show();
                             } else {
                                 WmProductSpuVo clickedItem = (WmProductSpuVo) FoodEditAdapter.this.foodList.get(itemPosition);
                                 if (clickedItem != null) {
@@ -381,7 +381,7 @@ public class FoodEditAdapter extends BaseFoodAdapter {
                                             }
                                         }
                                     });
-                                    Toast.makeText(FoodEditAdapter.this.activity, clickedItem.name + " 已置顶", 0).show();
+                                    Toast.makeText(FoodEditAdapter.this.activity, clickedItem.name + " 已置顶", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }
@@ -423,41 +423,41 @@ public class FoodEditAdapter extends BaseFoodAdapter {
             } else {
                 switch (wmProductSpuVo.sellStatus) {
                     case 0:
-                        foodEditViewHolder.txtFoodOffline.setVisibility(4);
-                        foodEditViewHolder.txtFoodAudit.setVisibility(4);
+                        foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
+                        foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
                         foodEditViewHolder.rlItemFoodEdit.setBackgroundResource(R.color.transparent);
                         foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_online));
                         break;
                     case 1:
-                        foodEditViewHolder.txtFoodOffline.setVisibility(0);
-                        foodEditViewHolder.txtFoodAudit.setVisibility(4);
+                        foodEditViewHolder.txtFoodOffline.setVisibility(View.VISIBLE);
+                        foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
                         foodEditViewHolder.rlItemFoodEdit.setBackgroundResource(R.color.food_sales_stop_bg);
                         foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_offline));
                         break;
                     case 2:
-                        foodEditViewHolder.txtFoodOffline.setVisibility(4);
-                        foodEditViewHolder.txtFoodAudit.setVisibility(0);
+                        foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
+                        foodEditViewHolder.txtFoodAudit.setVisibility(View.VISIBLE);
                         foodEditViewHolder.rlItemFoodEdit.setBackgroundResource(R.color.transparent);
                         foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_offline));
                         break;
                     default:
-                        foodEditViewHolder.txtFoodOffline.setVisibility(4);
-                        foodEditViewHolder.txtFoodAudit.setVisibility(4);
+                        foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
+                        foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
                         foodEditViewHolder.rlItemFoodEdit.setBackgroundResource(R.color.transparent);
                         foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_online));
                         break;
                 }
             }
             if (this.listType == 1) {
-                foodEditViewHolder.btnFoodSetTop.setVisibility(4);
-                foodEditViewHolder.btnFoodDrag.setVisibility(4);
+                foodEditViewHolder.btnFoodSetTop.setVisibility(View.INVISIBLE);
+                foodEditViewHolder.btnFoodDrag.setVisibility(View.INVISIBLE);
             } else {
                 if (foodEditViewHolder.getAdapterPosition() == 0) {
-                    foodEditViewHolder.btnFoodSetTop.setVisibility(4);
+                    foodEditViewHolder.btnFoodSetTop.setVisibility(View.INVISIBLE);
                 } else {
-                    foodEditViewHolder.btnFoodSetTop.setVisibility(0);
+                    foodEditViewHolder.btnFoodSetTop.setVisibility(View.VISIBLE);
                 }
-                foodEditViewHolder.btnFoodDrag.setVisibility(0);
+                foodEditViewHolder.btnFoodDrag.setVisibility(View.VISIBLE);
             }
             // Cleared before the new listeners are attached, so user taps on the checkbox are
             // acted on.
@@ -509,7 +509,7 @@ public class FoodEditAdapter extends BaseFoodAdapter {
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeRedirect, false, "886d11622d25dd59794a775dec5bf552", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeRedirect, false, "886d11622d25dd59794a775dec5bf552", new Class[]{View.class}, Void.TYPE);
                     } else if (adapterPosition == 0) {
-                        Toast.makeText(FoodEditAdapter.this.activity, "已经处于置顶状态", 0).show();
+                        Toast.makeText(FoodEditAdapter.this.activity, "已经处于置顶状态", Toast.LENGTH_SHORT).show();
                     } else {
                         WmProductSpuVo clickedItem = (WmProductSpuVo) FoodEditAdapter.this.foodList.get(adapterPosition);
                         if (clickedItem != null) {
@@ -531,7 +531,7 @@ public class FoodEditAdapter extends BaseFoodAdapter {
                                     }
                                 }
                             });
-                            Toast.makeText(FoodEditAdapter.this.activity, clickedItem.name + " 已置顶", 0).show();
+                            Toast.makeText(FoodEditAdapter.this.activity, clickedItem.name + " 已置顶", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -592,7 +592,7 @@ public class FoodEditAdapter extends BaseFoodAdapter {
                 if (PatchProxy.isSupport(new Object[]{view}, this, changeRedirect, false, "886d11622d25dd59794a775dec5bf552", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeRedirect, false, "886d11622d25dd59794a775dec5bf552", new Class[]{View.class}, Void.TYPE);
                 } else if (i == 0) {
-                    Toast.makeText(FoodEditAdapter.this.activity, "已经处于置顶状态", 0).show();
+                    Toast.makeText(FoodEditAdapter.this.activity, "已经处于置顶状态", Toast.LENGTH_SHORT).show();
                 } else {
                     WmProductSpuVo clickedItem = (WmProductSpuVo) FoodEditAdapter.this.foodList.get(i);
                     if (clickedItem != null) {
@@ -613,7 +613,7 @@ public class FoodEditAdapter extends BaseFoodAdapter {
                                 }
                             }
                         });
-                        Toast.makeText(FoodEditAdapter.this.activity, clickedItem.name + " 已置顶", 0).show();
+                        Toast.makeText(FoodEditAdapter.this.activity, clickedItem.name + " 已置顶", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -632,26 +632,26 @@ public class FoodEditAdapter extends BaseFoodAdapter {
         }
         switch (wmProductSpuVo.sellStatus) {
             case 0:
-                foodEditViewHolder.txtFoodOffline.setVisibility(4);
-                foodEditViewHolder.txtFoodAudit.setVisibility(4);
+                foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
+                foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
                 foodEditViewHolder.rlItemFoodEdit.setBackgroundResource(R.color.transparent);
                 foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_online));
                 return;
             case 1:
-                foodEditViewHolder.txtFoodOffline.setVisibility(0);
-                foodEditViewHolder.txtFoodAudit.setVisibility(4);
+                foodEditViewHolder.txtFoodOffline.setVisibility(View.VISIBLE);
+                foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
                 foodEditViewHolder.rlItemFoodEdit.setBackgroundResource(R.color.food_sales_stop_bg);
                 foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_offline));
                 return;
             case 2:
-                foodEditViewHolder.txtFoodOffline.setVisibility(4);
-                foodEditViewHolder.txtFoodAudit.setVisibility(0);
+                foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
+                foodEditViewHolder.txtFoodAudit.setVisibility(View.VISIBLE);
                 foodEditViewHolder.rlItemFoodEdit.setBackgroundResource(R.color.transparent);
                 foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_offline));
                 return;
             default:
-                foodEditViewHolder.txtFoodOffline.setVisibility(4);
-                foodEditViewHolder.txtFoodAudit.setVisibility(4);
+                foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
+                foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
                 foodEditViewHolder.rlItemFoodEdit.setBackgroundResource(R.color.transparent);
                 foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_online));
                 return;

@@ -60,7 +60,7 @@ public abstract class FoodBaseListener<T> extends BaseListener<T> {
             showDataNotConsistentDialog(this.activity, jsonResponse.msg);
         } else if (jsonResponse.code == 3) {
             // Duration 0 is Toast.LENGTH_SHORT. The data is reloaded without waiting for the user.
-            Toast.makeText(this.activity, jsonResponse.msg, 0).show();
+            Toast.makeText(this.activity, jsonResponse.msg, Toast.LENGTH_SHORT).show();
             onLoadData();
         }
     }

@@ -43,7 +43,7 @@ class EditFoodInfoActivity$16 implements View.OnClickListener {
                     foodLabel.setUsed(true);
                     return;
                 } else {
-                    Toast.makeText(activity, PoiLabelHelper.getFormattedLabel(activity, R.string.food_info_label_limited, 0), 0).show();
+                    Toast.makeText(activity, PoiLabelHelper.getFormattedLabel(activity, R.string.food_info_label_limited, 0), Toast.LENGTH_SHORT).show();
                     return;
                 }
 

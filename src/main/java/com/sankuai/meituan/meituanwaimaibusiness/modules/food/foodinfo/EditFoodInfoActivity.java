@@ -529,7 +529,7 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
                 } else if (s.length() >0) {
                     int i = Integer.parseInt(s.toString());
                     if (i < 1) {
-                        Toast.makeText(getApplication(), String.format(getResources().getString(R.string.error_activity_edit_food_info_min_order_short), 1),
+                        Toast.makeText(getApplication(), String.format(getResources().getString(R.string.error_activity_edit_food_info_min_order_short), Toast.LENGTH_LONG),
                                 Toast.LENGTH_SHORT).show();
                         s.delete(temp.length() - 1, temp.length());
                         mMinOrderCountEdit.setText(s.toString());

@@ -673,7 +673,7 @@ public class FoodListActivity extends BaseTitleBackActivity {
                                         Toast.makeText(
                                                 FoodListActivity.this,
                                                 PoiLabelHelper
-                                                        .formatLabel("%1$s已删除", 0),
+                                                        .formatLabel("%1$s已删除", Toast.LENGTH_SHORT),
                                                 Toast.LENGTH_SHORT).show();
                                     }
 
@@ -718,7 +718,7 @@ public class FoodListActivity extends BaseTitleBackActivity {
                                         Toast.makeText(
                                                 FoodListActivity.this,
                                                 PoiLabelHelper
-                                                        .formatLabel("%1$s已删除", 0),
+                                                        .formatLabel("%1$s已删除", Toast.LENGTH_SHORT),
                                                 Toast.LENGTH_SHORT).show();
                                         items.clear();
                                     }

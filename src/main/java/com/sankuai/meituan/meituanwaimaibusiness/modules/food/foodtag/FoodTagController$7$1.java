@@ -27,14 +27,14 @@ class FoodTagController$7$1 extends CommonNetListener {
 	@Override
 	public void onError(final VolleyError error) {
 		progressDialog.dismiss();
-		Toast.makeText(outer.context, "删除失败", 0).show();
+		Toast.makeText(outer.context, "删除失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onSuccess(final Object ret) {
 		progressDialog.dismiss();
 		Toast.makeText(outer.context,
-				PoiLabelHelper.formatLabel("分类已删除", 0), 0).show();
+				PoiLabelHelper.formatLabel("分类已删除", 0), Toast.LENGTH_SHORT).show();
 		// The local row is removed only after the server reports success, so a failed request
 		// leaves the database unchanged.
 		DBHelper.getInstance(outer.context).deleteFoodCategory(Long

@@ -42,7 +42,7 @@ class FoodTagController$9$1 extends CommonNetListener {
 	public void onSuccess(final Object ret) {
 		progressDialog.dismiss();
 		Toast.makeText(outer.context,
-				PoiLabelHelper.formatLabel("分类已删除", 0), 0).show();
+				PoiLabelHelper.formatLabel("分类已删除", 0), Toast.LENGTH_SHORT).show();
 		// The ids must be collected before outer.categories is cleared, or nothing would be
 		// deleted. The set also drops duplicate ids.
 		final Set<Long> categoryIds = new HashSet<Long>();

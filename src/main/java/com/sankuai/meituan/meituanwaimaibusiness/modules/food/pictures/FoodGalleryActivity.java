@@ -123,13 +123,13 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements A
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "59037e013b73f05bbc4089758ad5272a", new Class[0], Void.TYPE);
             return;
         }
-        this.mNoResult.setVisibility(0);
+        this.mNoResult.setVisibility(View.VISIBLE);
         // The empty view is looked up again inside mNoResult on every call, which replaces the
         // bound reference.
         this.mNoResultEmptyView = (EmptyView) this.mNoResult.findViewById(com.sankuai.meituan.meituanwaimaibusiness.R.id.no_result_empty_view);
         this.mNoResultEmptyView.setEmptyTextImage(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.ic_empty_food_page, "未搜索到对应商品的图片");
-        this.mSearchHint.setVisibility(8);
-        this.mPictures.setVisibility(8);
+        this.mSearchHint.setVisibility(View.GONE);
+        this.mPictures.setVisibility(View.GONE);
     }
 
     /**
@@ -140,9 +140,9 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements A
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a980df2d6529c5c735a601fdb8003afb", new Class[0], Void.TYPE);
             return;
         }
-        this.mPictures.setVisibility(0);
-        this.mSearchHint.setVisibility(8);
-        this.mNoResult.setVisibility(8);
+        this.mPictures.setVisibility(View.VISIBLE);
+        this.mSearchHint.setVisibility(View.GONE);
+        this.mNoResult.setVisibility(View.GONE);
     }
 
     @Override
@@ -228,8 +228,8 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements A
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1a1786b35ca2af69c92bd7a75776fbae", new Class[0], Void.TYPE);
             return;
         }
-        this.mLoadingFooter.setVisibility(0);
-        this.mLoadedFooter.setVisibility(8);
+        this.mLoadingFooter.setVisibility(View.VISIBLE);
+        this.mLoadedFooter.setVisibility(View.GONE);
     }
 
     /**
@@ -240,7 +240,7 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements A
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8917f4ffa4848e5dc7d58eb1f6eb0f2d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8917f4ffa4848e5dc7d58eb1f6eb0f2d", new Class[0], Void.TYPE);
         } else {
-            this.mLoadingFooter.setVisibility(8);
+            this.mLoadingFooter.setVisibility(View.GONE);
         }
     }
 
@@ -259,8 +259,8 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements A
             return;
         }
         this.mLoadedFooter.setText(String.format(getResources().getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.food_pic_loaded_total_count), String.valueOf(total)));
-        this.mLoadedFooter.setVisibility(0);
-        this.mLoadingFooter.setVisibility(8);
+        this.mLoadedFooter.setVisibility(View.VISIBLE);
+        this.mLoadingFooter.setVisibility(View.GONE);
     }
 
     /**

@@ -184,9 +184,9 @@ public class FoodPictureActivity extends BaseTitleBackActivity implements FoodGa
         // (the index is past the end of the list), or the view has no finished bitmap (tag_loaded
         // is absent or FALSE). A picture is returned only once it is fully shown.
         if (this.mFoodPictureAdapter.getPictureUrls() == null || this.mFoodPictureAdapter.getPictureUrls().size() <= this.mCurrentPageIndex) {
-            Toast.makeText(this, "图片加载失败，请检查网络重试", 0).show();
+            Toast.makeText(this, "图片加载失败，请检查网络重试", Toast.LENGTH_SHORT).show();
         } else if (imageView == null || imageView.getTag(R.id.tag_loaded) == null || !((Boolean) imageView.getTag(R.id.tag_loaded)).booleanValue()) {
-            Toast.makeText(this, "图片加载失败，请检查网络重试", 0).show();
+            Toast.makeText(this, "图片加载失败，请检查网络重试", Toast.LENGTH_SHORT).show();
         } else {
             PicUrls picUrls = this.mFoodPictureAdapter.getPictureUrls().get(this.mCurrentPageIndex);
             Intent intent = new Intent();

@@ -231,7 +231,7 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
         // it changes neither the saved records nor the panel.
         this.mContent = this.mSearchText.getText().toString().trim();
         if (TextUtils.isEmpty(this.mContent)) {
-            Toast.makeText(this, "请输入搜索关键字", 0).show();
+            Toast.makeText(this, "请输入搜索关键字", Toast.LENGTH_SHORT).show();
             return;
         }
         // Duplicates are found by exact match on the trimmed text. An existing record keeps its
@@ -278,21 +278,21 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "27f1642c1e1e6363df038878e2cb83d7", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "27f1642c1e1e6363df038878e2cb83d7", new Class[0], Void.TYPE);
         } else if (this.mSearchStatus == 0) {
-            this.mLvFoodSearchRecord.setVisibility(0);
+            this.mLvFoodSearchRecord.setVisibility(View.VISIBLE);
             getSugFoodAdapter().clearFoods();
-            this.mRvSugList.setVisibility(8);
+            this.mRvSugList.setVisibility(View.GONE);
             getFoodAdapter().clearFoods();
-            this.mLlSearchResult.setVisibility(8);
+            this.mLlSearchResult.setVisibility(View.GONE);
         } else if (this.mSearchStatus == 1) {
-            this.mLvFoodSearchRecord.setVisibility(8);
-            this.mRvSugList.setVisibility(0);
+            this.mLvFoodSearchRecord.setVisibility(View.GONE);
+            this.mRvSugList.setVisibility(View.VISIBLE);
             getFoodAdapter().clearFoods();
-            this.mLlSearchResult.setVisibility(8);
+            this.mLlSearchResult.setVisibility(View.GONE);
         } else if (this.mSearchStatus == 2) {
-            this.mLvFoodSearchRecord.setVisibility(8);
+            this.mLvFoodSearchRecord.setVisibility(View.GONE);
             getSugFoodAdapter().clearFoods();
-            this.mRvSugList.setVisibility(8);
-            this.mLlSearchResult.setVisibility(0);
+            this.mRvSugList.setVisibility(View.GONE);
+            this.mLlSearchResult.setVisibility(View.VISIBLE);
         }
     }
 
@@ -305,9 +305,9 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "26cdbd5cd716fa9c75bef34480a6cd23", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "26cdbd5cd716fa9c75bef34480a6cd23", new Class[0], Void.TYPE);
         } else if (this.mSearchRecordItemList == null || this.mSearchRecordItemList.size() == 0) {
-            this.mFooterView.setVisibility(8);
+            this.mFooterView.setVisibility(View.GONE);
         } else {
-            this.mFooterView.setVisibility(0);
+            this.mFooterView.setVisibility(View.VISIBLE);
         }
     }
 

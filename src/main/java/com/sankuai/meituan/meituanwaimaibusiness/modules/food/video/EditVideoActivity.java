@@ -264,12 +264,12 @@ public class EditVideoActivity extends BaseTitleBackActivity implements View.OnC
         // With no foods, the list view is hidden (8 is View.GONE) and the label falls back to
         // "choose food".
         if (CollectionUtils.isEmpty(this.mEditFoodSpuVoList)) {
-            this.tvRelationFoods.setVisibility(8);
+            this.tvRelationFoods.setVisibility(View.GONE);
             this.tvRelationChoose.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.string_choose_food);
             return;
         }
         // 0 is View.VISIBLE.
-        this.tvRelationFoods.setVisibility(0);
+        this.tvRelationFoods.setVisibility(View.VISIBLE);
         for (int i = 0; i < this.mEditFoodSpuVoList.size(); i++) {
             if (i == this.mEditFoodSpuVoList.size() - 1) {
                 relationContent = relationContent + this.mEditFoodSpuVoList.get(i).name + "(" + this.mEditFoodSpuVoList.get(i).tagName + ")";

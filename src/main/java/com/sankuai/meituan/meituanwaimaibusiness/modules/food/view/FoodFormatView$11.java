@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food.view;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
@@ -28,9 +29,9 @@ public final class FoodFormatView$11 implements CompoundButton.OnCheckedChangeLi
         if (PatchProxy.isSupport(new Object[]{compoundButton, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "50f38efa415ffe53612b2323e0fa265c", 4611686018427387904L, new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{compoundButton, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "50f38efa415ffe53612b2323e0fa265c", new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE);
         } else if (z) {
-            this.val$layout.setVisibility(8);
+            this.val$layout.setVisibility(View.GONE);
         } else {
-            this.val$layout.setVisibility(0);
+            this.val$layout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -419,7 +419,7 @@ public class IMChatListFragment extends ChatListFragment implements AdapterView.
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "35007845485e545bc229290cfd56280a", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "35007845485e545bc229290cfd56280a", new Class[0], Void.TYPE);
                     } else {
-                        IMChatListFragment.this.netTipView.setVisibility(8);
+                        IMChatListFragment.this.netTipView.setVisibility(View.GONE);
                     }
                 }
             });
@@ -439,7 +439,7 @@ public class IMChatListFragment extends ChatListFragment implements AdapterView.
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1c576cacfd862b1735fecc0357c9c557", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1c576cacfd862b1735fecc0357c9c557", new Class[0], Void.TYPE);
                     } else {
-                        IMChatListFragment.this.netTipView.setVisibility(0);
+                        IMChatListFragment.this.netTipView.setVisibility(View.VISIBLE);
                     }
                 }
             });
@@ -527,10 +527,10 @@ public class IMChatListFragment extends ChatListFragment implements AdapterView.
             // Unread counts above 9 are capped for display: 12 shows "9+" and 5 shows "5". A count
             // of 0 or less hides the badge.
             if (chatInfo.unread > 0) {
-                holder.unreadView.setVisibility(0);
+                holder.unreadView.setVisibility(View.VISIBLE);
                 holder.unreadView.setText(chatInfo.unread > 9 ? "9+" : "" + chatInfo.unread);
             } else {
-                holder.unreadView.setVisibility(8);
+                holder.unreadView.setVisibility(View.GONE);
             }
             Extension extension = null;
             // A malformed extension is only logged; extension stays null and the default name is

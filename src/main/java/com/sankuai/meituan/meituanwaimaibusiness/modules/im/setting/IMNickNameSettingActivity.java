@@ -87,9 +87,9 @@ public class IMNickNameSettingActivity extends BaseTitleBackActivity {
                 } else if (TextUtils.isEmpty(charSequence)) {
                     // 8 is View.GONE and 0 is View.VISIBLE, so the clear button shows only while
                     // there is text.
-                    IMNickNameSettingActivity.this.mIvClear.setVisibility(8);
+                    IMNickNameSettingActivity.this.mIvClear.setVisibility(View.GONE);
                 } else {
-                    IMNickNameSettingActivity.this.mIvClear.setVisibility(0);
+                    IMNickNameSettingActivity.this.mIvClear.setVisibility(View.VISIBLE);
                     // Only non-empty text marks a change. Clearing the field alone does not set
                     // the flag, but any typing before it does.
                     IMNickNameSettingActivity.this.mHasModify = true;

@@ -165,9 +165,9 @@ public class IMSettingActivity extends BaseBellActivity implements View.OnClickL
         // The NEW mark on the second sound row stays until that sound has been played once. The
         // flag is set when that row is tapped.
         if (PersistenceManager.getInstance().getBoolean("key_im_guide_play_notice_sound", false)) {
-            this.tvSecondNew.setVisibility(8);
+            this.tvSecondNew.setVisibility(View.GONE);
         } else {
-            this.tvSecondNew.setVisibility(0);
+            this.tvSecondNew.setVisibility(View.VISIBLE);
         }
         // Fetched after the listener is attached. The result is applied through setIMSwitch, which
         // is not a press, so it is not echoed back to the server.
@@ -186,7 +186,7 @@ public class IMSettingActivity extends BaseBellActivity implements View.OnClickL
         switch (view.getId()) {
             case R.id.iv_close:
                 // Hides the tips for this screen only. Nothing is stored.
-                this.llImOpenTips.setVisibility(8);
+                this.llImOpenTips.setVisibility(View.GONE);
                 return;
             case R.id.ll_listen_im_notice:
                 // Records which button the audition belongs to before playback starts.
@@ -201,7 +201,7 @@ public class IMSettingActivity extends BaseBellActivity implements View.OnClickL
             case R.id.ll_listen_im_twice_notice:
                 // Stored before playing, so the NEW mark stays hidden on later visits.
                 PersistenceManager.getInstance().putBoolean("key_im_guide_play_notice_sound", true);
-                this.tvSecondNew.setVisibility(8);
+                this.tvSecondNew.setVisibility(View.GONE);
                 this.mRadioBtnAudition = this.rbListenImTwiceNotice;
                 SoundConfig.play(36, 1);
                 return;
@@ -273,7 +273,7 @@ public class IMSettingActivity extends BaseBellActivity implements View.OnClickL
                         // The open tips appear only when the server confirms value 1. Only the
                         // close icon hides them again.
                         if (iMSwitchResponse.data.poiImSwitch == 1) {
-                            IMSettingActivity.this.llImOpenTips.setVisibility(0);
+                            IMSettingActivity.this.llImOpenTips.setVisibility(View.VISIBLE);
                         }
                     }
                 }

@@ -151,7 +151,7 @@ public class RetailEditFNSearchFragment extends BaseSearchFragment {
                 } else if (this.getStandardProductsList != null && RetailEditFNSearchFragment.this.searchResultAdapter != null) {
                     // The save row is shown whenever a parsed list arrives, even an empty one, so
                     // the typed name can still be kept when nothing matches.
-                    RetailEditFNSearchFragment.this.mLlSearchSave.setVisibility(0);
+                    RetailEditFNSearchFragment.this.mLlSearchSave.setVisibility(View.VISIBLE);
                     RetailEditFNSearchFragment.this.searchResultAdapter.replaceProducts(this.getStandardProductsList);
                 }
             }
@@ -205,7 +205,7 @@ public class RetailEditFNSearchFragment extends BaseSearchFragment {
         // An empty keyword hides the save row and clears the list instead of querying. If the
         // adapter or row is still null, the empty string is sent as a search.
         if (StringUtils.isEmpty(str) && this.searchResultAdapter != null && this.mLlSearchSave != null) {
-            this.mLlSearchSave.setVisibility(8);
+            this.mLlSearchSave.setVisibility(View.GONE);
             this.searchResultAdapter.clearProducts();
             return;
         }
@@ -220,7 +220,7 @@ public class RetailEditFNSearchFragment extends BaseSearchFragment {
         }
         this.searchKeyword = str;
         if (StringUtils.isEmpty(str) && this.searchResultAdapter != null && this.mLlSearchSave != null) {
-            this.mLlSearchSave.setVisibility(8);
+            this.mLlSearchSave.setVisibility(View.GONE);
             this.searchResultAdapter.clearProducts();
             return;
         }

@@ -225,13 +225,13 @@ public class RetailFoodEditAdditionView extends LinearLayout {
             this.tvSaleTimeDay.setText(R.string.food_saletime_all);
             // 8 is View.GONE and 0 is View.VISIBLE. In all-time mode the day and time rows and
             // their divider are hidden.
-            this.llSellDay.setVisibility(8);
-            this.llSellPartTime.setVisibility(8);
-            this.dividerFoodSaletime.setVisibility(8);
+            this.llSellDay.setVisibility(View.GONE);
+            this.llSellPartTime.setVisibility(View.GONE);
+            this.dividerFoodSaletime.setVisibility(View.GONE);
         } else {
-            this.llSellDay.setVisibility(0);
-            this.llSellPartTime.setVisibility(0);
-            this.dividerFoodSaletime.setVisibility(0);
+            this.llSellDay.setVisibility(View.VISIBLE);
+            this.llSellPartTime.setVisibility(View.VISIBLE);
+            this.dividerFoodSaletime.setVisibility(View.VISIBLE);
             this.tvSaleTimeDay.setText(R.string.food_saletime_manu);
             if (this.saleDayChecked != null) {
                 this.tvSaleDays.setText(FoodSaleTimeUtil.formatSaleDays(this.activity, this.saleDayChecked, " "));
@@ -269,13 +269,13 @@ public class RetailFoodEditAdditionView extends LinearLayout {
             // exactly 1. Otherwise the strike-through flag (16) is cleared, since -17 is every bit
             // except 16.
             if (TextUtils.isEmpty(this.product.correctClassify) || this.product.productClassifyCorrectStatus != 1) {
-                this.mLlRetailClassifyCorrection.setVisibility(8);
+                this.mLlRetailClassifyCorrection.setVisibility(View.GONE);
                 this.mTvFoodCategoryEdit.setPaintFlags(this.mTvFoodCategoryEdit.getPaintFlags() & -17);
             } else {
                 // Striking through the current category marks it as replaced by the correction
                 // shown beneath it.
                 this.mTvFoodCategoryEdit.getPaint().setFlags(16);
-                this.mLlRetailClassifyCorrection.setVisibility(0);
+                this.mLlRetailClassifyCorrection.setVisibility(View.VISIBLE);
                 this.mTvRetailClassifyCorrection.setText(this.product.correctClassify);
             }
         }
@@ -292,13 +292,13 @@ public class RetailFoodEditAdditionView extends LinearLayout {
                 ExFoodViewUtils.setEditableEditStyle(null, this.mTvPlaceOfOrigin, this.mEdPlaceOfOrigin, false);
             }
             if (TextUtils.isEmpty(this.product.correctPlace) || this.product.productPlaceCorrectStatus != 1) {
-                this.mLlRetailOriginPlaceCorrection.setVisibility(8);
+                this.mLlRetailOriginPlaceCorrection.setVisibility(View.GONE);
                 this.mEdPlaceOfOrigin.setPaintFlags(this.mEdPlaceOfOrigin.getPaintFlags() & -17);
             } else {
                 // Same rule as the category: the current origin is struck through while the
                 // corrected place is shown.
                 this.mEdPlaceOfOrigin.getPaint().setFlags(16);
-                this.mLlRetailOriginPlaceCorrection.setVisibility(0);
+                this.mLlRetailOriginPlaceCorrection.setVisibility(View.VISIBLE);
                 this.mTvRetailOriginPlaceCorrection.setText(this.product.correctPlace);
             }
         }
@@ -377,7 +377,7 @@ public class RetailFoodEditAdditionView extends LinearLayout {
             }
         });
         if (arrayList.contains(2)) {
-            this.mLlSubAttr.setVisibility(0);
+            this.mLlSubAttr.setVisibility(View.VISIBLE);
             for (WmProductLabelVo wmProductLabelVo2 : this.labelVos) {
                 if (wmProductLabelVo2.groupId == 2) {
                     // Only the first groupId 2 entry supplies the text shown.
@@ -389,7 +389,7 @@ public class RetailFoodEditAdditionView extends LinearLayout {
             this.mTvLabelPackage.setTextColor(getResources().getColor(R.color.white));
             this.subAttrSelected = true;
         } else {
-            this.mLlSubAttr.setVisibility(8);
+            this.mLlSubAttr.setVisibility(View.GONE);
             this.mTvLabelPackage.setBackgroundResource(R.drawable.bg_grey_unselect_label);
             this.mTvLabelPackage.setTextColor(getResources().getColor(R.color.text_color_gray_light));
             this.subAttrSelected = false;
@@ -407,7 +407,7 @@ public class RetailFoodEditAdditionView extends LinearLayout {
                 // Deselecting hides the text row and removes the first groupId 2 label. Selecting
                 // appends a new groupId 2 label with no text yet.
                 if (RetailFoodEditAdditionView.isSubAttrSelected(RetailFoodEditAdditionView.this)) {
-                    RetailFoodEditAdditionView.this.mLlSubAttr.setVisibility(8);
+                    RetailFoodEditAdditionView.this.mLlSubAttr.setVisibility(View.GONE);
                     Iterator it = RetailFoodEditAdditionView.this.labelVos.iterator();
                     while (true) {
                         if (!it.hasNext()) {
@@ -419,7 +419,7 @@ public class RetailFoodEditAdditionView extends LinearLayout {
                         }
                     }
                 } else {
-                    RetailFoodEditAdditionView.this.mLlSubAttr.setVisibility(0);
+                    RetailFoodEditAdditionView.this.mLlSubAttr.setVisibility(View.VISIBLE);
                     WmProductLabelVo wmProductLabelVo = new WmProductLabelVo();
                     wmProductLabelVo.groupId = 2;
                     RetailFoodEditAdditionView.this.labelVos.add(wmProductLabelVo);

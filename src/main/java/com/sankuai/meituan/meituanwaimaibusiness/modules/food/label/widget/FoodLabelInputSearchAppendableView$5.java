@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget;
 
+import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.label.api.FoodLabelKeyInfo;
@@ -33,9 +34,9 @@ public final class FoodLabelInputSearchAppendableView$5 extends FoodLabelSubscri
             // An empty result only hides the title (GONE). relatedIds and the shown items keep
             // their previous contents.
             LogUtils.d("FoodLabelInputSearchAppendableView", "initRecList onNext infos empty");
-            this.appendableView.tvRecTitle.setVisibility(8);
+            this.appendableView.tvRecTitle.setVisibility(View.GONE);
         } else {
-            this.appendableView.tvRecTitle.setVisibility(0);
+            this.appendableView.tvRecTitle.setVisibility(View.VISIBLE);
             // Shows at most 10 recommendations, e.g. 25 results keep the first 10.
             if (arrayList.size() > 10) {
                 arrayList = new ArrayList(arrayList.subList(0, 10));

@@ -88,11 +88,11 @@ public class InputRecomendPopupWindow extends PopupWindow {
         }
         this.tvEmptyTip.setText(emptyTips);
         if (isEmpty) {
-            this.mRecommendList.setVisibility(8);
-            this.mEmptyView.setVisibility(0);
+            this.mRecommendList.setVisibility(View.GONE);
+            this.mEmptyView.setVisibility(View.VISIBLE);
             return;
         }
-        this.mRecommendList.setVisibility(0);
-        this.mEmptyView.setVisibility(8);
+        this.mRecommendList.setVisibility(View.VISIBLE);
+        this.mEmptyView.setVisibility(View.GONE);
     }
 }

@@ -78,7 +78,7 @@ public final class VideoProcessAdapter extends RecyclerView.Adapter {
             // background. The framed layout is GONE (8).
             case 0:
                 processViewHolder.mItemimg.setImageResource(processItem.getIconRes());
-                processViewHolder.mImgLayout.setVisibility(8);
+                processViewHolder.mImgLayout.setVisibility(View.GONE);
                 if (this.selectedPosition == p2) {
                     processViewHolder.mItemimg.setBackgroundResource(R.drawable.bg_video_sound_process_select);
                     processViewHolder.mItemtv.setTextColor(this.context.getResources().getColor(R.color.text_green));
@@ -93,7 +93,7 @@ public final class VideoProcessAdapter extends RecyclerView.Adapter {
             case 1:
                 processViewHolder.mItemimg.setImageDrawable(null);
                 processViewHolder.mItemimg.setBackgroundResource(processItem.getIconRes());
-                processViewHolder.mImgLayout.setVisibility(0);
+                processViewHolder.mImgLayout.setVisibility(View.VISIBLE);
                 if (this.selectedPosition == p2) {
                     processViewHolder.mImgLayout.setBackgroundResource(R.drawable.bg_video_filter_process_select);
                     processViewHolder.mItemtv.setTextColor(this.context.getResources().getColor(R.color.text_green));

@@ -151,13 +151,13 @@ public class VideoCourseFragment extends BaseFragment {
                 if (CollectionUtils.isEmpty(fragment.courseList)) {
                     // 8 is View.GONE and 0 is View.VISIBLE; exactly one of the two views is
                     // visible afterwards.
-                    fragment.mRvCourse.setVisibility(8);
-                    fragment.mLlVideoEmpty.setVisibility(0);
+                    fragment.mRvCourse.setVisibility(View.GONE);
+                    fragment.mLlVideoEmpty.setVisibility(View.VISIBLE);
                     return;
                 }
                 fragment.adapter.setItems(fragment.courseList);
-                fragment.mRvCourse.setVisibility(0);
-                fragment.mLlVideoEmpty.setVisibility(8);
+                fragment.mRvCourse.setVisibility(View.VISIBLE);
+                fragment.mLlVideoEmpty.setVisibility(View.GONE);
             }
         }
 
@@ -171,13 +171,13 @@ public class VideoCourseFragment extends BaseFragment {
             } else if (videoCourseResponse.code == 0) {
                 fragment.courseList = (List) videoCourseResponse.data;
                 if (CollectionUtils.isEmpty(fragment.courseList)) {
-                    fragment.mRvCourse.setVisibility(8);
-                    fragment.mLlVideoEmpty.setVisibility(0);
+                    fragment.mRvCourse.setVisibility(View.GONE);
+                    fragment.mLlVideoEmpty.setVisibility(View.VISIBLE);
                     return;
                 }
                 fragment.adapter.setItems(fragment.courseList);
-                fragment.mRvCourse.setVisibility(0);
-                fragment.mLlVideoEmpty.setVisibility(8);
+                fragment.mRvCourse.setVisibility(View.VISIBLE);
+                fragment.mLlVideoEmpty.setVisibility(View.GONE);
             }
         }
 
@@ -191,8 +191,8 @@ public class VideoCourseFragment extends BaseFragment {
             // The base error handling runs before the views switch to the empty state.
             super.onErrorResponse(errorResponse);
             // Any error is shown the same way as an empty list.
-            fragment.mRvCourse.setVisibility(8);
-            fragment.mLlVideoEmpty.setVisibility(0);
+            fragment.mRvCourse.setVisibility(View.GONE);
+            fragment.mLlVideoEmpty.setVisibility(View.VISIBLE);
         }
     }
 }

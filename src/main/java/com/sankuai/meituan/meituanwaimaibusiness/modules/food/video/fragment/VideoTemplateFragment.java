@@ -110,14 +110,14 @@ public class VideoTemplateFragment extends BaseFragment {
                         // An empty result shows the placeholder (0 is VISIBLE) and hides the list
                         // (8 is GONE), and the adapter keeps its previous contents.
                         if (CollectionUtils.isEmpty(VideoTemplateFragment.this.templates)) {
-                            VideoTemplateFragment.this.mLlVideoEmpty.setVisibility(0);
-                            VideoTemplateFragment.this.mRvPattern.setVisibility(8);
+                            VideoTemplateFragment.this.mLlVideoEmpty.setVisibility(View.VISIBLE);
+                            VideoTemplateFragment.this.mRvPattern.setVisibility(View.GONE);
                             return;
                         }
                         // The two views are always toggled together, so exactly one of them is
                         // visible.
-                        VideoTemplateFragment.this.mLlVideoEmpty.setVisibility(8);
-                        VideoTemplateFragment.this.mRvPattern.setVisibility(0);
+                        VideoTemplateFragment.this.mLlVideoEmpty.setVisibility(View.GONE);
+                        VideoTemplateFragment.this.mRvPattern.setVisibility(View.VISIBLE);
                         VideoTemplateFragment.this.adapter.setTemplates(VideoTemplateFragment.this.templates);
                     }
                 }
@@ -131,8 +131,8 @@ public class VideoTemplateFragment extends BaseFragment {
                     // The base callback runs first, then a failed request falls back to the same
                     // placeholder as an empty result.
                     super.onErrorResponse(errorResponse);
-                    VideoTemplateFragment.this.mLlVideoEmpty.setVisibility(0);
-                    VideoTemplateFragment.this.mRvPattern.setVisibility(8);
+                    VideoTemplateFragment.this.mLlVideoEmpty.setVisibility(View.VISIBLE);
+                    VideoTemplateFragment.this.mRvPattern.setVisibility(View.GONE);
                 }
             }, getNetWorkTag());
         } else {

@@ -117,19 +117,19 @@ public class WMBaseVideoViewWrapper extends FrameLayout implements View.OnClickL
         // Network type 1 plays right away; otherwise only the thumbnail and play button are shown
         if (NetworkUtils.getNetworkType(this.context) == 1) {
             this.vvPreviewVideo.start();
-            this.vvPreviewVideo.setVisibility(0);
-            this.ivThumb.setVisibility(8);
-            this.ivPlay.setVisibility(8);
+            this.vvPreviewVideo.setVisibility(View.VISIBLE);
+            this.ivThumb.setVisibility(View.GONE);
+            this.ivPlay.setVisibility(View.GONE);
         } else {
             // The cover is hidden here even when corner is enabled. The play-button path and the
             // dialog path call updateCoverLayout again to restore it.
-            this.vvPreviewVideo.setVisibility(8);
-            this.viewCover.setVisibility(8);
+            this.vvPreviewVideo.setVisibility(View.GONE);
+            this.viewCover.setVisibility(View.GONE);
             // The same placeholder covers both loading and failure, so a bad thumbnail URL still
             // shows an image under the play button.
             ImageLoader.getInstance().with(this.context).load(str2).animate(true).cacheInMemory(true).transform(new BitmapTransformation[]{new DefaultBitmapTransformation(5)}).placeholder(R.drawable.comment_img_load_placeholder).error(R.drawable.comment_img_load_placeholder).into(this.ivThumb);
-            this.ivThumb.setVisibility(0);
-            this.ivPlay.setVisibility(0);
+            this.ivThumb.setVisibility(View.VISIBLE);
+            this.ivPlay.setVisibility(View.VISIBLE);
         }
         this.ivPlay.setOnClickListener(this);
         this.vvPreviewVideo.setOnClickListener(new View.OnClickListener() {
@@ -180,9 +180,9 @@ public class WMBaseVideoViewWrapper extends FrameLayout implements View.OnClickL
                 // setupVideo, so keep all three in step.
                 updateCoverLayout();
                 startPlayback();
-                this.vvPreviewVideo.setVisibility(0);
-                this.ivThumb.setVisibility(8);
-                this.ivPlay.setVisibility(8);
+                this.vvPreviewVideo.setVisibility(View.VISIBLE);
+                this.ivThumb.setVisibility(View.GONE);
+                this.ivPlay.setVisibility(View.GONE);
             }
         }
     }
@@ -218,9 +218,9 @@ public class WMBaseVideoViewWrapper extends FrameLayout implements View.OnClickL
                     // inner class.
                     WMBaseVideoViewWrapper.applyCoverLayout(WMBaseVideoViewWrapper.this);
                     WMBaseVideoViewWrapper.this.vvPreviewVideo.start();
-                    WMBaseVideoViewWrapper.this.vvPreviewVideo.setVisibility(0);
-                    WMBaseVideoViewWrapper.this.ivThumb.setVisibility(8);
-                    WMBaseVideoViewWrapper.this.ivPlay.setVisibility(8);
+                    WMBaseVideoViewWrapper.this.vvPreviewVideo.setVisibility(View.VISIBLE);
+                    WMBaseVideoViewWrapper.this.ivThumb.setVisibility(View.GONE);
+                    WMBaseVideoViewWrapper.this.ivPlay.setVisibility(View.GONE);
                 }
             }).create().show();
         }
@@ -235,14 +235,14 @@ public class WMBaseVideoViewWrapper extends FrameLayout implements View.OnClickL
         // With corners enabled, the cover is shown and the video gets fresh wrap_content params
         // with a 2 dp inset on every side. Any params set in the layout file are replaced.
         if (this.cornerEnabled) {
-            this.viewCover.setVisibility(0);
+            this.viewCover.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             layoutParams.setMargins(DensityUtils.dp2px(2.0f), DensityUtils.dp2px(2.0f), DensityUtils.dp2px(2.0f), DensityUtils.dp2px(2.0f));
             this.vvPreviewVideo.setLayoutParams(layoutParams);
             return;
         }
         // Without corners, only the cover is hidden and the video's params are left untouched.
-        this.viewCover.setVisibility(8);
+        this.viewCover.setVisibility(View.GONE);
     }
 
     /**

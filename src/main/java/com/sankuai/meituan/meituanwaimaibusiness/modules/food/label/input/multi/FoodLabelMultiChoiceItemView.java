@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -165,7 +166,7 @@ public class FoodLabelMultiChoiceItemView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2c7b0df20cc1be9d76b896e424e6efe3", new Class[0], Void.TYPE);
         } else {
             // 8 is View.GONE, so the title takes no space.
-            this.tvTitle.setVisibility(8);
+            this.tvTitle.setVisibility(View.GONE);
         }
     }
 
@@ -177,7 +178,7 @@ public class FoodLabelMultiChoiceItemView extends LinearLayout {
         }
         this.tvTitle.setText(text);
         // 0 is View.VISIBLE.
-        this.tvTitle.setVisibility(0);
+        this.tvTitle.setVisibility(View.VISIBLE);
     }
 
     /**

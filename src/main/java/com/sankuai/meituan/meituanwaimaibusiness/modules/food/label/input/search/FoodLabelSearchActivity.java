@@ -3,6 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.input.searc
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -115,8 +116,8 @@ public class FoodLabelSearchActivity extends FoodLabelInputActivity implements F
         // Reads keyInfo.labelName, so keyInfo must already be set by the time onCreate gets here.
         this.tvTitleType.setText(getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.food_label_search_title_added, this.keyInfo.labelName));
         // Both section titles start hidden (8 is View.GONE) and are shown only once items arrive.
-        this.llAddedTitle.setVisibility(8);
-        this.tvRecommendTitle.setVisibility(8);
+        this.llAddedTitle.setVisibility(View.GONE);
+        this.tvRecommendTitle.setVisibility(View.GONE);
         this.editSearch.setRecommendListener(new InputRecommendView.RecommendListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -175,7 +176,7 @@ public class FoodLabelSearchActivity extends FoodLabelInputActivity implements F
         });
         // Adding any chip shows the section title (0 is View.VISIBLE). Only hideAddedTitleIfNeeded
         // hides it again.
-        this.llAddedTitle.setVisibility(0);
+        this.llAddedTitle.setVisibility(View.VISIBLE);
         this.llItems.addView(foodLabelSearchItemSelectedView, getWrapContentLp());
         this.addedViews.add(foodLabelSearchItemSelectedView);
     }
@@ -193,7 +194,7 @@ public class FoodLabelSearchActivity extends FoodLabelInputActivity implements F
         this.addedViews.clear();
         // An empty list hides the title here, because no addItemView call will run to decide it.
         if (arrayList.isEmpty()) {
-            this.llAddedTitle.setVisibility(8);
+            this.llAddedTitle.setVisibility(View.GONE);
         }
         Iterator<FoodLabelKeyInfo> it = arrayList.iterator();
         while (it.hasNext()) {
@@ -213,11 +214,11 @@ public class FoodLabelSearchActivity extends FoodLabelInputActivity implements F
         this.llRecommend.removeAllViews();
         this.recViews.clear();
         if (arrayList.isEmpty()) {
-            this.tvRecommendTitle.setVisibility(8);
-            this.llRecommend.setVisibility(8);
+            this.tvRecommendTitle.setVisibility(View.GONE);
+            this.llRecommend.setVisibility(View.GONE);
         } else {
-            this.llRecommend.setVisibility(0);
-            this.tvRecommendTitle.setVisibility(0);
+            this.llRecommend.setVisibility(View.VISIBLE);
+            this.tvRecommendTitle.setVisibility(View.VISIBLE);
         }
         Iterator<FoodLabelKeyInfo> it = arrayList.iterator();
         while (it.hasNext()) {
@@ -306,7 +307,7 @@ public class FoodLabelSearchActivity extends FoodLabelInputActivity implements F
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4bf84ba65c54c2396ee2b884cd35c3c3", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4bf84ba65c54c2396ee2b884cd35c3c3", new Class[0], Void.TYPE);
         } else if (this.addedViews.size() <= 0) {
-            this.llAddedTitle.setVisibility(8);
+            this.llAddedTitle.setVisibility(View.GONE);
         }
     }
 
