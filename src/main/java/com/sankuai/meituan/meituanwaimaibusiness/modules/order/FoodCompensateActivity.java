@@ -188,7 +188,7 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
                     return;
                 }
                 // This toast is shown only when the response or its data is null.
-                Toast.makeText(FoodCompensateActivity.this, R.string.empty_data_error, 0).show();
+                Toast.makeText(FoodCompensateActivity.this, R.string.empty_data_error, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -269,10 +269,10 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
                 !LogisticsDispatchChecks.isPlatformDispatched(
                 this.mOrder.orderLogistics) || hasTakeoutBeenTakenByRider(orderStatusHistory)) {
             // 8 is View.GONE, so the hidden hint takes no layout space.
-            this.mCompensateHintTextView.setVisibility(8);
+            this.mCompensateHintTextView.setVisibility(View.GONE);
         } else {
             // 0 is View.VISIBLE.
-            this.mCompensateHintTextView.setVisibility(0);
+            this.mCompensateHintTextView.setVisibility(View.VISIBLE);
             this.mCompensateHintTextView.setText(R.string.compensate_hint);
         }
     }
@@ -605,7 +605,7 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
                 }
                 // On success the activity finishes, so the form cannot be submitted twice from the
                 // same screen.
-                Toast.makeText(FoodCompensateActivity.this, "提交成功", 0).show();
+                Toast.makeText(FoodCompensateActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
                 FoodCompensateActivity.this.hideProgress();
                 FoodCompensateActivity.this.finish();
             }

@@ -244,19 +244,19 @@ public class OrderCancelOperationActivity extends Activity {
         // Visibility 0 shows and 8 removes from layout. The header bar and the message with its
         // divider are each shown only when their text is non-empty.
         if (!TextUtils.isEmpty(this.mTitle)) {
-            this.mRlTitle.setVisibility(0);
+            this.mRlTitle.setVisibility(View.VISIBLE);
             this.mTvTitle.setText(this.mTitle);
         } else {
-            this.mRlTitle.setVisibility(8);
+            this.mRlTitle.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(this.mMsg)) {
             this.mTvMsg.setText(this.mMsg);
-            this.mTvMsg.setVisibility(0);
-            this.mIvDividerMsg.setVisibility(0);
+            this.mTvMsg.setVisibility(View.VISIBLE);
+            this.mIvDividerMsg.setVisibility(View.VISIBLE);
             return;
         }
-        this.mTvMsg.setVisibility(8);
-        this.mIvDividerMsg.setVisibility(8);
+        this.mTvMsg.setVisibility(View.GONE);
+        this.mIvDividerMsg.setVisibility(View.GONE);
     }
 
     private void initData() {
@@ -444,10 +444,10 @@ public class OrderCancelOperationActivity extends Activity {
             // The last position is treated as the hint row: no checkbox, theme-coloured text. This
             // holds because both data branches append the -1 entry last.
             if (position == getCount() - 1) {
-                checkBox.setVisibility(8);
+                checkBox.setVisibility(View.GONE);
                 tvName.setTextColor(OrderCancelOperationActivity.this.getResources().getColor(R.color.theme_color));
             } else {
-                checkBox.setVisibility(0);
+                checkBox.setVisibility(View.VISIBLE);
                 tvName.setTextColor(-16777216);
             }
             return convertView2;

@@ -75,7 +75,7 @@ public class NeedRefundFragment extends OrderListFragment implements OrderListCa
         setEmptyText(getString(R.string.empty_refund_apply));
         initEmptyView();
         // The empty view offers a shortcut to the refund log
-        this.emptyActionButton.setVisibility(0);
+        this.emptyActionButton.setVisibility(View.VISIBLE);
         this.emptyActionButton.setText("\u67e5\u770b\u9000\u6b3e\u8bb0\u5f55");
         // The button opens the same RefundLogActivity as the footer link.
         this.emptyActionButton.setOnClickListener(new RefundLogOpenListener(this));
@@ -90,7 +90,7 @@ public class NeedRefundFragment extends OrderListFragment implements OrderListCa
         // Inflating with a null parent means the layout params of the footer layout's root are not
         // applied.
         View inflate = layoutInflater.inflate(R.layout.footer_button, null);
-        inflate.setVisibility(0);
+        inflate.setVisibility(View.VISIBLE);
         TextView textView = (TextView) inflate.findViewById(R.id.txt_go_history);
         textView.setText(getString(R.string.refund_log_order));
         textView.setOnClickListener(new View.OnClickListener() {

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -141,12 +142,12 @@ public class PreViewActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "190240a5274a5048e919ab48e6808a8d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "190240a5274a5048e919ab48e6808a8d", new Class[0], Void.TYPE);
         } else if (PrinterConfig.isQsPrinter(this)) {
-            this.mWebPrintView.setVisibility(8);
-            this.mIvPrintView.setVisibility(0);
+            this.mWebPrintView.setVisibility(View.GONE);
+            this.mIvPrintView.setVisibility(View.VISIBLE);
             this.mIvPrintView.setImageResource(R.drawable.img_ticket_compatible);
         } else {
-            this.mIvPrintView.setVisibility(8);
-            this.mWebPrintView.setVisibility(0);
+            this.mIvPrintView.setVisibility(View.GONE);
+            this.mWebPrintView.setVisibility(View.VISIBLE);
             String str;
             String str2;
             // Each type reads a template file under external storage and the checksum stored under

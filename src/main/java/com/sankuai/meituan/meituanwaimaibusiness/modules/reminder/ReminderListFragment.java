@@ -107,7 +107,7 @@ public class ReminderListFragment extends OrderListFragment implements OrderList
             setEmptyText(getString(R.string.empty_reminder_order), getString(R.string.empty_reminder_log));
             // The unprocessed list gets a button that opens ReminderListActivity.
             if (this.reminderType == 1) {
-                this.actionButton.setVisibility(0);
+                this.actionButton.setVisibility(View.VISIBLE);
                 this.actionButton.setText(getString(R.string.handle_remind_order));
                 this.actionButton.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -406,7 +406,7 @@ public class ReminderListFragment extends OrderListFragment implements OrderList
         // The footer is inflated for every type except 2. For type 2 this returns null.
         if (this.reminderType != 2) {
             view = layoutInflater.inflate(R.layout.footer_button, (ViewGroup) null);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             TextView textView = (TextView) view.findViewById(R.id.txt_go_history);
             textView.setText(getString(R.string.handle_remind_order));
             textView.setOnClickListener(new View.OnClickListener() {

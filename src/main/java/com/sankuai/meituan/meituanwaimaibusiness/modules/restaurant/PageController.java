@@ -237,7 +237,7 @@ public class PageController {
                 intent.putExtra("exit_type", 0);
                 context.startActivity(intent);
             } else if (AppContext.isDebug()) {
-                Toast.makeText(context, "seeUrl is null", 0).show();
+                Toast.makeText(context, "seeUrl is null", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -256,7 +256,7 @@ public class PageController {
                 intent.putExtra("exit_type", exitType);
                 context.startActivity(intent);
             } else if (AppContext.isDebug()) {
-                Toast.makeText(context, "signUrl is null", 0).show();
+                Toast.makeText(context, "signUrl is null", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -7,6 +7,7 @@ import android.media.MediaScannerConnection.MediaScannerConnectionClient;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -138,7 +139,7 @@ public class PoiQrActivity extends BaseTitleBackActivity {
         // The switcher appears only when the second code has a valid URL. Otherwise only the
         // Normal code can be shown.
         if (poiInfo != null && UrlUtils.isValidUrl(poiInfo.xcxQrPic)) {
-            this.mTitle.setVisibility(0);
+            this.mTitle.setVisibility(View.VISIBLE);
             this.mTitle.setOnTitleChangeListener(new QrStateListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

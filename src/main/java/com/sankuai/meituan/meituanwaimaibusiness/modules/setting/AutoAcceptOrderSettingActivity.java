@@ -286,12 +286,12 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
         // The notification row and its divider show only when the OS is supported. 0 is
         // View.VISIBLE and 8 is View.GONE.
         if (AutoPrintConfig.isOsSupported()) {
-            this.llSettingNotification.setVisibility(0);
-            this.dividerNotification.setVisibility(0);
+            this.llSettingNotification.setVisibility(View.VISIBLE);
+            this.dividerNotification.setVisibility(View.VISIBLE);
             return;
         }
-        this.llSettingNotification.setVisibility(8);
-        this.dividerNotification.setVisibility(8);
+        this.llSettingNotification.setVisibility(View.GONE);
+        this.dividerNotification.setVisibility(View.GONE);
     }
 
     /**
@@ -341,9 +341,9 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
                     // The promote block appears only when GPRS is off (gprsSwitch 0); the GPRS row
                     // below follows the opposite rule.
                     if (result.gprsSwitch == 0) {
-                        AutoAcceptOrderSettingActivity.this.llPromote.setVisibility(0);
+                        AutoAcceptOrderSettingActivity.this.llPromote.setVisibility(View.VISIBLE);
                     } else {
-                        AutoAcceptOrderSettingActivity.this.llPromote.setVisibility(8);
+                        AutoAcceptOrderSettingActivity.this.llPromote.setVisibility(View.GONE);
                     }
                     AutoAcceptOrderSettingActivity.this.bindGprsSettingView(result.gprsSwitch);
                 }
@@ -599,29 +599,29 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
         this.ivNotificationCondition.setEnabled(AutoPrintConfig.isNotificationEnabled());
         if (AutoPrintConfig.isNotificationEnabled()) {
             this.llSettingNotification.setClickable(false);
-            this.tvGoNotification.setVisibility(8);
+            this.tvGoNotification.setVisibility(View.GONE);
         } else {
             this.llSettingNotification.setClickable(true);
-            this.tvGoNotification.setVisibility(0);
+            this.tvGoNotification.setVisibility(View.VISIBLE);
             this.tvGoNotification.setText(getString(R.string.dialog_go_authorization));
         }
         this.ivBtCondition.setEnabled(AutoPrintConfig.isBluetoothConnected());
         if (AutoPrintConfig.isBluetoothConnected()) {
             this.llSettingBluetooth.setClickable(false);
-            this.tvGoBt.setVisibility(8);
+            this.tvGoBt.setVisibility(View.GONE);
         } else {
             this.llSettingBluetooth.setClickable(true);
-            this.tvGoBt.setVisibility(0);
+            this.tvGoBt.setVisibility(View.VISIBLE);
             this.tvGoBt.setText(getString(R.string.dialog_go_connect));
         }
         this.ivScreenCondition.setEnabled(AutoPrintConfig.isKeepScreenEnabled());
         if (AutoPrintConfig.isKeepScreenEnabled()) {
             this.llSettingScreen.setClickable(false);
-            this.tvGoScreen.setVisibility(8);
+            this.tvGoScreen.setVisibility(View.GONE);
             return;
         }
         this.llSettingScreen.setClickable(true);
-        this.tvGoScreen.setVisibility(0);
+        this.tvGoScreen.setVisibility(View.VISIBLE);
         this.tvGoScreen.setText(R.string.dialog_go_open);
     }
 
@@ -791,12 +791,12 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[]{new Integer(isGprsOpen)}, this, changeQuickRedirect, false, "39f02c55b9b1e38d5e21545927b5d0bd", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(isGprsOpen)}, this, changeQuickRedirect, false, "39f02c55b9b1e38d5e21545927b5d0bd", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (isGprsOpen == 0) {
-            this.llSettingGprsOrder.setVisibility(8);
+            this.llSettingGprsOrder.setVisibility(View.GONE);
             // setChecked runs before the new listener is attached. Any earlier listener ignores it
             // because the switch is not pressed.
             this.switchSettingGprsOrder.setChecked(false);
         } else {
-            this.llSettingGprsOrder.setVisibility(0);
+            this.llSettingGprsOrder.setVisibility(View.VISIBLE);
             this.switchSettingGprsOrder.setChecked(true);
             PoiInfo poiInfo = PersistenceManager.getInstance().getObject(PoiInfo.class);
             // Without cached PoiInfo the row still shows checked, but no new listener is attached.
@@ -915,7 +915,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
         // return from PrintSettingActivity. Other codes do nothing beyond super.
         if (requestCode == 300) {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, KeepAliveNotificationUtil.isListenerEnabled(this) ? getString(R.string.authorization_success) : getString(R.string.authorization_fail), 0).show();
+            Toast.makeText(this, KeepAliveNotificationUtil.isListenerEnabled(this) ? getString(R.string.authorization_success) : getString(R.string.authorization_fail), Toast.LENGTH_SHORT).show();
             setConditionView();
         } else if (requestCode != 1000) {
         } else {

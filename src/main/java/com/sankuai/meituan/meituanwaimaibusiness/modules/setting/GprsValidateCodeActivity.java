@@ -177,7 +177,7 @@ public class GprsValidateCodeActivity extends BaseTitleBackActivity {
             }
         } else {
             // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, getString(R.string.printer_valicode_null), 0).show();
+            Toast.makeText(this, getString(R.string.printer_valicode_null), Toast.LENGTH_SHORT).show();
         }
     }
 

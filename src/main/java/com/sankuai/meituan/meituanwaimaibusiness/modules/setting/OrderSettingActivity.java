@@ -80,12 +80,12 @@ public class OrderSettingActivity extends BaseTitleBackActivity {
                         // Only citySwitch 0 hides the row and its divider (8 is GONE). Any other
                         // value, such as 1 or -1, shows them (0 is VISIBLE).
                         if (autoAcceptInfo.citySwitch == 0) {
-                            OrderSettingActivity.this.divider.setVisibility(8);
-                            OrderSettingActivity.this.llAutoAcceptOrderSetting.setVisibility(8);
+                            OrderSettingActivity.this.divider.setVisibility(View.GONE);
+                            OrderSettingActivity.this.llAutoAcceptOrderSetting.setVisibility(View.GONE);
                             return;
                         }
-                        OrderSettingActivity.this.divider.setVisibility(0);
-                        OrderSettingActivity.this.llAutoAcceptOrderSetting.setVisibility(0);
+                        OrderSettingActivity.this.divider.setVisibility(View.VISIBLE);
+                        OrderSettingActivity.this.llAutoAcceptOrderSetting.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -103,7 +103,7 @@ public class OrderSettingActivity extends BaseTitleBackActivity {
         super.onStart();
         // Read again on every start, so the dot updates after returning from the auto-accept
         // screen. A missing key reads as 0, so the dot shows until a non-zero value is stored.
-        this.ivDot.setVisibility(PersistenceManager.getInstance().getInt("key_auto_accept_order_tips", 0) == 0 ? 0 : 8);
+        this.ivDot.setVisibility(PersistenceManager.getInstance().getInt("key_auto_accept_order_tips", 0) == 0 ? View.VISIBLE : View.GONE);
     }
 
     @OnClick({2131690114})

@@ -411,7 +411,7 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
             intent.setClass(this, AddGprsPrinterActivity.class);
             startActivity(intent);
         } else if (this.mGprsPrinterInfoList != null && this.mGprsPrinterInfoList.size() == 5) {
-            Toast.makeText(this, "GPRS打印机绑定个数不能超过5", 0).show();
+            Toast.makeText(this, "GPRS打印机绑定个数不能超过5", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -230,7 +230,7 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
                             }
                             super.onSuccess(obj);
                             PrintTicketsSettingActivity.this.hideProgress();
-                            Toast.makeText(PrintTicketsSettingActivity.this, "GPRS打印机解绑成功", 0).show();
+                            Toast.makeText(PrintTicketsSettingActivity.this, "GPRS打印机解绑成功", Toast.LENGTH_SHORT).show();
                             // Only a successful unbind leaves this screen. On error the progress
                             // is hidden and the screen stays open.
                             PrintTicketsSettingActivity.this.goBackPrintSettingActivity();
@@ -364,7 +364,7 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
             return;
         }
         if (this.isGprsTicketSetting == 1) {
-            this.llGprsNum.setVisibility(0);
+            this.llGprsNum.setVisibility(View.VISIBLE);
             // An empty name or number leaves the layout's own text in place.
             if (!StringUtils.isEmpty(this.mDeviceNumber)) {
                 this.mPrinterNumber.setText("编号 " + this.mDeviceNumber);
@@ -755,8 +755,8 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
             return;
         }
         int printBusinessCount = getPrintBusinessCount();
-        this.mBusinessNumber.setVisibility(printBusinessCount == 0 ? 8 : 0);
-        this.mBusinessDelete.setVisibility(printBusinessCount == 0 ? 8 : 0);
+        this.mBusinessNumber.setVisibility(printBusinessCount == 0 ? View.GONE : View.VISIBLE);
+        this.mBusinessDelete.setVisibility(printBusinessCount == 0 ? View.GONE : View.VISIBLE);
         this.mBusinessPages.setTextColor(printBusinessCount == 0 ? getResources().getColor(R.color.pages_text_invalide) : getResources().getColor(R.color.pages_text_valide));
         ImageView imageView = this.mBusinessAdd;
         imageView.setEnabled(printBusinessCount != 4);
@@ -769,8 +769,8 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
             return;
         }
         int printCookerCount = getPrintCookerCount();
-        this.mKichenNumber.setVisibility(printCookerCount == 0 ? 8 : 0);
-        this.mKichenDelete.setVisibility(printCookerCount == 0 ? 8 : 0);
+        this.mKichenNumber.setVisibility(printCookerCount == 0 ? View.GONE : View.VISIBLE);
+        this.mKichenDelete.setVisibility(printCookerCount == 0 ? View.GONE : View.VISIBLE);
         this.mKichenPages.setTextColor(printCookerCount == 0 ? getResources().getColor(R.color.pages_text_invalide) : getResources().getColor(R.color.pages_text_valide));
         ImageView imageView = this.mKichenAdd;
         imageView.setEnabled(printCookerCount != 4);
@@ -783,8 +783,8 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
             return;
         }
         int printRiderCount = getPrintRiderCount();
-        this.mLogisticsNumber.setVisibility(printRiderCount == 0 ? 8 : 0);
-        this.mLogisticsDelete.setVisibility(printRiderCount == 0 ? 8 : 0);
+        this.mLogisticsNumber.setVisibility(printRiderCount == 0 ? View.GONE : View.VISIBLE);
+        this.mLogisticsDelete.setVisibility(printRiderCount == 0 ? View.GONE : View.VISIBLE);
         this.mLogisticsPages.setTextColor(printRiderCount == 0 ? getResources().getColor(R.color.pages_text_invalide) : getResources().getColor(R.color.pages_text_valide));
         ImageView imageView = this.mLogisticsAdd;
         imageView.setEnabled(printRiderCount != 4);
@@ -797,8 +797,8 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
             return;
         }
         int printCustomerCount = getPrintCustomerCount();
-        this.mCustomerNumber.setVisibility(printCustomerCount == 0 ? 8 : 0);
-        this.mCustomerDelete.setVisibility(printCustomerCount == 0 ? 8 : 0);
+        this.mCustomerNumber.setVisibility(printCustomerCount == 0 ? View.GONE : View.VISIBLE);
+        this.mCustomerDelete.setVisibility(printCustomerCount == 0 ? View.GONE : View.VISIBLE);
         this.mCustomerPages.setTextColor(printCustomerCount == 0 ? getResources().getColor(R.color.pages_text_invalide) : getResources().getColor(R.color.pages_text_valide));
         ImageView imageView = this.mCustomerAdd;
         imageView.setEnabled(printCustomerCount != 4);
@@ -922,7 +922,7 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
                         if (i2 == 0) {
                             if (printTicketsSettingActivity.validatePages(i2, i, printTicketsSettingActivity.mGprsPrinterInfo) == 0) {
                                 printTicketsSettingActivity.hideProgress();
-                                Toast.makeText(printTicketsSettingActivity, printTicketsSettingActivity.getString(R.string.should_not_be_zero), 0).show();
+                                Toast.makeText(printTicketsSettingActivity, printTicketsSettingActivity.getString(R.string.should_not_be_zero), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }

@@ -161,55 +161,55 @@ public class OrderActionViewBinder extends BaseViewBinder<Order> {
         }
         int i = viewHolder.position;
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue() : this.listener != null && (this.listener instanceof OrderListAdapter2) && i == ((OrderListAdapter2) this.listener).itemCount - 1) {
-            viewHolder.dividerActionBottom.setVisibility(8);
+            viewHolder.dividerActionBottom.setVisibility(View.GONE);
         } else {
-            viewHolder.dividerActionBottom.setVisibility(0);
+            viewHolder.dividerActionBottom.setVisibility(View.VISIBLE);
         }
-        viewHolder.tvPartRefund.setVisibility(8);
-        viewHolder.dividerAction.setVisibility(0);
+        viewHolder.tvPartRefund.setVisibility(View.GONE);
+        viewHolder.dividerAction.setVisibility(View.VISIBLE);
         if (order.order_status == 2) {
-            viewHolder.llNewOrderAction.setVisibility(0);
-            viewHolder.btnCancel.setVisibility(0);
-            viewHolder.btnAcceptPrint.setVisibility(0);
-            viewHolder.llActionAccepted.setVisibility(0);
-            viewHolder.tvCustomer.setVisibility(8);
-            viewHolder.tvPrint.setVisibility(8);
+            viewHolder.llNewOrderAction.setVisibility(View.VISIBLE);
+            viewHolder.btnCancel.setVisibility(View.VISIBLE);
+            viewHolder.btnAcceptPrint.setVisibility(View.VISIBLE);
+            viewHolder.llActionAccepted.setVisibility(View.VISIBLE);
+            viewHolder.tvCustomer.setVisibility(View.GONE);
+            viewHolder.tvPrint.setVisibility(View.GONE);
             if (isPrintServiceEnabled()) {
                 viewHolder.btnAcceptPrint.setText(context.getString(R.string.adapter_order_accept_and_print));
             } else {
                 viewHolder.btnAcceptPrint.setText(context.getString(R.string.adapter_order_accept));
             }
             viewHolder.btnAcceptPrint.setSelected(PoiSettings.selfServiceType == PoiInfo.SELF_SERVICE_TYPE_GPRS);
-            viewHolder.tvLogistic.setVisibility(8);
-            viewHolder.tvCancel.setVisibility(8);
+            viewHolder.tvLogistic.setVisibility(View.GONE);
+            viewHolder.tvCancel.setVisibility(View.GONE);
         } else {
-            viewHolder.tvPrint.setVisibility(0);
-            viewHolder.btnCancel.setVisibility(8);
-            viewHolder.btnAcceptPrint.setVisibility(8);
-            viewHolder.llNewOrderAction.setVisibility(8);
-            viewHolder.llActionAccepted.setVisibility(0);
+            viewHolder.tvPrint.setVisibility(View.VISIBLE);
+            viewHolder.btnCancel.setVisibility(View.GONE);
+            viewHolder.btnAcceptPrint.setVisibility(View.GONE);
+            viewHolder.llNewOrderAction.setVisibility(View.GONE);
+            viewHolder.llActionAccepted.setVisibility(View.VISIBLE);
             if (order.orderLogistics != null && !LogisticsUtils.isSelfDelivery(order.orderLogistics.code) && (order.logistics_status == 20 || order.logistics_status == 40)) {
-                viewHolder.tvCancel.setVisibility(8);
+                viewHolder.tvCancel.setVisibility(View.GONE);
             } else if (order.order_status == 8 || order.order_status == 9 || order.pay_status == 5 || order.isPartRefundApply == 1) {
-                viewHolder.tvCancel.setVisibility(8);
+                viewHolder.tvCancel.setVisibility(View.GONE);
             } else {
-                viewHolder.tvCancel.setVisibility(0);
+                viewHolder.tvCancel.setVisibility(View.VISIBLE);
             }
             if (order.isChangeToSelfLogistics() || !(AccountPermissions.isLogisticsHidden() || order.order_status != 4 || OrderChargeHelper.shouldHideLogistics(order))) {
-                viewHolder.tvLogistic.setVisibility(0);
+                viewHolder.tvLogistic.setVisibility(View.VISIBLE);
                 if (order.order_status == 9 || order.logistics_status >= 20) {
-                    viewHolder.tvLogistic.setVisibility(8);
+                    viewHolder.tvLogistic.setVisibility(View.GONE);
                 } else {
                     viewHolder.tvLogistic.setText(PoiLabelHelper.getFormattedLabel(context, R.string.send_food, 5));
                 }
                 if (CampusOrderUtils.isCampusOrder(order)) {
-                    viewHolder.tvLogistic.setVisibility(8);
+                    viewHolder.tvLogistic.setVisibility(View.GONE);
                 }
             } else {
-                viewHolder.tvLogistic.setVisibility(8);
+                viewHolder.tvLogistic.setVisibility(View.GONE);
             }
             if (order.getIsAllowPartRefund()) {
-                viewHolder.tvPartRefund.setVisibility(0);
+                viewHolder.tvPartRefund.setVisibility(View.VISIBLE);
                 viewHolder.tvPartRefund.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -226,19 +226,19 @@ public class OrderActionViewBinder extends BaseViewBinder<Order> {
                     }
                 });
             } else {
-                viewHolder.tvPartRefund.setVisibility(8);
+                viewHolder.tvPartRefund.setVisibility(View.GONE);
             }
             if (AccountPermissions.isRetail()) {
                 if (PatchProxy.isSupport(new Object[]{viewHolder, order}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ViewHolder.class, Order.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{viewHolder, order}, this, changeQuickRedirect, false, "", new Class[]{ViewHolder.class, Order.class}, Void.TYPE);
                 } else {
                     if (isAllowAllRefund(order)) {
-                        viewHolder.tvCancel.setVisibility(0);
+                        viewHolder.tvCancel.setVisibility(View.VISIBLE);
                     }
-                    viewHolder.tvPartRefund.setVisibility(isPartRefundAllowed(order) ? 0 : 8);
+                    viewHolder.tvPartRefund.setVisibility(isPartRefundAllowed(order) ? View.VISIBLE : View.GONE);
                 }
                 if (order.isAllowPriceDiffRefund) {
-                    viewHolder.retailTVDiffRefund.setVisibility(0);
+                    viewHolder.retailTVDiffRefund.setVisibility(View.VISIBLE);
                     viewHolder.retailTVDiffRefund.setOnClickListener(new View.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -252,19 +252,19 @@ public class OrderActionViewBinder extends BaseViewBinder<Order> {
                         }
                     });
                 } else {
-                    viewHolder.retailTVDiffRefund.setVisibility(8);
+                    viewHolder.retailTVDiffRefund.setVisibility(View.GONE);
                 }
             } else {
-                viewHolder.retailTVDiffRefund.setVisibility(8);
+                viewHolder.retailTVDiffRefund.setVisibility(View.GONE);
             }
             if (PatchProxy.isSupport(new Object[]{context, viewHolder, order}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Context.class, ViewHolder.class, Order.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{context, viewHolder, order}, this, changeQuickRedirect, false, "", new Class[]{Context.class, ViewHolder.class, Order.class}, Void.TYPE);
             } else {
                 String valueOf = String.valueOf(order.view_id);
                 if (isCustomerServiceEnabled()) {
-                    viewHolder.tvCustomer.setVisibility(0);
+                    viewHolder.tvCustomer.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder.tvCustomer.setVisibility(8);
+                    viewHolder.tvCustomer.setVisibility(View.GONE);
                 }
                 viewHolder.tvCustomer.setOnClickListener(new OrderActionViewBinder$9(this, context, valueOf));
             }
@@ -284,31 +284,31 @@ public class OrderActionViewBinder extends BaseViewBinder<Order> {
             if (PatchProxy.isSupport(new Object[]{viewHolder}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ViewHolder.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{viewHolder}, this, changeQuickRedirect, false, "", new Class[]{ViewHolder.class}, Void.TYPE);
             } else {
-                viewHolder.tvPlaceHolder.setVisibility(8);
-                viewHolder.tvPlaceHolder2.setVisibility(8);
-                int visibility = viewHolder.tvCancel.getVisibility() == 0 ? 0 + 1 : 0;
-                if (viewHolder.tvPartRefund.getVisibility() == 0) {
+                viewHolder.tvPlaceHolder.setVisibility(View.GONE);
+                viewHolder.tvPlaceHolder2.setVisibility(View.GONE);
+                int visibility = viewHolder.tvCancel.getVisibility() == View.VISIBLE ? 0 + 1 : 0;
+                if (viewHolder.tvPartRefund.getVisibility() == View.VISIBLE) {
                     visibility++;
                 }
-                if (viewHolder.tvLogistic.getVisibility() == 0) {
+                if (viewHolder.tvLogistic.getVisibility() == View.VISIBLE) {
                     visibility++;
                 }
                 if (visibility == 1) {
-                    viewHolder.tvPlaceHolder.setVisibility(4);
-                    viewHolder.tvPlaceHolder2.setVisibility(4);
+                    viewHolder.tvPlaceHolder.setVisibility(View.INVISIBLE);
+                    viewHolder.tvPlaceHolder2.setVisibility(View.INVISIBLE);
                 } else if (visibility == 2) {
-                    viewHolder.tvPlaceHolder.setVisibility(4);
-                    viewHolder.tvPlaceHolder2.setVisibility(8);
+                    viewHolder.tvPlaceHolder.setVisibility(View.INVISIBLE);
+                    viewHolder.tvPlaceHolder2.setVisibility(View.GONE);
                 } else {
-                    viewHolder.tvPlaceHolder.setVisibility(8);
-                    viewHolder.tvPlaceHolder2.setVisibility(8);
+                    viewHolder.tvPlaceHolder.setVisibility(View.GONE);
+                    viewHolder.tvPlaceHolder2.setVisibility(View.GONE);
                 }
             }
         }
         if (order.foodSafeInsurance == null || order.foodSafeInsurance.effect != 1) {
-            viewHolder.tvFoodSafeInsurance.setVisibility(8);
+            viewHolder.tvFoodSafeInsurance.setVisibility(View.GONE);
         } else {
-            viewHolder.tvFoodSafeInsurance.setVisibility(0);
+            viewHolder.tvFoodSafeInsurance.setVisibility(View.VISIBLE);
             viewHolder.tvFoodSafeInsurance.setText(order.foodSafeInsurance.desc);
         }
         if (PatchProxy.isSupport(new Object[]{viewHolder, order}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ViewHolder.class, Order.class}, Void.TYPE)) {
@@ -332,10 +332,10 @@ public class OrderActionViewBinder extends BaseViewBinder<Order> {
             viewHolder.tvLogistic.setOnClickListener(new OrderActionViewBinder$5(this, order, str, context, orderActionCallback));
             viewHolder.tvCopyOrderNumber.setOnClickListener(new OrderActionViewBinder$6(this, context, order));
         }
-        if (viewHolder.tvCancel.getVisibility() != 8 || viewHolder.tvPartRefund.getVisibility() != 8 || viewHolder.tvLogistic.getVisibility() != 8) {
-            viewHolder.actionsLayout.setVisibility(0);
+        if (viewHolder.tvCancel.getVisibility() != View.GONE || viewHolder.tvPartRefund.getVisibility() != View.GONE || viewHolder.tvLogistic.getVisibility() != View.GONE) {
+            viewHolder.actionsLayout.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.actionsLayout.setVisibility(8);
+            viewHolder.actionsLayout.setVisibility(View.GONE);
         }
     }
 
@@ -348,24 +348,24 @@ public class OrderActionViewBinder extends BaseViewBinder<Order> {
             PatchProxy.accessDispatch(new Object[]{viewHolder}, this, changeQuickRedirect, false, "", new Class[]{ViewHolder.class}, Void.TYPE);
             return;
         }
-        viewHolder.tvPlaceHolder.setVisibility(8);
-        viewHolder.tvPlaceHolder2.setVisibility(8);
-        int visibility = viewHolder.tvCancel.getVisibility() == 0 ? 0 + 1 : 0;
-        if (viewHolder.tvPartRefund.getVisibility() == 0) {
+        viewHolder.tvPlaceHolder.setVisibility(View.GONE);
+        viewHolder.tvPlaceHolder2.setVisibility(View.GONE);
+        int visibility = viewHolder.tvCancel.getVisibility() == View.VISIBLE ? 0 + 1 : 0;
+        if (viewHolder.tvPartRefund.getVisibility() == View.VISIBLE) {
             visibility++;
         }
-        if (viewHolder.tvLogistic.getVisibility() == 0) {
+        if (viewHolder.tvLogistic.getVisibility() == View.VISIBLE) {
             visibility++;
         }
         if (visibility == 1) {
-            viewHolder.tvPlaceHolder.setVisibility(4);
-            viewHolder.tvPlaceHolder2.setVisibility(4);
+            viewHolder.tvPlaceHolder.setVisibility(View.INVISIBLE);
+            viewHolder.tvPlaceHolder2.setVisibility(View.INVISIBLE);
         } else if (visibility == 2) {
-            viewHolder.tvPlaceHolder.setVisibility(4);
-            viewHolder.tvPlaceHolder2.setVisibility(8);
+            viewHolder.tvPlaceHolder.setVisibility(View.INVISIBLE);
+            viewHolder.tvPlaceHolder2.setVisibility(View.GONE);
         } else {
-            viewHolder.tvPlaceHolder.setVisibility(8);
-            viewHolder.tvPlaceHolder2.setVisibility(8);
+            viewHolder.tvPlaceHolder.setVisibility(View.GONE);
+            viewHolder.tvPlaceHolder2.setVisibility(View.GONE);
         }
     }
 
@@ -573,9 +573,9 @@ public class OrderActionViewBinder extends BaseViewBinder<Order> {
         }
         String valueOf = String.valueOf(order.view_id);
         if (isCustomerServiceEnabled()) {
-            viewHolder.tvCustomer.setVisibility(0);
+            viewHolder.tvCustomer.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.tvCustomer.setVisibility(8);
+            viewHolder.tvCustomer.setVisibility(View.GONE);
         }
         viewHolder.tvCustomer.setOnClickListener(new OrderActionViewBinder$9(this, context, valueOf));
     }
@@ -799,9 +799,9 @@ public class OrderActionViewBinder extends BaseViewBinder<Order> {
             return;
         }
         if (isAllowAllRefund(order)) {
-            viewHolder.tvCancel.setVisibility(0);
+            viewHolder.tvCancel.setVisibility(View.VISIBLE);
         }
-        viewHolder.tvPartRefund.setVisibility(isPartRefundAllowed(order) ? 0 : 8);
+        viewHolder.tvPartRefund.setVisibility(isPartRefundAllowed(order) ? View.VISIBLE : View.GONE);
     }
 
     private boolean isAllowAllRefund(@NonNull Order order) {

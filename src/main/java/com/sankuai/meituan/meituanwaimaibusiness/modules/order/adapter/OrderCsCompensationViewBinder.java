@@ -168,9 +168,9 @@ public class OrderCsCompensationViewBinder extends BaseViewBinder<Order> {
         // 8 and 0 are View.GONE and View.VISIBLE. The picture grid shows only when there are
         // pictures and the order is expanded.
         if (CollectionUtils2.isEmpty(compensationInfo.pictures) || !isExpanded(order)) {
-            viewHolder.gvFoodPic.setVisibility(8);
+            viewHolder.gvFoodPic.setVisibility(View.GONE);
         } else {
-            viewHolder.gvFoodPic.setVisibility(0);
+            viewHolder.gvFoodPic.setVisibility(View.VISIBLE);
             // Each grid gets one PictureAdapter, created on its first expanded bind. Later binds
             // swap the list in place. The cast assumes nothing else sets an adapter on this grid.
             PictureAdapter pictureAdapter = (PictureAdapter) viewHolder.gvFoodPic.getAdapter();
@@ -185,18 +185,18 @@ public class OrderCsCompensationViewBinder extends BaseViewBinder<Order> {
         // states.
         if (isExpanded(order)) {
             viewHolder.tvExpand.setText(this.context.getResources().getString(R.string.collase));
-            viewHolder.tvCompensationRule.setVisibility(0);
-            viewHolder.tvCompensationReason.setVisibility(0);
-            viewHolder.tvCompensationAppealDesc.setVisibility(0);
-            viewHolder.tvCompensationAppeal.setVisibility(0);
+            viewHolder.tvCompensationRule.setVisibility(View.VISIBLE);
+            viewHolder.tvCompensationReason.setVisibility(View.VISIBLE);
+            viewHolder.tvCompensationAppealDesc.setVisibility(View.VISIBLE);
+            viewHolder.tvCompensationAppeal.setVisibility(View.VISIBLE);
             ClipboardUtils.setCompoundDrawableRes(viewHolder.tvExpand, -1, -1, R.drawable.order_icon_up, -1);
             return;
         }
         viewHolder.tvExpand.setText(this.context.getResources().getString(R.string.expand));
-        viewHolder.tvCompensationRule.setVisibility(8);
-        viewHolder.tvCompensationReason.setVisibility(8);
-        viewHolder.tvCompensationAppealDesc.setVisibility(8);
-        viewHolder.tvCompensationAppeal.setVisibility(8);
+        viewHolder.tvCompensationRule.setVisibility(View.GONE);
+        viewHolder.tvCompensationReason.setVisibility(View.GONE);
+        viewHolder.tvCompensationAppealDesc.setVisibility(View.GONE);
+        viewHolder.tvCompensationAppeal.setVisibility(View.GONE);
         ClipboardUtils.setCompoundDrawableRes(viewHolder.tvExpand, -1, -1, R.drawable.order_icon_down, -1);
     }
 

@@ -183,7 +183,7 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
                             // The button stays hidden until the elapsed time is strictly greater
                             // than the window. Once shown, the count stops so this check does not
                             // run again.
-                            ViewHolder.this.foodComplete.setVisibility(z ? 0 : 8);
+                            ViewHolder.this.foodComplete.setVisibility(z ? View.VISIBLE : View.GONE);
                             if (z) {
                                 ViewHolder.this.foodComplete.stop();
                                 ViewHolder.this.foodComplete.setText(poiInfo.isDessert() ? R.string.food_complete : R.string.goods_complete);
@@ -210,8 +210,8 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
                     }
                     Order order = ViewHolder.this.getOrder();
                     if (order != null) {
-                        ViewHolder.this.slaFoodUptime.setVisibility(0);
-                        ViewHolder.this.slaFoodDowntime.setVisibility(8);
+                        ViewHolder.this.slaFoodUptime.setVisibility(View.VISIBLE);
+                        ViewHolder.this.slaFoodDowntime.setVisibility(View.GONE);
                         ViewHolder.this.slaFoodtimeDec.setText(R.string.sla_foodtime_up_dec);
                         // foodSendOutTimeDeadline is in seconds, so it is scaled to millis, the
                         // same as in bindFoodPrepare.
@@ -277,8 +277,8 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
                     this.abnormalTipView.setText(this.order.logisticsAbnormalInfo.logisticsAbnormalDesc);
                 } else {
                     this.abnormalTipView.stop();
-                    this.mBottomLy.setVisibility(8);
-                    this.mBottomDiv.setVisibility(8);
+                    this.mBottomLy.setVisibility(View.GONE);
+                    this.mBottomDiv.setVisibility(View.GONE);
                     this.abnormalTipView.setText("");
                 }
             } else {
@@ -311,10 +311,10 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
                 return;
             }
             this.foodReady = ready;
-            this.foodStatus.setVisibility(ready ? 0 : 8);
-            this.foodTime.setVisibility(ready ? 0 : 8);
-            this.foodComplete.setVisibility(ready ? 0 : 8);
-            this.foodAlreadyComplete.setVisibility(ready ? 0 : 8);
+            this.foodStatus.setVisibility(ready ? View.VISIBLE : View.GONE);
+            this.foodTime.setVisibility(ready ? View.VISIBLE : View.GONE);
+            this.foodComplete.setVisibility(ready ? View.VISIBLE : View.GONE);
+            this.foodAlreadyComplete.setVisibility(ready ? View.VISIBLE : View.GONE);
             TextView textView = this.foodDec;
             if (!ready) {
                 i = 8;
@@ -386,22 +386,22 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
         // orders use the regular views, so the two never show at the same time.
         if (order != null && order.foodDoneInfo != null && order.foodDoneInfo.isShowFoodDoneBlock()) {
             if (order.isSlaOrder()) {
-                holder.slaFoodRl.setVisibility(0);
+                holder.slaFoodRl.setVisibility(View.VISIBLE);
                 ViewHolder.setFoodReady(holder, false);
             } else {
                 ViewHolder.setFoodReady(holder, true);
-                holder.slaFoodRl.setVisibility(8);
+                holder.slaFoodRl.setVisibility(View.GONE);
             }
         } else {
             ViewHolder.setFoodReady(holder, false);
-            holder.slaFoodRl.setVisibility(8);
+            holder.slaFoodRl.setVisibility(View.GONE);
         }
         // This must come after the block is chosen. bindTipView ends in bindAbnormalAndDivider,
         // which reads foodReady and the visibility of slaFoodRl to decide whether the whole item
         // is shown.
         bindTipView(holder.itemView.getContext(), holder, order);
         // The rest runs only when one of the two blocks is visible.
-        if (ViewHolder.isFoodReady(holder) || holder.slaFoodRl.getVisibility() != 8) {
+        if (ViewHolder.isFoodReady(holder) || holder.slaFoodRl.getVisibility() != View.GONE) {
             String place;
             if (AccountPermissions.isGoodMode()) {
                 holder.foodStatus.setText(isPreOrder ? R.string.pre_order_good_prepare_title : R.string.good_prepare_title);
@@ -439,13 +439,13 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
             // are shown instead.
             if (foodDoneStamp > 0) {
                 if (order.isSlaOrder()) {
-                    holder.slaFoodButton.setVisibility(8);
-                    holder.slaAlreadyComplete.setVisibility(0);
-                    holder.slaFoodStatus.setVisibility(8);
+                    holder.slaFoodButton.setVisibility(View.GONE);
+                    holder.slaAlreadyComplete.setVisibility(View.VISIBLE);
+                    holder.slaFoodStatus.setVisibility(View.GONE);
                     holder.slaFoodUptime.stop();
                     holder.slaFoodDowntime.stop();
-                    holder.slaFoodUptime.setVisibility(8);
-                    holder.slaFoodDowntime.setVisibility(0);
+                    holder.slaFoodUptime.setVisibility(View.GONE);
+                    holder.slaFoodDowntime.setVisibility(View.VISIBLE);
                     if (isCanceled) {
                         holder.slaFoodtimeDec.setText(R.string.sla_food_prepare_title);
                         holder.slaAlreadyComplete.setText(R.string.sla_food_prepare_cancel);
@@ -457,8 +457,8 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
                     // absolute done time instead of a duration.
                     if (isPreOrder) {
                         holder.slaFoodtimeDec.setText(R.string.pre_order_food_prepare_title);
-                        holder.slaFoodStatus.setVisibility(8);
-                        holder.slaAlreadyComplete.setVisibility(0);
+                        holder.slaFoodStatus.setVisibility(View.GONE);
+                        holder.slaAlreadyComplete.setVisibility(View.VISIBLE);
                         if (isCanceled) {
                             holder.slaAlreadyComplete.setText(R.string.food_prepare_cancel);
                         } else {
@@ -482,7 +482,7 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
                 } else {
                     int textRes;
                     holder.foodComplete.stop();
-                    holder.foodComplete.setVisibility(8);
+                    holder.foodComplete.setVisibility(View.GONE);
                     if (isCanceled || foodDoneTime != 0) {
                         holder.foodAlreadyComplete.setTextColor(DrawableUtils.getColor(R.color.gray_91949E));
                         if (isCanceled) {
@@ -502,7 +502,7 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
                         }
                         holder.foodAlreadyComplete.setText(textRes);
                     }
-                    holder.foodAlreadyComplete.setVisibility(0);
+                    holder.foodAlreadyComplete.setVisibility(View.VISIBLE);
                     holder.foodTime.stop();
                     CustomCountUpView customCountUpView;
                     if (isPreOrder) {
@@ -524,9 +524,9 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
                 PoiInfo poiInfo = AccountManager2.getInstance().getPoiInfo();
                 if (order.isSlaOrder()) {
                     if (poiInfo != null) {
-                        holder.slaAlreadyComplete.setVisibility(8);
+                        holder.slaAlreadyComplete.setVisibility(View.GONE);
                         if (isPreOrder) {
-                            holder.slaFoodStatus.setVisibility(0);
+                            holder.slaFoodStatus.setVisibility(View.VISIBLE);
                             holder.slaFoodStatus.setText(R.string.pre_order_food_prepare_dec);
                             // For example, delivery_btime 10,000 with preOrderReminder 30 gives
                             // (10,000 − 1,800) × 1000 = 8,200,000 ms. The button shows once server
@@ -535,28 +535,28 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
                             // next bind.
                             long remindTime = (((long) order.delivery_btime) - ((long) (poiInfo.preOrderReminder * 60))) * 1000;
                             boolean exceedTime = DateUtils2.getServerTime() - remindTime > TimeUnit.SECONDS.toMillis((long) poiInfo.foodButtonTimeWindow);
-                            holder.slaFoodButton.setVisibility(exceedTime ? 0 : 8);
+                            holder.slaFoodButton.setVisibility(exceedTime ? View.VISIBLE : View.GONE);
                             holder.slaFoodButton.setText(R.string.food_complete);
                             holder.slaFoodDowntime.stop();
                             holder.slaFoodUptime.stop();
-                            holder.slaFoodDowntime.setVisibility(8);
-                            holder.slaFoodUptime.setVisibility(8);
+                            holder.slaFoodDowntime.setVisibility(View.GONE);
+                            holder.slaFoodUptime.setVisibility(View.GONE);
                         } else {
-                            holder.slaFoodStatus.setVisibility(8);
-                            holder.slaFoodButton.setVisibility(0);
+                            holder.slaFoodStatus.setVisibility(View.GONE);
+                            holder.slaFoodButton.setVisibility(View.VISIBLE);
                             holder.slaFoodButton.setText(R.string.food_complete);
                             // If the deadline is still ahead, the card counts down the remaining
                             // millis, and slaCountDownListener switches to count-up when it ends.
                             // If the deadline has already passed, the card counts up from the
                             // deadline directly.
                             if (((long) order.foodDoneInfo.foodSendOutTimeDeadline) * 1000 > DateUtils2.getServerTime()) {
-                                holder.slaFoodDowntime.setVisibility(0);
+                                holder.slaFoodDowntime.setVisibility(View.VISIBLE);
                                 holder.slaFoodtimeDec.setText(R.string.sla_foodtime_down_dec);
-                                holder.slaFoodUptime.setVisibility(8);
+                                holder.slaFoodUptime.setVisibility(View.GONE);
                                 holder.slaFoodDowntime.start((((long) order.foodDoneInfo.foodSendOutTimeDeadline) * 1000) - DateUtils2.getServerTime());
                             } else {
-                                holder.slaFoodUptime.setVisibility(0);
-                                holder.slaFoodDowntime.setVisibility(8);
+                                holder.slaFoodUptime.setVisibility(View.VISIBLE);
+                                holder.slaFoodDowntime.setVisibility(View.GONE);
                                 holder.slaFoodtimeDec.setText(R.string.sla_foodtime_up_dec);
                                 holder.slaFoodUptime.start(((long) order.foodDoneInfo.foodSendOutTimeDeadline) * 1000);
                             }
@@ -576,8 +576,8 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
                         exceedTime2 = true;
                     }
                     holder.foodComplete.setText(poiInfo.isDessert() ? R.string.food_complete : R.string.goods_complete);
-                    holder.foodComplete.setVisibility(exceedTime2 ? 0 : 8);
-                    holder.foodAlreadyComplete.setVisibility(8);
+                    holder.foodComplete.setVisibility(exceedTime2 ? View.VISIBLE : View.GONE);
+                    holder.foodAlreadyComplete.setVisibility(View.GONE);
                     // If the window has not yet passed, the count is started. Its ticks run
                     // foodCountListener, which reveals the button once the window is exceeded.
                     if (exceedTime2) {
@@ -599,7 +599,7 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
             // description for regular orders.
             if (order.isSlaOrder()) {
                 if (!TextUtils.isEmpty(order.foodDoneInfo.foodSendDeviceInfo)) {
-                    holder.slaFoodStatus.setVisibility(0);
+                    holder.slaFoodStatus.setVisibility(View.VISIBLE);
                     holder.slaFoodStatus.setText(order.foodDoneInfo.foodSendDeviceInfo);
                 }
             } else {
@@ -614,7 +614,7 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
                         } else {
                             textRes = R.string.pre_order_food_prepare_dec;
                         }
-                        holder.foodDec.setVisibility(0);
+                        holder.foodDec.setVisibility(View.VISIBLE);
                         holder.foodDec.setText(textRes);
                     } else if (order.orderLogistics != null && LogisticsUtils.isRiderLogistics(order.orderLogistics.code)) {
                         // diningMinutes fills the minute placeholder in each of the x_minute
@@ -625,10 +625,10 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
                             } else {
                                 textRes = R.string.food_prepare_dec_x_minute;
                             }
-                            holder.foodDec.setVisibility(0);
+                            holder.foodDec.setVisibility(View.VISIBLE);
                             holder.foodDec.setText(String.format(context.getString(textRes), new Object[]{String.valueOf(order.foodDoneInfo.diningMinutes)}));
                         } else if (order.logistics_status == 0) {
-                            holder.foodDec.setVisibility(0);
+                            holder.foodDec.setVisibility(View.VISIBLE);
                             if (AccountPermissions.isGoodMode()) {
                                 textRes = R.string.good_prepare_dec_x_minute_plz_dispatch_rider;
                             } else {
@@ -641,10 +641,10 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
                             } else {
                                 textRes = R.string.food_prepare_dec_x_minute;
                             }
-                            holder.foodDec.setVisibility(0);
+                            holder.foodDec.setVisibility(View.VISIBLE);
                             holder.foodDec.setText(String.format(context.getString(textRes), new Object[]{String.valueOf(order.foodDoneInfo.diningMinutes)}));
                         } else {
-                            holder.foodDec.setVisibility(8);
+                            holder.foodDec.setVisibility(View.GONE);
                         }
                     } else {
                         // Orders without rider logistics get the plain description with no minute
@@ -654,14 +654,14 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
                         } else {
                             textRes = R.string.food_prepare_dec;
                         }
-                        holder.foodDec.setVisibility(0);
+                        holder.foodDec.setVisibility(View.VISIBLE);
                         holder.foodDec.setText(textRes);
                     }
                 } else {
-                    holder.foodDec.setVisibility(8);
+                    holder.foodDec.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(order.foodDoneInfo.foodSendDeviceInfo)) {
-                    holder.foodDec.setVisibility(0);
+                    holder.foodDec.setVisibility(View.VISIBLE);
                     holder.foodDec.setText(order.foodDoneInfo.foodSendDeviceInfo);
                 }
             }
@@ -801,7 +801,7 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
                 // in the past) shows no tip.
                 if (prepareMealSeconds > 0 && duration > 0 && duration < prepareMealSeconds) {
                     bShowOrderPrepareMealTip = true;
-                    holder.viewTipTop.setVisibility(0);
+                    holder.viewTipTop.setVisibility(View.VISIBLE);
                     if (AccountPermissions.isGoodMode()) {
                         holder.viewTipTop.showTip(context, context.getString(R.string.order_prepare_good_tip), prepareMealSeconds - duration);
                     } else {
@@ -814,7 +814,7 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
         // previous order.
         if (!bShowOrderPrepareMealTip) {
             holder.viewTipTop.reset();
-            holder.viewTipTop.setVisibility(8);
+            holder.viewTipTop.setVisibility(View.GONE);
         }
         bindAbnormalAndDivider(holder, order);
     }
@@ -827,13 +827,13 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
         if (PatchProxy.isSupport(new Object[]{holder, order}, this, changeQuickRedirect, false, "9c399b8f08f7a9be7e0691bc202f7339", 4611686018427387904L, new Class[]{ViewHolder.class, Order.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, order}, this, changeQuickRedirect, false, "9c399b8f08f7a9be7e0691bc202f7339", new Class[]{ViewHolder.class, Order.class}, Void.TYPE);
         } else if (order.isAbnormalLogisticOrder()) {
-            holder.mBottomLy.setVisibility(0);
-            holder.mBottomDiv.setVisibility(0);
+            holder.mBottomLy.setVisibility(View.VISIBLE);
+            holder.mBottomDiv.setVisibility(View.VISIBLE);
             holder.abnormalTipView.start(0);
         } else {
             holder.abnormalTipView.stop();
-            holder.mBottomLy.setVisibility(8);
-            holder.mBottomDiv.setVisibility(8);
+            holder.mBottomLy.setVisibility(View.GONE);
+            holder.mBottomDiv.setVisibility(View.GONE);
         }
     }
 
@@ -841,7 +841,7 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
         if (PatchProxy.isSupport(new Object[]{holder}, this, changeQuickRedirect, false, "952c14fcf0c6e08d348819e5abcd1989", 4611686018427387904L, new Class[]{ViewHolder.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{holder}, this, changeQuickRedirect, false, "952c14fcf0c6e08d348819e5abcd1989", new Class[]{ViewHolder.class}, Boolean.TYPE)).booleanValue();
         }
-        return holder.viewTipTop.getVisibility() == 0 || holder.mBottomLy.getVisibility() == 0;
+        return holder.viewTipTop.getVisibility() == View.VISIBLE || holder.mBottomLy.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -854,12 +854,12 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
             return;
         }
         bindAbnormalTip(holder, order);
-        if ((!isTipVisible(holder) && !ViewHolder.isFoodReady(holder)) && holder.slaFoodRl.getVisibility() != 0) {
-            holder.cardDivider.setVisibility(8);
+        if ((!isTipVisible(holder) && !ViewHolder.isFoodReady(holder)) && holder.slaFoodRl.getVisibility() != View.VISIBLE) {
+            holder.cardDivider.setVisibility(View.GONE);
             holder.hideItem();
         } else {
             holder.showItem();
-            holder.cardDivider.setVisibility(0);
+            holder.cardDivider.setVisibility(View.VISIBLE);
         }
     }
 

@@ -2366,9 +2366,9 @@ public class OrderLogisticsViewBinder extends BaseViewBinder<Order> {
         } else if (viewHolder != null && viewHolder.logisitcsTag != null) {
             if (z) {
                 viewHolder.logisitcsTag.setText(str);
-                viewHolder.logisitcsTag.setVisibility(0);
+                viewHolder.logisitcsTag.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.logisitcsTag.setVisibility(8);
+                viewHolder.logisitcsTag.setVisibility(View.GONE);
                 // Clearing the text as well as hiding the tag keeps a reused holder from showing
                 // the previous row's tag if it is later made visible without new text.
                 viewHolder.logisitcsTag.setText("");
@@ -2422,7 +2422,7 @@ public class OrderLogisticsViewBinder extends BaseViewBinder<Order> {
         if (DispatchHelper.isSelfDelivered(orderLogistics)) {
             String str = PoiLabelHelper.getFormattedLabel(this.context, R.string.send_food, 5);
             viewHolder.txtOrderLogisticsTimeNew.setText("于" + formatTime(orderLogistics.selfDeliveryTime, false) + str);
-            viewHolder.txtOrderLogisticsTimeNew.setVisibility(0);
+            viewHolder.txtOrderLogisticsTimeNew.setVisibility(View.VISIBLE);
             viewHolder.txtLogisitcsStatusDesc.setText("商家已" + str);
             setLogisticsTag(viewHolder, "", false);
         } else {
@@ -2444,9 +2444,9 @@ public class OrderLogisticsViewBinder extends BaseViewBinder<Order> {
                 if (PatchProxy.isSupport(new Object[]{viewHolder, order}, this, changeQuickRedirect, false, "fe92609ebf20736362ed9fd45167dd78", 4611686018427387904L, new Class[]{ViewHolder.class, Order.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{viewHolder, order}, this, changeQuickRedirect, false, "fe92609ebf20736362ed9fd45167dd78", new Class[]{ViewHolder.class, Order.class}, Void.TYPE);
                 } else if (order.thirdLogistics != null && !order.thirdLogistics.isAllowAlterType()) {
-                    viewHolder.thirdLogisticInput.setVisibility(8);
+                    viewHolder.thirdLogisticInput.setVisibility(View.GONE);
                 } else {
-                    viewHolder.thirdLogisticInput.setVisibility(0);
+                    viewHolder.thirdLogisticInput.setVisibility(View.VISIBLE);
                     boolean hasCourierPhone = order.thirdLogistics != null && !TextUtils.isEmpty(order.thirdLogistics.getCourierPhone());
                     // An existing courier phone switches the label from "input" to "modify".
                     viewHolder.thirdLogisticInput.setText(hasCourierPhone ? R.string.order_modify_third_logistics : R.string.order_input_third_logistics);
@@ -2458,41 +2458,41 @@ public class OrderLogisticsViewBinder extends BaseViewBinder<Order> {
                 if (PatchProxy.isSupport(new Object[]{viewHolder, thirdLogistics}, this, changeQuickRedirect, false, "924b9d207b8dcecbe29fdaf88df229a7", 4611686018427387904L, new Class[]{ViewHolder.class, RetailThirdLogistics.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{viewHolder, thirdLogistics}, this, changeQuickRedirect, false, "924b9d207b8dcecbe29fdaf88df229a7", new Class[]{ViewHolder.class, RetailThirdLogistics.class}, Void.TYPE);
                 } else if (thirdLogistics == null) {
-                    viewHolder.thirdPlatform.setVisibility(8);
-                    viewHolder.thirdCourierName.setVisibility(8);
-                    viewHolder.thirdCourierPhone.setVisibility(8);
+                    viewHolder.thirdPlatform.setVisibility(View.GONE);
+                    viewHolder.thirdCourierName.setVisibility(View.GONE);
+                    viewHolder.thirdCourierPhone.setVisibility(View.GONE);
                 } else {
                     // Each of platform, courier name and courier phone is shown only when
                     // non-empty, independently of the others. The format strings are rendered with
                     // Html.fromHtml.
                     if (TextUtils.isEmpty(thirdLogistics.getLogisticsPlatformName())) {
-                        viewHolder.thirdPlatform.setVisibility(8);
+                        viewHolder.thirdPlatform.setVisibility(View.GONE);
                     } else {
-                        viewHolder.thirdPlatform.setVisibility(0);
+                        viewHolder.thirdPlatform.setVisibility(View.VISIBLE);
                         String platformText = String.format(this.context.getString(R.string.order_third_platform), thirdLogistics.getLogisticsPlatformName());
                         viewHolder.thirdPlatform.setText(Html.fromHtml(platformText));
                     }
                     if (TextUtils.isEmpty(thirdLogistics.getCourierName())) {
-                        viewHolder.thirdCourierName.setVisibility(8);
+                        viewHolder.thirdCourierName.setVisibility(View.GONE);
                     } else {
-                        viewHolder.thirdCourierName.setVisibility(0);
+                        viewHolder.thirdCourierName.setVisibility(View.VISIBLE);
                         String courierNameText = String.format(this.context.getString(R.string.order_third_courier_name), thirdLogistics.getCourierName());
                         viewHolder.thirdCourierName.setText(Html.fromHtml(courierNameText));
                     }
                     if (TextUtils.isEmpty(thirdLogistics.getCourierPhone())) {
-                        viewHolder.thirdCourierPhone.setVisibility(8);
+                        viewHolder.thirdCourierPhone.setVisibility(View.GONE);
                     } else {
-                        viewHolder.thirdCourierPhone.setVisibility(0);
+                        viewHolder.thirdCourierPhone.setVisibility(View.VISIBLE);
                         String courierPhoneText = String.format(this.context.getString(R.string.order_third_courier_phone), thirdLogistics.getCourierPhone());
                         viewHolder.thirdCourierPhone.setText(Html.fromHtml(courierPhoneText));
                     }
                 }
             }
         } else {
-            viewHolder.thirdLogisticInput.setVisibility(8);
-            viewHolder.thirdPlatform.setVisibility(8);
-            viewHolder.thirdCourierName.setVisibility(8);
-            viewHolder.thirdCourierPhone.setVisibility(8);
+            viewHolder.thirdLogisticInput.setVisibility(View.GONE);
+            viewHolder.thirdPlatform.setVisibility(View.GONE);
+            viewHolder.thirdCourierName.setVisibility(View.GONE);
+            viewHolder.thirdCourierPhone.setVisibility(View.GONE);
         }
     }
 
@@ -2501,22 +2501,22 @@ public class OrderLogisticsViewBinder extends BaseViewBinder<Order> {
             PatchProxy.accessDispatch(new Object[]{viewHolder, orderLogistics, order}, this, changeQuickRedirect, false, "e7231c32357de9b2d7d5a70ef20d4212", new Class[]{ViewHolder.class, OrderLogistics.class, Order.class}, Void.TYPE);
         } else if (DispatchHelper.isCancelable(orderLogistics)) {
             showLocationIcon(viewHolder);
-            viewHolder.contactImg.setVisibility(0);
-            viewHolder.logisticsCancelView.setVisibility(0);
+            viewHolder.contactImg.setVisibility(View.VISIBLE);
+            viewHolder.logisticsCancelView.setVisibility(View.VISIBLE);
         } else if (!DispatchHelper.hasContactableRider(orderLogistics) && !DispatchHelper.hasContactableCourier(orderLogistics)) {
             // This is DispatchHelper's own PatchProxy guard, followed by its body inline. With no
             // dispatch, it is true for a non-null orderLogistics whose code is rider-assigned or
             // rider-picked-up.
             if (PatchProxy.isSupport(new Object[]{orderLogistics}, null, DispatchHelper.changeQuickRedirect, true, "8476cbbe0565b17ff9f273e63e920fd7", 4611686018427387904L, new Class[]{OrderLogistics.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{orderLogistics}, null, DispatchHelper.changeQuickRedirect, true, "8476cbbe0565b17ff9f273e63e920fd7", new Class[]{OrderLogistics.class}, Boolean.TYPE)).booleanValue() : orderLogistics != null && (LogisticsUtils.isRiderAssignedCode(orderLogistics.code) || LogisticsUtils.isRiderPickedUpCode(orderLogistics.code))) {
                 showLocationIcon(viewHolder);
-                viewHolder.contactImg.setVisibility(0);
+                viewHolder.contactImg.setVisibility(View.VISIBLE);
             } else if (orderLogistics != null && LogisticsUtils.isRiderDeliveringCode(orderLogistics.code)) {
                 showLocationIcon(viewHolder);
-                viewHolder.contactImg.setVisibility(0);
+                viewHolder.contactImg.setVisibility(View.VISIBLE);
             }
         } else {
             showLocationIcon(viewHolder);
-            viewHolder.contactImg.setVisibility(0);
+            viewHolder.contactImg.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2524,7 +2524,7 @@ public class OrderLogisticsViewBinder extends BaseViewBinder<Order> {
         if (PatchProxy.isSupport(new Object[]{viewHolder}, this, changeQuickRedirect, false, "1327be89dfba1ba27bdf1939eba53d97", 4611686018427387904L, new Class[]{ViewHolder.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{viewHolder}, this, changeQuickRedirect, false, "1327be89dfba1ba27bdf1939eba53d97", new Class[]{ViewHolder.class}, Void.TYPE);
         } else if (AccountManager2.getInstance().getPoiInfo().showRiderPosition) {
-            viewHolder.locationImg.setVisibility(0);
+            viewHolder.locationImg.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2537,7 +2537,7 @@ public class OrderLogisticsViewBinder extends BaseViewBinder<Order> {
         // both a non-blank mobile and a non-empty name.
         showLocationIcon(viewHolder);
         if (orderLogistics.dispatcher != null && !StringUtils.isBlank(orderLogistics.dispatcher.mobile) && !TextUtils.isEmpty(orderLogistics.dispatcher.name)) {
-            viewHolder.contactImg.setVisibility(0);
+            viewHolder.contactImg.setVisibility(View.VISIBLE);
             bindRateForRider(true, viewHolder, order);
         }
     }
@@ -2603,7 +2603,7 @@ public class OrderLogisticsViewBinder extends BaseViewBinder<Order> {
             // Contact, rating and location are offered only when the dispatcher has a non-blank
             // mobile.
             if (!StringUtils.isBlank(orderLogistics.dispatcher.mobile)) {
-                viewHolder.contactImg.setVisibility(0);
+                viewHolder.contactImg.setVisibility(View.VISIBLE);
                 bindRateForRider(true, viewHolder, order);
                 showLocationIcon(viewHolder);
             }
@@ -2612,7 +2612,7 @@ public class OrderLogisticsViewBinder extends BaseViewBinder<Order> {
         // decides its text. Status 9 leaves it untouched.
         if (order.order_status != 9) {
             viewHolder.deliveryView.setText("重发配送");
-            viewHolder.deliveryView.setVisibility(0);
+            viewHolder.deliveryView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2620,7 +2620,7 @@ public class OrderLogisticsViewBinder extends BaseViewBinder<Order> {
         if (PatchProxy.isSupport(new Object[]{context2, viewHolder, order}, this, changeQuickRedirect, false, "8b0feed817be69e0f126d6b524301c5d", 4611686018427387904L, new Class[]{Context.class, ViewHolder.class, Order.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context2, viewHolder, order}, this, changeQuickRedirect, false, "8b0feed817be69e0f126d6b524301c5d", new Class[]{Context.class, ViewHolder.class, Order.class}, Void.TYPE);
         } else if (order.order_status != 9 && order.order_status != 8 && !LogisticsUtils.isSelfDeliveryHidden()) {
-            viewHolder.selfView.setVisibility(0);
+            viewHolder.selfView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2634,7 +2634,7 @@ public class OrderLogisticsViewBinder extends BaseViewBinder<Order> {
         // bindClickListeners.
         if (order.order_status != 9 && !hideDelivery) {
             viewHolder.deliveryView.setText("发起配送");
-            viewHolder.deliveryView.setVisibility(0);
+            viewHolder.deliveryView.setVisibility(View.VISIBLE);
         }
     }
 

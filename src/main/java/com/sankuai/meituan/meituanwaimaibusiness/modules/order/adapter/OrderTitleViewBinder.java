@@ -89,12 +89,12 @@ public class OrderTitleViewBinder extends BaseViewBinder<Order> {
         }
         // 8 is View.GONE. The tip is hidden first so no tip from an earlier order survives
         // recycling. Each branch below shows it again only when it has something to display.
-        viewHolder.mViewTipTop.setVisibility(8);
+        viewHolder.mViewTipTop.setVisibility(View.GONE);
         // Status 9 with a non-empty cancel reason shows a fixed tip. It returns before the
         // countdown listener below is attached.
         if (order.order_status == 9 && !TextUtils.isEmpty(order.cancel_reason)) {
             viewHolder.mViewTipTop.setIconResource(R.drawable.ic_order_top_tip_normal);
-            viewHolder.mViewTipTop.setVisibility(0);
+            viewHolder.mViewTipTop.setVisibility(View.VISIBLE);
             viewHolder.mViewTipTop.showDescription(context, context.getString(R.string.cancel_resaon_tips) + order.cancel_reason);
             return;
         }
@@ -120,7 +120,7 @@ public class OrderTitleViewBinder extends BaseViewBinder<Order> {
         // The refund tip is checked before the pickup tip and wins when its deadline is still
         // ahead. Orders under appeal skip it.
         if ((order.pay_status == 5 || order.isPartRefundApply == 1) && !order.isAppealApply()) {
-            viewHolder.mViewTipTop.setVisibility(0);
+            viewHolder.mViewTipTop.setVisibility(View.VISIBLE);
             List<RefundInfo> list = order.refundInfoList;
             if (list != null && list.size() > 0) {
                 // Only the first refund's deadline counts. It is in seconds and the clock is in
@@ -141,7 +141,7 @@ public class OrderTitleViewBinder extends BaseViewBinder<Order> {
             // A countdown needs a current account and time remaining. Retail accounts get the
             // goods wording; all others get the food wording.
             if (AccountManager2.getInstance().getCurrentUser() != null && j2 > 0) {
-                viewHolder.mViewTipTop.setVisibility(0);
+                viewHolder.mViewTipTop.setVisibility(View.VISIBLE);
                 if (AccountPermissions.isRetail()) {
                     viewHolder.mViewTipTop.showCountdown(context, context.getString(R.string.order_fetch_good_tip), j2);
                     return;
@@ -153,7 +153,7 @@ public class OrderTitleViewBinder extends BaseViewBinder<Order> {
         }
         // Reached whenever no tip returned early. This also hides the view made visible for a
         // refund that had no refund entries or whose deadline had passed.
-        viewHolder.mViewTipTop.setVisibility(8);
+        viewHolder.mViewTipTop.setVisibility(View.GONE);
     }
 
     // Picks the logistics time text, its colour and the order number label by order type.

@@ -323,10 +323,10 @@ public final class OrderBinderUtil {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "a95d510b6ea495c4f9d0df840ceefa89");
         } else if (order.order_status == 9) {
             view.setAlpha(0.6f);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else {
             view.setAlpha(1.0f);
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 

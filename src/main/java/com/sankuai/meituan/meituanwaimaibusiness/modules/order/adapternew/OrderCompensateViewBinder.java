@@ -253,9 +253,9 @@ public final class OrderCompensateViewBinder extends OrderCacheAdapter {
             PatchProxy.accessDispatch(os, this, changeQuickRedirect, false, "");
             return;
         }
-        holder.llCompensateItemContainer.setVisibility(8);
+        holder.llCompensateItemContainer.setVisibility(View.GONE);
         if (holder.llCompensateContainerFirst.getChildCount() > 1) {
-            holder.llCompensateContainerFirst.getChildAt(1).setVisibility(0);
+            holder.llCompensateContainerFirst.getChildAt(1).setVisibility(View.VISIBLE);
         }
     }
 
@@ -265,9 +265,9 @@ public final class OrderCompensateViewBinder extends OrderCacheAdapter {
             PatchProxy.accessDispatch(os, this, changeQuickRedirect, false, "");
             return;
         }
-        holder.llCompensateItemContainer.setVisibility(0);
+        holder.llCompensateItemContainer.setVisibility(View.VISIBLE);
         if (holder.llCompensateContainerFirst.getChildCount() > 1) {
-            holder.llCompensateContainerFirst.getChildAt(1).setVisibility(8);
+            holder.llCompensateContainerFirst.getChildAt(1).setVisibility(View.GONE);
         }
     }
 
@@ -291,14 +291,14 @@ public final class OrderCompensateViewBinder extends OrderCacheAdapter {
             return;
         }
         holder.cdvCompensateTitle.stop();
-        holder.cdvCompensateTitle.setVisibility(8);
-        holder.tvCompensateStatus.setVisibility(8);
+        holder.cdvCompensateTitle.setVisibility(View.GONE);
+        holder.tvCompensateStatus.setVisibility(View.GONE);
         holder.expired = false;
         if (activeCompensate != null && activeCompensate.applyEndTime.longValue() != -1) {
             long countDownTime = updateCountDown(context, holder, activeCompensate);
             holder.expired = countDownTime <= 0;
             if (!holder.expired) {
-                holder.cdvCompensateTitle.setVisibility(0);
+                holder.cdvCompensateTitle.setVisibility(View.VISIBLE);
                 holder.cdvCompensateTitle.setCustomDownCountListener(new CustomCountDownView.DownCountListener() {
                     @Override
                     public void onTick4(long millisUntilFinished) {
@@ -324,9 +324,9 @@ public final class OrderCompensateViewBinder extends OrderCacheAdapter {
         }
         final OrderCompensate actionCompensate = findActionCompensate(order);
         if (actionCompensate == null) {
-            holder.btnCompensateAction.setVisibility(8);
+            holder.btnCompensateAction.setVisibility(View.GONE);
         } else if (actionCompensate.statusCode == 1 || actionCompensate.statusCode == 300) {
-            holder.btnCompensateAction.setVisibility(0);
+            holder.btnCompensateAction.setVisibility(View.VISIBLE);
             String text = "";
             if (actionCompensate.statusCode == 1) {
                 text = context.getString(R.string.order_compensate_once);
@@ -346,7 +346,7 @@ public final class OrderCompensateViewBinder extends OrderCacheAdapter {
                 }
             });
         } else if (actionCompensate.statusCode == 11 || actionCompensate.statusCode == 4 || actionCompensate.statusCode == 8) {
-            holder.btnCompensateAction.setVisibility(0);
+            holder.btnCompensateAction.setVisibility(View.VISIBLE);
             holder.btnCompensateAction.setText(R.string.order_view_bills);
             holder.btnCompensateAction.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -359,7 +359,7 @@ public final class OrderCompensateViewBinder extends OrderCacheAdapter {
                 }
             });
         } else {
-            holder.btnCompensateAction.setVisibility(8);
+            holder.btnCompensateAction.setVisibility(View.GONE);
         }
     }
 
@@ -393,10 +393,10 @@ public final class OrderCompensateViewBinder extends OrderCacheAdapter {
         holder.cdvCompensateTitle.setTextColor(context.getResources().getColor(expired ? R.color.gray_36394D : R.color.yellow_F87C00));
         if (expired) {
             holder.cdvCompensateTitle.setText("");
-            holder.cdvCompensateTitle.setVisibility(0);
-            holder.tvCompensateStatus.setVisibility(8);
+            holder.cdvCompensateTitle.setVisibility(View.VISIBLE);
+            holder.tvCompensateStatus.setVisibility(View.GONE);
         } else {
-            holder.tvCompensateStatus.setVisibility(0);
+            holder.tvCompensateStatus.setVisibility(View.VISIBLE);
         }
         return countDownTime;
     }

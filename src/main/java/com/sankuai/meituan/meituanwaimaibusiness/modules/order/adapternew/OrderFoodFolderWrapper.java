@@ -89,7 +89,7 @@ public class OrderFoodFolderWrapper {
     public final void showFeedDetail() {
         LinearLayout linearLayout = this.mFeedDetailLy;
         if (linearLayout != null) {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             setInputVisible(false);
         }
     }
@@ -100,7 +100,7 @@ public class OrderFoodFolderWrapper {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "2f58d67786413c714164dbe8d9a8b575", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "2f58d67786413c714164dbe8d9a8b575");
         } else if (this.mFeedDetailLy != null) {
-            this.mFeedDetailLy.setVisibility(8);
+            this.mFeedDetailLy.setVisibility(View.GONE);
             setInputVisible(true);
         }
     }
@@ -135,7 +135,7 @@ public class OrderFoodFolderWrapper {
             String str3 = String.valueOf(i);
             String str4 = valueOf + TextResources.getString(R.string.order_product_simple) + str3 + TextResources.getString(R.string.order_product_simple_info_unit);
             this.mFoodNum.setText(str4);
-            this.mFoodNum.setVisibility(0);
+            this.mFoodNum.setVisibility(View.VISIBLE);
         }
         Object[] objArr3 = {order};
         ChangeQuickRedirect changeQuickRedirect3 = OrderFoodFolderWrapper.changeQuickRedirect;
@@ -150,7 +150,7 @@ public class OrderFoodFolderWrapper {
             setInputVisible(true);
             this.mInputTitle.setText(order.orderChargeBusiness.degradeSettleName);
             this.mInputTitle.setTextColor(Color.parseColor("#FF222222"));
-            this.mInputMark.setVisibility(8);
+            this.mInputMark.setVisibility(View.GONE);
             this.mInputValue.setText(order.orderChargeBusiness.degradeSettleAmount);
             this.mInputValue.setTextColor(Color.parseColor("#FF999999"));
         } else if (order.orderChargeBusiness.isDowngrade) {
@@ -159,7 +159,7 @@ public class OrderFoodFolderWrapper {
             setInputVisible(true);
             this.mInputTitle.setText("预计收入");
             this.mInputTitle.setTextColor(Color.parseColor("#FF36394D"));
-            this.mInputMark.setVisibility(0);
+            this.mInputMark.setVisibility(View.VISIBLE);
             this.mInputValue.setTextColor(Color.parseColor("#FF000000"));
             this.mInputValue.setText(order.orderChargeBusiness.settleAmount);
         }
@@ -273,7 +273,7 @@ public class OrderFoodFolderWrapper {
         String str = String.valueOf(i);
         String str2 = valueOf + TextResources.getString(R.string.order_product_simple) + str + TextResources.getString(R.string.order_product_simple_info_unit);
         this.mFoodNum.setText(str2);
-        this.mFoodNum.setVisibility(0);
+        this.mFoodNum.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -292,7 +292,7 @@ public class OrderFoodFolderWrapper {
             setInputVisible(true);
             this.mInputTitle.setText(order.orderChargeBusiness.degradeSettleName);
             this.mInputTitle.setTextColor(Color.parseColor("#FF222222"));
-            this.mInputMark.setVisibility(8);
+            this.mInputMark.setVisibility(View.GONE);
             this.mInputValue.setText(order.orderChargeBusiness.degradeSettleAmount);
             this.mInputValue.setTextColor(Color.parseColor("#FF999999"));
         } else if (order.orderChargeBusiness.isDowngrade) {
@@ -301,7 +301,7 @@ public class OrderFoodFolderWrapper {
             setInputVisible(true);
             this.mInputTitle.setText("预计收入");
             this.mInputTitle.setTextColor(Color.parseColor("#FF36394D"));
-            this.mInputMark.setVisibility(0);
+            this.mInputMark.setVisibility(View.VISIBLE);
             this.mInputValue.setTextColor(Color.parseColor("#FF000000"));
             this.mInputValue.setText(order.orderChargeBusiness.settleAmount);
         }
@@ -320,8 +320,8 @@ public class OrderFoodFolderWrapper {
             return;
         }
         int i = 0;
-        this.mInputTitle.setVisibility(z ? 0 : 8);
-        this.mInputMark.setVisibility(z ? 0 : 8);
+        this.mInputTitle.setVisibility(z ? View.VISIBLE : View.GONE);
+        this.mInputMark.setVisibility(z ? View.VISIBLE : View.GONE);
         TextView textView = this.mInputValue;
         if (!z) {
             i = 8;

@@ -1734,26 +1734,26 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
             // Only one tip is shown, chosen in this priority: status description, then
             // abnormal-logistics description, then slow-order pressure info.
             if(order.orderLogistics != null && !TextHighlightUtils.isEmptyOrNullText(order.orderLogistics.statusDesc)) {
-                holder.mTipLy.setVisibility(0);
+                holder.mTipLy.setVisibility(View.VISIBLE);
                 holder.mErrorLogisticsTip.setText(order.orderLogistics.statusDesc);
-                holder.mAbnormalLogisticDetailButton.setVisibility(8);
+                holder.mAbnormalLogisticDetailButton.setVisibility(View.GONE);
                 logText = order.orderLogistics.statusDesc;
                 AppLogger.logInfo("OrderLogisticsViewBinder", "orderLogistics.statusDesc:" + logText);
                 hasTip = true;
             } else if(order.isAbnormalLogisticOrder() && order.logisticsAbnormalInfo != null) {
-                holder.mTipLy.setVisibility(0);
+                holder.mTipLy.setVisibility(View.VISIBLE);
                 holder.mErrorLogisticsTip.setText(order.logisticsAbnormalInfo.logisticsAbnormalDesc);
-                holder.mAbnormalLogisticDetailButton.setVisibility(8);
+                holder.mAbnormalLogisticDetailButton.setVisibility(View.GONE);
                 logText = order.logisticsAbnormalInfo.logisticsAbnormalDesc;
                 AppLogger.logInfo("OrderLogisticsViewBinder", "order.logisticsAbnormalInfo.logisticsAbnormalDesc:" + logText);
                 hasTip = true;
             } else if(order.orderLogistics != null && !TextHighlightUtils.isEmptyOrNullText(order.orderLogistics.slowOrderPressureInfo)) {
                 final String slowOrderPressureInfo = order.orderLogistics.slowOrderPressureInfo;
-                holder.mTipLy.setVisibility(0);
+                holder.mTipLy.setVisibility(View.VISIBLE);
                 holder.mErrorLogisticsTip.setText(slowOrderPressureInfo);
                 // The slow-order tip is the only one that shows the detail button. The other two
                 // branches hide it.
-                holder.mAbnormalLogisticDetailButton.setVisibility(0);
+                holder.mAbnormalLogisticDetailButton.setVisibility(View.VISIBLE);
                 // logText holds the poi id here, not the tip text. It is passed to the exposure
                 // call as the third argument.
                 logText = String.valueOf(order.wm_poi_id);
@@ -1773,23 +1773,23 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
             // it was.
             if(LogisticsDispatchChecks.isQikeThirdPartyDistributed(order.orderLogistics)) {
                 AppLogger.logDebug("OrderLogisticsViewBinder", "isQikeDelivery hide mTipLy");
-                holder.mTipLy.setVisibility(8);
+                holder.mTipLy.setVisibility(View.GONE);
             }
 
             // Holders are reused, so with no tip both the layout and the button are hidden.
             // Otherwise an earlier order's tip could stay visible.
             if(!hasTip) {
-                holder.mTipLy.setVisibility(8);
-                holder.mAbnormalLogisticDetailButton.setVisibility(8);
+                holder.mTipLy.setVisibility(View.GONE);
+                holder.mAbnormalLogisticDetailButton.setVisibility(View.GONE);
             }
 
             // The phf sub-order description is independent of the tip above. It shows only for phf
             // sub orders with non-empty content.
             if(order.isPhfSub() && order.orderLogistics != null && !TextHighlightUtils.isEmptyOrNullText(order.orderLogistics.phfOperationContent)) {
-                holder.mPhfSubOrderDescTv.setVisibility(0);
+                holder.mPhfSubOrderDescTv.setVisibility(View.VISIBLE);
                 holder.mPhfSubOrderDescTv.setText(order.orderLogistics.phfOperationContent);
             } else {
-                holder.mPhfSubOrderDescTv.setVisibility(8);
+                holder.mPhfSubOrderDescTv.setVisibility(View.GONE);
             }
         }
 
@@ -1869,24 +1869,24 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
             // This method only ever hides the cancel view and never shows it. Its visibility must
             // be set before the call.
             if(!OrderStatusHelper.isSelfPickOrder(order) && !order.isPreOrder() && (LogisticsDispatchChecks.isDirectDispatched(order.orderLogistics) || LogisticsDispatchChecks.isThirdPartyDispatched(order.orderLogistics) || PoiLicenseHelper.isHybridLogistic() || LogisticsDispatchChecks.isQikeDistributed(order.orderLogistics))) {
-                holder.logisticsCancelView.setVisibility(8);
+                holder.logisticsCancelView.setVisibility(View.GONE);
             }
 
             // With a forbidden sub code, cancel is hidden only for the listed statuses. Other
             // statuses keep whatever visibility they had.
             if(DeliveryCodeUtils.isForbiddenCode(order.logisticsSubCode) && (status == 10 || status == 15 || status == 20 || status == 21 || status == 22 || status == 23 || status == 24 || status == 40)) {
-                holder.logisticsCancelView.setVisibility(8);
+                holder.logisticsCancelView.setVisibility(View.GONE);
             }
 
             if(order.isPhfSub()) {
-                holder.logisticsCancelView.setVisibility(8);
+                holder.logisticsCancelView.setVisibility(View.GONE);
             }
 
             boolean canChangeSelf = !order.isPhfSub() && order.isCanChangeSelfLogistics();
-            holder.logisticSelf.setVisibility(canChangeSelf?0:8);
+            holder.logisticSelf.setVisibility(canChangeSelf?View.VISIBLE:View.GONE);
             // The listener is attached only when the self-change button was made visible just
             // above. That same case also hides cancel.
-            if(holder.logisticSelf.getVisibility() == 0) {
+            if(holder.logisticSelf.getVisibility() == View.VISIBLE) {
                 holder.logisticSelf.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1915,13 +1915,13 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                         dialog.show();
                     }
                 });
-                holder.logisticsCancelView.setVisibility(8);
+                holder.logisticsCancelView.setVisibility(View.GONE);
             }
 
             // The complaint entry needs abnormal info that allows a report, and it never appears
             // on phf sub orders.
             if(!order.isPhfSub() && order.logisticsAbnormalInfo != null && order.logisticsAbnormalInfo.isShowLogisticsReport()) {
-                holder.complainRider.setVisibility(0);
+                holder.complainRider.setVisibility(View.VISIBLE);
                 holder.complainRider.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1929,7 +1929,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                     }
                 });
             } else {
-                holder.complainRider.setVisibility(8);
+                holder.complainRider.setVisibility(View.GONE);
             }
 
         }
@@ -1999,24 +1999,24 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         } else {
             holder.txtLogisitcsStatusDesc.setText("");
             holder.txtOrderLogisticsTimeNew.setText("");
-            holder.txtOrderLogisticsTimeNew.setVisibility(0);
-            holder.txtOrderLogisticsStatus.setVisibility(8);
-            holder.txtLogisticsPreOrderStatusDesc.setVisibility(8);
-            holder.cdvOrderLogisticsWaitTime.setVisibility(8);
-            holder.fee.setVisibility(8);
-            holder.mTipValue.setVisibility(8);
-            holder.realFeeTitle.setVisibility(8);
-            holder.arrowRight.setVisibility(8);
-            holder.realFee.setVisibility(8);
+            holder.txtOrderLogisticsTimeNew.setVisibility(View.VISIBLE);
+            holder.txtOrderLogisticsStatus.setVisibility(View.GONE);
+            holder.txtLogisticsPreOrderStatusDesc.setVisibility(View.GONE);
+            holder.cdvOrderLogisticsWaitTime.setVisibility(View.GONE);
+            holder.fee.setVisibility(View.GONE);
+            holder.mTipValue.setVisibility(View.GONE);
+            holder.realFeeTitle.setVisibility(View.GONE);
+            holder.arrowRight.setVisibility(View.GONE);
+            holder.realFee.setVisibility(View.GONE);
             bindWaitCountdown(holder, -1L, false, null);
             setLogisticsTag(holder, "", false);
-            holder.thirdLogisticInput.setVisibility(8);
-            holder.thirdPlatform.setVisibility(8);
-            holder.thirdCourierName.setVisibility(8);
-            holder.thirdCourierPhone.setVisibility(8);
-            holder.mTvFailedMessage.setVisibility(8);
-            holder.mConSelectDeliveryLayout.setVisibility(8);
-            holder.mLlUnionDeliveryLayout.setVisibility(8);
+            holder.thirdLogisticInput.setVisibility(View.GONE);
+            holder.thirdPlatform.setVisibility(View.GONE);
+            holder.thirdCourierName.setVisibility(View.GONE);
+            holder.thirdCourierPhone.setVisibility(View.GONE);
+            holder.mTvFailedMessage.setVisibility(View.GONE);
+            holder.mConSelectDeliveryLayout.setVisibility(View.GONE);
+            holder.mLlUnionDeliveryLayout.setVisibility(View.GONE);
         }
         // action button texts, then hide all action buttons
         Object[] objArr3 = {holder, context, order};
@@ -2039,12 +2039,12 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
             if (PatchProxy.isSupport(objArr4, this, changeQuickRedirect5, false, "24f7835f119309d7e6cb99f1fbf8375f", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr4, this, changeQuickRedirect5, false, "24f7835f119309d7e6cb99f1fbf8375f");
             } else {
-                holder.selfView.setVisibility(8);
-                holder.logisticSelf.setVisibility(8);
-                holder.deliveryView.setVisibility(8);
-                holder.logisticsCancelView.setVisibility(8);
-                holder.locationImg.setVisibility(8);
-                holder.contactImg.setVisibility(8);
+                holder.selfView.setVisibility(View.GONE);
+                holder.logisticSelf.setVisibility(View.GONE);
+                holder.deliveryView.setVisibility(View.GONE);
+                holder.logisticsCancelView.setVisibility(View.GONE);
+                holder.locationImg.setVisibility(View.GONE);
+                holder.contactImg.setVisibility(View.GONE);
             }
             // Clears the rider rating here. Statuses 40 and 100 turn it back on below.
             bindRateForRider(false, holder, order);
@@ -2062,8 +2062,8 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         }
         // Hidden again after the helper calls above, so the status branches always start with both
         // selection layouts gone.
-        holder.mConSelectDeliveryLayout.setVisibility(8);
-        holder.mLlUnionDeliveryLayout.setVisibility(8);
+        holder.mConSelectDeliveryLayout.setVisibility(View.GONE);
+        holder.mLlUnionDeliveryLayout.setVisibility(View.GONE);
         if (status == -1) {
             // Only order status 4 that is not platform dispatched gets a tappable status line with
             // the accept time. All other cases disable the line and hide the time.
@@ -2115,7 +2115,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                     String sendText = PoiLabelHelper.getFormattedLabel(this.context, R.string.send_food, 5);
                     // Relies on logisticsFormatTime being non-null whenever the status is 20.
                     holder.txtOrderLogisticsTimeNew.setText(logistics.logisticsFormatTime.selfDeliveryTimeDesc + "\u5546\u5bb6\u5df2" + sendText);
-                    holder.txtOrderLogisticsTimeNew.setVisibility(0);
+                    holder.txtOrderLogisticsTimeNew.setVisibility(View.VISIBLE);
                     holder.txtLogisitcsStatusDesc.setText("\u5546\u5bb6\u5df2" + sendText);
                     if (!TextHighlightUtils.isEmptyOrNullText(logistics.name)) {
                         setLogisticsTag(holder, resolveDispatcherName(logistics), true);
@@ -2140,9 +2140,9 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                         if (PatchProxy.isSupport(objArr5, this, changeQuickRedirect6, false, "a883aea60cee00232e909953b9e4d86f", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(objArr5, this, changeQuickRedirect6, false, "a883aea60cee00232e909953b9e4d86f");
                         } else if (order.thirdLogistics != null && !order.thirdLogistics.isAllowAlterType()) {
-                            holder.thirdLogisticInput.setVisibility(8);
+                            holder.thirdLogisticInput.setVisibility(View.GONE);
                         } else {
-                            holder.thirdLogisticInput.setVisibility(0);
+                            holder.thirdLogisticInput.setVisibility(View.VISIBLE);
                             // The button reads as a modify action once a courier phone is present,
                             // and as an input action otherwise.
                             boolean hasCourierPhone = order.thirdLogistics != null && !TextUtils.isEmpty(order.thirdLogistics.getCourierPhone());
@@ -2160,42 +2160,42 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                         if (PatchProxy.isSupport(objArr6, this, changeQuickRedirect7, false, "ec759bf91e3e040d02120585a24205bb", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(objArr6, this, changeQuickRedirect7, false, "ec759bf91e3e040d02120585a24205bb");
                         } else if (thirdLogistics == null) {
-                            holder.thirdPlatform.setVisibility(8);
-                            holder.thirdCourierName.setVisibility(8);
-                            holder.thirdCourierPhone.setVisibility(8);
+                            holder.thirdPlatform.setVisibility(View.GONE);
+                            holder.thirdCourierName.setVisibility(View.GONE);
+                            holder.thirdCourierPhone.setVisibility(View.GONE);
                         } else {
                             // Each third-party line is shown only when its own value is non-empty,
                             // so any subset of platform, name and phone can appear. The format
                             // strings are rendered through Html.fromHtml, so their markup is
                             // applied.
                             if (TextUtils.isEmpty(thirdLogistics.getLogisticsPlatformName())) {
-                                holder.thirdPlatform.setVisibility(8);
+                                holder.thirdPlatform.setVisibility(View.GONE);
                             } else {
-                                holder.thirdPlatform.setVisibility(0);
+                                holder.thirdPlatform.setVisibility(View.VISIBLE);
                                 String platformText = String.format(this.context.getString(R.string.order_third_platform), thirdLogistics.getLogisticsPlatformName());
                                 holder.thirdPlatform.setText(Html.fromHtml(platformText));
                             }
                             if (TextUtils.isEmpty(thirdLogistics.getCourierName())) {
-                                holder.thirdCourierName.setVisibility(8);
+                                holder.thirdCourierName.setVisibility(View.GONE);
                             } else {
-                                holder.thirdCourierName.setVisibility(0);
+                                holder.thirdCourierName.setVisibility(View.VISIBLE);
                                 String courierNameText = String.format(this.context.getString(R.string.order_third_courier_name), thirdLogistics.getCourierName());
                                 holder.thirdCourierName.setText(Html.fromHtml(courierNameText));
                             }
                             if (TextUtils.isEmpty(thirdLogistics.getCourierPhone())) {
-                                holder.thirdCourierPhone.setVisibility(8);
+                                holder.thirdCourierPhone.setVisibility(View.GONE);
                             } else {
-                                holder.thirdCourierPhone.setVisibility(0);
+                                holder.thirdCourierPhone.setVisibility(View.VISIBLE);
                                 String courierPhoneText = String.format(this.context.getString(R.string.order_third_courier_phone), thirdLogistics.getCourierPhone());
                                 holder.thirdCourierPhone.setText(Html.fromHtml(courierPhoneText));
                             }
                         }
                     }
                 } else {
-                    holder.thirdLogisticInput.setVisibility(8);
-                    holder.thirdPlatform.setVisibility(8);
-                    holder.thirdCourierName.setVisibility(8);
-                    holder.thirdCourierPhone.setVisibility(8);
+                    holder.thirdLogisticInput.setVisibility(View.GONE);
+                    holder.thirdPlatform.setVisibility(View.GONE);
+                    holder.thirdCourierName.setVisibility(View.GONE);
+                    holder.thirdCourierPhone.setVisibility(View.GONE);
                 }
             }
         } else if (!LogisticsDispatchChecks.isPlatformDispatched(orderLogistics)) {
@@ -2206,7 +2206,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                 // delayPushSecond 0 this branch always runs.
                 if (!DeliveryCodeUtils.isSuccessfulCode(orderLogistics.code) && !LogisticsDispatchChecks.isDirectDispatched(orderLogistics) || orderLogistics.delayPushSecond <= 0) {
                     holder.txtLogisitcsStatusDesc.setText(R.string.prompt_wait_rider_send_food);
-                    holder.logisticsCancelView.setVisibility(0);
+                    holder.logisticsCancelView.setVisibility(View.VISIBLE);
                     hideAssignLayout(holder);
                 } else {
                     holder.txtLogisitcsStatusDesc.setText(R.string.show_before_logistic_wait_tip);
@@ -2217,13 +2217,13 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                     } else if (order != null) {
                         OrderLogistics logistics = order.orderLogistics;
                         if (logistics == null) {
-                            holder.llOrderLogisticsAssign.setVisibility(8);
+                            holder.llOrderLogisticsAssign.setVisibility(View.GONE);
                         } else {
                             int delayPushMin = logistics.delayPushMin;
                             // Every path of the check below sets the assign layout's visibility
                             // again, so that check decides what is finally shown.
                             if (delayPushMin < 0) {
-                                holder.llOrderLogisticsAssign.setVisibility(8);
+                                holder.llOrderLogisticsAssign.setVisibility(View.GONE);
                             }
                             // A value of -1 in sendTime or delayPushSecond means no delayed push
                             // to count, so the minute hint stays hidden.
@@ -2231,19 +2231,19 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                                 // The minute hint is hidden when the license hides delayed
                                 // assignment, for pre-orders, and for Qike-distributed orders.
                                 if (!PoiLicenseHelper.isLogisticCountDownInvisible() && !order.isPreOrder() && !LogisticsDispatchChecks.isQikeDistributed(logistics)) {
-                                    holder.llOrderLogisticsAssign.setVisibility(0);
+                                    holder.llOrderLogisticsAssign.setVisibility(View.VISIBLE);
                                     holder.mBeforeLogisticMinute.setText(String.format(TextResources.getString(R.string.show_before_logistic_wait_minute), String.valueOf(delayPushMin)));
                                 } else {
-                                    holder.llOrderLogisticsAssign.setVisibility(8);
+                                    holder.llOrderLogisticsAssign.setVisibility(View.GONE);
                                 }
                             } else {
-                                holder.llOrderLogisticsAssign.setVisibility(8);
+                                holder.llOrderLogisticsAssign.setVisibility(View.GONE);
                             }
                         }
                     }
                     // During a delayed push the cancel button is hidden. The first branch above
                     // shows it instead.
-                    holder.logisticsCancelView.setVisibility(8);
+                    holder.logisticsCancelView.setVisibility(View.GONE);
                 }
                 setLogisticsTag(holder, "", false);
                 bindLogisticsStatus(context, holder, order);
@@ -2256,7 +2256,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                 bindLogisticsStatus(context, holder, order);
                 // At status 5 cancel is shown whatever the code. Only the text and tag depend on
                 // the code or Qike distribution.
-                holder.logisticsCancelView.setVisibility(0);
+                holder.logisticsCancelView.setVisibility(View.VISIBLE);
             } else if (status == 10) {
                 // A confirmTime of -1 leaves the time line as reset.
                 if (orderLogistics.confirmTime != -1L) {
@@ -2318,7 +2318,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                     // The contact icon and rider rating need a dispatcher with both a mobile and a
                     // name.
                     if (orderLogistics.dispatcher != null && !TextHighlightUtils.isEmptyOrNullText(orderLogistics.dispatcher.mobile) && !TextUtils.isEmpty(orderLogistics.dispatcher.name)) {
-                        holder.contactImg.setVisibility(0);
+                        holder.contactImg.setVisibility(View.VISIBLE);
                         bindRateForRider(true, holder, order);
                     }
                 }
@@ -2339,7 +2339,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                             holder.txtLogisitcsStatusDesc.setText(logistics.dispatcher.name);
                             setLogisticsTag(holder, resolveDispatcherName(logistics), true);
                             if (!TextHighlightUtils.isEmptyOrNullText(logistics.dispatcher.mobile)) {
-                                holder.contactImg.setVisibility(0);
+                                holder.contactImg.setVisibility(View.VISIBLE);
                             }
                             bindRateForRider(true, holder, order);
                             showRiderLocation(holder);
@@ -2382,32 +2382,32 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
             // Cancel stays visible when OrderCancelChecks says it is always shown, or for
             // pre-orders. Otherwise any of the four dispatch or license checks hides it.
             if (!order.needShowCancelButton() && !order.isPreOrder() && (LogisticsDispatchChecks.isMerchantDispatched(order.orderLogistics) || LogisticsDispatchChecks.isThirdPartyDispatched(order.orderLogistics) || PoiLicenseHelper.isHybridLogistic() || LogisticsDispatchChecks.isQikeDistributed(order.orderLogistics))) {
-                holder.logisticsCancelView.setVisibility(8);
+                holder.logisticsCancelView.setVisibility(View.GONE);
             }
             // A cancel-locked sub code hides cancel once the logistics status is 10, 15, 20, 21 to
             // 24 or 40. Earlier statuses keep it.
             if (DeliveryCodeUtils.isForbiddenCode(order.logisticsSubCode) && (status == 10 || status == 15 || status == 20 || status == 21 || status == 22 || status == 23 || status == 24 || status == 40)) {
-                holder.logisticsCancelView.setVisibility(8);
+                holder.logisticsCancelView.setVisibility(View.GONE);
             }
             if (order.isPhfSub()) {
-                holder.logisticsCancelView.setVisibility(8);
+                holder.logisticsCancelView.setVisibility(View.GONE);
             }
             // This runs after every cancel rule above. When the switch to self logistics is
             // offered, it also hides cancel, so the two buttons are never shown together. The
             // listener is attached only while the button is visible.
             boolean canChangeSelfLogistics = !order.isPhfSub() && order.isCanChangeSelfLogistics();
-            holder.logisticSelf.setVisibility(canChangeSelfLogistics ? 0 : 8);
-            if (holder.logisticSelf.getVisibility() == 0) {
+            holder.logisticSelf.setVisibility(canChangeSelfLogistics ? View.VISIBLE : View.GONE);
+            if (holder.logisticSelf.getVisibility() == View.VISIBLE) {
                 holder.logisticSelf.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         changeToSelfLogistics(context, order);
                     }
                 });
-                holder.logisticsCancelView.setVisibility(8);
+                holder.logisticsCancelView.setVisibility(View.GONE);
             }
             if (!order.isPhfSub() && order.logisticsAbnormalInfo != null && order.logisticsAbnormalInfo.isShowLogisticsReport()) {
-                holder.complainRider.setVisibility(0);
+                holder.complainRider.setVisibility(View.VISIBLE);
                 holder.complainRider.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -2415,7 +2415,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                     }
                 });
             } else {
-                holder.complainRider.setVisibility(8);
+                holder.complainRider.setVisibility(View.GONE);
             }
         }
         // dispatch staff contact stays visible until the privacy period after the order ends
@@ -2428,9 +2428,9 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
             // status always show it. If PoiInfo is null the window is 0, so an ended order hides
             // the icon immediately.
             if (order.order_status != 9 && order.order_status != 8 || System.currentTimeMillis() / 1000L - order.utime <= privacyExpireSeconds) {
-                holder.contactImg.setVisibility(0);
+                holder.contactImg.setVisibility(View.VISIBLE);
             } else {
-                holder.contactImg.setVisibility(8);
+                holder.contactImg.setVisibility(View.GONE);
             }
         }
         // The fee area is bound only for merchant, third-party, special and rider dispatch. Other
@@ -2463,25 +2463,25 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                 if (LogisticsDispatchChecks.isRiderDispatched(orderLogistics)) {
                     bindTipFee(order, holder);
                     if (feeVisible) {
-                        holder.realFeeTitle.setVisibility(0);
-                        holder.realFee.setVisibility(0);
+                        holder.realFeeTitle.setVisibility(View.VISIBLE);
+                        holder.realFee.setVisibility(View.VISIBLE);
                         holder.realFeeTitle.setText(R.string.real_fee);
                         holder.realFee.setText(FormatUtils.formatPrice(NumberFormatUtils.formatAmount(orderLogistics.payAmount)));
                         bindTipValue(order, holder);
                     }
                 } else if (zbDelivery && feeVisible) {
-                    holder.realFeeTitle.setVisibility(0);
-                    holder.realFee.setVisibility(0);
+                    holder.realFeeTitle.setVisibility(View.VISIBLE);
+                    holder.realFee.setVisibility(View.VISIBLE);
                     holder.realFeeTitle.setText(R.string.real_fee);
                     holder.realFee.setText("\u00a5" + NumberFormatUtils.formatAmount(orderLogistics.payAmount));
-                    holder.arrowRight.setVisibility(0);
+                    holder.arrowRight.setVisibility(View.VISIBLE);
                     bindTipValue(order, holder);
                 } else if (!NumberFormatUtils.isZero(orderLogistics.tipFee) && (tipFeeSupported && !zbDelivery || LogisticsDispatchChecks.isThirdPartyDispatched(orderLogistics) || LogisticsDispatchChecks.isSpecialDispatched(orderLogistics)) && feeVisible) {
                     bindTipValue(order, holder);
                 } else {
-                    holder.realFeeTitle.setVisibility(8);
-                    holder.arrowRight.setVisibility(8);
-                    holder.realFee.setVisibility(8);
+                    holder.realFeeTitle.setVisibility(View.GONE);
+                    holder.arrowRight.setVisibility(View.GONE);
+                    holder.realFee.setVisibility(View.GONE);
                     bindTipFee(order, holder);
                 }
             }

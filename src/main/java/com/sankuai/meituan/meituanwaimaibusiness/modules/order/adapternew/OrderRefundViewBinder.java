@@ -123,15 +123,15 @@ public final class OrderRefundViewBinder extends OrderCacheAdapter {
                 refundInfo = order.refundInfoList.get(0);
             }
             if (refundInfo == null) {
-                viewHolder.mPhfRefundOperationContentTip.setVisibility(8);
+                viewHolder.mPhfRefundOperationContentTip.setVisibility(View.GONE);
             } else if (TextUtils.isEmpty(refundInfo.phfOperationContent)) {
-                viewHolder.mPhfRefundOperationContentTip.setVisibility(8);
+                viewHolder.mPhfRefundOperationContentTip.setVisibility(View.GONE);
             } else {
-                viewHolder.mPhfRefundOperationContentTip.setVisibility(0);
+                viewHolder.mPhfRefundOperationContentTip.setVisibility(View.VISIBLE);
                 viewHolder.mPhfRefundOperationContentTip.setText(refundInfo.phfOperationContent);
             }
         } else {
-            viewHolder.mPhfRefundOperationContentTip.setVisibility(8);
+            viewHolder.mPhfRefundOperationContentTip.setVisibility(View.GONE);
         }
     }
 
@@ -182,24 +182,24 @@ public final class OrderRefundViewBinder extends OrderCacheAdapter {
         } else if (order.isPhfMain()) {
             RefundInfo refundInfo3 = CollectionUtil.isEmpty(order.refundInfoList) ? null : order.refundInfoList.get(0);
             if (refundInfo3 == null) {
-                viewHolder.mPhfRefundOperationContentTip.setVisibility(8);
+                viewHolder.mPhfRefundOperationContentTip.setVisibility(View.GONE);
             } else if (TextUtils.isEmpty(refundInfo3.phfOperationContent)) {
-                viewHolder.mPhfRefundOperationContentTip.setVisibility(8);
+                viewHolder.mPhfRefundOperationContentTip.setVisibility(View.GONE);
             } else {
-                viewHolder.mPhfRefundOperationContentTip.setVisibility(0);
+                viewHolder.mPhfRefundOperationContentTip.setVisibility(View.VISIBLE);
                 viewHolder.mPhfRefundOperationContentTip.setText(refundInfo3.phfOperationContent);
             }
         } else {
-            viewHolder.mPhfRefundOperationContentTip.setVisibility(8);
+            viewHolder.mPhfRefundOperationContentTip.setVisibility(View.GONE);
         }
         final RefundSuggestion refundSuggestion = CollectionUtil.isEmpty(order.refundInfoList) ? null : order.refundInfoList.get(0).refundSuggestions;
         if (refundSuggestion == null || (TextUtils.isEmpty(refundSuggestion.title) && CollectionUtil.isEmpty(refundSuggestion.detail))) {
             z = false;
         }
         if (z) {
-            viewHolder.mRefundRule.setVisibility(0);
+            viewHolder.mRefundRule.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.mRefundRule.setVisibility(8);
+            viewHolder.mRefundRule.setVisibility(View.GONE);
         }
         viewHolder.mRefundRule.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -217,15 +217,15 @@ public final class OrderRefundViewBinder extends OrderCacheAdapter {
                     TextView textView = (TextView) inflate.findViewById(R.id.order_refund_dialog_title);
                     SimpleListView simpleListView = (SimpleListView) inflate.findViewById(R.id.order_refund_dialog_details);
                     if (TextUtils.isEmpty(refundSuggestion.title)) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     } else {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         textView.setText(refundSuggestion.title);
                     }
                     if (CollectionUtil.isEmpty(refundSuggestion.detail)) {
-                        simpleListView.setVisibility(8);
+                        simpleListView.setVisibility(View.GONE);
                     } else {
-                        simpleListView.setVisibility(0);
+                        simpleListView.setVisibility(View.VISIBLE);
                         simpleListView.setAdapter(new SimpleListView.ViewProvider() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -315,14 +315,14 @@ public final class OrderRefundViewBinder extends OrderCacheAdapter {
         }
         final RefundInfo findFirstPendingRefund = findFirstPendingRefund(order.refundInfoList);
         if (findFirstPendingRefund == null) {
-            viewHolder.mAgreeLy.setVisibility(8);
+            viewHolder.mAgreeLy.setVisibility(View.GONE);
             viewHolder.mDownTime.stop();
-            viewHolder.mCancelButton.setVisibility(8);
-            viewHolder.tvOrderRefundRuleHint.setVisibility(8);
+            viewHolder.mCancelButton.setVisibility(View.GONE);
+            viewHolder.tvOrderRefundRuleHint.setVisibility(View.GONE);
             return;
         } else if (isRefundClosed(findFirstPendingRefund)) {
-            viewHolder.mAgreeLy.setVisibility(8);
-            viewHolder.mCancelButton.setVisibility(8);
+            viewHolder.mAgreeLy.setVisibility(View.GONE);
+            viewHolder.mCancelButton.setVisibility(View.GONE);
         } else {
             long j = 0;
             if (findFirstPendingRefund.refundStatus == 2) {
@@ -336,9 +336,9 @@ public final class OrderRefundViewBinder extends OrderCacheAdapter {
             viewHolder.mDownTime.setShowDay(PoiLicenseHelper.isRetailPoi());
             viewHolder.mDownTime.startTimer(j);
             if (findFirstPendingRefund.isAgreeBtnHide()) {
-                viewHolder.mAgreeLy.setVisibility(8);
+                viewHolder.mAgreeLy.setVisibility(View.GONE);
             } else {
-                viewHolder.mAgreeLy.setVisibility(0);
+                viewHolder.mAgreeLy.setVisibility(View.VISIBLE);
                 viewHolder.mAgreeLy.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -354,9 +354,9 @@ public final class OrderRefundViewBinder extends OrderCacheAdapter {
                 });
             }
             if (findFirstPendingRefund.isRejectBtnHide()) {
-                viewHolder.mCancelButton.setVisibility(8);
+                viewHolder.mCancelButton.setVisibility(View.GONE);
             } else {
-                viewHolder.mCancelButton.setVisibility(0);
+                viewHolder.mCancelButton.setVisibility(View.VISIBLE);
                 viewHolder.mCancelButton.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -374,11 +374,11 @@ public final class OrderRefundViewBinder extends OrderCacheAdapter {
         }
         if (order.isSlaOrder()) {
             if (!TextUtils.isEmpty(findFirstPendingRefund.preConfirmResponsibilityReason)) {
-                viewHolder.tvOrderRefundRuleHint.setVisibility(0);
+                viewHolder.tvOrderRefundRuleHint.setVisibility(View.VISIBLE);
                 viewHolder.tvOrderRefundRuleHint.setText(findFirstPendingRefund.preConfirmResponsibilityReason);
                 viewHolder.tvOrderRefundRuleHint.setOnClickListener(null);
             } else if (!TextUtils.isEmpty(findFirstPendingRefund.preResponsibilityButton)) {
-                viewHolder.tvOrderRefundRuleHint.setVisibility(0);
+                viewHolder.tvOrderRefundRuleHint.setVisibility(View.VISIBLE);
                 viewHolder.tvOrderRefundRuleHint.setText(findFirstPendingRefund.preResponsibilityButton);
                 viewHolder.tvOrderRefundRuleHint.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -441,10 +441,10 @@ public final class OrderRefundViewBinder extends OrderCacheAdapter {
                     }
                 });
             } else {
-                viewHolder.tvOrderRefundRuleHint.setVisibility(8);
+                viewHolder.tvOrderRefundRuleHint.setVisibility(View.GONE);
             }
         } else {
-            viewHolder.tvOrderRefundRuleHint.setVisibility(8);
+            viewHolder.tvOrderRefundRuleHint.setVisibility(View.GONE);
         }
     }
 
@@ -883,7 +883,7 @@ public final class OrderRefundViewBinder extends OrderCacheAdapter {
             OrderRefundViewBinder.this.bindRefundInfo(this, order2);
             if (OrderRefundViewBinder.this.tabType == 9 && i == 0) {
                 if (System.currentTimeMillis() - OrderRefundViewBinder.this.getLastShowHintTime() > 86400000) {
-                    this.mOrderRefundRecommndHint.setVisibility(0);
+                    this.mOrderRefundRecommndHint.setVisibility(View.VISIBLE);
                     if (OrderRefundViewBinder.this.viewModel.active) {
                         SpManager.clearObservers().putLong(OrderRefundViewBinder.KEY_LAST_SHOW_HINT_TIME, System.currentTimeMillis());
                         OrderRefundViewBinder.this.mainHandler.removeCallbacksAndMessages(null);
@@ -892,14 +892,14 @@ public final class OrderRefundViewBinder extends OrderCacheAdapter {
                     }
                     return;
                 } else if (System.currentTimeMillis() - OrderRefundViewBinder.this.getLastShowHintTime() < OrderRefundViewBinder.HINT_DURATION_MS) {
-                    this.mOrderRefundRecommndHint.setVisibility(0);
+                    this.mOrderRefundRecommndHint.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    this.mOrderRefundRecommndHint.setVisibility(8);
+                    this.mOrderRefundRecommndHint.setVisibility(View.GONE);
                     return;
                 }
             }
-            this.mOrderRefundRecommndHint.setVisibility(8);
+            this.mOrderRefundRecommndHint.setVisibility(View.GONE);
         }
 
         private void bindItemView(@NonNull Order order, int i) {
@@ -913,19 +913,19 @@ public final class OrderRefundViewBinder extends OrderCacheAdapter {
             OrderRefundViewBinder.this.bindRefundInfo(this, order);
             if (OrderRefundViewBinder.this.tabType == 9 && i == 0) {
                 if (System.currentTimeMillis() - OrderRefundViewBinder.this.getLastShowHintTime() > 86400000) {
-                    this.mOrderRefundRecommndHint.setVisibility(0);
+                    this.mOrderRefundRecommndHint.setVisibility(View.VISIBLE);
                     if (OrderRefundViewBinder.this.viewModel.active) {
                         SpManager.clearObservers().putLong(OrderRefundViewBinder.KEY_LAST_SHOW_HINT_TIME, System.currentTimeMillis());
                         OrderRefundViewBinder.this.mainHandler.removeCallbacksAndMessages(null);
                         OrderRefundViewBinder.this.mainHandler.postDelayed(new HideViewRunnable(this.mOrderRefundRecommndHint), OrderRefundViewBinder.HINT_DURATION_MS);
                     }
                 } else if (System.currentTimeMillis() - OrderRefundViewBinder.this.getLastShowHintTime() < OrderRefundViewBinder.HINT_DURATION_MS) {
-                    this.mOrderRefundRecommndHint.setVisibility(0);
+                    this.mOrderRefundRecommndHint.setVisibility(View.VISIBLE);
                 } else {
-                    this.mOrderRefundRecommndHint.setVisibility(8);
+                    this.mOrderRefundRecommndHint.setVisibility(View.GONE);
                 }
             } else {
-                this.mOrderRefundRecommndHint.setVisibility(8);
+                this.mOrderRefundRecommndHint.setVisibility(View.GONE);
             }
         }
 
@@ -955,7 +955,7 @@ public final class OrderRefundViewBinder extends OrderCacheAdapter {
         public final void run() {
             View view = this.viewRef.get();
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }

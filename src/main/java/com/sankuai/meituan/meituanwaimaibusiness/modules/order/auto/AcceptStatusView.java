@@ -225,13 +225,13 @@ public class AcceptStatusView extends FrameLayout {
                     // In printer auto-accept mode, the printer row and divider are hidden (8 is
                     // View.GONE). The icon and badge are left untouched.
                     if (AutoAcceptManager.getInstance().mode == 1) {
-                        AcceptStatusView.this.rlPrinterStatus.setVisibility(8);
-                        AcceptStatusView.this.divider.setVisibility(8);
+                        AcceptStatusView.this.rlPrinterStatus.setVisibility(View.GONE);
+                        AcceptStatusView.this.divider.setVisibility(View.GONE);
                         return;
                     }
                     // 0 is View.VISIBLE. Every other mode shows the printer row and divider.
-                    AcceptStatusView.this.rlPrinterStatus.setVisibility(0);
-                    AcceptStatusView.this.divider.setVisibility(0);
+                    AcceptStatusView.this.rlPrinterStatus.setVisibility(View.VISIBLE);
+                    AcceptStatusView.this.divider.setVisibility(View.VISIBLE);
                     if (AutoPrintConfig.isPrinterConnected()) {
                         AcceptStatusView.this.ivPrinterStatus.setImageResource(R.drawable.icon_printer_accept_order);
                     } else {
@@ -240,10 +240,10 @@ public class AcceptStatusView extends FrameLayout {
                     // With zero orders waiting, only the badge is hidden. The printer icon above
                     // is still updated.
                     if (PrintQueue.getInstance().getPrimaryTaskCount() == 0) {
-                        AcceptStatusView.this.tvUnPrintCount.setVisibility(8);
+                        AcceptStatusView.this.tvUnPrintCount.setVisibility(View.GONE);
                         return;
                     }
-                    AcceptStatusView.this.tvUnPrintCount.setVisibility(0);
+                    AcceptStatusView.this.tvUnPrintCount.setVisibility(View.VISIBLE);
                     // Counts above 9 are capped: 12 shows the wait-print label plus "9+", and 3
                     // shows the label plus "3". The count is read twice, once for the check and
                     // once for the value.

@@ -167,9 +167,9 @@ public final class AdapterFoods implements SimpleListView.SimpleListAdapter {
                 // The topmost header has no divider above it. 8 and 0 are View.GONE and
                 // View.VISIBLE.
                 if (position == 0) {
-                    cardDivider.setVisibility(8);
+                    cardDivider.setVisibility(View.GONE);
                 } else {
-                    cardDivider.setVisibility(0);
+                    cardDivider.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -208,10 +208,10 @@ public final class AdapterFoods implements SimpleListView.SimpleListAdapter {
                 // Without a discount point only the name is shown. With one, the icon appears, the
                 // name text also carries the unit price, and that price part is tinted light gray.
                 if (TextUtils.isEmpty(food.discountPoint)) {
-                    dot.setVisibility(8);
+                    dot.setVisibility(View.GONE);
                     name.setText(food.food_name);
                 } else {
-                    dot.setVisibility(0);
+                    dot.setVisibility(View.VISIBLE);
                     dot.setImageResource(R.drawable.refund_discount_new);
                     String discoutKey = String.format(AppContext.getContext().getString(R.string.food_pic_discount_word), food.food_price);
                     name.setText(String.format(AppContext.getContext().getString(R.string.food_pic_discount), food.food_name, food.food_price));
@@ -235,11 +235,11 @@ public final class AdapterFoods implements SimpleListView.SimpleListAdapter {
                 // The divider shows under the last row and under the last food before a header;
                 // rows inside one cart have none.
                 if (position == count - 1) {
-                    foodDivider.setVisibility(0);
+                    foodDivider.setVisibility(View.VISIBLE);
                 } else if (nextIsCard) {
-                    foodDivider.setVisibility(0);
+                    foodDivider.setVisibility(View.VISIBLE);
                 } else {
-                    foodDivider.setVisibility(8);
+                    foodDivider.setVisibility(View.GONE);
                 }
             }
         }

@@ -168,9 +168,9 @@ public final class AdapterFoodsNew implements SimpleListView.ViewProvider {
             this.card.setText(cardName);
             // 8 is GONE and 0 is VISIBLE. The header at position 0 hides its divider.
             if (position == 0) {
-                this.cardDivider.setVisibility(8);
+                this.cardDivider.setVisibility(View.GONE);
             } else {
-                this.cardDivider.setVisibility(0);
+                this.cardDivider.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -204,10 +204,10 @@ public final class AdapterFoodsNew implements SimpleListView.ViewProvider {
             // the name is formatted with the price, and the price part is highlighted in light
             // gray.
             if (TextUtils.isEmpty(food.discountPoint)) {
-                this.dot.setVisibility(8);
+                this.dot.setVisibility(View.GONE);
                 this.name.setText(food.food_name);
             } else {
-                this.dot.setVisibility(0);
+                this.dot.setVisibility(View.VISIBLE);
                 this.dot.setImageResource(Paladin.trace(R.drawable.refund_discount_new));
                 String priceString = String.format(AppEnv.getApplication().getString(R.string.food_pic_discount_word), food.food_price);
                 String s = String.format(AppEnv.getApplication().getString(R.string.food_pic_discount), food.food_name, food.food_price);
@@ -230,11 +230,11 @@ public final class AdapterFoodsNew implements SimpleListView.ViewProvider {
             // The divider is shown on the last row and on a food row followed by a header, and
             // hidden elsewhere.
             if (position == count - 1) {
-                this.foodDivider.setVisibility(0);
+                this.foodDivider.setVisibility(View.VISIBLE);
             } else if (isNextCard) {
-                this.foodDivider.setVisibility(0);
+                this.foodDivider.setVisibility(View.VISIBLE);
             } else {
-                this.foodDivider.setVisibility(8);
+                this.foodDivider.setVisibility(View.GONE);
             }
         }
     }

@@ -75,15 +75,15 @@ public final class AdapterGifts extends BaseAdapter {
         OrderChargeBusiness.OrderGiftItem gift = this.gifts.get(position);
         if (TextUtils.isEmpty(gift.name) && TextUtils.isEmpty(gift.typeDesc)) {
             // 4 is INVISIBLE, which keeps the view's space, unlike GONE (8).
-            viewHolder.tvName.setVisibility(4);
+            viewHolder.tvName.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.tvName.setVisibility(0);
+            viewHolder.tvName.setVisibility(View.VISIBLE);
             viewHolder.tvName.setText((gift.name == null ? "" : gift.name) + (gift.typeDesc == null ? "" : gift.typeDesc));
         }
         if (TextUtils.isEmpty(gift.num)) {
-            viewHolder.tvCount.setVisibility(4);
+            viewHolder.tvCount.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.tvCount.setVisibility(0);
+            viewHolder.tvCount.setVisibility(View.VISIBLE);
             viewHolder.tvCount.setText("x" + gift.num);
             // The color is reset to black first because a recycled row may still be red from an
             // earlier gift.
@@ -101,16 +101,16 @@ public final class AdapterGifts extends BaseAdapter {
             }
         }
         if (TextUtils.isEmpty(gift.amount)) {
-            viewHolder.tvPrice.setVisibility(4);
+            viewHolder.tvPrice.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.tvPrice.setVisibility(0);
+            viewHolder.tvPrice.setVisibility(View.VISIBLE);
             viewHolder.tvPrice.setText(FormatUtils.prefixYuan(gift.amount));
         }
         // Only the last gift shows its divider.
         if (position == this.gifts.size() - 1) {
-            viewHolder.giftDivider.setVisibility(0);
+            viewHolder.giftDivider.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.giftDivider.setVisibility(8);
+            viewHolder.giftDivider.setVisibility(View.GONE);
         }
         return convertView;
     }

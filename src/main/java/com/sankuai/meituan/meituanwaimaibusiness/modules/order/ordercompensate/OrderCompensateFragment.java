@@ -38,7 +38,7 @@ public class OrderCompensateFragment extends OrderCompensateLogFragment{
         this.emptyMessage = getString(R.string.empty_compensate_order);
         this.refreshListView.setFooterRefreshale(true);
         showEmptyText(this.emptyMessage);
-        this.actionButton.setVisibility(0);
+        this.actionButton.setVisibility(View.VISIBLE);
         this.actionButton.setText(getString(R.string.compensate_log_order));
         this.actionButton.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
@@ -66,7 +66,7 @@ public class OrderCompensateFragment extends OrderCompensateLogFragment{
         // The footer is inflated with no parent and then forced visible, whatever the layout's
         // default is.
         View inflate = layoutInflater.inflate(R.layout.footer_button, null);
-        inflate.setVisibility(0);
+        inflate.setVisibility(View.VISIBLE);
         TextView textView = (TextView) inflate.findViewById(R.id.txt_go_history);
         textView.setText(getString(R.string.compensate_log_order));
         textView.setOnClickListener(new View.OnClickListener() {

@@ -192,7 +192,7 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment implements
         }
         Order order = OrderLogisticsAbnormalManager.getInstance().currentOrder;
         if (order == null || !getUserVisibleHint()) {
-            this.tipLayout.setVisibility(8);
+            this.tipLayout.setVisibility(View.GONE);
             return;
         }
         // The order is removed before it is shown, so the same change is never announced twice.
@@ -204,7 +204,7 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment implements
         } else {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cebade1c282d2e6d7bddec18288193ee", new Class[0], Void.TYPE);
         }
-        this.tipLayout.setVisibility(0);
+        this.tipLayout.setVisibility(View.VISIBLE);
         this.tipContent.setText(getString(R.string.abnormal_change_to_normal_tip, Integer.valueOf(order.order_num)));
         // Message 1 reaches TipHandler after 3000 ms and hides the banner.
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7318f672c72ba2be6e6055ca1ef7bc31", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -238,7 +238,7 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment implements
                     OrderAbnormalLogisticsFragment fragment = getTarget();
                     if (fragment != null) {
                         if (!PatchProxy.isSupport(new Object[0], fragment, OrderAbnormalLogisticsFragment.changeQuickRedirect, false, "c55b75d83d9848267d7e7c4a14d59ad6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                            fragment.tipLayout.setVisibility(8);
+                            fragment.tipLayout.setVisibility(View.GONE);
                             return;
                         } else {
                             PatchProxy.accessDispatch(new Object[0], fragment, OrderAbnormalLogisticsFragment.changeQuickRedirect, false, "c55b75d83d9848267d7e7c4a14d59ad6", new Class[0], Void.TYPE);

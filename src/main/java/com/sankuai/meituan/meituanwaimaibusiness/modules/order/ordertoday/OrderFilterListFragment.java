@@ -63,7 +63,7 @@ public abstract class OrderFilterListFragment extends OrderListFragment {
         // The header starts GONE (8) and becomes visible only when loadOrderCount returns a
         // non-empty description.
         this.statisticView = (TextView) View.inflate(getActivity(), R.layout.header_business_statistic, null);
-        this.statisticView.setVisibility(8);
+        this.statisticView.setVisibility(View.GONE);
         return this.statisticView;
     }
 
@@ -108,13 +108,13 @@ public abstract class OrderFilterListFragment extends OrderListFragment {
                         if (OrderFilterListFragment.this.getOrderCount() <= 0) {
                             OrderFilterListFragment.this.showStatistic(OrderFilterListFragment.this.statisticView);
                         }
-                        OrderFilterListFragment.this.statisticView.setVisibility(0);
+                        OrderFilterListFragment.this.statisticView.setVisibility(View.VISIBLE);
                         OrderFilterListFragment.this.statisticView.setText(orderCountAmount.dayOrderSalesDesc);
                         return;
                     }
                     // An empty description hides the header, and it is removed as well while
                     // orders are listed.
-                    OrderFilterListFragment.this.statisticView.setVisibility(8);
+                    OrderFilterListFragment.this.statisticView.setVisibility(View.GONE);
                     if (OrderFilterListFragment.this.getOrderCount() > 0) {
                         OrderFilterListFragment.this.hideStatistic(OrderFilterListFragment.this.statisticView);
                     }

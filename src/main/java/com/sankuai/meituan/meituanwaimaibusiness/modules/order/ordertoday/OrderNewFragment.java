@@ -304,10 +304,10 @@ public class OrderNewFragment extends OrderListFragment implements BusinessStrea
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ebaf546611c3ceb22c0aca66d8c2d419", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ebaf546611c3ceb22c0aca66d8c2d419", new Class[0], Void.TYPE);
                     } else if ((OrderNewFragment.getOrders(OrderNewFragment.this) == null || OrderNewFragment.getOrders(OrderNewFragment.this).size() == 0) && (AutoPrintConfig.isAutoAcceptOn() || AutoPrintConfig.isAutoPrintOn())) {
-                        OrderNewFragment.getAcceptStatusView(OrderNewFragment.this).setVisibility(0);
+                        OrderNewFragment.getAcceptStatusView(OrderNewFragment.this).setVisibility(View.VISIBLE);
                         OrderNewFragment.getAcceptStatusView(OrderNewFragment.this).refreshAcceptMode();
                     } else {
-                        OrderNewFragment.getAcceptStatusView(OrderNewFragment.this).setVisibility(8);
+                        OrderNewFragment.getAcceptStatusView(OrderNewFragment.this).setVisibility(View.GONE);
                     }
                 }
             });
@@ -387,16 +387,16 @@ public class OrderNewFragment extends OrderListFragment implements BusinessStrea
         // A non-empty list shows the order list and hides the stream. A null or empty list records
         // the empty event and shows the stream, whose header carries the empty hint.
         if (arrayList != null && arrayList.size() != 0) {
-            this.refreshView.setVisibility(8);
-            this.orderListRefreshView.setVisibility(0);
+            this.refreshView.setVisibility(View.GONE);
+            this.orderListRefreshView.setVisibility(View.VISIBLE);
         } else {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "11a2db7b385ab4ca08bc75264a6b0ada", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "11a2db7b385ab4ca08bc75264a6b0ada", new Class[0], Void.TYPE);
             } else {
                 EventTracker.track("30009992", "submit_today_new_order_empty", "submit", new String[0]);
             }
-            this.refreshView.setVisibility(0);
-            this.orderListRefreshView.setVisibility(8);
+            this.refreshView.setVisibility(View.VISIBLE);
+            this.orderListRefreshView.setVisibility(View.GONE);
         }
         // orders2 is assigned before updateAcceptStatusView so the posted check sees this load. A
         // null list counts as no orders.
@@ -585,18 +585,18 @@ public class OrderNewFragment extends OrderListFragment implements BusinessStrea
                     if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "c48bd79aaaeb44409ee51185e7339d46", 4611686018427387904L, new Class[]{AutoAcceptInfoResponse.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "c48bd79aaaeb44409ee51185e7339d46", new Class[]{AutoAcceptInfoResponse.class}, Void.TYPE);
                     } else if (((AutoAcceptInfoResponse) obj) == null || ((AutoAcceptInfoResponse) obj).data == null) {
-                        OrderNewFragment.getAcceptStatusView(OrderNewFragment.this).setVisibility(8);
+                        OrderNewFragment.getAcceptStatusView(OrderNewFragment.this).setVisibility(View.GONE);
                     } else {
                         AutoAcceptInfo autoAcceptInfo = ((AutoAcceptInfoResponse) obj).data;
                         // Here the visibility rule differs from updateAcceptStatusView. It ignores
                         // loaded orders and also shows the view when gprsSwitch is 1. A null
                         // response or null data hides it.
                         if (AutoPrintConfig.isAutoAcceptOn() || autoAcceptInfo.gprsSwitch == 1) {
-                            OrderNewFragment.getAcceptStatusView(OrderNewFragment.this).setVisibility(0);
+                            OrderNewFragment.getAcceptStatusView(OrderNewFragment.this).setVisibility(View.VISIBLE);
                             OrderNewFragment.getAcceptStatusView(OrderNewFragment.this).refreshAcceptMode();
                             return;
                         }
-                        OrderNewFragment.getAcceptStatusView(OrderNewFragment.this).setVisibility(8);
+                        OrderNewFragment.getAcceptStatusView(OrderNewFragment.this).setVisibility(View.GONE);
                     }
                 }
             }).build().submit();

@@ -295,13 +295,13 @@ public class FoodView extends LinearLayout implements ItemView {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "2227dc8a193f6b8462a78f306c79c9e2", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (z) {
             // The value 0 makes both views visible.
-            this.minusView.setVisibility(0);
-            this.numberView.setVisibility(0);
+            this.minusView.setVisibility(View.VISIBLE);
+            this.numberView.setVisibility(View.VISIBLE);
         } else {
             // The value 4 hides the minus button and the number but keeps their space, so the plus
             // button does not shift. The plus button is only disabled, never hidden.
-            this.minusView.setVisibility(4);
-            this.numberView.setVisibility(4);
+            this.minusView.setVisibility(View.INVISIBLE);
+            this.numberView.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -12,6 +12,7 @@ import android.support.constraint.Group;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -164,7 +165,7 @@ public class PrepareFoodEntryView extends FrameLayout implements LifecycleObserv
                 this.title.setText(com.sankuai.wme.order.R.string.prepare_food_no_data);
                 this.subTitle1.setText(com.sankuai.wme.order.R.string.prepare_food_no_data_sub_title);
                 this.subTitle1.setTextColor(lightGrayColor);
-                this.subTitle2Group.setVisibility(8);
+                this.subTitle2Group.setVisibility(View.GONE);
                 this.entryAction.setText(com.sankuai.wme.order.R.string.prepare_food_see);
                 return;
             }
@@ -177,20 +178,20 @@ public class PrepareFoodEntryView extends FrameLayout implements LifecycleObserv
             if (needPrepareFoodListData.acceptOrderCount <= 0 && needPrepareFoodListData.outTimeCount <= 0) {
                 this.subTitle1.setText(com.sankuai.wme.order.R.string.prepare_food_has_data_sub_title);
                 this.subTitle1.setTextColor(lightGrayColor);
-                this.subTitle2Group.setVisibility(8);
+                this.subTitle2Group.setVisibility(View.GONE);
             } else if (needPrepareFoodListData.outTimeCount <= 0) {
                 this.subTitle1.setText(getResources().getString(com.sankuai.wme.order.R.string.prepare_food_fetch_sub_title, Integer.valueOf(needPrepareFoodListData.acceptOrderCount)));
                 this.subTitle1.setTextColor(darkGrayColor);
-                this.subTitle2Group.setVisibility(8);
+                this.subTitle2Group.setVisibility(View.GONE);
             } else if (needPrepareFoodListData.acceptOrderCount <= 0) {
                 this.subTitle1.setText(getResources().getString(com.sankuai.wme.order.R.string.prepare_food_time_out_tip, Integer.valueOf(needPrepareFoodListData.outTimeCount)));
                 this.subTitle1.setTextColor(redColor);
-                this.subTitle2Group.setVisibility(0);
+                this.subTitle2Group.setVisibility(View.VISIBLE);
                 this.subTitle2.setText(com.sankuai.wme.order.R.string.prepare_food_has_data_sub_title);
             } else {
                 this.subTitle1.setText(getResources().getString(com.sankuai.wme.order.R.string.prepare_food_time_out_tip, Integer.valueOf(needPrepareFoodListData.outTimeCount)));
                 this.subTitle1.setTextColor(redColor);
-                this.subTitle2Group.setVisibility(0);
+                this.subTitle2Group.setVisibility(View.VISIBLE);
                 this.subTitle2.setText(getResources().getString(com.sankuai.wme.order.R.string.prepare_food_fetch_sub_title, Integer.valueOf(needPrepareFoodListData.acceptOrderCount)));
             }
         }
@@ -203,9 +204,9 @@ public class PrepareFoodEntryView extends FrameLayout implements LifecycleObserv
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "413349111ccde784881ad29452886a2a", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "413349111ccde784881ad29452886a2a", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (i <= 0) {
-            this.pop.setVisibility(8);
+            this.pop.setVisibility(View.GONE);
         } else {
-            this.pop.setVisibility(0);
+            this.pop.setVisibility(View.VISIBLE);
             if (i > 99) {
                 this.pop.setText("99+");
             } else {
@@ -232,7 +233,7 @@ public class PrepareFoodEntryView extends FrameLayout implements LifecycleObserv
             return;
         }
         LogUtils2.log("PrepareFoodEntryView", "visible:" + visible);
-        setVisibility(visible ? 0 : 8);
+        setVisibility(visible ? View.VISIBLE : View.GONE);
         this.visible = Boolean.valueOf(visible);
         refreshData();
     }

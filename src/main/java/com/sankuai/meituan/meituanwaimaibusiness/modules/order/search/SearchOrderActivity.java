@@ -202,7 +202,7 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
         this.mListView.setEmptyView(this.mEmptyView);
         // Stays hidden until a non-empty search, so a fresh screen shows the keyword shortcuts
         // instead of the empty message.
-        this.mEmptyView.setVisibility(4);
+        this.mEmptyView.setVisibility(View.INVISIBLE);
         this.mRefreshView.setHeaderRefreshable(false);
         this.mRefreshView.setFooterRefreshale(true);
         this.mRefreshView.setOnFooterRefreshListener(new PullToRefreshView.OnFooterRefreshListener() {
@@ -305,9 +305,9 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
                     SearchOrderActivity.this.mSearchText.setText("");
                     // Brings back the keyword shortcuts and empties the list. The empty view is
                     // hidden so its message does not cover the shortcuts.
-                    SearchOrderActivity.this.mLlKeywordLayout.setVisibility(0);
+                    SearchOrderActivity.this.mLlKeywordLayout.setVisibility(View.VISIBLE);
                     SearchOrderActivity.this.mListAdapter.clear();
-                    SearchOrderActivity.this.mEmptyView.setVisibility(4);
+                    SearchOrderActivity.this.mEmptyView.setVisibility(View.INVISIBLE);
                 }
             });
             this.mSearchText.addTextChangedListener(new SimpleTextWatcher() {
@@ -321,10 +321,10 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
                     }
                     String obj = SearchOrderActivity.this.mSearchText.getText().toString();
                     if (TextUtils.isEmpty(obj)) {
-                        SearchOrderActivity.this.mClearImg.setVisibility(8);
+                        SearchOrderActivity.this.mClearImg.setVisibility(View.GONE);
                         return;
                     }
-                    SearchOrderActivity.this.mClearImg.setVisibility(0);
+                    SearchOrderActivity.this.mClearImg.setVisibility(View.VISIBLE);
                     // Keeps the cursor at the end, including after setText from a keyword
                     // shortcut.
                     SearchOrderActivity.this.mSearchText.setSelection(obj.length());
@@ -448,7 +448,7 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
         Intent intent = new Intent(searchOrderActivity, ScanFoodActivity.class);
         intent.putExtra("mock", STARTMOCK);
         searchOrderActivity.startActivity(intent);
-        Toast.makeText(searchOrderActivity, R.string.please_scan_qrcode_to_regitster, 0).show();
+        Toast.makeText(searchOrderActivity, R.string.please_scan_qrcode_to_regitster, Toast.LENGTH_SHORT).show();
     }
 
     private static void ajc$preClinit() {
@@ -530,8 +530,8 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
         }
         this.mSearchKey = this.mSearchText.getText().toString();
         if (!TextUtils.isEmpty(this.mSearchKey)) {
-            this.mLlKeywordLayout.setVisibility(8);
-            this.mEmptyView.setVisibility(0);
+            this.mLlKeywordLayout.setVisibility(View.GONE);
+            this.mEmptyView.setVisibility(View.VISIBLE);
         }
         // Both page counters restart, so a new search begins at the first page whichever source
         // answers.

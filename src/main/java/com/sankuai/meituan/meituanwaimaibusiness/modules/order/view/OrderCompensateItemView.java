@@ -3,6 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.order.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -120,7 +121,7 @@ public class OrderCompensateItemView extends LinearLayout {
         this.txtCompensateTitle.setTextColor(getResources().getColor(R.color.gray_36394D));
         // Stops any countdown left over from an earlier bind before the title is reused.
         this.txtCompensateTitle.stop();
-        this.tvResponsibleStatus.setVisibility(8);
+        this.tvResponsibleStatus.setVisibility(View.GONE);
         // An applyEndTime of -1 means there is no apply deadline. In that case the title shows
         // statusDes, no countdown runs, and the button colours are left as they were.
         if (orderCompensate.applyEndTime.longValue() != -1) {
@@ -210,10 +211,10 @@ public class OrderCompensateItemView extends LinearLayout {
         if (PatchProxy.isSupport(objArr, this, redirect, false, "b683f7c5f0e86f66c7e94e6125fe4059", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, redirect, false, "b683f7c5f0e86f66c7e94e6125fe4059");
         } else if (orderCompensate.statusCode == 1 || orderCompensate.statusCode == 300 || orderCompensate.statusCode == 3 || orderCompensate.statusCode == 7) {
-            this.txtCompensateTime.setVisibility(8);
+            this.txtCompensateTime.setVisibility(View.GONE);
         } else {
             this.txtCompensateTime.setText(orderCompensate.statusCtime);
-            this.txtCompensateTime.setVisibility(0);
+            this.txtCompensateTime.setVisibility(View.VISIBLE);
         }
     }
 
@@ -223,7 +224,7 @@ public class OrderCompensateItemView extends LinearLayout {
         if (PatchProxy.isSupport(objArr, this, redirect, false, "f10aa4d60a7218cd2ea36cb2cf981228", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, redirect, false, "f10aa4d60a7218cd2ea36cb2cf981228");
         } else if (orderCompensate.statusCode == 1 || orderCompensate.statusCode == 300) {
-            this.btnCompensateAction.setVisibility(0);
+            this.btnCompensateAction.setVisibility(View.VISIBLE);
             String str = "";
             if (orderCompensate.statusCode == 1) {
                 str = this.context.getString(R.string.order_compensate_once);
@@ -233,7 +234,7 @@ public class OrderCompensateItemView extends LinearLayout {
             this.btnCompensateAction.setText(str);
             this.btnCompensateAction.setOnClickListener(new OrderCompensateItemView$2(this, order));
         } else {
-            this.btnCompensateAction.setVisibility(8);
+            this.btnCompensateAction.setVisibility(View.GONE);
         }
     }
 
@@ -274,9 +275,9 @@ public class OrderCompensateItemView extends LinearLayout {
         this.txtCompensateTitle.setTextColor(this.context.getResources().getColor(colorRes));
         if (expiredNow) {
             this.txtCompensateTitle.setText("\u5df2\u5931\u6548");
-            this.tvResponsibleStatus.setVisibility(8);
+            this.tvResponsibleStatus.setVisibility(View.GONE);
         } else {
-            this.tvResponsibleStatus.setVisibility(0);
+            this.tvResponsibleStatus.setVisibility(View.VISIBLE);
         }
         return remaining;
     }

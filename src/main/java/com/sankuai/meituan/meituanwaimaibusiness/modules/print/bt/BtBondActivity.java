@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -229,14 +230,14 @@ public class BtBondActivity extends BaseTitleBackActivity {
             // VISIBLE (0). The ListView set as its owner via setEmptyView also toggles this view
             // when the data changes.
             if (this.deviceAdapter == null || this.deviceAdapter.getCount() == 0) {
-                this.mTxtDeviceTitle.setVisibility(8);
+                this.mTxtDeviceTitle.setVisibility(View.GONE);
                 if (PrintQueue.getInstance().getState() == 3) {
-                    this.mTxtEmptyView.setVisibility(4);
+                    this.mTxtEmptyView.setVisibility(View.INVISIBLE);
                 } else {
-                    this.mTxtEmptyView.setVisibility(0);
+                    this.mTxtEmptyView.setVisibility(View.VISIBLE);
                 }
             } else {
-                this.mTxtDeviceTitle.setVisibility(0);
+                this.mTxtDeviceTitle.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -245,14 +246,14 @@ public class BtBondActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3d06abf1d8ef89f1cc9b4285767887ce", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3d06abf1d8ef89f1cc9b4285767887ce", new Class[0], Void.TYPE);
         } else if (PrinterUtils.isDeviceBonded(this, this.mBtAdapter) && PrintQueue.getInstance().getState() == 3) {
-            this.mLlConnectedDeviceInfo.setVisibility(0);
+            this.mLlConnectedDeviceInfo.setVisibility(View.VISIBLE);
             this.mBluetoothDeviceName.setText(PrinterUtils.getSavedDeviceName(this));
             this.mBluetoothDeviceMac.setText(PrinterUtils.getSavedDeviceAddress(this));
             this.mBluetoothDeviceConnectStatus.setText("断开");
             this.mBluetoothDeviceConnectStatus.setTextColor(getResources().getColor(R.color.print_test));
             this.mBluetoothDeviceConnectStatus.setBackgroundResource(R.drawable.bg_rect_blue);
         } else {
-            this.mLlConnectedDeviceInfo.setVisibility(8);
+            this.mLlConnectedDeviceInfo.setVisibility(View.GONE);
         }
     }
 

@@ -131,10 +131,10 @@ public class PageTab extends LinearLayout {
                 textView.setTextSize(10.0f);
                 if (count > 0) {
                     textView.setText("有");
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     return;
                 }
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return;
         }
     }
@@ -159,11 +159,11 @@ public class PageTab extends LinearLayout {
             } else {
                 textView.setText(String.valueOf(count));
             }
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             return;
         }
         // GONE rather than INVISIBLE, so a hidden badge takes no space in its parent.
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 
     /**
@@ -178,9 +178,9 @@ public class PageTab extends LinearLayout {
             if (childAt != null) {
                 ImageView imageView = (ImageView) childAt.findViewById(R.id.img_top_dot);
                 if (visible) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 } else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             }
         }
@@ -356,9 +356,9 @@ public class PageTab extends LinearLayout {
                 boolean isLast = i == this.tabItems.size() - 1;
                 boolean isFirst = i == 0;
                 if (isLast) {
-                    dividerView.setVisibility(8);
+                    dividerView.setVisibility(View.GONE);
                 } else {
-                    dividerView.setVisibility(0);
+                    dividerView.setVisibility(View.VISIBLE);
                 }
                 if (isFirst) {
                     rectView.setBackgroundResource(R.drawable.bg_rect_white_left);
@@ -383,9 +383,9 @@ public class PageTab extends LinearLayout {
                 boolean isLast = i == this.tabItems.size() - 1;
                 boolean isFirst = i == 0;
                 if (isLast) {
-                    dividerView.setVisibility(8);
+                    dividerView.setVisibility(View.GONE);
                 } else {
-                    dividerView.setVisibility(0);
+                    dividerView.setVisibility(View.VISIBLE);
                 }
                 if (isFirst) {
                     rectView.setBackgroundResource(R.drawable.bg_rect_blue_left);
@@ -411,9 +411,9 @@ public class PageTab extends LinearLayout {
                 // layout.
                 if (pageTabItem.iconResId > 0) {
                     iconView.setImageResource(pageTabItem.iconResId);
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 } else {
-                    iconView.setVisibility(8);
+                    iconView.setVisibility(View.GONE);
                 }
                 updateCountView(countView, pageTabItem.count);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
@@ -441,9 +441,9 @@ public class PageTab extends LinearLayout {
                 titleView.setText(pageTabItem.title);
                 if (pageTabItem.iconResId > 0) {
                     iconView.setImageResource(pageTabItem.iconResId);
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 } else {
-                    iconView.setVisibility(8);
+                    iconView.setVisibility(View.GONE);
                 }
                 applyBadgeStyle(countView, pageTabItem.count, pageTabItem.countStyle);
                 LinearLayout.LayoutParams layoutParams;
@@ -512,9 +512,9 @@ public class PageTab extends LinearLayout {
                 titleView.setText(pageTabItem.title);
                 updateCountView(countView, pageTabItem.count);
                 if (isLast) {
-                    dividerView.setVisibility(8);
+                    dividerView.setVisibility(View.GONE);
                 } else {
-                    dividerView.setVisibility(0);
+                    dividerView.setVisibility(View.VISIBLE);
                 }
                 // wrap_content in both directions, so header tabs are as wide as their title and
                 // badge, and unused width stays at the end of the row.

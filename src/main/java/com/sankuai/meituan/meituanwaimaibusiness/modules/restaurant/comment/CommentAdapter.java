@@ -255,11 +255,11 @@ public final class CommentAdapter extends HeaderFooterAdapter<DelegateManager, P
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "852e51d32c098fe687c5773a217862c1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "852e51d32c098fe687c5773a217862c1");
         } else if (poiCommentItem.auditState == AuditStateEnum.ReviewSuccess.getValue()) {
-            viewHolder.mLlyComment.setVisibility(8);
-            viewHolder.mLyReport.setVisibility(0);
-            viewHolder.mRlyReportContainer.setVisibility(8);
-            viewHolder.mVLine.setVisibility(8);
-            viewHolder.mTvNameDetail.setVisibility(0);
+            viewHolder.mLlyComment.setVisibility(View.GONE);
+            viewHolder.mLyReport.setVisibility(View.VISIBLE);
+            viewHolder.mRlyReportContainer.setVisibility(View.GONE);
+            viewHolder.mVLine.setVisibility(View.GONE);
+            viewHolder.mTvNameDetail.setVisibility(View.VISIBLE);
             viewHolder.mTvNameDetail.setText(poiCommentItem.auditResult);
             viewHolder.mTvReportDetail.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -270,7 +270,7 @@ public final class CommentAdapter extends HeaderFooterAdapter<DelegateManager, P
                 }
             });
         } else {
-            viewHolder.mLlyComment.setVisibility(0);
+            viewHolder.mLlyComment.setVisibility(View.VISIBLE);
             PoiComment.PoiCommentItem poiCommentItem2 = poiCommentItem;
             int i2 = i;
             Object[] objArr2 = new Object[]{viewHolder, poiCommentItem2, Integer.valueOf(i2)};
@@ -329,10 +329,10 @@ public final class CommentAdapter extends HeaderFooterAdapter<DelegateManager, P
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "6e90a4c6c384c193bb2211f32b21e300", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "6e90a4c6c384c193bb2211f32b21e300");
         } else if (TextUtils.isEmpty(poiCommentItem.greenHill)) {
-            viewHolder.tvTablewareEnv.setVisibility(8);
+            viewHolder.tvTablewareEnv.setVisibility(View.GONE);
         } else {
             viewHolder.tvTablewareEnv.setText(poiCommentItem.greenHill);
-            viewHolder.tvTablewareEnv.setVisibility(0);
+            viewHolder.tvTablewareEnv.setVisibility(View.VISIBLE);
         }
     }
 
@@ -435,13 +435,13 @@ public final class CommentAdapter extends HeaderFooterAdapter<DelegateManager, P
         // Normal comments hide the whole report area. Every other state reaching here shows the
         // container and hides the name detail line that the ReviewSuccess branch uses.
         if (valueOf == AuditStateEnum.Normal) {
-            viewHolder.mLyReport.setVisibility(8);
+            viewHolder.mLyReport.setVisibility(View.GONE);
             return;
         }
-        viewHolder.mLyReport.setVisibility(0);
-        viewHolder.mRlyReportContainer.setVisibility(0);
-        viewHolder.mTvNameDetail.setVisibility(8);
-        viewHolder.mVLine.setVisibility(0);
+        viewHolder.mLyReport.setVisibility(View.VISIBLE);
+        viewHolder.mRlyReportContainer.setVisibility(View.VISIBLE);
+        viewHolder.mTvNameDetail.setVisibility(View.GONE);
+        viewHolder.mVLine.setVisibility(View.VISIBLE);
         // A failed review the user has already read (auditRead > 0) gets the "read" variant of the
         // fail icon. Every other state uses its own icon.
         if (valueOf != AuditStateEnum.ReviewFail || poiCommentItem.auditRead <= 0) {
@@ -451,9 +451,9 @@ public final class CommentAdapter extends HeaderFooterAdapter<DelegateManager, P
         }
         viewHolder.mTvReportStatus.setText(poiCommentItem.auditDescribe);
         if (TextUtils.isEmpty(poiCommentItem.auditResult)) {
-            viewHolder.mTvReportStatusDes.setVisibility(8);
+            viewHolder.mTvReportStatusDes.setVisibility(View.GONE);
         } else {
-            viewHolder.mTvReportStatusDes.setVisibility(0);
+            viewHolder.mTvReportStatusDes.setVisibility(View.VISIBLE);
             viewHolder.mTvReportStatusDes.setText(poiCommentItem.auditResult);
         }
         viewHolder.mTvReportDetail.setOnClickListener(new View.OnClickListener() {
@@ -493,9 +493,9 @@ public final class CommentAdapter extends HeaderFooterAdapter<DelegateManager, P
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "d774b191dd33e46171aa3be63e76e90e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "d774b191dd33e46171aa3be63e76e90e");
         } else if (arrayList == null || arrayList.size() == 0) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             textView.setText(TextUtils.join(",", arrayList));
         }
     }
@@ -526,9 +526,9 @@ public final class CommentAdapter extends HeaderFooterAdapter<DelegateManager, P
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "18c17380a42a2afbdcf871677a54651f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "18c17380a42a2afbdcf871677a54651f");
         } else if (this.reportFlag == 0 || poiCommentItem.auditState != AuditStateEnum.Normal.getValue()) {
-            viewHolder.mIvReport.setVisibility(8);
+            viewHolder.mIvReport.setVisibility(View.GONE);
         } else {
-            viewHolder.mIvReport.setVisibility(0);
+            viewHolder.mIvReport.setVisibility(View.VISIBLE);
             viewHolder.mIvReport.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -600,9 +600,9 @@ public final class CommentAdapter extends HeaderFooterAdapter<DelegateManager, P
         }
         ArrayList<PoiComment.PoiCommentItem.PoiCommentReply> arrayList = poiCommentItem.replyList;
         if (arrayList == null || arrayList.size() <= 0) {
-            viewHolder.mLlCommentReplyContainer.setVisibility(8);
+            viewHolder.mLlCommentReplyContainer.setVisibility(View.GONE);
         } else {
-            viewHolder.mLlCommentReplyContainer.setVisibility(0);
+            viewHolder.mLlCommentReplyContainer.setVisibility(View.VISIBLE);
             // The container is reused across rows, so old reply views must be cleared first.
             // Without this, replies from earlier binds would pile up.
             viewHolder.mLlCommentReplyContainer.removeAllViews();
@@ -639,12 +639,12 @@ public final class CommentAdapter extends HeaderFooterAdapter<DelegateManager, P
             }
         }
         if (z) {
-            viewHolder.mTvCommentReply.setVisibility(8);
-            viewHolder.commentDivider.setVisibility(8);
+            viewHolder.mTvCommentReply.setVisibility(View.GONE);
+            viewHolder.commentDivider.setVisibility(View.GONE);
             return;
         }
-        viewHolder.mTvCommentReply.setVisibility(0);
-        viewHolder.commentDivider.setVisibility(0);
+        viewHolder.mTvCommentReply.setVisibility(View.VISIBLE);
+        viewHolder.commentDivider.setVisibility(View.VISIBLE);
     }
 
     private void bindCommentImages(ViewHolder viewHolder, final ArrayList<String> arrayList) {
@@ -653,9 +653,9 @@ public final class CommentAdapter extends HeaderFooterAdapter<DelegateManager, P
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "7c80e348c5640d58a09030522ee11df8", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "7c80e348c5640d58a09030522ee11df8");
         } else if (arrayList == null || arrayList.size() == 0) {
-            viewHolder.mGvCommentImg.setVisibility(8);
+            viewHolder.mGvCommentImg.setVisibility(View.GONE);
         } else {
-            viewHolder.mGvCommentImg.setVisibility(0);
+            viewHolder.mGvCommentImg.setVisibility(View.VISIBLE);
             this.imageAdapter = new CommentImageAdapter(this.activity, arrayList.size());
             viewHolder.mGvCommentImg.setAdapter(this.imageAdapter);
             ArrayList arrayList2 = new ArrayList();
@@ -689,9 +689,9 @@ public final class CommentAdapter extends HeaderFooterAdapter<DelegateManager, P
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "d169edf41738aa0d03f2ef728a87c7bd", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "d169edf41738aa0d03f2ef728a87c7bd");
         } else if (TextUtils.isEmpty(poiCommentItem.detail)) {
-            viewHolder.mRlCommentOrderDetail.setVisibility(8);
+            viewHolder.mRlCommentOrderDetail.setVisibility(View.GONE);
         } else {
-            viewHolder.mRlCommentOrderDetail.setVisibility(0);
+            viewHolder.mRlCommentOrderDetail.setVisibility(View.VISIBLE);
             viewHolder.mTvCommentOrderOvertime.setText(OvertimeFormatter.formatOvertimeMinutes(poiCommentItem.timeout));
             viewHolder.mTvCommentOrderDetailContent.setText(poiCommentItem.detail);
         }

@@ -64,13 +64,13 @@ public class CommentBadStatisticsActivity extends BaseTitleBackActivity {
                 // GONE).
                 long notShowCount = CommentBadStatisticsActivity.this.mTotalCount - totalCount;
                 if (notShowCount > 0) {
-                    CommentBadStatisticsActivity.this.mTvCommentTips.setVisibility(0);
-                    CommentBadStatisticsActivity.this.mTipsDivider.setVisibility(0);
+                    CommentBadStatisticsActivity.this.mTvCommentTips.setVisibility(View.VISIBLE);
+                    CommentBadStatisticsActivity.this.mTipsDivider.setVisibility(View.VISIBLE);
                     CommentBadStatisticsActivity.this.mTvCommentTips.setText(String.format("有%1s条中差评被删除或屏蔽,用户及商家不可见", new Object[]{Long.valueOf(notShowCount)}));
                     return;
                 }
-                CommentBadStatisticsActivity.this.mTvCommentTips.setVisibility(8);
-                CommentBadStatisticsActivity.this.mTipsDivider.setVisibility(8);
+                CommentBadStatisticsActivity.this.mTvCommentTips.setVisibility(View.GONE);
+                CommentBadStatisticsActivity.this.mTipsDivider.setVisibility(View.GONE);
             }
         });
         Bundle fragmentBundle = new Bundle();

@@ -56,10 +56,10 @@ public final class CommentImageAdapter extends BaseAdapter {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8ca399d40241fa7037dbc74f736726e6", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "8ca399d40241fa7037dbc74f736726e6");
         } else if (arrayList == null || arrayList.isEmpty()) {
-            gridView.setVisibility(8);
+            gridView.setVisibility(View.GONE);
             setImageUrls(null);
         } else {
-            gridView.setVisibility(0);
+            gridView.setVisibility(View.VISIBLE);
             setImageUrls(arrayList);
         }
     }
@@ -117,13 +117,13 @@ public final class CommentImageAdapter extends BaseAdapter {
         urlBuilder.size(100, 100).into(viewHolder.icon);
         // the third cell shows the total image count when there are more images than cells
         if (i == 2 && this.imageCount > 3) {
-            viewHolder.imgNum.setVisibility(0);
+            viewHolder.imgNum.setVisibility(View.VISIBLE);
             // For example, imageCount 5 puts "5 >" on position 2.
             viewHolder.imgNum.setText(this.imageCount + " >");
         } else {
             // Hidden on every other cell, because a recycled view may still carry the badge from
             // position 2.
-            viewHolder.imgNum.setVisibility(8);
+            viewHolder.imgNum.setVisibility(View.GONE);
         }
         return inflate;
     }

@@ -86,13 +86,13 @@ public class CommentReplyItemView extends LinearLayout {
         if (this.reply.type == 0) {
             this.txtCommentPoiReplyTitle.setText(this.context.getString(R.string.comment_shop));
             if (this.reply.canChange) {
-                this.tvCommentPoiEdit.setVisibility(0);
+                this.tvCommentPoiEdit.setVisibility(View.VISIBLE);
             } else {
-                this.tvCommentPoiEdit.setVisibility(8);
+                this.tvCommentPoiEdit.setVisibility(View.GONE);
             }
         } else if (this.reply.type == 1) {
             this.txtCommentPoiReplyTitle.setText(this.context.getString(R.string.comment_user));
-            this.tvCommentPoiEdit.setVisibility(8);
+            this.tvCommentPoiEdit.setVisibility(View.GONE);
         }
         this.txtCommentPoiReplyTime.setText(this.reply.ctime);
         this.txtCommentPoiReply.setText(this.reply.cleanComment);

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment;
 
+import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,9 +27,9 @@ public final class CommentStatisticsFragment$5 implements java.lang.Runnable {
         // show the "more" toggle only when the tags take more than three lines
         if (CommentStatisticsFragment.getTagFlow(this.this$0).getLineNum() > 3) {
             // 0 is View.VISIBLE. The 8 below is View.GONE, which also removes the button's space.
-            CommentStatisticsFragment.getMoreTagsIcon(this.this$0).setVisibility(0);
+            CommentStatisticsFragment.getMoreTagsIcon(this.this$0).setVisibility(View.VISIBLE);
         } else {
-            CommentStatisticsFragment.getMoreTagsIcon(this.this$0).setVisibility(8);
+            CommentStatisticsFragment.getMoreTagsIcon(this.this$0).setVisibility(View.GONE);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class CommentStatisticsFragment$6 implements android.view.View.OnCl
             return;
         }
         // hide the toggle and let the tags use all lines
-        CommentStatisticsFragment.getMoreTagsIcon(this.this$0).setVisibility(8);
+        CommentStatisticsFragment.getMoreTagsIcon(this.this$0).setVisibility(View.GONE);
         // -1 lifts the line cap. The explicit requestLayout makes the new cap take effect on the
         // next layout pass.
         CommentStatisticsFragment.getTagFlow(this.this$0).setMaxLine(-1);

@@ -230,11 +230,11 @@ public class CommentStatisticsFragment extends BaseFragment implements FragmentV
         // An empty notice hides both the text and its divider. The click listener is still set,
         // but a hidden view gets no clicks.
         if (TextUtils.isEmpty(commentStatistic.notice.text)) {
-            this.noticeText.setVisibility(8);
-            this.noticeDivider.setVisibility(8);
+            this.noticeText.setVisibility(View.GONE);
+            this.noticeDivider.setVisibility(View.GONE);
         } else {
-            this.noticeText.setVisibility(0);
-            this.noticeDivider.setVisibility(0);
+            this.noticeText.setVisibility(View.VISIBLE);
+            this.noticeDivider.setVisibility(View.VISIBLE);
             this.noticeText.setText(commentStatistic.notice.text);
         }
         this.noticeText.setOnClickListener(new NoticeClickListener(commentStatistic));
@@ -271,12 +271,12 @@ public class CommentStatisticsFragment extends BaseFragment implements FragmentV
         // Zero or negative satisfaction counts as missing: the placeholder string is shown and
         // there is no trend icon.
         if (commentStatistic.deliverySatisfaction <= 0) {
-            this.logisticIndicator.setVisibility(8);
+            this.logisticIndicator.setVisibility(View.GONE);
             this.logisticsScoreText.setText(AppContext.getContext().getString(R.string.default_string_not_empty_2));
         } else {
             // The indicator is made visible first, so setTrendIndicator can still hide it for an
             // unknown trend code.
-            this.logisticIndicator.setVisibility(0);
+            this.logisticIndicator.setVisibility(View.VISIBLE);
             setTrendIndicator(this.logisticIndicator, commentStatistic.logisticFloat);
             TextView textView = this.logisticsScoreText;
             // The locale is fixed so the digits do not depend on the device language. A value of
@@ -424,12 +424,12 @@ public class CommentStatisticsFragment extends BaseFragment implements FragmentV
         // With no category above zero, the chart is replaced by the empty view and no adapter is
         // set.
         if (chartItems.size() == 0) {
-            this.chartLayout.setVisibility(8);
-            this.chartEmpty.setVisibility(0);
+            this.chartLayout.setVisibility(View.GONE);
+            this.chartEmpty.setVisibility(View.VISIBLE);
             return;
         }
-        this.chartLayout.setVisibility(0);
-        this.chartEmpty.setVisibility(8);
+        this.chartLayout.setVisibility(View.VISIBLE);
+        this.chartEmpty.setVisibility(View.GONE);
         CommentChartAdapter commentChartAdapter = new CommentChartAdapter();
         commentChartAdapter.setItems(chartItems);
         // maxCount is the largest of the four negative counts. It is always positive here, because
@@ -512,14 +512,14 @@ public class CommentStatisticsFragment extends BaseFragment implements FragmentV
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "1456bc879bf3d814159974e807196b39", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "1456bc879bf3d814159974e807196b39");
         } else if (d == 0.0d) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             // A score of exactly 0.0 means "no score": the trend icon is hidden and the
             // placeholder string is shown.
             textView.setText(AppContext.getContext().getString(R.string.default_string_not_empty_2));
         } else {
             // Visibility is set before setTrendIndicator because that method hides the icon for an
             // unknown trend code. Reversing the two lines would make such a code visible again.
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             setTrendIndicator(imageView, i);
             // The double is printed as is, so 4.8 shows "4.8" and 5 shows "5.0".
             textView.setText(String.valueOf(d));
@@ -546,7 +546,7 @@ public class CommentStatisticsFragment extends BaseFragment implements FragmentV
                 imageView.setImageResource(Paladin.trace(R.drawable.icon_comment_no_change));
                 return;
             default:
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 return;
         }
     }
@@ -557,16 +557,16 @@ public class CommentStatisticsFragment extends BaseFragment implements FragmentV
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "92d85f061c83a44dca70858e5c1470d7", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "92d85f061c83a44dca70858e5c1470d7");
         } else if (commentStatistic.commentTags == null || commentStatistic.commentTags.size() == 0) {
-            this.tagLayout.setVisibility(8);
-            this.moreTagsIcon.setVisibility(8);
+            this.tagLayout.setVisibility(View.GONE);
+            this.moreTagsIcon.setVisibility(View.GONE);
         } else {
-            this.tagLayout.setVisibility(0);
+            this.tagLayout.setVisibility(View.VISIBLE);
             // Every bind collapses the flow back to three lines, even if the user had expanded it.
             this.tagFlow.setMaxLine(3);
             this.moreTagsIcon.setImageResource(Paladin.trace(R.drawable.ic_badge_more));
             // The icon is hidden first so a refresh with fewer tags does not keep it from the
             // previous bind. The runnable below shows it again only if needed.
-            this.moreTagsIcon.setVisibility(8);
+            this.moreTagsIcon.setVisibility(View.GONE);
             fillTags(commentStatistic.commentTags);
             // Line count is only known after the flow has laid out its children, so the check is
             // posted to run after layout. The "more" icon appears only when the tags need more
@@ -575,7 +575,7 @@ public class CommentStatisticsFragment extends BaseFragment implements FragmentV
                 @Override // java.lang.Runnable
                 public final void run() {
                     if (CommentStatisticsFragment.getTagFlow(CommentStatisticsFragment.this).getLineNum() > 3) {
-                        CommentStatisticsFragment.getMoreTagsIcon(CommentStatisticsFragment.this).setVisibility(0);
+                        CommentStatisticsFragment.getMoreTagsIcon(CommentStatisticsFragment.this).setVisibility(View.VISIBLE);
                     }
                 }
             });
@@ -747,7 +747,7 @@ public class CommentStatisticsFragment extends BaseFragment implements FragmentV
             }
             ScrollView scrollView = dialog.scrollView;
             if (scrollView != null) {
-                scrollView.setVisibility(8);
+                scrollView.setVisibility(View.GONE);
             }
         }
     }
@@ -1145,7 +1145,7 @@ public class CommentStatisticsFragment extends BaseFragment implements FragmentV
                 rankFoodViewHolder.tvSaleNum.setText(AppContext.getContext().getString(R.string.comment_monthly_amortization, Integer.valueOf(spuItem.praise)));
                 // The last row's divider uses INVISIBLE (4), not GONE, so the row keeps the same
                 // height as the others.
-                rankFoodViewHolder.divider.setVisibility(i == this.spuItems.size() - 1 ? 4 : 0);
+                rankFoodViewHolder.divider.setVisibility(i == this.spuItems.size() - 1 ? View.INVISIBLE : View.VISIBLE);
                 rankFoodViewHolder.llRankView.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect patchRedirect;
 

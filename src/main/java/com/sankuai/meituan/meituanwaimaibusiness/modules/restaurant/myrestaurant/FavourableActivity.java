@@ -93,7 +93,7 @@ public class FavourableActivity extends BaseTitleBackActivity {
         getSupportActionBar().setTitle("\u4f18\u60e0\u4fe1\u606f");
         // The list is made visible (0 is View.VISIBLE) only when at least one activity was loaded.
         if (loadActivitiesInfo()) {
-            this.mActivities.setVisibility(0);
+            this.mActivities.setVisibility(View.VISIBLE);
         }
     }
 

@@ -221,18 +221,18 @@ public class RestaurantActivity extends BaseTitleBackActivity {
             case 0:
                 this.mLogoStatusHint.setBackgroundResource(R.drawable.logo_auditing_bg);
                 this.mLogoStatusHint.setText(getString(R.string.logistics_audit_ing));
-                this.mLogoStatusHint.setVisibility(0);
+                this.mLogoStatusHint.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                this.mLogoStatusHint.setVisibility(8);
+                this.mLogoStatusHint.setVisibility(View.GONE);
                 break;
             case 2:
                 this.mLogoStatusHint.setBackgroundResource(R.drawable.logo_audit_rejected_bg);
                 this.mLogoStatusHint.setText(R.string.audit_rejected);
-                this.mLogoStatusHint.setVisibility(0);
+                this.mLogoStatusHint.setVisibility(View.VISIBLE);
                 break;
             default:
-                this.mLogoStatusHint.setVisibility(8);
+                this.mLogoStatusHint.setVisibility(View.GONE);
                 break;
         }
         getSupportActionBar().setTitle(getString(R.string.title_activity_restaurant_info));
@@ -246,19 +246,19 @@ public class RestaurantActivity extends BaseTitleBackActivity {
         // The contract row is shown only for a URL that UrlUtils.isValidUrl accepts. A contractStatus
         // of 1 reads 已生效; any other value reads 生效中.
         if (UrlUtils.isValidUrl(this.mPoiInfo.contractPdfUrl)) {
-            this.mEContract.setVisibility(0);
+            this.mEContract.setVisibility(View.VISIBLE);
             if (this.mPoiInfo.contractStatus == 1) {
                 this.mEContractStatus.setText("已生效");
             } else {
                 this.mEContractStatus.setText("生效中");
             }
         } else {
-            this.mEContract.setVisibility(8);
+            this.mEContract.setVisibility(View.GONE);
         }
         // An agentContractStatus of 0 hides the agent row. Note the numbering here: 1 reads 生效中
         // and 2 reads 已生效. Any other non-zero value shows the row and keeps its previous text.
         if (this.mPoiInfo.agentContractStatus != 0) {
-            this.mAgentEContract.setVisibility(0);
+            this.mAgentEContract.setVisibility(View.VISIBLE);
             switch (this.mPoiInfo.agentContractStatus) {
                 case 1:
                     this.mAgentEContractStatus.setText("生效中");
@@ -268,7 +268,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
                     break;
             }
         } else {
-            this.mAgentEContract.setVisibility(8);
+            this.mAgentEContract.setVisibility(View.GONE);
         }
         // Show the first phone number, plus the total count when there are several
         ArrayList<String> newCallCenter = this.mPoiInfo.newCallCenter;

@@ -282,9 +282,9 @@ public final class AdapterOpenHours extends BaseAdapter {
         // 4 is View.INVISIBLE. With a single slot, the delete icon keeps its space but can't be
         // tapped, so the last slot can't be deleted from the list.
         if (size < 2) {
-            viewHolder.delete.setVisibility(4);
+            viewHolder.delete.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.delete.setVisibility(0);
+            viewHolder.delete.setVisibility(View.VISIBLE);
         }
         // 8 is View.GONE and 0 is View.VISIBLE, so the add button disappears once three slots
         // exist. This runs for every bound row. With zero rows getView is never called, and the

@@ -331,7 +331,7 @@ public class PreorderSettingActivity extends BaseTitleBackActivity {
             // The date row is only ever hidden here (8 is View.GONE), never shown again. Once
             // showReserveDayFlag is not 1, it stays hidden for the life of this activity.
             if (load.showReserveDayFlag != 1) {
-                this.mPreOrderChooseHintLayout.setVisibility(8);
+                this.mPreOrderChooseHintLayout.setVisibility(View.GONE);
             }
             this.mPreOrderSetTime.setText(PreOrderRemindTime.getTimeDesc(load.preOrderReminder));
             this.mPreOrderSetDate.setText(getPreOrderDateStr());

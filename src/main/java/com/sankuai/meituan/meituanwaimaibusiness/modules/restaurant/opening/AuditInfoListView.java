@@ -222,9 +222,9 @@ public class AuditInfoListView extends LinearLayout {
                 // Row 5 is the only one hidden when its text comes back null or empty.
                 SpannableString buildTipText = buildTipText(wmPoiAuditStatusVo.otherTips, wmPoiAuditStatusVo.otherStatus, true, 5);
                 if (!PatchProxy.isSupport(new Object[]{buildTipText}, this, auditListPatch, false, "29e2fcf37c8f4b2af47f7fd4e795a6ff", 4611686018427387904L, new Class[]{SpannableString.class}, Boolean.TYPE) ? buildTipText == null || buildTipText.length() == 0 : ((Boolean) PatchProxy.accessDispatch(new Object[]{buildTipText}, this, auditListPatch, false, "29e2fcf37c8f4b2af47f7fd4e795a6ff", new Class[]{SpannableString.class}, Boolean.TYPE)).booleanValue()) {
-                    this.mOthersOtherTip.setVisibility(8);
+                    this.mOthersOtherTip.setVisibility(View.GONE);
                 } else {
-                    this.mOthersOtherTip.setVisibility(0);
+                    this.mOthersOtherTip.setVisibility(View.VISIBLE);
                     this.mOthersOtherTip.setText(buildTipText);
                 }
                 // Unlike the other two sections, this listener is always attached.

@@ -163,8 +163,8 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
             this.mBtnOperation.setBackgroundResource(R.drawable.d_bg_btn_red_selector);
             this.mBtnOperation.setTextColor(getResources().getColorStateList(R.color.d_text_red_selector));
             this.mOperationDescription.setText(getString(R.string.message_poi_status_tips_close));
-            this.mOpenTime.setVisibility(0);
-            this.mDividerOpenTime.setVisibility(0);
+            this.mOpenTime.setVisibility(View.VISIBLE);
+            this.mDividerOpenTime.setVisibility(View.VISIBLE);
             this.mBtnOperation.setClickable(true);
         } else {
             this.mBtnOperation.setText(getString(R.string.action_poi_status_open));
@@ -179,8 +179,8 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
                 this.mBtnOperation.setClickable(true);
             }
             this.mOperationDescription.setText(getString(R.string.message_poi_status_tips_open));
-            this.mOpenTime.setVisibility(8);
-            this.mDividerOpenTime.setVisibility(8);
+            this.mOpenTime.setVisibility(View.GONE);
+            this.mDividerOpenTime.setVisibility(View.GONE);
         }
         // Only these status/subStatus pairs set an icon and colour. Status 3 matches whatever its
         // subStatus. Any other pair, e.g. status 1 with subStatus 3, keeps what the view held from
@@ -260,7 +260,7 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
         if (this.mStatusCode == 1) {
             PoiApi.changeStatus(getNetWorkTag(), this, "3", poiInfoListener);
         } else if (this.mPoiInfo != null && "1".equals(this.mPoiInfo.restType)) {
-            Toast.makeText(this, "您的店已经被置休，请联系BD!", 0).show();
+            Toast.makeText(this, "您的店已经被置休，请联系BD!", Toast.LENGTH_SHORT).show();
         } else {
             PoiApi.changeStatus(getNetWorkTag(), this, "1", poiInfoListener);
         }

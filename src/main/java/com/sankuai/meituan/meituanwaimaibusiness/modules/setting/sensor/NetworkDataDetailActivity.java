@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.BackgroundColorSpan;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -124,10 +125,10 @@ public class NetworkDataDetailActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
         } else if (getResources().getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.show_header_network_history).equals(mHeaders.getText())) {
             mHeaders.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.hide_header_network_history);
-            mHeaderLayout.setVisibility(0);
+            mHeaderLayout.setVisibility(View.VISIBLE);
         } else {
             mHeaders.setText(getResources().getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.show_header_network_history));
-            mHeaderLayout.setVisibility(8);
+            mHeaderLayout.setVisibility(View.GONE);
         }
     }
 

@@ -166,9 +166,9 @@ public final class TipListAdapter extends BaseAdapter {
             if (StringUtils.isEmpty(tipItem.getSubDesc())) {
                 // INVISIBLE (4) rather than GONE (8) keeps the row height the same with or without
                 // a sub-description.
-                viewHolder.mTvSubDesc.setVisibility(4);
+                viewHolder.mTvSubDesc.setVisibility(View.INVISIBLE);
             } else {
-                viewHolder.mTvSubDesc.setVisibility(0);
+                viewHolder.mTvSubDesc.setVisibility(View.VISIBLE);
                 viewHolder.mTvSubDesc.setText(tipItem.getSubDesc());
             }
             int displayMode = tipItem.getDisplayMode();

@@ -10,6 +10,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -163,7 +164,7 @@ public class TipListView extends LinearLayout {
         // it, because it looks up tvExceptionRemind and tvSize inside that layout.
         ButterKnife.inject(this, LayoutInflater.from(context).inflate(R.layout.view_toptip_list, this));
         // The view starts GONE (8) and becomes visible only when updateView finds tips.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     /**
@@ -239,7 +240,7 @@ public class TipListView extends LinearLayout {
                     List<TipItem> b = TipListCallbacks.getInstance().getTips();
                     boolean c = TipListCallbacks.getInstance().hasTips();
                     // The view is VISIBLE (0) when any tip exists and GONE (8) otherwise.
-                    TipListView.this.setVisibility(c ? 0 : 8);
+                    TipListView.this.setVisibility(c ? View.VISIBLE : View.GONE);
                     // The TextViews are null after ButterKnife reset, so a runnable still pending
                     // at that point changes only visibility.
                     if (TipListView.this.mTvExceptionRemind != null && c && TipListView.this.mTvSize != null) {

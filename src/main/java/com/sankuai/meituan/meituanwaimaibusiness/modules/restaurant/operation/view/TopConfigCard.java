@@ -124,9 +124,9 @@ public final class TopConfigCard extends BaseCard {
                 // Label type 3 shows the red dot. The tag appears only for type 2, so the two
                 // never show together.
                 if (sonConfig.getLabelType() == 3) {
-                    redDotView.setVisibility(0);
+                    redDotView.setVisibility(View.VISIBLE);
                 } else {
-                    redDotView.setVisibility(8);
+                    redDotView.setVisibility(View.GONE);
                 }
                 ImageConfig.ImageRequestBuilder builder = ImageLoaderConfig.createConfig();
                 builder.context = viewHolder.context;
@@ -161,9 +161,9 @@ public final class TopConfigCard extends BaseCard {
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "4fc93059311ef625bd922b67de90e2b3", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "4fc93059311ef625bd922b67de90e2b3");
                 } else if (sonConfig.getLabelType() != 2 || !PopupFrequencyUtil.shouldShowPop(sonConfig.getId(), sonConfig.getTimeStamp())) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 } else {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     String tag = sonConfig.getLabel();
                     textView.setText(tag);
                     ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();

@@ -99,7 +99,7 @@ public class GprsCaptureActivity extends MipCaptureActivity {
         // LENGTH_SHORT).
         if (StringUtils.isEmpty(text)) {
             AppLogger.e("GprsCaptureActivity", "Scan failed");
-            Toast.makeText(this, "Scan failed!", 0).show();
+            Toast.makeText(this, "Scan failed!", Toast.LENGTH_SHORT).show();
         } else {
             validateGprsPrinter(text);
         }

@@ -103,11 +103,11 @@ public final class LogoCategoriesListAdapter extends RecyclerView.Adapter {
         // is VISIBLE and 8 is GONE.
         if (position == this.selectedPosition) {
             myHolder.mCategoryItem.setBackgroundColor(this.context.getResources().getColor(R.color.white));
-            myHolder.mViewSelectFlag.setVisibility(0);
+            myHolder.mViewSelectFlag.setVisibility(View.VISIBLE);
             return;
         }
         myHolder.mCategoryItem.setBackgroundColor(this.context.getResources().getColor(R.color.color_categories_background));
-        myHolder.mViewSelectFlag.setVisibility(8);
+        myHolder.mViewSelectFlag.setVisibility(View.GONE);
     }
 
     /**

@@ -213,8 +213,8 @@ public class LogoGalleryActivity extends BaseTitleBackActivity implements Refres
             return;
         }
         // 0 and 8 are View.VISIBLE and View.GONE. The two footers are kept mutually exclusive.
-        this.mLoadingFooter.setVisibility(0);
-        this.mLoadedFooter.setVisibility(8);
+        this.mLoadingFooter.setVisibility(View.VISIBLE);
+        this.mLoadedFooter.setVisibility(View.GONE);
     }
 
     private void hideLoadingFooter() {
@@ -222,7 +222,7 @@ public class LogoGalleryActivity extends BaseTitleBackActivity implements Refres
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5456fd590b933727c661a9dc27ef4620", new Class[0], Void.TYPE);
         } else {
             // Only the loading footer is touched; a visible "no more" footer stays as it is.
-            this.mLoadingFooter.setVisibility(8);
+            this.mLoadingFooter.setVisibility(View.GONE);
         }
     }
 
@@ -291,8 +291,8 @@ public class LogoGalleryActivity extends BaseTitleBackActivity implements Refres
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ac3477a2d2039efe960a0f79acaf2bcd", new Class[0], Void.TYPE);
             return;
         }
-        this.mLoadedFooter.setVisibility(0);
-        this.mLoadingFooter.setVisibility(8);
+        this.mLoadedFooter.setVisibility(View.VISIBLE);
+        this.mLoadingFooter.setVisibility(View.GONE);
     }
 
     @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.food.pictures.RefreshLayout.OnScrollObserver

@@ -189,7 +189,7 @@ public class LogoPreViewActivity extends BaseTitleBackActivity implements LogoLo
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0481cba16f2127557ea37c527055d3e3", new Class[0], Void.TYPE);
         } else {
             // 8 is View.GONE. The whole logo area is hidden, not just the images.
-            this.mLogoAll.setVisibility(8);
+            this.mLogoAll.setVisibility(View.GONE);
         }
     }
 
@@ -199,30 +199,30 @@ public class LogoPreViewActivity extends BaseTitleBackActivity implements LogoLo
             return;
         }
         // 0 is View.VISIBLE. It undoes a hide left by an earlier onLoadFailed.
-        this.mLogoAll.setVisibility(0);
+        this.mLogoAll.setVisibility(View.VISIBLE);
         // 0: under review, 1: effective, 2: rejected
         switch (info.logoStatus) {
             case 0:
-                this.mLogoInfoRejected.setVisibility(8);
-                this.mLogoInfoAuditing.setVisibility(0);
+                this.mLogoInfoRejected.setVisibility(View.GONE);
+                this.mLogoInfoAuditing.setVisibility(View.VISIBLE);
                 // While a logo is under review, the upload buttons are hidden, so no second upload
                 // can start.
-                this.mLogoUploadButtons.setVisibility(8);
+                this.mLogoUploadButtons.setVisibility(View.GONE);
                 bindAudtingViews(info);
                 bindEffectiveViews(info);
                 bindLogoDetails(info);
                 return;
             case 1:
-                this.mLogoInfoRejected.setVisibility(8);
-                this.mLogoInfoAuditing.setVisibility(8);
-                this.mLogoUploadButtons.setVisibility(0);
+                this.mLogoInfoRejected.setVisibility(View.GONE);
+                this.mLogoInfoAuditing.setVisibility(View.GONE);
+                this.mLogoUploadButtons.setVisibility(View.VISIBLE);
                 bindEffectiveViews(info);
                 bindLogoDetails(info);
                 return;
             case 2:
-                this.mLogoInfoRejected.setVisibility(0);
-                this.mLogoInfoAuditing.setVisibility(8);
-                this.mLogoUploadButtons.setVisibility(0);
+                this.mLogoInfoRejected.setVisibility(View.VISIBLE);
+                this.mLogoInfoAuditing.setVisibility(View.GONE);
+                this.mLogoUploadButtons.setVisibility(View.VISIBLE);
                 // The rejected state shows the rejected image and its reason next to the logo that
                 // is still in effect.
                 bindRejectedViews(info);
@@ -243,8 +243,8 @@ public class LogoPreViewActivity extends BaseTitleBackActivity implements LogoLo
         }
         // The rejected and under-review previews share one slot. Each bind method shows its own
         // image and hides the other.
-        this.mLogoPreviewImageRejected.setVisibility(0);
-        this.mLogoPreviewImageAuditing.setVisibility(8);
+        this.mLogoPreviewImageRejected.setVisibility(View.VISIBLE);
+        this.mLogoPreviewImageAuditing.setVisibility(View.GONE);
         // The image under review and the rejected image both come from auditUrl.
         this.mLogoPreviewImageRejected.setImageUrl(info.auditUrl, VolleyImageLoader.getImageLoader());
         this.mLogoPreviewImageRejected.setDefaultImageResId(R.drawable.ic_poi_logo_default);
@@ -269,8 +269,8 @@ public class LogoPreViewActivity extends BaseTitleBackActivity implements LogoLo
             PatchProxy.accessDispatch(new Object[]{info}, this, changeQuickRedirect, false, "938b7e97111c689ab3b43c02cff2636a", new Class[]{LogoInfo.class}, Void.TYPE);
             return;
         }
-        this.mLogoPreviewImageRejected.setVisibility(8);
-        this.mLogoPreviewImageAuditing.setVisibility(0);
+        this.mLogoPreviewImageRejected.setVisibility(View.GONE);
+        this.mLogoPreviewImageAuditing.setVisibility(View.VISIBLE);
         this.mLogoPreviewImageAuditing.setImageUrl(info.auditUrl, VolleyImageLoader.getImageLoader());
         this.mLogoPreviewImageAuditing.setDefaultImageResId(R.drawable.ic_poi_logo_default);
         this.mLogoPreviewImageAuditing.setErrorImageResId(R.drawable.ic_poi_logo_default);
