@@ -99,16 +99,16 @@ public final class CampusDeliveryDialogHelper {
             String detail = CampusDeliveryModel.getBusinessDetail(unionDeliveryProtocol.itemList);
             // The business line is hidden (GONE) when there is no detail text.
             if (TextHighlightUtils.isEmptyOrNullText(detail)) {
-                tvBusiness.setVisibility(8);
+                tvBusiness.setVisibility(View.GONE);
             } else {
                 tvBusiness.setText(TextResources.getFormattedString(R.string.union_delivery_business_prompt, detail));
-                tvBusiness.setVisibility(0);
+                tvBusiness.setVisibility(View.VISIBLE);
             }
             if (!TextHighlightUtils.isEmptyOrNullText(unionDeliveryProtocol.verifyMessage)) {
                 tvFailureMessage.setText(unionDeliveryProtocol.verifyMessage);
-                llFailureMessage.setVisibility(0);
+                llFailureMessage.setVisibility(View.VISIBLE);
             } else {
-                llFailureMessage.setVisibility(8);
+                llFailureMessage.setVisibility(View.GONE);
             }
             // 4 preselects cb_type_zb and 501 preselects cb_type_union. Any other value, including
             // 0 for unsupported, leaves both unchecked so the user must choose.
@@ -222,7 +222,7 @@ public final class CampusDeliveryDialogHelper {
                                 dialog.setCancelable(true);
                                 dialog.show();
                                 tvFailureMessage.setText(wrapper.response.msg);
-                                llFailureMessage.setVisibility(0);
+                                llFailureMessage.setVisibility(View.VISIBLE);
                             } else {
                                 ToastUtils2.showDialogToast(dialog, wrapper.response.msg);
                             }

@@ -287,9 +287,9 @@ public class ShopShowActivity extends FinishDelayedActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0986d3ce45e98a48c2f987e0823ec25e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0986d3ce45e98a48c2f987e0823ec25e", new Class[0], Void.TYPE);
         } else if (notShowRecommend()) {
-            this.mShopShowRecommendContainer.setVisibility(8);
+            this.mShopShowRecommendContainer.setVisibility(View.GONE);
         } else {
-            this.mShopShowRecommendContainer.setVisibility(0);
+            this.mShopShowRecommendContainer.setVisibility(View.VISIBLE);
             this.mShopOptimizationSwitch.setOnCheckedChangeListener(new IconDescSwitch.SwitchCheckedListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -412,10 +412,10 @@ public class ShopShowActivity extends FinishDelayedActivity {
                     // The optimization switch is shown only when the server allows it. When
                     // hidden, its checked state is left untouched.
                     if (data.showGoodSelect) {
-                        ShopShowActivity.this.mShopOptimizationSwitch.setVisibility(0);
+                        ShopShowActivity.this.mShopOptimizationSwitch.setVisibility(View.VISIBLE);
                         ShopShowActivity.this.mShopOptimizationSwitch.setChecked(data.goodSelect);
                     } else {
-                        ShopShowActivity.this.mShopOptimizationSwitch.setVisibility(8);
+                        ShopShowActivity.this.mShopOptimizationSwitch.setVisibility(View.GONE);
                     }
                     ShopShowActivity.this.mHotMustBuySwitch.setChecked(data.needBuy);
                     // showType is stored as received. Values other than 1 and 2 leave both

@@ -136,7 +136,7 @@ public class ShopSignListActivity extends BaseActivity implements ShopSignListFr
         });
         // 8 is View.GONE. The no-data layout stays hidden until a sign-list response comes back
         // empty.
-        this.mNoDataLayout.setVisibility(8);
+        this.mNoDataLayout.setVisibility(View.GONE);
         PoiInfo poiInfo = AccountManager2.getInstance().getPoiInfo();
         // With no PoiInfo, the logo and title views keep whatever the layout gives them.
         if (poiInfo != null) {
@@ -239,7 +239,7 @@ public class ShopSignListActivity extends BaseActivity implements ShopSignListFr
             return;
         }
         if (CollectionUtils2.isEmpty(list)) {
-            this.mBannerView.setVisibility(8);
+            this.mBannerView.setVisibility(View.GONE);
             return;
         }
         for (SignBannerMode signBannerMode : list) {
@@ -256,11 +256,11 @@ public class ShopSignListActivity extends BaseActivity implements ShopSignListFr
             }
         }
         if (CollectionUtils2.isEmpty(this.banners)) {
-            this.mBannerView.setVisibility(8);
+            this.mBannerView.setVisibility(View.GONE);
             return;
         }
         // 0 is View.VISIBLE.
-        this.mBannerView.setVisibility(0);
+        this.mBannerView.setVisibility(View.VISIBLE);
         this.mBannerView.setBannerData(this.banners);
         this.mBannerView.startAutoScroll();
         this.mBannerView.setInterruptedBannerClickListener(new BannerAdapter.BannerInterceptor() {
@@ -309,7 +309,7 @@ public class ShopSignListActivity extends BaseActivity implements ShopSignListFr
             noData();
             return;
         }
-        this.mNoDataLayout.setVisibility(8);
+        this.mNoDataLayout.setVisibility(View.GONE);
         Iterator<ShopSignListMode> it = list.iterator();
         boolean hasShowing = false;
         // The loop stops at the first SHOWING entry, so later SHOWING entries never affect the
@@ -355,7 +355,7 @@ public class ShopSignListActivity extends BaseActivity implements ShopSignListFr
         }
         removeAlreadyAddFragment();
         ImageLoader2.getInstance().with(this).withFlag(true).transform(new BitmapTransformation[]{new ImageTransformation()}).withOption(true).defaultImage(R.drawable.shop_sign_no_set).into(this.mShop_background_image);
-        this.mNoDataLayout.setVisibility(0);
+        this.mNoDataLayout.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -77,19 +77,19 @@ public class ShopSignListRecyclerViewAdapter extends RecyclerView.Adapter {
             viewHolder2.mContentView.setText(viewHolder2.sign.rejectReason);
             viewHolder2.mContentView.setTextColor(TextResources.getColor(R.color.red_ED645));
             viewHolder2.mNoticeIcon.setImageResource(R.drawable.icon_red_notify);
-            viewHolder2.mFlContent.setVisibility(0);
+            viewHolder2.mFlContent.setVisibility(View.VISIBLE);
             // This is ARGB with alpha 0x20, about 13% opacity, so the red only tints the row.
             viewHolder2.mFlContent.setBackgroundColor(Color.parseColor("#20F76C6C"));
         } else if (viewHolder2.sign.status == ShopSignStatusEnum.CHECKING) {
             viewHolder2.mContentView.setText(TextResources.getString(R.string.string_audit_tip));
             viewHolder2.mContentView.setTextColor(TextResources.getColor(R.color.gray_676A78));
             viewHolder2.mNoticeIcon.setImageResource(R.drawable.icon_yellow_notify);
-            viewHolder2.mFlContent.setVisibility(0);
+            viewHolder2.mFlContent.setVisibility(View.VISIBLE);
             viewHolder2.mFlContent.setBackgroundColor(Color.parseColor("#FEF7E5"));
         } else {
             // 8 is View.GONE and 0 is View.VISIBLE. GONE also takes the notice out of the layout
             // space.
-            viewHolder2.mFlContent.setVisibility(8);
+            viewHolder2.mFlContent.setVisibility(View.GONE);
         }
         // There is no default case. Any other status keeps the badge background and delete
         // visibility left by the holder's previous bind. A null status skips the switch and shows
@@ -97,16 +97,16 @@ public class ShopSignListRecyclerViewAdapter extends RecyclerView.Adapter {
         if (viewHolder2.sign.status != null) switch (viewHolder2.sign.status) {
             case REJECT:
                 viewHolder2.status.setBackground(viewHolder2.status.getContext().getResources().getDrawable(R.drawable.bg_poster_status_reject));
-                viewHolder2.mDelete.setVisibility(0);
+                viewHolder2.mDelete.setVisibility(View.VISIBLE);
                 break;
             case CHECKING:
                 viewHolder2.status.setBackground(viewHolder2.status.getContext().getResources().getDrawable(R.drawable.bg_poster_status_autiting));
                 // Signs under review cannot be deleted from the list.
-                viewHolder2.mDelete.setVisibility(8);
+                viewHolder2.mDelete.setVisibility(View.GONE);
                 break;
             case SHOWING:
                 viewHolder2.status.setBackground(viewHolder2.status.getContext().getResources().getDrawable(R.drawable.bg_poster_status_pass));
-                viewHolder2.mDelete.setVisibility(0);
+                viewHolder2.mDelete.setVisibility(View.VISIBLE);
                 break;
         }
         // A new listener is set on every bind, replacing the one from an earlier item. A null
@@ -218,29 +218,29 @@ public class ShopSignListRecyclerViewAdapter extends RecyclerView.Adapter {
             viewHolder.mContentView.setText(viewHolder.sign.rejectReason);
             viewHolder.mContentView.setTextColor(TextResources.getColor(R.color.red_ED645));
             viewHolder.mNoticeIcon.setImageResource(R.drawable.icon_red_notify);
-            viewHolder.mFlContent.setVisibility(0);
+            viewHolder.mFlContent.setVisibility(View.VISIBLE);
             viewHolder.mFlContent.setBackgroundColor(Color.parseColor("#20F76C6C"));
         } else if (viewHolder.sign.status == ShopSignStatusEnum.CHECKING) {
             viewHolder.mContentView.setText(TextResources.getString(R.string.string_audit_tip));
             viewHolder.mContentView.setTextColor(TextResources.getColor(R.color.gray_676A78));
             viewHolder.mNoticeIcon.setImageResource(R.drawable.icon_yellow_notify);
-            viewHolder.mFlContent.setVisibility(0);
+            viewHolder.mFlContent.setVisibility(View.VISIBLE);
             viewHolder.mFlContent.setBackgroundColor(Color.parseColor("#FEF7E5"));
         } else {
-            viewHolder.mFlContent.setVisibility(8);
+            viewHolder.mFlContent.setVisibility(View.GONE);
         }
         if (viewHolder.sign.status != null) switch (viewHolder.sign.status) {
             case REJECT:
                 viewHolder.status.setBackground(viewHolder.status.getContext().getResources().getDrawable(R.drawable.bg_poster_status_reject));
-                viewHolder.mDelete.setVisibility(0);
+                viewHolder.mDelete.setVisibility(View.VISIBLE);
                 break;
             case CHECKING:
                 viewHolder.status.setBackground(viewHolder.status.getContext().getResources().getDrawable(R.drawable.bg_poster_status_autiting));
-                viewHolder.mDelete.setVisibility(8);
+                viewHolder.mDelete.setVisibility(View.GONE);
                 break;
             case SHOWING:
                 viewHolder.status.setBackground(viewHolder.status.getContext().getResources().getDrawable(R.drawable.bg_poster_status_pass));
-                viewHolder.mDelete.setVisibility(0);
+                viewHolder.mDelete.setVisibility(View.VISIBLE);
                 break;
         }
         viewHolder.mDelete.setOnClickListener(new View.OnClickListener() {

@@ -234,10 +234,10 @@ public class PosterPreviewLayout extends RelativeLayout {
             // A video sign means the play icon is visible (0 is VISIBLE) and the poster gets the
             // small overlap. Otherwise the icon is GONE (8) and the poster gets the large overlap.
             if (!TextUtils.isEmpty(item.signUrlMp4)) {
-                posterPreviewLayout.mIvPlay.setVisibility(0);
+                posterPreviewLayout.mIvPlay.setVisibility(View.VISIBLE);
                 posterPreviewLayout.setPosterTopMargin(true);
             } else {
-                posterPreviewLayout.mIvPlay.setVisibility(8);
+                posterPreviewLayout.mIvPlay.setVisibility(View.GONE);
                 posterPreviewLayout.setPosterTopMargin(false);
             }
             posterPreviewLayout.mIvShopName.setText(!TextUtils.isEmpty(item.wmPoiName) ? item.wmPoiName : AccountHelper.getPoiInfo().poiName);
@@ -246,7 +246,7 @@ public class PosterPreviewLayout extends RelativeLayout {
             // previous image stays.
             posterPreviewLayout.mIvShopName.setText(AccountHelper.getPoiInfo().poiName);
             ImageLoader2.get().with(posterPreviewLayout.mContext).setCircle(true).setCenterCrop(true).load(AccountHelper.getPoiInfo().logo).error(R.drawable.ic_poi_logo_default).into(posterPreviewLayout.mIvShopLogo);
-            posterPreviewLayout.mIvPlay.setVisibility(8);
+            posterPreviewLayout.mIvPlay.setVisibility(View.GONE);
             posterPreviewLayout.setPosterTopMargin(false);
             if (!TextUtils.isEmpty(posterPreviewLayout.mLocalPosterUrl)) {
                 ImageLoader2.get().with(posterPreviewLayout.mContext).load(posterPreviewLayout.mLocalPosterUrl).transform(new BitmapTransformation[]{new ImageTransformation()}).into(posterPreviewLayout.mIvPoster);

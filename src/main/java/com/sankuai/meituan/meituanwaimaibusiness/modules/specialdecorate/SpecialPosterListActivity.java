@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -238,11 +239,11 @@ public class SpecialPosterListActivity extends BaseTitleBackActivity {
         } else if (isHasData) {
             // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the empty layout and the list
             // container is shown.
-            this.mLlEmpty.setVisibility(8);
-            this.mPullToLoadPosterView.setVisibility(0);
+            this.mLlEmpty.setVisibility(View.GONE);
+            this.mPullToLoadPosterView.setVisibility(View.VISIBLE);
         } else {
-            this.mLlEmpty.setVisibility(0);
-            this.mPullToLoadPosterView.setVisibility(8);
+            this.mLlEmpty.setVisibility(View.VISIBLE);
+            this.mPullToLoadPosterView.setVisibility(View.GONE);
         }
     }
 

@@ -102,7 +102,7 @@ public class SpecialSignListActivity extends BaseActivity implements SpecialSign
         });
         // Hidden until the first load answers (8 is View.GONE), so the empty state does not flash
         // before data arrives.
-        this.mNoDataLayout.setVisibility(8);
+        this.mNoDataLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -191,9 +191,9 @@ public class SpecialSignListActivity extends BaseActivity implements SpecialSign
                 // after the state is saved, where commit() would throw IllegalStateException.
                 getSupportFragmentManager().beginTransaction().remove(findFragmentByTag).commitAllowingStateLoss();
             }
-            this.mNoDataLayout.setVisibility(0);
+            this.mNoDataLayout.setVisibility(View.VISIBLE);
         } else {
-            this.mNoDataLayout.setVisibility(8);
+            this.mNoDataLayout.setVisibility(View.GONE);
             Fragment findFragmentByTag2 = getSupportFragmentManager().findFragmentByTag(LIST_FRAGMENT_TAG);
             // An existing fragment gets the new items; a fragment is only added when none is found
             // under the tag.

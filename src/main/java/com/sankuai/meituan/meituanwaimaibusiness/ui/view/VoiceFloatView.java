@@ -227,7 +227,7 @@ public class VoiceFloatView extends FrameLayout implements VoiceBroadcastTtsMana
     @Override // com.sankuai.wme.tts.interceptor.VoiceBroadcastTtsManager.VoiceBroadcastCallback
     public final void onStart(@Nonnull VoicePushInfo voicePushInfo) {
         // A show is reported only when the panel was not already visible (0 is View.VISIBLE).
-        if (getVisibility() != 0) {
+        if (getVisibility() != View.VISIBLE) {
             VoiceBroadcastReporter.reportShow(getContext(), voicePushInfo.id, voicePushInfo.title);
         }
         // Start of the duration that later play results report.

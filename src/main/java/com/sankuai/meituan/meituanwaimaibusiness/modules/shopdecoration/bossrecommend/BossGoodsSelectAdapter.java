@@ -215,10 +215,10 @@ public final class BossGoodsSelectAdapter extends RecyclerView.Adapter {
             // 8 is View.GONE and 0 is View.VISIBLE. The checkbox is re-enabled here because a
             // recycled row may have been disabled by an earlier item.
             if (TextUtils.isEmpty(str)) {
-                holder.mGoodsCanNotSelectDesc.setVisibility(8);
+                holder.mGoodsCanNotSelectDesc.setVisibility(View.GONE);
                 holder.mGoodsCheckbox.setEnabled(true);
             } else {
-                holder.mGoodsCanNotSelectDesc.setVisibility(0);
+                holder.mGoodsCanNotSelectDesc.setVisibility(View.VISIBLE);
                 holder.mGoodsCanNotSelectDesc.setText(str);
                 holder.mGoodsCheckbox.setEnabled(false);
             }

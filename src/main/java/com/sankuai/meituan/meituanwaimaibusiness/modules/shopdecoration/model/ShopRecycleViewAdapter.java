@@ -65,9 +65,9 @@ public final class ShopRecycleViewAdapter extends RecyclerView.Adapter {
                 // Null or empty flag text hides the whole flag container (GONE) instead of showing
                 // a blank badge.
                 if (TextUtils.isEmpty(str)) {
-                    viewHolder.mShopNewFlag.setVisibility(8);
+                    viewHolder.mShopNewFlag.setVisibility(View.GONE);
                 } else {
-                    viewHolder.mShopNewFlag.setVisibility(0);
+                    viewHolder.mShopNewFlag.setVisibility(View.VISIBLE);
                     viewHolder.mShopFlagText.setText(str);
                 }
                 // Click handling receives only the view, so the entry type travels in its tag as
@@ -136,9 +136,9 @@ public final class ShopRecycleViewAdapter extends RecyclerView.Adapter {
                 holder.mShopShowDesc.setText(entry.desc);
                 String str = entry.flagText;
                 if (TextUtils.isEmpty(str)) {
-                    holder.mShopNewFlag.setVisibility(8);
+                    holder.mShopNewFlag.setVisibility(View.GONE);
                 } else {
-                    holder.mShopNewFlag.setVisibility(0);
+                    holder.mShopNewFlag.setVisibility(View.VISIBLE);
                     holder.mShopFlagText.setText(str);
                 }
                 holder.itemView.setTag(Integer.valueOf(entry.type));

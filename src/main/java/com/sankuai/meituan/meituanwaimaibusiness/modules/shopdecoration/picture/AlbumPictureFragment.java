@@ -116,7 +116,7 @@ public class AlbumPictureFragment extends BaseFragment implements PictureListPre
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d2d9003cd260238f1455322ed1d9eb97", new Class[0], Void.TYPE);
         } else {
             // 8 is View.GONE, so the search field is hidden in this grid.
-            this.mPictureSearch.setVisibility(8);
+            this.mPictureSearch.setVisibility(View.GONE);
             this.mNoResultEmptyView.setEmptyTextImage(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.ic_empty_food_page, this.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.picture_load_noresult));
             // Without an activity, adapter and presenter stay null. onActivityResult,
             // onPictureSelected and onEventMainThread check for that.
@@ -127,7 +127,7 @@ public class AlbumPictureFragment extends BaseFragment implements PictureListPre
                 ArrayList bucket = GalleryAlbums.getAllImagePaths(this.getActivity());
                 this.pictures.clear();
                 if (!CollectionUtils2.isEmpty(bucket)) {
-                    this.mNoResultEmptyView.setVisibility(8);
+                    this.mNoResultEmptyView.setVisibility(View.GONE);
 
                     for(int i = 0; i < bucket.size(); ++i) {
                         PictureItem item = new PictureItem();
@@ -137,7 +137,7 @@ public class AlbumPictureFragment extends BaseFragment implements PictureListPre
                 } else {
                     // 0 is View.VISIBLE. With no gallery images the empty view shows, and the
                     // adapter still gets the empty list.
-                    this.mNoResultEmptyView.setVisibility(0);
+                    this.mNoResultEmptyView.setVisibility(View.VISIBLE);
                 }
 
                 this.adapter.setData(this.pictures);

@@ -213,14 +213,14 @@ public class PictureSearchFragment extends BaseFragment {
                         // list keeps whatever it already holds.
                         if (pictureChoiceResponse.data != null && pictureChoiceResponse.data.pics != null) {
                             List<String> picList = pictureChoiceResponse.data.pics;
-                            PictureSearchFragment.this.mSearchHint.setVisibility(8);
+                            PictureSearchFragment.this.mSearchHint.setVisibility(View.GONE);
                             // Only an empty first page counts as no result. An empty later page
                             // adds nothing and hides the empty view.
                             if (picList.isEmpty() && PictureSearchFragment.this.pageIndex == 1) {
-                                PictureSearchFragment.this.mNoResultEmptyView.setVisibility(0);
+                                PictureSearchFragment.this.mNoResultEmptyView.setVisibility(View.VISIBLE);
                                 PictureSearchFragment.this.updateEmptyText();
                             } else {
-                                PictureSearchFragment.this.mNoResultEmptyView.setVisibility(8);
+                                PictureSearchFragment.this.mNoResultEmptyView.setVisibility(View.GONE);
                                 for (int index = 0; index < picList.size(); index++) {
                                     PictureItem item = new PictureItem();
                                     // Each URL gets "@200w" appended, e.g. "x.jpg" becomes
@@ -230,7 +230,7 @@ public class PictureSearchFragment extends BaseFragment {
                                 }
                             }
                         } else {
-                            PictureSearchFragment.this.mNoResultEmptyView.setVisibility(0);
+                            PictureSearchFragment.this.mNoResultEmptyView.setVisibility(View.VISIBLE);
                         }
                         // Paging stops only on an explicit hasMore of false. Null data leaves the
                         // footer as it was.

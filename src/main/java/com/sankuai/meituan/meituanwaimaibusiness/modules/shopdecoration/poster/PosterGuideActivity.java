@@ -55,12 +55,12 @@ public class PosterGuideActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Tall screens show the full entry, shorter ones the compact button
         if (DensityUtils.getScreenHeight(this) >= 1280) {
-            this.mPosterAdd1.setVisibility(0);
-            this.mPosterAdd2.setVisibility(8);
+            this.mPosterAdd1.setVisibility(View.VISIBLE);
+            this.mPosterAdd2.setVisibility(View.GONE);
             return;
         }
-        this.mPosterAdd1.setVisibility(8);
-        this.mPosterAdd2.setVisibility(0);
+        this.mPosterAdd1.setVisibility(View.GONE);
+        this.mPosterAdd2.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -147,14 +147,14 @@ public class SelectThemeAlbumFragment extends BaseFragment implements PictureLis
             if (!CollectionUtils2.isEmpty(c)) {
                 // 8 is View.GONE and 0 is View.VISIBLE: the empty view shows only when the gallery
                 // returns no paths.
-                this.mNoResultEmptyView.setVisibility(8);
+                this.mNoResultEmptyView.setVisibility(View.GONE);
                 for (int i = 0; i < c.size(); i++) {
                     PictureItem pictureItem = new PictureItem();
                     pictureItem.path = c.get(i);
                     this.albumList.add(pictureItem);
                 }
             } else {
-                this.mNoResultEmptyView.setVisibility(0);
+                this.mNoResultEmptyView.setVisibility(View.VISIBLE);
             }
             this.albumAdapter.setData(this.albumList);
             this.mAlbumGrid.setAdapter(this.albumAdapter);

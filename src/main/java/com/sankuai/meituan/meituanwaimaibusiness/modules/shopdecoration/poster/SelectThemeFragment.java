@@ -171,9 +171,9 @@ public class SelectThemeFragment extends BaseFragment {
             // An empty or null label hides the second line entirely (GONE), so the tab holds only
             // the name.
             if (TextUtils.isEmpty(list.get(i).label)) {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             } else {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 textView2.setText(list.get(i).label);
             }
             tab.setCustomView(inflate);
@@ -216,12 +216,12 @@ public class SelectThemeFragment extends BaseFragment {
             View findViewById = customView.findViewById(com.sankuai.meituan.meituanwaimaibusiness.R.id.them_indicator);
             if (position == i) {
                 textView.setTextColor(Color.parseColor("#3F4156"));
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
             } else {
                 textView.setTextColor(Color.parseColor("#858692"));
                 // INVISIBLE rather than GONE keeps the indicator's space, so the tab size does not
                 // change when the selection moves.
-                findViewById.setVisibility(4);
+                findViewById.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -264,10 +264,10 @@ public class SelectThemeFragment extends BaseFragment {
             com.meituan.robust.PatchProxy.accessDispatch(new Object[]{new Byte(selected ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "4dfdcecb3ae6334877a2a3c908b61690", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (selected) {
             this.mThemeAlbum.setTextColor(Color.parseColor("#3F4156"));
-            this.mThemeAlbumIndicator.setVisibility(0);
+            this.mThemeAlbumIndicator.setVisibility(View.VISIBLE);
         } else {
             this.mThemeAlbum.setTextColor(Color.parseColor("#858692"));
-            this.mThemeAlbumIndicator.setVisibility(4);
+            this.mThemeAlbumIndicator.setVisibility(View.INVISIBLE);
         }
     }
 }

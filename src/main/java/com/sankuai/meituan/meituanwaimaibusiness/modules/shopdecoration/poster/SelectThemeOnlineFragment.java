@@ -225,8 +225,8 @@ public class SelectThemeOnlineFragment extends BaseFragment implements TemplateL
                         }
                         // 0 is View.VISIBLE and 8 is View.GONE: show the empty view in place of
                         // the grid.
-                        SelectThemeOnlineFragment.this.mNoResultEmptyView.setVisibility(0);
-                        SelectThemeOnlineFragment.this.mThemeGrid.setVisibility(8);
+                        SelectThemeOnlineFragment.this.mNoResultEmptyView.setVisibility(View.VISIBLE);
+                        SelectThemeOnlineFragment.this.mThemeGrid.setVisibility(View.GONE);
                     }
                 }
 
@@ -242,8 +242,8 @@ public class SelectThemeOnlineFragment extends BaseFragment implements TemplateL
                     if (SelectThemeFragment.isLoading && SelectThemeOnlineFragment.this.firstTemplate == 0) {
                         PictureSelection.getInstance().reset();
                     }
-                    SelectThemeOnlineFragment.this.mNoResultEmptyView.setVisibility(0);
-                    SelectThemeOnlineFragment.this.mThemeGrid.setVisibility(8);
+                    SelectThemeOnlineFragment.this.mNoResultEmptyView.setVisibility(View.VISIBLE);
+                    SelectThemeOnlineFragment.this.mThemeGrid.setVisibility(View.GONE);
                 }
             }, getNetWorkTag());
         }

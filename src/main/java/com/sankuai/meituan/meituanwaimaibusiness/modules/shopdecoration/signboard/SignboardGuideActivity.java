@@ -71,11 +71,11 @@ public class SignboardGuideActivity extends AppCompatActivity {
         // 0 is VISIBLE and 8 is GONE, so exactly one add button is shown and the hidden one takes
         // no space.
         if (MIN_HEIGHT <= DensityUtils.getScreenHeight(this)) {
-            this.mPosterAdd1.setVisibility(0);
-            this.mPosterAdd2.setVisibility(8);
+            this.mPosterAdd1.setVisibility(View.VISIBLE);
+            this.mPosterAdd2.setVisibility(View.GONE);
         } else {
-            this.mPosterAdd1.setVisibility(8);
-            this.mPosterAdd2.setVisibility(0);
+            this.mPosterAdd1.setVisibility(View.GONE);
+            this.mPosterAdd2.setVisibility(View.VISIBLE);
         }
     }
 

@@ -123,7 +123,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
         }
         SeedManager.getInstance().getSeedStore().savePmLog("50009931", "page_video_clip_view", "view", new String[0]);
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.mReShootView.setVisibility(this.mCanReShoot ? 0 : 8);
+        this.mReShootView.setVisibility(this.mCanReShoot ? View.VISIBLE : View.GONE);
         this.mClipVideoSelectView = new ClipVideoSelectView(this);
         this.mClipVideoSelectView.setVideoPath(this.mVideoUri);
         WMBaseVideoView.VideoViewOptions videoViewOptions = WMBaseVideoView.VideoViewOptions.create();

@@ -374,7 +374,7 @@ public class BaseWebFragment extends Fragment {
             super.onPageStarted(view, url, favicon);
             BaseWebFragment.this.currentUrl = url;
             if (BaseWebFragment.this.topProgress != null) {
-                BaseWebFragment.this.topProgress.setVisibility(0);
+                BaseWebFragment.this.topProgress.setVisibility(View.VISIBLE);
             }
             BaseWebFragment.this.onPageStarted(view, url, favicon);
         }
@@ -579,7 +579,7 @@ public class BaseWebFragment extends Fragment {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 17813, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 17813, new Class[0], Void.TYPE);
         } else if (this.topProgress != null) {
-            this.topProgress.setVisibility(8);
+            this.topProgress.setVisibility(View.GONE);
         }
     }
 

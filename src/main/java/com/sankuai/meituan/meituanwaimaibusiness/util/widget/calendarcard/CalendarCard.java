@@ -275,22 +275,22 @@ public class CalendarCard extends RelativeLayout {
         // test covers a January today: currentMonth - 1 is then -1, and the month before is
         // December of the previous year.
         if (calendar.get(2) == this.currentMonth) {
-            this.preMonthText.setVisibility(0);
-            this.nextMonthText.setVisibility(4);
+            this.preMonthText.setVisibility(View.VISIBLE);
+            this.nextMonthText.setVisibility(View.INVISIBLE);
             Calendar previousMonth = (Calendar) calendar.clone();
             previousMonth.set(5, 1);
             previousMonth.set(2, calendar.get(2) - 1);
             this.preMonthText.setText(new SimpleDateFormat("MMM", Locale.getDefault()).format(previousMonth.getTime()));
         } else if (calendar.get(2) == this.currentMonth - 1 || (calendar.get(1) == this.currentYear - 1 && calendar.get(2) == 11)) {
-            this.preMonthText.setVisibility(4);
-            this.nextMonthText.setVisibility(0);
+            this.preMonthText.setVisibility(View.INVISIBLE);
+            this.nextMonthText.setVisibility(View.VISIBLE);
             Calendar nextMonth = (Calendar) calendar.clone();
             nextMonth.set(5, 1);
             nextMonth.set(2, calendar.get(2) + 1);
             this.nextMonthText.setText(new SimpleDateFormat("MMM", Locale.getDefault()).format(nextMonth.getTime()));
         } else {
-            this.preMonthText.setVisibility(4);
-            this.nextMonthText.setVisibility(4);
+            this.preMonthText.setVisibility(View.INVISIBLE);
+            this.nextMonthText.setVisibility(View.INVISIBLE);
         }
         calendar.set(5, 1);
         // Worked example: a month whose 1st is a Wednesday (4) needs 4 - 2 = 2 leading cells. A
@@ -309,7 +309,7 @@ public class CalendarCard extends RelativeLayout {
                 CategoryCheckableLayout checkableLayout = this.cells.get(cellIndex);
                 // Leading cells are INVISIBLE (4), not GONE (8), so they still hold their slot in
                 // the grid.
-                checkableLayout.setVisibility(4);
+                checkableLayout.setVisibility(View.INVISIBLE);
                 checkableLayout.setTag(new CalendarItem(Integer.valueOf(leading.get(5))).setEnabled(false));
                 checkableLayout.setEnabled(false);
                 (this.itemRenderer == null ? this.defaultRenderer : this.itemRenderer).onItemCheck(checkableLayout, (CalendarItem) checkableLayout.getTag());
@@ -327,7 +327,7 @@ public class CalendarCard extends RelativeLayout {
             calendar.set(5, day);
             Calendar dayCalendar = (Calendar) calendar.clone();
             CategoryCheckableLayout checkableLayout2 = this.cells.get(cellIndex);
-            checkableLayout2.setVisibility(0);
+            checkableLayout2.setVisibility(View.VISIBLE);
             CalendarItem calendarCardDay = new CalendarItem(Integer.valueOf(day));
             calendarCardDay.setDate(dayCalendar);
             // In today's month, only days up to today are enabled. Every day of the previous month
@@ -386,7 +386,7 @@ public class CalendarCard extends RelativeLayout {
         if (trailingDays > 0) {
             for (int i = 0; i < trailingDays; i++) {
                 CategoryCheckableLayout checkableLayout3 = this.cells.get(cellIndex);
-                checkableLayout3.setVisibility(4);
+                checkableLayout3.setVisibility(View.INVISIBLE);
                 checkableLayout3.setTag(new CalendarItem(Integer.valueOf(i + 1)).setEnabled(false));
                 checkableLayout3.setEnabled(false);
                 (this.itemRenderer == null ? this.defaultRenderer : this.itemRenderer).onItemCheck(checkableLayout3, (CalendarItem) checkableLayout3.getTag());
@@ -396,7 +396,7 @@ public class CalendarCard extends RelativeLayout {
         // Cells after the last filled one become GONE, so rows holding no days take no space.
         if (cellIndex.intValue() < this.cells.size()) {
             for (int i = cellIndex.intValue(); i < this.cells.size(); i++) {
-                this.cells.get(i).setVisibility(8);
+                this.cells.get(i).setVisibility(View.GONE);
             }
         }
         if (selectedIndex >= 0) {
@@ -409,13 +409,13 @@ public class CalendarCard extends RelativeLayout {
                 int weekEnd = weekStart + 6;
                 for (int i = 0; i < size; i++) {
                     if (i < weekStart || i > weekEnd) {
-                        this.cells.get(i).setVisibility(8);
+                        this.cells.get(i).setVisibility(View.GONE);
                     }
                 }
                 // Collapsed mode hides both arrows. The down drawable is loaded once and cached in
                 // downIcon.
-                this.preMonthText.setVisibility(8);
-                this.nextMonthText.setVisibility(8);
+                this.preMonthText.setVisibility(View.GONE);
+                this.nextMonthText.setVisibility(View.GONE);
                 this.dateText.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, PatchProxy.isSupport(new Object[0], this, redirect, false, "1e4893f05e0a6a2ee9bc74d3f46a0eff", 4611686018427387904L, new Class[0], Drawable.class) ? (Drawable) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "1e4893f05e0a6a2ee9bc74d3f46a0eff", new Class[0], Drawable.class) : this.downIcon == null ? this.downIcon = getContext().getResources().getDrawable(R.drawable.ic_down_orange) : this.downIcon, (Drawable) null);
                 // The padding is 8 scaled by DensityUtils.getDensity(); for example, a density of
                 // 3 gives 24.

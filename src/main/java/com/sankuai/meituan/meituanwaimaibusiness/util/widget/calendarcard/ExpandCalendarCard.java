@@ -223,22 +223,22 @@ public class ExpandCalendarCard extends RelativeLayout {
         int checkedDay = checked.get(5);
         Calendar date = getCalendarCopy();
         if (checked.get(2) == this.currentMonth) {
-            this.preMonthView.setVisibility(0);
-            this.nextMonthView.setVisibility(4);
+            this.preMonthView.setVisibility(View.VISIBLE);
+            this.nextMonthView.setVisibility(View.INVISIBLE);
             date.set(5, 1);
             date.set(2, date.get(2) - 1);
             // MONTH is zero-based, hence the +1 for the label; lenient Calendar turns January
             // minus one into December of the previous year.
             this.preMonthView.setText((date.get(2) + 1) + "月");
         } else if (checked.get(2) == this.currentMonth - 1 || (checked.get(1) == this.currentYear - 1 && checked.get(2) == 11)) {
-            this.preMonthView.setVisibility(4);
-            this.nextMonthView.setVisibility(0);
+            this.preMonthView.setVisibility(View.INVISIBLE);
+            this.nextMonthView.setVisibility(View.VISIBLE);
             date.set(5, 1);
             date.set(2, date.get(2) + 1);
             this.nextMonthView.setText((date.get(2) + 1) + "月");
         } else {
-            this.preMonthView.setVisibility(4);
-            this.nextMonthView.setVisibility(4);
+            this.preMonthView.setVisibility(View.INVISIBLE);
+            this.nextMonthView.setVisibility(View.INVISIBLE);
         }
         checked.set(5, 1);
         // Number of leading cells before the first day, with weeks starting on Monday
@@ -258,7 +258,7 @@ public class ExpandCalendarCard extends RelativeLayout {
                 // The grid needs at least 42 cells or get() throws: a 31-day month starting on
                 // Sunday takes 6 leading, 31 day and 5 trailing cells.
                 CategoryCheckableLayout cell = this.cellLayouts.get(cellIndex);
-                cell.setVisibility(4);
+                cell.setVisibility(View.INVISIBLE);
                 // Filler cells are INVISIBLE (4) rather than GONE so they still occupy their
                 // column.
                 cell.setTag(new CalendarItem(Integer.valueOf(dateN.get(5))).setEnabled(false));
@@ -278,7 +278,7 @@ public class ExpandCalendarCard extends RelativeLayout {
             // would leave every cell with the last day.
             Calendar date2 = (Calendar) checked.clone();
             CategoryCheckableLayout cell2 = this.cellLayouts.get(cellIndex);
-            cell2.setVisibility(0);
+            cell2.setVisibility(View.VISIBLE);
             CalendarItem cellDay = new CalendarItem(i2);
             cellDay.setDate(date2);
             // Fields 2, 5 and 1 are MONTH, DAY_OF_MONTH and YEAR. In the current month only days
@@ -342,7 +342,7 @@ public class ExpandCalendarCard extends RelativeLayout {
         if (lastdaysOfWeek > 0) {
             for (int i3 = 0; i3 < lastdaysOfWeek; i3++) {
                 CategoryCheckableLayout cell3 = this.cellLayouts.get(cellIndex);
-                cell3.setVisibility(4);
+                cell3.setVisibility(View.INVISIBLE);
                 cell3.setTag(new CalendarItem(Integer.valueOf(i3 + 1)).setEnabled(false));
                 cell3.setEnabled(false);
                 (this.itemRenderer == null ? this.defaultItemRenderer : this.itemRenderer).onItemCheck(cell3, (CalendarItem) cell3.getTag());
@@ -353,7 +353,7 @@ public class ExpandCalendarCard extends RelativeLayout {
             // Unused cells become GONE (8) so a month needing five rows does not leave an empty
             // sixth row.
             for (int cIndex = cellIndex; cIndex < this.cellLayouts.size(); cIndex++) {
-                this.cellLayouts.get(cIndex).setVisibility(8);
+                this.cellLayouts.get(cIndex).setVisibility(View.GONE);
             }
         }
     }

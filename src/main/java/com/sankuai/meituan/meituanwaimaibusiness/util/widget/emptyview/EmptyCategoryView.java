@@ -93,9 +93,9 @@ public class EmptyCategoryView extends FrameLayout implements EmptyRecyclerView.
             return;
         }
         if (StringUtils3.isEmpty(str)) {
-            this.emptyText.setVisibility(8);
+            this.emptyText.setVisibility(View.GONE);
         } else {
-            this.emptyText.setVisibility(0);
+            this.emptyText.setVisibility(View.VISIBLE);
             this.emptyText.setText(str);
         }
     }
@@ -110,10 +110,10 @@ public class EmptyCategoryView extends FrameLayout implements EmptyRecyclerView.
             PatchProxy.accessDispatch(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, "be213f2dd1aa6ffa64bb3f46e5aea9ab", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
         } else if (i == -1) {
             setEmptyText(str);
-            this.emptyImage.setVisibility(8);
+            this.emptyImage.setVisibility(View.GONE);
         } else {
             setEmptyText(str);
-            this.emptyImage.setVisibility(0);
+            this.emptyImage.setVisibility(View.VISIBLE);
             this.emptyImage.setImageResource(i);
         }
     }
@@ -129,12 +129,12 @@ public class EmptyCategoryView extends FrameLayout implements EmptyRecyclerView.
             return;
         }
         if (i != -1) {
-            this.emptyImage.setVisibility(0);
+            this.emptyImage.setVisibility(View.VISIBLE);
             this.emptyImage.setImageResource(i);
         } else {
-            this.emptyImage.setVisibility(8);
+            this.emptyImage.setVisibility(View.GONE);
         }
-        this.emptyText.setVisibility(0);
+        this.emptyText.setVisibility(View.VISIBLE);
         this.emptyText.setText(spannableStringBuilder);
     }
 
@@ -181,11 +181,11 @@ public class EmptyCategoryView extends FrameLayout implements EmptyRecyclerView.
         if (PatchProxy.isSupport(new Object[]{emptyRecyclerView, new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "5d1c5a15982ad172755ce31d523ff555", 4611686018427387904L, new Class[]{EmptyRecyclerView.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{emptyRecyclerView, new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "5d1c5a15982ad172755ce31d523ff555", new Class[]{EmptyRecyclerView.class, Boolean.TYPE}, Void.TYPE);
         } else if (z) {
-            setVisibility(0);
-            emptyRecyclerView.setVisibility(8);
+            setVisibility(View.VISIBLE);
+            emptyRecyclerView.setVisibility(View.GONE);
         } else {
-            setVisibility(8);
-            emptyRecyclerView.setVisibility(0);
+            setVisibility(View.GONE);
+            emptyRecyclerView.setVisibility(View.VISIBLE);
         }
     }
 }

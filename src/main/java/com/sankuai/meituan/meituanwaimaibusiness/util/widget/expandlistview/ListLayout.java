@@ -79,7 +79,7 @@ public class ListLayout extends LinearLayout {
                             ListLayout.this.removeAllViews();
                         }
                         if (ListLayout.getEmptyView(ListLayout.this) != null) {
-                            ListLayout.getEmptyView(ListLayout.this).setVisibility(0);
+                            ListLayout.getEmptyView(ListLayout.this).setVisibility(View.VISIBLE);
                         }
                         return;
                     }
@@ -132,9 +132,9 @@ public class ListLayout extends LinearLayout {
         // remain.
         if (this.emptyView != null) {
             if (getChildCount() > 0) {
-                this.emptyView.setVisibility(8);
+                this.emptyView.setVisibility(View.GONE);
             } else {
-                this.emptyView.setVisibility(0);
+                this.emptyView.setVisibility(View.VISIBLE);
             }
         }
     }

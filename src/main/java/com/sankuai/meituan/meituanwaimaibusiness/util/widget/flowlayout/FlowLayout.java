@@ -192,7 +192,7 @@ public class FlowLayout extends ViewGroup {
                 View view = list.get(position);
                 // GONE children (8) are skipped and take no horizontal space, though they still
                 // counted toward the row breaks above.
-                if (view.getVisibility() != 8) {
+                if (view.getVisibility() != View.GONE) {
                     ViewGroup.LayoutParams params = view.getLayoutParams();
                     // Children are top-aligned in their row, and offsetY advances by the recorded
                     // row height.

@@ -199,8 +199,8 @@ public class AddPosterContentActivity extends BaseTitleBackActivity implements P
             // area and its title are hidden (8 is View.GONE).
             getSupportFragmentManager().beginTransaction().replace(R.id.poster_image_container, new PictureChoiceFragment()).commitAllowingStateLoss();
         } else {
-            this.mPosterImageContainer.setVisibility(8);
-            this.mPosterImageTitle.setVisibility(8);
+            this.mPosterImageContainer.setVisibility(View.GONE);
+            this.mPosterImageTitle.setVisibility(View.GONE);
         }
         // Layout-dependent setup: the poster frame is sized to a 3:1 ratio once measured
         this.mPosterFrame.post(new Runnable() {
@@ -383,8 +383,8 @@ public class AddPosterContentActivity extends BaseTitleBackActivity implements P
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "39aa71603a50f66cc9a9366e9ac1255e", new Class[0], Void.TYPE);
         } else if (this.mTemplateVo == null || CollectionUtils2.isEmpty(this.mTemplateVo.textSettings)) {
             // No text settings means no adapter is created, and mTitleAdapter stays null.
-            this.mPosterTxtRecycle.setVisibility(8);
-            this.mPosterTxtTitle.setVisibility(8);
+            this.mPosterTxtRecycle.setVisibility(View.GONE);
+            this.mPosterTxtTitle.setVisibility(View.GONE);
         } else {
             // The list is vertical. Nested scrolling is turned off so it scrolls together with the
             // outer NestedScrollView.

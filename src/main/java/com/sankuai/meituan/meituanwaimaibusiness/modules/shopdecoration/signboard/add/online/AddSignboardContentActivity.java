@@ -177,8 +177,8 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
         if (!CollectionUtils2.isEmpty(this.mTemplateVo.imageSettings)) {
             getSupportFragmentManager().beginTransaction().replace(com.sankuai.meituan.meituanwaimaibusiness.R.id.signboard_image_container, new PictureChoiceFragment()).commitAllowingStateLoss();
         } else {
-            this.mSignboardImageContainer.setVisibility(8);
-            this.mSignboardImageTitle.setVisibility(8);
+            this.mSignboardImageContainer.setVisibility(View.GONE);
+            this.mSignboardImageTitle.setVisibility(View.GONE);
         }
         this.mSignboardFrame.post(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -347,8 +347,8 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
             });
             return;
         }
-        this.mSignboardTxtRecycle.setVisibility(8);
-        this.mSignboardTxtTitle.setVisibility(8);
+        this.mSignboardTxtRecycle.setVisibility(View.GONE);
+        this.mSignboardTxtTitle.setVisibility(View.GONE);
     }
 
     @Override

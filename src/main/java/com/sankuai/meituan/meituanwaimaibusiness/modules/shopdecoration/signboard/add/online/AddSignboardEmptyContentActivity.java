@@ -190,9 +190,9 @@ public class AddSignboardEmptyContentActivity extends BaseTitleBackActivity impl
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "88cdda8112a38211cfa251758a6ce8eb", new Class[0], Void.TYPE);
         } else if (this.mPresenter == null || !this.mPresenter.isPurchased()) {
             this.mSubmitButton.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.signboard_submit);
-            this.mSubmitPrice.setVisibility(8);
+            this.mSubmitPrice.setVisibility(View.GONE);
         } else {
-            this.mSubmitPrice.setVisibility(0);
+            this.mSubmitPrice.setVisibility(View.VISIBLE);
             setPriceSpan(this.mSubmitPrice, getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.signboard_pay_price, this.mTemplateVo.goingPrice), this.mTemplateVo.goingPrice);
             this.mSubmitButton.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.signboard_pay_text);
         }

@@ -3,6 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.signboa
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -39,7 +40,7 @@ public final class AddSignboardPreviewDialog$1 extends ResponseCallback<BaseResp
             if (!TextUtils.isEmpty(optString)) {
                 ImageLoader2.getInstance().load(optString).with(this.dialog).transform(new ImageTransformation()).into(this.dialog.mPosterPreview);
                 if (this.dialog.mPosterPreview != null) {
-                    this.dialog.mPosterPreview.setVisibility(0);
+                    this.dialog.mPosterPreview.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -47,7 +48,7 @@ public final class AddSignboardPreviewDialog$1 extends ResponseCallback<BaseResp
             // No poster: the poster view is hidden and the container shows the fallback background
             // instead.
             if (this.dialog.mPosterPreview != null) {
-                this.dialog.mPosterPreview.setVisibility(8);
+                this.dialog.mPosterPreview.setVisibility(View.GONE);
             }
             if (this.dialog.mPreviewContainer != null) {
                 this.dialog.mPreviewContainer.setImageResource(R.drawable.main_signboard_without_poster_preview_bg);
@@ -65,7 +66,7 @@ public final class AddSignboardPreviewDialog$1 extends ResponseCallback<BaseResp
         super.onErrorResponse(responseError);
         // A failed request ends in the same view state as a response without posterUrl.
         if (this.dialog.mPosterPreview != null) {
-            this.dialog.mPosterPreview.setVisibility(8);
+            this.dialog.mPosterPreview.setVisibility(View.GONE);
         }
         if (this.dialog.mPreviewContainer != null) {
             this.dialog.mPreviewContainer.setImageResource(R.drawable.main_signboard_without_poster_preview_bg);

@@ -146,9 +146,9 @@ public class AddSignboardPreviewDialog extends BaseDialogFragment {
         // When a purchase is needed, the submit button is hidden (GONE), so upload cannot
         // start from this dialog.
         if (this.needBuy) {
-            this.mSubmit.setVisibility(8);
+            this.mSubmit.setVisibility(View.GONE);
         } else {
-            this.mSubmit.setVisibility(0);
+            this.mSubmit.setVisibility(View.VISIBLE);
         }
         // Disk and memory caches are off, so a file rewritten at the same path is loaded again
         // instead of showing an earlier copy.

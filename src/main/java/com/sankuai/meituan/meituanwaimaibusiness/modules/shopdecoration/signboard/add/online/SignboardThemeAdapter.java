@@ -158,25 +158,25 @@ public class SignboardThemeAdapter extends BasePosterListAdapter {
                 // flag even when its price is zero. Each branch sets the visibility of all three
                 // price views so that a recycled row keeps no stale state.
                 if (model.isPurchased) {
-                    this.mSignboardPastPrice.setVisibility(8);
-                    this.mSignboardCurrentPrice.setVisibility(8);
-                    this.mSignboardFreePrice.setVisibility(0);
+                    this.mSignboardPastPrice.setVisibility(View.GONE);
+                    this.mSignboardCurrentPrice.setVisibility(View.GONE);
+                    this.mSignboardFreePrice.setVisibility(View.VISIBLE);
                     this.mSignboardFreePrice.setText(R.string.signboard_theme_purchased_flag);
                 } else if ("0.0".equals(model.goingPrice)) {
-                    this.mSignboardPastPrice.setVisibility(8);
-                    this.mSignboardCurrentPrice.setVisibility(8);
-                    this.mSignboardFreePrice.setVisibility(0);
+                    this.mSignboardPastPrice.setVisibility(View.GONE);
+                    this.mSignboardCurrentPrice.setVisibility(View.GONE);
+                    this.mSignboardFreePrice.setVisibility(View.VISIBLE);
                     this.mSignboardFreePrice.setText(R.string.signboard_theme_free_flag);
                 } else {
                     // The original price is optional. The struck-through past price shows only
                     // when it is non-empty.
                     if (TextUtils.isEmpty(model.originalPrice)) {
-                        this.mSignboardPastPrice.setVisibility(8);
+                        this.mSignboardPastPrice.setVisibility(View.GONE);
                     } else {
-                        this.mSignboardPastPrice.setVisibility(0);
+                        this.mSignboardPastPrice.setVisibility(View.VISIBLE);
                         this.mSignboardPastPrice.setText(TextFormatUtils.format(R.string.signboard_theme_price, model.originalPrice));
                     }
-                    this.mSignboardCurrentPrice.setVisibility(0);
+                    this.mSignboardCurrentPrice.setVisibility(View.VISIBLE);
                     SpannableString currentPrice = new SpannableString(TextFormatUtils.format(R.string.signboard_theme_price, model.goingPrice));
                     // The first character of the formatted price is drawn at 12dp (true means dip
                     // units), and the rest keeps the view's own size. 33 is
@@ -184,14 +184,14 @@ public class SignboardThemeAdapter extends BasePosterListAdapter {
                     // long, or setSpan throws.
                     currentPrice.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, 33);
                     this.mSignboardCurrentPrice.setText(currentPrice);
-                    this.mSignboardFreePrice.setVisibility(8);
+                    this.mSignboardFreePrice.setVisibility(View.GONE);
                 }
                 // A new listener is made on every bind and captures this bind's position and
                 // model. A tap reports that pair even if the adapter has changed since.
                 this.mItemSignboardImage.setOnClickListener(new ThemeDataClickListener(this, trace, model));
                 // 0 is VISIBLE and 8 is GONE. The highlight follows model.isSelected, so a change
                 // in selection shows only after the row is bound again.
-                this.mSelectedBg.setVisibility(model.isSelected ? 0 : 8);
+                this.mSelectedBg.setVisibility(model.isSelected ? View.VISIBLE : View.GONE);
             }
         }
 
@@ -209,30 +209,30 @@ public class SignboardThemeAdapter extends BasePosterListAdapter {
                     ImageLoader2.newRequest().load(model.templateDisplayPicUrl).cacheInMemory(true).cacheOnDisk(true).crossFade(true).transform(new BitmapTransformation[]{new ImageTransformation(2)}).placeholder(R.drawable.comment_img_load_placeholder).error(R.drawable.comment_img_load_placeholder).into(this.mItemSignboardImage);
                 }
                 if (model.isPurchased) {
-                    this.mSignboardPastPrice.setVisibility(8);
-                    this.mSignboardCurrentPrice.setVisibility(8);
-                    this.mSignboardFreePrice.setVisibility(0);
+                    this.mSignboardPastPrice.setVisibility(View.GONE);
+                    this.mSignboardCurrentPrice.setVisibility(View.GONE);
+                    this.mSignboardFreePrice.setVisibility(View.VISIBLE);
                     this.mSignboardFreePrice.setText(R.string.signboard_theme_purchased_flag);
                 } else if ("0.0".equals(model.goingPrice)) {
-                    this.mSignboardPastPrice.setVisibility(8);
-                    this.mSignboardCurrentPrice.setVisibility(8);
-                    this.mSignboardFreePrice.setVisibility(0);
+                    this.mSignboardPastPrice.setVisibility(View.GONE);
+                    this.mSignboardCurrentPrice.setVisibility(View.GONE);
+                    this.mSignboardFreePrice.setVisibility(View.VISIBLE);
                     this.mSignboardFreePrice.setText(R.string.signboard_theme_free_flag);
                 } else {
                     if (TextUtils.isEmpty(model.originalPrice)) {
-                        this.mSignboardPastPrice.setVisibility(8);
+                        this.mSignboardPastPrice.setVisibility(View.GONE);
                     } else {
-                        this.mSignboardPastPrice.setVisibility(0);
+                        this.mSignboardPastPrice.setVisibility(View.VISIBLE);
                         this.mSignboardPastPrice.setText(TextFormatUtils.format(R.string.signboard_theme_price, model.originalPrice));
                     }
-                    this.mSignboardCurrentPrice.setVisibility(0);
+                    this.mSignboardCurrentPrice.setVisibility(View.VISIBLE);
                     SpannableString currentPrice = new SpannableString(TextFormatUtils.format(R.string.signboard_theme_price, model.goingPrice));
                     currentPrice.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, 33);
                     this.mSignboardCurrentPrice.setText(currentPrice);
-                    this.mSignboardFreePrice.setVisibility(8);
+                    this.mSignboardFreePrice.setVisibility(View.GONE);
                 }
                 this.mItemSignboardImage.setOnClickListener(new ThemeDataClickListener(this, trace, model));
-                this.mSelectedBg.setVisibility(model.isSelected ? 0 : 8);
+                this.mSelectedBg.setVisibility(model.isSelected ? View.VISIBLE : View.GONE);
             }
         }
     }
