@@ -256,7 +256,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodListC
         @Override
         public final void run() {
             ExFoodActivity.this.mRetailProgressView.stop();
-            ExFoodActivity.this.foodEmpty.setVisibility(0);
+            ExFoodActivity.this.foodEmpty.setVisibility(View.VISIBLE);
         }
     };
 
@@ -519,10 +519,10 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodListC
         setTopTips(this.mRetailCountData);
         this.isShowBag = this.mRetailCountData.isShowPkg();
         if (this.mRetailCountData.negCountTotal > 0) {
-            this.mFoodTopErrorView.setVisibility(0);
+            this.mFoodTopErrorView.setVisibility(View.VISIBLE);
             this.mFoodTopErrorView.mTvErrorNum.setText(new RichTextBuilder().append(ResourceUtils.getString(R.string.retail_product_list_top_tip_0)).appendStyled(" " + this.mRetailCountData.negCountTotal + " ", new SpanStyle().setForegroundColor(getResources().getColor(R.color.retail_info_monitor_label_light))).append(ResourceUtils.getString(R.string.retail_product_list_top_tip_1)).builder);
         } else {
-            this.mFoodTopErrorView.setVisibility(8);
+            this.mFoodTopErrorView.setVisibility(View.GONE);
             this.mFoodTopErrorView.mTvErrorNum.setText("");
         }
         if (this.actionBarView != null && (this.actionBarView instanceof RetailFoodActionBarView)) {
@@ -712,7 +712,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodListC
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a017e501b4248c17cdd7ced7d30e6b33", new Class[0], Void.TYPE);
             return;
         }
-        this.llFoodData.setVisibility(0);
+        this.llFoodData.setVisibility(View.VISIBLE);
         refreshFoodData();
         this.mCategoryAdapter = new FoodCategoryTreeAdapter(this);
         this.listFoodcategory.setLayoutManager(new LinearLayoutManager(this));
@@ -844,21 +844,21 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodListC
             return;
         }
         if (this.mWmAuditStatus.status == 4 || this.mWmAuditStatus.status == -1) {
-            this.mFoodToptipView.setVisibility(8);
+            this.mFoodToptipView.setVisibility(View.GONE);
         } else {
-            this.mFoodToptipView.setVisibility(0);
+            this.mFoodToptipView.setVisibility(View.VISIBLE);
         }
         if (this.mWmAuditStatus.status == 2) {
-            this.exFoodBootomView.setVisibility(8);
-            this.txtEditOffineFoodList.setVisibility(8);
+            this.exFoodBootomView.setVisibility(View.GONE);
+            this.txtEditOffineFoodList.setVisibility(View.GONE);
         } else if (this.mSellStatus == 1) {
-            this.exFoodBootomView.setVisibility(8);
-            this.txtEditOffineFoodList.setVisibility(0);
-            this.dividerBottom.setVisibility(0);
+            this.exFoodBootomView.setVisibility(View.GONE);
+            this.txtEditOffineFoodList.setVisibility(View.VISIBLE);
+            this.dividerBottom.setVisibility(View.VISIBLE);
         } else {
-            this.exFoodBootomView.setVisibility(0);
-            this.txtEditOffineFoodList.setVisibility(8);
-            this.dividerBottom.setVisibility(8);
+            this.exFoodBootomView.setVisibility(View.VISIBLE);
+            this.txtEditOffineFoodList.setVisibility(View.GONE);
+            this.dividerBottom.setVisibility(View.GONE);
         }
     }
 
@@ -1011,7 +1011,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodListC
         }
         if (this.mRetailProductAdapter != null) {
             this.mRetailProductAdapter.setProductItems(new ArrayList<WmProductSpuVo>());
-            this.foodEmpty.setVisibility(4);
+            this.foodEmpty.setVisibility(View.INVISIBLE);
         }
         showProgressAboveView(this.mRefreshFood);
     }
@@ -1227,7 +1227,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodListC
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "61bd5180f3d11e67c16474bfedb7235c", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        this.mHeaderView.setVisibility(0);
+        this.mHeaderView.setVisibility(View.VISIBLE);
         this.mHeaderView.setBackgroundColor(getResources().getColor(R.color.retail_white));
         this.mTvFoodCategoryName.setText(FoodUtil.createSecondCategoryName(this.mCategoryAdapter.getSelectedTag()));
     }
@@ -2087,8 +2087,8 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodListC
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), str}, this, changeQuickRedirect, false, "5877df1c9c46adb93422f46fc3fef3a6", 4611686018427387904L, new Class[]{Boolean.TYPE, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), str}, this, changeQuickRedirect, false, "5877df1c9c46adb93422f46fc3fef3a6", new Class[]{Boolean.TYPE, String.class}, Void.TYPE);
         } else if (z) {
-            if (this.mNotifyView.getVisibility() != 0) {
-                this.mNotifyView.setVisibility(0);
+            if (this.mNotifyView.getVisibility() != View.VISIBLE) {
+                this.mNotifyView.setVisibility(View.VISIBLE);
                 this.mNotifyView.setContent(str);
                 this.mNotifyView.setCloseVisible(false);
                 // The close button is hidden, so the banner goes away only through
@@ -2105,8 +2105,8 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodListC
                     }
                 });
             }
-        } else if (this.mNotifyView.getVisibility() != 8) {
-            this.mNotifyView.setVisibility(8);
+        } else if (this.mNotifyView.getVisibility() != View.GONE) {
+            this.mNotifyView.setVisibility(View.GONE);
         }
     }
 
@@ -2128,10 +2128,10 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodListC
                 ExFoodActivity.this.setTopTips(ExFoodActivity.this.mRetailCountData);
                 ExFoodActivity.this.isShowBag = ExFoodActivity.this.mRetailCountData.isShowPkg();
                 if (ExFoodActivity.this.mRetailCountData.negCountTotal > 0) {
-                    ExFoodActivity.this.mFoodTopErrorView.setVisibility(0);
+                    ExFoodActivity.this.mFoodTopErrorView.setVisibility(View.VISIBLE);
                     ExFoodActivity.this.mFoodTopErrorView.mTvErrorNum.setText(new RichTextBuilder().append(ResourceUtils.getString(R.string.retail_product_list_top_tip_0)).appendStyled(" " + ExFoodActivity.this.mRetailCountData.negCountTotal + " ", new SpanStyle().setForegroundColor(ExFoodActivity.this.getResources().getColor(R.color.retail_info_monitor_label_light))).append(ResourceUtils.getString(R.string.retail_product_list_top_tip_1)).builder);
                 } else {
-                    ExFoodActivity.this.mFoodTopErrorView.setVisibility(8);
+                    ExFoodActivity.this.mFoodTopErrorView.setVisibility(View.GONE);
                     ExFoodActivity.this.mFoodTopErrorView.mTvErrorNum.setText("");
                 }
                 if (ExFoodActivity.this.actionBarView != null && (ExFoodActivity.this.actionBarView instanceof RetailFoodActionBarView)) {
@@ -2150,10 +2150,10 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodListC
                 ExFoodActivity.this.setTopTips(ExFoodActivity.this.mRetailCountData);
                 ExFoodActivity.this.isShowBag = ExFoodActivity.this.mRetailCountData.isShowPkg();
                 if (ExFoodActivity.this.mRetailCountData.negCountTotal > 0) {
-                    ExFoodActivity.this.mFoodTopErrorView.setVisibility(0);
+                    ExFoodActivity.this.mFoodTopErrorView.setVisibility(View.VISIBLE);
                     ExFoodActivity.this.mFoodTopErrorView.mTvErrorNum.setText(new RichTextBuilder().append(ResourceUtils.getString(R.string.retail_product_list_top_tip_0)).appendStyled(" " + ExFoodActivity.this.mRetailCountData.negCountTotal + " ", new SpanStyle().setForegroundColor(ExFoodActivity.this.getResources().getColor(R.color.retail_info_monitor_label_light))).append(ResourceUtils.getString(R.string.retail_product_list_top_tip_1)).builder);
                 } else {
-                    ExFoodActivity.this.mFoodTopErrorView.setVisibility(8);
+                    ExFoodActivity.this.mFoodTopErrorView.setVisibility(View.GONE);
                     ExFoodActivity.this.mFoodTopErrorView.mTvErrorNum.setText("");
                 }
                 if (ExFoodActivity.this.actionBarView != null && (ExFoodActivity.this.actionBarView instanceof RetailFoodActionBarView)) {

@@ -196,9 +196,9 @@ public final class RetailStandardProductAdapter extends RecyclerView.Adapter {
             ProductUtil.loadImage(holder.mGoodsPicIV, productDetail.getFirstPic());
             // 0 and 8 are View.VISIBLE and View.GONE.
             if (productDetail.existsFlag == 1) {
-                holder.mTvHasExist.setVisibility(0);
+                holder.mTvHasExist.setVisibility(View.VISIBLE);
             } else {
-                holder.mTvHasExist.setVisibility(8);
+                holder.mTvHasExist.setVisibility(View.GONE);
             }
             boolean isStandard = productDetail.isSp == 1;
             holder.mIsStandardTV.setText(isStandard ? R.string.retail_goods_selector_tag_standard : R.string.retail_goods_selector_tag_non_standard);

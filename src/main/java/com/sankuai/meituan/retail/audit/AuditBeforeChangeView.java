@@ -108,7 +108,7 @@ public final class AuditBeforeChangeView extends AuditFieldView {
     @Override
     public final boolean isTipsVisible() {
         // VISIBLE is 0; a missing tip view counts as not visible.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dc8aa1487c428c1c248bac514c791577", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dc8aa1487c428c1c248bac514c791577")).booleanValue() : tipView != null && tipView.getVisibility() == 0;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dc8aa1487c428c1c248bac514c791577", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dc8aa1487c428c1c248bac514c791577")).booleanValue() : tipView != null && tipView.getVisibility() == View.VISIBLE;
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class TopMenuBlock implements TopMenuView {
         this.recyclerView.setLayoutManager(gridLayoutManager);
         if (isHide) {
             // 8 is View.GONE.
-            this.recyclerView.setVisibility(8);
+            this.recyclerView.setVisibility(View.GONE);
         }
         DefaultMultiTypeAdapter defaultMultiTypeAdapter = new DefaultMultiTypeAdapter();
         this.menuAdapter = new MenuItemAdapter(listener);
@@ -74,7 +74,7 @@ public final class TopMenuBlock implements TopMenuView {
         // This applies after the isHide check, so with the switch off the bar is hidden even when
         // isHide is false.
         if (!degreeEnabled) {
-            this.recyclerView.setVisibility(8);
+            this.recyclerView.setVisibility(View.GONE);
         }
     }
 
