@@ -41,10 +41,10 @@ public final class RetailOrderBasicViewBinder$3 implements android.view.View.OnC
             // The default reply is pre-filled only while the guide bar is visible (0 is
             // View.VISIBLE); otherwise the chat opens with "". If the IIM service is missing, no
             // chat opens, but the guide is still dismissed below.
-            chat.openSession(this.val$context, this.val$order.wmUserId, this.val$order.view_id, this.val$holder.llImContent.getVisibility() == 0 ? this.val$order.imReplyDefaultContent : "", null, -1);
+            chat.openSession(this.val$context, this.val$order.wmUserId, this.val$order.view_id, this.val$holder.llImContent.getVisibility() == View.VISIBLE ? this.val$order.imReplyDefaultContent : "", null, -1);
         }
         // 用户看过就隐藏
-        if (this.val$holder.llImContent.getVisibility() == 0) {
+        if (this.val$holder.llImContent.getVisibility() == View.VISIBLE) {
             RetailOrderBasicViewBinder.dismissImGuide(this.this$0, this.val$holder, this.val$order);
         }
     }

@@ -119,7 +119,7 @@ public class RetailOrderCompensateItemView extends LinearLayout {
             // the responsible status. updateCountdown shows that status again while time remains.
             this.txtCompensateTitle.setTextColor(getResources().getColor(R.color.gray_36394D));
             this.txtCompensateTitle.stop();
-            this.tvResponsibleStatus.setVisibility(8);
+            this.tvResponsibleStatus.setVisibility(View.GONE);
             // applyEndTime must not be null, because it is unboxed here. A value of -1 means there
             // is no deadline: the title shows statusDes, expired is cleared and the button colours
             // are left as they are.
@@ -174,9 +174,9 @@ public class RetailOrderCompensateItemView extends LinearLayout {
                 PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect4, false, "037a5b72cc628ef17e9211324b875f6c");
             } else if (!(orderCompensate.statusCode == 1 || orderCompensate.statusCode == 300 || orderCompensate.statusCode == 3 || orderCompensate.statusCode == 7)) {
                 this.txtCompensateTime.setText(orderCompensate.statusCtime);
-                this.txtCompensateTime.setVisibility(0);
+                this.txtCompensateTime.setVisibility(View.VISIBLE);
             } else {
-                this.txtCompensateTime.setVisibility(8);
+                this.txtCompensateTime.setVisibility(View.GONE);
             }
             Object[] objArr4 = {orderCompensate};
             ChangeQuickRedirect changeQuickRedirect5 = changeQuickRedirect;
@@ -187,7 +187,7 @@ public class RetailOrderCompensateItemView extends LinearLayout {
             // Only statuses 1 and 300 get the action button, with a different label for each. All
             // other statuses hide it.
             if (orderCompensate.statusCode == 1 || orderCompensate.statusCode == 300) {
-                this.btnCompensateAction.setVisibility(0);
+                this.btnCompensateAction.setVisibility(View.VISIBLE);
                 if (orderCompensate.statusCode == 1) {
                     str = this.context.getString(R.string.retail_order_compensate_once);
                 } else if (orderCompensate.statusCode == 300) {
@@ -223,7 +223,7 @@ public class RetailOrderCompensateItemView extends LinearLayout {
                 });
                 return;
             }
-            this.btnCompensateAction.setVisibility(8);
+            this.btnCompensateAction.setVisibility(View.GONE);
             return;
         }
         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "52afa94728f125fa238fa83ae2ccc368");
@@ -278,10 +278,10 @@ public class RetailOrderCompensateItemView extends LinearLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "037a5b72cc628ef17e9211324b875f6c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "037a5b72cc628ef17e9211324b875f6c");
         } else if (orderCompensate.statusCode == 1 || orderCompensate.statusCode == 300 || orderCompensate.statusCode == 3 || orderCompensate.statusCode == 7) {
-            this.txtCompensateTime.setVisibility(8);
+            this.txtCompensateTime.setVisibility(View.GONE);
         } else {
             this.txtCompensateTime.setText(orderCompensate.statusCtime);
-            this.txtCompensateTime.setVisibility(0);
+            this.txtCompensateTime.setVisibility(View.VISIBLE);
         }
     }
 
@@ -296,7 +296,7 @@ public class RetailOrderCompensateItemView extends LinearLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "fe18674fd5b88a50bace28632bd09421", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "fe18674fd5b88a50bace28632bd09421");
         } else if (orderCompensate.statusCode == 1 || orderCompensate.statusCode == 300) {
-            this.btnCompensateAction.setVisibility(0);
+            this.btnCompensateAction.setVisibility(View.VISIBLE);
             if (orderCompensate.statusCode == 1) {
                 str = this.context.getString(R.string.retail_order_compensate_once);
             } else if (orderCompensate.statusCode == 300) {
@@ -326,7 +326,7 @@ public class RetailOrderCompensateItemView extends LinearLayout {
                 }
             });
         } else {
-            this.btnCompensateAction.setVisibility(8);
+            this.btnCompensateAction.setVisibility(View.GONE);
         }
     }
 
@@ -367,9 +367,9 @@ public class RetailOrderCompensateItemView extends LinearLayout {
         this.txtCompensateTitle.setTextColor(this.context.getResources().getColor(i4));
         if (z) {
             this.txtCompensateTitle.setText("已失效");
-            this.tvResponsibleStatus.setVisibility(8);
+            this.tvResponsibleStatus.setVisibility(View.GONE);
         } else {
-            this.tvResponsibleStatus.setVisibility(0);
+            this.tvResponsibleStatus.setVisibility(View.VISIBLE);
         }
         return longValue;
     }

@@ -188,9 +188,9 @@ public final class RetailOrderCsCompensationViewBinder extends ItemViewBinder<Or
         // The picture grid is shown only when the card is expanded and there is at least one
         // picture. Because of this guard, the adapter always receives a non-empty list.
         if (CollectionUtils2.isEmpty(compensationInfo.pictures) || !isExpanded(order)) {
-            viewHolder.gvFoodPic.setVisibility(8);
+            viewHolder.gvFoodPic.setVisibility(View.GONE);
         } else {
-            viewHolder.gvFoodPic.setVisibility(0);
+            viewHolder.gvFoodPic.setVisibility(View.VISIBLE);
             // A recycled holder keeps its adapter, so its pictures are swapped in place instead of
             // setting a new adapter on every bind.
             CompensationPicAdapter compensationPicAdapter = (CompensationPicAdapter) viewHolder.gvFoodPic.getAdapter();
@@ -204,18 +204,18 @@ public final class RetailOrderCsCompensationViewBinder extends ItemViewBinder<Or
         // appeal button with the up icon. Collapsed hides them with the down icon.
         if (isExpanded(order)) {
             viewHolder.tvExpand.setText(this.context.getResources().getString(R.string.retail_list_unexpand));
-            viewHolder.tvCompensationRule.setVisibility(0);
-            viewHolder.tvCompensationReason.setVisibility(0);
-            viewHolder.tvCompensationAppealDesc.setVisibility(0);
-            viewHolder.tvCompensationAppeal.setVisibility(0);
+            viewHolder.tvCompensationRule.setVisibility(View.VISIBLE);
+            viewHolder.tvCompensationReason.setVisibility(View.VISIBLE);
+            viewHolder.tvCompensationAppealDesc.setVisibility(View.VISIBLE);
+            viewHolder.tvCompensationAppeal.setVisibility(View.VISIBLE);
             ViewDrawableUtils.setDrawables(viewHolder.tvExpand, -1, -1, PaladinResolver.resolve(R.drawable.retail_order_icon_up), -1);
             return;
         }
         viewHolder.tvExpand.setText(this.context.getResources().getString(R.string.retail_list_expand));
-        viewHolder.tvCompensationRule.setVisibility(8);
-        viewHolder.tvCompensationReason.setVisibility(8);
-        viewHolder.tvCompensationAppealDesc.setVisibility(8);
-        viewHolder.tvCompensationAppeal.setVisibility(8);
+        viewHolder.tvCompensationRule.setVisibility(View.GONE);
+        viewHolder.tvCompensationReason.setVisibility(View.GONE);
+        viewHolder.tvCompensationAppealDesc.setVisibility(View.GONE);
+        viewHolder.tvCompensationAppeal.setVisibility(View.GONE);
         ViewDrawableUtils.setDrawables(viewHolder.tvExpand, -1, -1, PaladinResolver.resolve(R.drawable.retail_order_icon_down), -1);
     }
 

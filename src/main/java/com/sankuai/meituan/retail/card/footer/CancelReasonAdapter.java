@@ -48,12 +48,12 @@ public final class CancelReasonAdapter extends BaseViewHolderAdapter {
         }
         // A null item is hidden (GONE) instead of bound, so a null entry never throws here.
         if (data == null) {
-            viewHolder2.itemView.setVisibility(8);
+            viewHolder2.itemView.setVisibility(View.GONE);
             return;
         }
         // The holder may be recycled from a row hidden by a null item, so visibility must be
         // restored before binding.
-        viewHolder2.itemView.setVisibility(0);
+        viewHolder2.itemView.setVisibility(View.VISIBLE);
         viewHolder2.remarkView.setText(data.remark);
         viewHolder2.checkBox.setChecked(this.selectedId == data.id);
     }
@@ -91,10 +91,10 @@ public final class CancelReasonAdapter extends BaseViewHolderAdapter {
             return;
         }
         if (data == null) {
-            viewHolder.itemView.setVisibility(8);
+            viewHolder.itemView.setVisibility(View.GONE);
             return;
         }
-        viewHolder.itemView.setVisibility(0);
+        viewHolder.itemView.setVisibility(View.VISIBLE);
         viewHolder.remarkView.setText(data.remark);
         viewHolder.checkBox.setChecked(this.selectedId == data.id);
     }

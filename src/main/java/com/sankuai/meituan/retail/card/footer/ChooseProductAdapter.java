@@ -52,12 +52,12 @@ public final class ChooseProductAdapter extends BaseViewHolderAdapter {
         }
         // A null food hides the row instead of binding it.
         if (food == null) {
-            productViewHolder.itemView.setVisibility(8);
+            productViewHolder.itemView.setVisibility(View.GONE);
             return;
         }
         // A recycled holder may have been hidden for a null item, so it must be made visible
         // again.
-        productViewHolder.itemView.setVisibility(0);
+        productViewHolder.itemView.setVisibility(View.VISIBLE);
         productViewHolder.nameView.setText(food.food_name);
         // The picture is loaded with rounded corners and shows a placeholder until the image
         // arrives.
@@ -115,10 +115,10 @@ public final class ChooseProductAdapter extends BaseViewHolderAdapter {
             return;
         }
         if (food == null) {
-            productViewHolder.itemView.setVisibility(8);
+            productViewHolder.itemView.setVisibility(View.GONE);
             return;
         }
-        productViewHolder.itemView.setVisibility(0);
+        productViewHolder.itemView.setVisibility(View.VISIBLE);
         productViewHolder.nameView.setText(food.food_name);
         ImageConfig.Builder builder = ImageLoaderConfig.createConfig();
         builder.context = productViewHolder.itemView.getContext();

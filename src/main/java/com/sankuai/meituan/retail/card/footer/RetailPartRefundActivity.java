@@ -161,7 +161,7 @@ public class RetailPartRefundActivity extends RetailBaseActivity {
             }
         }
         // The box fee line is hidden on every recompute (8 is View.GONE).
-        this.mRefundBoxFee.setVisibility(8);
+        this.mRefundBoxFee.setVisibility(View.GONE);
         // With nothing selected, no request is sent and the amount is reset to ¥0.
         if (CollectionUtil.isEmpty(refundFoodDetailParamList)) {
             this.mAmount.setText("¥0");

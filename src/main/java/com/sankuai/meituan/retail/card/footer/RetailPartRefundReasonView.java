@@ -111,7 +111,7 @@ public class RetailPartRefundReasonView extends ConstraintLayout implements Item
             // lines up with the taller text block.
             if (!TextUtils.isEmpty(reason.tips)) {
                 this.tipView.setText(reason.tips);
-                this.tipView.setVisibility(0);
+                this.tipView.setVisibility(View.VISIBLE);
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.iconView.getLayoutParams();
                 // The left margin is kept, while the right and bottom margins are always reset to
                 // 0.
@@ -119,7 +119,7 @@ public class RetailPartRefundReasonView extends ConstraintLayout implements Item
                 this.iconView.setLayoutParams(layoutParams);
                 return;
             }
-            this.tipView.setVisibility(8);
+            this.tipView.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) this.iconView.getLayoutParams();
             layoutParams2.setMargins(layoutParams2.leftMargin, this.defaultMarginTop, 0, 0);
             this.iconView.setLayoutParams(layoutParams2);

@@ -307,9 +307,9 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         if (PatchProxy.isSupport(objArr1, this, changeQuickRedirect2, false, "50ac47c5532eb6625cfe41903d35ec30", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr1, this, changeQuickRedirect2, false, "50ac47c5532eb6625cfe41903d35ec30");
         } else {
-            viewHolder.mClActionLayout.setVisibility(0);
-            viewHolder.mClPreOrderLogisticsLayout.setVisibility(0);
-            viewHolder.mClOrderLogisticsLayout.setVisibility(0);
+            viewHolder.mClActionLayout.setVisibility(View.VISIBLE);
+            viewHolder.mClPreOrderLogisticsLayout.setVisibility(View.VISIBLE);
+            viewHolder.mClOrderLogisticsLayout.setVisibility(View.VISIBLE);
         }
         // This is reset on every bind because the 100 branch can switch it to the cancel wording.
         // A recycled holder would otherwise keep that text for an order in another status.
@@ -337,27 +337,27 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 // new view added to any branch must also be reset in this block.
                 viewHolder.txtLogisitcsStatusDesc.setText("");
                 viewHolder.txtOrderLogisticsTimeNew.setText("");
-                viewHolder.txtOrderLogisticsTimeNew.setVisibility(0);
-                viewHolder.txtOrderLogisticsStatus.setVisibility(8);
-                viewHolder.txtLogisticsPreOrderStatusDesc.setVisibility(8);
-                viewHolder.cdvOrderLogisticsWaitTime.setVisibility(8);
-                viewHolder.fee.setVisibility(8);
-                viewHolder.realFeeTitle.setVisibility(8);
-                viewHolder.arrowRight.setVisibility(8);
-                viewHolder.realFee.setVisibility(8);
+                viewHolder.txtOrderLogisticsTimeNew.setVisibility(View.VISIBLE);
+                viewHolder.txtOrderLogisticsStatus.setVisibility(View.GONE);
+                viewHolder.txtLogisticsPreOrderStatusDesc.setVisibility(View.GONE);
+                viewHolder.cdvOrderLogisticsWaitTime.setVisibility(View.GONE);
+                viewHolder.fee.setVisibility(View.GONE);
+                viewHolder.realFeeTitle.setVisibility(View.GONE);
+                viewHolder.arrowRight.setVisibility(View.GONE);
+                viewHolder.realFee.setVisibility(View.GONE);
                 // -1 with false clears any countdown left from the previous order.
                 bindWaitTime(viewHolder, -1L, false);
                 setDispatcherDetail(viewHolder, "", false);
-                viewHolder.thirdLogisticInput.setVisibility(8);
-                viewHolder.thirdPlatform.setVisibility(8);
-                viewHolder.thirdCourierName.setVisibility(8);
-                viewHolder.thirdCourierPhone.setVisibility(8);
-                viewHolder.mTvFailedMessage.setVisibility(8);
-                viewHolder.mConSelectDeliveryLayout.setVisibility(8);
-                viewHolder.mLlUnionDeliveryLayout.setVisibility(8);
-                viewHolder.alreadyNotice.setVisibility(8);
-                viewHolder.confirmSend.setVisibility(8);
-                viewHolder.riderMobileTV.setVisibility(8);
+                viewHolder.thirdLogisticInput.setVisibility(View.GONE);
+                viewHolder.thirdPlatform.setVisibility(View.GONE);
+                viewHolder.thirdCourierName.setVisibility(View.GONE);
+                viewHolder.thirdCourierPhone.setVisibility(View.GONE);
+                viewHolder.mTvFailedMessage.setVisibility(View.GONE);
+                viewHolder.mConSelectDeliveryLayout.setVisibility(View.GONE);
+                viewHolder.mLlUnionDeliveryLayout.setVisibility(View.GONE);
+                viewHolder.alreadyNotice.setVisibility(View.GONE);
+                viewHolder.confirmSend.setVisibility(View.GONE);
+                viewHolder.riderMobileTV.setVisibility(View.GONE);
             }
             Object[] objArr4 = {viewHolder, context2, order};
             ChangeQuickRedirect changeQuickRedirect4 = changeQuickRedirect;
@@ -378,13 +378,13 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 if (PatchProxy.isSupport(objArr5, this, changeQuickRedirect5, false, "7efaafd0b2ee8c5553a2ea891c987892", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr5, this, changeQuickRedirect5, false, "7efaafd0b2ee8c5553a2ea891c987892");
                 } else {
-                    viewHolder.selfView.setVisibility(8);
-                    viewHolder.logisticSelf.setVisibility(8);
-                    viewHolder.deliveryView.setVisibility(8);
-                    viewHolder.logisticsCancelView.setVisibility(8);
-                    viewHolder.locationImg.setVisibility(8);
-                    viewHolder.contactImg.setVisibility(8);
-                    viewHolder.moreImg.setVisibility(8);
+                    viewHolder.selfView.setVisibility(View.GONE);
+                    viewHolder.logisticSelf.setVisibility(View.GONE);
+                    viewHolder.deliveryView.setVisibility(View.GONE);
+                    viewHolder.logisticsCancelView.setVisibility(View.GONE);
+                    viewHolder.locationImg.setVisibility(View.GONE);
+                    viewHolder.contactImg.setVisibility(View.GONE);
+                    viewHolder.moreImg.setVisibility(View.GONE);
                 }
                 // All rider actions start turned off. Branches 40 and 100 turn them back on only
                 // when a dispatcher mobile is present and the delivery is not compensable.
@@ -411,7 +411,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
             } else if (order != null && order.onTimeInsurance != null) {
                 InsuranceModel onTimeInsurance = order.onTimeInsurance;
                 if (onTimeInsurance.effect == 1) {
-                    viewHolder.mIvInsureTime.setVisibility(0);
+                    viewHolder.mIvInsureTime.setVisibility(View.VISIBLE);
                     if (onTimeInsurance.status == 1) {
                         viewHolder.mIvInsureTime.setImageResource(com.meituan.android.paladin.b.a(R.drawable.retail_order_insure_in_future));
                     } else if (onTimeInsurance.status == 2) {
@@ -421,14 +421,14 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                     } else if (onTimeInsurance.status == 4) {
                         viewHolder.mIvInsureTime.setImageResource(com.meituan.android.paladin.b.a(R.drawable.retail_order_insure_have_claim));
                     } else {
-                        viewHolder.mIvInsureTime.setVisibility(8);
+                        viewHolder.mIvInsureTime.setVisibility(View.GONE);
                     }
                 } else {
-                    viewHolder.mIvInsureTime.setVisibility(8);
+                    viewHolder.mIvInsureTime.setVisibility(View.GONE);
                 }
             }
-            viewHolder.mConSelectDeliveryLayout.setVisibility(8);
-            viewHolder.mLlUnionDeliveryLayout.setVisibility(8);
+            viewHolder.mConSelectDeliveryLayout.setVisibility(View.GONE);
+            viewHolder.mLlUnionDeliveryLayout.setVisibility(View.GONE);
             // 自配送且不可赔付时，只处理 -1 与 20 两种状态
             if (logisticsStatus == -1 || logisticsStatus == 20
                     || !LogisticsStatusChecks.isCLogistics(orderLogistics) || canCompensate) {
@@ -451,7 +451,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                         if (PatchProxy.isSupport(objArr6, this, changeQuickRedirect6, false, "934f79be3b84c9226216f09b60506421", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(objArr6, this, changeQuickRedirect6, false, "934f79be3b84c9226216f09b60506421");
                         } else if (order.order_status != 9 && order.order_status != 8 && !LogisticsStatusHelper.hasValidDelivery()) {
-                            viewHolder.selfView.setVisibility(0);
+                            viewHolder.selfView.setVisibility(View.VISIBLE);
                         }
                         Object[] objArr7 = {viewHolder, order, new Byte((byte) (canCompensate ? 1 : 0))};
                         ChangeQuickRedirect changeQuickRedirect7 = changeQuickRedirect;
@@ -464,7 +464,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             // unlike self-send.
                             if (order.order_status != 9 && !launchDeliveryHidden) {
                                 viewHolder.deliveryView.setText("发起配送");
-                                viewHolder.deliveryView.setVisibility(0);
+                                viewHolder.deliveryView.setVisibility(View.VISIBLE);
                             }
                         }
                         if (order.order_status == 9) {
@@ -503,30 +503,30 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             } else if (order != null) {
                                 final OrderLogistics orderLogistics2 = order.orderLogistics;
                                 if (orderLogistics2 == null) {
-                                    viewHolder.llOrderLogisticsAssign.setVisibility(8);
+                                    viewHolder.llOrderLogisticsAssign.setVisibility(View.GONE);
                                 } else {
                                     final int delayPushMin = orderLogistics2.delayPushMin;
                                     if (delayPushMin < 0) {
-                                        viewHolder.llOrderLogisticsAssign.setVisibility(8);
+                                        viewHolder.llOrderLogisticsAssign.setVisibility(View.GONE);
                                     }
                                     // The assign tip is hidden when sendTime or delayPushSecond is
                                     // -1, when the account hides it, or for pre-orders. Otherwise
                                     // delayPushMin is inserted as text. For example, 5 is
                                     // formatted as "5" into the minute string.
                                     if (orderLogistics2.sendTime == -1L || orderLogistics2.delayPushSecond == -1) {
-                                        viewHolder.llOrderLogisticsAssign.setVisibility(8);
+                                        viewHolder.llOrderLogisticsAssign.setVisibility(View.GONE);
                                     } else if (AccountPermissions.isLogisticCountDownInvisable() || order.isPreOrder()) {
-                                        viewHolder.llOrderLogisticsAssign.setVisibility(8);
+                                        viewHolder.llOrderLogisticsAssign.setVisibility(View.GONE);
                                     } else {
-                                        viewHolder.llOrderLogisticsAssign.setVisibility(0);
+                                        viewHolder.llOrderLogisticsAssign.setVisibility(View.VISIBLE);
                                         viewHolder.mBeforeLogisticMinute.setText(String.format(TextResources.getString(R.string.retail_order_show_before_logistic_wait_minute), String.valueOf(delayPushMin)));
                                     }
                                 }
                             }
-                            viewHolder.logisticsCancelView.setVisibility(8);
+                            viewHolder.logisticsCancelView.setVisibility(View.GONE);
                         } else {
                             viewHolder.txtLogisitcsStatusDesc.setText(R.string.retail_order_prompt_wait_rider_send_food);
-                            viewHolder.logisticsCancelView.setVisibility(0);
+                            viewHolder.logisticsCancelView.setVisibility(View.VISIBLE);
                             refreshLogisticsIcon(viewHolder);
                         }
                         setDispatcherDetail(viewHolder, "", false);
@@ -542,7 +542,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                         // The cancel button is shown only when the delivery cannot be compensated.
                         // A compensable delivery has it hidden again at the end anyway.
                         if (!canCompensate) {
-                            viewHolder.logisticsCancelView.setVisibility(0);
+                            viewHolder.logisticsCancelView.setVisibility(View.VISIBLE);
                         }
                         break;
                     case 10:
@@ -614,10 +614,10 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                 // deliverTime "12:30" produces "于12:30" followed by the send-food
                                 // text.
                                 if (TextUtils.isEmpty(deliverTime)) {
-                                    viewHolder.txtOrderLogisticsTimeNew.setVisibility(8);
+                                    viewHolder.txtOrderLogisticsTimeNew.setVisibility(View.GONE);
                                 } else {
                                     viewHolder.txtOrderLogisticsTimeNew.setText(String.format("于%s%s", deliverTime, sendFoodText));
-                                    viewHolder.txtOrderLogisticsTimeNew.setVisibility(0);
+                                    viewHolder.txtOrderLogisticsTimeNew.setVisibility(View.VISIBLE);
                                 }
                                 viewHolder.txtLogisitcsStatusDesc.setText(String.format("商家已%s", sendFoodText));
                                 setDispatcherDetail(viewHolder, "", false);
@@ -726,7 +726,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                 // and a name. Rating is offered to every non-compensable delivery
                                 // in this status.
                                 if (orderLogistics.dispatcher != null && !StringUtil.isEmpty(orderLogistics.dispatcher.mobile) && !TextUtils.isEmpty(orderLogistics.dispatcher.name)) {
-                                    viewHolder.contactImg.setVisibility(0);
+                                    viewHolder.contactImg.setVisibility(View.VISIBLE);
                                     updateRiderActions(true, viewHolder, order);
                                 }
                             }
@@ -753,7 +753,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                 viewHolder.txtLogisitcsStatusDesc.setText(orderLogistics7.dispatcher.name);
                                 setDispatcherDetail(viewHolder, getDispatcherDetail(orderLogistics7), true);
                                 if (!StringUtil.isEmpty(orderLogistics7.dispatcher.mobile) && !canCompensate) {
-                                    viewHolder.contactImg.setVisibility(0);
+                                    viewHolder.contactImg.setVisibility(View.VISIBLE);
                                     updateRiderActions(true, viewHolder, order);
                                     showRateForRider(viewHolder);
                                 }
@@ -770,7 +770,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                 break;
                             }
                             viewHolder.deliveryView.setText("重发配送");
-                            viewHolder.deliveryView.setVisibility(0);
+                            viewHolder.deliveryView.setVisibility(View.VISIBLE);
                             break;
                         }
                 }
@@ -1104,28 +1104,28 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         } else {
             holder.txtLogisitcsStatusDesc.setText("");
             holder.txtOrderLogisticsTimeNew.setText("");
-            holder.txtOrderLogisticsTimeNew.setVisibility(0);
-            holder.txtOrderLogisticsStatus.setVisibility(8);
-            holder.txtLogisticsPreOrderStatusDesc.setVisibility(8);
-            holder.cdvOrderLogisticsWaitTime.setVisibility(8);
-            holder.fee.setVisibility(8);
-            holder.realFeeTitle.setVisibility(8);
-            holder.arrowRight.setVisibility(8);
-            holder.realFee.setVisibility(8);
+            holder.txtOrderLogisticsTimeNew.setVisibility(View.VISIBLE);
+            holder.txtOrderLogisticsStatus.setVisibility(View.GONE);
+            holder.txtLogisticsPreOrderStatusDesc.setVisibility(View.GONE);
+            holder.cdvOrderLogisticsWaitTime.setVisibility(View.GONE);
+            holder.fee.setVisibility(View.GONE);
+            holder.realFeeTitle.setVisibility(View.GONE);
+            holder.arrowRight.setVisibility(View.GONE);
+            holder.realFee.setVisibility(View.GONE);
             // A wait time of -1 with false clears the countdown. The status extra is likewise
             // reset to an empty, hidden tag.
             bindWaitTime(holder, -1L, false);
             setStatusExtra(holder, "", false);
-            holder.thirdLogisticInput.setVisibility(8);
-            holder.thirdPlatform.setVisibility(8);
-            holder.thirdCourierName.setVisibility(8);
-            holder.thirdCourierPhone.setVisibility(8);
-            holder.mTvFailedMessage.setVisibility(8);
-            holder.mConSelectDeliveryLayout.setVisibility(8);
-            holder.mLlUnionDeliveryLayout.setVisibility(8);
-            holder.alreadyNotice.setVisibility(8);
-            holder.confirmSend.setVisibility(8);
-            holder.riderMobileTV.setVisibility(8);
+            holder.thirdLogisticInput.setVisibility(View.GONE);
+            holder.thirdPlatform.setVisibility(View.GONE);
+            holder.thirdCourierName.setVisibility(View.GONE);
+            holder.thirdCourierPhone.setVisibility(View.GONE);
+            holder.mTvFailedMessage.setVisibility(View.GONE);
+            holder.mConSelectDeliveryLayout.setVisibility(View.GONE);
+            holder.mLlUnionDeliveryLayout.setVisibility(View.GONE);
+            holder.alreadyNotice.setVisibility(View.GONE);
+            holder.confirmSend.setVisibility(View.GONE);
+            holder.riderMobileTV.setVisibility(View.GONE);
         }
         Object[] buttonArgs = {holder, context, order};
         ChangeQuickRedirect buttonRedirect = RetailOrderLogisticsViewBinder.changeQuickRedirect;
@@ -1146,13 +1146,13 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
             if (PatchProxy.isSupport(hideArgs, this, hideRedirect, false, "7efaafd0b2ee8c5553a2ea891c987892", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(hideArgs, this, hideRedirect, false, "7efaafd0b2ee8c5553a2ea891c987892");
             } else {
-                holder.selfView.setVisibility(8);
-                holder.logisticSelf.setVisibility(8);
-                holder.deliveryView.setVisibility(8);
-                holder.logisticsCancelView.setVisibility(8);
-                holder.locationImg.setVisibility(8);
-                holder.contactImg.setVisibility(8);
-                holder.moreImg.setVisibility(8);
+                holder.selfView.setVisibility(View.GONE);
+                holder.logisticSelf.setVisibility(View.GONE);
+                holder.deliveryView.setVisibility(View.GONE);
+                holder.logisticsCancelView.setVisibility(View.GONE);
+                holder.locationImg.setVisibility(View.GONE);
+                holder.contactImg.setVisibility(View.GONE);
+                holder.moreImg.setVisibility(View.GONE);
             }
             updateRiderActions(false, holder, order);
         }
@@ -1183,7 +1183,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         } else if (order != null && order.onTimeInsurance != null) {
             InsuranceModel onTimeInsurance = order.onTimeInsurance;
             if (onTimeInsurance.effect == 1) {
-                holder.mIvInsureTime.setVisibility(0);
+                holder.mIvInsureTime.setVisibility(View.VISIBLE);
                 if (onTimeInsurance.status == 1) {
                     holder.mIvInsureTime.setImageResource(com.meituan.android.paladin.b.a(R.drawable.retail_order_insure_in_future));
                 } else if (onTimeInsurance.status == 2) {
@@ -1193,15 +1193,15 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 } else if (onTimeInsurance.status == 4) {
                     holder.mIvInsureTime.setImageResource(com.meituan.android.paladin.b.a(R.drawable.retail_order_insure_have_claim));
                 } else {
-                    holder.mIvInsureTime.setVisibility(8);
+                    holder.mIvInsureTime.setVisibility(View.GONE);
                 }
             } else {
-                holder.mIvInsureTime.setVisibility(8);
+                holder.mIvInsureTime.setVisibility(View.GONE);
             }
         }
         // These two layouts are hidden again after the reset. No branch below shows them.
-        holder.mConSelectDeliveryLayout.setVisibility(8);
-        holder.mLlUnionDeliveryLayout.setVisibility(8);
+        holder.mConSelectDeliveryLayout.setVisibility(View.GONE);
+        holder.mLlUnionDeliveryLayout.setVisibility(View.GONE);
         // Every path through statusBlock assigns hideActions from readOnlyFlag before it is read
         // after the block, so read-only mode is decided once here. It must be assigned before each
         // break, including the ones that leave right after a patch dispatch.
@@ -1229,7 +1229,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                         4611686018427387904L)) {
                     PatchProxy.accessDispatch(selfArgs, this, selfRedirect, false, "934f79be3b84c9226216f09b60506421");
                 } else if (order.order_status != 9 && order.order_status != 8 && !LogisticsStatusHelper.hasValidDelivery()) {
-                    holder.selfView.setVisibility(0);
+                    holder.selfView.setVisibility(View.VISIBLE);
                 }
                 // hideActions is set inside this argument array so it is already assigned if the
                 // patch redirect below takes over and the inline body is skipped.
@@ -1244,7 +1244,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                     // is switched off for the account.
                     if (order.order_status != 9 && !deliveryLaunchHidden) {
                         holder.deliveryView.setText("\u53d1\u8d77\u914d\u9001");
-                        holder.deliveryView.setVisibility(0);
+                        holder.deliveryView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (order.order_status == 9) {
@@ -1289,10 +1289,10 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             deliverTime = formatTime(currentLogistics.selfDeliveryTime, false);
                         }
                         if (TextUtils.isEmpty(deliverTime)) {
-                            holder.txtOrderLogisticsTimeNew.setVisibility(8);
+                            holder.txtOrderLogisticsTimeNew.setVisibility(View.GONE);
                         } else {
                             holder.txtOrderLogisticsTimeNew.setText(String.format("\u4e8e%s%s", deliverTime, sendFood));
-                            holder.txtOrderLogisticsTimeNew.setVisibility(0);
+                            holder.txtOrderLogisticsTimeNew.setVisibility(View.VISIBLE);
                         }
                         holder.txtLogisitcsStatusDesc.setText(String.format("\u5546\u5bb6\u5df2%s", sendFood));
                         setStatusExtra(holder, "", false);
@@ -1313,9 +1313,9 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                 4611686018427387904L)) {
                             PatchProxy.accessDispatch(inputArgs, this, inputRedirect, false, "59269485df9d23a4e3ee0db7862698d4");
                         } else if (order.thirdLogistics != null && !order.thirdLogistics.isAllowAlterType()) {
-                            holder.thirdLogisticInput.setVisibility(8);
+                            holder.thirdLogisticInput.setVisibility(View.GONE);
                         } else {
-                            holder.thirdLogisticInput.setVisibility(0);
+                            holder.thirdLogisticInput.setVisibility(View.VISIBLE);
                             boolean noCourierPhone;
                             // A missing record or an empty courier phone selects the input label.
                             // A phone that is present selects the modify label. The same flag goes
@@ -1339,30 +1339,30 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                 4611686018427387904L)) {
                             PatchProxy.accessDispatch(thirdArgs, this, thirdRedirect, false, "d42b823b1dca4629ee9563fc07ec7239");
                         } else if (thirdLogistics == null) {
-                            holder.thirdPlatform.setVisibility(8);
-                            holder.thirdCourierName.setVisibility(8);
-                            holder.thirdCourierPhone.setVisibility(8);
+                            holder.thirdPlatform.setVisibility(View.GONE);
+                            holder.thirdCourierName.setVisibility(View.GONE);
+                            holder.thirdCourierPhone.setVisibility(View.GONE);
                         } else {
                             if (TextUtils.isEmpty(thirdLogistics.getLogisticsPlatformName())) {
-                                holder.thirdPlatform.setVisibility(8);
+                                holder.thirdPlatform.setVisibility(View.GONE);
                             } else {
-                                holder.thirdPlatform.setVisibility(0);
+                                holder.thirdPlatform.setVisibility(View.VISIBLE);
                                 String text = String.format(this.context.getString(R.string.retail_order_third_platform),
                                         thirdLogistics.getLogisticsPlatformName());
                                 holder.thirdPlatform.setText(Html.fromHtml(text));
                             }
                             if (TextUtils.isEmpty(thirdLogistics.getCourierName())) {
-                                holder.thirdCourierName.setVisibility(8);
+                                holder.thirdCourierName.setVisibility(View.GONE);
                             } else {
-                                holder.thirdCourierName.setVisibility(0);
+                                holder.thirdCourierName.setVisibility(View.VISIBLE);
                                 String text = String.format(this.context.getString(R.string.retail_order_third_courier_name),
                                         thirdLogistics.getCourierName());
                                 holder.thirdCourierName.setText(Html.fromHtml(text));
                             }
                             if (TextUtils.isEmpty(thirdLogistics.getCourierPhone())) {
-                                holder.thirdCourierPhone.setVisibility(8);
+                                holder.thirdCourierPhone.setVisibility(View.GONE);
                             } else {
-                                holder.thirdCourierPhone.setVisibility(0);
+                                holder.thirdCourierPhone.setVisibility(View.VISIBLE);
                                 String text = String.format(this.context.getString(R.string.retail_order_third_courier_phone),
                                         thirdLogistics.getCourierPhone());
                                 holder.thirdCourierPhone.setText(Html.fromHtml(text));
@@ -1371,8 +1371,8 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                     }
                     // confirmDeliveryStatus 1 shows the confirm button and 2 shows the notice. Any
                     // other value hides both, and the click handler is attached only for 1.
-                    holder.confirmSend.setVisibility(order.confirmDeliveryStatus == 1 ? 0 : 8);
-                    holder.alreadyNotice.setVisibility(order.confirmDeliveryStatus == 2 ? 0 : 8);
+                    holder.confirmSend.setVisibility(order.confirmDeliveryStatus == 1 ? View.VISIBLE : View.GONE);
+                    holder.alreadyNotice.setVisibility(order.confirmDeliveryStatus == 2 ? View.VISIBLE : View.GONE);
                     if (order.confirmDeliveryStatus == 1) {
                         holder.confirmSend.setOnClickListener(new ReassignClickListener(this, order));
                     }
@@ -1393,7 +1393,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             bindWaitingDispatch(context, holder, order);
                             // Cancel is offered while dispatching (status 5) unless read-only.
                             if (readOnlyFlag == 0) {
-                                holder.logisticsCancelView.setVisibility(0);
+                                holder.logisticsCancelView.setVisibility(View.VISIBLE);
                             }
                             hideActions = readOnlyFlag;
                             break statusBlock;
@@ -1448,7 +1448,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                             if (orderLogistics.dispatcher != null
                                                     && !StringUtils2.isEmpty(orderLogistics.dispatcher.mobile)
                                                     && !TextUtils.isEmpty(orderLogistics.dispatcher.name)) {
-                                                holder.contactImg.setVisibility(0);
+                                                holder.contactImg.setVisibility(View.VISIBLE);
                                                 updateRiderActions(true, holder, order);
                                             }
                                         }
@@ -1487,7 +1487,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                         // falls to the generic cancelled text.
                                         if (!StringUtils2.isEmpty(currentLogistics.dispatcher.mobile)
                                                 && hideActions == 0) {
-                                            holder.contactImg.setVisibility(0);
+                                            holder.contactImg.setVisibility(View.VISIBLE);
                                             updateRiderActions(true, holder, order);
                                             showRiderEntrances(holder);
                                         }
@@ -1502,7 +1502,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                     // Resending is offered unless order_status is 9 or 8.
                                     if (order.order_status != 9 && order.order_status != 8) {
                                         holder.deliveryView.setText("\u91cd\u53d1\u914d\u9001");
-                                        holder.deliveryView.setVisibility(0);
+                                        holder.deliveryView.setVisibility(View.VISIBLE);
                                     }
                                     break statusBlock;
                                 }
@@ -1568,32 +1568,32 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                     } else if (order != null) {
                         OrderLogistics currentLogistics = order.orderLogistics;
                         if (currentLogistics == null) {
-                            holder.llOrderLogisticsAssign.setVisibility(8);
+                            holder.llOrderLogisticsAssign.setVisibility(View.GONE);
                         } else {
                             int delayPushMin = currentLogistics.delayPushMin;
                             if (delayPushMin < 0) {
-                                holder.llOrderLogisticsAssign.setVisibility(8);
+                                holder.llOrderLogisticsAssign.setVisibility(View.GONE);
                             }
                             // The assign row needs both sendTime and delayPushSecond set (-1 means
                             // unset), the tip switch on, and an order that is not a pre-order. Its
                             // text is built from delayPushMin.
                             if (currentLogistics.sendTime.longValue() != -1L && currentLogistics.delayPushSecond != -1) {
                                 if (!AccountPermissions.isLogisticCountDownInvisable() && !order.isPreOrder()) {
-                                    holder.llOrderLogisticsAssign.setVisibility(0);
+                                    holder.llOrderLogisticsAssign.setVisibility(View.VISIBLE);
                                     holder.mBeforeLogisticMinute.setText(String.format(TextResources.getString(R.string.retail_order_show_before_logistic_wait_minute),
                                             String.valueOf(delayPushMin)));
                                 } else {
-                                    holder.llOrderLogisticsAssign.setVisibility(8);
+                                    holder.llOrderLogisticsAssign.setVisibility(View.GONE);
                                 }
                             } else {
-                                holder.llOrderLogisticsAssign.setVisibility(8);
+                                holder.llOrderLogisticsAssign.setVisibility(View.GONE);
                             }
                         }
                     }
-                    holder.logisticsCancelView.setVisibility(8);
+                    holder.logisticsCancelView.setVisibility(View.GONE);
                 } else {
                     holder.txtLogisitcsStatusDesc.setText(R.string.retail_order_prompt_wait_rider_send_food);
-                    holder.logisticsCancelView.setVisibility(0);
+                    holder.logisticsCancelView.setVisibility(View.VISIBLE);
                     refreshRiderEntrance(holder);
                 }
                 setStatusExtra(holder, "", false);
@@ -1613,29 +1613,29 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                     && (LogisticsStatusChecks.isKLogistics(order.orderLogistics)
                     || LogisticsStatusChecks.isServerManagedLogistics(order.orderLogistics)
                     || PoiLicenseHelper.isHybridLogistic())) {
-                holder.logisticsCancelView.setVisibility(8);
+                holder.logisticsCancelView.setVisibility(View.GONE);
             }
             // A cancel-forbidden sub code hides cancel in every rider-accepted, in-transit or
             // delivered status.
             if (DeliveryCodeUtils.isForbiddenCode(order.logisticsSubCode) && (intValue == 10 || intValue == 15
                     || intValue == 20 || intValue == 21 || intValue == 22 || intValue == 23 || intValue == 24
                     || intValue == 40)) {
-                holder.logisticsCancelView.setVisibility(8);
+                holder.logisticsCancelView.setVisibility(View.GONE);
             }
             boolean canChangeSelfLogistics = order.isCanChangeSelfLogistics();
-            holder.logisticSelf.setVisibility(canChangeSelfLogistics ? 0 : 8);
+            holder.logisticSelf.setVisibility(canChangeSelfLogistics ? View.VISIBLE : View.GONE);
             // Visibility is read back so the listener is attached, and cancel is hidden, only when
             // switching to self logistics is allowed.
-            if (holder.logisticSelf.getVisibility() == 0) {
+            if (holder.logisticSelf.getVisibility() == View.VISIBLE) {
                 holder.logisticSelf.setOnClickListener(new SelfDeliveryClickListener(this, context, order));
-                holder.logisticsCancelView.setVisibility(8);
+                holder.logisticsCancelView.setVisibility(View.GONE);
             }
             if (order.logisticsAbnormalInfo != null && order.logisticsAbnormalInfo.isShowLogisticsReport()) {
-                holder.complainRider.setVisibility(0);
+                holder.complainRider.setVisibility(View.VISIBLE);
                 holder.complainRider.setText(order.logisticsAbnormalInfo.logisticsReportDesc);
                 holder.complainRider.setOnClickListener(new ReportLogisticsClickListener(this, order, context));
             } else {
-                holder.complainRider.setVisibility(8);
+                holder.complainRider.setVisibility(View.GONE);
             }
         }
         // && binds tighter than ||, so this reads as (master with a mobile) or (assistant with a
@@ -1653,9 +1653,9 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
             // Finished or cancelled orders only keep the contact entry until the privacy period expires.
             if (order.order_status != 9 && order.order_status != 8
                     || System.currentTimeMillis() / 1000L - order.utime <= privacyExpireSeconds) {
-                holder.contactImg.setVisibility(0);
+                holder.contactImg.setVisibility(View.VISIBLE);
             } else {
-                holder.contactImg.setVisibility(8);
+                holder.contactImg.setVisibility(View.GONE);
             }
         }
         if (LogisticsStatusChecks.isServerJLogistics(orderLogistics)
@@ -1688,24 +1688,24 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 // rider, and one of: a self-send POI with zbType other than 1, aggregated
                 // delivery, or partner delivery.
                 if (zbDelivery != 0 && riderAccepted != 0) {
-                    holder.realFeeTitle.setVisibility(0);
-                    holder.realFee.setVisibility(0);
+                    holder.realFeeTitle.setVisibility(View.VISIBLE);
+                    holder.realFee.setVisibility(View.VISIBLE);
                     holder.realFeeTitle.setText(R.string.retail_order_real_fee);
                     // Amounts are prefixed with a currency sign before the formatted number.
                     holder.realFee.setText("\uffe5" + MoneyUtils.formatAmount(orderLogistics.payAmount));
-                    holder.arrowRight.setVisibility(0);
+                    holder.arrowRight.setVisibility(View.VISIBLE);
                 } else if (!MoneyUtils.isZero(orderLogistics.tipFee) && (selfSendPoi && zbDelivery == 0
                         || LogisticsStatusChecks.isServerManagedLogistics(orderLogistics)
                         || LogisticsStatusChecks.isILogistics(orderLogistics)) && riderAccepted != 0) {
-                    holder.realFeeTitle.setVisibility(0);
-                    holder.realFee.setVisibility(0);
+                    holder.realFeeTitle.setVisibility(View.VISIBLE);
+                    holder.realFee.setVisibility(View.VISIBLE);
                     holder.realFeeTitle.setText(R.string.retail_order_logistics_tip_fee);
                     holder.realFee.setText("\uffe5" + MoneyUtils.formatAmount(orderLogistics.tipFee));
-                    holder.arrowRight.setVisibility(8);
+                    holder.arrowRight.setVisibility(View.GONE);
                 } else {
-                    holder.realFeeTitle.setVisibility(8);
-                    holder.arrowRight.setVisibility(8);
-                    holder.realFee.setVisibility(8);
+                    holder.realFeeTitle.setVisibility(View.GONE);
+                    holder.arrowRight.setVisibility(View.GONE);
+                    holder.realFee.setVisibility(View.GONE);
                     Object[] tipArgs = {order, holder};
                     ChangeQuickRedirect tipRedirect = RetailOrderLogisticsViewBinder.changeQuickRedirect;
                     if (PatchProxy.isSupport(tipArgs, this, tipRedirect, false, "a306350370cd483483719a4fe1aa846d",
@@ -1718,7 +1718,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                         // so 3.0 prints as "3.0".
                         if (currentStatus == 0 || currentStatus == 5) {
                             if (currentStatus == 0 && order.orderLogistics.delayPushSecond > 0) {
-                                holder.fee.setVisibility(8);
+                                holder.fee.setVisibility(View.GONE);
                             } else {
                                 if (order.orderLogistics != null && order.orderLogistics.tipFee > 0.0) {
                                     holder.fee.setText(holder.fee.getContext()
@@ -1727,13 +1727,13 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                 } else {
                                     holder.fee.setText(R.string.retail_order_add_tip_fee);
                                 }
-                                holder.fee.setVisibility(0);
+                                holder.fee.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            holder.fee.setVisibility(8);
+                            holder.fee.setVisibility(View.GONE);
                         }
                     } else {
-                        holder.fee.setVisibility(8);
+                        holder.fee.setVisibility(View.GONE);
                     }
                 }
             }
@@ -1742,16 +1742,16 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         // contact icon re-shown by the dispatcher check above is hidden again here, and the
         // rider's number is shown as plain text instead.
         if (hideActions != 0) {
-            holder.contactImg.setVisibility(8);
-            holder.locationImg.setVisibility(8);
-            holder.selfView.setVisibility(8);
-            holder.deliveryView.setVisibility(8);
-            holder.logisticsCancelView.setVisibility(8);
+            holder.contactImg.setVisibility(View.GONE);
+            holder.locationImg.setVisibility(View.GONE);
+            holder.selfView.setVisibility(View.GONE);
+            holder.deliveryView.setVisibility(View.GONE);
+            holder.logisticsCancelView.setVisibility(View.GONE);
             if (orderLogistics.dispatcher != null && !TextUtils.isEmpty(orderLogistics.dispatcher.mobile)) {
-                holder.riderMobileTV.setVisibility(0);
+                holder.riderMobileTV.setVisibility(View.VISIBLE);
                 holder.riderMobileTV.setText(String.format("\u7535\u8bdd\uff1a%s", orderLogistics.dispatcher.mobile));
             } else {
-                holder.riderMobileTV.setVisibility(8);
+                holder.riderMobileTV.setVisibility(View.GONE);
             }
         }
         // Listeners are attached on every bind, whatever the visibility, so each click handler

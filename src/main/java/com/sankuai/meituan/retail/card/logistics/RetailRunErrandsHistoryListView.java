@@ -222,8 +222,8 @@ public class RetailRunErrandsHistoryListView extends FrameLayout {
         // The rider row and its divider are hidden when there is no rider name or the
         // third-logistics check matches. Nothing here makes them visible again.
         if (TextUtils.isEmpty(riderName) || isThirdLogistics) {
-            findViewById(R.id.rider_layout).setVisibility(8);
-            findViewById(R.id.rider_bottom_line).setVisibility(8);
+            findViewById(R.id.rider_layout).setVisibility(View.GONE);
+            findViewById(R.id.rider_bottom_line).setVisibility(View.GONE);
         } else {
             ((TextView) findViewById(R.id.rider)).setText(getResources().getString(R.string.retail_order_rider, order2.getRiderName()));
         }
@@ -266,16 +266,16 @@ public class RetailRunErrandsHistoryListView extends FrameLayout {
             boolean hasEstimatedArrival = OrderTimeHelper.hasEstimatedRiderArrival(order2);
             SpannableString riderTime2 = OrderTimeHelper.buildRiderArrivalText(order2);
             if (!hasEstimatedArrival || riderTime2 == null) {
-                riderArriveView.setVisibility(8);
+                riderArriveView.setVisibility(View.GONE);
             } else {
-                riderArriveView.setVisibility(0);
+                riderArriveView.setVisibility(View.VISIBLE);
                 riderArriveView.setText(riderTime2);
             }
         }
         // This view is only ever hidden here, so once an undispatched order hides it, later calls
         // keep it hidden.
         if (!OrderUtils.isDispatched(order2)) {
-            this.commentView.setVisibility(8);
+            this.commentView.setVisibility(View.GONE);
         }
     }
 
@@ -370,7 +370,7 @@ public class RetailRunErrandsHistoryListView extends FrameLayout {
             View itemView = LayoutInflater.from(RetailRunErrandsHistoryListView.this.getContext()).inflate(Paladin.trace(R.layout.retail_order_state_list_item), parent, false);
             // Only the first item shows the waiting timer; others hide it and shrink by its height
             if (viewType == RetailRunErrandsHistoryListView.TYPE_NORMAL) {
-                itemView.findViewById(R.id.wait_layout).setVisibility(8);
+                itemView.findViewById(R.id.wait_layout).setVisibility(View.GONE);
                 // Assumes the item root has a fixed pixel height. Subtracting from MATCH_PARENT
                 // (-1) or WRAP_CONTENT (-2) would give a meaningless value.
                 itemView.getLayoutParams().height -= DensityUtils.dp2px(AppEnv.getContext(), 23.0F);
@@ -388,7 +388,7 @@ public class RetailRunErrandsHistoryListView extends FrameLayout {
             }
             View itemView = LayoutInflater.from(RetailRunErrandsHistoryListView.this.getContext()).inflate(Paladin.trace(R.layout.retail_order_state_list_item), parent, false);
             if (viewType == RetailRunErrandsHistoryListView.TYPE_NORMAL) {
-                itemView.findViewById(R.id.wait_layout).setVisibility(8);
+                itemView.findViewById(R.id.wait_layout).setVisibility(View.GONE);
                 itemView.getLayoutParams().height -= DensityUtils.dp2px(AppEnv.getContext(), 23.0F);
             }
             return new OrderStateViewHolder(itemView, viewType);
@@ -533,14 +533,14 @@ public class RetailRunErrandsHistoryListView extends FrameLayout {
             // INVISIBLE (4) keeps the line's space, unlike GONE (8). The top row has no top line
             // and the last row has no bottom line, so a single row has neither.
             if (position2 == 0) {
-                holder.itemView.findViewById(R.id.top_line).setVisibility(4);
+                holder.itemView.findViewById(R.id.top_line).setVisibility(View.INVISIBLE);
             } else {
-                holder.itemView.findViewById(R.id.top_line).setVisibility(0);
+                holder.itemView.findViewById(R.id.top_line).setVisibility(View.VISIBLE);
             }
             if (position2 == count - 1) {
-                holder.itemView.findViewById(R.id.bottom_line).setVisibility(4);
+                holder.itemView.findViewById(R.id.bottom_line).setVisibility(View.INVISIBLE);
             } else {
-                holder.itemView.findViewById(R.id.bottom_line).setVisibility(0);
+                holder.itemView.findViewById(R.id.bottom_line).setVisibility(View.VISIBLE);
             }
         }
 
@@ -549,14 +549,14 @@ public class RetailRunErrandsHistoryListView extends FrameLayout {
          */
         private void updateLines(int position2, int count) {
             if (position2 == 0) {
-                this.itemView.findViewById(R.id.top_line).setVisibility(4);
+                this.itemView.findViewById(R.id.top_line).setVisibility(View.INVISIBLE);
             } else {
-                this.itemView.findViewById(R.id.top_line).setVisibility(0);
+                this.itemView.findViewById(R.id.top_line).setVisibility(View.VISIBLE);
             }
             if (position2 == count - 1) {
-                this.itemView.findViewById(R.id.bottom_line).setVisibility(4);
+                this.itemView.findViewById(R.id.bottom_line).setVisibility(View.INVISIBLE);
             } else {
-                this.itemView.findViewById(R.id.bottom_line).setVisibility(0);
+                this.itemView.findViewById(R.id.bottom_line).setVisibility(View.VISIBLE);
             }
         }
 
@@ -603,14 +603,14 @@ public class RetailRunErrandsHistoryListView extends FrameLayout {
             }
             OrderUtils.showLogisticsPicsWithCount(RetailRunErrandsHistoryListView.this.getContext(), RetailRunErrandsHistoryListView.getOrder(RetailRunErrandsHistoryListView.this), this.hsvPicListContainer, this.llPicListContainer, (ArrayList) history.getPicList(), history.bizType, history.logisticsStatus);
             if (position2 == 0) {
-                this.itemView.findViewById(R.id.top_line).setVisibility(4);
+                this.itemView.findViewById(R.id.top_line).setVisibility(View.INVISIBLE);
             } else {
-                this.itemView.findViewById(R.id.top_line).setVisibility(0);
+                this.itemView.findViewById(R.id.top_line).setVisibility(View.VISIBLE);
             }
             if (position2 == count - 1) {
-                this.itemView.findViewById(R.id.bottom_line).setVisibility(4);
+                this.itemView.findViewById(R.id.bottom_line).setVisibility(View.INVISIBLE);
             } else {
-                this.itemView.findViewById(R.id.bottom_line).setVisibility(0);
+                this.itemView.findViewById(R.id.bottom_line).setVisibility(View.VISIBLE);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -59,14 +60,14 @@ public class RetailOrderCountDownView extends RelativeLayout {
     public void showCountdownStatus(Context context, String str, long j) {
         setBackgroundColor(Color.parseColor("#FFFAF1"));
         // 8 is View.GONE and 0 is View.VISIBLE.
-        this.imgCountDown.setVisibility(8);
+        this.imgCountDown.setVisibility(View.GONE);
         this.txtCountdownDesc.setTextColor(context.getResources().getColor(R.color.yellow_F89800));
         this.txtCountdownDesc.setText(str);
         if (j <= 0) {
-            this.cdvCountdown.setVisibility(8);
+            this.cdvCountdown.setVisibility(View.GONE);
             return;
         }
-        this.cdvCountdown.setVisibility(0);
+        this.cdvCountdown.setVisibility(View.VISIBLE);
         this.cdvCountdown.setFormat(0);
         this.cdvCountdown.setShowType(0);
         // The day segment is shown only when the current store is a retail store.
@@ -80,9 +81,9 @@ public class RetailOrderCountDownView extends RelativeLayout {
      */
     public void showStatus(Context context, String str) {
         setBackgroundColor(context.getResources().getColor(R.color.retail_order_refund_tips_bg));
-        this.imgCountDown.setVisibility(0);
+        this.imgCountDown.setVisibility(View.VISIBLE);
         this.cdvCountdown.stop();
-        this.cdvCountdown.setVisibility(8);
+        this.cdvCountdown.setVisibility(View.GONE);
         this.txtCountdownDesc.setTextColor(context.getResources().getColor(R.color.retail_order_txt_highlight_red));
         this.txtCountdownDesc.setText(str);
     }

@@ -102,7 +102,7 @@ public final class CompensateAdapter extends BaseViewHolderAdapter {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "9155ff2410c2f429399157dbc7a6bb79", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "9155ff2410c2f429399157dbc7a6bb79");
         } else if (orderCompensate == null) {
-            compensationTimelineHolderAlt.itemView.setVisibility(8);
+            compensationTimelineHolderAlt.itemView.setVisibility(View.GONE);
         } else {
             boolean z = true;
             // The first row has no line above it.
@@ -110,20 +110,20 @@ public final class CompensateAdapter extends BaseViewHolderAdapter {
                 z = false;
             }
             if (z) {
-                compensationTimelineHolderAlt.lineTopView.setVisibility(8);
+                compensationTimelineHolderAlt.lineTopView.setVisibility(View.GONE);
             } else {
-                compensationTimelineHolderAlt.lineTopView.setVisibility(0);
+                compensationTimelineHolderAlt.lineTopView.setVisibility(View.VISIBLE);
             }
             // The last row has no line below it and no bottom padding. Other rows keep 20dp of
             // padding so the line reaches the next point.
             if (compensationTimelineHolderAlt.getAdapterPosition() == i - 1) {
-                compensationTimelineHolderAlt.lineBottomView.setVisibility(8);
+                compensationTimelineHolderAlt.lineBottomView.setVisibility(View.GONE);
                 compensationTimelineHolderAlt.infoLayout.setPadding(0, 0, 0, 0);
             } else {
-                compensationTimelineHolderAlt.lineBottomView.setVisibility(0);
+                compensationTimelineHolderAlt.lineBottomView.setVisibility(View.VISIBLE);
                 compensationTimelineHolderAlt.infoLayout.setPadding(0, 0, 0, DisplayUtil2.dpToPx(20.0f));
             }
-            compensationTimelineHolderAlt.itemView.setVisibility(0);
+            compensationTimelineHolderAlt.itemView.setVisibility(View.VISIBLE);
             int trace = Paladin.trace(R.drawable.retail_order_grey_point);
             int trace2 = Paladin.trace(R.drawable.retail_order_black_point);
             compensationTimelineHolderAlt.pointView.setBackgroundResource(z ? trace2 : trace);
@@ -151,21 +151,21 @@ public final class CompensateAdapter extends BaseViewHolderAdapter {
             return;
         }
         compensationTimelineHolderAlt2.countdownView.stop();
-        compensationTimelineHolderAlt2.countdownLayout.setVisibility(8);
+        compensationTimelineHolderAlt2.countdownLayout.setVisibility(View.GONE);
         // An end time of -1 means there is no deadline, and both the countdown and the apply
         // button are hidden.
         if (orderCompensate.applyEndTime.longValue() == -1) {
-            compensationTimelineHolderAlt2.countdownLayout.setVisibility(8);
-            compensationTimelineHolderAlt2.applyButton.setVisibility(8);
+            compensationTimelineHolderAlt2.countdownLayout.setVisibility(View.GONE);
+            compensationTimelineHolderAlt2.applyButton.setVisibility(View.GONE);
         } else {
             long refreshCountdown = refreshCountdown(compensationTimelineHolderAlt2, orderCompensate);
             // Zero or fewer seconds left counts as expired, and no timer is started.
             this.expired = refreshCountdown <= 0;
             if (this.expired) {
-                compensationTimelineHolderAlt2.countdownLayout.setVisibility(8);
+                compensationTimelineHolderAlt2.countdownLayout.setVisibility(View.GONE);
                 return;
             }
-            compensationTimelineHolderAlt2.countdownLayout.setVisibility(0);
+            compensationTimelineHolderAlt2.countdownLayout.setVisibility(View.VISIBLE);
             // Each tick and the finish recompute the text from server time rather than from the
             // timer's own count. At zero, refreshCountdown switches the row to the over state.
             compensationTimelineHolderAlt2.countdownView.setCustomDownCountListener(new CustomCountDownView.DownCountListener() {
@@ -196,9 +196,9 @@ public final class CompensateAdapter extends BaseViewHolderAdapter {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "3f6a6fc56bf3309a4310db9fcb6ad4e6");
         } else if (!(orderCompensate.statusCode == 1 || orderCompensate.statusCode == 300 || orderCompensate.statusCode == 3 || orderCompensate.statusCode == 7)) {
             compensationTimelineHolderAlt.timeView.setText(orderCompensate.statusCtime);
-            compensationTimelineHolderAlt.timeView.setVisibility(0);
+            compensationTimelineHolderAlt.timeView.setVisibility(View.VISIBLE);
         } else {
-            compensationTimelineHolderAlt.timeView.setVisibility(8);
+            compensationTimelineHolderAlt.timeView.setVisibility(View.GONE);
         }
     }
 
@@ -212,7 +212,7 @@ public final class CompensateAdapter extends BaseViewHolderAdapter {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4dee05d5e37649af5b3f5bbb109c60a1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "4dee05d5e37649af5b3f5bbb109c60a1");
         } else if (canCompensate(orderCompensate)) {
-            compensationTimelineHolderAlt.applyButton.setVisibility(0);
+            compensationTimelineHolderAlt.applyButton.setVisibility(View.VISIBLE);
             String str = "";
             if (orderCompensate.statusCode == 1) {
                 str = this.context.getString(R.string.retail_order_compensate_once);
@@ -247,7 +247,7 @@ public final class CompensateAdapter extends BaseViewHolderAdapter {
                 }
             });
         } else {
-            compensationTimelineHolderAlt.applyButton.setVisibility(8);
+            compensationTimelineHolderAlt.applyButton.setVisibility(View.GONE);
         }
     }
 
@@ -304,13 +304,13 @@ public final class CompensateAdapter extends BaseViewHolderAdapter {
             // may have been over on an earlier bind.
             if (z) {
                 compensationTimelineHolderAlt.countdownView.setText(TextResources.getString13(R.string.retail_order_compensate_countdown_over));
-                compensationTimelineHolderAlt.statusView.setVisibility(8);
+                compensationTimelineHolderAlt.statusView.setVisibility(View.GONE);
                 compensationTimelineHolderAlt.applyButton.setTextColor(TextResources.getColor4(R.color.retail_order_color_gray_cccccc));
                 compensationTimelineHolderAlt.applyButton.setBackground(TextResources.getDrawable3(Paladin.trace(R.drawable.retail_order_card_bg_btn_gray)));
                 compensationTimelineHolderAlt.applyButton.setClickable(false);
             } else {
                 compensationTimelineHolderAlt.countdownView.setText(text);
-                compensationTimelineHolderAlt.statusView.setVisibility(0);
+                compensationTimelineHolderAlt.statusView.setVisibility(View.VISIBLE);
                 compensationTimelineHolderAlt.applyButton.setTextColor(TextResources.getColor4(R.color.retail_order_color_black_222222));
                 compensationTimelineHolderAlt.applyButton.setBackground(TextResources.getDrawable3(Paladin.trace(R.drawable.retail_order_card_bg_btn_normal)));
                 compensationTimelineHolderAlt.applyButton.setClickable(true);

@@ -104,7 +104,7 @@ public final class CompensateCardAdapter extends BaseViewHolderAdapter<OrderCans
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ea56652b8b02e836477fc714ef6206c9");
         } else if (orderCansunV2Vo2 == null) {
             // A null record hides the whole row (8 is View.GONE), and none of its fields are read.
-            compensationTimelineHolder2.itemView.setVisibility(8);
+            compensationTimelineHolder2.itemView.setVisibility(View.GONE);
         } else {
             // adapterPosition is reused as a flag: 1 for the first row, 0 otherwise. The first row
             // hides the top connector and uses the black point and dark title. Later rows use the
@@ -115,9 +115,9 @@ public final class CompensateCardAdapter extends BaseViewHolderAdapter<OrderCans
                 adapterPosition = 0;
             }
             if (adapterPosition != 0) {
-                compensationTimelineHolder2.lineTopView.setVisibility(8);
+                compensationTimelineHolder2.lineTopView.setVisibility(View.GONE);
             } else {
-                compensationTimelineHolder2.lineTopView.setVisibility(0);
+                compensationTimelineHolder2.lineTopView.setVisibility(View.VISIBLE);
             }
             // A row counts as last when its position equals i - 1, so i is used here as the item
             // count. The last row drops the bottom connector and the 20dp gap.
@@ -127,13 +127,13 @@ public final class CompensateCardAdapter extends BaseViewHolderAdapter<OrderCans
                 i2 = 0;
             }
             if (i2 != 0) {
-                compensationTimelineHolder2.lineBottomView.setVisibility(8);
+                compensationTimelineHolder2.lineBottomView.setVisibility(View.GONE);
                 compensationTimelineHolder2.infoLayout.setPadding(0, 0, 0, 0);
             } else {
-                compensationTimelineHolder2.lineBottomView.setVisibility(0);
+                compensationTimelineHolder2.lineBottomView.setVisibility(View.VISIBLE);
                 compensationTimelineHolder2.infoLayout.setPadding(0, 0, 0, DisplayUtil2.dpToPx(20.0f));
             }
-            compensationTimelineHolder2.itemView.setVisibility(0);
+            compensationTimelineHolder2.itemView.setVisibility(View.VISIBLE);
             int grayPoint = Paladin.trace(R.drawable.retail_order_grey_point);
             int blackPoint = Paladin.trace(R.drawable.retail_order_black_point);
             compensationTimelineHolder2.pointView.setBackgroundResource(adapterPosition != 0 ? blackPoint : grayPoint);
@@ -178,10 +178,10 @@ public final class CompensateCardAdapter extends BaseViewHolderAdapter<OrderCans
                 // Stopping first clears any timer from an earlier bind of this holder before it is
                 // shown for another record.
                 compensationTimelineHolder2.countdownView.stop();
-                compensationTimelineHolder2.countdownLayout.setVisibility(8);
+                compensationTimelineHolder2.countdownLayout.setVisibility(View.GONE);
                 if (compensationTimelineHolder.getAdapterPosition() != 0 || !isCompensable(orderCansunV2Vo2) || orderCansunV2Vo2.endTime == 0) {
-                    compensationTimelineHolder2.countdownLayout.setVisibility(8);
-                    compensationTimelineHolder2.applyButton.setVisibility(8);
+                    compensationTimelineHolder2.countdownLayout.setVisibility(View.GONE);
+                    compensationTimelineHolder2.applyButton.setVisibility(View.GONE);
                 } else {
                     long updateCountdown = updateCountdown(compensationTimelineHolder2, orderCansunV2Vo2);
                     // This is one field for the whole adapter. Only the first row's countdown
@@ -191,9 +191,9 @@ public final class CompensateCardAdapter extends BaseViewHolderAdapter<OrderCans
                     // The condition reduces to countdownFinished. An expired countdown keeps the
                     // layout hidden and starts no timer.
                     if (!(true ^ this.countdownFinished)) {
-                        compensationTimelineHolder2.countdownLayout.setVisibility(8);
+                        compensationTimelineHolder2.countdownLayout.setVisibility(View.GONE);
                     } else {
-                        compensationTimelineHolder2.countdownLayout.setVisibility(0);
+                        compensationTimelineHolder2.countdownLayout.setVisibility(View.VISIBLE);
                         compensationTimelineHolder2.countdownView.setCustomDownCountListener(new CustomCountDownView.DownCountListener() {
                             @Override
                             public void onTick4(long d) {
@@ -222,12 +222,12 @@ public final class CompensateCardAdapter extends BaseViewHolderAdapter<OrderCans
             if (PatchProxy.isSupport(objArr4, this, changeQuickRedirect5, false, "169720859f6b3baec66267719386b375", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr4, this, changeQuickRedirect5, false, "169720859f6b3baec66267719386b375");
             } else if (orderCansunV2Vo2.statusCtime == 0) {
-                compensationTimelineHolder2.timeView.setVisibility(8);
+                compensationTimelineHolder2.timeView.setVisibility(View.GONE);
             } else {
                 // statusCtime is in seconds, and Date takes milliseconds. The time is formatted in
                 // the device's default locale and time zone.
                 compensationTimelineHolder2.timeView.setText(new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date(orderCansunV2Vo2.statusCtime * 1000)));
-                compensationTimelineHolder2.timeView.setVisibility(0);
+                compensationTimelineHolder2.timeView.setVisibility(View.VISIBLE);
             }
             Object[] objArr5 = {compensationTimelineHolder2, orderCansunV2Vo2};
             ChangeQuickRedirect changeQuickRedirect6 = changeQuickRedirect;
@@ -235,9 +235,9 @@ public final class CompensateCardAdapter extends BaseViewHolderAdapter<OrderCans
             if (PatchProxy.isSupport(objArr5, this, changeQuickRedirect6, false, "6df3e2397afd3fd816678cc759c8125f", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr5, this, changeQuickRedirect6, false, "6df3e2397afd3fd816678cc759c8125f");
             } else if (compensationTimelineHolder.getAdapterPosition() != 0 || !isCompensable(orderCansunV2Vo2)) {
-                compensationTimelineHolder2.applyButton.setVisibility(8);
+                compensationTimelineHolder2.applyButton.setVisibility(View.GONE);
             } else {
-                compensationTimelineHolder2.applyButton.setVisibility(0);
+                compensationTimelineHolder2.applyButton.setVisibility(View.VISIBLE);
                 String str = "";
                 // str stays empty only for statuses other than 1 and 4, and isCompensable already
                 // lets only those two through.
@@ -324,18 +324,18 @@ public final class CompensateCardAdapter extends BaseViewHolderAdapter<OrderCans
             return;
         }
         compensationTimelineHolder.countdownView.stop();
-        compensationTimelineHolder.countdownLayout.setVisibility(8);
+        compensationTimelineHolder.countdownLayout.setVisibility(View.GONE);
         if (compensationTimelineHolder.getAdapterPosition() != 0 || !isCompensable(orderCansunV2Vo) || orderCansunV2Vo.endTime == 0) {
-            compensationTimelineHolder.countdownLayout.setVisibility(8);
-            compensationTimelineHolder.applyButton.setVisibility(8);
+            compensationTimelineHolder.countdownLayout.setVisibility(View.GONE);
+            compensationTimelineHolder.applyButton.setVisibility(View.GONE);
         } else {
             long updateCountdown = updateCountdown(compensationTimelineHolder, orderCansunV2Vo);
             this.countdownFinished = updateCountdown <= 0;
             if (!(true ^ this.countdownFinished)) {
-                compensationTimelineHolder.countdownLayout.setVisibility(8);
+                compensationTimelineHolder.countdownLayout.setVisibility(View.GONE);
                 return;
             }
-            compensationTimelineHolder.countdownLayout.setVisibility(0);
+            compensationTimelineHolder.countdownLayout.setVisibility(View.VISIBLE);
             compensationTimelineHolder.countdownView.setCustomDownCountListener(new CustomCountDownView.DownCountListener() {
                 @Override
                 public void onTick4(long j) {
@@ -362,10 +362,10 @@ public final class CompensateCardAdapter extends BaseViewHolderAdapter<OrderCans
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "169720859f6b3baec66267719386b375", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "169720859f6b3baec66267719386b375");
         } else if (orderCansunV2Vo.statusCtime == 0) {
-            compensationTimelineHolder.timeView.setVisibility(8);
+            compensationTimelineHolder.timeView.setVisibility(View.GONE);
         } else {
             compensationTimelineHolder.timeView.setText(new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date(orderCansunV2Vo.statusCtime * 1000)));
-            compensationTimelineHolder.timeView.setVisibility(0);
+            compensationTimelineHolder.timeView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -379,11 +379,11 @@ public final class CompensateCardAdapter extends BaseViewHolderAdapter<OrderCans
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6df3e2397afd3fd816678cc759c8125f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6df3e2397afd3fd816678cc759c8125f");
         } else if (compensationTimelineHolder.getAdapterPosition() != 0) {
-            compensationTimelineHolder.applyButton.setVisibility(8);
+            compensationTimelineHolder.applyButton.setVisibility(View.GONE);
         } else if (!isCompensable(orderCansunV2Vo)) {
-            compensationTimelineHolder.applyButton.setVisibility(8);
+            compensationTimelineHolder.applyButton.setVisibility(View.GONE);
         } else {
-            compensationTimelineHolder.applyButton.setVisibility(0);
+            compensationTimelineHolder.applyButton.setVisibility(View.VISIBLE);
             String str = "";
             if (orderCansunV2Vo.displayStatus == 1) {
                 str = this.context.getString(R.string.retail_order_compensate_once);
@@ -453,7 +453,7 @@ public final class CompensateCardAdapter extends BaseViewHolderAdapter<OrderCans
         }
         if (z) {
             compensationTimelineHolder.countdownView.setText(TextResources.getString13(R.string.retail_order_compensate_countdown_over));
-            compensationTimelineHolder.statusView.setVisibility(8);
+            compensationTimelineHolder.statusView.setVisibility(View.GONE);
             compensationTimelineHolder.applyButton.setTextColor(TextResources.getColor4(R.color.retail_order_color_gray_cccccc));
             compensationTimelineHolder.applyButton.setBackground(TextResources.getDrawable3(Paladin.trace(R.drawable.retail_order_card_bg_btn_gray)));
             // This disables taps on the expired button until the next bind re-attaches the click
@@ -461,7 +461,7 @@ public final class CompensateCardAdapter extends BaseViewHolderAdapter<OrderCans
             compensationTimelineHolder.applyButton.setClickable(false);
         } else {
             compensationTimelineHolder.countdownView.setText(str);
-            compensationTimelineHolder.statusView.setVisibility(0);
+            compensationTimelineHolder.statusView.setVisibility(View.VISIBLE);
             // Any status other than 1 gets the appeal text. Bind reaches this only for 1 or 4.
             if (orderCansunV2Vo.displayStatus == 1) {
                 compensationTimelineHolder.statusView.setText(TextResources.getString13(R.string.retail_order_compensate_countdown_apply));

@@ -78,14 +78,14 @@ public class RetailOrderCompensateCard extends BaseOrderCard {
         }
         refreshCompensateList(order, z);
         if (CollectionUtils2.getSize(order.orderCompensateList) <= 1 || z) {
-            this.tvOrderCompensateExpand.setVisibility(8);
+            this.tvOrderCompensateExpand.setVisibility(View.GONE);
             return;
         }
-        this.tvOrderCompensateExpand.setVisibility(0);
+        this.tvOrderCompensateExpand.setVisibility(View.VISIBLE);
         this.tvOrderCompensateExpand.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                RetailOrderCompensateCard.this.tvOrderCompensateExpand.setVisibility(8);
+                RetailOrderCompensateCard.this.tvOrderCompensateExpand.setVisibility(View.GONE);
                 // At 100 entries the whole map is cleared rather than trimmed, so every previously
                 // expanded order binds collapsed again. For example, with 100 stored, the 101st
                 // click leaves 1 entry.
@@ -117,14 +117,14 @@ public class RetailOrderCompensateCard extends BaseOrderCard {
         }
         refreshCansunList(order, z);
         if (CollectionUtils2.getSize(order.orderCansunV2Vos) <= 2 || z) {
-            this.tvOrderCompensateExpand.setVisibility(8);
+            this.tvOrderCompensateExpand.setVisibility(View.GONE);
             return;
         }
-        this.tvOrderCompensateExpand.setVisibility(0);
+        this.tvOrderCompensateExpand.setVisibility(View.VISIBLE);
         this.tvOrderCompensateExpand.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                RetailOrderCompensateCard.this.tvOrderCompensateExpand.setVisibility(8);
+                RetailOrderCompensateCard.this.tvOrderCompensateExpand.setVisibility(View.GONE);
                 if (RetailOrderCompensateCard.expandStates.size() >= 100) {
                     RetailOrderCompensateCard.expandStates.clear();
                 }
@@ -173,13 +173,13 @@ public class RetailOrderCompensateCard extends BaseOrderCard {
     public final void onBind() {
         super.onBind();
         // The divider is shown only while the card is bound.
-        this.dividerCompensate.setVisibility(0);
+        this.dividerCompensate.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onUnbind() {
         super.onUnbind();
-        this.dividerCompensate.setVisibility(8);
+        this.dividerCompensate.setVisibility(View.GONE);
     }
 
     private void bindCansunCard(@NonNull final Order order) {
@@ -190,9 +190,9 @@ public class RetailOrderCompensateCard extends BaseOrderCard {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "4d18527c16d4a085db1490250cdac27b");
         } else if (CollectionUtil.isEmpty(order.orderCansunV2Vos)) {
             // A null or empty list hides the whole card, and no list refresh runs.
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
         } else {
-            this.view.setVisibility(0);
+            this.view.setVisibility(View.VISIBLE);
             if (this.rvCompensatecontent.getAdapter() instanceof DefaultMultiTypeAdapter) {
                 // The binder gets the order and its view id before the list is refreshed, so items
                 // it binds can read them.
@@ -224,16 +224,16 @@ public class RetailOrderCompensateCard extends BaseOrderCard {
             // The threshold of 2 matches the two-entry preview in refreshCansunList, so the button
             // appears only when something is hidden.
             if (CollectionUtils2.getSize(order.orderCansunV2Vos) <= 2 || z) {
-                this.tvOrderCompensateExpand.setVisibility(8);
+                this.tvOrderCompensateExpand.setVisibility(View.GONE);
                 return;
             }
-            this.tvOrderCompensateExpand.setVisibility(0);
+            this.tvOrderCompensateExpand.setVisibility(View.VISIBLE);
             // The listener is set again on every bind, so it always captures the order currently
             // shown.
             this.tvOrderCompensateExpand.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    RetailOrderCompensateCard.this.tvOrderCompensateExpand.setVisibility(8);
+                    RetailOrderCompensateCard.this.tvOrderCompensateExpand.setVisibility(View.GONE);
                     if (RetailOrderCompensateCard.expandStates.size() >= 100) {
                         RetailOrderCompensateCard.expandStates.clear();
                     }
@@ -251,9 +251,9 @@ public class RetailOrderCompensateCard extends BaseOrderCard {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "816c2df4557d6399772b7b5e49195888", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "816c2df4557d6399772b7b5e49195888");
         } else if (CollectionUtil.isEmpty(order.orderCompensateList)) {
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
         } else {
-            this.view.setVisibility(0);
+            this.view.setVisibility(View.VISIBLE);
             if (this.rvCompensatecontent.getAdapter() instanceof DefaultMultiTypeAdapter) {
                 CompensateAdapter compensateAdapter = (CompensateAdapter) ((DefaultMultiTypeAdapter) this.rvCompensatecontent.getAdapter()).findViewBinder(OrderCompensate.class);
                 if (compensateAdapter != null) {
@@ -282,14 +282,14 @@ public class RetailOrderCompensateCard extends BaseOrderCard {
             refreshCompensateList(order, z);
             // The threshold of 1 matches the one-entry preview in refreshCompensateList.
             if (CollectionUtils2.getSize(order.orderCompensateList) <= 1 || z) {
-                this.tvOrderCompensateExpand.setVisibility(8);
+                this.tvOrderCompensateExpand.setVisibility(View.GONE);
                 return;
             }
-            this.tvOrderCompensateExpand.setVisibility(0);
+            this.tvOrderCompensateExpand.setVisibility(View.VISIBLE);
             this.tvOrderCompensateExpand.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    RetailOrderCompensateCard.this.tvOrderCompensateExpand.setVisibility(8);
+                    RetailOrderCompensateCard.this.tvOrderCompensateExpand.setVisibility(View.GONE);
                     if (RetailOrderCompensateCard.expandStates.size() >= 100) {
                         RetailOrderCompensateCard.expandStates.clear();
                     }

@@ -66,7 +66,7 @@ public final class CycleBuyPerformanceCard extends BaseOrderCard {
     @Override
     public void bindOrder(Context context, @NonNull Order order, int i) {
         super.bindOrder(context, order, i);
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     /**
@@ -77,10 +77,10 @@ public final class CycleBuyPerformanceCard extends BaseOrderCard {
     public void bindOrderWithFlags(@NonNull Context context, @NonNull Order order, boolean z, boolean z2, int i) {
         RetailCycleBuy retailCycleBuy = order.cycleBuy;
         if (!OrderUtils.isCycleOrder(order) || retailCycleBuy == null) {
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
             return;
         }
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
         // The format arguments come in this order: the summary built from the total, unprocessed,
         // finished and cancelled counts, then the delivery rule, then the item count.
         String string = context.getString(R.string.retail_order_cycle_performance_desc, OrderUtils.buildCycleSummary(retailCycleBuy.totalCycleCount, retailCycleBuy.unprocessCycleCount, retailCycleBuy.alreadyFinishCycleCount, retailCycleBuy.cancelCycleCount), retailCycleBuy.deliveryRule, Integer.valueOf(retailCycleBuy.cycleFoodCount));
@@ -107,9 +107,9 @@ public final class CycleBuyPerformanceCard extends BaseOrderCard {
     public void onOrderClick(Context context, @NonNull Order order, int i) {
         super.onOrderClick(context, order, i);
         if (OrderUtils.isCycleOrder(order)) {
-            this.view.setVisibility(0);
+            this.view.setVisibility(View.VISIBLE);
         } else {
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
         }
     }
 

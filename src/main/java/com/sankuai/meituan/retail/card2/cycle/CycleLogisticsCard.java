@@ -55,7 +55,7 @@ public final class CycleLogisticsCard extends BaseOrderCard {
     @Override
     public void bindOrderWithFlags(@NonNull Context context, @NonNull Order order, boolean z, boolean z2, int i) {
         if (OrderUtils.isCycleOrder(order) && order.cycleBuy != null) {
-            this.view.setVisibility(0);
+            this.view.setVisibility(View.VISIBLE);
             RetailCycleBuy retailCycleBuy = order.cycleBuy;
             // The label is the "current" text when the cycle date falls on the server's today.
             // Otherwise it is the text formatted with the cycle index.
@@ -74,7 +74,7 @@ public final class CycleLogisticsCard extends BaseOrderCard {
             // 4 is View.INVISIBLE, so a hidden button keeps its space in the layout. A listener is
             // attached only when the button is shown.
             boolean z3 = retailCycleBuy.status == 0 && order.order_status != 9;
-            this.btnSend.setVisibility(z3 ? 0 : 4);
+            this.btnSend.setVisibility(z3 ? View.VISIBLE : View.INVISIBLE);
             if (z3) {
                 this.btnSend.setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
@@ -86,7 +86,7 @@ public final class CycleLogisticsCard extends BaseOrderCard {
             refreshCollectEntry(order, true);
             return;
         }
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         refreshCollectEntry(order, false);
     }
 

@@ -100,50 +100,50 @@ public final class FlowerCard extends BaseOrderCard {
      */
     private void renderOrder(@NonNull Context context, @NonNull final Order order) {
         if (order.preMaker == null || order.preMakerValid == 0) {
-            this.contentLayout.setVisibility(8);
+            this.contentLayout.setVisibility(View.GONE);
             return;
         }
-        this.contentLayout.setVisibility(0);
+        this.contentLayout.setVisibility(View.VISIBLE);
         if (order.order_status == 9) {
             this.callButton.setImageResource(Paladin.trace(R.drawable.retail_order_basic_phone_grey_icon));
         } else {
             this.callButton.setImageResource(Paladin.trace(R.drawable.retail_order_basic_phone_icon));
         }
-        this.reminderLayout.setVisibility(8);
+        this.reminderLayout.setVisibility(View.GONE);
         if (!order.isNewOrder() && (order instanceof Reminder)) {
             final Reminder reminder = (Reminder) order;
             if (CollectionUtil.isEmpty(reminder.reminderOrderList)) {
-                this.reminderLayout.setVisibility(8);
+                this.reminderLayout.setVisibility(View.GONE);
             } else {
-                this.reminderLayout.setVisibility(0);
+                this.reminderLayout.setVisibility(View.VISIBLE);
                 Reminder.ReminderOrder lastReminderOrder = reminder.reminderOrderList.get(reminder.reminderOrderList.size() - 1);
                 this.reminderTitleText.setText(context.getString(R.string.retail_order_string_reminder_content, new Object[]{Integer.valueOf(reminder.reminderOrderList.size())}));
                 if (!TextUtils.isEmpty(lastReminderOrder.reminderTime)) {
-                    this.reminderTimeText.setVisibility(0);
+                    this.reminderTimeText.setVisibility(View.VISIBLE);
                     this.reminderTimeText.setText(lastReminderOrder.reminderTime);
                 } else {
-                    this.reminderTimeText.setVisibility(8);
+                    this.reminderTimeText.setVisibility(View.GONE);
                 }
                 if (!TextHighlightUtils.isEmptyOrNullText(lastReminderOrder.responseContent)) {
                     this.reminderLayout.setBackgroundResource(Paladin.trace(R.drawable.retail_order_reminder_not_reply_notice_bg));
                     this.reminderTimeText.setTextColor(context.getResources().getColor(R.color.red_FF192D));
                     this.reminderTitleText.setTextColor(context.getResources().getColor(R.color.red_FF192D));
-                    this.reminderReplyStatusText.setVisibility(0);
-                    this.reminderReplyText.setVisibility(8);
+                    this.reminderReplyStatusText.setVisibility(View.VISIBLE);
+                    this.reminderReplyText.setVisibility(View.GONE);
                     this.reminderReplyStatusText.setText(R.string.retail_order_string_reminder_reply);
                 } else if (reminder.order_status == 9) {
                     this.reminderLayout.setBackgroundResource(Paladin.trace(R.drawable.retail_order_reminder_not_reply_notice_bg));
                     this.reminderTimeText.setTextColor(context.getResources().getColor(R.color.red_FF192D));
                     this.reminderTitleText.setTextColor(context.getResources().getColor(R.color.red_FF192D));
-                    this.reminderReplyStatusText.setVisibility(0);
-                    this.reminderReplyText.setVisibility(8);
+                    this.reminderReplyStatusText.setVisibility(View.VISIBLE);
+                    this.reminderReplyText.setVisibility(View.GONE);
                     this.reminderReplyStatusText.setText(R.string.retail_order_string_reminder_un_reply);
                 } else {
                     this.reminderLayout.setBackgroundResource(Paladin.trace(R.drawable.retail_order_reminder_notice_bg));
                     this.reminderTimeText.setTextColor(context.getResources().getColor(R.color.white));
                     this.reminderTitleText.setTextColor(context.getResources().getColor(R.color.white));
-                    this.reminderReplyStatusText.setVisibility(8);
-                    this.reminderReplyText.setVisibility(0);
+                    this.reminderReplyStatusText.setVisibility(View.GONE);
+                    this.reminderReplyText.setVisibility(View.VISIBLE);
                 }
                 this.reminderReplyText.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -165,38 +165,38 @@ public final class FlowerCard extends BaseOrderCard {
      */
     private void renderReminder(@NonNull Context context, @NonNull final Reminder reminder) {
         if (CollectionUtil.isEmpty(reminder.reminderOrderList)) {
-            this.reminderLayout.setVisibility(8);
+            this.reminderLayout.setVisibility(View.GONE);
             return;
         }
-        this.reminderLayout.setVisibility(0);
+        this.reminderLayout.setVisibility(View.VISIBLE);
         Reminder.ReminderOrder lastReminderOrder = reminder.reminderOrderList.get(reminder.reminderOrderList.size() - 1);
         this.reminderTitleText.setText(context.getString(R.string.retail_order_string_reminder_content, new Object[]{Integer.valueOf(reminder.reminderOrderList.size())}));
         if (!TextUtils.isEmpty(lastReminderOrder.reminderTime)) {
-            this.reminderTimeText.setVisibility(0);
+            this.reminderTimeText.setVisibility(View.VISIBLE);
             this.reminderTimeText.setText(lastReminderOrder.reminderTime);
         } else {
-            this.reminderTimeText.setVisibility(8);
+            this.reminderTimeText.setVisibility(View.GONE);
         }
         if (!TextHighlightUtils.isEmptyOrNullText(lastReminderOrder.responseContent)) {
             this.reminderLayout.setBackgroundResource(Paladin.trace(R.drawable.retail_order_reminder_not_reply_notice_bg));
             this.reminderTimeText.setTextColor(context.getResources().getColor(R.color.red_FF192D));
             this.reminderTitleText.setTextColor(context.getResources().getColor(R.color.red_FF192D));
-            this.reminderReplyStatusText.setVisibility(0);
-            this.reminderReplyText.setVisibility(8);
+            this.reminderReplyStatusText.setVisibility(View.VISIBLE);
+            this.reminderReplyText.setVisibility(View.GONE);
             this.reminderReplyStatusText.setText(R.string.retail_order_string_reminder_reply);
         } else if (reminder.order_status == 9) {
             this.reminderLayout.setBackgroundResource(Paladin.trace(R.drawable.retail_order_reminder_not_reply_notice_bg));
             this.reminderTimeText.setTextColor(context.getResources().getColor(R.color.red_FF192D));
             this.reminderTitleText.setTextColor(context.getResources().getColor(R.color.red_FF192D));
-            this.reminderReplyStatusText.setVisibility(0);
-            this.reminderReplyText.setVisibility(8);
+            this.reminderReplyStatusText.setVisibility(View.VISIBLE);
+            this.reminderReplyText.setVisibility(View.GONE);
             this.reminderReplyStatusText.setText(R.string.retail_order_string_reminder_un_reply);
         } else {
             this.reminderLayout.setBackgroundResource(Paladin.trace(R.drawable.retail_order_reminder_notice_bg));
             this.reminderTimeText.setTextColor(context.getResources().getColor(R.color.white));
             this.reminderTitleText.setTextColor(context.getResources().getColor(R.color.white));
-            this.reminderReplyStatusText.setVisibility(8);
-            this.reminderReplyText.setVisibility(0);
+            this.reminderReplyStatusText.setVisibility(View.GONE);
+            this.reminderReplyText.setVisibility(View.VISIBLE);
         }
         this.reminderReplyText.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -227,30 +227,30 @@ public final class FlowerCard extends BaseOrderCard {
             typeInfo.type = preMaker.getPreMakerTag();
             ArrayList<LabelStyle> tagLabels = new ArrayList<>();
             tagLabels.add(buildTagLabel(context, typeInfo));
-            this.preMakerTagLayout.setVisibility(0);
+            this.preMakerTagLayout.setVisibility(View.VISIBLE);
             FlowLayoutHelper.populate(this.preMakerTagLayout, tagLabels, context);
         } else {
-            this.preMakerTagLayout.setVisibility(8);
+            this.preMakerTagLayout.setVisibility(View.GONE);
         }
         // Customer tags are hidden when the list is empty or the pre-made order was deleted by the
         // user.
         if (CollectionUtil.isEmpty(order.userTipsList) || OrderUtils.isUserDeletedPreMade(order)) {
-            this.customerTagLayout.setVisibility(8);
+            this.customerTagLayout.setVisibility(View.GONE);
         } else {
             List<LabelStyle> userTipsList = buildAttrLabels(context, order.userTipsList);
-            this.customerTagLayout.setVisibility(0);
+            this.customerTagLayout.setVisibility(View.VISIBLE);
             // Customer tags are limited to a single row in the flow layout.
             this.customerTagLayout.setMaxLine(1);
             FlowLayoutHelper.populate(this.customerTagLayout, userTipsList, context);
         }
         // phoneText is always visible. Only its text, size and weight change below, and size 14
         // with style 1 means bold.
-        this.phoneText.setVisibility(0);
+        this.phoneText.setVisibility(View.VISIBLE);
         // With phoneBtn 0 the call button is always hidden and its listener cleared. The text is
         // either the no-phone string at 14 and bold, or the privacy tip at 12 with the default
         // typeface.
         if (order.phoneBtn == 0) {
-            this.callButton.setVisibility(8);
+            this.callButton.setVisibility(View.GONE);
             this.callButton.setOnClickListener(null);
             if (TextUtils.isEmpty(preMaker.getPreMakerPhone())) {
                 this.phoneText.setTextSize(14.0f);
@@ -268,11 +268,11 @@ public final class FlowerCard extends BaseOrderCard {
             // the button is made visible. With no phone, the button is hidden and the no-phone
             // string is shown.
             if (TextUtils.isEmpty(preMaker.getPreMakerPhone())) {
-                this.callButton.setVisibility(8);
+                this.callButton.setVisibility(View.GONE);
                 this.phoneText.setText(R.string.retail_order_booker_no_phone);
             } else {
                 this.phoneText.setText(preMaker.getPreMakerPrivacyPhoneShow());
-                this.callButton.setVisibility(0);
+                this.callButton.setVisibility(View.VISIBLE);
                 this.callButton.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -336,10 +336,10 @@ public final class FlowerCard extends BaseOrderCard {
         // check. Hiding contentLayout also hides every child, so nothing else is reset on this
         // path.
         if (order.preMaker == null || order.preMakerValid == 0) {
-            this.contentLayout.setVisibility(8);
+            this.contentLayout.setVisibility(View.GONE);
             return;
         }
-        this.contentLayout.setVisibility(0);
+        this.contentLayout.setVisibility(View.VISIBLE);
         if (order.order_status == 9) {
             this.callButton.setImageResource(Paladin.trace(R.drawable.retail_order_basic_phone_grey_icon));
         } else {
@@ -347,23 +347,23 @@ public final class FlowerCard extends BaseOrderCard {
         }
         // Reminder UI is shown only for a Reminder that is not a new order. In every other case
         // reminderLayout is hidden.
-        this.reminderLayout.setVisibility(8);
+        this.reminderLayout.setVisibility(View.GONE);
         if (!order.isNewOrder() && (order instanceof Reminder)) {
             final Reminder reminder = (Reminder) order;
             if (CollectionUtil.isEmpty(reminder.reminderOrderList)) {
-                this.reminderLayout.setVisibility(8);
+                this.reminderLayout.setVisibility(View.GONE);
             } else {
-                this.reminderLayout.setVisibility(0);
+                this.reminderLayout.setVisibility(View.VISIBLE);
                 // The time and reply state come from the last entry, while the title counts all
                 // entries. For example, three reminders show a count of 3 and the third reminder's
                 // time.
                 Reminder.ReminderOrder reminderOrder = reminder.reminderOrderList.get(reminder.reminderOrderList.size() - 1);
                 this.reminderTitleText.setText(context.getString(R.string.retail_order_string_reminder_content, new Object[]{Integer.valueOf(reminder.reminderOrderList.size())}));
                 if (!TextUtils.isEmpty(reminderOrder.reminderTime)) {
-                    this.reminderTimeText.setVisibility(0);
+                    this.reminderTimeText.setVisibility(View.VISIBLE);
                     this.reminderTimeText.setText(reminderOrder.reminderTime);
                 } else {
-                    this.reminderTimeText.setVisibility(8);
+                    this.reminderTimeText.setVisibility(View.GONE);
                 }
                 // A non-empty response takes precedence over order_status 9. Both use the red
                 // background and status text and differ only in the status string. All other cases
@@ -372,22 +372,22 @@ public final class FlowerCard extends BaseOrderCard {
                     this.reminderLayout.setBackgroundResource(Paladin.trace(R.drawable.retail_order_reminder_not_reply_notice_bg));
                     this.reminderTimeText.setTextColor(context.getResources().getColor(R.color.red_FF192D));
                     this.reminderTitleText.setTextColor(context.getResources().getColor(R.color.red_FF192D));
-                    this.reminderReplyStatusText.setVisibility(0);
-                    this.reminderReplyText.setVisibility(8);
+                    this.reminderReplyStatusText.setVisibility(View.VISIBLE);
+                    this.reminderReplyText.setVisibility(View.GONE);
                     this.reminderReplyStatusText.setText(R.string.retail_order_string_reminder_reply);
                 } else if (reminder.order_status == 9) {
                     this.reminderLayout.setBackgroundResource(Paladin.trace(R.drawable.retail_order_reminder_not_reply_notice_bg));
                     this.reminderTimeText.setTextColor(context.getResources().getColor(R.color.red_FF192D));
                     this.reminderTitleText.setTextColor(context.getResources().getColor(R.color.red_FF192D));
-                    this.reminderReplyStatusText.setVisibility(0);
-                    this.reminderReplyText.setVisibility(8);
+                    this.reminderReplyStatusText.setVisibility(View.VISIBLE);
+                    this.reminderReplyText.setVisibility(View.GONE);
                     this.reminderReplyStatusText.setText(R.string.retail_order_string_reminder_un_reply);
                 } else {
                     this.reminderLayout.setBackgroundResource(Paladin.trace(R.drawable.retail_order_reminder_notice_bg));
                     this.reminderTimeText.setTextColor(context.getResources().getColor(R.color.white));
                     this.reminderTitleText.setTextColor(context.getResources().getColor(R.color.white));
-                    this.reminderReplyStatusText.setVisibility(8);
-                    this.reminderReplyText.setVisibility(0);
+                    this.reminderReplyStatusText.setVisibility(View.GONE);
+                    this.reminderReplyText.setVisibility(View.VISIBLE);
                 }
                 // The listener is attached even when reminderReplyText is hidden, so it is ready
                 // once the text is shown on a later bind.
@@ -568,7 +568,7 @@ public final class FlowerCard extends BaseOrderCard {
         // The tip row is only ever made visible here. Without prompt info it keeps its
         // layout-defined visibility.
         if (!TextUtils.isEmpty(retailPreMaker.getPromptInfo())) {
-            privacyTipLayout.setVisibility(0);
+            privacyTipLayout.setVisibility(View.VISIBLE);
             privacyTipsText.setText(retailPreMaker.getPromptInfo());
         }
         // Backup numbers are listed only when there is a primary phone as well. Without one the
@@ -589,9 +589,9 @@ public final class FlowerCard extends BaseOrderCard {
         // example, status 8 with pay 5 shows it, status 8 with pay 3 hides it, and status 4 shows
         // it.
         if ((order.order_status != 8 && order.order_status != 9) || order.pay_status == 5) {
-            contactUserLayout.setVisibility(0);
+            contactUserLayout.setVisibility(View.VISIBLE);
         } else {
-            contactUserLayout.setVisibility(8);
+            contactUserLayout.setVisibility(View.GONE);
         }
         // Tapping the primary row calls custmoerPhone, which may be empty if the pre-maker carried
         // no phone.

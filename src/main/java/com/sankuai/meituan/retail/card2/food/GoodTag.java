@@ -67,18 +67,18 @@ public class GoodTag extends FrameLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c2f66fe92b1168605ed4f5cb6ad68f74", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c2f66fe92b1168605ed4f5cb6ad68f74")).booleanValue();
         } else if (productLabel == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return false;
         } else if (TextUtils.isEmpty(productLabel.name)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return false;
         } else if (this.descView == null || this.iconView == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return false;
         } else {
             this.descView.setText(productLabel.name);
             if (TextUtils.isEmpty(productLabel.iconUrl)) {
-                this.iconView.setVisibility(8);
+                this.iconView.setVisibility(View.GONE);
             } else {
                 ImageConfig.Builder builder = ImageLoaderConfig.createConfig();
                 builder.context = getContext();
@@ -89,7 +89,7 @@ public class GoodTag extends FrameLayout {
             }
             bindClickAction(productLabel);
             applyTagColor(productLabel);
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             return true;
         }
     }

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.card2.food;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,14 +27,14 @@ public final class RetailOrderFoodInfoCard$3 implements RadioGroup.OnCheckedChan
         if (checkedId == R.id.rb_list) {
             // 8 is View.GONE. The other view is hidden first, then setVisibilityByList decides the
             // chosen view's visibility from foodList.
-            RetailOrderFoodInfoCard.getFoodFolderWrapper(this.this$0).graphicFood.setVisibility(8);
+            RetailOrderFoodInfoCard.getFoodFolderWrapper(this.this$0).graphicFood.setVisibility(View.GONE);
             RetailOrderFoodInfoCard.setVisibilityByList(this.this$0, RetailOrderFoodInfoCard.getFoodFolderWrapper(this.this$0).listFood, this.val$order.foodList);
         }
         else if (checkedId == R.id.rb_graphic) {
             // Only choosing the graphic view reports the page view and the order status with the
             // host page name.
             OrderTrackReporter.reportOrderPageView("b_shangou_online_e_2x16v7k9_mc", this.val$order);
-            RetailOrderFoodInfoCard.getFoodFolderWrapper(this.this$0).listFood.setVisibility(8);
+            RetailOrderFoodInfoCard.getFoodFolderWrapper(this.this$0).listFood.setVisibility(View.GONE);
             RetailOrderFoodInfoCard.setVisibilityByList(this.this$0, RetailOrderFoodInfoCard.getFoodFolderWrapper(this.this$0).graphicFood, this.val$order.foodList);
             OrderTrackReporter.reportOrderStatus(this.val$order, this.this$0.host.name);
         }

@@ -42,11 +42,11 @@ public final class RetailPerformanceServiceFeeRulesVB extends BaseViewHolderAdap
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "08cb2e518896837d4a15db058b059d6f");
         } else if (agreementRuleVo == null) {
             // A null item hides the row with GONE (8) instead of removing it from the list.
-            vh.itemView.setVisibility(8);
+            vh.itemView.setVisibility(View.GONE);
         } else {
             // The row is made visible again because a recycled holder may have been hidden by an
             // earlier null item.
-            vh.itemView.setVisibility(0);
+            vh.itemView.setVisibility(View.VISIBLE);
             vh.ruleName.setText(agreementRuleVo.name);
             if (!TextUtils.isEmpty(agreementRuleVo.fee)) {
                 // The fee text is inserted into the format string as given; it is not parsed as a
@@ -100,10 +100,10 @@ public final class RetailPerformanceServiceFeeRulesVB extends BaseViewHolderAdap
             return;
         }
         if (agreementRuleVo == null) {
-            vh.itemView.setVisibility(8);
+            vh.itemView.setVisibility(View.GONE);
             return;
         }
-        vh.itemView.setVisibility(0);
+        vh.itemView.setVisibility(View.VISIBLE);
         vh.ruleName.setText(agreementRuleVo.name);
         if (!TextUtils.isEmpty(agreementRuleVo.fee)) {
             vh.ruleAmount.setText(TextResources.getFormattedString(R.string.retail_order_performance_service_fee_rule, agreementRuleVo.fee));

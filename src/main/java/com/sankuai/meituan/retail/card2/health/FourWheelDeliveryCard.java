@@ -50,8 +50,8 @@ public final class FourWheelDeliveryCard {
      * 8 is View.GONE and 0 is View.VISIBLE throughout this class.
      */
     public final void hideViews() {
-        this.tagView.setVisibility(8);
-        this.fourWheelContainer.setVisibility(8);
+        this.tagView.setVisibility(View.GONE);
+        this.fourWheelContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -87,16 +87,16 @@ public final class FourWheelDeliveryCard {
             // Only exception type 16 shows the panel. The panel takes the place of the card's
             // action row and divider, so both are hidden.
             if (order.logisticsAbnormalInfo.dispatchExceptionType == 16) {
-                orderLogisticsCard.actionLayout.setVisibility(8);
-                orderLogisticsCard.bottomDivider.setVisibility(8);
-                this.fourWheelContainer.setVisibility(0);
+                orderLogisticsCard.actionLayout.setVisibility(View.GONE);
+                orderLogisticsCard.bottomDivider.setVisibility(View.GONE);
+                this.fourWheelContainer.setVisibility(View.VISIBLE);
                 // The deadline is in seconds and the clock in milliseconds; the 1000L factor
                 // forces long arithmetic. For example, a deadline of 1,700,000,120 s with now at
                 // 1,700,000,000,000 ms leaves 120,000 ms, a two-minute countdown.
                 long expectDeliveryTime = (order.logisticsAbnormalInfo.autoPushDeliveryTimeForFourWheel * 1000L) - TimeUtil2.getServerTimeMillis();
                 if (expectDeliveryTime > 0L) {
                     this.countdownView.setFormat(2);
-                    this.countdownView.setVisibility(0);
+                    this.countdownView.setVisibility(View.VISIBLE);
                     this.countdownView.startCountDown(expectDeliveryTime);
                 } else {
                     this.countdownView.cancelTimer();
@@ -137,11 +137,11 @@ public final class FourWheelDeliveryCard {
                 // Stops a running countdown so a view bound again does not keep ticking for
                 // another order.
                 this.countdownView.cancelTimer();
-                this.fourWheelContainer.setVisibility(8);
+                this.fourWheelContainer.setVisibility(View.GONE);
             }
         } else {
             // For an order without abnormal logistics, the panel stays hidden.
-            this.fourWheelContainer.setVisibility(8);
+            this.fourWheelContainer.setVisibility(View.GONE);
         }
         Object[] objArr3 = {orderLogisticsCard, order};
         ChangeQuickRedirect changeQuickRedirect4 = changeQuickRedirect;
@@ -149,9 +149,9 @@ public final class FourWheelDeliveryCard {
             PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect4, false, "eef8cfef888bf3beeae793ef39e7a263");
         } else if (order.orderLogistics != null) {
             if (order.orderLogistics.upgradeDeliveryTag) {
-                this.tagView.setVisibility(0);
+                this.tagView.setVisibility(View.VISIBLE);
             } else {
-                this.tagView.setVisibility(8);
+                this.tagView.setVisibility(View.GONE);
             }
             // The label rewrite reads the texts already in the views. It must therefore run after
             // the logistics card has filled them, and a later refill would undo it.
@@ -160,11 +160,11 @@ public final class FourWheelDeliveryCard {
                 replaceRiderLabel(orderLogisticsCard.actionButton);
                 // The carrier text is replaced only when it is visible and non-empty, so an empty
                 // or hidden field stays as it is.
-                if (orderLogisticsCard.carrierView.getVisibility() == 0 && !TextUtils.isEmpty(orderLogisticsCard.carrierView.getText().toString())) {
+                if (orderLogisticsCard.carrierView.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(orderLogisticsCard.carrierView.getText().toString())) {
                     orderLogisticsCard.carrierView.setText("配送员");
                 }
-                orderLogisticsCard.cardView.setVisibility(8);
-                orderLogisticsCard.complainButton.setVisibility(8);
+                orderLogisticsCard.cardView.setVisibility(View.GONE);
+                orderLogisticsCard.complainButton.setVisibility(View.GONE);
             }
         }
     }
@@ -211,18 +211,18 @@ public final class FourWheelDeliveryCard {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "eef8cfef888bf3beeae793ef39e7a263");
         } else if (order.orderLogistics != null) {
             if (order.orderLogistics.upgradeDeliveryTag) {
-                this.tagView.setVisibility(0);
+                this.tagView.setVisibility(View.VISIBLE);
             } else {
-                this.tagView.setVisibility(8);
+                this.tagView.setVisibility(View.GONE);
             }
             if (order.orderLogistics.alreadyFourWheelDeliveryOrder) {
                 replaceRiderLabel(orderLogisticsCard.deliveryStatusText);
                 replaceRiderLabel(orderLogisticsCard.actionButton);
-                if (orderLogisticsCard.carrierView.getVisibility() == 0 && !TextUtils.isEmpty(orderLogisticsCard.carrierView.getText().toString())) {
+                if (orderLogisticsCard.carrierView.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(orderLogisticsCard.carrierView.getText().toString())) {
                     orderLogisticsCard.carrierView.setText("配送员");
                 }
-                orderLogisticsCard.cardView.setVisibility(8);
-                orderLogisticsCard.complainButton.setVisibility(8);
+                orderLogisticsCard.cardView.setVisibility(View.GONE);
+                orderLogisticsCard.complainButton.setVisibility(View.GONE);
             }
         }
     }
@@ -238,13 +238,13 @@ public final class FourWheelDeliveryCard {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d687faab4d7b4f39f710ab03818b4da3");
         } else if (order.isAbnormalLogisticOrder() && order.logisticsAbnormalInfo != null) {
             if (order.logisticsAbnormalInfo.dispatchExceptionType == 16) {
-                orderLogisticsCard.actionLayout.setVisibility(8);
-                orderLogisticsCard.bottomDivider.setVisibility(8);
-                this.fourWheelContainer.setVisibility(0);
+                orderLogisticsCard.actionLayout.setVisibility(View.GONE);
+                orderLogisticsCard.bottomDivider.setVisibility(View.GONE);
+                this.fourWheelContainer.setVisibility(View.VISIBLE);
                 long expectDeliveryTime = (order.logisticsAbnormalInfo.autoPushDeliveryTimeForFourWheel * 1000L) - TimeUtil2.getServerTimeMillis();
                 if (expectDeliveryTime > 0L) {
                     this.countdownView.setFormat(2);
-                    this.countdownView.setVisibility(0);
+                    this.countdownView.setVisibility(View.VISIBLE);
                     this.countdownView.startCountDown(expectDeliveryTime);
                 } else {
                     this.countdownView.cancelTimer();
@@ -279,10 +279,10 @@ public final class FourWheelDeliveryCard {
                 });
             } else {
                 this.countdownView.cancelTimer();
-                this.fourWheelContainer.setVisibility(8);
+                this.fourWheelContainer.setVisibility(View.GONE);
             }
         } else {
-            this.fourWheelContainer.setVisibility(8);
+            this.fourWheelContainer.setVisibility(View.GONE);
         }
     }
 

@@ -1856,23 +1856,23 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         if (OrderLogisticsHelper.needsSelfLogistics(order)) {
             // When setupSendOrderButton left the send button hidden, the whole delivery group is hidden
             // and nothing else is set up.
-            if (actionHintText.getVisibility() == 8) {
-                view.setVisibility(8);
+            if (actionHintText.getVisibility() == View.GONE) {
+                view.setVisibility(View.GONE);
             } else {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // Kept ahead of updateCancelButton and hideFeeGroup so that those run after the
                 // reset.
                 resetViews(context);
                 updateCancelButton(context, order);
                 hideFeeGroup();
-                actionLayout.setVisibility(8);
-                bottomDivider2.setVisibility(8);
+                actionLayout.setVisibility(View.GONE);
+                bottomDivider2.setVisibility(View.GONE);
                 // Set after resetViews so the send-status text is what remains.
                 deliveryStatusText.setText(context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_footer_send_status));
                 renderQingyunActions(context, order, order.orderLogistics);
             }
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             Object[] statusParams = {context, order};
             ChangeQuickRedirect statusRedirect = OrderLogisticsCard.changeQuickRedirect;
             if (PatchProxy.isSupport(statusParams, this, statusRedirect, false, "a673a843b389c7ac5d21e071a3266abb",
@@ -1895,19 +1895,19 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                         PatchProxy.accessDispatch(abnormalParams, this, abnormalRedirect, false,
                                 "f642712828f297cf30b6ca86303834da");
                     } else if (order.isAbnormalLogisticOrder()) {
-                        abnormalDescText.setVisibility(0);
+                        abnormalDescText.setVisibility(View.VISIBLE);
                         // The abnormal text shows only for abnormal orders with a non-empty
                         // description. A null info object or empty text hides it.
                         if (order.logisticsAbnormalInfo == null) {
-                            abnormalDescText.setVisibility(8);
+                            abnormalDescText.setVisibility(View.GONE);
                         } else if (!TextUtils.isEmpty(order.logisticsAbnormalInfo.logisticsAbnormalDesc)) {
                             abnormalDescText.setText(order.logisticsAbnormalInfo.logisticsAbnormalDesc);
-                            abnormalDescText.setVisibility(0);
+                            abnormalDescText.setVisibility(View.VISIBLE);
                         } else {
-                            abnormalDescText.setVisibility(8);
+                            abnormalDescText.setVisibility(View.GONE);
                         }
                     } else {
-                        abnormalDescText.setVisibility(8);
+                        abnormalDescText.setVisibility(View.GONE);
                     }
                     // 权益信息
                     Object[] rightsParams = {order};
@@ -1918,7 +1918,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 "8f0ef00dc2db7c42077e41388f3e1d3d");
                     } else if (poiInfo.ownRights && poiInfo.poiRights != null && poiInfo.poiRights.isInTime()
                             && !TextUtils.isEmpty(order.rightsIcon)) {
-                        rightsLayout.setVisibility(0);
+                        rightsLayout.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(order.rightsBgColor)) {
                             ((GradientDrawable) rightsLayout.getBackground()).setColor(Color.parseColor(order.rightsBgColor));
                         }
@@ -1939,7 +1939,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_71m8qvug_mv").sendView();
                         }
                     } else {
-                        rightsLayout.setVisibility(8);
+                        rightsLayout.setVisibility(View.GONE);
                     }
                     // 配送压力弹窗只创建一次
                     Object[] dialogParams = new Object[0];
@@ -1979,14 +1979,14 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             && order.orderLogistics.status.intValue() == 5) {
                         // Each exposure event is sent on every render that shows its text.
                         if (!TextUtils.isEmpty(pressureItem.acceptOrderDurationDesc)) {
-                            acceptDurationText.setVisibility(0);
+                            acceptDurationText.setVisibility(View.VISIBLE);
                             acceptDurationText.setText(pressureItem.acceptOrderDurationDesc);
                             AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_cqxwkwfn_mv").sendView();
                         } else {
-                            acceptDurationText.setVisibility(8);
+                            acceptDurationText.setVisibility(View.GONE);
                         }
                         if (!TextUtils.isEmpty(pressureItem.acceptOrderPressureDesc)) {
-                            acceptPressureText.setVisibility(0);
+                            acceptPressureText.setVisibility(View.VISIBLE);
                             AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_3zcb1crn_mv").sendView();
                             // Text is the description, then the reason after a comma if present,
                             // then " >" when clickable, e.g. "A" and "B" give "A,B >".
@@ -2009,11 +2009,11 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             }
                             acceptPressureText.setText(builder.toString());
                         } else {
-                            acceptPressureText.setVisibility(8);
+                            acceptPressureText.setVisibility(View.GONE);
                         }
                     } else {
-                        acceptDurationText.setVisibility(8);
-                        acceptPressureText.setVisibility(8);
+                        acceptDurationText.setVisibility(View.GONE);
+                        acceptPressureText.setVisibility(View.GONE);
                     }
                     // 取货码
                     Object[] pickCodeParams = {context, order};
@@ -2025,11 +2025,11 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                     } else if (!TextUtils.isEmpty(order.pickCode)) {
                         pickCodeText.setText(context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_pick_code_title,
                                 order.pickCode));
-                        pickCodeText.setVisibility(0);
-                        pickCodeLabel.setVisibility(0);
+                        pickCodeText.setVisibility(View.VISIBLE);
+                        pickCodeLabel.setVisibility(View.VISIBLE);
                     } else {
-                        pickCodeText.setVisibility(8);
-                        pickCodeLabel.setVisibility(8);
+                        pickCodeText.setVisibility(View.GONE);
+                        pickCodeLabel.setVisibility(View.GONE);
                     }
                     // 配送类型标签
                     Object[] tagParams = {orderLogistics};
@@ -2041,19 +2041,19 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                     } else {
                         // Same logic as updateTagVisibility and the same dispatch key; keep the
                         // two in step.
-                        mtptTagView.setVisibility(8);
-                        zrzsTagView.setVisibility(8);
+                        mtptTagView.setVisibility(View.GONE);
+                        zrzsTagView.setVisibility(View.GONE);
                         if (orderLogistics != null && orderLogistics.status.intValue() >= 10
                                 && orderLogistics.status.intValue() < 40 && orderLogistics.logisticsTagList != null) {
                             if (orderLogistics.logisticsTagList.contains(1) && poiInfo.hasMTPT()) {
-                                mtptTagView.setVisibility(0);
+                                mtptTagView.setVisibility(View.VISIBLE);
                             } else {
-                                mtptTagView.setVisibility(8);
+                                mtptTagView.setVisibility(View.GONE);
                             }
                             if (orderLogistics.logisticsTagList.contains(2) && poiInfo.hasZRZS()) {
-                                zrzsTagView.setVisibility(0);
+                                zrzsTagView.setVisibility(View.VISIBLE);
                             } else {
-                                zrzsTagView.setVisibility(8);
+                                zrzsTagView.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -2135,10 +2135,10 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 default:
                                     break;
                             }
-                            grabGoodsButton.setVisibility(0);
+                            grabGoodsButton.setVisibility(View.VISIBLE);
                             trackRemindExposure(0, order);
                         } else {
-                            grabGoodsButton.setVisibility(8);
+                            grabGoodsButton.setVisibility(View.GONE);
                         }
                     }
                     int hasDetail = LogisticsStatusChecks.isThirdLogisticsCode9002Or9003(orderLogistics) ? 1 : 0;
@@ -2188,7 +2188,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             // With order_status 9, the group is also hidden when the logistics id
                             // is negative.
                             if (orderLogistics.id < 0L) {
-                                view.setVisibility(8);
+                                view.setVisibility(View.GONE);
                             }
                         } else {
                             // order_status 8 hides the whole group instead of showing the send
@@ -2196,13 +2196,13 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             if (order.order_status != 8) {
                                 deliveryStatusText.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_user_send_food);
                             } else {
-                                view.setVisibility(8);
+                                view.setVisibility(View.GONE);
                             }
                             bindRiderBlacklist("", false, null);
                         }
                         if (order != null && order.healthExtendAttribute != null
                                 && order.healthExtendAttribute.showDelayDispatchButton) {
-                            delayDispatchButton.setVisibility(0);
+                            delayDispatchButton.setVisibility(View.VISIBLE);
                             showDeliverButton(order);
                             // 延迟呼叫物流倒计时
                             Object[] countdownParams = {order};
@@ -2219,7 +2219,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 long remainMillis = order.healthExtendAttribute.delayDispatchLimitTime * 1000L
                                         - TimeUtil2.getServerTimeMillis();
                                 if (remainMillis > 0L) {
-                                    countdownView.setVisibility(0);
+                                    countdownView.setVisibility(View.VISIBLE);
                                     delayDispatchTimer = new AutoDispatchCountdown(remainMillis, 1000L, countdownView);
                                     delayDispatchTimer.start();
                                 }
@@ -2274,9 +2274,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                     PatchProxy.accessDispatch(thirdButtonParams, this, thirdButtonRedirect, false,
                                             "7a363bba2670b0a69120a13982be8a3e");
                                 } else if (order.thirdLogistics != null && !order.thirdLogistics.isAllowAlterType()) {
-                                    thirdLogisticsButton.setVisibility(8);
+                                    thirdLogisticsButton.setVisibility(View.GONE);
                                 } else {
-                                    thirdLogisticsButton.setVisibility(0);
+                                    thirdLogisticsButton.setVisibility(View.VISIBLE);
                                     // Captured as final so the click opens the editor in input
                                     // mode when no courier phone is stored, and in modify mode
                                     // otherwise.
@@ -2301,27 +2301,27 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                     PatchProxy.accessDispatch(thirdParams, this, thirdRedirect, false,
                                             "74a6e0591548160225870b91f19a0a86");
                                 } else if (thirdLogistics == null) {
-                                    thirdPlatformText.setVisibility(8);
-                                    courierNameText.setVisibility(8);
-                                    courierPhoneText.setVisibility(8);
+                                    thirdPlatformText.setVisibility(View.GONE);
+                                    courierNameText.setVisibility(View.GONE);
+                                    courierPhoneText.setVisibility(View.GONE);
                                 } else {
                                     if (TextUtils.isEmpty(thirdLogistics.getLogisticsPlatformName())) {
-                                        thirdPlatformText.setVisibility(8);
+                                        thirdPlatformText.setVisibility(View.GONE);
                                     } else {
-                                        thirdPlatformText.setVisibility(0);
+                                        thirdPlatformText.setVisibility(View.VISIBLE);
                                         thirdPlatformText.setText(context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_third_platform,
                                                 thirdLogistics.getLogisticsPlatformName()));
                                     }
                                     if (TextUtils.isEmpty(thirdLogistics.getCourierName())) {
-                                        courierNameText.setVisibility(8);
+                                        courierNameText.setVisibility(View.GONE);
                                     } else {
-                                        courierNameText.setVisibility(0);
+                                        courierNameText.setVisibility(View.VISIBLE);
                                         courierNameText.setText(thirdLogistics.getCourierName());
                                     }
                                     if (TextUtils.isEmpty(thirdLogistics.getCourierPhone())) {
-                                        courierPhoneText.setVisibility(8);
+                                        courierPhoneText.setVisibility(View.GONE);
                                     } else {
-                                        courierPhoneText.setVisibility(0);
+                                        courierPhoneText.setVisibility(View.VISIBLE);
                                         // For privacy numbers on medical POIs, each comma is
                                         // replaced by a fixed character before display. Other
                                         // numbers show as stored.
@@ -2338,7 +2338,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             // already-confirmed text and makes it unclickable. Other values leave
                             // it untouched here.
                             if (order.confirmDeliveryStatus == 1 || order.confirmDeliveryStatus == 2) {
-                                confirmSendButton.setVisibility(0);
+                                confirmSendButton.setVisibility(View.VISIBLE);
                                 confirmSendButton.setText(order.confirmDeliveryStatus == 1
                                         ? context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_confirm_send)
                                         : context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_confirm_send_already_notice));
@@ -2364,7 +2364,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             showLogisticsStatus(context, order);
                             // Cancel shows only without detail, and later steps can still hide it.
                             if (hasDetail == 0) {
-                                cancelDispatchButton.setVisibility(0);
+                                cancelDispatchButton.setVisibility(View.VISIBLE);
                                 hasDetailFlag = hasDetail;
                             } else {
                                 hasDetailFlag = hasDetail;
@@ -2449,7 +2449,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 if (orderLogistics.dispatcher != null
                                         && !TextHighlightUtils.isEmptyOrNullText(orderLogistics.dispatcher.mobile)
                                         && !TextUtils.isEmpty(orderLogistics.dispatcher.name)) {
-                                    bannerIconOne.setVisibility(0);
+                                    bannerIconOne.setVisibility(View.VISIBLE);
                                     if (!LogisticsStatusChecks.isCLogistics(order.orderLogistics)) {
                                         bindWorkbenchEntry(context, true, order);
                                     }
@@ -2478,7 +2478,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                             : currentLogistics.dispatcher.name);
                                     bindRiderBlacklist(getDispatcherTypeName(context, currentLogistics), true, order);
                                     if (!TextHighlightUtils.isEmptyOrNullText(currentLogistics.dispatcher.mobile)) {
-                                        bannerIconOne.setVisibility(0);
+                                        bannerIconOne.setVisibility(View.VISIBLE);
                                         if (!LogisticsStatusChecks.isCLogistics(order.orderLogistics)) {
                                             bindWorkbenchEntry(context, true, order);
                                         }
@@ -2502,7 +2502,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                             || 7 != order.logisticsAbnormalInfo.dispatchExceptionType)) {
                                         setDeliveryButtonText(order.orderLogistics,
                                                 com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_redeliver_button);
-                                        redeliverButton.setVisibility(0);
+                                        redeliverButton.setVisibility(View.VISIBLE);
                                         refreshBanner(order);
                                     } else {
                                         // Reached when there is no delivery config or the
@@ -2528,7 +2528,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 }
                                 // Rights are hidden for this status even if the rights step showed
                                 // them.
-                                rightsLayout.setVisibility(8);
+                                rightsLayout.setVisibility(View.GONE);
                             }
                         } else {
                             hasDetailFlag = hasDetail;
@@ -2558,7 +2558,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 && !LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics)
                                 || orderLogistics.delayPushSecond <= 0) {
                             deliveryStatusText.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_prompt_wait_rider_send_food);
-                            cancelDispatchButton.setVisibility(0);
+                            cancelDispatchButton.setVisibility(View.VISIBLE);
                             hideFeeGroup();
                         } else {
                             deliveryStatusText.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_show_before_logistic_wait_tip);
@@ -2572,11 +2572,11 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             } else {
                                 OrderLogistics currentLogistics = order.orderLogistics;
                                 if (currentLogistics == null) {
-                                    delayPushGroup.setVisibility(8);
+                                    delayPushGroup.setVisibility(View.GONE);
                                 } else {
                                     int delayPushMin = currentLogistics.delayPushMin;
                                     if (delayPushMin < 0) {
-                                        delayPushGroup.setVisibility(8);
+                                        delayPushGroup.setVisibility(View.GONE);
                                     }
                                     // The banner needs both sendTime and delayPushSecond set (not
                                     // -1), the tip not hidden for the POI, and a non-prescription
@@ -2585,19 +2585,19 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                             && currentLogistics.delayPushSecond != -1) {
                                         if (!PoiLicenseHelper.isLogisticCountDownInvisible()
                                                 && !OrderUtils.isScheduledOrder(order)) {
-                                            delayPushGroup.setVisibility(0);
+                                            delayPushGroup.setVisibility(View.VISIBLE);
                                             bannerText.setText(String.format(TextResources.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_show_before_logistic_wait_minute),
                                                     String.valueOf(delayPushMin)));
                                         } else {
-                                            delayPushGroup.setVisibility(8);
+                                            delayPushGroup.setVisibility(View.GONE);
                                         }
                                     } else {
-                                        delayPushGroup.setVisibility(8);
+                                        delayPushGroup.setVisibility(View.GONE);
                                     }
                                 }
                             }
                             // Cancel stays hidden while the delay-push wait is shown.
-                            cancelDispatchButton.setVisibility(8);
+                            cancelDispatchButton.setVisibility(View.GONE);
                         }
                         bindRiderBlacklist("", false, null);
                         showLogisticsStatus(context, order);
@@ -2618,38 +2618,38 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 || LogisticsStatusChecks.isServerManagedLogistics(order.orderLogistics)
                                 || PoiLicenseHelper.isHybridLogistic()
                                 || LogisticsStatusChecks.isQikeThirdDistributor(order.orderLogistics))) {
-                            cancelDispatchButton.setVisibility(8);
+                            cancelDispatchButton.setVisibility(View.GONE);
                         }
                         // Orders with a relay sub-code never keep cancel at status 10 or at any
                         // later stage listed here.
                         if (DeliveryCodeUtils.isForbiddenCode(order.logisticsSubCode) && (logisticsStatus == 10 || logisticsStatus == 15
                                 || logisticsStatus == 20 || logisticsStatus == 21 || logisticsStatus == 22 || logisticsStatus == 23
                                 || logisticsStatus == 24 || logisticsStatus == 40)) {
-                            cancelDispatchButton.setVisibility(8);
+                            cancelDispatchButton.setVisibility(View.GONE);
                         }
                         // Placed after the general hide rule on purpose. For aggregate deliveries
                         // in status 0, 5, 10 or 15, the server flag dispatchCancelAllow decides,
                         // and it can bring back the button the rule above just hid.
                         if (LogisticsStatusChecks.isQikeThirdDistributor(order.orderLogistics)
                                 && (logisticsStatus == 0 || logisticsStatus == 5 || logisticsStatus == 10 || logisticsStatus == 15)) {
-                            cancelDispatchButton.setVisibility(order.orderLogistics.dispatchCancelAllow ? 0 : 8);
+                            cancelDispatchButton.setVisibility(order.orderLogistics.dispatchCancelAllow ? View.VISIBLE : View.GONE);
                         }
                         boolean canChangeSelfLogistics = order.isCanChangeSelfLogistics();
-                        changeLogisticsButton.setVisibility(canChangeSelfLogistics ? 0 : 8);
-                        if (changeLogisticsButton.getVisibility() == 0) {
+                        changeLogisticsButton.setVisibility(canChangeSelfLogistics ? View.VISIBLE : View.GONE);
+                        if (changeLogisticsButton.getVisibility() == View.VISIBLE) {
                             AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_vrjfql5o_mv").sendView();
                             changeLogisticsButton.setOnClickListener(new OrderLogisticsCard$21(this, context, order));
                             // When switching to self logistics is offered, cancel is hidden so
                             // only one of the two shows.
-                            cancelDispatchButton.setVisibility(8);
+                            cancelDispatchButton.setVisibility(View.GONE);
                         }
                         if (order.logisticsAbnormalInfo != null && order.logisticsAbnormalInfo.isShowLogisticsReport()
                                 && order.bizTagUavDelivery != 1) {
-                            complainButton.setVisibility(0);
+                            complainButton.setVisibility(View.VISIBLE);
                             complainButton.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_complain_rider_button);
                             complainButton.setOnClickListener(new OrderLogisticsCard$22(this, context, order));
                         } else {
-                            complainButton.setVisibility(8);
+                            complainButton.setVisibility(View.GONE);
                         }
                     }
                     // 已完成或已取消的订单超过隐私号有效期后不再展示联系图标
@@ -2667,9 +2667,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                         // e.g. an update 1000 s ago against an 1800 s window keeps it.
                         if (order.order_status != 9 && order.order_status != 8
                                 || System.currentTimeMillis() / 1000L - order.utime <= privacyExpire) {
-                            bannerIconOne.setVisibility(0);
+                            bannerIconOne.setVisibility(View.VISIBLE);
                         } else {
-                            bannerIconOne.setVisibility(8);
+                            bannerIconOne.setVisibility(View.GONE);
                         }
                     }
                     // 加小费按钮
@@ -2686,15 +2686,15 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             // uses the add text, 2 uses the change text, and other values leave
                             // the view as it was.
                             if (order.bizTagUavDelivery == 1) {
-                                addTipText.setVisibility(8);
+                                addTipText.setVisibility(View.GONE);
                             } else if (currentLogistics.showAddTip == 0) {
-                                addTipText.setVisibility(8);
+                                addTipText.setVisibility(View.GONE);
                             } else if (currentLogistics.showAddTip == 1) {
                                 addTipText.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_add_fee);
-                                addTipText.setVisibility(0);
+                                addTipText.setVisibility(View.VISIBLE);
                             } else if (currentLogistics.showAddTip == 2) {
                                 addTipText.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_change_fee);
-                                addTipText.setVisibility(0);
+                                addTipText.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -2732,7 +2732,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             // while order_status is not 9. Only the status-0 case also adds the
                             // tip hint.
                             if (isZb != 0 && (inDelivery != 0 || status == 0 && order.order_status != 9)) {
-                                realFeeText.setVisibility(0);
+                                realFeeText.setVisibility(View.VISIBLE);
                                 realFeeText.setText(buildFeeText(context,
                                         context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_real_fee),
                                         Double.valueOf(orderLogistics.payAmount)));
@@ -2742,22 +2742,22 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             } else if (!NumberFormatUtils.isZero(orderLogistics.tipFee) && (tipFeeShown && isZb == 0
                                     || LogisticsStatusChecks.isServerManagedLogistics(orderLogistics)
                                     || LogisticsStatusChecks.isCrowdsourcingLogistics(orderLogistics)) && inDelivery != 0) {
-                                realFeeText.setVisibility(8);
-                                tipFeeAddedText.setVisibility(0);
+                                realFeeText.setVisibility(View.GONE);
+                                tipFeeAddedText.setVisibility(View.VISIBLE);
                                 tipFeeAddedText.setText(buildFeeText(context,
                                         context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_fee_already_added),
                                         Double.valueOf(orderLogistics.tipFee)));
                             } else if (!NumberFormatUtils.isZero(orderLogistics.tipFee)
                                     && (orderLogistics.showAddTip == 1 || orderLogistics.showAddTip == 2)) {
                                 if (status == 5) {
-                                    realFeeText.setVisibility(0);
+                                    realFeeText.setVisibility(View.VISIBLE);
                                     realFeeText.setText(buildFeeText(context,
                                             context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_real_fee),
                                             Double.valueOf(orderLogistics.payAmount)));
                                 } else {
-                                    realFeeText.setVisibility(8);
+                                    realFeeText.setVisibility(View.GONE);
                                 }
-                                tipFeeAddedText.setVisibility(0);
+                                tipFeeAddedText.setVisibility(View.VISIBLE);
                                 tipFeeAddedText.setText(buildFeeText(context,
                                         context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_fee_already_added),
                                         Double.valueOf(orderLogistics.tipFee)));
@@ -2765,12 +2765,12 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 // Fallback: real fee only at status 5, plus the tip hint for every
                                 // status.
                                 if (status == 5) {
-                                    realFeeText.setVisibility(0);
+                                    realFeeText.setVisibility(View.VISIBLE);
                                     realFeeText.setText(buildFeeText(context,
                                             context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_real_fee),
                                             Double.valueOf(orderLogistics.payAmount)));
                                 } else {
-                                    realFeeText.setVisibility(8);
+                                    realFeeText.setVisibility(View.GONE);
                                 }
                                 showFeeRow(context, order);
                             }
@@ -2779,14 +2779,14 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                     // Runs after the button step, so it overrides any cancel or delay-dispatch
                     // button that a status branch or the aggregate rule showed earlier.
                     if (hasDetailFlag != 0 || LogisticsStatusChecks.isCLogistics(order.orderLogistics)) {
-                        delayDispatchButton.setVisibility(8);
-                        cancelDispatchButton.setVisibility(8);
+                        delayDispatchButton.setVisibility(View.GONE);
+                        cancelDispatchButton.setVisibility(View.GONE);
                         if (orderLogistics.dispatcher != null && !TextUtils.isEmpty(orderLogistics.dispatcher.mobile)) {
-                            dispatcherMobileText.setVisibility(0);
+                            dispatcherMobileText.setVisibility(View.VISIBLE);
                             dispatcherMobileText.setText(context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_dispatcher_mobile,
                                     orderLogistics.dispatcher.mobile));
                         } else {
-                            dispatcherMobileText.setVisibility(8);
+                            dispatcherMobileText.setVisibility(View.GONE);
                         }
                     }
                     // 信息区有可见内容时才展示
@@ -2800,17 +2800,17 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             "3864a1eed9e9782be1bedd42f94547a1", 4611686018427387904L)
                             ? ((Boolean) PatchProxy.accessDispatch(infoParams, this, infoRedirect, false,
                             "3864a1eed9e9782be1bedd42f94547a1")).booleanValue()
-                            : bannerTextOne.getVisibility() == 0 || dispatcherMobileText.getVisibility() == 0 || bannerTextThree.getVisibility() == 0
-                            || actionButton.getVisibility() == 0 || tipFeeAddedText.getVisibility() == 0 || realFeeText.getVisibility() == 0
-                            || courierNameText.getVisibility() == 0 || thirdPlatformText.getVisibility() == 0 || courierPhoneText.getVisibility() == 0
-                            || abnormalDescText.getVisibility() == 0) || logisticsStatus == 20
+                            : bannerTextOne.getVisibility() == View.VISIBLE || dispatcherMobileText.getVisibility() == View.VISIBLE || bannerTextThree.getVisibility() == View.VISIBLE
+                            || actionButton.getVisibility() == View.VISIBLE || tipFeeAddedText.getVisibility() == View.VISIBLE || realFeeText.getVisibility() == View.VISIBLE
+                            || courierNameText.getVisibility() == View.VISIBLE || thirdPlatformText.getVisibility() == View.VISIBLE || courierPhoneText.getVisibility() == View.VISIBLE
+                            || abnormalDescText.getVisibility() == View.VISIBLE) || logisticsStatus == 20
                             && (LogisticsStatusChecks.isCLogistics(orderLogistics) && hasDetailFlag == 0)
-                            && (thirdLogisticsButton.getVisibility() == 0 && confirmSendButton.getVisibility() == 0)) {
-                        actionLayout.setVisibility(0);
-                        bottomDivider2.setVisibility(0);
+                            && (thirdLogisticsButton.getVisibility() == View.VISIBLE && confirmSendButton.getVisibility() == View.VISIBLE)) {
+                        actionLayout.setVisibility(View.VISIBLE);
+                        bottomDivider2.setVisibility(View.VISIBLE);
                     } else {
-                        actionLayout.setVisibility(8);
-                        bottomDivider2.setVisibility(8);
+                        actionLayout.setVisibility(View.GONE);
+                        bottomDivider2.setVisibility(View.GONE);
                     }
                     // 按钮区有可见按钮时才展示
                     Object[] buttonBarParams = new Object[0];
@@ -2821,14 +2821,14 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             "742f44e9471bbce6680c00479c3ae446", 4611686018427387904L)
                             ? ((Boolean) PatchProxy.accessDispatch(buttonBarParams, this, buttonBarRedirect, false,
                             "742f44e9471bbce6680c00479c3ae446")).booleanValue()
-                            : cardView.getVisibility() == 0 || complainButton.getVisibility() == 0 || addTipText.getVisibility() == 0
-                            || changeLogisticsButton.getVisibility() == 0 || cancelDispatchButton.getVisibility() == 0 || redeliverButton.getVisibility() == 0
-                            || delayDispatchButton.getVisibility() == 0 || actionHintText.getVisibility() == 0 || confirmSendButton.getVisibility() == 0
-                            || thirdLogisticsButton.getVisibility() == 0) {
-                        actionLayout.setVisibility(0);
+                            : cardView.getVisibility() == View.VISIBLE || complainButton.getVisibility() == View.VISIBLE || addTipText.getVisibility() == View.VISIBLE
+                            || changeLogisticsButton.getVisibility() == View.VISIBLE || cancelDispatchButton.getVisibility() == View.VISIBLE || redeliverButton.getVisibility() == View.VISIBLE
+                            || delayDispatchButton.getVisibility() == View.VISIBLE || actionHintText.getVisibility() == View.VISIBLE || confirmSendButton.getVisibility() == View.VISIBLE
+                            || thirdLogisticsButton.getVisibility() == View.VISIBLE) {
+                        actionLayout.setVisibility(View.VISIBLE);
                     } else {
-                        actionLayout.setVisibility(8);
-                        bottomDivider.setVisibility(8);
+                        actionLayout.setVisibility(View.GONE);
+                        bottomDivider.setVisibility(View.GONE);
                     }
                     // These four run for every status, after both layout areas are decided.
                     bindActions((String) null, context, order);
@@ -2853,8 +2853,8 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             return;
         }
         // Both tags are hidden first, so every early return leaves them hidden.
-        mtptTagView.setVisibility(8);
-        zrzsTagView.setVisibility(8);
+        mtptTagView.setVisibility(View.GONE);
+        zrzsTagView.setVisibility(View.GONE);
         if (logistics == null) {
             return;
         }
@@ -2865,14 +2865,14 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 return;
             }
             if (logistics.logisticsTagList.contains(1) && poiInfo.hasMTPT()) {
-                mtptTagView.setVisibility(0);
+                mtptTagView.setVisibility(View.VISIBLE);
             } else {
-                mtptTagView.setVisibility(8);
+                mtptTagView.setVisibility(View.GONE);
             }
             if (logistics.logisticsTagList.contains(2) && poiInfo.hasZRZS()) {
-                zrzsTagView.setVisibility(0);
+                zrzsTagView.setVisibility(View.VISIBLE);
             } else {
-                zrzsTagView.setVisibility(8);
+                zrzsTagView.setVisibility(View.GONE);
             }
             return;
         }
@@ -3831,25 +3831,25 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 // The close button appears only while the bottomDivider is not visible and the per-POI
                 // preference says the intro has not been shown. markQingyunIntroShown sets that
                 // preference.
-                if (this.bottomDivider.getVisibility() != 0 && !RetailInfoHelper.getLocalSPForPoi().hasShowQingYunIntro()) {
-                    this.qingYunCloseView.setVisibility(0);
+                if (this.bottomDivider.getVisibility() != View.VISIBLE && !RetailInfoHelper.getLocalSPForPoi().hasShowQingYunIntro()) {
+                    this.qingYunCloseView.setVisibility(View.VISIBLE);
                 }
                 AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_shangou_online_e_9z80dbd9_mv").sendView();
-                this.actionLayout.setVisibility(0);
-                this.logisticsMore.setVisibility(0);
+                this.actionLayout.setVisibility(View.VISIBLE);
+                this.logisticsMore.setVisibility(View.VISIBLE);
             } else {
-                this.logisticsMore.setVisibility(8);
+                this.logisticsMore.setVisibility(View.GONE);
             }
         } else {
-            this.logisticsMore.setVisibility(8);
+            this.logisticsMore.setVisibility(View.GONE);
         }
         if (order.isCanChangeSelfLogistics() && qingyunLogistics.canSendQingyun) {
             // Depends on changeLogisticsButton's visibility having been set before this method
             // runs. The bottom text and the click route are only set up when that button is
             // already visible (0 is View.VISIBLE, 8 is View.GONE).
-            if (this.changeLogisticsButton.getVisibility() == 0) {
+            if (this.changeLogisticsButton.getVisibility() == View.VISIBLE) {
                 AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_vrjfql5o_mv").sendView();
-                this.bottomLabel.setVisibility(0);
+                this.bottomLabel.setVisibility(View.VISIBLE);
                 this.bottomLabel.setText(R.string.retail_order_btn_delivery_more);
                 this.changeLogisticsButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -3861,19 +3861,19 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                     }
                 });
             } else {
-                this.bottomLabel.setVisibility(8);
+                this.bottomLabel.setVisibility(View.GONE);
             }
         } else {
-            this.bottomLabel.setVisibility(8);
+            this.bottomLabel.setVisibility(View.GONE);
         }
         if (qingyunLogistics.hasQingyunStarted) {
             AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_d8nth6uc_mv").sendView();
-            this.qingYunBodyText.setVisibility(0);
+            this.qingYunBodyText.setVisibility(View.VISIBLE);
             if (orderLogistics.dispatcher != null && !TextUtils.isEmpty(orderLogistics.dispatcher.name)) {
-                this.bannerIconOne.setVisibility(0);
+                this.bannerIconOne.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(qingyunLogistics.carrierName)) {
-                this.carrierView.setVisibility(0);
+                this.carrierView.setVisibility(View.VISIBLE);
                 this.carrierView.setEnabled(true);
                 this.carrierView.setText(TextResources.getFormattedString(R.string.retail_order_qingyun_carrier_label, qingyunLogistics.carrierName));
                 // Removes any listener left from an earlier bind, so the carrier label does
@@ -3886,7 +3886,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             // carrierView are not in hideAllViews, so they stay visible.
             hideAllViews();
         } else {
-            this.qingYunBodyText.setVisibility(8);
+            this.qingYunBodyText.setVisibility(View.GONE);
         }
         // These listeners are bound on every call and replace the previous ones, so each tap uses
         // the context and order of the latest bind.
@@ -3944,10 +3944,10 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "6baee5b4ef44ab880d9a04eaf1ccc283");
             return;
         }
-        this.qingYunCloseView.setVisibility(8);
-        this.logisticsMore.setVisibility(8);
-        this.qingYunBodyText.setVisibility(8);
-        this.bottomLabel.setVisibility(8);
+        this.qingYunCloseView.setVisibility(View.GONE);
+        this.logisticsMore.setVisibility(View.GONE);
+        this.qingYunBodyText.setVisibility(View.GONE);
+        this.bottomLabel.setVisibility(View.GONE);
     }
 
     /**
@@ -3960,7 +3960,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "953d7b5a56917d2de2a0dc75c862a17e");
             return;
         }
-        this.countdownView.setVisibility(8);
+        this.countdownView.setVisibility(View.GONE);
         if (this.delayDispatchTimer != null) {
             this.delayDispatchTimer.cancel();
         }
@@ -3977,7 +3977,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "fce91b6c2bc9c22aa9056b099d635aee");
             return;
         }
-        this.qingYunCloseView.setVisibility(8);
+        this.qingYunCloseView.setVisibility(View.GONE);
         RetailInfoHelper.getLocalSPForPoi().setHasShowQingYunIntro(true);
     }
 
@@ -3992,26 +3992,26 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "3d11d52e5d3d4d71d1d2d69ef394b9c5");
             return;
         }
-        this.badgeIcon.setVisibility(8);
-        this.tipFeeAddedText.setVisibility(8);
-        this.realFeeText.setVisibility(8);
-        this.courierNameText.setVisibility(8);
-        this.thirdPlatformText.setVisibility(8);
-        this.courierPhoneText.setVisibility(8);
-        this.grabGoodsButton.setVisibility(8);
-        this.actionLayout.setVisibility(8);
-        this.locationIcon.setVisibility(8);
-        this.complainButton.setVisibility(8);
-        this.addTipText.setVisibility(8);
-        this.changeLogisticsButton.setVisibility(8);
-        this.bottomLabel.setVisibility(8);
-        this.cancelDispatchButton.setVisibility(8);
-        this.redeliverButton.setVisibility(8);
-        this.bottomDivider.setVisibility(8);
-        this.delayDispatchButton.setVisibility(8);
-        this.confirmSendButton.setVisibility(8);
-        this.thirdLogisticsButton.setVisibility(8);
-        this.rightsLayout.setVisibility(8);
+        this.badgeIcon.setVisibility(View.GONE);
+        this.tipFeeAddedText.setVisibility(View.GONE);
+        this.realFeeText.setVisibility(View.GONE);
+        this.courierNameText.setVisibility(View.GONE);
+        this.thirdPlatformText.setVisibility(View.GONE);
+        this.courierPhoneText.setVisibility(View.GONE);
+        this.grabGoodsButton.setVisibility(View.GONE);
+        this.actionLayout.setVisibility(View.GONE);
+        this.locationIcon.setVisibility(View.GONE);
+        this.complainButton.setVisibility(View.GONE);
+        this.addTipText.setVisibility(View.GONE);
+        this.changeLogisticsButton.setVisibility(View.GONE);
+        this.bottomLabel.setVisibility(View.GONE);
+        this.cancelDispatchButton.setVisibility(View.GONE);
+        this.redeliverButton.setVisibility(View.GONE);
+        this.bottomDivider.setVisibility(View.GONE);
+        this.delayDispatchButton.setVisibility(View.GONE);
+        this.confirmSendButton.setVisibility(View.GONE);
+        this.thirdLogisticsButton.setVisibility(View.GONE);
+        this.rightsLayout.setVisibility(View.GONE);
         hideQingyunViews();
         hideCountdown();
     }
@@ -4103,15 +4103,15 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             return;
         }
         if (order.bizTagUavDelivery == 1) {
-            this.addTipText.setVisibility(8);
+            this.addTipText.setVisibility(View.GONE);
         } else if (orderLogistics.showAddTip == 0) {
-            this.addTipText.setVisibility(8);
+            this.addTipText.setVisibility(View.GONE);
         } else if (orderLogistics.showAddTip == 1) {
             this.addTipText.setText(R.string.retail_order_logistics_add_fee);
-            this.addTipText.setVisibility(0);
+            this.addTipText.setVisibility(View.VISIBLE);
         } else if (orderLogistics.showAddTip == 2) {
             this.addTipText.setText(R.string.retail_order_logistics_change_fee);
-            this.addTipText.setVisibility(0);
+            this.addTipText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -4121,7 +4121,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "8f0ef00dc2db7c42077e41388f3e1d3d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "8f0ef00dc2db7c42077e41388f3e1d3d");
         } else if (this.poiInfo.ownRights && this.poiInfo.poiRights != null && this.poiInfo.poiRights.isInTime() && !TextUtils.isEmpty(order.rightsIcon)) {
-            this.rightsLayout.setVisibility(0);
+            this.rightsLayout.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(order.rightsBgColor)) {
                 ((GradientDrawable) this.rightsLayout.getBackground()).setColor(Color.parseColor(order.rightsBgColor));
             }
@@ -4142,7 +4142,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_71m8qvug_mv").sendView();
             }
         } else {
-            this.rightsLayout.setVisibility(8);
+            this.rightsLayout.setVisibility(View.GONE);
         }
     }
 
@@ -4158,20 +4158,20 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             return;
         }
         this.deliveryStatusText.setText("");
-        this.bannerTextThree.setVisibility(8);
-        this.actionButton.setVisibility(8);
-        this.countUpView.setVisibility(8);
-        this.bannerTextOne.setVisibility(8);
-        this.tipFeeAddedText.setVisibility(8);
-        this.realFeeText.setVisibility(8);
+        this.bannerTextThree.setVisibility(View.GONE);
+        this.actionButton.setVisibility(View.GONE);
+        this.countUpView.setVisibility(View.GONE);
+        this.bannerTextOne.setVisibility(View.GONE);
+        this.tipFeeAddedText.setVisibility(View.GONE);
+        this.realFeeText.setVisibility(View.GONE);
         bindWaitCountdown(context, -1L, false);
         bindRiderBlacklist("", false, null);
-        this.thirdPlatformText.setVisibility(8);
-        this.courierNameText.setVisibility(8);
-        this.courierPhoneText.setVisibility(8);
-        this.abnormalDescText.setVisibility(8);
-        this.dispatcherMobileText.setVisibility(8);
-        this.picScrollView.setVisibility(8);
+        this.thirdPlatformText.setVisibility(View.GONE);
+        this.courierNameText.setVisibility(View.GONE);
+        this.courierPhoneText.setVisibility(View.GONE);
+        this.abnormalDescText.setVisibility(View.GONE);
+        this.dispatcherMobileText.setVisibility(View.GONE);
+        this.picScrollView.setVisibility(View.GONE);
         hideQingyunViews();
         this.fourWheel.hideViews();
         hideCountdown();
@@ -4235,7 +4235,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
 
     /**
      * The view is shown only for an abnormal order whose abnormal info has a non-empty
-     * description; the first setVisibility(0) is overridden by each branch below.
+     * description; the first setVisibility(View.VISIBLE) is overridden by each branch below.
      */
     private void updateAbnormal(@NonNull Order order) {
         Object[] objArr = {order};
@@ -4243,17 +4243,17 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "f642712828f297cf30b6ca86303834da", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "f642712828f297cf30b6ca86303834da");
         } else if (order.isAbnormalLogisticOrder()) {
-            this.abnormalDescText.setVisibility(0);
+            this.abnormalDescText.setVisibility(View.VISIBLE);
             if (order.logisticsAbnormalInfo == null) {
-                this.abnormalDescText.setVisibility(8);
+                this.abnormalDescText.setVisibility(View.GONE);
             } else if (!TextUtils.isEmpty(order.logisticsAbnormalInfo.logisticsAbnormalDesc)) {
                 this.abnormalDescText.setText(order.logisticsAbnormalInfo.logisticsAbnormalDesc);
-                this.abnormalDescText.setVisibility(0);
+                this.abnormalDescText.setVisibility(View.VISIBLE);
             } else {
-                this.abnormalDescText.setVisibility(8);
+                this.abnormalDescText.setVisibility(View.GONE);
             }
         } else {
-            this.abnormalDescText.setVisibility(8);
+            this.abnormalDescText.setVisibility(View.GONE);
         }
     }
     public static final int REFUND_STATUS_APPLYING = 2;
@@ -5074,38 +5074,38 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         if (!com.sankuai.meituan.retail.printer.utils.OrderChecker.isSelfPickup(order) && !com.sankuai.meituan.retail.order.modules.order.utils.OrderUtils.isScheduledOrder(order) && (com.sankuai.meituan.retail.card.compensate.LogisticsStatusChecks.isKLogistics(order.orderLogistics) || com.sankuai.meituan.retail.card.compensate.LogisticsStatusChecks.isServerManagedLogistics(order.orderLogistics) || com.sankuai.meituan.waimaib.account.PoiLicenseHelper.isHybridLogistic() || com.sankuai.meituan.retail.card.compensate.LogisticsStatusChecks.isQikeThirdDistributor(order.orderLogistics))) {
             // In this method, only the isQikeThirdDistributor rule can make the cancel button
             // visible. Otherwise it keeps its earlier state unless a rule here hides it.
-            this.cancelDispatchButton.setVisibility(8);
+            this.cancelDispatchButton.setVisibility(View.GONE);
         }
         if (com.sankuai.wme.logistics.DeliveryCodeUtils.isForbiddenCode(order.logisticsSubCode) && (i == 10 || i == 15 || i == 20 || i == 21 || i == 22 || i == 23 || i == 24 || i == 40)) {
-            this.cancelDispatchButton.setVisibility(8);
+            this.cancelDispatchButton.setVisibility(View.GONE);
         }
         // This runs after the hiding rules above. For isQikeThirdDistributor at 0, 5, 10 or 15,
         // dispatchCancelAllow alone decides. That includes re-showing a button the forbidden-code
         // rule hid at 10 or 15.
         if (com.sankuai.meituan.retail.card.compensate.LogisticsStatusChecks.isQikeThirdDistributor(order.orderLogistics) && (i == 0 || i == 5 || i == 10 || i == 15)) {
-            this.cancelDispatchButton.setVisibility(order.orderLogistics.dispatchCancelAllow ? 0 : 8);
+            this.cancelDispatchButton.setVisibility(order.orderLogistics.dispatchCancelAllow ? View.VISIBLE : View.GONE);
         }
         if (order.isCanChangeSelfLogistics()) {
             z = true;
         }
-        this.changeLogisticsButton.setVisibility(z ? 0 : 8);
+        this.changeLogisticsButton.setVisibility(z ? View.VISIBLE : View.GONE);
         // This comes after the isQikeThirdDistributor rule, so the change-logistics button wins.
         // Whenever it is shown, the cancel button is hidden and the view event and click listener
         // are set.
-        if (this.changeLogisticsButton.getVisibility() == 0) {
+        if (this.changeLogisticsButton.getVisibility() == View.VISIBLE) {
             AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_vrjfql5o_mv").sendView();
             this.changeLogisticsButton.setOnClickListener(new OrderLogisticsCard$21(this, context, order));
-            this.cancelDispatchButton.setVisibility(8);
+            this.cancelDispatchButton.setVisibility(View.GONE);
         }
         // The complain button needs logisticsAbnormalInfo with isShowLogisticsReport, and
         // bizTagUavDelivery other than 1. Every other case hides it.
         if (order.logisticsAbnormalInfo != null && order.logisticsAbnormalInfo.isShowLogisticsReport() && order.bizTagUavDelivery != 1) {
-            this.complainButton.setVisibility(0);
+            this.complainButton.setVisibility(View.VISIBLE);
             this.complainButton.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_complain_rider_button);
             this.complainButton.setOnClickListener(new OrderLogisticsCard$22(this, context, order));
             return;
         }
-        this.complainButton.setVisibility(8);
+        this.complainButton.setVisibility(View.GONE);
     }
 
     private void setupSendOrderButton(@NonNull Context context, @NonNull Order order) {
@@ -5136,25 +5136,25 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         // order is not self-pickup. Even then it needs isThirdLogisticsCode9002Or9003 to fail,
         // order_status not 9, logistics_status below 20, and no pushed union dispatch.
         if (order.order_status == 2) {
-            this.actionHintText.setVisibility(8);
+            this.actionHintText.setVisibility(View.GONE);
         } else {
-            this.actionHintText.setVisibility(0);
+            this.actionHintText.setVisibility(View.VISIBLE);
             if (order.isChangeToSelfLogistics() || (!com.sankuai.meituan.waimaib.account.PoiLicenseHelper.hasDelivery() && order.order_status == 4 && !com.sankuai.meituan.retail.printer.utils.OrderChecker.isSelfPickup(order))) {
                 if (com.sankuai.meituan.retail.card.compensate.LogisticsStatusChecks.isThirdLogisticsCode9002Or9003(order.orderLogistics)) {
-                    this.actionHintText.setVisibility(8);
+                    this.actionHintText.setVisibility(View.GONE);
                 } else {
-                    this.actionHintText.setVisibility(0);
+                    this.actionHintText.setVisibility(View.VISIBLE);
                     if (order.order_status == 9 || order.logistics_status >= 20) {
-                        this.actionHintText.setVisibility(8);
+                        this.actionHintText.setVisibility(View.GONE);
                     } else {
                         this.actionHintText.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_footer_send_button);
                     }
                     if (com.sankuai.meituan.retail.card.footer.UnionDeliveryHelper.isUnionDispatchPushed(order)) {
-                        this.actionHintText.setVisibility(8);
+                        this.actionHintText.setVisibility(View.GONE);
                     }
                 }
             } else {
-                this.actionHintText.setVisibility(8);
+                this.actionHintText.setVisibility(View.GONE);
             }
         }
     }
@@ -5338,30 +5338,30 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                         // On the paths below, the real fee (payAmount) is shown only at logistics
                         // status 5.
                         if (intValue == 5) {
-                            this.realFeeText.setVisibility(0);
+                            this.realFeeText.setVisibility(View.VISIBLE);
                             this.realFeeText.setText(buildFeeText(context, context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_real_fee), Double.valueOf(orderLogistics.payAmount)));
                         } else {
-                            this.realFeeText.setVisibility(8);
+                            this.realFeeText.setVisibility(View.GONE);
                         }
                     } else {
                         if (intValue == 5) {
-                            this.realFeeText.setVisibility(0);
+                            this.realFeeText.setVisibility(View.VISIBLE);
                             this.realFeeText.setText(buildFeeText(context, context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_real_fee), Double.valueOf(orderLogistics.payAmount)));
                         } else {
-                            this.realFeeText.setVisibility(8);
+                            this.realFeeText.setVisibility(View.GONE);
                         }
-                        this.tipFeeAddedText.setVisibility(0);
+                        this.tipFeeAddedText.setVisibility(View.VISIBLE);
                         this.tipFeeAddedText.setText(buildFeeText(context, context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_fee_already_added), Double.valueOf(orderLogistics.tipFee)));
                         return;
                     }
                 } else {
-                    this.realFeeText.setVisibility(8);
-                    this.tipFeeAddedText.setVisibility(0);
+                    this.realFeeText.setVisibility(View.GONE);
+                    this.tipFeeAddedText.setVisibility(View.VISIBLE);
                     this.tipFeeAddedText.setText(buildFeeText(context, context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_fee_already_added), Double.valueOf(orderLogistics.tipFee)));
                     return;
                 }
             } else {
-                this.realFeeText.setVisibility(0);
+                this.realFeeText.setVisibility(View.VISIBLE);
                 this.realFeeText.setText(buildFeeText(context, context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_real_fee), Double.valueOf(orderLogistics.payAmount)));
                 if (intValue != 0) {
                     return;

@@ -127,10 +127,10 @@ public final class RefundInfoHolder extends BaseOrderCard {
         this.order = order;
         // An order with no refund records hides the whole card (8 is View.GONE).
         if (CollectionUtils2.isEmpty(order.refundInfoList)) {
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
         }
         else {
-            this.view.setVisibility(0);
+            this.view.setVisibility(View.VISIBLE);
             this.ruleText.setOnClickListener(this.ruleClickListener);
             if (this.refundList.getAdapter() instanceof DefaultMultiTypeAdapter) {
                 // Hands the row binder the order now bound and this holder, so rows never act on a
@@ -148,17 +148,17 @@ public final class RefundInfoHolder extends BaseOrderCard {
             // The expand button shows only when there are at least two records and they are still
             // collapsed. For example, 3 unexpanded records show one row plus the button.
             if (CollectionUtils2.getSize(order.refundInfoList) <= 1 || b3) {
-                this.expandText.setVisibility(8);
+                this.expandText.setVisibility(View.GONE);
             }
             else {
-                this.expandText.setVisibility(0);
+                this.expandText.setVisibility(View.VISIBLE);
                 this.expandText.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onClick(View view) {
                         RefundInfoHolder.this.bindRefundList(order, true);
-                        RefundInfoHolder.this.expandText.setVisibility(8);
+                        RefundInfoHolder.this.expandText.setVisibility(View.GONE);
                         // At 100 remembered orders, all of them are forgotten at once. Those
                         // orders show collapsed again on their next bind.
                         if (RefundInfoHolder.expandedOrders.size() >= MAX_EXPANDED_COUNT) {
@@ -182,7 +182,7 @@ public final class RefundInfoHolder extends BaseOrderCard {
     @Override
     public final void onBind() {
         super.onBind();
-        this.dividerView.setVisibility(0);
+        this.dividerView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -191,6 +191,6 @@ public final class RefundInfoHolder extends BaseOrderCard {
     @Override
     public final void onUnbind() {
         super.onUnbind();
-        this.dividerView.setVisibility(8);
+        this.dividerView.setVisibility(View.GONE);
     }
 }

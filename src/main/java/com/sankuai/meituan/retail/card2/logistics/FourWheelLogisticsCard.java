@@ -57,8 +57,8 @@ public final class FourWheelLogisticsCard {
      * Requires bindViews to have run first, since both views are used directly.
      */
     public final void hideFourWheelViews() {
-        this.tagView.setVisibility(8);
-        this.fourWheelContainer.setVisibility(8);
+        this.tagView.setVisibility(View.GONE);
+        this.fourWheelContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -93,9 +93,9 @@ public final class FourWheelLogisticsCard {
             if (order.logisticsAbnormalInfo.dispatchExceptionType == 16) {
                 // The card's normal action row and bottom divider are hidden so the four-wheel
                 // choices take their place.
-                orderLogisticsCard.actionGroup.setVisibility(8);
-                orderLogisticsCard.bottomDivider.setVisibility(8);
-                this.fourWheelContainer.setVisibility(0);
+                orderLogisticsCard.actionGroup.setVisibility(View.GONE);
+                orderLogisticsCard.bottomDivider.setVisibility(View.GONE);
+                this.fourWheelContainer.setVisibility(View.VISIBLE);
                 // autoPushDeliveryTimeForFourWheel is treated as seconds and scaled to
                 // milliseconds before subtracting the current time. For example, 1700000060 s
                 // against a current time of 1700000000000 ms leaves 60000 ms, a one-minute
@@ -105,7 +105,7 @@ public final class FourWheelLogisticsCard {
                 // instead of starting a zero or negative countdown.
                 if (remainingMillis > 0) {
                     this.countDownView.setFormat(2);
-                    this.countDownView.setVisibility(0);
+                    this.countDownView.setVisibility(View.VISIBLE);
                     this.countDownView.startCountDown(remainingMillis);
                 } else {
                     this.countDownView.cancelTimer();
@@ -148,12 +148,12 @@ public final class FourWheelLogisticsCard {
                 });
             } else {
                 this.countDownView.cancelTimer();
-                this.fourWheelContainer.setVisibility(8);
+                this.fourWheelContainer.setVisibility(View.GONE);
             }
         } else {
             // Orders that are not abnormal, or that have no abnormal info, hide only the
             // container. The countdown timer is not touched on this path.
-            this.fourWheelContainer.setVisibility(8);
+            this.fourWheelContainer.setVisibility(View.GONE);
         }
         Object[] objArr3 = {orderLogisticsCard, order};
         ChangeQuickRedirect changeQuickRedirect4 = changeQuickRedirect;
@@ -164,9 +164,9 @@ public final class FourWheelLogisticsCard {
             // name. Otherwise it is hidden, so a reused view never keeps an older order's tag.
             if (order.orderLogistics.tagVo != null && order.orderLogistics.tagVo.isShow && !TextUtils.isEmpty(order.orderLogistics.tagVo.name)) {
                 this.tagView.setText(order.orderLogistics.tagVo.name);
-                this.tagView.setVisibility(0);
+                this.tagView.setVisibility(View.VISIBLE);
             } else {
-                this.tagView.setVisibility(8);
+                this.tagView.setVisibility(View.GONE);
             }
             // For orders already on four-wheel delivery, the rider wording becomes delivery-person
             // wording, and the top divider and complaint button are hidden.
@@ -175,11 +175,11 @@ public final class FourWheelLogisticsCard {
                 replaceRiderText(orderLogisticsCard.actionButton);
                 // The call button is relabelled only when it is visible and already has text. A
                 // hidden or blank button is left as it is.
-                if (orderLogisticsCard.callButton.getVisibility() == 0 && !TextUtils.isEmpty(orderLogisticsCard.callButton.getText().toString())) {
+                if (orderLogisticsCard.callButton.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(orderLogisticsCard.callButton.getText().toString())) {
                     orderLogisticsCard.callButton.setText("配送员");
                 }
-                orderLogisticsCard.topDivider.setVisibility(8);
-                orderLogisticsCard.complainButton.setVisibility(8);
+                orderLogisticsCard.topDivider.setVisibility(View.GONE);
+                orderLogisticsCard.complainButton.setVisibility(View.GONE);
             }
         }
     }
@@ -208,18 +208,18 @@ public final class FourWheelLogisticsCard {
         } else if (order.orderLogistics != null) {
             if (order.orderLogistics.tagVo != null && order.orderLogistics.tagVo.isShow && !TextUtils.isEmpty(order.orderLogistics.tagVo.name)) {
                 this.tagView.setText(order.orderLogistics.tagVo.name);
-                this.tagView.setVisibility(0);
+                this.tagView.setVisibility(View.VISIBLE);
             } else {
-                this.tagView.setVisibility(8);
+                this.tagView.setVisibility(View.GONE);
             }
             if (order.orderLogistics.alreadyFourWheelDeliveryOrder) {
                 replaceRiderText(orderLogisticsCard.statusText);
                 replaceRiderText(orderLogisticsCard.actionButton);
-                if (orderLogisticsCard.callButton.getVisibility() == 0 && !TextUtils.isEmpty(orderLogisticsCard.callButton.getText().toString())) {
+                if (orderLogisticsCard.callButton.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(orderLogisticsCard.callButton.getText().toString())) {
                     orderLogisticsCard.callButton.setText("配送员");
                 }
-                orderLogisticsCard.topDivider.setVisibility(8);
-                orderLogisticsCard.complainButton.setVisibility(8);
+                orderLogisticsCard.topDivider.setVisibility(View.GONE);
+                orderLogisticsCard.complainButton.setVisibility(View.GONE);
             }
         }
     }
@@ -234,15 +234,15 @@ public final class FourWheelLogisticsCard {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f477141dbbfbf8500017765afc2eb14d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f477141dbbfbf8500017765afc2eb14d");
         } else if (!order.isAbnormalLogisticOrder() || order.logisticsAbnormalInfo == null) {
-            this.fourWheelContainer.setVisibility(8);
+            this.fourWheelContainer.setVisibility(View.GONE);
         } else if (order.logisticsAbnormalInfo.dispatchExceptionType == 16) {
-            orderLogisticsCard.actionGroup.setVisibility(8);
-            orderLogisticsCard.bottomDivider.setVisibility(8);
-            this.fourWheelContainer.setVisibility(0);
+            orderLogisticsCard.actionGroup.setVisibility(View.GONE);
+            orderLogisticsCard.bottomDivider.setVisibility(View.GONE);
+            this.fourWheelContainer.setVisibility(View.VISIBLE);
             long remainingMillis = (order.logisticsAbnormalInfo.autoPushDeliveryTimeForFourWheel * 1000) - TimeUtil2.getServerTimeMillis();
             if (remainingMillis > 0) {
                 this.countDownView.setFormat(2);
-                this.countDownView.setVisibility(0);
+                this.countDownView.setVisibility(View.VISIBLE);
                 this.countDownView.startCountDown(remainingMillis);
             } else {
                 this.countDownView.cancelTimer();
@@ -277,7 +277,7 @@ public final class FourWheelLogisticsCard {
             });
         } else {
             this.countDownView.cancelTimer();
-            this.fourWheelContainer.setVisibility(8);
+            this.fourWheelContainer.setVisibility(View.GONE);
         }
     }
 

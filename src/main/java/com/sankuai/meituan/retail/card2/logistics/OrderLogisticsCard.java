@@ -5883,7 +5883,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         // 8 is View.GONE and 0 (at the end) is View.VISIBLE. This branch returns before the timer
         // code runs.
         if (!waitingPickup || !canRemind) {
-            this.remindButton.setVisibility(8);
+            this.remindButton.setVisibility(View.GONE);
             return;
         }
         // Any earlier timer is cancelled before being replaced. Otherwise its onFinish would still
@@ -5922,7 +5922,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 this.remindButton.setOnClickListener(new UrgeDeliveryDialogListener(this, orderLogistics, order));
                 break;
         }
-        this.remindButton.setVisibility(0);
+        this.remindButton.setVisibility(View.VISIBLE);
         // A view event is sent every time the button is bound visible, not once per order.
         reportRemind(0, order);
     }
@@ -6009,7 +6009,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
     }
 
     public static void hideIntro(OrderLogisticsCard orderLogisticsCard) {
-        orderLogisticsCard.introView.setVisibility(8);
+        orderLogisticsCard.introView.setVisibility(View.GONE);
         // This persists that the intro was shown, in addition to hiding the view.
         RetailInfoHelper.getLocalSPForPoi().setHasShowQingYunIntro(true);
     }

@@ -15,7 +15,7 @@ final class PickCodeIntroDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 8 is View.GONE, so the intro frees its space before the false flag is saved encrypted.
-        this.orderCard.firstPickCodeIntroLayout.setVisibility(8);
+        this.orderCard.firstPickCodeIntroLayout.setVisibility(View.GONE);
         SpManager.clearObservers().saveEncrypted("retail_first_pick_code_intro", false);
     }
 }

@@ -34,7 +34,7 @@ final class RedeliverClickListener implements View.OnClickListener {
         // While the intro flag is set, a tap hides the divider and clears the flag, so later taps
         // skip this until it is set again.
         if (RetailInfoHelper.getLocalSPForPoi().canShowSpecialIndividualDeliveryIntro()) {
-            this.orderCard.bottomDivider.setVisibility(8);
+            this.orderCard.bottomDivider.setVisibility(View.GONE);
             RetailInfoHelper.getLocalSPForPoi().setShowSpecialIndividualDeliveryIntro(false);
         }
 
@@ -42,7 +42,7 @@ final class RedeliverClickListener implements View.OnClickListener {
         // button string.
         OrderTrackReporter.reportOrderPageView(TextUtils.equals(((TextView) v).getText(), this.context.getString(R.string.retail_order_logistics_redeliver_button)) ? "b_ixvoza_online_e_392gm3nx_mc" : "b_ixvoza_online_e_wsw38028_mc", this.order);
         // 0 is View.VISIBLE: the extra event is sent only while the label flipper shows.
-        if (this.orderCard.deliveryLabelFlipper.getVisibility() == 0) {
+        if (this.orderCard.deliveryLabelFlipper.getVisibility() == View.VISIBLE) {
             OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_4opjqmmg_mc", this.order);
         }
 

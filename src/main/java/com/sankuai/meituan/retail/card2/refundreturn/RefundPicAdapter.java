@@ -85,7 +85,7 @@ public final class RefundPicAdapter extends BaseViewHolderAdapter {
         } else if (refundPicture == null) {
             // A null entry is hidden (GONE) but keeps its slot, so positions still line up with
             // imageUrls.
-            viewHolder2.itemView.setVisibility(8);
+            viewHolder2.itemView.setVisibility(View.GONE);
         } else {
             // A width of zero means setItemWidth has not been given a usable width, so the
             // layout's own width is kept.
@@ -100,7 +100,7 @@ public final class RefundPicAdapter extends BaseViewHolderAdapter {
             }
             // Holders are recycled, so one hidden for a null entry must be made visible again
             // here.
-            viewHolder2.itemView.setVisibility(0);
+            viewHolder2.itemView.setVisibility(View.VISIBLE);
             ImageConfig.Builder builder = ImageLoaderConfig.createConfig();
             builder.context = viewHolder2.itemView.getContext();
             // The cell shows the thumbnail, while a tap opens the originPicture URLs collected by
@@ -130,7 +130,7 @@ public final class RefundPicAdapter extends BaseViewHolderAdapter {
             return;
         }
         if (refundPicture == null) {
-            viewHolder.itemView.setVisibility(8);
+            viewHolder.itemView.setVisibility(View.GONE);
             return;
         }
         if (this.itemWidth != 0) {
@@ -140,7 +140,7 @@ public final class RefundPicAdapter extends BaseViewHolderAdapter {
                 viewHolder.imageView.setLayoutParams(layoutParams);
             }
         }
-        viewHolder.itemView.setVisibility(0);
+        viewHolder.itemView.setVisibility(View.VISIBLE);
         ImageConfig.Builder builder = ImageLoaderConfig.createConfig();
         builder.context = viewHolder.itemView.getContext();
         ImageConfig.Builder transformedBuilder = builder.load(refundPicture.thumbnail).transform(new BitmapTransformation[]{new RoundAndCenterCropTransform(6)});

@@ -93,14 +93,14 @@ public final class RefundReturnCard extends BaseOrderCard {
     public final void onBind() {
         super.onBind();
         // 0 is View.VISIBLE; the divider shows only while the card is bound.
-        this.divider.setVisibility(0);
+        this.divider.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onUnbind() {
         super.onUnbind();
         // 8 is View.GONE.
-        this.divider.setVisibility(8);
+        this.divider.setVisibility(View.GONE);
     }
 
     @Override
@@ -125,10 +125,10 @@ public final class RefundReturnCard extends BaseOrderCard {
         boolean expanded = false;
         // An empty goods list hides the whole card before the title is bound.
         if (CollectionUtils2.isEmpty(order.refundGoodsInfoList)) {
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
             return;
         }
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
         this.titleView.bindRefundInfo(context, order, TextResources.getString(R.string.retail_order_return_title));
         Boolean bool = expandStates.get(order.view_id);
         if (bool != null && bool.booleanValue()) {
@@ -143,7 +143,7 @@ public final class RefundReturnCard extends BaseOrderCard {
         // The expand control appears only when there is more than one entry and the list is
         // collapsed. There is no collapse control.
         if (CollectionUtils2.getSize(order.refundGoodsInfoList) > 1 && !expanded) {
-            this.expandView.setVisibility(0);
+            this.expandView.setVisibility(View.VISIBLE);
             this.expandView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -152,13 +152,13 @@ public final class RefundReturnCard extends BaseOrderCard {
                     Boolean bool = RefundReturnCard.expandStates.get(order.view_id);
                     // Toggles the stored flag, so null or false becomes true.
                     RefundReturnCard.this.bindRefundGoods(order, bool == null || !bool.booleanValue());
-                    RefundReturnCard.this.expandView.setVisibility(8);
+                    RefundReturnCard.this.expandView.setVisibility(View.GONE);
                     // Saved after rebinding, so the next bind of this order starts expanded.
                     RefundReturnCard.expandStates.put(order.view_id, bool == null || !bool.booleanValue());
                 }
             });
             return;
         }
-        this.expandView.setVisibility(8);
+        this.expandView.setVisibility(View.GONE);
     }
 }

@@ -224,10 +224,10 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
             return;
         }
         if (retailReturnInfo == null) {
-            refundReturnViewHolder.itemView.setVisibility(8);
+            refundReturnViewHolder.itemView.setVisibility(View.GONE);
             return;
         }
-        refundReturnViewHolder.itemView.setVisibility(0);
+        refundReturnViewHolder.itemView.setVisibility(View.VISIBLE);
         bindTimelinePoint(refundReturnViewHolder, retailReturnInfo, i);
         bindTime(refundReturnViewHolder, retailReturnInfo);
         bindContent(refundReturnViewHolder, retailReturnInfo);
@@ -290,20 +290,20 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
         // getAdapterPosition returns NO_POSITION (-1) while an adapter update is pending. Such a
         // row is styled as a middle row.
         if (refundReturnViewHolder.getAdapterPosition() == 0) {
-            refundReturnViewHolder.viewLineTop.setVisibility(8);
+            refundReturnViewHolder.viewLineTop.setVisibility(View.GONE);
         } else {
-            refundReturnViewHolder.viewLineTop.setVisibility(0);
+            refundReturnViewHolder.viewLineTop.setVisibility(View.VISIBLE);
         }
         if (refundReturnViewHolder.getAdapterPosition() == i - 1) {
             refundReturnViewHolder.clReturnInfo.setPadding(0, 0, 0, 0);
-            refundReturnViewHolder.viewLineBottom.setVisibility(8);
+            refundReturnViewHolder.viewLineBottom.setVisibility(View.GONE);
         } else {
-            refundReturnViewHolder.viewLineBottom.setVisibility(0);
+            refundReturnViewHolder.viewLineBottom.setVisibility(View.VISIBLE);
             // The 20dp bottom padding spaces this row from the next row's dot. The last row has
             // nothing below it, so its padding is dropped.
             refundReturnViewHolder.clReturnInfo.setPadding(0, 0, 0, DisplayUtil2.dpToPx(20.0f));
         }
-        refundReturnViewHolder.itemView.setVisibility(0);
+        refundReturnViewHolder.itemView.setVisibility(View.VISIBLE);
         refundReturnViewHolder.viewPoint.setBackgroundResource(Paladin.trace(refundReturnViewHolder.getAdapterPosition() == 0 ? R.drawable.retail_order_black_point : R.drawable.retail_order_grey_point));
         int blackColor = TextResources.getColor(R.color.retail_order_color_black_222222);
         int grayColor = TextResources.getColor(R.color.retail_order_color_gray_666666);
@@ -317,10 +317,10 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
         if (PatchProxy.isSupport(objArr, this, redirect, false, "d336df8c6caecbee5013bac9c90b7a21", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, redirect, false, "d336df8c6caecbee5013bac9c90b7a21");
         } else if (retailReturnInfo.getTime() != 0L) {
-            refundReturnViewHolder.tvTime.setVisibility(0);
+            refundReturnViewHolder.tvTime.setVisibility(View.VISIBLE);
             refundReturnViewHolder.tvTime.setText(this.dateFormat.format(new Date(retailReturnInfo.getTime() * 1000L)));
         } else {
-            refundReturnViewHolder.tvTime.setVisibility(8);
+            refundReturnViewHolder.tvTime.setVisibility(View.GONE);
         }
     }
 
@@ -337,20 +337,20 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
         }
         boolean isEmpty = CollectionUtils2.isEmpty(retailReturnInfo.getRefundFoodItemInfolist());
         if (NumberUtils.doubleEquals(retailReturnInfo.getMoney(), 0.0d) && isEmpty) {
-            refundReturnViewHolder.returnMoney.setVisibility(8);
+            refundReturnViewHolder.returnMoney.setVisibility(View.GONE);
         } else {
-            refundReturnViewHolder.returnMoney.setVisibility(0);
+            refundReturnViewHolder.returnMoney.setVisibility(View.VISIBLE);
             // String.valueOf on a double always keeps a decimal part: 12.5 gives "12.5" and 10
             // gives "10.0", before the yuan prefix is added.
             refundReturnViewHolder.returnMoneyValue.setText(FormatUtils.prefixYuan(String.valueOf(retailReturnInfo.getMoney())));
             refundReturnViewHolder.tvPriceRule.setOnClickListener(new RetailReturnInfoVB$1(this, retailReturnInfo));
         }
         setupFoodItems(refundReturnViewHolder.rvProduct, retailReturnInfo.getRefundFoodItemInfolist());
-        refundReturnViewHolder.returnProduct.setVisibility(isEmpty ? 8 : 0);
+        refundReturnViewHolder.returnProduct.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         if (TextUtils.isEmpty(retailReturnInfo.getReason())) {
-            refundReturnViewHolder.returnReason.setVisibility(8);
+            refundReturnViewHolder.returnReason.setVisibility(View.GONE);
         } else {
-            refundReturnViewHolder.returnReason.setVisibility(0);
+            refundReturnViewHolder.returnReason.setVisibility(View.VISIBLE);
             String reasonText = buildReasonText(retailReturnInfo);
             if (retailReturnInfo.getDetailBtn() == 1) {
                 refundReturnViewHolder.returnReason.setText(appendDetailLink(reasonText, retailReturnInfo));
@@ -364,7 +364,7 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
         // The picture adapter is fed even when the list is empty, so a recycled row does not keep
         // the previous item's pictures. The grid is hidden separately on the next line.
         setupPictures(refundReturnViewHolder.rvReturnPic, retailReturnInfo.getPictures());
-        refundReturnViewHolder.rvReturnPic.setVisibility(CollectionUtils2.isEmpty(retailReturnInfo.getPictures()) ? 8 : 0);
+        refundReturnViewHolder.rvReturnPic.setVisibility(CollectionUtils2.isEmpty(retailReturnInfo.getPictures()) ? View.GONE : View.VISIBLE);
         bindButtons(refundReturnViewHolder, retailReturnInfo);
     }
 
@@ -392,9 +392,9 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
         // replace it with a time based on the request time.
         long countdownMillis = getCountdownMillis(retailReturnInfo.getRefundDeadlineTime());
         if (!isHandle && !z) {
-            refundReturnViewHolder.tvReturnCountDown.setVisibility(8);
-            refundReturnViewHolder.btnReturnAgree.setVisibility(8);
-            refundReturnViewHolder.btnReturnReject.setVisibility(8);
+            refundReturnViewHolder.tvReturnCountDown.setVisibility(View.GONE);
+            refundReturnViewHolder.btnReturnAgree.setVisibility(View.GONE);
+            refundReturnViewHolder.btnReturnReject.setVisibility(View.GONE);
         } else {
             if (z) {
                 refundReturnViewHolder.btnReturnAgree.setText(TextResources.getString(R.string.retail_order_return_btn_agree_in_delivery));
@@ -433,23 +433,23 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
             // The countdown starts even when the value is not positive. Only its visibility
             // depends on the sign. The agree and reject buttons stay visible either way.
             refundReturnViewHolder.tvReturnCountDown.startCountDown(countdownMillis);
-            refundReturnViewHolder.tvReturnCountDown.setVisibility(countdownMillis > 0L ? 0 : 8);
-            refundReturnViewHolder.btnReturnAgree.setVisibility(0);
-            refundReturnViewHolder.btnReturnReject.setVisibility(0);
+            refundReturnViewHolder.tvReturnCountDown.setVisibility(countdownMillis > 0L ? View.VISIBLE : View.GONE);
+            refundReturnViewHolder.btnReturnAgree.setVisibility(View.VISIBLE);
+            refundReturnViewHolder.btnReturnReject.setVisibility(View.VISIBLE);
         }
         // For a nonzero time, tvTime becomes visible here on every bind. A zero time keeps
         // bindTime's hiding. bindReturnExtras may hide it again later.
         if (retailReturnInfo.getTime() != 0L) {
             refundReturnViewHolder.tvTime.setText(this.dateFormat.format(new Date(retailReturnInfo.getTime() * 1000L)));
-            refundReturnViewHolder.tvTime.setVisibility(0);
+            refundReturnViewHolder.tvTime.setVisibility(View.VISIBLE);
         }
         if (isShowOnlyRefund || isShowOnlyRefundInDelivery) {
             if (!TextUtils.isEmpty(retailReturnInfo.onlyRefundBtnName)) {
                 refundReturnViewHolder.btnOnlyRefund.setText(retailReturnInfo.onlyRefundBtnName);
             }
-            refundReturnViewHolder.btnOnlyRefund.setVisibility(0);
+            refundReturnViewHolder.btnOnlyRefund.setVisibility(View.VISIBLE);
         } else {
-            refundReturnViewHolder.btnOnlyRefund.setVisibility(8);
+            refundReturnViewHolder.btnOnlyRefund.setVisibility(View.GONE);
         }
         // New listeners on every bind make each click act on the item currently bound, not on one
         // from an earlier use of the row.
@@ -583,14 +583,14 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
             return;
         }
         if (((retailReturnInfo.getRejectBtn() == 0 && retailReturnInfo.getAgreeBtn() == 0) ? 1 : 0) != 0 && retailReturnInfo.getRefundDeadlineTime() != 0L) {
-            refundReturnViewHolder.tvTime.setVisibility(8);
-            refundReturnViewHolder.submitNumber.setVisibility(0);
+            refundReturnViewHolder.tvTime.setVisibility(View.GONE);
+            refundReturnViewHolder.submitNumber.setVisibility(View.VISIBLE);
             refundReturnViewHolder.tvNumberSubmitCountDown.setSuffix(retailReturnInfo.getReason());
-            refundReturnViewHolder.returnReason.setVisibility(8);
+            refundReturnViewHolder.returnReason.setVisibility(View.GONE);
             refundReturnViewHolder.tvNumberSubmitCountDown.setShowDay(true);
             refundReturnViewHolder.tvNumberSubmitCountDown.startCountDown(getCountdownMillis(retailReturnInfo.getRefundDeadlineTime()));
         } else {
-            refundReturnViewHolder.submitNumber.setVisibility(8);
+            refundReturnViewHolder.submitNumber.setVisibility(View.GONE);
         }
         bindSellerAddress(refundReturnViewHolder, retailReturnInfo);
         bindExpressInfo(refundReturnViewHolder, retailReturnInfo);
@@ -610,8 +610,8 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
         }
         String str = retailReturnInfo.titleDescription;
         if (TextUtils.isEmpty(str)) {
-            refundReturnViewHolder.tvSevenDayInfo.setVisibility(8);
-            refundReturnViewHolder.tvSevenDayInfoForRefund.setVisibility(8);
+            refundReturnViewHolder.tvSevenDayInfo.setVisibility(View.GONE);
+            refundReturnViewHolder.tvSevenDayInfoForRefund.setVisibility(View.GONE);
             return;
         }
         boolean isRefund = retailReturnInfo.isRefund();
@@ -632,13 +632,13 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
         }
         if (isRefund || isRefundInDelivery) {
             refundReturnViewHolder.tvSevenDayInfoForRefund.setText(spannableStringBuilder);
-            refundReturnViewHolder.tvSevenDayInfoForRefund.setVisibility(0);
-            refundReturnViewHolder.tvSevenDayInfo.setVisibility(8);
+            refundReturnViewHolder.tvSevenDayInfoForRefund.setVisibility(View.VISIBLE);
+            refundReturnViewHolder.tvSevenDayInfo.setVisibility(View.GONE);
             return;
         }
         refundReturnViewHolder.tvSevenDayInfo.setText(spannableStringBuilder);
-        refundReturnViewHolder.tvSevenDayInfoForRefund.setVisibility(8);
-        refundReturnViewHolder.tvSevenDayInfo.setVisibility(0);
+        refundReturnViewHolder.tvSevenDayInfoForRefund.setVisibility(View.GONE);
+        refundReturnViewHolder.tvSevenDayInfo.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -654,18 +654,18 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
         }
         RetailReceiveAddress sellerReceiveAddress = retailReturnInfo.getSellerReceiveAddress();
         if (sellerReceiveAddress == null) {
-            refundReturnViewHolder.returnAddress.setVisibility(8);
-            refundReturnViewHolder.returnName.setVisibility(8);
+            refundReturnViewHolder.returnAddress.setVisibility(View.GONE);
+            refundReturnViewHolder.returnName.setVisibility(View.GONE);
             return;
         }
         boolean isEmpty = TextUtils.isEmpty(sellerReceiveAddress.getReturnAddress());
-        refundReturnViewHolder.returnAddress.setVisibility(isEmpty ? 8 : 0);
+        refundReturnViewHolder.returnAddress.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         if (!isEmpty) {
             refundReturnViewHolder.returnAddress.setText(TextResources.getFormattedString(R.string.retail_order_return_address, sellerReceiveAddress.getReturnAddress()));
         }
         // The name and phone line shows unless hasNoNameAndPhone is true, and the format gets both
         // values together.
-        refundReturnViewHolder.returnName.setVisibility(!sellerReceiveAddress.hasNoNameAndPhone() ? 0 : 8);
+        refundReturnViewHolder.returnName.setVisibility(!sellerReceiveAddress.hasNoNameAndPhone() ? View.VISIBLE : View.GONE);
         if (!sellerReceiveAddress.hasNoNameAndPhone()) {
             refundReturnViewHolder.returnName.setText(TextResources.getFormattedString(R.string.retail_order_return_name, sellerReceiveAddress.getReturnName(), sellerReceiveAddress.getReturnPhone()));
         }
@@ -679,22 +679,22 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
             return;
         }
         if (((TextUtils.isEmpty(retailReturnInfo.getExpressCompany()) && TextUtils.isEmpty(retailReturnInfo.getExpressNumber())) ? 1 : 0) != 0) {
-            refundReturnViewHolder.expressCompany.setVisibility(8);
-            refundReturnViewHolder.expressNumber.setVisibility(8);
+            refundReturnViewHolder.expressCompany.setVisibility(View.GONE);
+            refundReturnViewHolder.expressNumber.setVisibility(View.GONE);
         }
         // Company and number show independently. The copy button gets its listener only when a
         // number is shown.
         if (TextUtils.isEmpty(retailReturnInfo.getExpressCompany())) {
-            refundReturnViewHolder.expressCompany.setVisibility(8);
+            refundReturnViewHolder.expressCompany.setVisibility(View.GONE);
         } else {
-            refundReturnViewHolder.expressCompany.setVisibility(0);
+            refundReturnViewHolder.expressCompany.setVisibility(View.VISIBLE);
             refundReturnViewHolder.expressCompany.setText(TextResources.getFormattedString(R.string.retail_order_return_express_company, retailReturnInfo.getExpressCompany()));
         }
         if (TextUtils.isEmpty(retailReturnInfo.getExpressNumber())) {
-            refundReturnViewHolder.expressNumber.setVisibility(8);
+            refundReturnViewHolder.expressNumber.setVisibility(View.GONE);
             return;
         }
-        refundReturnViewHolder.expressNumber.setVisibility(0);
+        refundReturnViewHolder.expressNumber.setVisibility(View.VISIBLE);
         refundReturnViewHolder.expressNumberValue.setText(TextResources.getFormattedString(R.string.retail_order_return_express_number, retailReturnInfo.getExpressNumber()));
         refundReturnViewHolder.btnExpressNumberCopy.setOnClickListener(new RetailReturnInfoVB$14(this, retailReturnInfo));
     }
@@ -711,49 +711,49 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
             return;
         }
         if (!TextStyleUtils.isEmptyOrNull(retailReturnInfo.getReturnWayDesc())) {
-            refundReturnViewHolder.tvReturnStyle.setVisibility(0);
+            refundReturnViewHolder.tvReturnStyle.setVisibility(View.VISIBLE);
             refundReturnViewHolder.tvReturnStyle.setText(String.format(TextResources.getString(R.string.retail_rules_of_return_style), retailReturnInfo.getReturnWayDesc()));
         } else {
-            refundReturnViewHolder.tvReturnStyle.setVisibility(8);
+            refundReturnViewHolder.tvReturnStyle.setVisibility(View.GONE);
         }
         if (!TextStyleUtils.isEmptyOrNull(retailReturnInfo.getReturnTime())) {
-            refundReturnViewHolder.tvReturnTime.setVisibility(0);
-            refundReturnViewHolder.tvReturnTimePre.setVisibility(0);
+            refundReturnViewHolder.tvReturnTime.setVisibility(View.VISIBLE);
+            refundReturnViewHolder.tvReturnTimePre.setVisibility(View.VISIBLE);
             // The time tips icon appears only for returnWay 4, the same value bindButtons checks
             // on the order.
             if (retailReturnInfo.getReturnWay() == 4) {
-                refundReturnViewHolder.retailOrderReturnTimeIconTips.setVisibility(0);
+                refundReturnViewHolder.retailOrderReturnTimeIconTips.setVisibility(View.VISIBLE);
                 refundReturnViewHolder.retailOrderReturnTimeIconTips.setOnClickListener(new RetailReturnInfoVB$15(this, retailReturnInfo));
             } else {
-                refundReturnViewHolder.retailOrderReturnTimeIconTips.setVisibility(8);
+                refundReturnViewHolder.retailOrderReturnTimeIconTips.setVisibility(View.GONE);
             }
             refundReturnViewHolder.tvReturnTime.setText(String.format(TextResources.getString(R.string.retail_rules_of_return_time), retailReturnInfo.getReturnTime()));
         } else {
-            refundReturnViewHolder.tvReturnTime.setVisibility(8);
-            refundReturnViewHolder.tvReturnTimePre.setVisibility(8);
-            refundReturnViewHolder.retailOrderReturnTimeIconTips.setVisibility(8);
+            refundReturnViewHolder.tvReturnTime.setVisibility(View.GONE);
+            refundReturnViewHolder.tvReturnTimePre.setVisibility(View.GONE);
+            refundReturnViewHolder.retailOrderReturnTimeIconTips.setVisibility(View.GONE);
         }
         if (!TextStyleUtils.isEmptyOrNull(retailReturnInfo.getRefundGoodShippingFeeDesc())) {
-            refundReturnViewHolder.tvReturnFee.setVisibility(0);
-            refundReturnViewHolder.tvReturnFeePre.setVisibility(0);
-            refundReturnViewHolder.retailOrderReturnFeeIconTips.setVisibility(0);
+            refundReturnViewHolder.tvReturnFee.setVisibility(View.VISIBLE);
+            refundReturnViewHolder.tvReturnFeePre.setVisibility(View.VISIBLE);
+            refundReturnViewHolder.retailOrderReturnFeeIconTips.setVisibility(View.VISIBLE);
             refundReturnViewHolder.retailOrderReturnFeeIconTips.setOnClickListener(new RetailReturnInfoVB$16(this, retailReturnInfo));
             // The fee text goes through highlightKeywords and then Html.fromHtml. The added <b>
             // tags become bold, and any markup already in the description is interpreted too.
             refundReturnViewHolder.tvReturnFee.setText(Html.fromHtml(String.format(TextResources.getString(R.string.retail_order_return_fee_template), highlightKeywords(retailReturnInfo.getRefundGoodShippingFeeDesc(), retailReturnInfo.getRefundGoodShippingFeeDescHighlights()))));
         } else {
-            refundReturnViewHolder.tvReturnFee.setVisibility(8);
-            refundReturnViewHolder.tvReturnFeePre.setVisibility(8);
-            refundReturnViewHolder.retailOrderReturnFeeIconTips.setVisibility(8);
+            refundReturnViewHolder.tvReturnFee.setVisibility(View.GONE);
+            refundReturnViewHolder.tvReturnFeePre.setVisibility(View.GONE);
+            refundReturnViewHolder.retailOrderReturnFeeIconTips.setVisibility(View.GONE);
         }
         if (!TextStyleUtils.isEmptyOrNull(retailReturnInfo.getReturnAddress())) {
-            refundReturnViewHolder.tvReturnAddress.setVisibility(0);
+            refundReturnViewHolder.tvReturnAddress.setVisibility(View.VISIBLE);
             refundReturnViewHolder.tvReturnAddress.setText(String.format(TextResources.getString(R.string.retail_rules_of_return_address), retailReturnInfo.getReturnAddress()));
         } else {
-            refundReturnViewHolder.tvReturnAddress.setVisibility(8);
+            refundReturnViewHolder.tvReturnAddress.setVisibility(View.GONE);
         }
         if (!TextStyleUtils.isEmptyOrNull(retailReturnInfo.getReturnName())) {
-            refundReturnViewHolder.tvReturnContact.setVisibility(0);
+            refundReturnViewHolder.tvReturnContact.setVisibility(View.VISIBLE);
             StringBuilder sb = new StringBuilder();
             sb.append(String.format(TextResources.getString(R.string.retail_rules_of_return_contact), retailReturnInfo.getReturnName()));
             if (!TextStyleUtils.isEmptyOrNull(retailReturnInfo.getReturnPhone())) {
@@ -776,24 +776,24 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
             }
             refundReturnViewHolder.tvReturnContact.setText(spannableString, TextView.BufferType.SPANNABLE);
         } else {
-            refundReturnViewHolder.tvReturnContact.setVisibility(8);
+            refundReturnViewHolder.tvReturnContact.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(retailReturnInfo.getMergeRefundCycleIndex())) {
-            refundReturnViewHolder.tvCycle.setVisibility(8);
+            refundReturnViewHolder.tvCycle.setVisibility(View.GONE);
         } else {
-            refundReturnViewHolder.tvCycle.setVisibility(0);
+            refundReturnViewHolder.tvCycle.setVisibility(View.VISIBLE);
             refundReturnViewHolder.tvCycle.setText(TextResources.getFormattedString(R.string.retail_order_return_cycle_prefix, retailReturnInfo.getMergeRefundCycleIndex()));
         }
         // Weight refunds show their own entry and hide the price rule link that bindContent
         // attached. This must run after bindContent.
         if (retailReturnInfo.isWeightRefund()) {
-            refundReturnViewHolder.tvDiffRefundDetail.setVisibility(0);
-            refundReturnViewHolder.tvPriceRule.setVisibility(8);
+            refundReturnViewHolder.tvDiffRefundDetail.setVisibility(View.VISIBLE);
+            refundReturnViewHolder.tvPriceRule.setVisibility(View.GONE);
             refundReturnViewHolder.tvDiffRefundDetail.setOnClickListener(new RetailReturnInfoVB$2(this, retailReturnInfo));
             return;
         }
-        refundReturnViewHolder.tvDiffRefundDetail.setVisibility(8);
-        refundReturnViewHolder.tvPriceRule.setVisibility(0);
+        refundReturnViewHolder.tvDiffRefundDetail.setVisibility(View.GONE);
+        refundReturnViewHolder.tvPriceRule.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -920,17 +920,17 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
         boolean isRefund = retailReturnInfo.isRefund();
         boolean isRefundInDelivery = retailReturnInfo.isRefundInDelivery();
         if (!isRefund && !isRefundInDelivery) {
-            refundReturnViewHolder.tvRefundCountDown.setVisibility(8);
-            refundReturnViewHolder.btnRefundAgree.setVisibility(8);
-            refundReturnViewHolder.btnRefundReject.setVisibility(8);
-            refundReturnViewHolder.tvRefundReason.setVisibility(8);
+            refundReturnViewHolder.tvRefundCountDown.setVisibility(View.GONE);
+            refundReturnViewHolder.btnRefundAgree.setVisibility(View.GONE);
+            refundReturnViewHolder.btnRefundReject.setVisibility(View.GONE);
+            refundReturnViewHolder.tvRefundReason.setVisibility(View.GONE);
         } else {
             // The deadline is in seconds. The countdown is visible only while deadline * 1000 is
             // later than server time.
             boolean z = retailReturnInfo.getRefundDeadlineTime() * 1000L - TimeUtil2.getServerTimeMillis() > 0L;
             if (!TextUtils.isEmpty(retailReturnInfo.getReason())) {
-                refundReturnViewHolder.tvRefundReason.setVisibility(0);
-                refundReturnViewHolder.returnReason.setVisibility(8);
+                refundReturnViewHolder.tvRefundReason.setVisibility(View.VISIBLE);
+                refundReturnViewHolder.returnReason.setVisibility(View.GONE);
                 String reasonText = buildReasonText(retailReturnInfo);
                 if (retailReturnInfo.getDetailBtn() == 1) {
                     refundReturnViewHolder.tvRefundReason.setText(appendDetailLink(reasonText, retailReturnInfo));
@@ -939,7 +939,7 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
                     refundReturnViewHolder.tvRefundReason.setText(reasonText);
                 }
             } else {
-                refundReturnViewHolder.tvRefundReason.setVisibility(8);
+                refundReturnViewHolder.tvRefundReason.setVisibility(View.GONE);
             }
             // Clears any prefix, so only the suffix chosen below is shown.
             refundReturnViewHolder.tvRefundCountDown.setPrefix("");
@@ -960,11 +960,11 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
             refundReturnViewHolder.tvRefundCountDown.setSuffix(suffix);
             refundReturnViewHolder.tvRefundCountDown.setShowDay(true);
             refundReturnViewHolder.tvRefundCountDown.startCountDown(getCountdownMillis(retailReturnInfo.getRefundDeadlineTime()));
-            refundReturnViewHolder.tvRefundCountDown.setVisibility(z ? 0 : 8);
-            refundReturnViewHolder.btnRefundAgree.setVisibility(0);
-            refundReturnViewHolder.btnRefundReject.setVisibility(0);
+            refundReturnViewHolder.tvRefundCountDown.setVisibility(z ? View.VISIBLE : View.GONE);
+            refundReturnViewHolder.btnRefundAgree.setVisibility(View.VISIBLE);
+            refundReturnViewHolder.btnRefundReject.setVisibility(View.VISIBLE);
         }
-        refundReturnViewHolder.btnViewRiderPosition.setVisibility(retailReturnInfo.getRiderLocBtn() == 1 ? 0 : 8);
+        refundReturnViewHolder.btnViewRiderPosition.setVisibility(retailReturnInfo.getRiderLocBtn() == 1 ? View.VISIBLE : View.GONE);
         // The rider position listener is set even while the button is hidden. Only visibility
         // depends on riderLocBtn == 1.
         refundReturnViewHolder.btnViewRiderPosition.setOnClickListener(new RetailReturnInfoVB$5(this, retailReturnInfo));

@@ -138,7 +138,7 @@ public final class OrderTitleCard extends BaseOrderCard {
 
                 @Override // android.view.View.OnLongClickListener
                 public final boolean onLongClick(View view) {
-                    Toast.makeText(view.getContext(), "OrderUUID: " + order.view_id + "\n" + OrderTitleCard.this.host.type, 1).show();
+                    Toast.makeText(view.getContext(), "OrderUUID: " + order.view_id + "\n" + OrderTitleCard.this.host.type, Toast.LENGTH_LONG).show();
                     return false;
                 }
             });
@@ -164,93 +164,93 @@ public final class OrderTitleCard extends BaseOrderCard {
             // open the customer-time tip, and all others open the shop-delivery-time tip. When
             // hidden, its listener is cleared too.
             if (OrderTimeHelper.isLogisticsValid(order) && !OrderChecker.isSelfPickup(order)) {
-                this.promptIcon.setVisibility(0);
+                this.promptIcon.setVisibility(View.VISIBLE);
                 if (!order.isPreOrder()) {
                     this.promptIcon.setOnClickListener(this.deliveryTimeTipListener);
                 } else {
                     this.promptIcon.setOnClickListener(this.preOrderTimeTipListener);
                 }
             } else {
-                this.promptIcon.setVisibility(8);
+                this.promptIcon.setVisibility(View.GONE);
                 this.promptIcon.setOnClickListener(null);
             }
             boolean isCycle = OrderUtils.isCycleOrder(order);
             boolean isPreSale = OrderUtils.isPreSaleOrder(order);
             boolean hasDeliveryTime = OrderUtils.hasDeliveryTime(order);
             if (isCycle) {
-                this.cycleDateText.setVisibility(0);
+                this.cycleDateText.setVisibility(View.VISIBLE);
                 // customer_order_time is in seconds, so 1700000000 becomes 1700000000000 ms before
                 // formatting as month and day.
                 this.cycleDateText.setText(new SimpleDateFormat("MM月dd日").format(Long.valueOf(order.customer_order_time * 1000L)));
             } else {
-                this.cycleDateText.setVisibility(8);
+                this.cycleDateText.setVisibility(View.GONE);
             }
             // Scheduled and cycle orders share the pre-order background. Within them, the label
             // priority is cycle count, then pre-sale, then scheduled delivery time. With none of
             // these the label is hidden.
             if (!OrderUtils.isScheduledOrder(order) && !isCycle) {
                 this.titleBg.setBackgroundResource(Paladin.trace(R.drawable.retail_order_title_bg_normal_container));
-                this.preOrderSign.setVisibility(8);
+                this.preOrderSign.setVisibility(View.GONE);
             } else {
                 this.titleBg.setBackgroundResource(Paladin.trace(R.drawable.retail_order_title_bg_pre_container));
                 if (order.cycleBuy != null && isCycle) {
-                    this.preOrderSign.setVisibility(0);
+                    this.preOrderSign.setVisibility(View.VISIBLE);
                     // Shown only when cycleBuy is present. A cycle order without it keeps the
                     // background but shows no label.
                     this.preOrderSign.setText(context.getString(R.string.retail_order_cycle_title_label, Integer.valueOf(order.cycleBuy.totalCycleCount)));
                 } else if (isPreSale) {
-                    this.preOrderSign.setVisibility(0);
+                    this.preOrderSign.setVisibility(View.VISIBLE);
                     this.preOrderSign.setText(context.getString(R.string.retail_order_title_pre_sale_sign));
                 } else if (hasDeliveryTime) {
-                    this.preOrderSign.setVisibility(0);
+                    this.preOrderSign.setVisibility(View.VISIBLE);
                     this.preOrderSign.setText(context.getString(R.string.retail_order_title_pre_sign));
                 } else {
-                    this.preOrderSign.setVisibility(8);
+                    this.preOrderSign.setVisibility(View.GONE);
                 }
             }
             // Only one order label is shown, and the first match wins. The order is virtual,
             // whole-city logistics, self pickup, large amount without prepay, frozen, then large
             // amount. Frozen uses blue, and all others use red.
             if (VirtualCardManager.getInstance().isVirtualOrder(order)) {
-                this.orderSign.setVisibility(0);
+                this.orderSign.setVisibility(View.VISIBLE);
                 this.orderSign.setText(context.getString(R.string.retail_order_title_virtual_sign));
                 this.orderSign.setTextColor(context.getResources().getColor(R.color.red_FF192D));
                 this.orderSign.setStrokeColor(context.getResources().getColor(R.color.red_FF192D));
             } else if (OrderChecker.isLogistics1040(order) || OrderChecker.isLogistics4015(order)) {
-                this.orderSign.setVisibility(0);
+                this.orderSign.setVisibility(View.VISIBLE);
                 this.orderSign.setText(context.getString(R.string.retail_order_title_whole_city_sign));
                 this.orderSign.setTextColor(context.getResources().getColor(R.color.red_FF192D));
                 this.orderSign.setStrokeColor(context.getResources().getColor(R.color.red_FF192D));
             } else if (OrderChecker.isSelfPickup(order)) {
-                this.orderSign.setVisibility(0);
+                this.orderSign.setVisibility(View.VISIBLE);
                 this.orderSign.setText(context.getString(R.string.retail_order_title_arrival_sign));
                 this.orderSign.setTextColor(context.getResources().getColor(R.color.red_FF192D));
                 this.orderSign.setStrokeColor(context.getResources().getColor(R.color.red_FF192D));
             } else if (!OrderChecker.isPrePay(order) && order.isLargeAmountOrder()) {
-                this.orderSign.setVisibility(0);
+                this.orderSign.setVisibility(View.VISIBLE);
                 this.orderSign.setText(context.getString(R.string.retail_order_title_large_delivery_sign));
                 this.orderSign.setTextColor(context.getResources().getColor(R.color.red_FF192D));
                 this.orderSign.setStrokeColor(context.getResources().getColor(R.color.red_FF192D));
             } else if (OrderUtils.isFrozen(order)) {
-                this.orderSign.setVisibility(0);
+                this.orderSign.setVisibility(View.VISIBLE);
                 this.orderSign.setText(context.getString(R.string.retail_order_title_freeze_sign));
                 this.orderSign.setTextColor(context.getResources().getColor(R.color.retail_order_color_froze_blue));
                 this.orderSign.setStrokeColor(context.getResources().getColor(R.color.retail_order_color_froze_blue));
             } else if (order.isLargeAmountOrder()) {
-                this.orderSign.setVisibility(0);
+                this.orderSign.setVisibility(View.VISIBLE);
                 this.orderSign.setText(context.getString(R.string.retail_order_title_large_amount_sign));
                 this.orderSign.setTextColor(context.getResources().getColor(R.color.red_FF192D));
                 this.orderSign.setStrokeColor(context.getResources().getColor(R.color.red_FF192D));
             } else {
-                this.orderSign.setVisibility(8);
+                this.orderSign.setVisibility(View.GONE);
             }
             if (OrderChecker.isScanCodeDeliver(order)) {
-                this.scanCodeSign.setVisibility(0);
+                this.scanCodeSign.setVisibility(View.VISIBLE);
                 this.scanCodeSign.setText(context.getString(R.string.retail_order_title_scan_code_sign));
                 this.scanCodeSign.setTextColor(context.getResources().getColor(R.color.gray_FF666666));
                 this.scanCodeSign.setStrokeColor(context.getResources().getColor(R.color.gray_FF666666));
             } else {
-                this.scanCodeSign.setVisibility(8);
+                this.scanCodeSign.setVisibility(View.GONE);
             }
             // the scan code label follows the order number when no other label is shown
             ConstraintSet constraintSet = new ConstraintSet();
@@ -258,7 +258,7 @@ public final class OrderTitleCard extends BaseOrderCard {
             // Must run after all labels and the cycle date have their visibility set, because it
             // reads those states. START (6) of the scan-code label is tied to END (7) of either
             // the order number, with a 4dp gap, or the order label, with a 2dp gap.
-            if (OrderChecker.isScanCodeDeliver(order) && this.orderSign.getVisibility() == 8 && this.preOrderSign.getVisibility() == 8 && this.cycleDateText.getVisibility() == 8) {
+            if (OrderChecker.isScanCodeDeliver(order) && this.orderSign.getVisibility() == View.GONE && this.preOrderSign.getVisibility() == View.GONE && this.cycleDateText.getVisibility() == View.GONE) {
                 constraintSet.connect(R.id.txt_order_scan_code, 6, R.id.txt_order_num, 7, DisplayUtil2.dpToPx(4.0f));
             } else {
                 constraintSet.connect(R.id.txt_order_scan_code, 6, R.id.txt_order_sign, 7, DisplayUtil2.dpToPx(2.0f));
@@ -275,8 +275,8 @@ public final class OrderTitleCard extends BaseOrderCard {
             // combination, or no insurance at all, hides both views. Status 4 gets its own
             // background, while statuses 1 to 3 share one.
             if (insuranceModel.effect == 1) {
-                this.timeInsuranceText.setVisibility(0);
-                this.timeInsuranceStatusText.setVisibility(0);
+                this.timeInsuranceText.setVisibility(View.VISIBLE);
+                this.timeInsuranceStatusText.setVisibility(View.VISIBLE);
                 if (insuranceModel.status == 1) {
                     this.timeInsuranceStatusText.setText(context.getString(R.string.retail_order_title_time_insurance_status_in_future));
                     this.timeInsuranceStatusText.setBackgroundResource(Paladin.trace(R.drawable.retail_order_title_bg_time_insurance_status_other));
@@ -290,16 +290,16 @@ public final class OrderTitleCard extends BaseOrderCard {
                     this.timeInsuranceStatusText.setText(context.getString(R.string.retail_order_title_time_insurance_status_claim));
                     this.timeInsuranceStatusText.setBackgroundResource(Paladin.trace(R.drawable.retail_order_title_bg_time_insurance_status_claim));
                 } else {
-                    this.timeInsuranceText.setVisibility(8);
-                    this.timeInsuranceStatusText.setVisibility(8);
+                    this.timeInsuranceText.setVisibility(View.GONE);
+                    this.timeInsuranceStatusText.setVisibility(View.GONE);
                 }
             } else {
-                this.timeInsuranceText.setVisibility(8);
-                this.timeInsuranceStatusText.setVisibility(8);
+                this.timeInsuranceText.setVisibility(View.GONE);
+                this.timeInsuranceStatusText.setVisibility(View.GONE);
             }
         } else {
-            this.timeInsuranceText.setVisibility(8);
-            this.timeInsuranceStatusText.setVisibility(8);
+            this.timeInsuranceText.setVisibility(View.GONE);
+            this.timeInsuranceStatusText.setVisibility(View.GONE);
         }
         bindCountDown(context, order);
         if (hasRefundGoods(order) && order.refundOtherInfos != null) {
@@ -312,11 +312,11 @@ public final class OrderTitleCard extends BaseOrderCard {
         // The completion row is shown only for non-empty text and is hidden otherwise, so a reused
         // view does not keep the previous order's text.
         if (!TextStyleUtils.isEmptyOrNull(order.orderCompleteText)) {
-            this.completeLayout.setVisibility(0);
+            this.completeLayout.setVisibility(View.VISIBLE);
             this.completeText.setText(order.orderCompleteText);
             return;
         }
-        this.completeLayout.setVisibility(8);
+        this.completeLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -336,7 +336,7 @@ public final class OrderTitleCard extends BaseOrderCard {
         // The previous listener on the reused view stays attached, so its timer is cancelled first.
         if (order.order_status == 9 && !TextUtils.isEmpty(order.cancel_reason)) {
             this.countDownView.cancelCountDown();
-            this.countDownView.setVisibility(0);
+            this.countDownView.setVisibility(View.VISIBLE);
             this.countDownView.showNoCountDown(context, context.getString(R.string.retail_order_cancel_resaon_tips) + order.cancel_reason);
             return;
         }
@@ -357,7 +357,7 @@ public final class OrderTitleCard extends BaseOrderCard {
         // Both a non-empty description and a deadline still in the future are required. Otherwise
         // the later branches are tried.
         if (hasRefundGoods(order) && order.refundOtherInfos != null && hasCountDownDesc(order.refundOtherInfos) && getRefundCountDownMillis(order) > 0) {
-            this.countDownView.setVisibility(0);
+            this.countDownView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(order.refundOtherInfos.getCountDownDesc())) {
                 this.countDownView.startCountDown(context, order.refundOtherInfos.getCountDownDesc(), getRefundCountDownMillis(order));
                 return;
@@ -369,7 +369,7 @@ public final class OrderTitleCard extends BaseOrderCard {
             long serverTimeMillis = ((order.delivery_btime * 1000L) - TimeUtil2.getServerTimeMillis()) > 0 ? (order.delivery_btime * 1000L) - TimeUtil2.getServerTimeMillis() : 0L;
             // A zero result, or no loaded shop info, falls through to the next branch.
             if (PoiManager.getInstance().getPoiInfo() != null && serverTimeMillis > 0) {
-                this.countDownView.setVisibility(0);
+                this.countDownView.setVisibility(View.VISIBLE);
                 this.countDownView.startCountDown(context, context.getString(R.string.retail_order_fetch_good_tip), serverTimeMillis);
                 return;
             }
@@ -387,7 +387,7 @@ public final class OrderTitleCard extends BaseOrderCard {
                 // example, prepareMealTime 300 s gives 300000 ms. If the order was confirmed
                 // 120000 ms ago, 180000 ms remain.
                 if (prepareMillis > 0 && serverTimeMillis2 > 0 && serverTimeMillis2 < prepareMillis) {
-                    this.countDownView.setVisibility(0);
+                    this.countDownView.setVisibility(View.VISIBLE);
                     this.countDownView.startCountDown(context, context.getString(R.string.retail_order_title_one_minute_refund_tip), prepareMillis - serverTimeMillis2);
                     return;
                 }
@@ -395,11 +395,11 @@ public final class OrderTitleCard extends BaseOrderCard {
         }
         this.countDownView.cancelCountDown();
         if (!TextUtils.isEmpty(order.autoCompleteMsg)) {
-            this.countDownView.setVisibility(0);
+            this.countDownView.setVisibility(View.VISIBLE);
             this.countDownView.showNoCountDown(context, order.autoCompleteMsg);
             return;
         }
-        this.countDownView.setVisibility(8);
+        this.countDownView.setVisibility(View.GONE);
     }
 
     private void bindTimeInsurance(@NonNull Context context, @NonNull Order order) {
@@ -407,14 +407,14 @@ public final class OrderTitleCard extends BaseOrderCard {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f2c843f10b528e2fa40a6b1d81ac148d", 4611686018427387904L)) {
             if (order.onTimeInsurance == null) {
-                this.timeInsuranceText.setVisibility(8);
-                this.timeInsuranceStatusText.setVisibility(8);
+                this.timeInsuranceText.setVisibility(View.GONE);
+                this.timeInsuranceStatusText.setVisibility(View.GONE);
                 return;
             }
             InsuranceModel insuranceModel = order.onTimeInsurance;
             if (insuranceModel.effect == 1) {
-                this.timeInsuranceText.setVisibility(0);
-                this.timeInsuranceStatusText.setVisibility(0);
+                this.timeInsuranceText.setVisibility(View.VISIBLE);
+                this.timeInsuranceStatusText.setVisibility(View.VISIBLE);
                 if (insuranceModel.status == 1) {
                     this.timeInsuranceStatusText.setText(context.getString(R.string.retail_order_title_time_insurance_status_in_future));
                     this.timeInsuranceStatusText.setBackgroundResource(Paladin.trace(R.drawable.retail_order_title_bg_time_insurance_status_other));
@@ -432,13 +432,13 @@ public final class OrderTitleCard extends BaseOrderCard {
                     this.timeInsuranceStatusText.setBackgroundResource(Paladin.trace(R.drawable.retail_order_title_bg_time_insurance_status_claim));
                     return;
                 } else {
-                    this.timeInsuranceText.setVisibility(8);
-                    this.timeInsuranceStatusText.setVisibility(8);
+                    this.timeInsuranceText.setVisibility(View.GONE);
+                    this.timeInsuranceStatusText.setVisibility(View.GONE);
                     return;
                 }
             }
-            this.timeInsuranceText.setVisibility(8);
-            this.timeInsuranceStatusText.setVisibility(8);
+            this.timeInsuranceText.setVisibility(View.GONE);
+            this.timeInsuranceStatusText.setVisibility(View.GONE);
             return;
         }
         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f2c843f10b528e2fa40a6b1d81ac148d");
@@ -459,88 +459,88 @@ public final class OrderTitleCard extends BaseOrderCard {
             this.logisticsCompleteText.setText(buildDeliveryDesc(context, order));
         }
         if (OrderTimeHelper.isLogisticsValid(order) && !OrderChecker.isSelfPickup(order)) {
-            this.promptIcon.setVisibility(0);
+            this.promptIcon.setVisibility(View.VISIBLE);
             if (!order.isPreOrder()) {
                 this.promptIcon.setOnClickListener(this.deliveryTimeTipListener);
             } else {
                 this.promptIcon.setOnClickListener(this.preOrderTimeTipListener);
             }
         } else {
-            this.promptIcon.setVisibility(8);
+            this.promptIcon.setVisibility(View.GONE);
             this.promptIcon.setOnClickListener(null);
         }
         boolean isCycle = OrderUtils.isCycleOrder(order);
         boolean isPreSale = OrderUtils.isPreSaleOrder(order);
         boolean hasDeliveryTime = OrderUtils.hasDeliveryTime(order);
         if (isCycle) {
-            this.cycleDateText.setVisibility(0);
+            this.cycleDateText.setVisibility(View.VISIBLE);
             this.cycleDateText.setText(new SimpleDateFormat("MM月dd日").format(Long.valueOf(order.customer_order_time * 1000L)));
         } else {
-            this.cycleDateText.setVisibility(8);
+            this.cycleDateText.setVisibility(View.GONE);
         }
         if (!OrderUtils.isScheduledOrder(order) && !isCycle) {
             this.titleBg.setBackgroundResource(Paladin.trace(R.drawable.retail_order_title_bg_normal_container));
-            this.preOrderSign.setVisibility(8);
+            this.preOrderSign.setVisibility(View.GONE);
         } else {
             this.titleBg.setBackgroundResource(Paladin.trace(R.drawable.retail_order_title_bg_pre_container));
             if (order.cycleBuy != null && isCycle) {
-                this.preOrderSign.setVisibility(0);
+                this.preOrderSign.setVisibility(View.VISIBLE);
                 this.preOrderSign.setText(context.getString(R.string.retail_order_cycle_title_label, Integer.valueOf(order.cycleBuy.totalCycleCount)));
             } else if (isPreSale) {
-                this.preOrderSign.setVisibility(0);
+                this.preOrderSign.setVisibility(View.VISIBLE);
                 this.preOrderSign.setText(context.getString(R.string.retail_order_title_pre_sale_sign));
             } else if (hasDeliveryTime) {
-                this.preOrderSign.setVisibility(0);
+                this.preOrderSign.setVisibility(View.VISIBLE);
                 this.preOrderSign.setText(context.getString(R.string.retail_order_title_pre_sign));
             } else {
-                this.preOrderSign.setVisibility(8);
+                this.preOrderSign.setVisibility(View.GONE);
             }
         }
         if (VirtualCardManager.getInstance().isVirtualOrder(order)) {
-            this.orderSign.setVisibility(0);
+            this.orderSign.setVisibility(View.VISIBLE);
             this.orderSign.setText(context.getString(R.string.retail_order_title_virtual_sign));
             this.orderSign.setTextColor(context.getResources().getColor(R.color.red_FF192D));
             this.orderSign.setStrokeColor(context.getResources().getColor(R.color.red_FF192D));
         } else if (OrderChecker.isLogistics1040(order) || OrderChecker.isLogistics4015(order)) {
-            this.orderSign.setVisibility(0);
+            this.orderSign.setVisibility(View.VISIBLE);
             this.orderSign.setText(context.getString(R.string.retail_order_title_whole_city_sign));
             this.orderSign.setTextColor(context.getResources().getColor(R.color.red_FF192D));
             this.orderSign.setStrokeColor(context.getResources().getColor(R.color.red_FF192D));
         } else if (OrderChecker.isSelfPickup(order)) {
-            this.orderSign.setVisibility(0);
+            this.orderSign.setVisibility(View.VISIBLE);
             this.orderSign.setText(context.getString(R.string.retail_order_title_arrival_sign));
             this.orderSign.setTextColor(context.getResources().getColor(R.color.red_FF192D));
             this.orderSign.setStrokeColor(context.getResources().getColor(R.color.red_FF192D));
         } else if (!OrderChecker.isPrePay(order) && order.isLargeAmountOrder()) {
-            this.orderSign.setVisibility(0);
+            this.orderSign.setVisibility(View.VISIBLE);
             this.orderSign.setText(context.getString(R.string.retail_order_title_large_delivery_sign));
             this.orderSign.setTextColor(context.getResources().getColor(R.color.red_FF192D));
             this.orderSign.setStrokeColor(context.getResources().getColor(R.color.red_FF192D));
         } else if (OrderUtils.isFrozen(order)) {
-            this.orderSign.setVisibility(0);
+            this.orderSign.setVisibility(View.VISIBLE);
             this.orderSign.setText(context.getString(R.string.retail_order_title_freeze_sign));
             this.orderSign.setTextColor(context.getResources().getColor(R.color.retail_order_color_froze_blue));
             this.orderSign.setStrokeColor(context.getResources().getColor(R.color.retail_order_color_froze_blue));
         } else if (order.isLargeAmountOrder()) {
-            this.orderSign.setVisibility(0);
+            this.orderSign.setVisibility(View.VISIBLE);
             this.orderSign.setText(context.getString(R.string.retail_order_title_large_amount_sign));
             this.orderSign.setTextColor(context.getResources().getColor(R.color.red_FF192D));
             this.orderSign.setStrokeColor(context.getResources().getColor(R.color.red_FF192D));
         } else {
-            this.orderSign.setVisibility(8);
+            this.orderSign.setVisibility(View.GONE);
         }
         if (OrderChecker.isScanCodeDeliver(order)) {
-            this.scanCodeSign.setVisibility(0);
+            this.scanCodeSign.setVisibility(View.VISIBLE);
             this.scanCodeSign.setText(context.getString(R.string.retail_order_title_scan_code_sign));
             this.scanCodeSign.setTextColor(context.getResources().getColor(R.color.gray_FF666666));
             this.scanCodeSign.setStrokeColor(context.getResources().getColor(R.color.gray_FF666666));
         } else {
-            this.scanCodeSign.setVisibility(8);
+            this.scanCodeSign.setVisibility(View.GONE);
         }
         // the scan code label follows the order number when no other label is shown
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(this.titleAboveLayout);
-        if (OrderChecker.isScanCodeDeliver(order) && this.orderSign.getVisibility() == 8 && this.preOrderSign.getVisibility() == 8 && this.cycleDateText.getVisibility() == 8) {
+        if (OrderChecker.isScanCodeDeliver(order) && this.orderSign.getVisibility() == View.GONE && this.preOrderSign.getVisibility() == View.GONE && this.cycleDateText.getVisibility() == View.GONE) {
             constraintSet.connect(R.id.txt_order_scan_code, 6, R.id.txt_order_num, 7, DisplayUtil2.dpToPx(4.0f));
         } else {
             constraintSet.connect(R.id.txt_order_scan_code, 6, R.id.txt_order_sign, 7, DisplayUtil2.dpToPx(2.0f));

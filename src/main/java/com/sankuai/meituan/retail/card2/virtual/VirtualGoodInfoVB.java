@@ -187,12 +187,12 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "ed1b21bb515510023d9ee7be7512a1d1", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "ed1b21bb515510023d9ee7be7512a1d1");
             } else {
-                this.foodExpandLayout.setVisibility(8);
-                this.remarkFoodHideLayout.setVisibility(8);
-                this.deliveryHideLayout.setVisibility(8);
-                this.foodFolderLayout.setVisibility(0);
-                this.foodSubLabelFolder.setVisibility(0);
-                this.foodTitleFolder.setVisibility(0);
+                this.foodExpandLayout.setVisibility(View.GONE);
+                this.remarkFoodHideLayout.setVisibility(View.GONE);
+                this.deliveryHideLayout.setVisibility(View.GONE);
+                this.foodFolderLayout.setVisibility(View.VISIBLE);
+                this.foodSubLabelFolder.setVisibility(View.VISIBLE);
+                this.foodTitleFolder.setVisibility(View.VISIBLE);
                 foodCount = getFoodCount(order);
                 this.foodTitleFolder.setText(String.valueOf(foodCount));
             }
@@ -209,10 +209,10 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             return;
         }
         updateInvoiceDivider(order);
-        this.foodFolderLayout.setVisibility(8);
-        this.foodExpandLayout.setVisibility(0);
-        this.remarkFoodHideLayout.setVisibility(8);
-        this.deliveryHideLayout.setVisibility(8);
+        this.foodFolderLayout.setVisibility(View.GONE);
+        this.foodExpandLayout.setVisibility(View.VISIBLE);
+        this.remarkFoodHideLayout.setVisibility(View.GONE);
+        this.deliveryHideLayout.setVisibility(View.GONE);
         // In the expanded layout, gray text is used when bound is set and black otherwise.
         if (this.bound) {
             this.foodTitleExpand.setTextColor(this.grayTextColor);
@@ -221,11 +221,11 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             this.foodTitleExpand.setTextColor(this.blackTextColor);
             this.foodSubLabelExpand.setTextColor(this.blackTextColor);
         }
-        this.foodTitleExpand.setVisibility(0);
-        this.foodSubLabelExpand.setVisibility(0);
+        this.foodTitleExpand.setVisibility(View.VISIBLE);
+        this.foodSubLabelExpand.setVisibility(View.VISIBLE);
         int foodCount = getFoodCount(order);
         this.foodTitleExpand.setText(String.valueOf(foodCount));
-        this.cyclePrefixView.setVisibility(OrderUtils.isCycleOrder(order) ? 0 : 8);
+        this.cyclePrefixView.setVisibility(OrderUtils.isCycleOrder(order) ? View.VISIBLE : View.GONE);
         VirtualCardView holder = this.cardHolder;
         // ViewStub can inflate only once, because it removes itself from its parent. Caching
         // rootView keeps later expands from calling inflate again.
@@ -235,7 +235,7 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             holder.foodDetailList = (MaxHeightRecyclerView) holder.rootView.findViewById(R.id.rv_food_detail);
             holder.dividerView = holder.rootView.findViewById(R.id.divider_box);
         }
-        holder.rootView.setVisibility(0);
+        holder.rootView.setVisibility(View.VISIBLE);
         // New adapters are built on each expand so the item binders capture the current order and
         // bound. Both lists are filled, so switching modes needs no rebind.
         DefaultMultiTypeAdapter defaultMultiTypeAdapter = new DefaultMultiTypeAdapter();
@@ -273,11 +273,11 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             // check runs before the new listeners below are attached, so it does not trigger this
             // order's onCheckedChanged.
             this.radioGroup.check(R.id.rb_graphic);
-            this.cardHolder.foodListView.setVisibility(8);
+            this.cardHolder.foodListView.setVisibility(View.GONE);
             updateListVisibility(this.cardHolder.foodDetailList, order.foodList);
         } else {
             this.radioGroup.check(R.id.rb_list);
-            this.cardHolder.foodDetailList.setVisibility(8);
+            this.cardHolder.foodDetailList.setVisibility(View.GONE);
             updateListVisibility(this.cardHolder.foodListView, order.foodList);
         }
         // Clicks only record the choice. Switching the visible list is done by the checked-change
@@ -302,12 +302,12 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             @Override
             public final void onCheckedChanged(RadioGroup radioGroup, int i) {
                 if (i == R.id.rb_list) {
-                    VirtualGoodInfoVB.this.cardHolder.foodDetailList.setVisibility(8);
+                    VirtualGoodInfoVB.this.cardHolder.foodDetailList.setVisibility(View.GONE);
                     VirtualGoodInfoVB.this.updateListVisibility(VirtualGoodInfoVB.this.cardHolder.foodListView, order.foodList);
                 } else if (i == R.id.rb_graphic) {
                     // Tracking is reported only when switching to graphic, never to list.
                     OrderTrackReporter.reportOrderPageView("b_shangou_online_e_2x16v7k9_mc", order);
-                    VirtualGoodInfoVB.this.cardHolder.foodListView.setVisibility(8);
+                    VirtualGoodInfoVB.this.cardHolder.foodListView.setVisibility(View.GONE);
                     VirtualGoodInfoVB.this.updateListVisibility(VirtualGoodInfoVB.this.cardHolder.foodDetailList, order.foodList);
                     OrderTrackReporter.reportOrderStatus(order, VirtualGoodInfoVB.this.host.name);
                 }
@@ -328,10 +328,10 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             return;
         }
         updateInvoiceDivider(order);
-        this.foodFolderLayout.setVisibility(8);
-        this.foodExpandLayout.setVisibility(0);
-        this.remarkFoodHideLayout.setVisibility(8);
-        this.deliveryHideLayout.setVisibility(8);
+        this.foodFolderLayout.setVisibility(View.GONE);
+        this.foodExpandLayout.setVisibility(View.VISIBLE);
+        this.remarkFoodHideLayout.setVisibility(View.GONE);
+        this.deliveryHideLayout.setVisibility(View.GONE);
         if (this.bound) {
             this.foodTitleExpand.setTextColor(this.grayTextColor);
             this.foodSubLabelExpand.setTextColor(this.grayTextColor);
@@ -339,11 +339,11 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             this.foodTitleExpand.setTextColor(this.blackTextColor);
             this.foodSubLabelExpand.setTextColor(this.blackTextColor);
         }
-        this.foodTitleExpand.setVisibility(0);
-        this.foodSubLabelExpand.setVisibility(0);
+        this.foodTitleExpand.setVisibility(View.VISIBLE);
+        this.foodSubLabelExpand.setVisibility(View.VISIBLE);
         int foodCount = getFoodCount(order);
         this.foodTitleExpand.setText(String.valueOf(foodCount));
-        this.cyclePrefixView.setVisibility(OrderUtils.isCycleOrder(order) ? 0 : 8);
+        this.cyclePrefixView.setVisibility(OrderUtils.isCycleOrder(order) ? View.VISIBLE : View.GONE);
         VirtualCardView holder = this.cardHolder;
         if (holder.rootView == null) {
             holder.rootView = holder.viewStub.inflate();
@@ -351,7 +351,7 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             holder.foodDetailList = (MaxHeightRecyclerView) holder.rootView.findViewById(R.id.rv_food_detail);
             holder.dividerView = holder.rootView.findViewById(R.id.divider_box);
         }
-        holder.rootView.setVisibility(0);
+        holder.rootView.setVisibility(View.VISIBLE);
         DefaultMultiTypeAdapter defaultMultiTypeAdapter = new DefaultMultiTypeAdapter();
         defaultMultiTypeAdapter.registerViewType(Food.class, new RetailFoodVB2(order, this.bound));
         this.cardHolder.foodListView.setAdapter(defaultMultiTypeAdapter);
@@ -379,11 +379,11 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
         this.radioGroup.setOnCheckedChangeListener(null);
         if (showGraphic) {
             this.radioGroup.check(R.id.rb_graphic);
-            this.cardHolder.foodListView.setVisibility(8);
+            this.cardHolder.foodListView.setVisibility(View.GONE);
             updateListVisibility(this.cardHolder.foodDetailList, order.foodList);
         } else {
             this.radioGroup.check(R.id.rb_list);
-            this.cardHolder.foodDetailList.setVisibility(8);
+            this.cardHolder.foodDetailList.setVisibility(View.GONE);
             updateListVisibility(this.cardHolder.foodListView, order.foodList);
         }
         this.graphicRadioButton.setOnClickListener(new View.OnClickListener() {
@@ -404,11 +404,11 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             @Override
             public final void onCheckedChanged(RadioGroup radioGroup, int i) {
                 if (i == R.id.rb_list) {
-                    VirtualGoodInfoVB.this.cardHolder.foodDetailList.setVisibility(8);
+                    VirtualGoodInfoVB.this.cardHolder.foodDetailList.setVisibility(View.GONE);
                     VirtualGoodInfoVB.this.updateListVisibility(VirtualGoodInfoVB.this.cardHolder.foodListView, order.foodList);
                 } else if (i == R.id.rb_graphic) {
                     OrderTrackReporter.reportOrderPageView("b_shangou_online_e_2x16v7k9_mc", order);
-                    VirtualGoodInfoVB.this.cardHolder.foodListView.setVisibility(8);
+                    VirtualGoodInfoVB.this.cardHolder.foodListView.setVisibility(View.GONE);
                     VirtualGoodInfoVB.this.updateListVisibility(VirtualGoodInfoVB.this.cardHolder.foodDetailList, order.foodList);
                     OrderTrackReporter.reportOrderStatus(order, VirtualGoodInfoVB.this.host.name);
                 }
@@ -471,12 +471,12 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "ed1b21bb515510023d9ee7be7512a1d1");
             return;
         }
-        this.foodExpandLayout.setVisibility(8);
-        this.remarkFoodHideLayout.setVisibility(8);
-        this.deliveryHideLayout.setVisibility(8);
-        this.foodFolderLayout.setVisibility(0);
-        this.foodSubLabelFolder.setVisibility(0);
-        this.foodTitleFolder.setVisibility(0);
+        this.foodExpandLayout.setVisibility(View.GONE);
+        this.remarkFoodHideLayout.setVisibility(View.GONE);
+        this.deliveryHideLayout.setVisibility(View.GONE);
+        this.foodFolderLayout.setVisibility(View.VISIBLE);
+        this.foodSubLabelFolder.setVisibility(View.VISIBLE);
+        this.foodTitleFolder.setVisibility(View.VISIBLE);
         int foodCount = getFoodCount(order);
         this.foodTitleFolder.setText(String.valueOf(foodCount));
     }
@@ -493,17 +493,17 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "06cb59938d1c94cedf395d2a7ad9e6c1");
             return;
         }
-        this.foodExpandLayout.setVisibility(8);
-        this.remarkFoodHideLayout.setVisibility(8);
-        this.deliveryHideLayout.setVisibility(0);
-        this.foodFolderLayout.setVisibility(8);
-        this.prepareStatusView.setVisibility(0);
-        this.deliveryStatusView.setVisibility(0);
-        this.lineDividerView.setVisibility(0);
+        this.foodExpandLayout.setVisibility(View.GONE);
+        this.remarkFoodHideLayout.setVisibility(View.GONE);
+        this.deliveryHideLayout.setVisibility(View.VISIBLE);
+        this.foodFolderLayout.setVisibility(View.GONE);
+        this.prepareStatusView.setVisibility(View.VISIBLE);
+        this.deliveryStatusView.setVisibility(View.VISIBLE);
+        this.lineDividerView.setVisibility(View.VISIBLE);
         // Past this check foodDoneInfo is non-null, which the dereferences below rely on.
         if (isFoodDoneBlockHidden(order)) {
-            this.lineDividerView.setVisibility(8);
-            this.prepareStatusView.setVisibility(8);
+            this.lineDividerView.setVisibility(View.GONE);
+            this.prepareStatusView.setVisibility(View.GONE);
         } else {
             boolean isStatusEight;
             long foodDoneTime;
@@ -578,8 +578,8 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             }
         }
         if (isDeliveryStatusHidden(order)) {
-            this.lineDividerView.setVisibility(8);
-            this.deliveryStatusView.setVisibility(8);
+            this.lineDividerView.setVisibility(View.GONE);
+            this.deliveryStatusView.setVisibility(View.GONE);
         } else if (OrderLogisticsHelper.needsSelfLogistics(order) && shouldShowSendStatus(order)) {
             this.deliveryStatusView.setText(TextResources.getString(R.string.retail_order_logistics_footer_send_status));
         } else if (order.orderLogistics != null) {
@@ -654,13 +654,13 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
         int foodCount = getFoodCount(order);
         this.deliveryFoodCountView.setText(TextResources.getFormattedString(R.string.retail_order_food_count_all, Integer.valueOf(foodCount)));
         if (order.orderChargeBusiness == null) {
-            this.deliveryLineView.setVisibility(8);
-            this.deliveryFoodIncomeView.setVisibility(8);
+            this.deliveryLineView.setVisibility(View.GONE);
+            this.deliveryFoodIncomeView.setVisibility(View.GONE);
             return;
         }
-        this.deliveryLineView.setVisibility(0);
-        this.deliveryFoodIncomeView.setVisibility(0);
-        this.deliveryFoodInfoLayout.setVisibility(0);
+        this.deliveryLineView.setVisibility(View.VISIBLE);
+        this.deliveryFoodIncomeView.setVisibility(View.VISIBLE);
+        this.deliveryFoodInfoLayout.setVisibility(View.VISIBLE);
     }
 
     private void showRemarkHiddenInfo(@NonNull Order order) {
@@ -670,20 +670,20 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "beb53e4b7a588d5866595685ec76d152");
             return;
         }
-        this.foodExpandLayout.setVisibility(8);
-        this.remarkFoodHideLayout.setVisibility(0);
-        this.deliveryHideLayout.setVisibility(8);
-        this.foodFolderLayout.setVisibility(8);
+        this.foodExpandLayout.setVisibility(View.GONE);
+        this.remarkFoodHideLayout.setVisibility(View.VISIBLE);
+        this.deliveryHideLayout.setVisibility(View.GONE);
+        this.foodFolderLayout.setVisibility(View.GONE);
         int foodCount = getFoodCount(order);
         this.hideRemarkFoodCountView.setText(TextResources.getFormattedString(R.string.retail_order_food_count_all, Integer.valueOf(foodCount)));
         if (order.orderChargeBusiness == null) {
-            this.hideRemarkLineView.setVisibility(8);
-            this.hideRemarkFoodIncomeView.setVisibility(8);
+            this.hideRemarkLineView.setVisibility(View.GONE);
+            this.hideRemarkFoodIncomeView.setVisibility(View.GONE);
             return;
         }
-        this.hideRemarkLineView.setVisibility(0);
-        this.hideRemarkFoodIncomeView.setVisibility(0);
-        this.foodInfoFolderLayout.setVisibility(0);
+        this.hideRemarkLineView.setVisibility(View.VISIBLE);
+        this.hideRemarkFoodIncomeView.setVisibility(View.VISIBLE);
+        this.foodInfoFolderLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -738,7 +738,7 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "dc8e59837caefe6ae50d0f85eaca806e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "dc8e59837caefe6ae50d0f85eaca806e");
         } else {
-            view.setVisibility(CollectionUtil.isEmpty(list) ? 8 : 0);
+            view.setVisibility(CollectionUtil.isEmpty(list) ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -87,7 +87,7 @@ public class New2ndOrRenameActivity extends RetailMVPActivity<CategoryEditPresen
             return;
         }
         // 0 is View.VISIBLE.
-        findViewById(R.id.retail_include_top).setVisibility(0);
+        findViewById(R.id.retail_include_top).setVisibility(View.VISIBLE);
         this.tipTV.setText(R.string.retail_category_new_second_tip);
     }
 

@@ -73,7 +73,7 @@ public final class CycleRefundSummaryAdapter extends BaseViewHolderAdapter<Refun
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "b4335d17fd99deed772e2d0fd3ec0bb2");
         } else if (refundAmount == null) {
             // A null item is hidden with View.GONE (8). This branch sets no text and no listeners.
-            cycleItemHolder.itemView.setVisibility(8);
+            cycleItemHolder.itemView.setVisibility(View.GONE);
         } else {
             cycleItemHolder.itemView.setVisibility(View.VISIBLE);
             final Context context = cycleItemHolder.itemView.getContext();

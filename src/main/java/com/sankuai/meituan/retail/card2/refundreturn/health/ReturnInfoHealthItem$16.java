@@ -30,7 +30,7 @@ public final class ReturnInfoHealthItem$16 implements View.OnClickListener {
         // affects this holder.
         SpManager.getInstance().saveEncrypted(this.val$recordId, true);
         // 8 is View.GONE, so both parts stop taking space.
-        this.val$holder.freeIntroTop.setVisibility(8);
-        this.val$holder.freeIntroContent.setVisibility(8);
+        this.val$holder.freeIntroTop.setVisibility(View.GONE);
+        this.val$holder.freeIntroContent.setVisibility(View.GONE);
     }
 }

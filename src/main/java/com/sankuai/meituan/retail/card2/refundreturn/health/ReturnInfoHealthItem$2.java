@@ -24,7 +24,7 @@ public final class ReturnInfoHealthItem$2 implements View.OnClickListener {
     public final void onClick(View view) {
         SpManager.getInstance().saveEncrypted(this.val$key, true);
         // 8 is View.GONE; top and content are hidden together so neither stays visible alone.
-        this.val$holder.freeIntroTop.setVisibility(8);
-        this.val$holder.freeIntroContent.setVisibility(8);
+        this.val$holder.freeIntroTop.setVisibility(View.GONE);
+        this.val$holder.freeIntroContent.setVisibility(View.GONE);
     }
 }

@@ -152,14 +152,14 @@ public final class RiderLocationMarkView {
                 // A negative distance hides the label, value, divider and time (8 is View.GONE, 0
                 // is View.VISIBLE).
                 if (this.riderLogistics.riderToMerchantDistance < 0) {
-                    textView2.setVisibility(8);
-                    textView3.setVisibility(8);
-                    findViewById.setVisibility(8);
-                    textView4.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
+                    textView3.setVisibility(View.GONE);
+                    findViewById.setVisibility(View.GONE);
+                    textView4.setVisibility(View.GONE);
                 } else {
-                    textView2.setVisibility(0);
-                    textView3.setVisibility(0);
-                    textView4.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
+                    textView3.setVisibility(View.VISIBLE);
+                    textView4.setVisibility(View.VISIBLE);
                     textView2.setText(TextResources.getString(R.string.retail_order_logistic_distence_rider_shop));
                     textView3.setText(formatDistance(this.riderLogistics.riderToMerchantDistance, this.riderLogistics.riderDistance, this.riderLogistics.estimateVersion));
                     textView4.setText(this.riderLogistics.riderEstimateTime);
@@ -167,49 +167,49 @@ public final class RiderLocationMarkView {
                     String str = this.riderLogistics.riderEstimateTime;
                     // The divider shows only when both the distance text and the estimated time
                     // are non-empty.
-                    findViewById.setVisibility((formatDistance == null || formatDistance.isEmpty() || str == null || str.isEmpty()) ? 8 : 0);
+                    findViewById.setVisibility((formatDistance == null || formatDistance.isEmpty() || str == null || str.isEmpty()) ? View.GONE : View.VISIBLE);
                 }
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else if (i == 15) {
                 textView.setText(TextResources.getString(R.string.retail_order_logistic_rider_arrival));
                 textView2.setText(TextResources.getString(R.string.retail_order_logistic_distence_rider_shop));
                 if (this.riderLogistics.riderToMerchantDistance < 0) {
-                    textView2.setVisibility(8);
-                    textView3.setVisibility(8);
-                    findViewById.setVisibility(8);
-                    textView4.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
+                    textView3.setVisibility(View.GONE);
+                    findViewById.setVisibility(View.GONE);
+                    textView4.setVisibility(View.GONE);
                 } else {
-                    textView2.setVisibility(0);
-                    textView3.setVisibility(0);
-                    textView4.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
+                    textView3.setVisibility(View.VISIBLE);
+                    textView4.setVisibility(View.VISIBLE);
                     textView2.setText(TextResources.getString(R.string.retail_order_logistic_distence_rider_shop));
                     textView3.setText(formatDistance(this.riderLogistics.riderToMerchantDistance, this.riderLogistics.riderDistance, this.riderLogistics.estimateVersion));
                     textView4.setText(this.riderLogistics.riderEstimateTime);
                     String formatDistance2 = formatDistance(this.riderLogistics.riderToMerchantDistance, this.riderLogistics.riderDistance, this.riderLogistics.estimateVersion);
                     String str2 = this.riderLogistics.riderEstimateTime;
-                    findViewById.setVisibility((formatDistance2 == null || formatDistance2.isEmpty() || str2 == null || str2.isEmpty()) ? 8 : 0);
+                    findViewById.setVisibility((formatDistance2 == null || formatDistance2.isEmpty() || str2 == null || str2.isEmpty()) ? View.GONE : View.VISIBLE);
                 }
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else if (i == 20) {
                 textView.setText(TextResources.getString(R.string.retail_order_logistic_rider_fetch));
                 textView2.setText(TextResources.getString(R.string.retail_order_logistic_distence_rider_user));
                 if (this.riderLogistics.riderToDestinationDistance < 0) {
-                    textView2.setVisibility(8);
-                    textView3.setVisibility(8);
-                    findViewById.setVisibility(8);
-                    textView4.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
+                    textView3.setVisibility(View.GONE);
+                    findViewById.setVisibility(View.GONE);
+                    textView4.setVisibility(View.GONE);
                 } else {
-                    textView2.setVisibility(0);
-                    textView3.setVisibility(0);
-                    textView4.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
+                    textView3.setVisibility(View.VISIBLE);
+                    textView4.setVisibility(View.VISIBLE);
                     textView2.setText(TextResources.getString(R.string.retail_order_logistic_distence_rider_user));
                     textView3.setText(formatDistance(this.riderLogistics.riderToDestinationDistance, this.riderLogistics.riderDistance, this.riderLogistics.estimateVersion));
                     textView4.setText(this.riderLogistics.riderEstimateTime);
                     String formatDistance3 = formatDistance(this.riderLogistics.riderToDestinationDistance, this.riderLogistics.riderDistance, this.riderLogistics.estimateVersion);
                     String str3 = this.riderLogistics.riderEstimateTime;
-                    findViewById.setVisibility((formatDistance3 == null || formatDistance3.isEmpty() || str3 == null || str3.isEmpty()) ? 8 : 0);
+                    findViewById.setVisibility((formatDistance3 == null || formatDistance3.isEmpty() || str3 == null || str3.isEmpty()) ? View.GONE : View.VISIBLE);
                 }
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
             // The adapter reads bubbleView when the window is drawn, so a later showBubble changes
             // what the existing marker shows.
