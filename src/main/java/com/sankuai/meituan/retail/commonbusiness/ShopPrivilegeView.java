@@ -107,10 +107,10 @@ public final class ShopPrivilegeView implements ShopPrivilegeContract.View2 {
     public final void hideAll() {
         // Either banner may not be inflated yet. A null field means its stub is still pending.
         if (this.outDateView != null) {
-            this.outDateView.setVisibility(8);
+            this.outDateView.setVisibility(View.GONE);
         }
         if (this.inDateView != null) {
-            this.inDateView.setVisibility(8);
+            this.inDateView.setVisibility(View.GONE);
         }
     }
 
@@ -126,11 +126,11 @@ public final class ShopPrivilegeView implements ShopPrivilegeContract.View2 {
         if (this.inDateView == null) {
             this.inDateView = ((ViewStub) this.rootView.findViewById(R.id.vs_layout_in_date)).inflate();
         } else {
-            this.inDateView.setVisibility(0);
+            this.inDateView.setVisibility(View.VISIBLE);
         }
         // Hide the other banner so that only one is ever visible.
         if (this.outDateView != null) {
-            this.outDateView.setVisibility(8);
+            this.outDateView.setVisibility(View.GONE);
         }
         // Rebinding on every show re-applies the current showCloseButton and replaces the click
         // listeners.
@@ -150,10 +150,10 @@ public final class ShopPrivilegeView implements ShopPrivilegeContract.View2 {
         if (this.outDateView == null) {
             this.outDateView = ((ViewStub) this.rootView.findViewById(R.id.vs_layout_out_date)).inflate();
         } else {
-            this.outDateView.setVisibility(0);
+            this.outDateView.setVisibility(View.VISIBLE);
         }
         if (this.inDateView != null) {
-            this.inDateView.setVisibility(8);
+            this.inDateView.setVisibility(View.GONE);
         }
         bindCloseButton(this.outDateView);
         bindOutDate(i, this.outDateView);
@@ -235,7 +235,7 @@ public final class ShopPrivilegeView implements ShopPrivilegeContract.View2 {
         // This check runs only at bind time. Later changes to showCloseButton take effect on the
         // next showExpireDate or showOutDate.
         if (this.showCloseButton) {
-            closeView.setVisibility(0);
+            closeView.setVisibility(View.VISIBLE);
             closeView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -254,13 +254,13 @@ public final class ShopPrivilegeView implements ShopPrivilegeContract.View2 {
                         public final void onClick(DialogInterface dialogInterface, int i) {
                             // The banner is hidden before the request completes and restored only
                             // on a false result.
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                             ShopPrivilegeView.getPresenter(ShopPrivilegeView.this).requestClose(new Action1<Boolean>() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 private void handleResult(Boolean bool) {
                                     if (!bool.booleanValue()) {
-                                        view.setVisibility(0);
+                                        view.setVisibility(View.VISIBLE);
                                     }
                                 }
 
@@ -270,7 +270,7 @@ public final class ShopPrivilegeView implements ShopPrivilegeContract.View2 {
                                     // bool must be non-null, because unboxing a null result throws
                                     // NullPointerException.
                                     if (!bool.booleanValue()) {
-                                        view.setVisibility(0);
+                                        view.setVisibility(View.VISIBLE);
                                     }
                                 }
                             });
@@ -283,7 +283,7 @@ public final class ShopPrivilegeView implements ShopPrivilegeContract.View2 {
                 }
             });
         } else {
-            closeView.setVisibility(8);
+            closeView.setVisibility(View.GONE);
         }
     }
 

@@ -24,12 +24,12 @@ public class EmptyRecyclerView extends RecyclerView {
                 if (adapter.getItemCount() == 0) {
                     // 0 is VISIBLE and 8 is GONE, so exactly one of the list and the empty view is
                     // shown.
-                    EmptyRecyclerView.emptyViewOf(EmptyRecyclerView.this).setVisibility(0);
-                    EmptyRecyclerView.this.setVisibility(8);
+                    EmptyRecyclerView.emptyViewOf(EmptyRecyclerView.this).setVisibility(View.VISIBLE);
+                    EmptyRecyclerView.this.setVisibility(View.GONE);
                     return;
                 }
-                EmptyRecyclerView.emptyViewOf(EmptyRecyclerView.this).setVisibility(8);
-                EmptyRecyclerView.this.setVisibility(0);
+                EmptyRecyclerView.emptyViewOf(EmptyRecyclerView.this).setVisibility(View.GONE);
+                EmptyRecyclerView.this.setVisibility(View.VISIBLE);
             }
         }
 

@@ -42,9 +42,9 @@ public final class FlowLayoutHelper {
                     // Reused children only get text and visibility updated; 8 hides them and 0
                     // shows them. Their style is left as it was.
                     if (TextUtils.isEmpty(labelStyle.config.text)) {
-                        childAt.setVisibility(8);
+                        childAt.setVisibility(View.GONE);
                     } else {
-                        childAt.setVisibility(0);
+                        childAt.setVisibility(View.VISIBLE);
                         ((TextView) childAt).setText(labelStyle.config.text);
                     }
                 } else {

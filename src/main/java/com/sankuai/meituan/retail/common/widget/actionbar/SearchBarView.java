@@ -106,9 +106,9 @@ public final class SearchBarView implements SearchBar {
                 CharSequence text = charSequence;
                 if (!TextUtils.isEmpty(text)) {
                     // 0 is VISIBLE and 8 is GONE, so the hidden clear button takes no space.
-                    clear.setVisibility(0);
+                    clear.setVisibility(View.VISIBLE);
                 } else {
-                    clear.setVisibility(8);
+                    clear.setVisibility(View.GONE);
                 }
                 if (SearchBarView.this.listener != null) {
                     SearchBarView.this.listener.onTextChanged(text == null ? null : text.toString());

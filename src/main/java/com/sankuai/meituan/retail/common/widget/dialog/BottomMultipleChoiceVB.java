@@ -82,18 +82,18 @@ public final class BottomMultipleChoiceVB extends BaseViewHolderAdapter {
         }
         // A null item collapses the row to GONE, and nothing else is bound for it.
         if (choiceItem == null) {
-            viewHolder.itemView.setVisibility(8);
+            viewHolder.itemView.setVisibility(View.GONE);
             return;
         }
-        viewHolder.itemView.setVisibility(0);
+        viewHolder.itemView.setVisibility(View.VISIBLE);
         viewHolder.itemView.setEnabled(!choiceItem.enabled);
         int color = ContextCompat.getColor(viewHolder.itemView.getContext(), choiceItem.enabled ? R.color.gray_CBCCD1 : R.color.gray_36394D);
         // INVISIBLE rather than GONE, so the subtitle keeps its space in the layout when there is
         // no label.
         if (TextUtils.isEmpty(choiceItem.label)) {
-            viewHolder.subtitleTV.setVisibility(4);
+            viewHolder.subtitleTV.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.subtitleTV.setVisibility(0);
+            viewHolder.subtitleTV.setVisibility(View.VISIBLE);
             viewHolder.subtitleTV.setText(choiceItem.label);
             viewHolder.subtitleTV.setTextColor(color);
         }

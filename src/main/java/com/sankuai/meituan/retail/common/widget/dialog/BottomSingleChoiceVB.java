@@ -56,17 +56,17 @@ public final class BottomSingleChoiceVB<T> extends BaseViewHolderAdapter {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "802cef6fcff39a04afa50a0ff51764db", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "802cef6fcff39a04afa50a0ff51764db");
         } else if (choiceItem == null) {
-            viewHolder.itemView.setVisibility(8);
+            viewHolder.itemView.setVisibility(View.GONE);
         } else {
-            viewHolder.itemView.setVisibility(0);
+            viewHolder.itemView.setVisibility(View.VISIBLE);
             viewHolder.itemView.setEnabled(!choiceItem.enabled);
             int color = ContextCompat.getColor(viewHolder.itemView.getContext(), choiceItem.enabled ? R.color.gray_CBCCD1 : R.color.gray_36394D);
             // INVISIBLE rather than GONE keeps the subtitle's space in the layout. Its text and
             // color are left as they were.
             if (TextUtils.isEmpty(choiceItem.label)) {
-                viewHolder.subtitleTV.setVisibility(4);
+                viewHolder.subtitleTV.setVisibility(View.INVISIBLE);
             } else {
-                viewHolder.subtitleTV.setVisibility(0);
+                viewHolder.subtitleTV.setVisibility(View.VISIBLE);
                 viewHolder.subtitleTV.setText(choiceItem.label);
                 viewHolder.subtitleTV.setTextColor(color);
             }

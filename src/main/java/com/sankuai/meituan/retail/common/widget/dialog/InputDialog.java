@@ -95,7 +95,7 @@ public final class InputDialog extends SimpleViewDialog {
 
     public final void setPositiveButton(String str, final OnViewCreatedListener onViewCreatedListener) {
         // 0 is View.VISIBLE. A null label is shown as an empty string.
-        this.positiveButton.setVisibility(0);
+        this.positiveButton.setVisibility(View.VISIBLE);
         this.positiveButton.setText(str == null ? "" : str);
         this.positiveButton.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -177,7 +177,7 @@ public final class InputDialog extends SimpleViewDialog {
 
     public final void setErrorTip(String str) {
         // The tip is made visible here, and this class never hides it again.
-        this.errorTipView.setVisibility(0);
+        this.errorTipView.setVisibility(View.VISIBLE);
         this.errorTipView.setText(str);
     }
 

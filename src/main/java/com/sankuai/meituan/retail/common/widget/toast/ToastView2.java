@@ -151,8 +151,8 @@ public final class ToastView2 {
         textView2.setText(this.message);
         // TextUtils.isEmpty treats null and "" alike, so a missing label or message is GONE (8)
         // and leaves no blank line; otherwise VISIBLE (0).
-        textView.setVisibility(TextUtils.isEmpty(this.label) ? 8 : 0);
-        textView2.setVisibility(TextUtils.isEmpty(this.message) ? 8 : 0);
+        textView.setVisibility(TextUtils.isEmpty(this.label) ? View.GONE : View.VISIBLE);
+        textView2.setVisibility(TextUtils.isEmpty(this.message) ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -181,7 +181,7 @@ public final class ToastView2 {
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
         linearLayout.setGravity(17);
-        ((TextView) linearLayout.findViewById(R.id.snackbar_text)).setVisibility(8);
+        ((TextView) linearLayout.findViewById(R.id.snackbar_text)).setVisibility(View.GONE);
         linearLayout.setOrientation(1);
     }
 

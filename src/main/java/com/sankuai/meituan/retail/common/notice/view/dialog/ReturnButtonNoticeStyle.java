@@ -39,8 +39,8 @@ public final class ReturnButtonNoticeStyle extends NoticeDialogBase {
         final TextView positiveView = linearLayout.findViewById(R.id.positive);
         final View btnDivider = linearLayout.findViewById(R.id.btnDivider);
         // 8 is View.GONE: the negative button and divider take no space, leaving a single button.
-        negativeView.setVisibility(8);
-        btnDivider.setVisibility(8);
+        negativeView.setVisibility(View.GONE);
+        btnDivider.setVisibility(View.GONE);
         positiveView.setText("返回");
         // Any listener from the base binding is dropped, so a click only triggers the report
         // below.

@@ -88,17 +88,17 @@ public class NoticeTipView extends ConstraintLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f1917ab3537d89a7d34cbdb430804072", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f1917ab3537d89a7d34cbdb430804072");
         } else if (noticeItem == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             // Views are rebuilt only when notice is unset or holds a different id. A rebind with
             // the same id keeps the old listener and text.
             if (this.notice == null || this.notice.id != noticeItem.id) {
                 // A null or empty categoryUrl hides the icon instead of starting a load.
                 if (TextUtils.isEmpty(noticeItem.categoryUrl)) {
-                    this.iconView.setVisibility(8);
+                    this.iconView.setVisibility(View.GONE);
                 } else {
-                    this.iconView.setVisibility(0);
+                    this.iconView.setVisibility(View.VISIBLE);
                     ImageConfig.Builder builder = ImageLoaderConfig.createConfig();
                     builder.context = getContext();
                     ImageConfig.Builder urlBuilder = builder.load(noticeItem.categoryUrl);
@@ -132,9 +132,9 @@ public class NoticeTipView extends ConstraintLayout {
                 // left blank.
                 if (!TextUtils.isEmpty(noticeItem.categoryName)) {
                     this.titleView.setText(noticeItem.categoryName);
-                    this.titleView.setVisibility(0);
+                    this.titleView.setVisibility(View.VISIBLE);
                 } else {
-                    this.titleView.setVisibility(8);
+                    this.titleView.setVisibility(View.GONE);
                 }
                 this.contentView.setText(noticeItem.title);
             }

@@ -80,13 +80,13 @@ public class TipView extends ConstraintLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "27f12f4396e9ae673f0ec1ee80205cb9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "27f12f4396e9ae673f0ec1ee80205cb9");
         } else if (noticeItem == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             if (this.notice == null || this.notice.id != noticeItem.id) {
                 if (TextUtils.isEmpty(noticeItem.categoryUrl)) {
-                    this.iconView.setVisibility(8);
+                    this.iconView.setVisibility(View.GONE);
                 } else {
-                    this.iconView.setVisibility(0);
+                    this.iconView.setVisibility(View.VISIBLE);
                     ImageConfig.Builder builder = ImageLoaderConfig.createConfig();
                     builder.context = getContext();
                     ImageConfig.Builder urlBuilder = builder.load(noticeItem.categoryUrl);
@@ -131,14 +131,14 @@ public class TipView extends ConstraintLayout {
                     public final void run() {
                         // Text that does not fit on the first line is collapsed behind an expand toggle.
                         if (TipView.this.measureVisibleLength(charSequence, TipView.this.contentView) >= charSequence.length()) {
-                            TipView.this.expandAreaView.setVisibility(8);
-                            TipView.this.actionView.setVisibility(0);
+                            TipView.this.expandAreaView.setVisibility(View.GONE);
+                            TipView.this.actionView.setVisibility(View.VISIBLE);
                         } else {
                             // In the collapsed state, the action link appears only after the user
                             // expands.
                             TipView.this.contentView.setMaxLines(1);
-                            TipView.this.actionView.setVisibility(8);
-                            TipView.this.expandAreaView.setVisibility(0);
+                            TipView.this.actionView.setVisibility(View.GONE);
+                            TipView.this.expandAreaView.setVisibility(View.VISIBLE);
                             TipView.this.expandAreaView.setOnClickListener(new View.OnClickListener() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -172,7 +172,7 @@ public class TipView extends ConstraintLayout {
         this.expanded = !this.expanded;
         this.expandIconView.setImageResource(Paladin.trace(this.expanded ? R.drawable.ic_up_orange : R.drawable.ic_down_orange));
         this.contentView.setMaxLines(this.expanded ? 2 : 1);
-        this.actionView.setVisibility(this.expanded ? 0 : 8);
+        this.actionView.setVisibility(this.expanded ? View.VISIBLE : View.GONE);
     }
 
     /**
