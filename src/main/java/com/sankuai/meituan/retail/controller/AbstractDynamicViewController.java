@@ -102,10 +102,10 @@ public abstract class AbstractDynamicViewController<T extends DynamicAttrCompone
                 Integer num2 = num;
                 if (num2 != null) {
                     if (num2.intValue() == 0) {
-                        AbstractDynamicViewController.this.mDynamicView.rootView.setVisibility(8);
+                        AbstractDynamicViewController.this.mDynamicView.rootView.setVisibility(View.GONE);
                         AbstractDynamicViewController.this.visibleChanged(false);
                     } else if (AbstractDynamicViewController.this.mDynamicView.visible) {
-                        AbstractDynamicViewController.this.mDynamicView.rootView.setVisibility(0);
+                        AbstractDynamicViewController.this.mDynamicView.rootView.setVisibility(View.VISIBLE);
                         AbstractDynamicViewController.this.visibleChanged(true);
                     }
                 }
@@ -114,10 +114,10 @@ public abstract class AbstractDynamicViewController<T extends DynamicAttrCompone
             private void updateVisibility(@Nullable Integer num) {
                 if (num != null) {
                     if (num.intValue() == 0) {
-                        AbstractDynamicViewController.this.mDynamicView.rootView.setVisibility(8);
+                        AbstractDynamicViewController.this.mDynamicView.rootView.setVisibility(View.GONE);
                         AbstractDynamicViewController.this.visibleChanged(false);
                     } else if (AbstractDynamicViewController.this.mDynamicView.visible) {
-                        AbstractDynamicViewController.this.mDynamicView.rootView.setVisibility(0);
+                        AbstractDynamicViewController.this.mDynamicView.rootView.setVisibility(View.VISIBLE);
                         AbstractDynamicViewController.this.visibleChanged(true);
                     }
                 }
@@ -134,9 +134,9 @@ public abstract class AbstractDynamicViewController<T extends DynamicAttrCompone
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d0cefaa4d4d54f9029858acc4ed02f84", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d0cefaa4d4d54f9029858acc4ed02f84");
         } else if (getCurrentFoldState() == 0) {
-            this.mDynamicView.rootView.setVisibility(8);
+            this.mDynamicView.rootView.setVisibility(View.GONE);
         } else {
-            this.mDynamicView.rootView.setVisibility(0);
+            this.mDynamicView.rootView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -357,7 +357,7 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "3431237617f9a1e3690597ec257c4371");
         } else if (!this.mDynamicView.mInputView.hasFocus()) {
         } else {
-            if (this.mDynamicView.mPriceTip == null || this.mDynamicView.mPriceTip.getVisibility() != 0) {
+            if (this.mDynamicView.mPriceTip == null || this.mDynamicView.mPriceTip.getVisibility() != View.VISIBLE) {
                 if (!isDelayScroll) {
                     scrollToInput();
                 }
@@ -368,8 +368,8 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
                     public final void run() {
                         // Runs a frame later, so it checks again that the activity is alive and
                         // the tip is still not visible before showing it.
-                        if (PriceInputController.this.getEditActivity() != null && !PriceInputController.this.getEditActivity().isFinishing() && !PriceInputController.this.getEditActivity().isDestroyed() && PriceInputController.this.mDynamicView.mPriceTip != null && PriceInputController.this.mDynamicView.mPriceTip.getVisibility() != 0) {
-                            PriceInputController.this.mDynamicView.mPriceTip.setVisibility(0);
+                        if (PriceInputController.this.getEditActivity() != null && !PriceInputController.this.getEditActivity().isFinishing() && !PriceInputController.this.getEditActivity().isDestroyed() && PriceInputController.this.mDynamicView.mPriceTip != null && PriceInputController.this.mDynamicView.mPriceTip.getVisibility() != View.VISIBLE) {
+                            PriceInputController.this.mDynamicView.mPriceTip.setVisibility(View.VISIBLE);
                         }
                     }
                 });
@@ -418,9 +418,9 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ba70beb928083c2e7d34d1da5d8fba05", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ba70beb928083c2e7d34d1da5d8fba05");
-        } else if (this.mDynamicView.mPriceTip == null || this.mDynamicView.mPriceTip.getVisibility() == 8) {
+        } else if (this.mDynamicView.mPriceTip == null || this.mDynamicView.mPriceTip.getVisibility() == View.GONE) {
         } else {
-            this.mDynamicView.mPriceTip.setVisibility(8);
+            this.mDynamicView.mPriceTip.setVisibility(View.GONE);
         }
     }
 

@@ -227,9 +227,9 @@ public final class ProductStyleController extends AbstractDynamicViewController<
         // The camera entry shows only while the store's photo switch is on; it is decided once, at
         // construction.
         if (RetailInfoHelper.getLocalSPForPoi().isPhotographSwitch()) {
-            dynamicView.flCamera.setVisibility(0);
+            dynamicView.flCamera.setVisibility(View.VISIBLE);
         } else {
-            dynamicView.flCamera.setVisibility(8);
+            dynamicView.flCamera.setVisibility(View.GONE);
         }
         dynamicView.tvBarCode.setOnClickListener(new BarCodeClickListener());
         dynamicView.tvCamera.setOnClickListener(new CameraClickListener());
@@ -514,7 +514,7 @@ public final class ProductStyleController extends AbstractDynamicViewController<
         ChangeQuickRedirect changeQuickRedirect = ProductStyleController.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "2862f42528c2fd55ac036448039cdad9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "2862f42528c2fd55ac036448039cdad9");
-        } else if (this.mDynamicView != null && this.mDynamicView.tvCamera != null && this.mDynamicView.tvCamera.getVisibility() == 0) {
+        } else if (this.mDynamicView != null && this.mDynamicView.tvCamera != null && this.mDynamicView.tvCamera.getVisibility() == View.VISIBLE) {
             this.mDynamicView.tvCamera.post(new CameraGuideRunnable());
         }
     }

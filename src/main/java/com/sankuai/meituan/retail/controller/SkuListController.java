@@ -264,14 +264,14 @@ public final class SkuListController {
             if (TextUtils.isEmpty(skuNewValueDataWrapper.getPictureUrl())) {
               // GONE (8) removes the image's space; it is set back to VISIBLE (0) explicitly when
               // a URL is present.
-              pictureView.setVisibility(8);
+              pictureView.setVisibility(View.GONE);
             } else {
               ImageConfig.Builder builder = ImageLoader2.createBuilder();
               builder.context = context;
               builder.transform(new BitmapTransformation[]{new RoundedBitmapTransform()})
                       .load(skuNewValueDataWrapper.getPictureUrl())
                       .into(pictureView);
-              pictureView.setVisibility(0);
+              pictureView.setVisibility(View.VISIBLE);
             }
             // The tip must be attached before the row is tagged, since hasCheckedSku and
             // isSkuChecked read its visibility through the tag.
@@ -288,7 +288,7 @@ public final class SkuListController {
           PatchProxy.accessDispatch(dividerArgs, skuDetailHolder, SkuDetailHolder.changeQuickRedirect, false,
                   "20b42af7aaeb6ffa9ecff70960326503");
         } else if (skuDetailHolder.dividerView != null) {
-          skuDetailHolder.dividerView.setVisibility(showDivider ? 0 : 4);
+          skuDetailHolder.dividerView.setVisibility(showDivider ? View.VISIBLE : View.INVISIBLE);
         }
         if (skuDetailHolder.skuView != null) {
           // i counts only rows actually added to lin_root_group, not entries of list. If an entry

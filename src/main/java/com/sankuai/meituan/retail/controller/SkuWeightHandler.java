@@ -3,6 +3,7 @@ package com.sankuai.meituan.retail.controller;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import android.view.View;
 import com.dianping.jscore.Value;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -97,7 +98,7 @@ public final class SkuWeightHandler extends AbstractDynamicViewController<Weight
                     } else {
                         // 显示错误提示
                         dynamicView.errorHint.setText(errorText);
-                        dynamicView.errorHint.setVisibility(0);
+                        dynamicView.errorHint.setVisibility(View.VISIBLE);
                     }
                 }
             });

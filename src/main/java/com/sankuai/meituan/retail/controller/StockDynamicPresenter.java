@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.controller;
 
+import android.view.View;
 import com.sankuai.meituan.retail.util.ProductUtil;
 import android.support.annotation.NonNull;
 import android.text.Editable;
@@ -164,11 +165,11 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
                 public final void run() {
                     if (showError) {
                         StockDynamicPresenter.this.mDynamicView.mErrorHint.setText(StringResUtil.getString(R.string.retail_store_not_legal, Integer.valueOf(RetailInfoHelper.getLocalSPForPoi().getMaxLimitStock())));
-                        StockDynamicPresenter.this.mDynamicView.mErrorHint.setVisibility(0);
+                        StockDynamicPresenter.this.mDynamicView.mErrorHint.setVisibility(View.VISIBLE);
                         StockDynamicPresenter.this.mDynamicView.mErrorHint.setFocusableInTouchMode(true);
                     } else {
                         StockDynamicPresenter.this.mDynamicView.mErrorHint.setText("");
-                        StockDynamicPresenter.this.mDynamicView.mErrorHint.setVisibility(8);
+                        StockDynamicPresenter.this.mDynamicView.mErrorHint.setVisibility(View.GONE);
                         // Returning here keeps isNotFromEdit from running right after
                         // checkMinBuyNum. That method already calls it itself when no tip is
                         // needed.

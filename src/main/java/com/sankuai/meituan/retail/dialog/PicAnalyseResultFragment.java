@@ -279,22 +279,22 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "433d3cc5a91c4db633b75a546005b210", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "433d3cc5a91c4db633b75a546005b210");
         } else if (reportedCategories.size() != 6) {
-            if (titleItem.getVisibility() == 0 && titleItem.getLocalVisibleRect(visibleRect) && !reportedCategories.contains(0)) {
+            if (titleItem.getVisibility() == View.VISIBLE && titleItem.getLocalVisibleRect(visibleRect) && !reportedCategories.contains(0)) {
                 reportCategoryView(0);
             }
-            if (categoryItem.getVisibility() == 0 && categoryItem.getLocalVisibleRect(visibleRect) && !reportedCategories.contains(1)) {
+            if (categoryItem.getVisibility() == View.VISIBLE && categoryItem.getLocalVisibleRect(visibleRect) && !reportedCategories.contains(1)) {
                 reportCategoryView(1);
             }
-            if (tagItem.getVisibility() == 0 && tagItem.getLocalVisibleRect(visibleRect) && !reportedCategories.contains(2)) {
+            if (tagItem.getVisibility() == View.VISIBLE && tagItem.getLocalVisibleRect(visibleRect) && !reportedCategories.contains(2)) {
                 reportCategoryView(2);
             }
-            if (pictureItem.getVisibility() == 0 && pictureItem.getLocalVisibleRect(visibleRect) && !reportedCategories.contains(3)) {
+            if (pictureItem.getVisibility() == View.VISIBLE && pictureItem.getLocalVisibleRect(visibleRect) && !reportedCategories.contains(3)) {
                 reportCategoryView(3);
             }
-            if (specItem.getVisibility() == 0 && specItem.getLocalVisibleRect(visibleRect) && !reportedCategories.contains(5)) {
+            if (specItem.getVisibility() == View.VISIBLE && specItem.getLocalVisibleRect(visibleRect) && !reportedCategories.contains(5)) {
                 reportCategoryView(5);
             }
-            if (attrLayout.getVisibility() == 0 && attrLayout.getLocalVisibleRect(visibleRect) && !reportedCategories.contains(4)) {
+            if (attrLayout.getVisibility() == View.VISIBLE && attrLayout.getLocalVisibleRect(visibleRect) && !reportedCategories.contains(4)) {
                 reportCategoryView(4);
             }
         }
@@ -422,7 +422,7 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
             }
         }
         if (!categoryList.isEmpty()) {
-            categoryItem.setVisibility(0);
+            categoryItem.setVisibility(View.VISIBLE);
             categoryItem.setData(categoryList);
             // Picking a category shows the tag and attribute rows of the first product that has
             // this category id.
@@ -443,17 +443,17 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
                     }
                     // Only that product's tag is offered, as a single option.
                     if (selected.tag != null && selected.tag.getValue() != null && !selected.tag.getValue().isEmpty()) {
-                        tagItem.setVisibility(0);
+                        tagItem.setVisibility(View.VISIBLE);
                         List<TagValueListData> tags = new ArrayList<>();
                         tags.add(cloneByJson(selected.tag));
                         tagItem.setData(tags);
                     } else {
-                        tagItem.setVisibility(8);
+                        tagItem.setVisibility(View.GONE);
                     }
                     List<CategoryAttrAndValue> categoryAttr = selected.categoryAttr;
                     // With no attributes, the attribute area keeps its current visibility.
                     if (categoryAttr != null && !categoryAttr.isEmpty()) {
-                        attrLayout.setVisibility(0);
+                        attrLayout.setVisibility(View.VISIBLE);
                         int attrCount = attrLayout.getChildCount();
                         for (int index = 0; index < attrCount; index++) {
                             // Every child is a MultiSelectItem tagged with its attrId as a Long,
@@ -461,9 +461,9 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
                             MultiSelectItem attrView = (MultiSelectItem) attrLayout.getChildAt(index);
                             // show only the attributes that belong to the selected category
                             if (containsAttrId(((Long) attrView.getTag()).longValue(), categoryAttr)) {
-                                attrView.setVisibility(0);
+                                attrView.setVisibility(View.VISIBLE);
                             } else {
-                                attrView.setVisibility(8);
+                                attrView.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -472,8 +472,8 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
                 @Override
                 public final void onCleared() {
                     // Tag and attributes depend on a category, so they hide with it.
-                    tagItem.setVisibility(8);
-                    attrLayout.setVisibility(8);
+                    tagItem.setVisibility(View.GONE);
+                    attrLayout.setVisibility(View.GONE);
                     updateSubmitEnabled();
                 }
             });
@@ -482,7 +482,7 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
             }
         }
         if (!pictureList.isEmpty()) {
-            pictureItem.setVisibility(0);
+            pictureItem.setVisibility(View.VISIBLE);
             pictureItem.setData(pictureList);
             pictureItem.setOnCategoryItemClickListener(new ProductCategoryItem.OnCategoryItemClickListener() {
 
@@ -501,7 +501,7 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
             }
         }
         if (!skuList.isEmpty()) {
-            specItem.setVisibility(0);
+            specItem.setVisibility(View.VISIBLE);
             specItem.setData(skuList);
             specItem.setOnCategoryItemClickListener(new ProductCategoryItem.OnCategoryItemClickListener() {
 
