@@ -179,11 +179,11 @@ public class BrandPictureDynamicView extends DynamicAttrComponent2<BrandPictureA
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e0a79a215da193be536b6d2bb4a3dac3");
         } else if (z) {
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden switch and hint take up no space.
-            this.checkBox.setVisibility(0);
-            this.textHint.setVisibility(0);
+            this.checkBox.setVisibility(View.VISIBLE);
+            this.textHint.setVisibility(View.VISIBLE);
         } else {
-            this.checkBox.setVisibility(8);
-            this.textHint.setVisibility(8);
+            this.checkBox.setVisibility(View.GONE);
+            this.textHint.setVisibility(View.GONE);
         }
     }
 }

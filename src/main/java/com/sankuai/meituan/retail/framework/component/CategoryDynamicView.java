@@ -196,7 +196,7 @@ public class CategoryDynamicView extends DynamicAttrComponent2<CategoryAttrBean>
             this.labelLayout.setShowTipIcon(!TextUtils.isEmpty(categoryAttrBean.prompt));
             this.mErrorHint.setText(categoryAttrBean.error);
             // 8 is View.GONE. The error text is filled in but starts hidden.
-            this.mErrorHint.setVisibility(8);
+            this.mErrorHint.setVisibility(View.GONE);
             // The bubble's button acts only when the controller already holds an audit-suggested
             // category.
             this.rejectReasonBubble = new TextRowController(this.auditRejectReason, this.rejectReason, this.replaceButton, new View.OnClickListener() {

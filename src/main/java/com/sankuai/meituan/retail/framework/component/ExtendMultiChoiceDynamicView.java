@@ -140,7 +140,7 @@ public class ExtendMultiChoiceDynamicView extends DynamicAttrComponent2 {
             // The error text is set now, but the hint starts hidden (8 is View.GONE).
             // markSuppressNextChange shows it with 0 (View.VISIBLE).
             this.mErrorHint.setText(bean.error);
-            this.mErrorHint.setVisibility(8);
+            this.mErrorHint.setVisibility(View.GONE);
             Object[] objArr2 = new Object[0];
             ChangeQuickRedirect changeQuickRedirect2 = ExtendMultiChoiceDynamicView.changeQuickRedirect;
             // A replacement for the recommendation setup returns from bindBean here, so in that
@@ -194,7 +194,7 @@ public class ExtendMultiChoiceDynamicView extends DynamicAttrComponent2 {
         onVisibilityChanged(bean.isRequire);
         this.labelLayout.setShowTipIcon(false);
         this.mErrorHint.setText(bean.error);
-        this.mErrorHint.setVisibility(8);
+        this.mErrorHint.setVisibility(View.GONE);
         Object[] objArr2 = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = ExtendMultiChoiceDynamicView.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect2, false, "4f9fbf6cb6082b74219c15ffea5dc87e", 4611686018427387904L)) {
@@ -264,7 +264,7 @@ public class ExtendMultiChoiceDynamicView extends DynamicAttrComponent2 {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "9470cc9358e8b35c14b6e30b9abda41d");
         } else {
             // 0 is View.VISIBLE, which shows the error text set in bindBean.
-            this.mErrorHint.setVisibility(0);
+            this.mErrorHint.setVisibility(View.VISIBLE);
         }
     }
 
@@ -275,7 +275,7 @@ public class ExtendMultiChoiceDynamicView extends DynamicAttrComponent2 {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "84edf2dff2b9f0227d284e4a70f98387");
         } else {
             // 8 is View.GONE.
-            this.mErrorHint.setVisibility(8);
+            this.mErrorHint.setVisibility(View.GONE);
         }
     }
 

@@ -132,7 +132,7 @@ public class ProductSellingPointDynamicView extends DynamicAttrComponent2<Produc
             });
             // The error text is stored but kept GONE. Only showError makes it visible, and only
             // for non-empty text.
-            this.errorHint.setVisibility(8);
+            this.errorHint.setVisibility(View.GONE);
             this.errorHint.setText(productSellingPointAttrBean.error);
         }
     }
@@ -217,16 +217,16 @@ public class ProductSellingPointDynamicView extends DynamicAttrComponent2<Produc
                     // The count here is the field's getActivityNum, whereas the dialog shows the
                     // size of the activity list.
                     this.tvTip.setText(TextResources.getFormattedString(R.string.retail_product_modify_tip, Integer.valueOf(activityField.getActivityNum())));
-                    this.tip.setVisibility(0);
-                    this.tvTip.setVisibility(0);
-                    this.tvViewDetail.setVisibility(0);
+                    this.tip.setVisibility(View.VISIBLE);
+                    this.tvTip.setVisibility(View.VISIBLE);
+                    this.tvViewDetail.setVisibility(View.VISIBLE);
                     return;
                 }
             }
         } else {
-            this.tip.setVisibility(8);
-            this.tvTip.setVisibility(8);
-            this.tvViewDetail.setVisibility(8);
+            this.tip.setVisibility(View.GONE);
+            this.tvTip.setVisibility(View.GONE);
+            this.tvViewDetail.setVisibility(View.GONE);
         }
     }
 
@@ -277,7 +277,7 @@ public class ProductSellingPointDynamicView extends DynamicAttrComponent2<Produc
             return;
         }
         // A null or empty error hides the hint. The text is set either way.
-        this.errorHint.setVisibility(TextUtils.isEmpty(error) ? 8 : 0);
+        this.errorHint.setVisibility(TextUtils.isEmpty(error) ? View.GONE : View.VISIBLE);
         this.errorHint.setText(error);
     }
 

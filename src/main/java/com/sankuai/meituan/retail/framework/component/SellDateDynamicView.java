@@ -85,7 +85,7 @@ public class SellDateDynamicView extends DynamicAttrComponent2<SellDateAttrBean>
             this.mValueTV.setText(sellDateAttrBean.value);
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden attribute takes no space in the
             // layout.
-            view.setVisibility(sellDateAttrBean.visibility ? 0 : 8);
+            view.setVisibility(sellDateAttrBean.visibility ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -135,7 +135,7 @@ public class SellDateDynamicView extends DynamicAttrComponent2<SellDateAttrBean>
             this.labelLayout.setShowStar(sellDateAttrBean.isRequired);
             this.labelLayout.setShowTipIcon(!TextUtils.isEmpty(sellDateAttrBean.prompt));
             this.mValueTV.setText(sellDateAttrBean.value);
-            view.setVisibility(sellDateAttrBean.visibility ? 0 : 8);
+            view.setVisibility(sellDateAttrBean.visibility ? View.VISIBLE : View.GONE);
         }
     }
 

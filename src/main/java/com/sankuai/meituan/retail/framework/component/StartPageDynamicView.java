@@ -277,7 +277,7 @@ public class StartPageDynamicView extends DynamicAttrComponent2 {
         }
         this.mErrorHint.setText(errorText);
         // 8 and 0 are View.GONE and View.VISIBLE. A null or empty text hides the hint.
-        this.mErrorHint.setVisibility(TextUtils.isEmpty(errorText) ? 8 : 0);
+        this.mErrorHint.setVisibility(TextUtils.isEmpty(errorText) ? View.GONE : View.VISIBLE);
     }
 
     public final void setValueText(String valueText) {

@@ -184,7 +184,7 @@ public class StockAutoDynamicView extends ConstraintLayout {
                         StockAutoDynamicView.this.stockValue = -2;
                     }
                 } else {
-                    StockAutoDynamicView.this.errorHintView.setVisibility(8);
+                    StockAutoDynamicView.this.errorHintView.setVisibility(View.GONE);
                     StockAutoDynamicView.this.stockValue = -1;
                     // Clearing non-empty text fires the TextWatcher, which sets stockValue to -2
                     // after the -1 above. getStockValue still reports -1 while the switch is off
@@ -249,7 +249,7 @@ public class StockAutoDynamicView extends ConstraintLayout {
         // While the root view is visible (0) and the switch is off, this gives -1 whatever
         // stockValue holds. When the root is hidden, stockValue is returned as is, even with the
         // switch off.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c85e35105f61d5afae47ac1268d0b35d", 4611686018427387904L) ? ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c85e35105f61d5afae47ac1268d0b35d")).intValue() : (this.dynamicView.rootView.getVisibility() == 0 && !this.switchButton.isChecked()) ? -1 : this.stockValue;
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c85e35105f61d5afae47ac1268d0b35d", 4611686018427387904L) ? ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c85e35105f61d5afae47ac1268d0b35d")).intValue() : (this.dynamicView.rootView.getVisibility() == View.VISIBLE && !this.switchButton.isChecked()) ? -1 : this.stockValue;
     }
 
     public void setHighLight(final boolean z) {
@@ -261,7 +261,7 @@ public class StockAutoDynamicView extends ConstraintLayout {
         this.highLightView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StockAutoDynamicView.this.highLightView.setVisibility(z ? 0 : 8);
+                StockAutoDynamicView.this.highLightView.setVisibility(z ? View.VISIBLE : View.GONE);
             }
         });
     }

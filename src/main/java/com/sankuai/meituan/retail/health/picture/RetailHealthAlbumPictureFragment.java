@@ -168,7 +168,7 @@ public class RetailHealthAlbumPictureFragment extends BaseFragment implements
      */
     private void initViews() {
         // 8 is View.GONE and 0 is View.VISIBLE.
-        this.mPictureSearch.setVisibility(8);
+        this.mPictureSearch.setVisibility(View.GONE);
         this.mNoResultEmptyView.setEmptyTextImage(Paladin.trace(R.drawable.ic_empty_food_page), getString(R.string.retail_picture_load_noresult));
         this.mNoResultEmptyView.emptyText.setTextSize(14.0f);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.mNoResultEmptyView.emptyText.getLayoutParams();
@@ -181,14 +181,14 @@ public class RetailHealthAlbumPictureFragment extends BaseFragment implements
             ArrayList<String> paths = GalleryAlbums.getAllImagePaths(getActivity());
             this.pictures.clear();
             if (!CollectionUtil.isEmpty(paths)) {
-                this.mNoResultEmptyView.setVisibility(8);
+                this.mNoResultEmptyView.setVisibility(View.GONE);
                 for (int i = 0; i < paths.size(); i++) {
                     PosterTextHolder posterTextHolder = new PosterTextHolder();
                     posterTextHolder.text = paths.get(i);
                     this.pictures.add(posterTextHolder);
                 }
             } else {
-                this.mNoResultEmptyView.setVisibility(0);
+                this.mNoResultEmptyView.setVisibility(View.VISIBLE);
             }
             this.albumAdapter.setPosters(this.pictures);
             this.mAlbumGv.setAdapter(this.albumAdapter);

@@ -54,12 +54,12 @@ public class RetailHealthPosterGuideActivity extends BaseActivity {
         // Tall screens get the framed add button, shorter ones the plain button
         if (DisplayUtil2.getScreenHeight(this) >= 1280) {
             // Exactly one add button is visible, and both open the same detail page.
-            this.mPosterAdd1.setVisibility(0);
-            this.mPosterAdd2.setVisibility(8);
+            this.mPosterAdd1.setVisibility(View.VISIBLE);
+            this.mPosterAdd2.setVisibility(View.GONE);
             return;
         }
-        this.mPosterAdd1.setVisibility(8);
-        this.mPosterAdd2.setVisibility(0);
+        this.mPosterAdd1.setVisibility(View.GONE);
+        this.mPosterAdd2.setVisibility(View.VISIBLE);
     }
 
     @Override

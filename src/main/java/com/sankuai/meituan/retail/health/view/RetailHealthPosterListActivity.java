@@ -104,7 +104,7 @@ public class RetailHealthPosterListActivity extends RetailBaseActivity {
      * mPagerAdapter, so the pager must exist before EventBus is registered.
      */
     private void init() {
-        findViewById(R.id.addLayout).setVisibility(0);
+        findViewById(R.id.addLayout).setVisibility(View.VISIBLE);
         initHeader();
         initViewPager();
         initViewModel();

@@ -308,10 +308,10 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
                     // With no banners, the carousel is set to GONE (8) so it takes no space.
                     // Otherwise it is made VISIBLE (0), filled, and set scrolling.
                     if (CollectionUtil.isEmpty(arrayList)) {
-                        RetailHealthShopDecorationActivity.this.mBannerView.setVisibility(8);
+                        RetailHealthShopDecorationActivity.this.mBannerView.setVisibility(View.GONE);
                         return;
                     }
-                    RetailHealthShopDecorationActivity.this.mBannerView.setVisibility(0);
+                    RetailHealthShopDecorationActivity.this.mBannerView.setVisibility(View.VISIBLE);
                     RetailHealthShopDecorationActivity.this.mBannerView.setBannerData(arrayList);
                     RetailHealthShopDecorationActivity.this.mBannerView.startAutoScroll();
                     return;
@@ -346,10 +346,10 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
                         }
                     }
                     if (CollectionUtil.isEmpty(arrayList)) {
-                        RetailHealthShopDecorationActivity.this.mBannerView.setVisibility(8);
+                        RetailHealthShopDecorationActivity.this.mBannerView.setVisibility(View.GONE);
                         return;
                     }
-                    RetailHealthShopDecorationActivity.this.mBannerView.setVisibility(0);
+                    RetailHealthShopDecorationActivity.this.mBannerView.setVisibility(View.VISIBLE);
                     RetailHealthShopDecorationActivity.this.mBannerView.setBannerData(arrayList);
                     RetailHealthShopDecorationActivity.this.mBannerView.startAutoScroll();
                     return;

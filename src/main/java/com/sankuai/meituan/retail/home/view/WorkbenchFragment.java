@@ -403,9 +403,9 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
         } else if (importantInfo == null) {
             // Visibility 8 is GONE, so a null info removes the banner from the layout. Visibility
             // 0 below is VISIBLE.
-            this.msgCL.setVisibility(8);
+            this.msgCL.setVisibility(View.GONE);
         } else {
-            this.msgCL.setVisibility(0);
+            this.msgCL.setVisibility(View.VISIBLE);
             this.msgCL.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
@@ -428,7 +428,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
                             Router.getInstance().build(importantInfo.link_url).navigate(view.getContext());
                         }
                         // The banner is hidden only after a navigation was started.
-                        WorkbenchFragment.this.msgCL.setVisibility(8);
+                        WorkbenchFragment.this.msgCL.setVisibility(View.GONE);
                     }
                 }
             });

@@ -133,7 +133,7 @@ public final class ProductSearchAdapter extends BaseViewHolderAdapter<SpProductD
 
         // An empty or null name hides the title. Here 8 is View.GONE and 0 is View.VISIBLE.
         if(TextStyleUtils.isEmptyOrNull(item.name)) {
-            holder.titleView.setVisibility(8);
+            holder.titleView.setVisibility(View.GONE);
         }
         else {
             // Highlight every occurrence of the search keyword in the title.
@@ -152,55 +152,55 @@ public final class ProductSearchAdapter extends BaseViewHolderAdapter<SpProductD
             }
 
             holder.titleView.setText(spannable);
-            holder.titleView.setVisibility(0);
+            holder.titleView.setVisibility(View.VISIBLE);
         }
 
         // The line shows when any of the three fields is non-empty. Weight is always formatted as
         // an integer, even when it is zero.
         if(TextUtils.isEmpty(item.specifications) && TextUtils.isEmpty(item.unit) && TextUtils.isEmpty(item.weightUnit)) {
-            holder.skusView.setVisibility(8);
+            holder.skusView.setVisibility(View.GONE);
         }
         else {
-            holder.skusView.setVisibility(0);
+            holder.skusView.setVisibility(View.VISIBLE);
             holder.skusView.setText(TextResources.getFormattedString(R.string.retail_product_skus, item.specifications, Integer.valueOf(item.weight), item.weightUnit));
         }
 
         // isSp 1 shows the UPC line and hides both non-sp tips. Any other value does the reverse.
         if(item.isSp == 1) {
-            holder.notSpTipView.setVisibility(8);
-            holder.tipContainer.setVisibility(8);
-            holder.upcView.setVisibility(0);
+            holder.notSpTipView.setVisibility(View.GONE);
+            holder.tipContainer.setVisibility(View.GONE);
+            holder.upcView.setVisibility(View.VISIBLE);
             holder.upcView.setText(TextResources.getFormattedString(R.string.retail_product_upc, item.upcCode));
         }
         else {
-            holder.notSpTipView.setVisibility(0);
-            holder.upcView.setVisibility(8);
-            holder.tipContainer.setVisibility(0);
+            holder.notSpTipView.setVisibility(View.VISIBLE);
+            holder.upcView.setVisibility(View.GONE);
+            holder.tipContainer.setVisibility(View.VISIBLE);
         }
 
         if(item.existsFlag == 1) {
-            holder.existTipView.setVisibility(0);
+            holder.existTipView.setVisibility(View.VISIBLE);
         }
         else {
-            holder.existTipView.setVisibility(8);
+            holder.existTipView.setVisibility(View.GONE);
         }
 
         // With at most 3 items the last row has no divider; otherwise the second-to-last row has
         // none. For example, 5 items hide it at position 3 and 3 items hide it at position 2.
         if(itemCount <= 3 && holder.getAdapterPosition() == itemCount - 1 || itemCount > 3 && holder.getAdapterPosition() == itemCount - 2) {
-            holder.divider.setVisibility(8);
+            holder.divider.setVisibility(View.GONE);
         }
         else {
-            holder.divider.setVisibility(0);
+            holder.divider.setVisibility(View.VISIBLE);
         }
 
         // The lock tip shows only when its text is non-empty and lockStatus is 1.
         if(!TextUtils.isEmpty(item.lockTips) && item.lockStatus == 1) {
-            holder.validFalseView.setVisibility(0);
+            holder.validFalseView.setVisibility(View.VISIBLE);
             holder.validFalseView.setText(item.lockTips);
         }
         else {
-            holder.validFalseView.setVisibility(8);
+            holder.validFalseView.setVisibility(View.GONE);
         }
     }
 

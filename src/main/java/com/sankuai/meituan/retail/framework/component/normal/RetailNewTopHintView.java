@@ -149,19 +149,19 @@ public class RetailNewTopHintView extends BaseView implements TopHintCallback {
         if (this.sellStatus == 1 && this.offShelfType == 1) {
             if (!(this.riskCodeValue == null || this.riskCodeValue.getValue() == null)) {
                 this.mOfflineLongDescription.setText(this.riskCodeValue.getValue().longDescribe);
-                this.mOfflineLongDescription.setVisibility(this.riskCodeValue.isVisible() ? 0 : 8);
+                this.mOfflineLongDescription.setVisibility(this.riskCodeValue.isVisible() ? View.VISIBLE : View.GONE);
             }
         } else {
-            this.mOfflineLongDescription.setVisibility(8);
+            this.mOfflineLongDescription.setVisibility(View.GONE);
         }
         // The correction hints are only shown while the offline description is hidden
-        if (this.mOfflineLongDescription.getVisibility() == 8) {
+        if (this.mOfflineLongDescription.getVisibility() == View.GONE) {
             updateCorrectionHint();
         }
         if (!hasEditPermission()) {
-            this.editPermissionTips.setVisibility(0);
+            this.editPermissionTips.setVisibility(View.VISIBLE);
         } else {
-            this.editPermissionTips.setVisibility(8);
+            this.editPermissionTips.setVisibility(View.GONE);
         }
     }
 
@@ -175,23 +175,23 @@ public class RetailNewTopHintView extends BaseView implements TopHintCallback {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "6431bbd06038927cd8b8b6af7acb6ab4", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "6431bbd06038927cd8b8b6af7acb6ab4");
         } else if (this.productData != null) {
-            this.mLlCorrectionFood.setVisibility(8);
-            this.mTvCategoryError.setVisibility(8);
-            this.mTvPriceSkuWorn.setVisibility(8);
+            this.mLlCorrectionFood.setVisibility(View.GONE);
+            this.mTvCategoryError.setVisibility(View.GONE);
+            this.mTvPriceSkuWorn.setVisibility(View.GONE);
             int correction = this.productData.getCorrection();
             if (correction > 0 && this.productData.getCorrectable() == 1) {
-                this.mTvCorrectionFood.setVisibility(0);
-                this.mTtvCorrectionAction.setVisibility(0);
-                this.mLlCorrectionFood.setVisibility(0);
-                this.mImgCorrectionIcon.setVisibility(0);
+                this.mTvCorrectionFood.setVisibility(View.VISIBLE);
+                this.mTtvCorrectionAction.setVisibility(View.VISIBLE);
+                this.mLlCorrectionFood.setVisibility(View.VISIBLE);
+                this.mImgCorrectionIcon.setVisibility(View.VISIBLE);
                 // With correction = 3, the formatted string receives 3 as its argument.
                 this.mTvCorrectionFood.setText(this.activity.getString(R.string.retail_product_edit_correction_item, new Object[]{Integer.valueOf(correction)}));
                 this.mTtvCorrectionAction.setText(R.string.retail_act_click_detail);
             } else if (this.hintType == 102) {
-                this.mTvCorrectionFood.setVisibility(0);
-                this.mTtvCorrectionAction.setVisibility(0);
-                this.mLlCorrectionFood.setVisibility(0);
-                this.mImgCorrectionIcon.setVisibility(0);
+                this.mTvCorrectionFood.setVisibility(View.VISIBLE);
+                this.mTtvCorrectionAction.setVisibility(View.VISIBLE);
+                this.mLlCorrectionFood.setVisibility(View.VISIBLE);
+                this.mImgCorrectionIcon.setVisibility(View.VISIBLE);
                 this.mTvCorrectionFood.setText(R.string.retail_product_create_edit_header_label_bind_relationship);
                 this.mTtvCorrectionAction.setText(R.string.retail_product_create_edit_header_act_bind_relationship);
             } else if (this.productData.getSuggestCategory() == null || this.productData.getCategory() == null || this.productData.getCategory().getValue() == null || this.productData.getSuggestCategory().id <= 0 || this.productData.getSuggestCategory().id == this.productData.getCategory().getValue().id) {
@@ -199,14 +199,14 @@ public class RetailNewTopHintView extends BaseView implements TopHintCallback {
                 // Checks editPermission == 2 directly, so head tips stay hidden even when
                 // ProductPermissionManager would grant edit permission.
                 if (TextUtils.isEmpty(headTips) || this.editPermission == 2) {
-                    this.mTvPriceSkuWorn.setVisibility(8);
+                    this.mTvPriceSkuWorn.setVisibility(View.GONE);
                 } else {
                     this.mTvPriceSkuWorn.setText(headTips);
-                    this.mTvPriceSkuWorn.setVisibility(0);
+                    this.mTvPriceSkuWorn.setVisibility(View.VISIBLE);
                 }
             } else {
                 this.mTvCategoryError.setText(R.string.retail_new_edit_product_category_error_dialog);
-                this.mTvCategoryError.setVisibility(0);
+                this.mTvCategoryError.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -77,28 +77,28 @@ public final class SpuActivityAdapter extends BaseViewHolderAdapter<SpuActivityI
         }
 
         if(TextStyleUtils.isEmptyOrNull(item.getName())) {
-            holder.titleView.setVisibility(8);
+            holder.titleView.setVisibility(View.GONE);
         }
         else {
-            holder.titleView.setVisibility(0);
+            holder.titleView.setVisibility(View.VISIBLE);
             holder.titleView.setText(item.getName());
         }
 
         if(TextStyleUtils.isEmptyOrNull(item.getDesc())) {
-            holder.contentView.setVisibility(8);
+            holder.contentView.setVisibility(View.GONE);
         }
         else {
-            holder.contentView.setVisibility(0);
+            holder.contentView.setVisibility(View.VISIBLE);
             holder.contentView.setText(TextResources.getFormattedString(R.string.retail_product_activity_content, item.getDesc()));
         }
 
         // The time line needs both start and end to be non-empty, even for type 2, which displays
         // only the start.
         if(TextStyleUtils.isEmptyOrNull(item.getStartTime()) || TextStyleUtils.isEmptyOrNull(item.getEndTime())) {
-            holder.timeView.setVisibility(8);
+            holder.timeView.setVisibility(View.GONE);
         }
         else {
-            holder.timeView.setVisibility(0);
+            holder.timeView.setVisibility(View.VISIBLE);
             // Type 2 shows the start time text as it is. All other types read both values as epoch
             // seconds.
             if(item.getType() == 2) {

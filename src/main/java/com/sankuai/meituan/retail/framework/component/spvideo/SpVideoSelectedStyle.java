@@ -28,7 +28,7 @@ public final class SpVideoSelectedStyle extends VideoDynamicStyle {
     public final void render() {
         // Hidden before the validity check, so the action row stays hidden even when render
         // returns early.
-        this.dynamicView.actionLayout.setVisibility(8);
+        this.dynamicView.actionLayout.setVisibility(View.GONE);
         if (!ProductVideoBean.isVideoValid(this.controller.getSpVideoBean())) {
             AppLogger.logDebug("SpVideoSelectedStyle", "warning: SpVideoSelectedStyle show while no spVideo");
             // Returns without touching the pop area or thumbnail, so they keep what the previous
@@ -53,14 +53,14 @@ public final class SpVideoSelectedStyle extends VideoDynamicStyle {
         // The reminder appears only when mode is not 2 and the sp video status is 0. In mode 2 the
         // pop area is always hidden.
         if (this.controller.getMode() != 2 && this.controller.getSpVideoStatus() == 0) {
-            this.dynamicView.popArea.setVisibility(0);
-            this.dynamicView.popRemindLabel.setVisibility(0);
-            this.dynamicView.popRemindAction.setVisibility(0);
+            this.dynamicView.popArea.setVisibility(View.VISIBLE);
+            this.dynamicView.popRemindLabel.setVisibility(View.VISIBLE);
+            this.dynamicView.popRemindAction.setVisibility(View.VISIBLE);
             // The other pop children are hidden so that only the reminder label and upload action
             // show.
-            this.dynamicView.popRefuseBtn.setVisibility(8);
-            this.dynamicView.popActionBtn.setVisibility(8);
-            this.dynamicView.popVideoImage.setVisibility(8);
+            this.dynamicView.popRefuseBtn.setVisibility(View.GONE);
+            this.dynamicView.popActionBtn.setVisibility(View.GONE);
+            this.dynamicView.popVideoImage.setVisibility(View.GONE);
             this.dynamicView.popRemindAction.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -70,7 +70,7 @@ public final class SpVideoSelectedStyle extends VideoDynamicStyle {
                 }
             });
         } else {
-            this.dynamicView.popArea.setVisibility(8);
+            this.dynamicView.popArea.setVisibility(View.GONE);
         }
         // Sent on every render that passes the check, so repeated renders report repeatedly.
         SpVideoTracker.reportExposure(this.controller.getMode(), this.controller.getSpuId(), this.controller.getStSpuId());

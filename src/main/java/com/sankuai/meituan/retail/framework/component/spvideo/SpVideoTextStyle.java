@@ -27,7 +27,7 @@ public final class SpVideoTextStyle extends VideoDynamicStyle {
     @Override // com.sankuai.meituan.retail.framework.component.spvideo.VideoDynamicStyle
     public final void render() {
         // Hidden before the check, so the pop area is gone even on an early return.
-        this.dynamicView.popArea.setVisibility(8);
+        this.dynamicView.popArea.setVisibility(View.GONE);
         // Needs a valid sp video even though only the regular video is bound. Without one, the
         // action row keeps its previous visibility.
         if (!ProductVideoBean.isVideoValid(this.controller.getSpVideoBean())) {
@@ -50,7 +50,7 @@ public final class SpVideoTextStyle extends VideoDynamicStyle {
             }
         }, false);
         // Shown only after the check passes.
-        this.dynamicView.actionLayout.setVisibility(0);
+        this.dynamicView.actionLayout.setVisibility(View.VISIBLE);
         this.dynamicView.actionText.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -32,7 +32,7 @@ public final class VideoAndPopStyle extends VideoDynamicStyle {
             // state.
             return;
         }
-        this.dynamicView.popVideoImage.setVisibility(0);
+        this.dynamicView.popVideoImage.setVisibility(View.VISIBLE);
         // true here matches the isMain flag SpVideoSelectedStyle passes to bindVideo for the sp
         // video.
         this.dynamicView.popVideoImage.setLabel(true);
@@ -62,13 +62,13 @@ public final class VideoAndPopStyle extends VideoDynamicStyle {
                 VideoAndPopStyle.this.controller.removeVideo();
             }
         }, false);
-        this.dynamicView.actionLayout.setVisibility(8);
-        this.dynamicView.popArea.setVisibility(0);
+        this.dynamicView.actionLayout.setVisibility(View.GONE);
+        this.dynamicView.popArea.setVisibility(View.VISIBLE);
         // The reminder views belong to SpVideoSelectedStyle's pop layout. Because pop children are
         // shared, each is set explicitly here.
-        this.dynamicView.popRemindAction.setVisibility(8);
-        this.dynamicView.popRemindLabel.setVisibility(8);
-        this.dynamicView.popActionBtn.setVisibility(0);
+        this.dynamicView.popRemindAction.setVisibility(View.GONE);
+        this.dynamicView.popRemindLabel.setVisibility(View.GONE);
+        this.dynamicView.popActionBtn.setVisibility(View.VISIBLE);
         this.dynamicView.popActionBtn.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -79,7 +79,7 @@ public final class VideoAndPopStyle extends VideoDynamicStyle {
         });
         // Only mode 2 offers refusal.
         if (this.controller.getMode() == 2) {
-            this.dynamicView.popRefuseBtn.setVisibility(0);
+            this.dynamicView.popRefuseBtn.setVisibility(View.VISIBLE);
             this.dynamicView.popRefuseBtn.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -92,6 +92,6 @@ public final class VideoAndPopStyle extends VideoDynamicStyle {
         }
         // Hidden in all other modes, so a button left visible by an earlier mode-2 render does not
         // remain.
-        this.dynamicView.popRefuseBtn.setVisibility(8);
+        this.dynamicView.popRefuseBtn.setVisibility(View.GONE);
     }
 }

@@ -38,10 +38,10 @@ public abstract class VideoDynamicStyle {
             return;
         }
         if (!ProductVideoBean.isVideoValid(videoBean)) {
-            this.dynamicView.closeBtn.setVisibility(8);
+            this.dynamicView.closeBtn.setVisibility(View.GONE);
             this.dynamicView.videoImage.setVideoImageUrl("");
         } else {
-            this.dynamicView.closeBtn.setVisibility(0);
+            this.dynamicView.closeBtn.setVisibility(View.VISIBLE);
             // The close listener is attached only for a valid video, because the button is hidden
             // otherwise.
             this.dynamicView.closeBtn.setOnClickListener(closeBtnListener);
@@ -64,6 +64,6 @@ public abstract class VideoDynamicStyle {
         }
         this.dynamicView.videoImage.setTag(null);
         this.dynamicView.videoImage.setVideoImageUrl("");
-        this.dynamicView.closeBtn.setVisibility(8);
+        this.dynamicView.closeBtn.setVisibility(View.GONE);
     }
 }

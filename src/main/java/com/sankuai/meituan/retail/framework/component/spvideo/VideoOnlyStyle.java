@@ -32,8 +32,8 @@ public final class VideoOnlyStyle extends VideoDynamicStyle {
     public final void render() {
         // 8 is View.GONE. The views are shared with other styles, so this clears what an earlier
         // render may have shown.
-        this.dynamicView.popArea.setVisibility(8);
-        this.dynamicView.actionLayout.setVisibility(8);
+        this.dynamicView.popArea.setVisibility(View.GONE);
+        this.dynamicView.actionLayout.setVisibility(View.GONE);
         // Passes false for isMain because this is the regular video. An invalid bean still gets
         // the thumbnail click listener.
         bindVideo(this.controller.getVideoBean(), new View.OnClickListener() {

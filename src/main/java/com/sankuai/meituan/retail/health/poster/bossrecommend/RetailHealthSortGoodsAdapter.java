@@ -143,7 +143,7 @@ public final class RetailHealthSortGoodsAdapter extends RecyclerView.Adapter {
             sortGoodsViewHolder.mGoodsNo.setText(String.valueOf(i + 1));
             // 4 is View.INVISIBLE. The monthly sales text is set but hidden, and it still keeps
             // its space in the layout.
-            sortGoodsViewHolder.mGoodsDesc.setVisibility(4);
+            sortGoodsViewHolder.mGoodsDesc.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -234,7 +234,7 @@ public final class RetailHealthSortGoodsAdapter extends RecyclerView.Adapter {
                 }
             });
             sortGoodsViewHolder.mGoodsNo.setText(String.valueOf(i + 1));
-            sortGoodsViewHolder.mGoodsDesc.setVisibility(4);
+            sortGoodsViewHolder.mGoodsDesc.setVisibility(View.INVISIBLE);
         }
     }
 

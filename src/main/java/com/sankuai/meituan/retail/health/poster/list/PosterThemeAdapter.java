@@ -142,12 +142,12 @@ public final class PosterThemeAdapter extends RecyclerView.Adapter<PosterThemeAd
             // A null template clears the holder's previous row and removes its click listener.
             if (retailHealthShopPosterManagerTemplateVo == null) {
                 viewHolder.image.setImageDrawable(null);
-                viewHolder.selected.setVisibility(8);
-                viewHolder.background.setVisibility(8);
-                viewHolder.label.setVisibility(8);
-                viewHolder.originalPrice.setVisibility(8);
-                viewHolder.goingPrice.setVisibility(8);
-                viewHolder.chargeState.setVisibility(8);
+                viewHolder.selected.setVisibility(View.GONE);
+                viewHolder.background.setVisibility(View.GONE);
+                viewHolder.label.setVisibility(View.GONE);
+                viewHolder.originalPrice.setVisibility(View.GONE);
+                viewHolder.goingPrice.setVisibility(View.GONE);
+                viewHolder.chargeState.setVisibility(View.GONE);
                 viewHolder.itemView.setOnClickListener(null);
                 return;
             }
@@ -170,10 +170,10 @@ public final class PosterThemeAdapter extends RecyclerView.Adapter<PosterThemeAd
             // Visibility is set on both branches because recycled holders keep the previous row's
             // state.
             if (!TextUtils.isEmpty(retailHealthShopPosterManagerTemplateVo.label)) {
-                viewHolder.label.setVisibility(0);
+                viewHolder.label.setVisibility(View.VISIBLE);
                 viewHolder.label.setText(retailHealthShopPosterManagerTemplateVo.label);
             } else {
-                viewHolder.label.setVisibility(8);
+                viewHolder.label.setVisibility(View.GONE);
             }
             // This hook covers only the price and badge block, so the image, selection mark and
             // label are already bound when it dispatches.
@@ -186,29 +186,29 @@ public final class PosterThemeAdapter extends RecyclerView.Adapter<PosterThemeAd
                 // selectedPosition at 0, all three price views are hidden; any other value shows
                 // the purchased badge.
                 if (this.selectedPosition == 0) {
-                    viewHolder.originalPrice.setVisibility(8);
-                    viewHolder.goingPrice.setVisibility(8);
-                    viewHolder.chargeState.setVisibility(8);
+                    viewHolder.originalPrice.setVisibility(View.GONE);
+                    viewHolder.goingPrice.setVisibility(View.GONE);
+                    viewHolder.chargeState.setVisibility(View.GONE);
                 } else {
-                    viewHolder.originalPrice.setVisibility(8);
-                    viewHolder.goingPrice.setVisibility(8);
-                    viewHolder.chargeState.setVisibility(0);
+                    viewHolder.originalPrice.setVisibility(View.GONE);
+                    viewHolder.goingPrice.setVisibility(View.GONE);
+                    viewHolder.chargeState.setVisibility(View.VISIBLE);
                     viewHolder.chargeState.setText(R.string.retail_poster_theme_purchased_flag);
                     viewHolder.chargeState.setTextColor(Color.parseColor("#585A6E"));
                     viewHolder.chargeState.setBackgroundResource(Paladin.trace(R.drawable.retail_poster_theme_purchased_flag_bg));
                 }
             } else if ("0.0".equals(retailHealthShopPosterManagerTemplateVo.goingPrice)) {
-                viewHolder.originalPrice.setVisibility(8);
-                viewHolder.goingPrice.setVisibility(8);
-                viewHolder.chargeState.setVisibility(0);
+                viewHolder.originalPrice.setVisibility(View.GONE);
+                viewHolder.goingPrice.setVisibility(View.GONE);
+                viewHolder.chargeState.setVisibility(View.VISIBLE);
                 viewHolder.chargeState.setText(R.string.retail_poster_theme_free_flag);
                 viewHolder.chargeState.setTextColor(Color.parseColor("#F89800"));
                 viewHolder.chargeState.setBackgroundResource(Paladin.trace(R.drawable.retail_poster_theme_free_flag_bg));
             } else {
                 // The priced branch shows both prices, each formatted with the same price string.
-                viewHolder.originalPrice.setVisibility(0);
-                viewHolder.goingPrice.setVisibility(0);
-                viewHolder.chargeState.setVisibility(8);
+                viewHolder.originalPrice.setVisibility(View.VISIBLE);
+                viewHolder.goingPrice.setVisibility(View.VISIBLE);
+                viewHolder.chargeState.setVisibility(View.GONE);
                 viewHolder.originalPrice.setText(TextResources.getFormattedString(R.string.retail_poster_theme_price, retailHealthShopPosterManagerTemplateVo.originalPrice));
                 viewHolder.goingPrice.setText(TextResources.getFormattedString(R.string.retail_poster_theme_price, retailHealthShopPosterManagerTemplateVo.goingPrice));
             }

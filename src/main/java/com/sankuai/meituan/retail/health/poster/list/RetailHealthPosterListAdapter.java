@@ -343,7 +343,7 @@ public final class RetailHealthPosterListAdapter extends TypedRecyclerAdapter {
             this.mSelectedGoodsCount.setVisibility(View.VISIBLE);
             this.mSelectedGoodsCount.setText(TextResources.getFormattedString(R.string.retail_selected_goods_format, Integer.valueOf(poster.posterType)));
             // The status badge is shown only when the poster is "shelve no display".
-            this.mPosterStatus.setVisibility(isValid(poster) ? 0 : 8);
+            this.mPosterStatus.setVisibility(isValid(poster) ? View.VISIBLE : View.GONE);
             // The check toggle is checked exactly when the badge is hidden, so the two always
             // disagree.
             this.mCheckBtn.setChecked(!isValid(poster));
@@ -366,10 +366,10 @@ public final class RetailHealthPosterListAdapter extends TypedRecyclerAdapter {
             Object[] objArr3 = new Object[0];
             ChangeQuickRedirect changeQuickRedirect4 = changeQuickRedirect;
             boolean isDefaultMode = PatchProxy.isSupport(objArr3, this, changeQuickRedirect4, false, "a9793fe063c1fa0f37b4e9ea468a7d7f", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect4, false, "a9793fe063c1fa0f37b4e9ea468a7d7f")).booleanValue() : RetailHealthPosterListAdapter.this.mode == 0;
-            this.mMovePosterLy.setVisibility(isDefaultMode ? 0 : 8);
+            this.mMovePosterLy.setVisibility(isDefaultMode ? View.VISIBLE : View.GONE);
             // shelveState 0 shows only move down and 1 shows only move up. Any other value hides
             // both buttons.
-            this.mMoveDownBtn.setVisibility(poster.shelveState == 0 ? 0 : 8);
+            this.mMoveDownBtn.setVisibility(poster.shelveState == 0 ? View.VISIBLE : View.GONE);
             View moveUpView = this.mMoveUpBtn;
             if (poster.shelveState == 1) {
                 i = 0;
@@ -391,9 +391,9 @@ public final class RetailHealthPosterListAdapter extends TypedRecyclerAdapter {
                 return;
             }
             boolean isDefaultMode = isDefaultMode();
-            this.mMovePosterLy.setVisibility(isDefaultMode ? 0 : 8);
-            this.mMoveDownBtn.setVisibility(poster.shelveState == 0 ? 0 : 8);
-            this.mMoveUpBtn.setVisibility(poster.shelveState == 1 ? 0 : 8);
+            this.mMovePosterLy.setVisibility(isDefaultMode ? View.VISIBLE : View.GONE);
+            this.mMoveDownBtn.setVisibility(poster.shelveState == 0 ? View.VISIBLE : View.GONE);
+            this.mMoveUpBtn.setVisibility(poster.shelveState == 1 ? View.VISIBLE : View.GONE);
             this.mMoveDownBtn.setOnClickListener(new MoveDownClickListener(poster));
             this.mMoveUpBtn.setOnClickListener(new MoveUpClickListener(poster));
         }

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.home.taskcenter.view;
 
+import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -21,9 +22,9 @@ public final class TaskCenterFragment$5$1 implements Runnable {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "59025af458de1d3dc857833df7f01b19", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "59025af458de1d3dc857833df7f01b19");
         } else if (this.this$1.this$0.secondTaskDetailRV.getBottom() >= this.this$1.this$0.contentNSV.getHeight()) {
-            this.this$1.this$0.bottomTipTV.setVisibility(0);
+            this.this$1.this$0.bottomTipTV.setVisibility(View.VISIBLE);
         } else {
-            this.this$1.this$0.bottomTipTV.setVisibility(8);
+            this.this$1.this$0.bottomTipTV.setVisibility(View.GONE);
         }
     }
 }

@@ -67,14 +67,14 @@ public final class TaskCenterFragment$6 extends TagClickListener<Object> {
             }
             // Locked wins over finished, expired or closed when the tip text is chosen.
             if (taskBean.isLocked()) {
-                this.this$0.groupTip.setVisibility(0);
+                this.this$0.groupTip.setVisibility(View.VISIBLE);
                 this.this$0.taskGroupStepTip1.setText(R.string.retail_task_center_lock_step_tip1);
                 this.this$0.taskGroupStepTip.setText(R.string.retail_task_center_group_step_tip);
                 this.this$0.taskGroupStepTip2.setText(R.string.retail_task_center_lock_step_tip2);
             } else if (taskBean.isFinished() || taskBean.isExpired() || taskBean.isClosed()) {
-                this.this$0.groupTip.setVisibility(8);
+                this.this$0.groupTip.setVisibility(View.GONE);
             } else {
-                this.this$0.groupTip.setVisibility(0);
+                this.this$0.groupTip.setVisibility(View.VISIBLE);
                 this.this$0.taskGroupStepTip1.setText(R.string.retail_task_center_group_step_tip1);
                 this.this$0.taskGroupStepTip.setText(R.string.retail_task_center_group_step_tip);
                 this.this$0.taskGroupStepTip2.setText(R.string.retail_task_center_group_step_tip2);

@@ -68,14 +68,14 @@ public final class TaskCenterFragment$7 extends TagClickListener<Object> {
             // Locked takes precedence over finished, expired or closed when the second group's tip
             // is chosen.
             if (taskBean.isLocked()) {
-                this.this$0.secondGroupTip.setVisibility(0);
+                this.this$0.secondGroupTip.setVisibility(View.VISIBLE);
                 this.this$0.secondTaskGroupStepTip1.setText(R.string.retail_task_center_lock_step_tip1);
                 this.this$0.secondTaskGroupStepTip.setText(R.string.retail_task_center_group_step_tip);
                 this.this$0.secondTaskGroupStepTip2.setText(R.string.retail_task_center_lock_step_tip2);
             } else if (taskBean.isFinished() || taskBean.isExpired() || taskBean.isClosed()) {
-                this.this$0.secondGroupTip.setVisibility(8);
+                this.this$0.secondGroupTip.setVisibility(View.GONE);
             } else {
-                this.this$0.secondGroupTip.setVisibility(0);
+                this.this$0.secondGroupTip.setVisibility(View.VISIBLE);
                 this.this$0.secondTaskGroupStepTip1.setText(R.string.retail_task_center_group_step_tip1);
                 this.this$0.secondTaskGroupStepTip.setText(R.string.retail_task_center_group_step_tip);
                 this.this$0.secondTaskGroupStepTip2.setText(R.string.retail_task_center_group_step_tip2);

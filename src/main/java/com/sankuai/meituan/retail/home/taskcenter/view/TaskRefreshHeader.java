@@ -212,7 +212,7 @@ public class TaskRefreshHeader extends LinearLayout implements HoverRefreshListe
         if (!(this.isRefreshing)) {
             if (value == 2) {
                 this.descText.setText(this.refreshingLabel);
-                this.progressView.setVisibility(0);
+                this.progressView.setVisibility(View.VISIBLE);
             }
         }
         if (!(this.isRefreshing)) {

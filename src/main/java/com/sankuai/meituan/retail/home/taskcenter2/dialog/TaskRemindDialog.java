@@ -134,12 +134,12 @@ public class TaskRemindDialog extends SGDialogFragment {
         if (!StringUtil.isEmpty(this.firstTitle) && !StringUtil.isEmpty(this.firstSubtitle)) {
             // 0 is View.VISIBLE. A section appears only when both its title and subtitle are
             // non-empty; otherwise it keeps the layout's own visibility.
-            firstView.setVisibility(0);
+            firstView.setVisibility(View.VISIBLE);
             ((TextView) firstView.findViewById(R.id.remind_title)).setText(this.firstTitle);
             ((TextView) firstView.findViewById(R.id.remind_subtitle)).setText(this.firstSubtitle);
         }
         if (!StringUtil.isEmpty(this.secondTitle) && !StringUtil.isEmpty(this.secondSubtitle)) {
-            secondView.setVisibility(0);
+            secondView.setVisibility(View.VISIBLE);
             ((TextView) secondView.findViewById(R.id.remind_title2)).setText(this.secondTitle);
             ((TextView) secondView.findViewById(R.id.remind_subtitle2)).setText(this.secondSubtitle);
         }

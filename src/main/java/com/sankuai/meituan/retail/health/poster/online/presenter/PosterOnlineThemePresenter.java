@@ -132,9 +132,9 @@ public final class PosterOnlineThemePresenter extends BasePresenter2<PosterCateg
             // An empty label is set to GONE so the second line takes no room. A blank label and a
             // null one are treated alike.
             if (TextUtils.isEmpty(categories.get(i).label)) {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             } else {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 textView2.setText(categories.get(i).label);
             }
             tab.setCustomView(inflate);
@@ -219,12 +219,12 @@ public final class PosterOnlineThemePresenter extends BasePresenter2<PosterCateg
             View findViewById = tabView.findViewById(R.id.them_indicator);
             if (targetPosition == i) {
                 textView.setTextColor(TextResources.getColor(R.color.retail_shop_add_poster_online_theme_tab_selected_color));
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
             } else {
                 textView.setTextColor(TextResources.getColor(R.color.retail_shop_add_poster_online_theme_tab_unselected_color));
                 // INVISIBLE rather than GONE keeps the indicator's space, so the tab layout does
                 // not shift when the selection moves.
-                findViewById.setVisibility(4);
+                findViewById.setVisibility(View.INVISIBLE);
             }
         }
     }
