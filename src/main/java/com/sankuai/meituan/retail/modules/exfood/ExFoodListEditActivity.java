@@ -249,9 +249,9 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
         TextView textView = (TextView) inflate.findViewById(com.sankuai.meituan.retail.R.id.save);
         // 4 is INVISIBLE, so the hidden save button keeps its space in the bar; 0 is VISIBLE.
         if (this.sellStatus == 1) {
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         } else {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         displayCategoryName();
         this.mActionBarTitle.setOnClickListener(new View.OnClickListener() {
@@ -370,9 +370,9 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
         });
         if (this.sellStatus == 1) {
             // 8 is GONE: the sort switch takes no space for sell status 1.
-            this.mRlSortSwitch.setVisibility(8);
+            this.mRlSortSwitch.setVisibility(View.GONE);
         } else {
-            this.mRlSortSwitch.setVisibility(0);
+            this.mRlSortSwitch.setVisibility(View.VISIBLE);
         }
         this.mFoodEditAdapter.setLoadMoreListener(new FoodEditAdapter.LoadMoreListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -460,11 +460,11 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
         // Sell status 1 shows only the delete button, wired here. Other statuses show on-sale,
         // off-sale and more, with delete hidden.
         if (this.sellStatus == 1) {
-            this.mTvNoSale.setVisibility(8);
-            this.mTvMore.setVisibility(8);
-            this.noSaleDevider.setVisibility(8);
-            this.moreDevider.setVisibility(8);
-            this.mTvDelete.setVisibility(0);
+            this.mTvNoSale.setVisibility(View.GONE);
+            this.mTvMore.setVisibility(View.GONE);
+            this.noSaleDevider.setVisibility(View.GONE);
+            this.moreDevider.setVisibility(View.GONE);
+            this.mTvDelete.setVisibility(View.VISIBLE);
             this.mTvDelete.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -483,10 +483,10 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
             });
             return;
         }
-        this.mTvNoSale.setVisibility(0);
-        this.mTvMore.setVisibility(0);
-        this.mTvDelete.setVisibility(8);
-        this.deleteDevider.setVisibility(8);
+        this.mTvNoSale.setVisibility(View.VISIBLE);
+        this.mTvMore.setVisibility(View.VISIBLE);
+        this.mTvDelete.setVisibility(View.GONE);
+        this.deleteDevider.setVisibility(View.GONE);
     }
 
     @SuppressLint({"ClickableViewAccessibility"})

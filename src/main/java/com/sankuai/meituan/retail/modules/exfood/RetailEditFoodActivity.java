@@ -970,7 +970,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
     private void updateSkuListFromView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c6be8d0deec5a5ce66539e5cabfbe5f0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c6be8d0deec5a5ce66539e5cabfbe5f0", new Class[0], Void.TYPE);
-        } else if (this.mProductValueData != null && this.mLlFoodFormatView != null && this.mLlFoodFormatView.getVisibility() == 0) {
+        } else if (this.mProductValueData != null && this.mLlFoodFormatView != null && this.mLlFoodFormatView.getVisibility() == View.VISIBLE) {
             this.mProductValueData.setSkus(this.mLlFoodFormatView.getValueData());
         }
     }
@@ -1213,11 +1213,11 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         // single-format editor is shown. For example, 3 SKUs show the list, and 1 SKU shows the
         // editor.
         if (this.mProductValueData.getSkus().size() > 1) {
-            this.mLlFoodFormatView.setVisibility(8);
-            this.mLlFoodFormatShowView.setVisibility(0);
+            this.mLlFoodFormatView.setVisibility(View.GONE);
+            this.mLlFoodFormatShowView.setVisibility(View.VISIBLE);
         } else {
-            this.mLlFoodFormatView.setVisibility(0);
-            this.mLlFoodFormatShowView.setVisibility(8);
+            this.mLlFoodFormatView.setVisibility(View.VISIBLE);
+            this.mLlFoodFormatShowView.setVisibility(View.GONE);
         }
         // The multi-format layout is hidden only when there is exactly one SKU. With 0 SKUs it is
         // visible alongside the single-format editor.

@@ -96,9 +96,9 @@ public class RetailDoggyBagActivity extends RetailBaseActivity {
                     if (RetailDoggyBagActivity.this.mSthOrderBag.isChecked()) {
                         // The price grid is VISIBLE only while the order bag is on, and GONE
                         // otherwise.
-                        RetailDoggyBagActivity.this.mRvPriceList.setVisibility(0);
+                        RetailDoggyBagActivity.this.mRvPriceList.setVisibility(View.VISIBLE);
                     } else {
-                        RetailDoggyBagActivity.this.mRvPriceList.setVisibility(8);
+                        RetailDoggyBagActivity.this.mRvPriceList.setVisibility(View.GONE);
                     }
                     // Listeners are attached only after the switches are set from the server, so
                     // those setChecked calls do not mark the screen unsaved.
@@ -158,9 +158,9 @@ public class RetailDoggyBagActivity extends RetailBaseActivity {
                 // Stored as 1 or 0, matching the format read in onSuccess.
                 RetailDoggyBagActivity.this.mPackageBag.selectOrder = z ? 1 : 0;
                 if (z) {
-                    RetailDoggyBagActivity.this.mRvPriceList.setVisibility(0);
+                    RetailDoggyBagActivity.this.mRvPriceList.setVisibility(View.VISIBLE);
                 } else {
-                    RetailDoggyBagActivity.this.mRvPriceList.setVisibility(8);
+                    RetailDoggyBagActivity.this.mRvPriceList.setVisibility(View.GONE);
                 }
             }
         });

@@ -678,7 +678,7 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
      * focus, since the window token comes from it.
      */
     public void hideSoftKeyboard() {
-        this.mRcvTag.setVisibility(8);
+        this.mRcvTag.setVisibility(View.GONE);
         if (getCurrentFocus() != null) {
             ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
@@ -826,11 +826,11 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
             return;
         }
         if (focusState == 1) {
-            this.mRcvTag.setVisibility(8);
+            this.mRcvTag.setVisibility(View.GONE);
         }
         if (focusState == 0) {
             if (this.isShowKeyBoard) {
-                this.mRcvTag.setVisibility(0);
+                this.mRcvTag.setVisibility(View.VISIBLE);
             }
             updateDisableList();
         }
@@ -848,15 +848,15 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
         if (PatchProxy.isSupport(args, this, redirect, false, "f77f8f30e69511cd806c3245ad5310a1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "f77f8f30e69511cd806c3245ad5310a1");
         } else if (this.isStandard) {
-            if (hasFocus && this.llPrice.getVisibility() == 8) {
+            if (hasFocus && this.llPrice.getVisibility() == View.GONE) {
                 if (TextUtils.isEmpty(this.mProductName)) {
-                    this.tvSkuName.setVisibility(8);
+                    this.tvSkuName.setVisibility(View.GONE);
                 } else {
-                    this.tvSkuName.setVisibility(0);
+                    this.tvSkuName.setVisibility(View.VISIBLE);
                     this.tvSkuName.setText(this.mProductName);
                 }
                 this.tvSkuUnit.setText(this.mSkus.get(position).getSpec().getValue());
-                this.llPrice.setVisibility(0);
+                this.llPrice.setVisibility(View.VISIBLE);
                 // isPointed is reset 500 ms later by the shared handler, so repeated focus changes
                 // within that window send one exposure.
                 if (!this.isPointed) {
@@ -872,7 +872,7 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
                     AnalyticsHelper.createBuilder("c_dbaltf7r", "b_shangou_online_e_6bn4gd63_mv").sendView();
                 }
             } else if (!hasFocus) {
-                this.llPrice.setVisibility(8);
+                this.llPrice.setVisibility(View.GONE);
             }
         }
     }
@@ -911,7 +911,7 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
         this.isShowKeyBoard = hiddenHeight >= 300;
         // The tag bar goes away with the keyboard, as in the old screen's onKeyboardHidden.
         if (!this.isShowKeyBoard) {
-            this.mRcvTag.setVisibility(8);
+            this.mRcvTag.setVisibility(View.GONE);
         }
         if (!this.isStandard) {
             // The early returns mean the scroll adjustment at the end only happens in standard
@@ -925,23 +925,23 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
         // Below 300 pixels the keyboard is treated as closed. This literal is separate from
         // KEYBOARD_CHANGE_HEIGHT.
         if (hiddenHeight < 300) {
-            this.llPrice.setVisibility(8);
+            this.llPrice.setVisibility(View.GONE);
             return;
         }
         if (focusView.getTag() == null || !focusView.getTag().toString().startsWith(getResources().getString(R.string.retail_product_price_tag_prefix))) {
-            this.llPrice.setVisibility(8);
+            this.llPrice.setVisibility(View.GONE);
         } else {
             if (TextUtils.isEmpty(this.mProductName)) {
-                this.tvSkuName.setVisibility(8);
+                this.tvSkuName.setVisibility(View.GONE);
             } else {
-                this.tvSkuName.setVisibility(0);
+                this.tvSkuName.setVisibility(View.VISIBLE);
                 this.tvSkuName.setText(this.mProductName);
             }
             // The price tag has the form "<prefix>#<sku index>"
             this.tvSkuUnit.setText(this.mSkus.get(Integer.valueOf(focusView.getTag().toString().split("#")[1]).intValue()).getSpec().getValue());
             // The exposure is reported only when the bar goes from hidden to shown. isPointed is
             // shared with onPriceFocusChanged, so both paths count as one report per 500 ms.
-            if (this.llPrice.getVisibility() == 8 && !this.isPointed) {
+            if (this.llPrice.getVisibility() == View.GONE && !this.isPointed) {
                 this.isPointed = true;
                 mHandler.postDelayed(new Runnable() {
 
@@ -952,7 +952,7 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
                 }, 500);
                 AnalyticsHelper.createBuilder("c_dbaltf7r", "b_shangou_online_e_6bn4gd63_mv").sendView();
             }
-            this.llPrice.setVisibility(0);
+            this.llPrice.setVisibility(View.VISIBLE);
         }
         // Scroll so the focused view is not covered by the "add new" bar
         int[] addNewLocation = new int[2];

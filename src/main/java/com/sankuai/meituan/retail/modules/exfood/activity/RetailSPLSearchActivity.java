@@ -437,12 +437,12 @@ public class RetailSPLSearchActivity extends AbstractBaseSearchActivity implemen
             return;
         }
         // Visibility values: 0 is VISIBLE, 4 INVISIBLE and 8 GONE.
-        this.mEmptyView.setVisibility(0);
+        this.mEmptyView.setVisibility(View.VISIBLE);
         setTip(isResultEmpty);
         // The report tip and button are made INVISIBLE rather than GONE for an empty result, so
         // their space stays in the layout.
-        this.mReportTip.setVisibility(!isResultEmpty ? 0 : 4);
-        this.mReportBtn.setVisibility(!isResultEmpty ? 0 : 4);
+        this.mReportTip.setVisibility(!isResultEmpty ? View.VISIBLE : View.INVISIBLE);
+        this.mReportBtn.setVisibility(!isResultEmpty ? View.VISIBLE : View.INVISIBLE);
         this.mNewProductBtn.setText(getString(isResultEmpty ? com.sankuai.meituan.retail.R.string.retail_manual_create : com.sankuai.meituan.retail.R.string.retail_scan_to_create));
     }
 
@@ -691,15 +691,15 @@ public class RetailSPLSearchActivity extends AbstractBaseSearchActivity implemen
         } else if (!toggleOn) {
             // The background is grey while no empty view shows and white while one does.
             changeBackground(false);
-            this.mEmptyView.setVisibility(8);
-            this.mEmptyViewFromLink.setVisibility(8);
+            this.mEmptyView.setVisibility(View.GONE);
+            this.mEmptyViewFromLink.setVisibility(View.GONE);
         } else if (sourceTypeFromLink()) {
             changeBackground(true);
-            this.mEmptyView.setVisibility(8);
-            this.mEmptyViewFromLink.setVisibility(0);
+            this.mEmptyView.setVisibility(View.GONE);
+            this.mEmptyViewFromLink.setVisibility(View.VISIBLE);
         } else {
             changeBackground(true);
-            this.mEmptyViewFromLink.setVisibility(8);
+            this.mEmptyViewFromLink.setVisibility(View.GONE);
             showEmptyView(this.mPresenter.isResultEmpty());
         }
     }
@@ -711,7 +711,7 @@ public class RetailSPLSearchActivity extends AbstractBaseSearchActivity implemen
             return;
         }
         // The history list and its clear button are shown or hidden together.
-        this.mSearchHistoryRV.setVisibility(toggleOn ? 0 : 8);
+        this.mSearchHistoryRV.setVisibility(toggleOn ? View.VISIBLE : View.GONE);
         View view = this.mClearHistoryTV;
         if (toggleOn) {
             visibility = 0;

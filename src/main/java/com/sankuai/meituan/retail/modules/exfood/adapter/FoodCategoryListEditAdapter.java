@@ -149,9 +149,9 @@ public final class FoodCategoryListEditAdapter extends RecyclerView.Adapter<Food
                 // The row's live adapter position decides this, not i. INVISIBLE (4) keeps the
                 // icon's space, so row layouts stay aligned.
                 if (foodCategoryEditViewHolder.getAdapterPosition() == 0) {
-                    foodCategoryEditViewHolder.imgCategorySettop.setVisibility(4);
+                    foodCategoryEditViewHolder.imgCategorySettop.setVisibility(View.INVISIBLE);
                 } else {
-                    foodCategoryEditViewHolder.imgCategorySettop.setVisibility(0);
+                    foodCategoryEditViewHolder.imgCategorySettop.setVisibility(View.VISIBLE);
                 }
                 Object[] objArr3 = {foodCategoryEditViewHolder, tagValue, Integer.valueOf(i)};
                 ChangeQuickRedirect changeQuickRedirect4 = changeQuickRedirect;
@@ -190,7 +190,7 @@ public final class FoodCategoryListEditAdapter extends RecyclerView.Adapter<Food
                 });
                 // GONE (8) frees the icon's space when deleting is off. In that case no click
                 // listener is attached.
-                foodCategoryEditViewHolder.imgFoodCategoryDelete.setVisibility(this.deleteEnabled ? 0 : 8);
+                foodCategoryEditViewHolder.imgFoodCategoryDelete.setVisibility(this.deleteEnabled ? View.VISIBLE : View.GONE);
                 if (!this.deleteEnabled) {
                     return;
                 }
@@ -233,9 +233,9 @@ public final class FoodCategoryListEditAdapter extends RecyclerView.Adapter<Food
                 ProductUtil.setFormattedText(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_label_count, 0);
             }
             if (foodCategoryEditViewHolder.getAdapterPosition() == 0) {
-                foodCategoryEditViewHolder.imgCategorySettop.setVisibility(4);
+                foodCategoryEditViewHolder.imgCategorySettop.setVisibility(View.INVISIBLE);
             } else {
-                foodCategoryEditViewHolder.imgCategorySettop.setVisibility(0);
+                foodCategoryEditViewHolder.imgCategorySettop.setVisibility(View.VISIBLE);
             }
             Object[] objArr2 = {foodCategoryEditViewHolder, tagValue, Integer.valueOf(i)};
             ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
@@ -263,7 +263,7 @@ public final class FoodCategoryListEditAdapter extends RecyclerView.Adapter<Food
                     ToastUtils2.showToast(tagValue.name + FoodCategoryListEditAdapter.this.activity.getString(R.string.retail_category_manager_top_tip));
                 }
             });
-            foodCategoryEditViewHolder.imgFoodCategoryDelete.setVisibility(this.deleteEnabled ? 0 : 8);
+            foodCategoryEditViewHolder.imgFoodCategoryDelete.setVisibility(this.deleteEnabled ? View.VISIBLE : View.GONE);
             if (!this.deleteEnabled) {
                 return;
             }
@@ -314,7 +314,7 @@ public final class FoodCategoryListEditAdapter extends RecyclerView.Adapter<Food
                 ToastUtils2.showToast(tagValue.name + FoodCategoryListEditAdapter.this.activity.getString(R.string.retail_category_manager_top_tip));
             }
         });
-        foodCategoryEditViewHolder.imgFoodCategoryDelete.setVisibility(this.deleteEnabled ? 0 : 8);
+        foodCategoryEditViewHolder.imgFoodCategoryDelete.setVisibility(this.deleteEnabled ? View.VISIBLE : View.GONE);
         if (!this.deleteEnabled) {
             return;
         }

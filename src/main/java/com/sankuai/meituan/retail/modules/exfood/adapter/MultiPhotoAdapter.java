@@ -176,7 +176,7 @@ public final class MultiPhotoAdapter extends RecyclerView.Adapter<MultiPhotoAdap
         viewHolder.itemView.setLayoutParams(layoutParams);
         viewHolder.setItemVisible(!multiPhotoData.isHide());
         // 8 is GONE and 0 is VISIBLE, so the cover shows only while the adapter is disabled.
-        viewHolder.coverView.setVisibility(this.enabled ? 8 : 0);
+        viewHolder.coverView.setVisibility(this.enabled ? View.GONE : View.VISIBLE);
         ViewUtils2.setVisible(viewHolder.sampleView, multiPhotoData.isSample());
         ViewUtils2.setVisible(viewHolder.tvLabel, multiPhotoData.isMain());
         ViewUtils2.setVisible(viewHolder.mTvImgBad, multiPhotoData.isPicBad());

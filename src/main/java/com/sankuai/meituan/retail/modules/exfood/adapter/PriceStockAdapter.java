@@ -122,9 +122,9 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
         viewHolder.tvStockUnit.setText(wmProductSkuVo.unit);
         viewHolder.tvStockName.setText(wmProductSkuVo.spec);
         if (TextUtils.isEmpty(wmProductSkuVo.spec)) {
-            viewHolder.rlChangeStockTitle.setVisibility(8);
+            viewHolder.rlChangeStockTitle.setVisibility(View.GONE);
         } else {
-            viewHolder.rlChangeStockTitle.setVisibility(0);
+            viewHolder.rlChangeStockTitle.setVisibility(View.VISIBLE);
         }
         applyStockTypeVisibility(viewHolder);
         viewHolder.etStockCount.setCursorVisible(true);
@@ -144,11 +144,11 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
         }
         // maxStock: -1 means no daily limit, -2 means the entered daily limit is invalid
         if (wmProductSkuVo.maxStock >= 0) {
-            viewHolder.edDailySale.setVisibility(0);
+            viewHolder.edDailySale.setVisibility(View.VISIBLE);
             viewHolder.edDailySale.setText("" + wmProductSkuVo.maxStock);
             viewHolder.switchDailySale.setChecked(true);
         } else if (wmProductSkuVo.maxStock == -1) {
-            viewHolder.edDailySale.setVisibility(4);
+            viewHolder.edDailySale.setVisibility(View.INVISIBLE);
             viewHolder.switchDailySale.setChecked(false);
         }
         viewHolder.switchDailySale.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
@@ -157,8 +157,8 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
             @Override
             public final void onCheckedChanged(SwitchButton switchButton, boolean z) {
                 if (z) {
-                    viewHolder.edDailySale.setVisibility(0);
-                    viewHolder.ivDailySale.setVisibility(0);
+                    viewHolder.edDailySale.setVisibility(View.VISIBLE);
+                    viewHolder.ivDailySale.setVisibility(View.VISIBLE);
                     if (wmProductSkuVo != null) {
                         if (wmProductSkuVo.maxStock == -1 || wmProductSkuVo.maxStock == -2) {
                             viewHolder.edDailySale.setText(viewHolder.etStockCount.getText().toString());
@@ -168,9 +168,9 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
                         }
                     }
                 } else {
-                    viewHolder.edDailySale.setVisibility(4);
-                    viewHolder.tvDailySaleError.setVisibility(4);
-                    viewHolder.ivDailySale.setVisibility(8);
+                    viewHolder.edDailySale.setVisibility(View.INVISIBLE);
+                    viewHolder.tvDailySaleError.setVisibility(View.INVISIBLE);
+                    viewHolder.ivDailySale.setVisibility(View.GONE);
                     if (wmProductSkuVo != null) {
                         wmProductSkuVo.maxStock = -1;
                     }
@@ -305,9 +305,9 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
         viewHolder.tvStockUnit.setText(wmProductSkuVo.unit);
         viewHolder.tvStockName.setText(wmProductSkuVo.spec);
         if (TextUtils.isEmpty(wmProductSkuVo.spec)) {
-            viewHolder.rlChangeStockTitle.setVisibility(8);
+            viewHolder.rlChangeStockTitle.setVisibility(View.GONE);
         } else {
-            viewHolder.rlChangeStockTitle.setVisibility(0);
+            viewHolder.rlChangeStockTitle.setVisibility(View.VISIBLE);
         }
         applyStockTypeVisibility(viewHolder);
         viewHolder.etStockCount.setCursorVisible(true);
@@ -326,11 +326,11 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
             showKeyboardOnce(this.context);
         }
         if (wmProductSkuVo.maxStock >= 0) {
-            viewHolder.edDailySale.setVisibility(0);
+            viewHolder.edDailySale.setVisibility(View.VISIBLE);
             viewHolder.edDailySale.setText("" + wmProductSkuVo.maxStock);
             viewHolder.switchDailySale.setChecked(true);
         } else if (wmProductSkuVo.maxStock == -1) {
-            viewHolder.edDailySale.setVisibility(4);
+            viewHolder.edDailySale.setVisibility(View.INVISIBLE);
             viewHolder.switchDailySale.setChecked(false);
         }
         viewHolder.switchDailySale.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
@@ -339,8 +339,8 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
             @Override
             public final void onCheckedChanged(SwitchButton switchButton, boolean z) {
                 if (z) {
-                    viewHolder.edDailySale.setVisibility(0);
-                    viewHolder.ivDailySale.setVisibility(0);
+                    viewHolder.edDailySale.setVisibility(View.VISIBLE);
+                    viewHolder.ivDailySale.setVisibility(View.VISIBLE);
                     if (wmProductSkuVo != null) {
                         if (wmProductSkuVo.maxStock == -1 || wmProductSkuVo.maxStock == -2) {
                             viewHolder.edDailySale.setText(viewHolder.etStockCount.getText().toString());
@@ -350,9 +350,9 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
                         }
                     }
                 } else {
-                    viewHolder.edDailySale.setVisibility(4);
-                    viewHolder.tvDailySaleError.setVisibility(4);
-                    viewHolder.ivDailySale.setVisibility(8);
+                    viewHolder.edDailySale.setVisibility(View.INVISIBLE);
+                    viewHolder.tvDailySaleError.setVisibility(View.INVISIBLE);
+                    viewHolder.ivDailySale.setVisibility(View.GONE);
                     if (wmProductSkuVo != null) {
                         wmProductSkuVo.maxStock = -1;
                     }
@@ -467,14 +467,14 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
         }
         int i = this.stockType;
         if (i == 0) {
-            viewHolder.rlPrice.setVisibility(0);
-            viewHolder.llStock.setVisibility(0);
+            viewHolder.rlPrice.setVisibility(View.VISIBLE);
+            viewHolder.llStock.setVisibility(View.VISIBLE);
         } else if (i == 1) {
-            viewHolder.rlPrice.setVisibility(0);
-            viewHolder.llStock.setVisibility(8);
+            viewHolder.rlPrice.setVisibility(View.VISIBLE);
+            viewHolder.llStock.setVisibility(View.GONE);
         } else if (i == 2 || i == 3) {
-            viewHolder.rlPrice.setVisibility(8);
-            viewHolder.llStock.setVisibility(0);
+            viewHolder.rlPrice.setVisibility(View.GONE);
+            viewHolder.llStock.setVisibility(View.VISIBLE);
         }
     }
 
@@ -739,7 +739,7 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
                     wmProductSkuVo.isPriceErrorLocal = true;
                     this.etSkuPrice.setBackgroundResource(Paladin.trace(R.drawable.retail_bg_stock_change_edit_error));
                     this.tvSkuPriceError.setText(R.string.retail_stock_price_price_empty);
-                    this.tvSkuPriceError.setVisibility(0);
+                    this.tvSkuPriceError.setVisibility(View.VISIBLE);
                     wmProductSkuVo.price = -1.00d;
                     return;
                 }
@@ -747,19 +747,19 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
                 wmProductSkuVo.price = valueOf;
                 if (valueOf > wmProductSkuVo.risePrice && wmProductSkuVo.risePrice > 0.0d) {
                     this.etSkuPrice.setBackgroundResource(Paladin.trace(R.drawable.retail_bg_stock_change_edit_error));
-                    this.tvSkuPriceError.setVisibility(0);
+                    this.tvSkuPriceError.setVisibility(View.VISIBLE);
                     TextView textView = this.tvSkuPriceError;
                     textView.setText(String.format(textView.getResources().getString(R.string.retail_price_up_max_price), new Object[]{String.valueOf(wmProductSkuVo.risePrice)}));
                     wmProductSkuVo.isPriceErrorLocal = true;
                 } else if (valueOf < wmProductSkuVo.floorPrice && wmProductSkuVo.floorPrice >= 0.0d) {
                     this.etSkuPrice.setBackgroundResource(Paladin.trace(R.drawable.retail_bg_stock_change_edit_error));
-                    this.tvSkuPriceError.setVisibility(0);
+                    this.tvSkuPriceError.setVisibility(View.VISIBLE);
                     TextView textView2 = this.tvSkuPriceError;
                     textView2.setText(String.format(textView2.getResources().getString(R.string.retail_price_low_min_price), new Object[]{String.valueOf(wmProductSkuVo.floorPrice)}));
                     wmProductSkuVo.isPriceErrorLocal = true;
                 } else {
                     this.etSkuPrice.setBackgroundResource(Paladin.trace(R.drawable.retail_bg_stock_change_edit));
-                    this.tvSkuPriceError.setVisibility(8);
+                    this.tvSkuPriceError.setVisibility(View.GONE);
                     wmProductSkuVo.isPriceErrorLocal = false;
                 }
             }
@@ -845,11 +845,11 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
             if (wmProductSkuVo != null) {
                 if (ProductUtil.isInRange(obj, PriceStockAdapter.getMaxValue(PriceStockAdapter.this))) {
                     this.etStockCount.setBackgroundResource(Paladin.trace(R.drawable.retail_bg_stock_change_edit));
-                    this.etStockCountError.setVisibility(4);
+                    this.etStockCountError.setVisibility(View.INVISIBLE);
                 } else {
                     this.etStockCount.setBackgroundResource(Paladin.trace(R.drawable.retail_bg_stock_change_edit_error));
                     this.etStockCountError.setText(String.format(PriceStockAdapter.getContext(PriceStockAdapter.this).getString(R.string.retail_store_not_legal), new Object[]{Integer.valueOf(PriceStockAdapter.getMaxValue(PriceStockAdapter.this))}));
-                    this.etStockCountError.setVisibility(0);
+                    this.etStockCountError.setVisibility(View.VISIBLE);
                 }
                 if (!TextUtils.isEmpty(obj)) {
                     wmProductSkuVo.stock = StringUtils2.toInt((Object) obj);
@@ -882,26 +882,26 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "",
                     4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "");
-            } else if (this.edDailySale.getVisibility() == 0) {
+            } else if (this.edDailySale.getVisibility() == View.VISIBLE) {
                 String obj = this.etStockCount.getText().toString();
                 WmProductSkuVo wmProductSkuVo = (WmProductSkuVo) this.rlChangeStockTitle.getTag();
                 if (wmProductSkuVo != null) {
                     String obj2 = this.edDailySale.getText().toString();
                     if (TextUtils.isEmpty(obj2)) {
                         this.tvDailySaleError.setText(String.format(PriceStockAdapter.getContext(PriceStockAdapter.this).getString(R.string.retail_store_fill_not_legal), new Object[]{Integer.valueOf(PriceStockAdapter.getMaxValue(PriceStockAdapter.this))}));
-                        this.tvDailySaleError.setVisibility(0);
+                        this.tvDailySaleError.setVisibility(View.VISIBLE);
                         if (z) {
                             wmProductSkuVo.maxStock = -2;
                         }
                     } else if (ProductUtil.isInRange(obj2, obj, PriceStockAdapter.getMaxValue(PriceStockAdapter.this))) {
-                        this.tvDailySaleError.setVisibility(4);
+                        this.tvDailySaleError.setVisibility(View.INVISIBLE);
                         int i = StringUtils2.toInt((Object) obj2);
                         if (z) {
                             wmProductSkuVo.maxStock = i;
                         }
                     } else {
                         this.tvDailySaleError.setText(String.format(PriceStockAdapter.getContext(PriceStockAdapter.this).getString(R.string.retail_store_fill_not_legal), new Object[]{Integer.valueOf(PriceStockAdapter.getMaxValue(PriceStockAdapter.this))}));
-                        this.tvDailySaleError.setVisibility(0);
+                        this.tvDailySaleError.setVisibility(View.VISIBLE);
                         if (z) {
                             wmProductSkuVo.maxStock = -2;
                         }
@@ -934,7 +934,7 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
             } else if (z) {
                 updateInputTip();
             } else {
-                this.tvInputTip.setVisibility(4);
+                this.tvInputTip.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -950,10 +950,10 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
             if (wmProductSkuVo != null) {
                 int i = wmProductSkuVo.stock;
                 if (i <= 0 || i >= wmProductSkuVo.minOrderCount) {
-                    this.tvInputTip.setVisibility(4);
+                    this.tvInputTip.setVisibility(View.INVISIBLE);
                     return;
                 }
-                this.tvInputTip.setVisibility(0);
+                this.tvInputTip.setVisibility(View.VISIBLE);
                 this.tvInputTip.setText(PriceStockAdapter.getContext(PriceStockAdapter.this).getString(R.string.retail_stock_less_than_min_order, new Object[]{Integer.valueOf(wmProductSkuVo.minOrderCount)}));
             }
         }

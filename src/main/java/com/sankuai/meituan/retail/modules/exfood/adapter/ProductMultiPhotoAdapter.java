@@ -88,9 +88,9 @@ public final class ProductMultiPhotoAdapter extends RecyclerView.Adapter<Product
             if (z) {
                 layoutParams.height = -2;
                 layoutParams.width = -2;
-                this.itemView.setVisibility(0);
+                this.itemView.setVisibility(View.VISIBLE);
             } else {
-                this.itemView.setVisibility(8);
+                this.itemView.setVisibility(View.GONE);
                 layoutParams.height = 0;
                 layoutParams.width = 0;
             }
@@ -119,13 +119,13 @@ public final class ProductMultiPhotoAdapter extends RecyclerView.Adapter<Product
                 // The cover, label, bad-image and delete views are optional in the layouts, so
                 // each one is null-checked.
                 if (viewHolder.coverView != null) {
-                    viewHolder.coverView.setVisibility(this.hideCover ? 8 : 0);
+                    viewHolder.coverView.setVisibility(this.hideCover ? View.GONE : View.VISIBLE);
                 }
                 if (viewHolder.tvLabel != null) {
-                    viewHolder.tvLabel.setVisibility(multiPhotoData.isMain() ? 0 : 8);
+                    viewHolder.tvLabel.setVisibility(multiPhotoData.isMain() ? View.VISIBLE : View.GONE);
                 }
                 if (viewHolder.mTvImgBad != null) {
-                    viewHolder.mTvImgBad.setVisibility(multiPhotoData.isPicBad() ? 0 : 8);
+                    viewHolder.mTvImgBad.setVisibility(multiPhotoData.isPicBad() ? View.VISIBLE : View.GONE);
                 }
                 // Only photo entries load an image. The button entry keeps its layout's own
                 // content. The second load uses 6.5dp rounded corners and the empty logo for both

@@ -145,10 +145,10 @@ public final class RetailCategoryLinkageAdapter extends RecyclerView.Adapter<Ret
         if (this.selectedPosition == i) {
             // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the flag's space, so selected and
             // unselected rows have the same layout.
-            viewHolder.mViewSelectFlag.setVisibility(0);
+            viewHolder.mViewSelectFlag.setVisibility(View.VISIBLE);
             viewHolder.mTvLinkage.setTextColor(this.context.getResources().getColor(R.color.retail_theme_color));
         } else {
-            viewHolder.mViewSelectFlag.setVisibility(4);
+            viewHolder.mViewSelectFlag.setVisibility(View.INVISIBLE);
             viewHolder.mTvLinkage.setTextColor(this.context.getResources().getColor(R.color.retail_xmui_chat_plugin_item_name_color));
         }
         viewHolder.itemView.setTag(Integer.valueOf(i));

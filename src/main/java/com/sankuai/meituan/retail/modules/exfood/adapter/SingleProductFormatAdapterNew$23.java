@@ -2,6 +2,7 @@ package com.sankuai.meituan.retail.modules.exfood.adapter;
 
 import android.text.TextUtils;
 
+import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.SkuNewValueData;
 import com.sankuai.meituan.retail.widget.SwitchButton;
@@ -24,8 +25,8 @@ public final class SingleProductFormatAdapterNew$23 implements SwitchButton.OnCh
         // input. If the field is still empty, max stock becomes -2. Otherwise max stock keeps its
         // previous value.
         if (isChecked) {
-            this.holder.edDailySale.setVisibility(0);
-            this.holder.ivDailySale.setVisibility(0);
+            this.holder.edDailySale.setVisibility(View.VISIBLE);
+            this.holder.ivDailySale.setVisibility(View.VISIBLE);
             this.holder.edDailySale.setText(this.holder.ed_stock_num.getText().toString());
             if (TextUtils.isEmpty(this.holder.edDailySale.getText().toString())) {
                 this.skuData.getMaxStock().setValue(-2);
@@ -35,8 +36,8 @@ public final class SingleProductFormatAdapterNew$23 implements SwitchButton.OnCh
         }
         // When switched off, the field goes INVISIBLE and keeps its space, the icon goes GONE, and
         // max stock becomes -1.
-        this.holder.edDailySale.setVisibility(4);
-        this.holder.ivDailySale.setVisibility(8);
+        this.holder.edDailySale.setVisibility(View.INVISIBLE);
+        this.holder.ivDailySale.setVisibility(View.GONE);
         this.skuData.getMaxStock().setValue(-1);
     }
 }

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.modules.exfood.adapter;
 
+import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.SkuNewValueData;
 import com.sankuai.meituan.retail.widget.SwitchButton;
@@ -29,14 +30,14 @@ public final class SingleProductFormatAdapterNew$7 implements SwitchButton.OnChe
             this.holder.tv_in_sale_state.setText("售卖");
             // 0 and 8 are View.VISIBLE and View.GONE; the sell-info block shows only while on
             // sale.
-            this.holder.lin_sell_info.setVisibility(0);
+            this.holder.lin_sell_info.setVisibility(View.VISIBLE);
             this.skuData.setLocalSellStatus(0);
         } else if (SingleProductFormatAdapterNew.isOthersOnSale(this.adapter, this.position)) {
             ToastUtils2.showToast("至少保留一个售卖规格");
             this.holder.switch_in_sale.setChecked(true);
         } else {
             this.holder.tv_in_sale_state.setText("不售卖");
-            this.holder.lin_sell_info.setVisibility(8);
+            this.holder.lin_sell_info.setVisibility(View.GONE);
             this.skuData.setLocalSellStatus(1);
         }
     }

@@ -85,7 +85,7 @@ public class BindRelationshipActivity extends RetailBaseActivity implements View
     }
 
     private void onCreateData(Bundle savedInstanceState) {
-        this.tvMarkRight.setVisibility(8);
+        this.tvMarkRight.setVisibility(View.GONE);
         this.tvActLeft.setOnClickListener(this);
         this.tvActRight.setOnClickListener(this);
         if (this.mEnterData != null) {
@@ -106,7 +106,7 @@ public class BindRelationshipActivity extends RetailBaseActivity implements View
                             return;
                         }
                         this.tvActRight.setText("");
-                        this.tvActLeft.setVisibility(8);
+                        this.tvActLeft.setVisibility(View.GONE);
                     }
                 }
             }

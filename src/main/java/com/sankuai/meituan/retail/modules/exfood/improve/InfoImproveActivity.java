@@ -209,8 +209,8 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
         }
         // 8 is View.GONE and 0 is View.VISIBLE. setProductListData makes the list visible again
         // when data arrives.
-        this.mPullToRefreshView.setVisibility(8);
-        this.emptyView.setVisibility(0);
+        this.mPullToRefreshView.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
             this.mData.clear();
         }
         this.mData.addAll(data);
-        this.mPullToRefreshView.setVisibility(0);
+        this.mPullToRefreshView.setVisibility(View.VISIBLE);
         if (!hasMore && !this.mData.isEmpty()) {
             // When the last page arrives (hasMore false) and the list is not empty, a null entry
             // is appended after the real items. For example, 3 items give a size of 4 with index 3

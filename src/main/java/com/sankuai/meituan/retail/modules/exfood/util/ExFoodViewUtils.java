@@ -175,9 +175,9 @@ public final class ExFoodViewUtils {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "b7cfba28e35dc40cf4a1420ab80c2657", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "b7cfba28e35dc40cf4a1420ab80c2657");
         } else if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             if (!canEdit) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }
@@ -194,23 +194,23 @@ public final class ExFoodViewUtils {
         } else if (baseCharacterValueData != null) {
             if (baseCharacterValueData.isVisible()) {
                 if (textView != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 if (editText != null) {
-                    editText.setVisibility(0);
+                    editText.setVisibility(View.VISIBLE);
                 }
                 if (hideHintView != null) {
-                    hideHintView.setVisibility(0);
+                    hideHintView.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (textView != null) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
                 if (editText != null) {
-                    editText.setVisibility(8);
+                    editText.setVisibility(View.GONE);
                 }
                 if (hideHintView != null) {
-                    hideHintView.setVisibility(8);
+                    hideHintView.setVisibility(View.GONE);
                 }
             }
         }

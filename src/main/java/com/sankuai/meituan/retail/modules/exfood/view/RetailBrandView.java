@@ -3,6 +3,7 @@ package com.sankuai.meituan.retail.modules.exfood.view;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -92,9 +93,9 @@ public class RetailBrandView extends BaseView {
         } else if (this.brandValue != null) {
             // 0 and 8 are View.VISIBLE and View.GONE, so a hidden row takes up no space in the
             // form.
-            setVisibility(this.brandValue.isVisible() ? 0 : 8);
+            setVisibility(this.brandValue.isVisible() ? View.VISIBLE : View.GONE);
             this.mTvCommodityBrandEdit.setText(this.brandValue.getValue().getName());
-            this.mIvBrand.setVisibility(this.brandValue.isRequire() ? 0 : 8);
+            this.mIvBrand.setVisibility(this.brandValue.isRequire() ? View.VISIBLE : View.GONE);
             // Read-only rows lose the right arrow so they don't look tappable, and onClickBrand()
             // won't open search for them either.
             if (!this.brandValue.isEditable()) {

@@ -53,7 +53,7 @@ public class RetailInfoLabelLayout extends RelativeLayout {
         MonitorCoverView monitorCoverView = (MonitorCoverView) inflate.findViewById(R.id.imageCover);
         if (!showCover) {
             // 8 is View.GONE, so the cover takes no space unless retail_image_cover is true.
-            monitorCoverView.setVisibility(8);
+            monitorCoverView.setVisibility(View.GONE);
         }
         ((TextView) inflate.findViewById(R.id.textView)).setText(string);
     }
@@ -73,7 +73,7 @@ public class RetailInfoLabelLayout extends RelativeLayout {
         ((RelativeLayout) inflate.findViewById(R.id.frameLayout)).setBackgroundResource(resourceId);
         MonitorCoverView monitorCoverView = (MonitorCoverView) inflate.findViewById(R.id.imageCover);
         if (!showCover) {
-            monitorCoverView.setVisibility(8);
+            monitorCoverView.setVisibility(View.GONE);
         }
         ((TextView) inflate.findViewById(R.id.textView)).setText(string);
     }

@@ -99,7 +99,7 @@ public class RetailPlaceView extends BaseView {
             // Setting the text fires onTextChangePlace through the bound watcher. The stored value
             // is then written back in trimmed form, and the title listener runs.
             this.mEdPlaceOfOrigin.setText(ProductUtil.toStringOrEmpty((CharSequence) this.originNameValue.getValue()));
-            this.mIvPlaceOfOrigin.setVisibility(this.originNameValue.isRequire() ? 0 : 8);
+            this.mIvPlaceOfOrigin.setVisibility(this.originNameValue.isRequire() ? View.VISIBLE : View.GONE);
             if (this.originNameValue.isEditable()) {
                 ExFoodViewUtils.setEditableStyle(null, this.mTvPlaceOfOrigin, this.mEdPlaceOfOrigin, false);
             } else {

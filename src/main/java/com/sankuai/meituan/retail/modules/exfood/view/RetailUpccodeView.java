@@ -188,15 +188,15 @@ public class RetailUpccodeView extends BaseView {
             return;
         }
         if (this.upcSource == 2) {
-            this.llCreateFromSp.setVisibility(8);
-            this.mLlUpcChangeCode.setVisibility(8);
-            this.mRelNoUpcCodeCreateHint.setVisibility(8);
+            this.llCreateFromSp.setVisibility(View.GONE);
+            this.mLlUpcChangeCode.setVisibility(View.GONE);
+            this.mRelNoUpcCodeCreateHint.setVisibility(View.GONE);
         } else {
-            this.mLlUpcChangeCode.setVisibility(0);
+            this.mLlUpcChangeCode.setVisibility(View.VISIBLE);
         }
         // With no value, only the change-code row visibility above is updated.
         if (this.mToPostUpc != null) {
-            this.viewUpcCode.setVisibility(this.mToPostUpc.isVisible() ? 0 : 8);
+            this.viewUpcCode.setVisibility(this.mToPostUpc.isVisible() ? View.VISIBLE : View.GONE);
             updateSpTips();
             this.mTvEditUpcCode.setText(ProductUtil.toStringOrEmpty((CharSequence) this.mToPostUpc.getValue()));
             // Clears any error left by an earlier failed check on every refresh.
@@ -210,12 +210,12 @@ public class RetailUpccodeView extends BaseView {
                 this.mTvEditUpcCode.setHint(com.sankuai.meituan.retail.R.string.retail_product_create_edit_item_label_hint_upc_code_new);
                 this.mTvEditUpcCode.setAlpha(1.0f);
             }
-            this.mRetailUpcStarImg.setVisibility(this.mToPostUpc.isRequire() ? 0 : 8);
+            this.mRetailUpcStarImg.setVisibility(this.mToPostUpc.isRequire() ? View.VISIBLE : View.GONE);
             if (this.upcSource == 1) {
                 // applyModeState reads firstBind, so it must still be true during that call. It is
                 // cleared only afterwards.
                 if (this.firstBind) {
-                    this.mRelNoUpcCodeCreateHint.setVisibility(8);
+                    this.mRelNoUpcCodeCreateHint.setVisibility(View.GONE);
                     applyModeState();
                     this.firstBind = false;
                 } else {
@@ -223,7 +223,7 @@ public class RetailUpccodeView extends BaseView {
                 }
                 // Overrides the isVisible() result set above: in source 1 the field follows the
                 // toggle.
-                this.viewUpcCode.setVisibility(this.upcSelected ? 0 : 8);
+                this.viewUpcCode.setVisibility(this.upcSelected ? View.VISIBLE : View.GONE);
             } else if (this.upcSource == 2) {
                 // The toggle is hidden in source 2, so selection simply means a code exists. For
                 // example, "" gives false.
@@ -256,7 +256,7 @@ public class RetailUpccodeView extends BaseView {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "7134940dfd094870e22889cb0692c6f1", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "7134940dfd094870e22889cb0692c6f1", new Class[0], Void.TYPE);
         } else if (this.mToPostUpc == null) {
-            this.tvDescOfProductLib.setVisibility(8);
+            this.tvDescOfProductLib.setVisibility(View.GONE);
         } else if (this.mToPostUpc.isShowSpTips()) {
             this.tvDescOfProductLib.setText(this.mToPostUpc.getSpUseTips());
             // The listener is replaced on each refresh. It reads mToPostUpc at click time, so a
@@ -279,9 +279,9 @@ public class RetailUpccodeView extends BaseView {
                     }
                 }
             });
-            this.tvDescOfProductLib.setVisibility(0);
+            this.tvDescOfProductLib.setVisibility(View.VISIBLE);
         } else {
-            this.tvDescOfProductLib.setVisibility(8);
+            this.tvDescOfProductLib.setVisibility(View.GONE);
         }
     }
 
@@ -380,10 +380,10 @@ public class RetailUpccodeView extends BaseView {
             this.tvUpccode.setTextColor(this.textChecked);
             this.tvNoUpccode.setCompoundDrawablesWithIntrinsicBounds(null, this.imgNoUpcUnChecked, null, null);
             this.tvNoUpccode.setTextColor(this.textUnChecked);
-            this.llCreateFromSp.setVisibility(8);
-            this.viewUpcCode.setVisibility(0);
-            this.mRelNoUpcCodeCreateHint.setVisibility(8);
-            this.mRetailUpcStarImg.setVisibility(0);
+            this.llCreateFromSp.setVisibility(View.GONE);
+            this.viewUpcCode.setVisibility(View.VISIBLE);
+            this.mRelNoUpcCodeCreateHint.setVisibility(View.GONE);
+            this.mRetailUpcStarImg.setVisibility(View.VISIBLE);
             if (this.upcListener != null) {
                 this.upcListener.onUpcStateChangeButton(0);
             }
@@ -393,15 +393,15 @@ public class RetailUpccodeView extends BaseView {
             this.tvUpccode.setTextColor(this.textUnChecked);
             this.tvNoUpccode.setCompoundDrawablesWithIntrinsicBounds(null, this.imgNoUpcChecked, null, null);
             this.tvNoUpccode.setTextColor(this.textChecked);
-            this.llCreateFromSp.setVisibility(0);
-            this.viewUpcCode.setVisibility(8);
+            this.llCreateFromSp.setVisibility(View.VISIBLE);
+            this.viewUpcCode.setVisibility(View.GONE);
             // The no-UPC create hint appears only in mode 0 when the value is required.
             if (this.mode != 0 || this.notRequired) {
-                this.mRelNoUpcCodeCreateHint.setVisibility(8);
+                this.mRelNoUpcCodeCreateHint.setVisibility(View.GONE);
             } else {
-                this.mRelNoUpcCodeCreateHint.setVisibility(0);
+                this.mRelNoUpcCodeCreateHint.setVisibility(View.VISIBLE);
             }
-            this.mRetailUpcStarImg.setVisibility(8);
+            this.mRetailUpcStarImg.setVisibility(View.GONE);
             if (this.upcListener != null) {
                 this.upcListener.onUpcStateChangeButton(1);
             }

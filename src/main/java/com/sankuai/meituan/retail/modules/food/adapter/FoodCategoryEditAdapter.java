@@ -150,7 +150,7 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
             return;
         }
         foodCategoryEditViewHolder.tvFoodCategoryEditName.setText(tagValue.name);
-        foodCategoryEditViewHolder.btnFoodCategoryEdit.setVisibility(0);
+        foodCategoryEditViewHolder.btnFoodCategoryEdit.setVisibility(View.VISIBLE);
         foodCategoryEditViewHolder.btnFoodCategoryEdit.setText(this.activity.getString(R.string.retail_category_manager_edit));
         // Mode 2 picks one of three actions. Every other mode always shows "create product" and
         // the plain product count.

@@ -77,9 +77,9 @@ public class MultiPicPreviewAdapter extends PagerAdapter {
         // Only the first page gets the cover label, and only while showCover is set. The label is
         // VISIBLE (0) or GONE (8).
         if (i == 0 && this.showCover) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         MultiPhotoData multiPhotoData = this.photos.get(i);
         // A non-zero local resource id takes precedence. 0 means the image is loaded from its URL

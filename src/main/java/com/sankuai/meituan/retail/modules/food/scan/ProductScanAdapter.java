@@ -242,7 +242,7 @@ public final class ProductScanAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 // Hides the button and drops its listener, so a recycled holder never keeps a
                 // stale create action.
-                viewHolder.createButton.setVisibility(8);
+                viewHolder.createButton.setVisibility(View.GONE);
                 viewHolder.createButton.setOnClickListener(null);
             }
         } else if (getItemViewType(position) == 1 && (holder instanceof ManualCreateViewHolder)) {

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.SparseBooleanArray;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -459,7 +460,7 @@ public final class SaleTimeUtil {
         } else if (linearLayout != null) {
             FoodEditSaleTimePartView foodEditSaleTimePartView = new FoodEditSaleTimePartView(linearLayout.getContext(), null);
             if (linearLayout.getChildCount() > 0) {
-                foodEditSaleTimePartView.tvAddTime.setVisibility(4);
+                foodEditSaleTimePartView.tvAddTime.setVisibility(View.INVISIBLE);
             } else {
                 foodEditSaleTimePartView.initArrow();
             }
@@ -611,7 +612,7 @@ public final class SaleTimeUtil {
         } else if (linearLayout != null && linearLayout.getChildCount() < 5) {
             FoodEditSaleTimePartView foodEditSaleTimePartView = new FoodEditSaleTimePartView(linearLayout.getContext(), null);
             if (i > 0) {
-                foodEditSaleTimePartView.tvAddTime.setVisibility(4);
+                foodEditSaleTimePartView.tvAddTime.setVisibility(View.INVISIBLE);
             } else {
                 foodEditSaleTimePartView.initArrow();
             }

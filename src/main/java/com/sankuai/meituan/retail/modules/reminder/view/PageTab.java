@@ -160,9 +160,9 @@ public class PageTab extends LinearLayout {
         }
         boolean first = i == 0;
         if (last != 0) {
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
         } else {
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
         }
         if (first) {
             inflate.setBackgroundResource(Paladin.trace(R.drawable.retail_bg_rect_blue_left));
@@ -196,9 +196,9 @@ public class PageTab extends LinearLayout {
         }
         boolean first = i == 0;
         if (last != 0) {
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
         } else {
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
         }
         if (first) {
             inflate.setBackgroundResource(Paladin.trace(R.drawable.retail_bg_rect_white_left));
@@ -227,9 +227,9 @@ public class PageTab extends LinearLayout {
         // Only the final tab hides its divider, so dividers sit between tabs and never after the
         // last one.
         if (isLast) {
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
         } else {
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
         }
         // Header tabs wrap their content instead of sharing the row by weight.
         inflate.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -254,9 +254,9 @@ public class PageTab extends LinearLayout {
         // A resource id of 0 or less means no icon, and the icon view is hidden.
         if (headerItem.iconRes > 0) {
             imageView.setImageResource(headerItem.iconRes);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         applyCountStyle(textView2, headerItem.count, headerItem.style);
         LinearLayout.LayoutParams layoutParams;
@@ -288,9 +288,9 @@ public class PageTab extends LinearLayout {
         textView.setText(headerItem.title);
         if (headerItem.iconRes > 0) {
             imageView.setImageResource(headerItem.iconRes);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         setCountText(textView2, headerItem.count);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
@@ -358,11 +358,11 @@ public class PageTab extends LinearLayout {
         // A count of 0 shows the title alone. Any other value, including a negative one, is shown,
         // and values above 999 are replaced by a capped string.
         if (headerItem.count == 0) {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
             textView.setText(headerItem.title);
         } else if (headerItem.showInlineCount) {
             textView.setText(headerItem.title);
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             textView2.setText(headerItem.count > 999 ? getContext().getString(R.string.retail_string_stock_max) : String.valueOf(headerItem.count));
         } else {
             // The count is appended to the title with no separator, so "Title" and 12 become
@@ -371,7 +371,7 @@ public class PageTab extends LinearLayout {
             sb.append(headerItem.title);
             sb.append(headerItem.count > 999 ? getContext().getString(R.string.retail_string_stock_max) : String.valueOf(headerItem.count));
             textView.setText(sb.toString());
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
         // No layout params are set here, so LinearLayout gives this view its default params when
         // it is added.
@@ -402,10 +402,10 @@ public class PageTab extends LinearLayout {
         // never displayed.
         if (i > 0) {
             textView.setText("有");
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             return;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 
     private void setCountText(TextView textView, int i) {
@@ -424,10 +424,10 @@ public class PageTab extends LinearLayout {
             } else {
                 textView.setText(String.valueOf(i));
             }
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             return;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 
     private View createTabView(Context context, final int i) {
@@ -501,9 +501,9 @@ public class PageTab extends LinearLayout {
             if (childAt != null) {
                 ImageView imageView = (ImageView) childAt.findViewById(R.id.img_top_dot);
                 if (z) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 } else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             }
         }
@@ -519,9 +519,9 @@ public class PageTab extends LinearLayout {
             if (childAt != null) {
                 ImageView imageView = (ImageView) childAt.findViewById(R.id.img_top_dot);
                 if (z) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 } else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             }
         }
