@@ -99,7 +99,7 @@ public class RetailPictureSearchFragment extends BaseFragment {
         // Type 0 hides the hint and loads page 1 at once with the empty keyword. Other types wait
         // for the user to search.
         if (this.pictureType == 0) {
-            this.mSearchHint.setVisibility(8);
+            this.mSearchHint.setVisibility(View.GONE);
             onUploaded(this.mSearchKeyword);
         }
         return inflate;
@@ -243,13 +243,13 @@ public class RetailPictureSearchFragment extends BaseFragment {
             }
             if (response.data != null && response.data.pics != null) {
                 List pictures = response.data.pics;
-                mSearchHint.setVisibility(8);
+                mSearchHint.setVisibility(View.GONE);
                 // An empty later page keeps the items already shown and hides the empty view.
                 if (pictures.isEmpty() && mPage == 1) {
-                    mNoResultEmptyView.setVisibility(0);
+                    mNoResultEmptyView.setVisibility(View.VISIBLE);
                     updateEmptyText();
                 } else {
-                    mNoResultEmptyView.setVisibility(8);
+                    mNoResultEmptyView.setVisibility(View.GONE);
                     for (int i = 0; i < pictures.size(); i++) {
                         PosterText item = new PosterText();
                         // 列表中展示 200 宽度的缩略图
@@ -258,7 +258,7 @@ public class RetailPictureSearchFragment extends BaseFragment {
                     }
                 }
             } else {
-                mNoResultEmptyView.setVisibility(0);
+                mNoResultEmptyView.setVisibility(View.VISIBLE);
             }
             // If data is null, the footer state is left as it was.
             if (response.data != null && !response.data.hasMore) {

@@ -196,9 +196,9 @@ public class RetailSelectThemeFragment extends BaseFragment {
             if (TextUtils.isEmpty(list.get(i).label)) {
                 // 8 is GONE, so a category with no label takes no room for its second line; 0
                 // makes the label visible.
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             } else {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 textView2.setText(list.get(i).label);
             }
             // highlightTab and computeTotalTabWidth read this custom view back from each tab, so
@@ -301,12 +301,12 @@ public class RetailSelectThemeFragment extends BaseFragment {
             View findViewById = customView.findViewById(com.sankuai.meituan.retail.R.id.them_indicator);
             if (i == i2) {
                 textView.setTextColor(Color.parseColor("#3F4156"));
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
             } else {
                 textView.setTextColor(Color.parseColor("#858692"));
                 // 4 is INVISIBLE, so the indicator keeps its space and tab widths do not shift
                 // when the selection moves.
-                findViewById.setVisibility(4);
+                findViewById.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -366,10 +366,10 @@ public class RetailSelectThemeFragment extends BaseFragment {
         }
         if (z) {
             this.mThemeAlbum.setTextColor(Color.parseColor("#3F4156"));
-            this.mThemeAlbumIndicator.setVisibility(0);
+            this.mThemeAlbumIndicator.setVisibility(View.VISIBLE);
             return;
         }
         this.mThemeAlbum.setTextColor(Color.parseColor("#858692"));
-        this.mThemeAlbumIndicator.setVisibility(4);
+        this.mThemeAlbumIndicator.setVisibility(View.INVISIBLE);
     }
 }

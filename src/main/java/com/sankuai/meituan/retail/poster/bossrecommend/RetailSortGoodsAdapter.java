@@ -166,7 +166,7 @@ public final class RetailSortGoodsAdapter extends RecyclerView.Adapter {
             sortGoodsViewHolder.mGoodsNo.setText(String.valueOf(i + 1));
             // The monthly-sales text is filled in but set INVISIBLE, so it keeps its layout space
             // without showing.
-            sortGoodsViewHolder.mGoodsDesc.setVisibility(4);
+            sortGoodsViewHolder.mGoodsDesc.setVisibility(View.INVISIBLE);
         }
     }
 

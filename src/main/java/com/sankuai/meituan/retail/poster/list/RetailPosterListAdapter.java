@@ -143,13 +143,13 @@ public final class RetailPosterListAdapter extends TypedItemAdapter {
             Boolean bool = simpleTypedItem.data;
             if (bool == null || !bool.booleanValue()) {
                 this.mPosterTitleHeader.setText(R.string.retail_poster_list_invalid);
-                this.mPosterPreview.setVisibility(8);
+                this.mPosterPreview.setVisibility(View.GONE);
                 return;
             }
             // 0 is View.VISIBLE. Both branches set the title and the visibility, so a recycled
             // header never keeps the other state.
             this.mPosterTitleHeader.setText(R.string.retail_poster_list_valid);
-            this.mPosterPreview.setVisibility(0);
+            this.mPosterPreview.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -226,14 +226,14 @@ public final class RetailPosterListAdapter extends TypedItemAdapter {
             ImageConfig.ImageRequestBuilder createConfig = ImageLoaderConfig.createConfig();
             createConfig.context = RetailPosterListAdapter.this.context;
             createConfig.load(posterListItem.name).into(this.mPosterTemplateIv);
-            this.mSelectedGoodsCount.setVisibility(0);
+            this.mSelectedGoodsCount.setVisibility(View.VISIBLE);
             // The single argument of retail_selected_goods_format is sortOrder; for example, 12
             // fills it with 12.
             this.mSelectedGoodsCount.setText(TextResources.getFormattedString(R.string.retail_selected_goods_format, Integer.valueOf(posterListItem.sortOrder)));
             // The status badge shows only when isNoDisplay() is true, and the check button is then
             // unchecked. The state methods below style the badge but never set its visibility, so
             // this line decides it.
-            this.mPosterStatus.setVisibility(isValidPoster(posterListItem) ? 0 : 8);
+            this.mPosterStatus.setVisibility(isValidPoster(posterListItem) ? View.VISIBLE : View.GONE);
             this.mCheckBtn.setChecked(!isValidPoster(posterListItem));
             // picUrl and previewUrl fill the two arguments of retail_valid_date, and thumbnailUrl
             // fills the one argument of retail_valid_week. The argument order must match the
@@ -257,9 +257,9 @@ public final class RetailPosterListAdapter extends TypedItemAdapter {
             }
             // The move frame shows only for role 0. displayState 0 shows move-down and 1 shows
             // move-up; any other value hides both buttons while the frame stays visible.
-            this.mMovePosterLy.setVisibility(isOwnerRole() ? 0 : 8);
-            this.mMoveDownBtn.setVisibility(posterListItem.displayState == 0 ? 0 : 8);
-            this.mMoveUpBtn.setVisibility(posterListItem.displayState == 1 ? 0 : 8);
+            this.mMovePosterLy.setVisibility(isOwnerRole() ? View.VISIBLE : View.GONE);
+            this.mMoveDownBtn.setVisibility(posterListItem.displayState == 0 ? View.VISIBLE : View.GONE);
+            this.mMoveUpBtn.setVisibility(posterListItem.displayState == 1 ? View.VISIBLE : View.GONE);
             this.mMoveDownBtn.setOnClickListener(new MoveDownClickListener(posterListItem));
             this.mMoveUpBtn.setOnClickListener(new MoveUpClickListener(posterListItem));
         }
@@ -333,12 +333,12 @@ public final class RetailPosterListAdapter extends TypedItemAdapter {
             // All three state methods set the same views (time and error layouts, badge, check
             // button, edit, delete). Switching states on a reused card therefore leaves nothing
             // behind.
-            this.mValidTimeLayout.setVisibility(0);
-            this.mErrorLayout.setVisibility(8);
+            this.mValidTimeLayout.setVisibility(View.VISIBLE);
+            this.mErrorLayout.setVisibility(View.GONE);
             this.mPosterStatus.setBackgroundResource(Paladin.trace(R.drawable.retail_shop_list_status_auditing));
             this.mPosterStatus.setText(R.string.retail_string_auditing);
             this.mPosterStatus.setTextColor(this.context.getResources().getColor(R.color.retail_shop_button_yellow_enable_textColor));
-            this.mCheckBtn.setVisibility(8);
+            this.mCheckBtn.setVisibility(View.GONE);
             this.mEditBtn.setEnabled(false);
             this.mDeleteBtn.setEnabled(false);
             this.mEditBtn.setTextColor(this.context.getResources().getColor(R.color.retail_shop_add_shop_sign_text_disable_color));
@@ -355,12 +355,12 @@ public final class RetailPosterListAdapter extends TypedItemAdapter {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "61d2d3c65e97a75289b8980b2d21ae6f");
                 return;
             }
-            this.mValidTimeLayout.setVisibility(0);
-            this.mErrorLayout.setVisibility(8);
+            this.mValidTimeLayout.setVisibility(View.VISIBLE);
+            this.mErrorLayout.setVisibility(View.GONE);
             this.mPosterStatus.setBackgroundResource(Paladin.trace(R.drawable.retail_shop_list_status_passed));
             this.mPosterStatus.setText(R.string.retail_audit_passed);
             this.mPosterStatus.setTextColor(this.context.getResources().getColor(R.color.retail_shop_list_tab_bg_color));
-            this.mCheckBtn.setVisibility(0);
+            this.mCheckBtn.setVisibility(View.VISIBLE);
             this.mEditBtn.setEnabled(true);
             this.mDeleteBtn.setEnabled(true);
             this.mEditBtn.setTextColor(this.context.getResources().getColor(R.color.retail_shop_add_shop_sign_text_enable_color));
@@ -378,13 +378,13 @@ public final class RetailPosterListAdapter extends TypedItemAdapter {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7fdc3b06a066b6f7521206ed1f59e5c9");
                 return;
             }
-            this.mValidTimeLayout.setVisibility(8);
-            this.mErrorLayout.setVisibility(0);
+            this.mValidTimeLayout.setVisibility(View.GONE);
+            this.mErrorLayout.setVisibility(View.VISIBLE);
             this.mRejectReason.setText(posterListItem.imageUrl);
             this.mPosterStatus.setBackgroundResource(Paladin.trace(R.drawable.retail_shop_list_status_reject));
             this.mPosterStatus.setText(R.string.retail_string_reject);
             this.mPosterStatus.setTextColor(this.context.getResources().getColor(R.color.retail_shop_list_tab_bg_color));
-            this.mCheckBtn.setVisibility(8);
+            this.mCheckBtn.setVisibility(View.GONE);
             this.mEditBtn.setEnabled(false);
             this.mDeleteBtn.setEnabled(true);
             this.mEditBtn.setTextColor(this.context.getResources().getColor(R.color.retail_shop_add_shop_sign_text_disable_color));

@@ -182,9 +182,9 @@ public final class PosterOnlinePresenter extends BasePresenter2<RetailPosterCate
                 if (TextUtils.isEmpty(list.get(i).label)) {
                     // GONE drops the label's space when there is no label. An empty label counts
                     // the same as null.
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                 } else {
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                     textView2.setText(list.get(i).label);
                 }
                 tab.setCustomView(inflate);
@@ -277,12 +277,12 @@ public final class PosterOnlinePresenter extends BasePresenter2<RetailPosterCate
                 View findViewById = tabView.findViewById(R.id.them_indicator);
                 if (i == i2) {
                     textView.setTextColor(TextResources.getColor4(R.color.retail_shop_add_poster_online_theme_tab_selected_color));
-                    findViewById.setVisibility(0);
+                    findViewById.setVisibility(View.VISIBLE);
                 } else {
                     textView.setTextColor(TextResources.getColor4(R.color.retail_shop_add_poster_online_theme_tab_unselected_color));
                     // INVISIBLE rather than GONE keeps the indicator's space, so the tab height
                     // does not change when the selection moves.
-                    findViewById.setVisibility(4);
+                    findViewById.setVisibility(View.INVISIBLE);
                 }
             }
         }

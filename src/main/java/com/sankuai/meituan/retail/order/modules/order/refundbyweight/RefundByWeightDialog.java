@@ -176,7 +176,7 @@ public final class RefundByWeightDialog<T> extends AppCompatDialog {
         // The tip is only made visible when the rule text is non-empty. Otherwise the footer keeps
         // the layout's own visibility for it.
         if (!TextUtils.isEmpty(tip)) {
-            tipText.setVisibility(0);
+            tipText.setVisibility(View.VISIBLE);
             tipText.setText(tip);
         }
         // A null builder adapter is allowed: the list gets no adapter, and setItemsAndPrice skips

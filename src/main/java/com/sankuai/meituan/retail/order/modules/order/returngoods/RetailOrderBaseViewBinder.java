@@ -137,9 +137,9 @@ public class RetailOrderBaseViewBinder extends ItemViewBinder<Order> {
             } else if (order.refundOtherInfos == null) {
                 // 8 is View.GONE; with no refund info the whole title block is hidden and nothing
                 // else in it is touched.
-                holder.mOrderTitleRl.setVisibility(8);
+                holder.mOrderTitleRl.setVisibility(View.GONE);
             } else {
-                holder.mOrderTitleRl.setVisibility(0);
+                holder.mOrderTitleRl.setVisibility(View.VISIBLE);
                 // Empty or null descriptions clear the text, so the view does not keep the
                 // previous order's status.
                 holder.mOrderStatusTv.setText(order.refundOtherInfos.getReturnStatusDesc());
@@ -218,9 +218,9 @@ public class RetailOrderBaseViewBinder extends ItemViewBinder<Order> {
             PatchProxy.accessDispatch(new Object[]{holder, order}, this, patchRedirect, false,
                     "724c6435f7ba57c40109b5a0d31b18e9", new Class[]{ViewHolder.class, Order.class}, void.class);
         } else if (order.refundOtherInfos == null) {
-            holder.mOrderTitleRl.setVisibility(8);
+            holder.mOrderTitleRl.setVisibility(View.GONE);
         } else {
-            holder.mOrderTitleRl.setVisibility(0);
+            holder.mOrderTitleRl.setVisibility(View.VISIBLE);
             holder.mOrderStatusTv.setText(order.refundOtherInfos.getReturnStatusDesc());
             if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnSubStatusDesc())) {
                 TextView mOrderProgressTv = holder.mOrderProgressTv;
@@ -312,7 +312,7 @@ public class RetailOrderBaseViewBinder extends ItemViewBinder<Order> {
         } else {
             // Hidden up front so a recycled holder never keeps a previous order's countdown
             // visible.
-            holder.mOrderCountDownLl.setVisibility(8);
+            holder.mOrderCountDownLl.setVisibility(View.GONE);
             if (order.refundOtherInfos != null) {
                 RetailRefundOtherInfo refundOtherInfos = order.refundOtherInfos;
                 if (PatchProxy.isSupport(new Object[]{refundOtherInfos}, this, patchRedirect, false,
@@ -354,7 +354,7 @@ public class RetailOrderBaseViewBinder extends ItemViewBinder<Order> {
                     if (getRefundRemainingTime(order) <= 0L) {
                         holder.mTimeCountDownView.stop();
                     } else {
-                        holder.mOrderCountDownLl.setVisibility(0);
+                        holder.mOrderCountDownLl.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(order.refundOtherInfos.getCountDownDesc())) {
                             holder.mOrderCountDownDescTv.setText(order.refundOtherInfos.getCountDownDesc());
                         }
@@ -363,7 +363,7 @@ public class RetailOrderBaseViewBinder extends ItemViewBinder<Order> {
                         holder.mTimeCountDownView.start(getRefundRemainingTime(order));
                     }
                 } else {
-                    holder.mOrderCountDownLl.setVisibility(8);
+                    holder.mOrderCountDownLl.setVisibility(View.GONE);
                 }
             }
         }

@@ -135,9 +135,9 @@ public final class RetailOrderRGTitleViewBinder extends BaseItemViewBinder<Order
         } else if (order2.refundOtherInfos == null) {
             // Without refund info the whole title layout is hidden (8 is GONE); 0 below makes it
             // VISIBLE again on a recycled row.
-            viewHolder2.mOrderTitleRl.setVisibility(8);
+            viewHolder2.mOrderTitleRl.setVisibility(View.GONE);
         } else {
-            viewHolder2.mOrderTitleRl.setVisibility(0);
+            viewHolder2.mOrderTitleRl.setVisibility(View.VISIBLE);
             viewHolder2.mOrderStatusTv.setText(order2.refundOtherInfos.getReturnStatusDesc());
             if (!TextUtils.isEmpty(order2.refundOtherInfos.getReturnSubStatusDesc())) {
                 // The color from styles[1] is applied only together with a sub-status text.
@@ -165,9 +165,9 @@ public final class RetailOrderRGTitleViewBinder extends BaseItemViewBinder<Order
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "95c4b50dff3a1be04d7e8568cdd5217b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "95c4b50dff3a1be04d7e8568cdd5217b");
         } else if (order.refundOtherInfos == null) {
-            viewHolder.mOrderTitleRl.setVisibility(8);
+            viewHolder.mOrderTitleRl.setVisibility(View.GONE);
         } else {
-            viewHolder.mOrderTitleRl.setVisibility(0);
+            viewHolder.mOrderTitleRl.setVisibility(View.VISIBLE);
             viewHolder.mOrderStatusTv.setText(order.refundOtherInfos.getReturnStatusDesc());
             if (!TextUtils.isEmpty(order.refundOtherInfos.getReturnSubStatusDesc())) {
                 viewHolder.mOrderProgressTv.setTextColor(i);
@@ -187,7 +187,7 @@ public final class RetailOrderRGTitleViewBinder extends BaseItemViewBinder<Order
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "2a0e82993f2693b7cc8fbb853dd38889");
             return;
         }
-        viewHolder.mOrderCountDownLl.setVisibility(8);
+        viewHolder.mOrderCountDownLl.setVisibility(View.GONE);
         if (order.refundOtherInfos != null) {
             if (hasCountDown(order.refundOtherInfos)) {
                 // The listener is replaced on every bind, so a recycled view reports only for the
@@ -218,7 +218,7 @@ public final class RetailOrderRGTitleViewBinder extends BaseItemViewBinder<Order
                     viewHolder.mTimeCountDownView.finishCountDown();
                     return;
                 }
-                viewHolder.mOrderCountDownLl.setVisibility(0);
+                viewHolder.mOrderCountDownLl.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(order.refundOtherInfos.getCountDownDesc())) {
                     viewHolder.mOrderCountDownDescTv.setText(order.refundOtherInfos.getCountDownDesc());
                 }
@@ -227,7 +227,7 @@ public final class RetailOrderRGTitleViewBinder extends BaseItemViewBinder<Order
                 viewHolder.mTimeCountDownView.startCountDown(getRemainingMillis(order));
                 return;
             }
-            viewHolder.mOrderCountDownLl.setVisibility(8);
+            viewHolder.mOrderCountDownLl.setVisibility(View.GONE);
         }
     }
 

@@ -100,7 +100,7 @@ public final class RetailRGApplyVB extends BaseViewHolderAdapter {
         } else {
             // TextUtils.isEmpty treats null and "" alike, so the reason row is GONE (8) for both.
             // The text is still assigned, which clears any value left by a recycled holder.
-            rGApplyVH.mReasonTV.setVisibility(TextUtils.isEmpty(retailRGApplyVo.getReason()) ? 8 : 0);
+            rGApplyVH.mReasonTV.setVisibility(TextUtils.isEmpty(retailRGApplyVo.getReason()) ? View.GONE : View.VISIBLE);
             rGApplyVH.mReasonTV.setText(retailRGApplyVo.getReason());
         }
         // 商品详情
@@ -145,7 +145,7 @@ public final class RetailRGApplyVB extends BaseViewHolderAdapter {
             return;
         }
         // 查看订单
-        rGApplyVH.mPay2UserTV.setVisibility(retailRGApplyVo.isLastInList() ? 0 : 8);
+        rGApplyVH.mPay2UserTV.setVisibility(retailRGApplyVo.isLastInList() ? View.VISIBLE : View.GONE);
         // The listener is set even when the entry is hidden for items that are not last in the
         // list. It reads getOrder() at click time, not at bind time.
         rGApplyVH.mPay2UserTV.setOnClickListener(new View.OnClickListener() {
@@ -155,7 +155,7 @@ public final class RetailRGApplyVB extends BaseViewHolderAdapter {
             }
         });
         // 退货规则
-        rGApplyVH.mRefundRuleTV.setVisibility(retailRGApplyVo.isLastInList() ? 0 : 8);
+        rGApplyVH.mRefundRuleTV.setVisibility(retailRGApplyVo.isLastInList() ? View.VISIBLE : View.GONE);
         // At click time this requires getOrder() and its refundOtherInfos to be non-null. Only the
         // last item in the list shows this entry.
         rGApplyVH.mRefundRuleTV.setOnClickListener(new View.OnClickListener() {
@@ -168,7 +168,7 @@ public final class RetailRGApplyVB extends BaseViewHolderAdapter {
         boolean isEmpty = TextUtils.isEmpty(retailRGApplyVo.getPriceRule());
         // With no price rule the entry is GONE. Because it is hidden, any listener left from an
         // earlier bind of a recycled holder cannot be reached.
-        rGApplyVH.mPriceRuleTV.setVisibility(isEmpty ? 8 : 0);
+        rGApplyVH.mPriceRuleTV.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         if (!isEmpty) {
             rGApplyVH.mPriceRuleTV.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -224,7 +224,7 @@ public final class RetailRGApplyVB extends BaseViewHolderAdapter {
         if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect5, false, "cebde47a0c92190a59abcbd3d43189b8", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect5, false, "cebde47a0c92190a59abcbd3d43189b8");
         } else {
-            rGApplyVH.mReasonTV.setVisibility(TextUtils.isEmpty(retailRGApplyVo.getReason()) ? 8 : 0);
+            rGApplyVH.mReasonTV.setVisibility(TextUtils.isEmpty(retailRGApplyVo.getReason()) ? View.GONE : View.VISIBLE);
             rGApplyVH.mReasonTV.setText(retailRGApplyVo.getReason());
         }
         // 商品详情
@@ -260,7 +260,7 @@ public final class RetailRGApplyVB extends BaseViewHolderAdapter {
             return;
         }
         // 查看订单
-        rGApplyVH.mPay2UserTV.setVisibility(retailRGApplyVo.isLastInList() ? 0 : 8);
+        rGApplyVH.mPay2UserTV.setVisibility(retailRGApplyVo.isLastInList() ? View.VISIBLE : View.GONE);
         rGApplyVH.mPay2UserTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -268,7 +268,7 @@ public final class RetailRGApplyVB extends BaseViewHolderAdapter {
             }
         });
         // 退货规则
-        rGApplyVH.mRefundRuleTV.setVisibility(retailRGApplyVo.isLastInList() ? 0 : 8);
+        rGApplyVH.mRefundRuleTV.setVisibility(retailRGApplyVo.isLastInList() ? View.VISIBLE : View.GONE);
         rGApplyVH.mRefundRuleTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -277,7 +277,7 @@ public final class RetailRGApplyVB extends BaseViewHolderAdapter {
         });
         // 价格规则
         boolean isEmpty = TextUtils.isEmpty(retailRGApplyVo.getPriceRule());
-        rGApplyVH.mPriceRuleTV.setVisibility(isEmpty ? 8 : 0);
+        rGApplyVH.mPriceRuleTV.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         if (!isEmpty) {
             rGApplyVH.mPriceRuleTV.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -315,7 +315,7 @@ public final class RetailRGApplyVB extends BaseViewHolderAdapter {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "cebde47a0c92190a59abcbd3d43189b8");
             return;
         }
-        rGApplyVH.mReasonTV.setVisibility(TextUtils.isEmpty(retailRGApplyVo.getReason()) ? 8 : 0);
+        rGApplyVH.mReasonTV.setVisibility(TextUtils.isEmpty(retailRGApplyVo.getReason()) ? View.GONE : View.VISIBLE);
         rGApplyVH.mReasonTV.setText(retailRGApplyVo.getReason());
     }
 
@@ -330,14 +330,14 @@ public final class RetailRGApplyVB extends BaseViewHolderAdapter {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "b5d83d20136874bb222c328f0aadb074");
             return;
         }
-        rGApplyVH.mPay2UserTV.setVisibility(retailRGApplyVo.isLastInList() ? 0 : 8);
+        rGApplyVH.mPay2UserTV.setVisibility(retailRGApplyVo.isLastInList() ? View.VISIBLE : View.GONE);
         rGApplyVH.mPay2UserTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new OrderActionHelper().showOrderDialog(view.getContext(), retailRGApplyVo.getOrder());
             }
         });
-        rGApplyVH.mRefundRuleTV.setVisibility(retailRGApplyVo.isLastInList() ? 0 : 8);
+        rGApplyVH.mRefundRuleTV.setVisibility(retailRGApplyVo.isLastInList() ? View.VISIBLE : View.GONE);
         rGApplyVH.mRefundRuleTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -347,7 +347,7 @@ public final class RetailRGApplyVB extends BaseViewHolderAdapter {
         boolean isEmpty = TextUtils.isEmpty(retailRGApplyVo.getPriceRule());
         // Same result as the inline version, written the other way round: VISIBLE (0) when a rule
         // exists, otherwise GONE (8).
-        rGApplyVH.mPriceRuleTV.setVisibility(!isEmpty ? 0 : 8);
+        rGApplyVH.mPriceRuleTV.setVisibility(!isEmpty ? View.VISIBLE : View.GONE);
         if (!isEmpty) {
             rGApplyVH.mPriceRuleTV.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -126,13 +126,13 @@ public final class PassOrderVB extends BaseViewHolderAdapter {
             // Type 0 hides the label and divider as INVISIBLE (4), so they keep their space and
             // the row height stays the same. The label's old text is left in place, only hidden.
             if (passOrder.getType() == 0) {
-                passOrderVH.mTypeTV.setVisibility(4);
-                passOrderVH.mDividerView.setVisibility(4);
+                passOrderVH.mTypeTV.setVisibility(View.INVISIBLE);
+                passOrderVH.mDividerView.setVisibility(View.INVISIBLE);
                 return;
             }
             // 0 is VISIBLE. Any non-zero type shows the label and divider, even an unknown one.
-            passOrderVH.mTypeTV.setVisibility(0);
-            passOrderVH.mDividerView.setVisibility(0);
+            passOrderVH.mTypeTV.setVisibility(View.VISIBLE);
+            passOrderVH.mDividerView.setVisibility(View.VISIBLE);
             TextView textView2 = passOrderVH.mTypeTV;
             Context context = passOrderVH.context;
             Object[] objArr2 = {passOrder, context};

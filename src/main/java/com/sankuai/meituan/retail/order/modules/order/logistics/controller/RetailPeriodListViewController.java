@@ -105,7 +105,7 @@ public class RetailPeriodListViewController {
                 if (this.maskShown != z) {
                     this.maskShown = z;
                     // 0 and 8 are View.VISIBLE and View.GONE.
-                    RetailPeriodListViewController.this.mHideView.setVisibility(this.maskShown ? 0 : 8);
+                    RetailPeriodListViewController.this.mHideView.setVisibility(this.maskShown ? View.VISIBLE : View.GONE);
                     // The layout is clickable only while masked, so touches on the dimmed area are
                     // taken by it rather than passed through.
                     RetailPeriodListViewController.this.mSlideUpLayout.setClickable(this.maskShown);

@@ -131,7 +131,7 @@ public final class RetailLogisticsPeriodAdapter implements SimpleListView.ViewPr
             }
             // More than two plans: show only the first two unless expanded
             if (list.size() > 2) {
-                this.mLogisticsExpandMore.setVisibility(0);
+                this.mLogisticsExpandMore.setVisibility(View.VISIBLE);
                 this.mLogisticsExpandMore.setActivated(this.expanded);
                 if (this.expanded) {
                     this.mLogisticsExpandMore.setText(R.string.retail_order_logistics_pack_more);
@@ -144,7 +144,7 @@ public final class RetailLogisticsPeriodAdapter implements SimpleListView.ViewPr
                 this.mPlanScopeList.setAdapter(new RetailLogisticsAdapter(RetailLogisticsPeriodAdapter.this.activity, logisticsPeriod, list.subList(0, 2), RetailLogisticsPeriodAdapter.this.presenter));
                 return;
             }
-            this.mLogisticsExpandMore.setVisibility(8);
+            this.mLogisticsExpandMore.setVisibility(View.GONE);
             this.mPlanScopeList.setAdapter(new RetailLogisticsAdapter(RetailLogisticsPeriodAdapter.this.activity, logisticsPeriod, list, RetailLogisticsPeriodAdapter.this.presenter));
         }
 
@@ -167,12 +167,12 @@ public final class RetailLogisticsPeriodAdapter implements SimpleListView.ViewPr
                 if (logisticsPeriod.selectable) {
                     this.mPlanScopeList.setDividerDrawable(TextResources.getDrawable(Paladin.trace(R.drawable.retail_thin_white_divider)));
                     this.mPlanScopeList.setBackgroundColor(TextResources.getColor(R.color.second_grey));
-                    this.mPeriodInfo.setVisibility(0);
+                    this.mPeriodInfo.setVisibility(View.VISIBLE);
                     // An active controlled state replaces the period's own label and time. The
                     // question icon then opens the controlled-info dialog.
                     if (controlledInfo != null && controlledInfo.actived) {
                         this.mPeriodName.setText(R.string.retail_order_controlled_title);
-                        this.mLogisticsQuestion.setVisibility(0);
+                        this.mLogisticsQuestion.setVisibility(View.VISIBLE);
                         if (controlledInfo.times != null) {
                             // A null times value leaves whatever text the view already had.
                             this.mPeriodTime.setText(controlledInfo.times);
@@ -189,7 +189,7 @@ public final class RetailLogisticsPeriodAdapter implements SimpleListView.ViewPr
                         });
                     } else {
                         this.mPeriodName.setText(logisticsPeriod.label);
-                        this.mLogisticsQuestion.setVisibility(8);
+                        this.mLogisticsQuestion.setVisibility(View.GONE);
                         if (logisticsPeriod.enabled) {
                             this.mPeriodTime.setText(R.string.retail_order_logistics_normal_period_desc);
                         } else {
@@ -203,22 +203,22 @@ public final class RetailLogisticsPeriodAdapter implements SimpleListView.ViewPr
                     // isValid takes precedence. The not-valid badge shows only for code 2010
                     // descriptions in special mode, and every other case hides the badge.
                     if (retailPeriodEntity.isValid()) {
-                        this.mPeriodValidFlag.setVisibility(0);
+                        this.mPeriodValidFlag.setVisibility(View.VISIBLE);
                         this.mPeriodValidFlag.setText(R.string.retail_order_logistics_valid);
                         this.mPeriodValidFlag.setBackgroundResource(Paladin.trace(R.drawable.retail_logistics_valid_bg));
                         this.mPeriodValidFlag.setTextColor(Color.parseColor("#F89800"));
                     } else if (LogisticsStatusHelper.isCode2010(logisticsPeriod.description) && logisticsPeriod.isSpecialMode()) {
-                        this.mPeriodValidFlag.setVisibility(0);
+                        this.mPeriodValidFlag.setVisibility(View.VISIBLE);
                         this.mPeriodValidFlag.setText(R.string.retail_order_logistics_not_valid);
                         this.mPeriodValidFlag.setBackgroundResource(Paladin.trace(R.drawable.retail_logistics_not_valid_bg));
                         this.mPeriodValidFlag.setTextColor(Color.parseColor("#91949E"));
                     } else {
-                        this.mPeriodValidFlag.setVisibility(8);
+                        this.mPeriodValidFlag.setVisibility(View.GONE);
                     }
                 } else {
-                    this.mPeriodInfo.setVisibility(8);
-                    this.mPeriodTime.setVisibility(8);
-                    this.mPeriodValidFlag.setVisibility(8);
+                    this.mPeriodInfo.setVisibility(View.GONE);
+                    this.mPeriodTime.setVisibility(View.GONE);
+                    this.mPeriodValidFlag.setVisibility(View.GONE);
                     this.mPlanScopeList.setBackgroundColor(TextResources.getColor(R.color.white));
                     this.mPlanScopeList.setDividerDrawable(TextResources.getDrawable(Paladin.trace(R.drawable.retail_thin_divider)));
                 }

@@ -400,7 +400,7 @@ public class PreorderSettingActivity extends RetailMVPActivity<PreOrderPresenter
             return;
         }
         // 8 is View.GONE, so the layout also gives up its space.
-        this.mPreOrderChooseHintLayout.setVisibility(8);
+        this.mPreOrderChooseHintLayout.setVisibility(View.GONE);
     }
 
     @Override
