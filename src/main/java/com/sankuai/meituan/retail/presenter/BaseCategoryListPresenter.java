@@ -649,28 +649,28 @@ public class BaseCategoryListPresenter extends BasePresenter2 implements RetailV
                 // adapter.
                 if (BaseCategoryListPresenter.this.selectedTag.id == tagValue.id) {
                     firstCategoryViewHolder.parentName.setTextColor(TextResources.getColor(R.color.retail_product_normal_text_color_yellow));
-                    firstCategoryViewHolder.viewSelectFlag.setVisibility(0);
+                    firstCategoryViewHolder.viewSelectFlag.setVisibility(View.VISIBLE);
                 } else {
                     firstCategoryViewHolder.parentName.setTextColor(TextResources.getColor(R.color.retail_product_new_edit_left_text_color));
-                    firstCategoryViewHolder.viewSelectFlag.setVisibility(4);
+                    firstCategoryViewHolder.viewSelectFlag.setVisibility(View.INVISIBLE);
                 }
                 // Visibility values: 0 is VISIBLE, 4 is INVISIBLE (space is kept), 8 is GONE.
-                firstCategoryViewHolder.imgCategoryArrow.setVisibility(CollectionUtil.isEmpty(tagValue.mSubTagValues) ? 4 : 0);
-                firstCategoryViewHolder.ivMarkTop.setVisibility(tagValue.topFlag == 1 ? 0 : 4);
+                firstCategoryViewHolder.imgCategoryArrow.setVisibility(CollectionUtil.isEmpty(tagValue.mSubTagValues) ? View.INVISIBLE : View.VISIBLE);
+                firstCategoryViewHolder.ivMarkTop.setVisibility(tagValue.topFlag == 1 ? View.VISIBLE : View.INVISIBLE);
                 // Any value other than 1 is treated as unfolded: up arrow, shaded background,
                 // divider hidden.
                 if (tagValue.isFisrtCategoryFold != 1) {
                     firstCategoryViewHolder.itemRoot.setBackgroundResource(R.color.retail_white_food_background);
                     firstCategoryViewHolder.imgCategoryArrow.setImageResource(Paladin.trace(R.drawable.retail_ic_up));
-                    firstCategoryViewHolder.categoryLine.setVisibility(8);
+                    firstCategoryViewHolder.categoryLine.setVisibility(View.GONE);
                 } else {
                     firstCategoryViewHolder.itemRoot.setBackgroundResource(R.color.retail_white);
                     firstCategoryViewHolder.imgCategoryArrow.setImageResource(Paladin.trace(R.drawable.retail_ic_down));
-                    firstCategoryViewHolder.categoryLine.setVisibility(0);
+                    firstCategoryViewHolder.categoryLine.setVisibility(View.VISIBLE);
                 }
                 int countProducts = countProducts(tagValue);
                 if (countProducts > 0) {
-                    firstCategoryViewHolder.tvDot.setVisibility(0);
+                    firstCategoryViewHolder.tvDot.setVisibility(View.VISIBLE);
                     TextView textView = firstCategoryViewHolder.tvDot;
                     // The badge caps at "99+". For example, 99 shows "99" and 100 shows "99+".
                     String str = "99+";
@@ -680,7 +680,7 @@ public class BaseCategoryListPresenter extends BasePresenter2 implements RetailV
                     }
                     textView.setText(str);
                 } else {
-                    firstCategoryViewHolder.tvDot.setVisibility(4);
+                    firstCategoryViewHolder.tvDot.setVisibility(View.INVISIBLE);
                     firstCategoryViewHolder.tvDot.setText("");
                 }
                 // The listener is rebound on every bind, so it always captures this row's current
@@ -816,9 +816,9 @@ public class BaseCategoryListPresenter extends BasePresenter2 implements RetailV
                 TagProductGroup tagProductGroup = BaseCategoryListPresenter.this.productGroups.get(tagValue.id);
                 // The dot shows only whether products exist, not how many.
                 if (tagProductGroup == null || CollectionUtil.isEmpty(tagProductGroup.spuList)) {
-                    secondCategoryViewHolder.tvDot.setVisibility(4);
+                    secondCategoryViewHolder.tvDot.setVisibility(View.INVISIBLE);
                 } else {
-                    secondCategoryViewHolder.tvDot.setVisibility(0);
+                    secondCategoryViewHolder.tvDot.setVisibility(View.VISIBLE);
                 }
                 secondCategoryViewHolder.itemRoot.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;

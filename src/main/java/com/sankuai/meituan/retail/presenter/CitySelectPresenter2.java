@@ -146,7 +146,7 @@ public final class CitySelectPresenter2 extends TreeListPresenter<CityBean> impl
         }
         adapter.setItems(list);
         // 0 is View.VISIBLE.
-        viewGroup.setVisibility(0);
+        viewGroup.setVisibility(View.VISIBLE);
     }
 
     private void hideAdapterList(ViewGroup viewGroup, TreeListAdapter<CityBean> adapter) {
@@ -159,7 +159,7 @@ public final class CitySelectPresenter2 extends TreeListPresenter<CityBean> impl
         // The items are cleared as well as the column hidden with View.GONE (8), so the adapter
         // keeps no entries from the previous parent.
         adapter.setItems((List) null);
-        viewGroup.setVisibility(8);
+        viewGroup.setVisibility(View.GONE);
     }
 
     @Override

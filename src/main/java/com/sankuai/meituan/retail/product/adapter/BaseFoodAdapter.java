@@ -102,22 +102,22 @@ public abstract class BaseFoodAdapter extends RecyclerView.Adapter<RecyclerView.
             // The offline badge shows only when sellStatus and offSellType are both 1. The
             // description line also needs a non-null shortDescribe.
             if (wmProductSpuVo.sellStatus == 1 && wmProductSpuVo.offSellType == 1) {
-                baseFoodHolder.mOfflineStatus.setVisibility(0);
+                baseFoodHolder.mOfflineStatus.setVisibility(View.VISIBLE);
                 if (wmProductSpuVo.riskManaVo == null || wmProductSpuVo.riskManaVo.shortDescribe == null) {
-                    baseFoodHolder.mOfflineShortDescription.setVisibility(8);
+                    baseFoodHolder.mOfflineShortDescription.setVisibility(View.GONE);
                 } else {
                     baseFoodHolder.mOfflineShortDescription.setText(wmProductSpuVo.riskManaVo.shortDescribe);
-                    baseFoodHolder.mOfflineShortDescription.setVisibility(0);
+                    baseFoodHolder.mOfflineShortDescription.setVisibility(View.VISIBLE);
                 }
             } else {
-                baseFoodHolder.mOfflineStatus.setVisibility(8);
-                baseFoodHolder.mOfflineShortDescription.setVisibility(8);
+                baseFoodHolder.mOfflineStatus.setVisibility(View.GONE);
+                baseFoodHolder.mOfflineShortDescription.setVisibility(View.GONE);
             }
             baseFoodHolder.txtFoodSaleMounth.setText("月售" + wmProductSpuVo.monthSale);
             if (RestaurantManager.isDessertPoi()) {
-                baseFoodHolder.txtFoodStock.setVisibility(8);
+                baseFoodHolder.txtFoodStock.setVisibility(View.GONE);
             } else {
-                baseFoodHolder.txtFoodStock.setVisibility(0);
+                baseFoodHolder.txtFoodStock.setVisibility(View.VISIBLE);
                 StringBuilder sb = new StringBuilder();
                 sb.append("库存");
                 // A stock of -1 is shown as "无限". Any other value, including 0, is printed as the
@@ -140,9 +140,9 @@ public abstract class BaseFoodAdapter extends RecyclerView.Adapter<RecyclerView.
             // The struck-through original price appears whenever a discount exists, in both the
             // single-price and the range case.
             if (NumberUtils.doubleEquals(wmProductSpuVo.discountPrice, -1.0d)) {
-                baseFoodHolder.txtFoodOriginPrice.setVisibility(8);
+                baseFoodHolder.txtFoodOriginPrice.setVisibility(View.GONE);
             } else {
-                baseFoodHolder.txtFoodOriginPrice.setVisibility(0);
+                baseFoodHolder.txtFoodOriginPrice.setVisibility(View.VISIBLE);
                 // 16 is Paint.STRIKE_THRU_TEXT_FLAG, added to the paint's other flags.
                 baseFoodHolder.txtFoodOriginPrice.getPaint().setFlags(baseFoodHolder.txtFoodOriginPrice.getPaint().getFlags() | 16);
                 baseFoodHolder.txtFoodOriginPrice.setText(FormatUtils.prefixYuan("" + wmProductSpuVo.price));
@@ -179,12 +179,12 @@ public abstract class BaseFoodAdapter extends RecyclerView.Adapter<RecyclerView.
             });
             // The label hint shows only for dessert shops whose item has needBindTag set.
             if (!wmProductSpuVo.needBindTag || !RestaurantManager.isDessertPoi()) {
-                baseFoodHolder.tvLabelDesc.setVisibility(8);
+                baseFoodHolder.tvLabelDesc.setVisibility(View.GONE);
             } else {
-                baseFoodHolder.tvLabelDesc.setVisibility(0);
+                baseFoodHolder.tvLabelDesc.setVisibility(View.VISIBLE);
             }
             RestaurantManager.isDessertPoi();
-            baseFoodHolder.tvRightArrow.setVisibility(8);
+            baseFoodHolder.tvRightArrow.setVisibility(View.GONE);
         }
     }
 

@@ -215,9 +215,9 @@ public class ExFoodListEditMVPActivity extends RetailTitleBackActivity<ProductSe
         TextView tvSave = (TextView) customView.findViewById(R.id.save);
         // INVISIBLE rather than GONE keeps the title layout's spacing when save is hidden.
         if (this.sellStatus == 1) {
-            tvSave.setVisibility(4);
+            tvSave.setVisibility(View.INVISIBLE);
         } else {
-            tvSave.setVisibility(0);
+            tvSave.setVisibility(View.VISIBLE);
         }
         displayCategoryName();
         this.mActionBarTitle.setOnClickListener(new View.OnClickListener() {
@@ -326,9 +326,9 @@ public class ExFoodListEditMVPActivity extends RetailTitleBackActivity<ProductSe
         });
         // Off-sale goods (sellStatus 1) cannot be sorted, so the switch row is removed.
         if (this.sellStatus == 1) {
-            this.mRlSortSwitch.setVisibility(8);
+            this.mRlSortSwitch.setVisibility(View.GONE);
         } else {
-            this.mRlSortSwitch.setVisibility(0);
+            this.mRlSortSwitch.setVisibility(View.VISIBLE);
         }
         this.mFoodEditAdapter.loadMoreCallback = new FoodEditAdapter.LoadMoreCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -416,11 +416,11 @@ public class ExFoodListEditMVPActivity extends RetailTitleBackActivity<ProductSe
         // Delete is only wired for sellStatus 1; there the on-sale/off-sale "more" controls are
         // hidden. Other statuses hide delete and show the other actions.
         if (this.sellStatus == 1) {
-            this.mTvNoSale.setVisibility(8);
-            this.mTvMore.setVisibility(8);
-            this.noSaleDevider.setVisibility(8);
-            this.moreDevider.setVisibility(8);
-            this.mTvDelete.setVisibility(0);
+            this.mTvNoSale.setVisibility(View.GONE);
+            this.mTvMore.setVisibility(View.GONE);
+            this.noSaleDevider.setVisibility(View.GONE);
+            this.moreDevider.setVisibility(View.GONE);
+            this.mTvDelete.setVisibility(View.VISIBLE);
             this.mTvDelete.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -437,10 +437,10 @@ public class ExFoodListEditMVPActivity extends RetailTitleBackActivity<ProductSe
             });
             return;
         }
-        this.mTvNoSale.setVisibility(0);
-        this.mTvMore.setVisibility(0);
-        this.mTvDelete.setVisibility(8);
-        this.deleteDevider.setVisibility(8);
+        this.mTvNoSale.setVisibility(View.VISIBLE);
+        this.mTvMore.setVisibility(View.VISIBLE);
+        this.mTvDelete.setVisibility(View.GONE);
+        this.deleteDevider.setVisibility(View.GONE);
     }
 
     @SuppressLint({"ClickableViewAccessibility"})

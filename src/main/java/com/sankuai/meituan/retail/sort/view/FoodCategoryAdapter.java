@@ -213,12 +213,12 @@ public class FoodCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (tag.id == this.selectedTag.id) {
                     categoryViewHolder.rootView.setBackgroundColor(this.context.getResources().getColor(R.color.retail_bg_list_item_normal));
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    categoryViewHolder.viewSelectFlag.setVisibility(0);
+                    categoryViewHolder.viewSelectFlag.setVisibility(View.VISIBLE);
                     categoryViewHolder.txtWmProductTagVoName.setTextColor(this.context.getResources().getColor(R.color.retail_product_base_color_F89800));
                     TextStyleUtils.setCompoundDrawable(categoryViewHolder.txtWmProductTagVoName, Paladin.trace(R.drawable.retail_ic_right), 3);
                 } else {
                     categoryViewHolder.rootView.setBackgroundColor(this.context.getResources().getColor(R.color.retail_first_grey));
-                    categoryViewHolder.viewSelectFlag.setVisibility(8);
+                    categoryViewHolder.viewSelectFlag.setVisibility(View.GONE);
                     categoryViewHolder.txtWmProductTagVoName.setTextColor(this.context.getResources().getColor(R.color.retail_text_black));
                     TextStyleUtils.setCompoundDrawable(categoryViewHolder.txtWmProductTagVoName, Paladin.trace(R.drawable.retail_ic_right), 3);
                 }
@@ -280,12 +280,12 @@ public class FoodCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (tag != null) {
                 if (tag.id == this.selectedTag.id) {
                     categoryViewHolder.rootView.setBackgroundColor(this.context.getResources().getColor(R.color.retail_bg_list_item_normal));
-                    categoryViewHolder.viewSelectFlag.setVisibility(0);
+                    categoryViewHolder.viewSelectFlag.setVisibility(View.VISIBLE);
                     categoryViewHolder.txtWmProductTagVoName.setTextColor(this.context.getResources().getColor(R.color.retail_product_base_color_F89800));
                     TextStyleUtils.setCompoundDrawable(categoryViewHolder.txtWmProductTagVoName, Paladin.trace(R.drawable.retail_ic_right), 3);
                 } else {
                     categoryViewHolder.rootView.setBackgroundColor(this.context.getResources().getColor(R.color.retail_first_grey));
-                    categoryViewHolder.viewSelectFlag.setVisibility(8);
+                    categoryViewHolder.viewSelectFlag.setVisibility(View.GONE);
                     categoryViewHolder.txtWmProductTagVoName.setTextColor(this.context.getResources().getColor(R.color.retail_text_black));
                     TextStyleUtils.setCompoundDrawable(categoryViewHolder.txtWmProductTagVoName, Paladin.trace(R.drawable.retail_ic_right), 3);
                 }
@@ -335,12 +335,12 @@ public class FoodCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         if (tag.id == this.selectedTag.id) {
             categoryViewHolder.rootView.setBackgroundColor(this.context.getResources().getColor(R.color.retail_bg_list_item_normal));
-            categoryViewHolder.viewSelectFlag.setVisibility(0);
+            categoryViewHolder.viewSelectFlag.setVisibility(View.VISIBLE);
             categoryViewHolder.txtWmProductTagVoName.setTextColor(this.context.getResources().getColor(R.color.retail_product_base_color_F89800));
             TextStyleUtils.setCompoundDrawable(categoryViewHolder.txtWmProductTagVoName, Paladin.trace(R.drawable.retail_ic_right), 3);
         } else {
             categoryViewHolder.rootView.setBackgroundColor(this.context.getResources().getColor(R.color.retail_first_grey));
-            categoryViewHolder.viewSelectFlag.setVisibility(8);
+            categoryViewHolder.viewSelectFlag.setVisibility(View.GONE);
             categoryViewHolder.txtWmProductTagVoName.setTextColor(this.context.getResources().getColor(R.color.retail_text_black));
             TextStyleUtils.setCompoundDrawable(categoryViewHolder.txtWmProductTagVoName, Paladin.trace(R.drawable.retail_ic_right), 3);
         }

@@ -139,7 +139,7 @@ public class RubikCubeProductsDialogFragment extends BaseProductsDialogFragment<
         public DialogDeleteViewHolder(View view) {
             super(view);
             this.deleteIv = (ImageView) view.findViewById(R.id.retail_select_product_item_delete_iv);
-            this.deleteIv.setVisibility(8);
+            this.deleteIv.setVisibility(View.GONE);
         }
     }
 }
