@@ -57,7 +57,7 @@ public class IMCouponAddActivity extends IMCouponActivity implements CouponInput
         this.mContentLayout.addView(this.mCouponCountView, 3);
         // 8 is View.GONE, so the expiry row takes no space. This screen reads a validity value
         // instead of an expiry date.
-        findViewById(R.id.expireDateLayout).setVisibility(8);
+        findViewById(R.id.expireDateLayout).setVisibility(View.GONE);
         initValidityView();
         initStockView();
         this.mSendBtn.setText(R.string.retail_im_coupon_add_commit_btn_text);

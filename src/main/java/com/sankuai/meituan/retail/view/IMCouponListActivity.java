@@ -207,9 +207,9 @@ public class IMCouponListActivity extends RetailMVPActivity<CouponListPresenter>
         }
         // 0 is View.VISIBLE and 8 is View.GONE. Each show* method sets all three containers, so
         // the three states never overlap, whatever state came before.
-        this.mProgressBar.setVisibility(0);
-        this.mRefreshView.setVisibility(8);
-        this.mErrorPage.setVisibility(8);
+        this.mProgressBar.setVisibility(View.VISIBLE);
+        this.mRefreshView.setVisibility(View.GONE);
+        this.mErrorPage.setVisibility(View.GONE);
     }
 
     @Override
@@ -243,9 +243,9 @@ public class IMCouponListActivity extends RetailMVPActivity<CouponListPresenter>
             return;
         }
         // The list container becomes visible only here. The loading and error methods all hide it.
-        this.mRefreshView.setVisibility(0);
-        this.mErrorPage.setVisibility(8);
-        this.mProgressBar.setVisibility(8);
+        this.mRefreshView.setVisibility(View.VISIBLE);
+        this.mErrorPage.setVisibility(View.GONE);
+        this.mProgressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -258,9 +258,9 @@ public class IMCouponListActivity extends RetailMVPActivity<CouponListPresenter>
         }
         // The error page is shared by the network and server cases, so the icon and both texts are
         // set on every call instead of once in the layout.
-        this.mProgressBar.setVisibility(8);
-        this.mRefreshView.setVisibility(8);
-        this.mErrorPage.setVisibility(0);
+        this.mProgressBar.setVisibility(View.GONE);
+        this.mRefreshView.setVisibility(View.GONE);
+        this.mErrorPage.setVisibility(View.VISIBLE);
         this.mErrorIcon.setImageResource(Paladin.trace(R.drawable.retail_im_net_error));
         this.mErrorType.setText("网络异常");
         this.mErrorMsg.setText("请检查你的网络设置");
@@ -275,9 +275,9 @@ public class IMCouponListActivity extends RetailMVPActivity<CouponListPresenter>
             return;
         }
         // These texts overwrite whatever showNetErrorPage put on the shared error page.
-        this.mProgressBar.setVisibility(8);
-        this.mRefreshView.setVisibility(8);
-        this.mErrorPage.setVisibility(0);
+        this.mProgressBar.setVisibility(View.GONE);
+        this.mRefreshView.setVisibility(View.GONE);
+        this.mErrorPage.setVisibility(View.VISIBLE);
         this.mErrorIcon.setImageResource(Paladin.trace(R.drawable.retail_im_server_error));
         this.mErrorType.setText("系统异常");
         this.mErrorMsg.setText("请稍后重试");

@@ -188,9 +188,9 @@ public class IMFoodSearchSelectedActivity extends RetailMVPActivity<SearchResult
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3038366458fa35855ddf306a83f6ff74", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "3038366458fa35855ddf306a83f6ff74");
                     } else if (!TextUtils.isEmpty(charSequence)) {
-                        IMFoodSearchSelectedActivity.this.mClearImg.setVisibility(0);
+                        IMFoodSearchSelectedActivity.this.mClearImg.setVisibility(View.VISIBLE);
                     } else {
-                        IMFoodSearchSelectedActivity.this.mClearImg.setVisibility(8);
+                        IMFoodSearchSelectedActivity.this.mClearImg.setVisibility(View.GONE);
                     }
                 }
             }, new Action1<Throwable>() {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -220,7 +221,7 @@ public class IMGroupManageActivity extends RetailMVPActivity<IMGroupListPresente
             return;
         }
         // 8 is View.GONE, so the tip also stops taking layout space.
-        this.retailTipLayout.setVisibility(8);
+        this.retailTipLayout.setVisibility(View.GONE);
     }
 
     @OnClick({2131496453})

@@ -580,8 +580,8 @@ public class InfoImproveActivity extends RetailBaseActivity implements ProductLi
         }
         // 8 is View.GONE and 0 is View.VISIBLE: the list is hidden and the empty view takes its
         // place.
-        this.mPullToRefreshView.setVisibility(8);
-        this.emptyView.setVisibility(0);
+        this.mPullToRefreshView.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -601,7 +601,7 @@ public class InfoImproveActivity extends RetailBaseActivity implements ProductLi
             this.mData.clear();
         }
         this.mData.addAll(list);
-        this.mPullToRefreshView.setVisibility(0);
+        this.mPullToRefreshView.setVisibility(View.VISIBLE);
         if (!z && !this.mData.isEmpty()) {
             // When the server reports no further pages (z false), a trailing null is appended
             // after the real items, so mData can hold a null entry. For example, a first page of 3

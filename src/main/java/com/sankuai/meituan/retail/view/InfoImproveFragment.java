@@ -337,7 +337,7 @@ public class InfoImproveFragment extends BaseFragment implements ProductListCont
         // On a load failure the network panel becomes the empty view, the empty panel is hidden
         // and old items are dropped.
         this.recycleView.setEmptyView(this.rootListNetwork);
-        this.rootListEmpty.setVisibility(8);
+        this.rootListEmpty.setVisibility(View.GONE);
         this.productSpuList.clear();
         this.adapter.notifyDataSetChanged();
     }
@@ -345,7 +345,7 @@ public class InfoImproveFragment extends BaseFragment implements ProductListCont
     @Override
     public void showEmptyView() {
         this.recycleView.setEmptyView(this.rootListEmpty);
-        this.rootListNetwork.setVisibility(8);
+        this.rootListNetwork.setVisibility(View.GONE);
         this.productSpuList.clear();
         this.adapter.notifyDataSetChanged();
     }
@@ -547,8 +547,8 @@ public class InfoImproveFragment extends BaseFragment implements ProductListCont
             enabledFlag.enabled = true;
             EventBus.getDefault().postSticky(enabledFlag);
         }
-        this.rootListNetwork.setVisibility(8);
-        this.rootListEmpty.setVisibility(8);
+        this.rootListNetwork.setVisibility(View.GONE);
+        this.rootListEmpty.setVisibility(View.GONE);
         this.adapter.notifyDataSetChanged();
     }
 

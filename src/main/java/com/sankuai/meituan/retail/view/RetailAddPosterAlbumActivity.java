@@ -162,9 +162,9 @@ public class RetailAddPosterAlbumActivity extends RetailBaseActivity implements 
         ArrayList<String> albumPaths = GalleryAlbums.getAllImagePaths(this);
         if (CollectionUtil.isEmpty(albumPaths)) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            this.mNoResultEmptyView.setVisibility(0);
+            this.mNoResultEmptyView.setVisibility(View.VISIBLE);
         } else {
-            this.mNoResultEmptyView.setVisibility(8);
+            this.mNoResultEmptyView.setVisibility(View.GONE);
             for (int i = 0; i < albumPaths.size(); i++) {
                 PosterText posterText = new PosterText();
                 posterText.text = albumPaths.get(i);

@@ -5341,10 +5341,10 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                     if (PatchProxy.isSupport(new Object[]{str}, pictureDynamicView, PictureDynamicView.changeQuickRedirect, false, "9aff4cf023c7428ed8c5d82272f635f6", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{str}, pictureDynamicView, PictureDynamicView.changeQuickRedirect, false, "9aff4cf023c7428ed8c5d82272f635f6");
                     } else if (TextUtils.isEmpty(str)) {
-                        pictureDynamicView.mainPicGuideTipTv.setVisibility(8);
+                        pictureDynamicView.mainPicGuideTipTv.setVisibility(View.GONE);
                         pictureDynamicView.mainPicGuideTipTv.setText("");
                     } else {
-                        pictureDynamicView.mainPicGuideTipTv.setVisibility(0);
+                        pictureDynamicView.mainPicGuideTipTv.setVisibility(View.VISIBLE);
                         pictureDynamicView.mainPicGuideTipTv.setText(str);
                     }
                 }

@@ -376,7 +376,7 @@ public class RetailShopCategoryActivity extends RetailMVPActivity<CategoryPresen
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "b87464c04e25c93d8670026e17f7d371");
             return;
         }
-        this.mEmptyView.setVisibility(0);
+        this.mEmptyView.setVisibility(View.VISIBLE);
         // A spuCount of 0 picks the plain message. Any other count is formatted into the second
         // message, e.g. 12 gives that string with 12 filled in.
         if (tagValue.spuCount == 0) {
@@ -543,9 +543,9 @@ public class RetailShopCategoryActivity extends RetailMVPActivity<CategoryPresen
         // receives the same list instance, so its positions match the indices passed back to
         // onCategoryRemoveCallBack.
         if (isEmpty(this.mHasSelectedCategoryList)) {
-            this.tvHasSelectEmpty.setVisibility(0);
+            this.tvHasSelectEmpty.setVisibility(View.VISIBLE);
         } else {
-            this.tvHasSelectEmpty.setVisibility(8);
+            this.tvHasSelectEmpty.setVisibility(View.GONE);
         }
         this.mFlTagsSelected.setData(this.mHasSelectedCategoryList);
     }

@@ -262,10 +262,10 @@ public class RetailShopDecorationActivity extends RetailTitleBackActivity implem
                     // With no banners the view is hidden (8 is View.GONE). Otherwise it is shown
                     // (0 is View.VISIBLE), filled and set scrolling.
                     if (CollectionUtil.isEmpty((List) list)) {
-                        RetailShopDecorationActivity.this.mBannerView.setVisibility(8);
+                        RetailShopDecorationActivity.this.mBannerView.setVisibility(View.GONE);
                         return;
                     }
-                    RetailShopDecorationActivity.this.mBannerView.setVisibility(0);
+                    RetailShopDecorationActivity.this.mBannerView.setVisibility(View.VISIBLE);
                     RetailShopDecorationActivity.this.mBannerView.setBannerData(list);
                     RetailShopDecorationActivity.this.mBannerView.startAutoScroll();
                     return;
@@ -294,10 +294,10 @@ public class RetailShopDecorationActivity extends RetailTitleBackActivity implem
                         }
                     }
                     if (CollectionUtil.isEmpty((List) list)) {
-                        RetailShopDecorationActivity.this.mBannerView.setVisibility(8);
+                        RetailShopDecorationActivity.this.mBannerView.setVisibility(View.GONE);
                         return;
                     }
-                    RetailShopDecorationActivity.this.mBannerView.setVisibility(0);
+                    RetailShopDecorationActivity.this.mBannerView.setVisibility(View.VISIBLE);
                     RetailShopDecorationActivity.this.mBannerView.setBannerData(list);
                     RetailShopDecorationActivity.this.mBannerView.startAutoScroll();
                     return;

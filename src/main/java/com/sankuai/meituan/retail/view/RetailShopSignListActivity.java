@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -325,13 +326,13 @@ public class RetailShopSignListActivity extends RetailFinishDelayedActivity impl
             return;
         }
         if (this.mLlNodata != null) {
-            this.mLlNodata.setVisibility(z ? 0 : 8);
+            this.mLlNodata.setVisibility(z ? View.VISIBLE : View.GONE);
         }
         if (this.mClSignList != null) {
-            this.mClSignList.setVisibility(z ? 8 : 0);
+            this.mClSignList.setVisibility(z ? View.GONE : View.VISIBLE);
         }
         if (this.mTvBottomNiceCase != null) {
-            this.mTvBottomNiceCase.setVisibility(z ? 8 : 0);
+            this.mTvBottomNiceCase.setVisibility(z ? View.GONE : View.VISIBLE);
         }
         // When empty, the header background is reset to white so a stale sign image does not stay
         // behind.

@@ -70,12 +70,12 @@ public class RetailSignboardGuideActivity extends AppCompatActivity {
         // VISIBLE, 8 = GONE). Anything shorter shows only the button. A height of exactly 1280
         // counts as tall.
         if (DensityUtils.getScreenHeight(this) >= 1280) {
-            this.mPosterAdd1.setVisibility(0);
-            this.mPosterAdd2.setVisibility(8);
+            this.mPosterAdd1.setVisibility(View.VISIBLE);
+            this.mPosterAdd2.setVisibility(View.GONE);
             return;
         }
-        this.mPosterAdd1.setVisibility(8);
-        this.mPosterAdd2.setVisibility(0);
+        this.mPosterAdd1.setVisibility(View.GONE);
+        this.mPosterAdd2.setVisibility(View.VISIBLE);
     }
 
     @Override

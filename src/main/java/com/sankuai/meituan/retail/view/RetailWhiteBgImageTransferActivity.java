@@ -219,7 +219,7 @@ public class RetailWhiteBgImageTransferActivity extends RetailMVPActivity<WhiteB
             }
             // The group is hidden with 8 (View.GONE), so it takes no space. The buttons below use
             // 4 (View.INVISIBLE) and keep their space.
-            this.gProgress.setVisibility(!show ? 8 : 0);
+            this.gProgress.setVisibility(!show ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -230,7 +230,7 @@ public class RetailWhiteBgImageTransferActivity extends RetailMVPActivity<WhiteB
         if (PatchProxy.isSupport(arr, this, changeQuickRedirect2, false, "cd721ced572dfb2ae411e7356fff9d21", 4611686018427387904L)) {
             PatchProxy.accessDispatch(arr, this, changeQuickRedirect2, false, "cd721ced572dfb2ae411e7356fff9d21");
         } else if (this.llBtns != null) {
-            this.llBtns.setVisibility(!show ? 4 : 0);
+            this.llBtns.setVisibility(!show ? View.INVISIBLE : View.VISIBLE);
         }
     }
 

@@ -61,7 +61,7 @@ public final class ConfirmDialog2 extends SafeDialog {
         // Empty or null text hides the button (8 is GONE). The click listener is attached either
         // way.
         if (TextUtils.isEmpty(this.buttonText)) {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         }
         setContentView(inflate);
         setCanceledOnTouchOutside(false);

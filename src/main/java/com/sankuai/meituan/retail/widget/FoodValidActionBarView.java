@@ -103,9 +103,9 @@ public class FoodValidActionBarView extends RelativeLayout {
         // Status 2 hides the submit-audit entry
         if (poiAuditStatus.getStatus() == 2) {
             // GONE, so the entry also gives up its space. Every other status shows it.
-            this.txtFoodAudit.setVisibility(8);
+            this.txtFoodAudit.setVisibility(View.GONE);
         } else {
-            this.txtFoodAudit.setVisibility(0);
+            this.txtFoodAudit.setVisibility(View.VISIBLE);
         }
     }
 

@@ -95,7 +95,7 @@ public class IMStateView extends ConstraintLayout {
         findViewById(R.id.im_state_shadow).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                setVisibility(8);
+                setVisibility(View.GONE);
             }
         });
     }
@@ -131,12 +131,12 @@ public class IMStateView extends ConstraintLayout {
         // A state other than 0 or 1 leaves both check images as they were.
         switch (this.state) {
             case 0:
-                this.selectOnlineImg.setVisibility(0);
-                this.selectBusyImg.setVisibility(8);
+                this.selectOnlineImg.setVisibility(View.VISIBLE);
+                this.selectBusyImg.setVisibility(View.GONE);
                 return;
             case 1:
-                this.selectOnlineImg.setVisibility(8);
-                this.selectBusyImg.setVisibility(0);
+                this.selectOnlineImg.setVisibility(View.GONE);
+                this.selectBusyImg.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;

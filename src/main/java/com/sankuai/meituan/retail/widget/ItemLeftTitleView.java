@@ -50,7 +50,7 @@ public class ItemLeftTitleView extends LinearLayout {
 
     public void setShowStar(boolean z) {
         // INVISIBLE rather than GONE, so the label stays in place whether or not the star shows.
-        this.starView.setVisibility(z ? 0 : 4);
+        this.starView.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
     }
 
     public void setLabelText(String str) {
@@ -59,7 +59,7 @@ public class ItemLeftTitleView extends LinearLayout {
 
     public void setShowTipIcon(boolean z) {
         // GONE, so a hidden tip icon takes no space.
-        this.tipIcon.setVisibility(z ? 0 : 8);
+        this.tipIcon.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     public void setTipIconClickListener(View.OnClickListener onClickListener) {

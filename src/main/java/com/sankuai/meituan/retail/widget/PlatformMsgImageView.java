@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -147,9 +148,9 @@ public class PlatformMsgImageView extends FrameLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a9275b4eb1646b5472fb5cf02e966332");
             return;
         }
-        this.stateLayout.setVisibility(0);
-        this.imageView.setVisibility(8);
-        this.progressBar.setVisibility(0);
+        this.stateLayout.setVisibility(View.VISIBLE);
+        this.imageView.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.tipText.setText("图片加载中");
     }
 
@@ -163,9 +164,9 @@ public class PlatformMsgImageView extends FrameLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "69f5171074007db9bcb96f7f44fe393c");
             return;
         }
-        this.stateLayout.setVisibility(8);
-        this.imageView.setVisibility(0);
-        this.progressBar.setVisibility(8);
+        this.stateLayout.setVisibility(View.GONE);
+        this.imageView.setVisibility(View.VISIBLE);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     /**
@@ -179,9 +180,9 @@ public class PlatformMsgImageView extends FrameLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "9bd3f9d7a0d4eafff1d76a0f38ed24bc");
             return;
         }
-        this.stateLayout.setVisibility(0);
-        this.imageView.setVisibility(8);
-        this.progressBar.setVisibility(8);
+        this.stateLayout.setVisibility(View.VISIBLE);
+        this.imageView.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.GONE);
         this.tipText.setText("图片加载失败");
     }
 }

@@ -211,7 +211,7 @@ public class ProductAuditItem extends ConstraintLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "3774fb94c90cf6abc1bbd22e24f7858d");
             return;
         }
-        this.auditTime.setVisibility(time == 0 ? 8 : 0);
+        this.auditTime.setVisibility(time == 0 ? View.GONE : View.VISIBLE);
         this.auditTime.setText(getContext().getString(R.string.retail_product_audit_time, new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()).format(new Date(time))));
     }
 
@@ -264,7 +264,7 @@ public class ProductAuditItem extends ConstraintLayout {
         }
         // These run for every status. The audit tip shows only for 6, which otherwise looks like
         // pending (same image, cancel button shown). The delete button shows only for 3 and 4.
-        this.auditTip.setVisibility(6 == status ? 0 : 8);
+        this.auditTip.setVisibility(6 == status ? View.VISIBLE : View.GONE);
         TextView textView = this.deleteButton;
         if (status == 4 || status == 3) {
             i = 0;
@@ -283,7 +283,7 @@ public class ProductAuditItem extends ConstraintLayout {
             return;
         }
         this.reviewStatusImage.setImageResource(Paladin.trace(R.drawable.retail_ic_audit_status_pending));
-        this.cancelButton.setVisibility(0);
+        this.cancelButton.setVisibility(View.VISIBLE);
     }
 
     private void showTurnDownStatus() {
@@ -294,7 +294,7 @@ public class ProductAuditItem extends ConstraintLayout {
             return;
         }
         this.reviewStatusImage.setImageResource(Paladin.trace(R.drawable.retail_ic_audit_status_turn_down));
-        this.cancelButton.setVisibility(8);
+        this.cancelButton.setVisibility(View.GONE);
     }
 
     private void showPassStatus() {
@@ -305,7 +305,7 @@ public class ProductAuditItem extends ConstraintLayout {
             return;
         }
         this.reviewStatusImage.setImageResource(Paladin.trace(R.drawable.retail_ic_audit_status_pass));
-        this.cancelButton.setVisibility(8);
+        this.cancelButton.setVisibility(View.GONE);
     }
 
     private void showCanceledStatus() {
@@ -316,6 +316,6 @@ public class ProductAuditItem extends ConstraintLayout {
             return;
         }
         this.reviewStatusImage.setImageResource(Paladin.trace(R.drawable.retail_ic_audit_status_canceled));
-        this.cancelButton.setVisibility(8);
+        this.cancelButton.setVisibility(View.GONE);
     }
 }

@@ -159,7 +159,7 @@ public class RetailFoodPopupWindow extends PopupWindow {
                 // A null count leaves the label as it was. Counts above 99 show the capped text:
                 // 150 shows retail_more_than_99, while 42 shows "42".
                 if (num != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     if (num.intValue() > 99) {
                         textView.setText(R.string.retail_more_than_99);
                     } else {
@@ -186,32 +186,32 @@ public class RetailFoodPopupWindow extends PopupWindow {
         // The video row gets its listener only when hasVideoAuth() is true. A hidden row never
         // receives clicks.
         if (localSPForPoi.hasVideoAuth()) {
-            findViewById.setVisibility(0);
-            findViewById2.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
+            findViewById2.setVisibility(View.VISIBLE);
             findViewById.setOnClickListener(actionClickListener);
         } else {
-            findViewById.setVisibility(8);
-            findViewById2.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
+            findViewById2.setVisibility(View.GONE);
         }
         // These rows start hidden whatever the arguments are. Within this class, only the bag row
         // (through setShowBag) and the draft row (through showDraftView) can be shown again.
-        this.txtFoodOffline.setVisibility(8);
-        this.mDividerOffline.setVisibility(8);
+        this.txtFoodOffline.setVisibility(View.GONE);
+        this.mDividerOffline.setVisibility(View.GONE);
         if (this.isShowBag) {
-            this.mDividerBag.setVisibility(0);
-            this.mTvFoodBag.setVisibility(0);
+            this.mDividerBag.setVisibility(View.VISIBLE);
+            this.mTvFoodBag.setVisibility(View.VISIBLE);
         } else {
-            this.mDividerBag.setVisibility(8);
-            this.mTvFoodBag.setVisibility(8);
+            this.mDividerBag.setVisibility(View.GONE);
+            this.mTvFoodBag.setVisibility(View.GONE);
         }
-        this.draftContainer.setVisibility(8);
-        this.dividerDraft.setVisibility(8);
+        this.draftContainer.setVisibility(View.GONE);
+        this.dividerDraft.setVisibility(View.GONE);
         // The audit count label above still updates, but its container stays hidden unless code
         // outside this class shows it.
-        this.auditContainer.setVisibility(8);
-        inflate.findViewById(R.id.divider_divider_video).setVisibility(8);
-        this.txtFoodDelete.setVisibility(8);
-        this.mDividerDelete.setVisibility(8);
+        this.auditContainer.setVisibility(View.GONE);
+        inflate.findViewById(R.id.divider_divider_video).setVisibility(View.GONE);
+        this.txtFoodDelete.setVisibility(View.GONE);
+        this.mDividerDelete.setVisibility(View.GONE);
     }
 
     public void jumpVideoManage(final Activity activity) {
@@ -248,12 +248,12 @@ public class RetailFoodPopupWindow extends PopupWindow {
         }
         this.isShowBag = z;
         if (this.isShowBag) {
-            this.mDividerBag.setVisibility(0);
-            this.mTvFoodBag.setVisibility(0);
+            this.mDividerBag.setVisibility(View.VISIBLE);
+            this.mTvFoodBag.setVisibility(View.VISIBLE);
             return;
         }
-        this.mDividerBag.setVisibility(8);
-        this.mTvFoodBag.setVisibility(8);
+        this.mDividerBag.setVisibility(View.GONE);
+        this.mTvFoodBag.setVisibility(View.GONE);
     }
 
     public void setOnActionCallBack(ActionCallback actionCallback) {
@@ -289,8 +289,8 @@ public class RetailFoodPopupWindow extends PopupWindow {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "dad119d01dd09debdeb4f9f684e16a84");
         } else if (this.draftContainer != null) {
             if (i > 0) {
-                this.draftContainer.setVisibility(0);
-                this.dividerDraft.setVisibility(0);
+                this.draftContainer.setVisibility(View.VISIBLE);
+                this.dividerDraft.setVisibility(View.VISIBLE);
                 TextView textView = (TextView) this.draftContainer.findViewById(R.id.retail_pop_product_draft_number_tv);
                 if (i > 99) {
                     textView.setText(R.string.retail_more_than_99);
@@ -298,8 +298,8 @@ public class RetailFoodPopupWindow extends PopupWindow {
                     textView.setText(String.valueOf(i));
                 }
             } else {
-                this.draftContainer.setVisibility(8);
-                this.dividerDraft.setVisibility(8);
+                this.draftContainer.setVisibility(View.GONE);
+                this.dividerDraft.setVisibility(View.GONE);
             }
         }
     }

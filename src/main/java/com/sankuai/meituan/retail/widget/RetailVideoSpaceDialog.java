@@ -162,8 +162,8 @@ public final class RetailVideoSpaceDialog extends SimpleViewDialog {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (!PatchProxy.isSupport(args, this, redirect, false, "5ae1d93c2e84814b07e02035ae7b8a46", 4611686018427387904L)) {
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden bar and label take no space.
-            progressBar.setVisibility(!hidden ? 0 : 8);
-            progress.setVisibility(!hidden ? 0 : 8);
+            progressBar.setVisibility(!hidden ? View.VISIBLE : View.GONE);
+            progress.setVisibility(!hidden ? View.VISIBLE : View.GONE);
             return;
         }
         PatchProxy.accessDispatch(args, this, redirect, false, "5ae1d93c2e84814b07e02035ae7b8a46");

@@ -258,17 +258,17 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
             // previous item. For flags [true, true, false], headers appear at 0 and 2. The text is
             // always set and only visibility decides whether it shows.
             if (i == 0) {
-                completeViewHolder.tv_group.setVisibility(0);
+                completeViewHolder.tv_group.setVisibility(View.VISIBLE);
                 completeViewHolder.tv_group.setText(getExistLabel(retailCompleteProductValueData.isExistInPoi()));
             } else {
-                completeViewHolder.tv_group.setVisibility(8);
+                completeViewHolder.tv_group.setVisibility(View.GONE);
                 completeViewHolder.tv_group.setText(getExistLabel(retailCompleteProductValueData.isExistInPoi()));
                 int i2 = i - 1;
                 // A null previous item leaves the header hidden even if the group changes here.
                 if (CollectionUtils2.isValidIndex(this.products, i2)) {
                     RetailCompleteProductValueData retailCompleteProductValueData2 = this.products.get(i2);
                     if (retailCompleteProductValueData2 != null && retailCompleteProductValueData.isExistInPoi() != retailCompleteProductValueData2.isExistInPoi()) {
-                        completeViewHolder.tv_group.setVisibility(0);
+                        completeViewHolder.tv_group.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -301,12 +301,12 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
         // Listeners are cleared explicitly because the holder is recycled. Without this, a locked
         // row could keep an unlocked row's edit listener.
         if (isNameLocked(retailCompleteProductValueData)) {
-            completeViewHolder.ivEditName.setVisibility(8);
+            completeViewHolder.ivEditName.setVisibility(View.GONE);
             completeViewHolder.tvGoodsName.setOnClickListener((View.OnClickListener) null);
             completeViewHolder.ivEditName.setOnClickListener((View.OnClickListener) null);
             return;
         }
-        completeViewHolder.ivEditName.setVisibility(0);
+        completeViewHolder.ivEditName.setVisibility(View.VISIBLE);
         completeViewHolder.tvGoodsName.setOnClickListener(editListener);
         completeViewHolder.ivEditName.setOnClickListener(editListener);
     }
@@ -348,7 +348,7 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
         }
         // INVISIBLE (4) keeps the star's space, so the category text does not shift when the star
         // is hidden.
-        completeViewHolder.ivShopCategoryStar.setVisibility(retailCompleteProductValueData.getTagList().isRequire() ? 0 : 4);
+        completeViewHolder.ivShopCategoryStar.setVisibility(retailCompleteProductValueData.getTagList().isRequire() ? View.VISIBLE : View.INVISIBLE);
         setShopCategoryText(completeViewHolder, formatTags(retailCompleteProductValueData.getTagList().getValue()));
     }
 
@@ -387,7 +387,7 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
         } else if (retailCompleteProductValueData != null) {
             // The star is visible when any sale attribute has require == 1. isSubmitValid later
             // treats a visible star with empty spec text as blocking.
-            completeViewHolder.ivSpecStar.setVisibility(hasRequiredAttr(retailCompleteProductValueData.getSaleCategoryAttr()) ? 0 : 4);
+            completeViewHolder.ivSpecStar.setVisibility(hasRequiredAttr(retailCompleteProductValueData.getSaleCategoryAttr()) ? View.VISIBLE : View.INVISIBLE);
             bindViews(completeViewHolder, i, retailCompleteProductValueData);
             bindSkus(completeViewHolder, retailCompleteProductValueData, i);
             bindSpecListener(completeViewHolder, i, retailCompleteProductValueData);
@@ -872,11 +872,11 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "5f413594b0647d9da48b71f1c8a9cc2f");
             return;
         }
-        completeViewHolder.gSpec.setVisibility(8);
-        completeViewHolder.priceView.setVisibility(0);
-        completeViewHolder.stockView.setVisibility(0);
-        completeViewHolder.weigtView.setVisibility(8);
-        completeViewHolder.llMultiSpec.setVisibility(8);
+        completeViewHolder.gSpec.setVisibility(View.GONE);
+        completeViewHolder.priceView.setVisibility(View.VISIBLE);
+        completeViewHolder.stockView.setVisibility(View.VISIBLE);
+        completeViewHolder.weigtView.setVisibility(View.GONE);
+        completeViewHolder.llMultiSpec.setVisibility(View.GONE);
     }
 
     public final void updateSpecVisibility(CompleteViewHolder completeViewHolder, RetailCompleteProductValueData retailCompleteProductValueData) {
@@ -893,31 +893,31 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
         // list when the first sku has sku attributes. Otherwise all single editors show and the
         // list is hidden.
         if (CollectionUtils2.getSize(skus) > 1) {
-            completeViewHolder.gSpec.setVisibility(0);
-            completeViewHolder.priceView.setVisibility(8);
-            completeViewHolder.stockView.setVisibility(8);
-            completeViewHolder.weigtView.setVisibility(8);
-            completeViewHolder.llMultiSpec.setVisibility(0);
+            completeViewHolder.gSpec.setVisibility(View.VISIBLE);
+            completeViewHolder.priceView.setVisibility(View.GONE);
+            completeViewHolder.stockView.setVisibility(View.GONE);
+            completeViewHolder.weigtView.setVisibility(View.GONE);
+            completeViewHolder.llMultiSpec.setVisibility(View.VISIBLE);
         } else if (RetailInfoHelper.getLocalSPForPoi().getCategoryAttrSwitch() == 1 && hasRequiredAttr) {
             if (hasSkuAttr(skus)) {
-                completeViewHolder.gSpec.setVisibility(0);
-                completeViewHolder.priceView.setVisibility(8);
-                completeViewHolder.stockView.setVisibility(8);
-                completeViewHolder.weigtView.setVisibility(8);
-                completeViewHolder.llMultiSpec.setVisibility(0);
+                completeViewHolder.gSpec.setVisibility(View.VISIBLE);
+                completeViewHolder.priceView.setVisibility(View.GONE);
+                completeViewHolder.stockView.setVisibility(View.GONE);
+                completeViewHolder.weigtView.setVisibility(View.GONE);
+                completeViewHolder.llMultiSpec.setVisibility(View.VISIBLE);
                 return;
             }
-            completeViewHolder.gSpec.setVisibility(0);
-            completeViewHolder.priceView.setVisibility(8);
-            completeViewHolder.stockView.setVisibility(8);
-            completeViewHolder.weigtView.setVisibility(8);
-            completeViewHolder.llMultiSpec.setVisibility(8);
+            completeViewHolder.gSpec.setVisibility(View.VISIBLE);
+            completeViewHolder.priceView.setVisibility(View.GONE);
+            completeViewHolder.stockView.setVisibility(View.GONE);
+            completeViewHolder.weigtView.setVisibility(View.GONE);
+            completeViewHolder.llMultiSpec.setVisibility(View.GONE);
         } else {
-            completeViewHolder.gSpec.setVisibility(0);
-            completeViewHolder.priceView.setVisibility(0);
-            completeViewHolder.stockView.setVisibility(0);
-            completeViewHolder.weigtView.setVisibility(0);
-            completeViewHolder.llMultiSpec.setVisibility(8);
+            completeViewHolder.gSpec.setVisibility(View.VISIBLE);
+            completeViewHolder.priceView.setVisibility(View.VISIBLE);
+            completeViewHolder.stockView.setVisibility(View.VISIBLE);
+            completeViewHolder.weigtView.setVisibility(View.VISIBLE);
+            completeViewHolder.llMultiSpec.setVisibility(View.GONE);
         }
     }
 
@@ -1076,7 +1076,7 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
             if (retailCompleteProductValueData.getTagList() != null && retailCompleteProductValueData.getTagList().isRequire() && CollectionUtils2.isEmpty(retailCompleteProductValueData.getTagList().getValue())) {
                 return false;
             }
-            if (completeViewHolder.ivSpecStar.getVisibility() != 0 || !TextStyleUtils.isEmptyOrNull(completeViewHolder.tvSpecContent.getText().toString())) {
+            if (completeViewHolder.ivSpecStar.getVisibility() != View.VISIBLE || !TextStyleUtils.isEmptyOrNull(completeViewHolder.tvSpecContent.getText().toString())) {
                 // With no sku list or with several skus, validity rests only on title, tags and
                 // spec. The price, weight and stock editors are checked only for exactly one sku.
                 if (retailCompleteProductValueData.getSkus() == null || retailCompleteProductValueData.getSkus().size() != 1) {
@@ -1084,13 +1084,13 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
                 }
                 // An editor blocks submit only when it is visible, marked required and empty. A
                 // hidden required editor never blocks submit.
-                if (completeViewHolder.priceView.getVisibility() == 0 && completeViewHolder.priceView.starStatus && TextStyleUtils.isEmptyOrNull(completeViewHolder.priceView.getContent())) {
+                if (completeViewHolder.priceView.getVisibility() == View.VISIBLE && completeViewHolder.priceView.starStatus && TextStyleUtils.isEmptyOrNull(completeViewHolder.priceView.getContent())) {
                     return false;
                 }
-                if (completeViewHolder.weigtView.getVisibility() == 0 && completeViewHolder.weigtView.starStatus && TextStyleUtils.isEmptyOrNull(completeViewHolder.weigtView.getContent())) {
+                if (completeViewHolder.weigtView.getVisibility() == View.VISIBLE && completeViewHolder.weigtView.starStatus && TextStyleUtils.isEmptyOrNull(completeViewHolder.weigtView.getContent())) {
                     return false;
                 }
-                if (completeViewHolder.stockView.getVisibility() != 0 || !completeViewHolder.stockView.starStatus || !TextStyleUtils.isEmptyOrNull(completeViewHolder.stockView.getContent())) {
+                if (completeViewHolder.stockView.getVisibility() != View.VISIBLE || !completeViewHolder.stockView.starStatus || !TextStyleUtils.isEmptyOrNull(completeViewHolder.stockView.getContent())) {
                     return true;
                 }
                 return false;

@@ -142,8 +142,8 @@ public final class IMInGroupManageListAdapter extends RecyclerView.Adapter<IMInG
             holder.deviceLogTime.setText(iMGroupItem.lastTime);
             // 8 and 0 are View.GONE and View.VISIBLE. The time and the button are always shown in
             // turn: manageMode true hides the time and shows the button.
-            holder.deviceLogTime.setVisibility(IMInGroupManageListAdapter.this.manageMode ? 8 : 0);
-            holder.deviceOperator.setVisibility(IMInGroupManageListAdapter.this.manageMode ? 0 : 8);
+            holder.deviceLogTime.setVisibility(IMInGroupManageListAdapter.this.manageMode ? View.GONE : View.VISIBLE);
+            holder.deviceOperator.setVisibility(IMInGroupManageListAdapter.this.manageMode ? View.VISIBLE : View.GONE);
             holder.deviceOperator.setImageResource(Paladin.trace(IMInGroupManageListAdapter.this.operateType == 0 ? R.drawable.retail_group_manage_delete : R.drawable.retail_group_manage_add));
         }
         // A new listener is set on every bind, replacing the one from the previous item in this
@@ -238,8 +238,8 @@ public final class IMInGroupManageListAdapter extends RecyclerView.Adapter<IMInG
                 this.deviceName.setText(iMGroupItem.name);
             }
             this.deviceLogTime.setText(iMGroupItem.lastTime);
-            this.deviceLogTime.setVisibility(IMInGroupManageListAdapter.this.manageMode ? 8 : 0);
-            this.deviceOperator.setVisibility(IMInGroupManageListAdapter.this.manageMode ? 0 : 8);
+            this.deviceLogTime.setVisibility(IMInGroupManageListAdapter.this.manageMode ? View.GONE : View.VISIBLE);
+            this.deviceOperator.setVisibility(IMInGroupManageListAdapter.this.manageMode ? View.VISIBLE : View.GONE);
             this.deviceOperator.setImageResource(Paladin.trace(IMInGroupManageListAdapter.this.operateType == 0 ? R.drawable.retail_group_manage_delete : R.drawable.retail_group_manage_add));
         }
     }

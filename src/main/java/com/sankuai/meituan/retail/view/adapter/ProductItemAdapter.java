@@ -3,6 +3,7 @@ package com.sankuai.meituan.retail.view.adapter;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 
+import android.view.View;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,7 +47,7 @@ public final class ProductItemAdapter extends ProductDeleteAdapter {
         super.bindItem(deleteViewHolder, productItemBean, i);
         // Hiding runs after the base binding so it always wins. GONE also frees the icon's layout
         // space.
-        deleteViewHolder.deleteIcon.setVisibility(8);
+        deleteViewHolder.deleteIcon.setVisibility(View.GONE);
     }
 
     @Override

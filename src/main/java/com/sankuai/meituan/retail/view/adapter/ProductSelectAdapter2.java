@@ -100,9 +100,9 @@ public abstract class ProductSelectAdapter2<VH extends ProductSelectAdapter2.Vie
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "84dc5b49c360d3286e4f5392ee274891", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "84dc5b49c360d3286e4f5392ee274891");
         } else if (productItemBean == null) {
-            ((ViewHolder) vh).itemView.setVisibility(8);
+            ((ViewHolder) vh).itemView.setVisibility(View.GONE);
         } else {
-            ((ViewHolder) vh).itemView.setVisibility(0);
+            ((ViewHolder) vh).itemView.setVisibility(View.VISIBLE);
             // This block repeats bindCheckBox under the same patch key, and the image and details
             // blocks below repeat bindImage and bindDetails. Editing those private methods does
             // not change what bindItem does.
@@ -111,7 +111,7 @@ public abstract class ProductSelectAdapter2<VH extends ProductSelectAdapter2.Vie
             if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "021223d45f93c530a7765fd885b09583", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "021223d45f93c530a7765fd885b09583");
             } else if (this.checkable && vh.checkBox != null) {
-                vh.checkBox.setVisibility(0);
+                vh.checkBox.setVisibility(View.VISIBLE);
                 boolean isSelected = isSelected(productItemBean);
                 boolean isFull = isFull();
                 // A selected row stays enabled even when the list is full, so it can still be
@@ -192,9 +192,9 @@ public abstract class ProductSelectAdapter2<VH extends ProductSelectAdapter2.Vie
                 // The video icon is set both ways because recycled rows may carry the previous
                 // item's state.
                 if (productItemBean.isVideo()) {
-                    vh.videoIcon.setVisibility(0);
+                    vh.videoIcon.setVisibility(View.VISIBLE);
                 } else {
-                    vh.videoIcon.setVisibility(8);
+                    vh.videoIcon.setVisibility(View.GONE);
                 }
             }
             bindExistFlag(vh, productItemBean);
@@ -209,22 +209,22 @@ public abstract class ProductSelectAdapter2<VH extends ProductSelectAdapter2.Vie
             vh.nameText.setText(productItemBean.getName());
             // An empty or null UPC hides its line instead of showing a blank one.
             if (TextStyleUtils.isEmptyOrNull(productItemBean.getUpcCode())) {
-                vh.upcText.setVisibility(8);
+                vh.upcText.setVisibility(View.GONE);
             } else {
                 vh.upcText.setText(productItemBean.getUpcCode());
-                vh.upcText.setVisibility(0);
+                vh.upcText.setVisibility(View.VISIBLE);
             }
             if (vh.notSpText != null) {
-                vh.notSpText.setVisibility(productItemBean.isNotSp() ? 0 : 8);
+                vh.notSpText.setVisibility(productItemBean.isNotSp() ? View.VISIBLE : View.GONE);
             }
             // The lock message is shown only for locked items. Layouts without this view skip the
             // step.
             if (vh.errorHint != null) {
                 if (productItemBean.isLocked()) {
-                    vh.errorHint.setVisibility(0);
+                    vh.errorHint.setVisibility(View.VISIBLE);
                     vh.errorHint.setText(productItemBean.getLockMsg());
                 } else {
-                    vh.errorHint.setVisibility(8);
+                    vh.errorHint.setVisibility(View.GONE);
                 }
             }
             // Items flagged not-sp get an extra string appended to their SKU. All others show the
@@ -249,7 +249,7 @@ public abstract class ProductSelectAdapter2<VH extends ProductSelectAdapter2.Vie
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "021223d45f93c530a7765fd885b09583");
         } else if (!this.checkable || vh.checkBox == null) {
         } else {
-            vh.checkBox.setVisibility(0);
+            vh.checkBox.setVisibility(View.VISIBLE);
             boolean isSelected = isSelected(productItemBean);
             boolean isFull = isFull();
             final boolean enabled = isSelected || !isFull;
@@ -315,9 +315,9 @@ public abstract class ProductSelectAdapter2<VH extends ProductSelectAdapter2.Vie
         transformBuilder.placeholder = Paladin.trace(R.drawable.retail_product_select_default_pic);
         transformBuilder.into(vh.image);
         if (productItemBean.isVideo()) {
-            vh.videoIcon.setVisibility(0);
+            vh.videoIcon.setVisibility(View.VISIBLE);
         } else {
-            vh.videoIcon.setVisibility(8);
+            vh.videoIcon.setVisibility(View.GONE);
         }
     }
 
@@ -332,9 +332,9 @@ public abstract class ProductSelectAdapter2<VH extends ProductSelectAdapter2.Vie
             // without stateText skip this entirely.
             vh.stateText.setText(R.string.retail_has_exist);
             if (productItemBean.isExist()) {
-                vh.stateText.setVisibility(0);
+                vh.stateText.setVisibility(View.VISIBLE);
             } else {
-                vh.stateText.setVisibility(8);
+                vh.stateText.setVisibility(View.GONE);
             }
         }
     }
@@ -362,20 +362,20 @@ public abstract class ProductSelectAdapter2<VH extends ProductSelectAdapter2.Vie
         }
         vh.nameText.setText(productItemBean.getName());
         if (TextStyleUtils.isEmptyOrNull(productItemBean.getUpcCode())) {
-            vh.upcText.setVisibility(8);
+            vh.upcText.setVisibility(View.GONE);
         } else {
             vh.upcText.setText(productItemBean.getUpcCode());
-            vh.upcText.setVisibility(0);
+            vh.upcText.setVisibility(View.VISIBLE);
         }
         if (vh.notSpText != null) {
-            vh.notSpText.setVisibility(productItemBean.isNotSp() ? 0 : 8);
+            vh.notSpText.setVisibility(productItemBean.isNotSp() ? View.VISIBLE : View.GONE);
         }
         if (vh.errorHint != null) {
             if (productItemBean.isLocked()) {
-                vh.errorHint.setVisibility(0);
+                vh.errorHint.setVisibility(View.VISIBLE);
                 vh.errorHint.setText(productItemBean.getLockMsg());
             } else {
-                vh.errorHint.setVisibility(8);
+                vh.errorHint.setVisibility(View.GONE);
             }
         }
         if (!productItemBean.isNotSp()) {

@@ -2,6 +2,7 @@ package com.sankuai.meituan.retail.view.adapter;
 
 import android.support.annotation.NonNull;
 
+import android.view.View;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
@@ -21,7 +22,7 @@ public final class PubTitleBarAdapter$3 extends ResponseSubscriber<BaseResponse<
     public final void onSuccess(@NonNull final BaseResponse<Boolean> response) {
         // Null data counts as unknown status, so the button is hidden; 8 is View.GONE.
         if (response.data == null) {
-            PubTitleBarAdapter.getBlockContainer(this.this$0).setVisibility(8);
+            PubTitleBarAdapter.getBlockContainer(this.this$0).setVisibility(View.GONE);
             return;
         }
         PubTitleBarAdapter.updateBlockButton(this.this$0, response.data);
@@ -31,6 +32,6 @@ public final class PubTitleBarAdapter$3 extends ResponseSubscriber<BaseResponse<
     public final void handleError(@NonNull final ResponseWrapper<BaseResponse<Boolean>> responseWrapper) {
         super.handleError(responseWrapper);
         // On failure, the button is hidden as well, after the default error handling.
-        PubTitleBarAdapter.getBlockContainer(this.this$0).setVisibility(8);
+        PubTitleBarAdapter.getBlockContainer(this.this$0).setVisibility(View.GONE);
     }
 }

@@ -149,7 +149,7 @@ public class SkuAttrAdapter extends TagAdapter {
         select.setTag(value);
         // 0 and 8 are View.VISIBLE and View.GONE: the modify icon shows only for values with
         // valueId 0 and takes no space otherwise.
-        modifyIcon.setVisibility(value.valueId == 0 ? 0 : 8);
+        modifyIcon.setVisibility(value.valueId == 0 ? View.VISIBLE : View.GONE);
         modifyIcon.setOnClickListener(new ValueClickListener(value));
         View.OnLongClickListener valueLongClickListener = createLongClickListener(value);
         // Only values with valueId 0 can be deleted by long press. getView inflates a fresh view

@@ -3,6 +3,7 @@ package com.sankuai.meituan.retail.view.adapter;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 
+import android.view.View;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -31,7 +32,7 @@ public class SuggestCompleteAdapter extends CompleteProductAdapter {
     public void bindSpTag(@NonNull CompleteViewHolder completeViewHolder, int i, RetailCompleteProductValueData retailCompleteProductValueData) {
         // 8 is View.GONE and 0 is View.VISIBLE. The tag is hidden when getIsSp() is 1 and shown
         // for any other value.
-        completeViewHolder.tvItemSpTag.setVisibility(retailCompleteProductValueData.getIsSp() == 1 ? 8 : 0);
+        completeViewHolder.tvItemSpTag.setVisibility(retailCompleteProductValueData.getIsSp() == 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -45,7 +46,7 @@ public class SuggestCompleteAdapter extends CompleteProductAdapter {
         // The base tag binding runs first, then the suggestion tip is forced visible, so base
         // logic cannot leave it hidden.
         super.bindTagInfo(completeViewHolder, i, retailCompleteProductValueData);
-        completeViewHolder.tvShopCategorySuggestTips.setVisibility(0);
+        completeViewHolder.tvShopCategorySuggestTips.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -114,7 +114,7 @@ public final class VideoChooseAdapter extends RecyclerView.Adapter<RecyclerView.
                     // becomes "15s".
                     holder2.mVideoInfo.setText(video.length + "s");
                     holder2.mVideoName.setText(video.title);
-                    holder2.mVideoName.setVisibility(0);
+                    holder2.mVideoName.setVisibility(View.VISIBLE);
                     ImageConfig.ImageRequestBuilder loader = ImageLoader2.builder();
                     loader.context = holder2.itemView.getContext();
                     loader = loader.load(video.videoPicUrl).transform(new BitmapTransformation[]{new RoundAndCenterCropTransform(2)});
@@ -137,9 +137,9 @@ public final class VideoChooseAdapter extends RecyclerView.Adapter<RecyclerView.
                     } else {
                         // 8 is View.GONE and 0 is View.VISIBLE. Each branch leaves exactly one of
                         // the three views visible, or none of them.
-                        holder2.mAuditFailView.setVisibility(8);
-                        holder2.mBindProductView.setVisibility(0);
-                        holder2.mConvertView.setVisibility(8);
+                        holder2.mAuditFailView.setVisibility(View.GONE);
+                        holder2.mBindProductView.setVisibility(View.VISIBLE);
+                        holder2.mConvertView.setVisibility(View.GONE);
                         holder2.mBindTip.setText(TextResources.getFormattedString(R.string.retail_video_choose_bind_nums, new Object[]{video.spuList.size()}));
                     }
                 } else if (2 == status) {
@@ -148,9 +148,9 @@ public final class VideoChooseAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (PatchProxy.isSupport(args, holder2, redirect, isStatic, "40f9d2cbabd94593b11a843a8db447c6", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(args, holder2, redirect, isStatic, "40f9d2cbabd94593b11a843a8db447c6");
                     } else {
-                        holder2.mAuditFailView.setVisibility(8);
-                        holder2.mBindProductView.setVisibility(8);
-                        holder2.mConvertView.setVisibility(0);
+                        holder2.mAuditFailView.setVisibility(View.GONE);
+                        holder2.mBindProductView.setVisibility(View.GONE);
+                        holder2.mConvertView.setVisibility(View.VISIBLE);
                     }
                 } else if (3 == status) {
                     args = new Object[]{video};
@@ -158,9 +158,9 @@ public final class VideoChooseAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (PatchProxy.isSupport(args, holder2, redirect, isStatic, "c98a12ccdf4c7466ceb435939d8c1d41", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(args, holder2, redirect, isStatic, "c98a12ccdf4c7466ceb435939d8c1d41");
                     } else {
-                        holder2.mAuditFailView.setVisibility(0);
-                        holder2.mBindProductView.setVisibility(8);
-                        holder2.mConvertView.setVisibility(8);
+                        holder2.mAuditFailView.setVisibility(View.VISIBLE);
+                        holder2.mBindProductView.setVisibility(View.GONE);
+                        holder2.mConvertView.setVisibility(View.GONE);
                         holder2.mFailCause.setText(video.auditReason);
                     }
                 } else if (1 == status) {
@@ -169,9 +169,9 @@ public final class VideoChooseAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (PatchProxy.isSupport(args, holder2, redirect, isStatic, "afd134c3cb8647fe11de3173aefe2764", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(args, holder2, redirect, isStatic, "afd134c3cb8647fe11de3173aefe2764");
                     } else {
-                        holder2.mAuditFailView.setVisibility(8);
-                        holder2.mBindProductView.setVisibility(8);
-                        holder2.mConvertView.setVisibility(8);
+                        holder2.mAuditFailView.setVisibility(View.GONE);
+                        holder2.mBindProductView.setVisibility(View.GONE);
+                        holder2.mConvertView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -359,7 +359,7 @@ public final class VideoChooseAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     this.mVideoInfo.setText(video.length + "s");
                     this.mVideoName.setText(video.title);
-                    this.mVideoName.setVisibility(0);
+                    this.mVideoName.setVisibility(View.VISIBLE);
                     ImageConfig.ImageRequestBuilder loader = ImageLoader2.builder();
                     loader.context = this.itemView.getContext();
                     loader = loader.load(video.videoPicUrl).transform(new BitmapTransformation[]{new RoundAndCenterCropTransform(2)});
@@ -375,9 +375,9 @@ public final class VideoChooseAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (PatchProxy.isSupport(args, this, redirect, isStatic, "970c759e50edeafaa08543407296d58d", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(args, this, redirect, isStatic, "970c759e50edeafaa08543407296d58d");
                     } else {
-                        this.mAuditFailView.setVisibility(8);
-                        this.mBindProductView.setVisibility(0);
-                        this.mConvertView.setVisibility(8);
+                        this.mAuditFailView.setVisibility(View.GONE);
+                        this.mBindProductView.setVisibility(View.VISIBLE);
+                        this.mConvertView.setVisibility(View.GONE);
                         this.mBindTip.setText(TextResources.getFormattedString(R.string.retail_video_choose_bind_nums, new Object[]{video.spuList.size()}));
                     }
                 } else if (2 == status) {
@@ -386,9 +386,9 @@ public final class VideoChooseAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (PatchProxy.isSupport(args, this, redirect, isStatic, "40f9d2cbabd94593b11a843a8db447c6", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(args, this, redirect, isStatic, "40f9d2cbabd94593b11a843a8db447c6");
                     } else {
-                        this.mAuditFailView.setVisibility(8);
-                        this.mBindProductView.setVisibility(8);
-                        this.mConvertView.setVisibility(0);
+                        this.mAuditFailView.setVisibility(View.GONE);
+                        this.mBindProductView.setVisibility(View.GONE);
+                        this.mConvertView.setVisibility(View.VISIBLE);
                     }
                 } else if (3 == status) {
                     args = new Object[]{video};
@@ -396,9 +396,9 @@ public final class VideoChooseAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (PatchProxy.isSupport(args, this, redirect, isStatic, "c98a12ccdf4c7466ceb435939d8c1d41", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(args, this, redirect, isStatic, "c98a12ccdf4c7466ceb435939d8c1d41");
                     } else {
-                        this.mAuditFailView.setVisibility(0);
-                        this.mBindProductView.setVisibility(8);
-                        this.mConvertView.setVisibility(8);
+                        this.mAuditFailView.setVisibility(View.VISIBLE);
+                        this.mBindProductView.setVisibility(View.GONE);
+                        this.mConvertView.setVisibility(View.GONE);
                         this.mFailCause.setText(video.auditReason);
                     }
                 } else if (1 == status) {
@@ -407,9 +407,9 @@ public final class VideoChooseAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (PatchProxy.isSupport(args, this, redirect, isStatic, "afd134c3cb8647fe11de3173aefe2764", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(args, this, redirect, isStatic, "afd134c3cb8647fe11de3173aefe2764");
                     } else {
-                        this.mAuditFailView.setVisibility(8);
-                        this.mBindProductView.setVisibility(8);
-                        this.mConvertView.setVisibility(8);
+                        this.mAuditFailView.setVisibility(View.GONE);
+                        this.mBindProductView.setVisibility(View.GONE);
+                        this.mConvertView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -428,7 +428,7 @@ public final class VideoChooseAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 this.mVideoInfo.setText(bean.length + "s");
                 this.mVideoName.setText(bean.title);
-                this.mVideoName.setVisibility(0);
+                this.mVideoName.setVisibility(View.VISIBLE);
                 ImageConfig.ImageRequestBuilder loader = ImageLoader2.builder();
                 loader.context = this.itemView.getContext();
                 loader = loader.load(bean.videoPicUrl).transform(new BitmapTransformation[]{new RoundAndCenterCropTransform(2)});
@@ -447,9 +447,9 @@ public final class VideoChooseAdapter extends RecyclerView.Adapter<RecyclerView.
             ChangeQuickRedirect redirect = changeQuickRedirect;
             boolean isStatic = false;
             if (!PatchProxy.isSupport(args, this, redirect, isStatic, "afd134c3cb8647fe11de3173aefe2764", 4611686018427387904L)) {
-                this.mAuditFailView.setVisibility(8);
-                this.mBindProductView.setVisibility(8);
-                this.mConvertView.setVisibility(8);
+                this.mAuditFailView.setVisibility(View.GONE);
+                this.mBindProductView.setVisibility(View.GONE);
+                this.mConvertView.setVisibility(View.GONE);
             } else {
                 PatchProxy.accessDispatch(args, this, redirect, isStatic, "afd134c3cb8647fe11de3173aefe2764");
             }
@@ -466,9 +466,9 @@ public final class VideoChooseAdapter extends RecyclerView.Adapter<RecyclerView.
             if (PatchProxy.isSupport(args, this, redirect, isStatic, "c98a12ccdf4c7466ceb435939d8c1d41", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(args, this, redirect, isStatic, "c98a12ccdf4c7466ceb435939d8c1d41");
             } else {
-                this.mAuditFailView.setVisibility(0);
-                this.mBindProductView.setVisibility(8);
-                this.mConvertView.setVisibility(8);
+                this.mAuditFailView.setVisibility(View.VISIBLE);
+                this.mBindProductView.setVisibility(View.GONE);
+                this.mConvertView.setVisibility(View.GONE);
                 this.mFailCause.setText(bean.auditReason);
             }
 
@@ -484,9 +484,9 @@ public final class VideoChooseAdapter extends RecyclerView.Adapter<RecyclerView.
             if (PatchProxy.isSupport(args, this, redirect, isStatic, "970c759e50edeafaa08543407296d58d", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(args, this, redirect, isStatic, "970c759e50edeafaa08543407296d58d");
             } else {
-                this.mAuditFailView.setVisibility(8);
-                this.mBindProductView.setVisibility(0);
-                this.mConvertView.setVisibility(8);
+                this.mAuditFailView.setVisibility(View.GONE);
+                this.mBindProductView.setVisibility(View.VISIBLE);
+                this.mConvertView.setVisibility(View.GONE);
                 // The tip is formatted with the bound count, for example 5 when five products are
                 // bound.
                 this.mBindTip.setText(TextResources.getFormattedString(R.string.retail_video_choose_bind_nums, new Object[]{bean.spuList.size()}));
@@ -501,9 +501,9 @@ public final class VideoChooseAdapter extends RecyclerView.Adapter<RecyclerView.
             if (PatchProxy.isSupport(args, this, redirect, isStatic, "40f9d2cbabd94593b11a843a8db447c6", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(args, this, redirect, isStatic, "40f9d2cbabd94593b11a843a8db447c6");
             } else {
-                this.mAuditFailView.setVisibility(8);
-                this.mBindProductView.setVisibility(8);
-                this.mConvertView.setVisibility(0);
+                this.mAuditFailView.setVisibility(View.GONE);
+                this.mBindProductView.setVisibility(View.GONE);
+                this.mConvertView.setVisibility(View.VISIBLE);
             }
 
         }

@@ -242,7 +242,7 @@ public class CategoryFragment extends RetailMVPFragment<CategoryPresenter2> impl
         categoryAdapter.setCategories(arrayList);
         // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the layout's space, which
         // INVISIBLE would not.
-        this.mTwoLevelLayout.setVisibility(visible ? 0 : 8);
+        this.mTwoLevelLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override // com.sankuai.meituan.retail.CategoryListView
@@ -260,7 +260,7 @@ public class CategoryFragment extends RetailMVPFragment<CategoryPresenter2> impl
         }
         categoryAdapter.resetSelection();
         categoryAdapter.setCategories(arrayList);
-        this.mThreeLevelLayout.setVisibility(visible ? 0 : 8);
+        this.mThreeLevelLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override // com.sankuai.meituan.retail.CategoryListView
@@ -277,7 +277,7 @@ public class CategoryFragment extends RetailMVPFragment<CategoryPresenter2> impl
         if (categoryAdapter != null) {
             categoryAdapter.resetSelection();
             categoryAdapter.setCategories(arrayList);
-            this.mFourLevelLayout.setVisibility(visible ? 0 : 8);
+            this.mFourLevelLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -338,9 +338,9 @@ public class CategoryFragment extends RetailMVPFragment<CategoryPresenter2> impl
         // Only the RecyclerViews are hidden here, not their wrapping layouts. The show methods
         // change only the wrapping layouts, so a list hidden here stays GONE until something sets
         // that list visible again.
-        this.mFourLevelRecyclerView.setVisibility(8);
-        this.mThreeLevelRecyclerView.setVisibility(8);
-        this.mTwoLevelRecyclerView.setVisibility(8);
-        this.mOneLevelRecyclerView.setVisibility(8);
+        this.mFourLevelRecyclerView.setVisibility(View.GONE);
+        this.mThreeLevelRecyclerView.setVisibility(View.GONE);
+        this.mTwoLevelRecyclerView.setVisibility(View.GONE);
+        this.mOneLevelRecyclerView.setVisibility(View.GONE);
     }
 }

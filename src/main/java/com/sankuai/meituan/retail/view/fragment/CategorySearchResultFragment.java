@@ -131,7 +131,7 @@ public class CategorySearchResultFragment extends RetailMVPFragment<CategorySear
         }
         // 0 is View.VISIBLE. The commit bar is shown from the start, shown again by hideLoading,
         // and hidden by dismissDialog.
-        this.mCommitLayout.setVisibility(0);
+        this.mCommitLayout.setVisibility(View.VISIBLE);
         // A new listener is made on each call, which replaces any earlier one on the button.
         this.mCommitButton.setOnClickListener(new CommitClickListener());
     }
@@ -168,7 +168,7 @@ public class CategorySearchResultFragment extends RetailMVPFragment<CategorySear
             return;
         }
         // Ending the loading state brings the commit bar back into view.
-        this.mCommitLayout.setVisibility(0);
+        this.mCommitLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class CategorySearchResultFragment extends RetailMVPFragment<CategorySear
             return;
         }
         // 8 is View.GONE, so the hidden commit bar also gives up its layout space.
-        this.mCommitLayout.setVisibility(8);
+        this.mCommitLayout.setVisibility(View.GONE);
     }
 
     @Override

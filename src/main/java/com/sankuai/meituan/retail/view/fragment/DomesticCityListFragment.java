@@ -173,9 +173,9 @@ public class DomesticCityListFragment extends TreeListFragment<CityBean> impleme
             // shows an empty label instead of throwing.
             this.mCityLabel.setText(selectedCity == null ? "" : selectedCity.name_path.replace(",", "/"));
             // 0 is View.VISIBLE; 8 below is View.GONE, which also frees the label's space.
-            this.mCityLabel.setVisibility(0);
+            this.mCityLabel.setVisibility(View.VISIBLE);
         } else {
-            this.mCityLabel.setVisibility(8);
+            this.mCityLabel.setVisibility(View.GONE);
         }
         // The tag always holds the latest city, even when it is null or unconfirmed, so the
         // presenter can read it from the clicked view.

@@ -182,10 +182,10 @@ public class InternationalCityListFragment extends RetailMVPFragment<CityPickerP
         if (z) {
             // Commas become slashes, so "A,B,C" shows as "A/B/C". A null city gives empty text.
             this.mCityLabel.setText(cityBean == null ? "" : cityBean.name_path.replace(",", "/"));
-            this.mCityLabel.setVisibility(0);
+            this.mCityLabel.setVisibility(View.VISIBLE);
         } else {
             // 8 is GONE, so the label also gives up its space; 0 above is VISIBLE.
-            this.mCityLabel.setVisibility(8);
+            this.mCityLabel.setVisibility(View.GONE);
         }
         // confirmBtnClick receives this view, so the tag is how the city reaches the presenter. It
         // is set even when disabled, and may be null.

@@ -356,17 +356,17 @@ public class RecommendProductsFragment extends SelectListFragment<SpuTagLoadPres
             if (PatchProxy.isSupport(args, this, redirect, false, "1ce4e8705546f99208722a1fd0edf475", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(args, this, redirect, false, "1ce4e8705546f99208722a1fd0edf475");
             } else if (isItemSelected(bean)) {
-                productViewHolder.stateText.setVisibility(0);
+                productViewHolder.stateText.setVisibility(View.VISIBLE);
                 productViewHolder.stateText.setText(R.string.retail_has_exist);
                 productViewHolder.checkBox.setEnabled(false);
             } else if (isBeanDisabled(bean)) {
-                productViewHolder.stateText.setVisibility(0);
+                productViewHolder.stateText.setVisibility(View.VISIBLE);
                 productViewHolder.stateText.setText(R.string.retail_has_deleted);
                 productViewHolder.checkBox.setEnabled(false);
             } else {
                 // 8 is View.GONE and 0 above is View.VISIBLE. Resetting both fields matters
                 // because holders are reused for other rows.
-                productViewHolder.stateText.setVisibility(8);
+                productViewHolder.stateText.setVisibility(View.GONE);
                 productViewHolder.checkBox.setEnabled(true);
             }
         }

@@ -274,8 +274,8 @@ public class RetailIMChatFragment extends RetailMVPFragment<RetailIMChatPresente
                     // The list is VISIBLE (0) only when the bubble is visible and the list is not
                     // empty; otherwise it is GONE (8). For example, (true, false) shows both list
                     // and bubble, (true, true) hides the list, and (false, false) hides both.
-                    RetailIMChatFragment.this.mChatList.setVisibility((!bubbleVisible || emptyViewVisible) ? 8 : 0);
-                    RetailIMChatFragment.this.bubbleLayout.setVisibility(bubbleVisible ? 0 : 8);
+                    RetailIMChatFragment.this.mChatList.setVisibility((!bubbleVisible || emptyViewVisible) ? View.GONE : View.VISIBLE);
+                    RetailIMChatFragment.this.bubbleLayout.setVisibility(bubbleVisible ? View.VISIBLE : View.GONE);
                 }
             });
         }
@@ -300,7 +300,7 @@ public class RetailIMChatFragment extends RetailMVPFragment<RetailIMChatPresente
                 AnalyticsHelper.createBuilder("c_ixvoza_online_e_uy2cisgs", "b_shangou_online_e_9u66fr75_mv", this).addParam("title", majorMsgText).sendView();
             }
         }
-        this.mMajorMsgLayout.setVisibility(visible ? 0 : 8);
+        this.mMajorMsgLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -383,7 +383,7 @@ public class RetailIMChatFragment extends RetailMVPFragment<RetailIMChatPresente
         }
         // INVISIBLE (4), not GONE, so the state area keeps its space in the layout.
         // showAutoSendState makes it VISIBLE again.
-        this.mStateView.setVisibility(4);
+        this.mStateView.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -456,7 +456,7 @@ public class RetailIMChatFragment extends RetailMVPFragment<RetailIMChatPresente
         // storing the texts here leaves getStateTag unaffected.
         this.mStateText.setTag(R.id.retail_product_im_autosend_text_id, autoSendText);
         this.mStateText.setTag(R.id.retail_product_im_default_text_id, defaultText);
-        this.mStateView.setVisibility(0);
+        this.mStateView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -634,9 +634,9 @@ public class RetailIMChatFragment extends RetailMVPFragment<RetailIMChatPresente
         }
         // Shows the split, decimal and unit views again, because resetServiceGrade hides the split
         // and the decimal.
-        this.serviceGradeSplit.setVisibility(0);
-        this.serviceGradeDecimal.setVisibility(0);
-        this.serviceGradeUnit.setVisibility(0);
+        this.serviceGradeSplit.setVisibility(View.VISIBLE);
+        this.serviceGradeDecimal.setVisibility(View.VISIBLE);
+        this.serviceGradeUnit.setVisibility(View.VISIBLE);
         // Grades below 4.8 get the red bubble and 4.8 or more get the green one. For example, 4.79
         // is red and 4.8 is green.
         if (serviceGrade < 4.8d) {
@@ -659,9 +659,9 @@ public class RetailIMChatFragment extends RetailMVPFragment<RetailIMChatPresente
         // restores the hidden parts.
         this.bubbleScoreBg.setBackground(getResources().getDrawable(R.drawable.retail_im_bubble_red));
         this.serviceGradeInteger.setText("--");
-        this.serviceGradeUnit.setVisibility(0);
-        this.serviceGradeSplit.setVisibility(8);
-        this.serviceGradeDecimal.setVisibility(8);
+        this.serviceGradeUnit.setVisibility(View.VISIBLE);
+        this.serviceGradeSplit.setVisibility(View.GONE);
+        this.serviceGradeDecimal.setVisibility(View.GONE);
     }
 
     @Override

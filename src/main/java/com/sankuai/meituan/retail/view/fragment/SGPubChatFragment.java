@@ -357,7 +357,7 @@ public class SGPubChatFragment extends BasicPubChatFragment implements IMClient.
         if (smartReplyFloatView != null) {
             // 8 is View.GONE and 0 is View.VISIBLE. The float view is hidden while loading or
             // whenever smart reply should not be shown.
-            smartReplyFloatView.setVisibility((!SmartReplyManager.getInstance().shouldShowSmartReply() || isLoading) ? 8 : 0);
+            smartReplyFloatView.setVisibility((!SmartReplyManager.getInstance().shouldShowSmartReply() || isLoading) ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -436,7 +436,7 @@ public class SGPubChatFragment extends BasicPubChatFragment implements IMClient.
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "154f0bf12bb16e93d2e066db56f9fc2f");
         } else if (this.smartReplyFloatView != null) {
             // This forces the float view visible and then shows the reply view inside it.
-            this.smartReplyFloatView.setVisibility(0);
+            this.smartReplyFloatView.setVisibility(View.VISIBLE);
             this.smartReplyFloatView.expand();
         }
     }
@@ -447,7 +447,7 @@ public class SGPubChatFragment extends BasicPubChatFragment implements IMClient.
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5434aa0d35079a3b8c25df29aba9273a");
         } else if (this.smartReplyFloatView != null) {
             // This forces the float view visible and then hides the reply view inside it.
-            this.smartReplyFloatView.setVisibility(0);
+            this.smartReplyFloatView.setVisibility(View.VISIBLE);
             this.smartReplyFloatView.collapse();
         }
     }

@@ -67,11 +67,11 @@ public class EmptyRecyclerView extends RecyclerView {
                 if (adapter.getItemCount() == 0) {
                     // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two views is
                     // shown.
-                    EmptyRecyclerView.this.emptyView.setVisibility(0);
-                    EmptyRecyclerView.this.setVisibility(8);
+                    EmptyRecyclerView.this.emptyView.setVisibility(View.VISIBLE);
+                    EmptyRecyclerView.this.setVisibility(View.GONE);
                 } else {
-                    EmptyRecyclerView.this.emptyView.setVisibility(8);
-                    EmptyRecyclerView.this.setVisibility(0);
+                    EmptyRecyclerView.this.emptyView.setVisibility(View.GONE);
+                    EmptyRecyclerView.this.setVisibility(View.VISIBLE);
                 }
             }
         }

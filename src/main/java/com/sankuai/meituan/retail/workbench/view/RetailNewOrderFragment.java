@@ -234,7 +234,7 @@ public class RetailNewOrderFragment extends RetailOrderBaseFragment<RetailNewOrd
         if (CollectionUtils2.isEmpty(list)) {
             // 8 is View.GONE. The adapter is reset and a forced load runs only when switching from
             // the order list to the stream, not on every empty result.
-            if (this.businessInfoList.getVisibility() == 8) {
+            if (this.businessInfoList.getVisibility() == View.GONE) {
                 if (this.businessStreamAdapter != null) {
                     this.businessStreamAdapter.reset();
                 }

@@ -100,7 +100,7 @@ public class RetailOrderCompensateFragment extends RetailOrderBaseFragment<Retai
         }
         TextView textView = (TextView) view.findViewById(i);
         // 0 is View.VISIBLE; the link may be hidden in the layout.
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(getString(R.string.good_compensate_log_order));
         textView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -184,7 +184,7 @@ public class RetailReminderListFragment extends RetailOrderBaseFragment<Reminder
         // The view must contain a TextView with this id, or the calls below fail on null.
         TextView textView = (TextView) view.findViewById(i);
         // 0 is View.VISIBLE.
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(getString(R.string.retail_order_handle_remind_order));
         textView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -217,7 +217,7 @@ public class RetailReminderListFragment extends RetailOrderBaseFragment<Reminder
             // Inflated against recyclerView so it gets RecyclerView layout params. It is not
             // attached, because the adapter adds it as the footer.
             View inflate = LayoutInflater.from(getContext()).inflate(PaladinResolver.resolve(R.layout.retail_footer_button), this.recyclerView, false);
-            inflate.setVisibility(0);
+            inflate.setVisibility(View.VISIBLE);
             bindFooterButton(inflate, R.id.txt_go_history);
             // Footer only, no header. Log mode returns the adapter unchanged.
             createAdapter.setHeaderAndFooter(null, inflate);

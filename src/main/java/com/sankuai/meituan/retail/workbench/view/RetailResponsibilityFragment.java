@@ -97,7 +97,7 @@ public class RetailResponsibilityFragment extends OrderListFragment {
             updateEmptyView(getString(R.string.empty_responsibility_order), getString(R.string.empty_responsibility_log));
             // Only type 0 shows the bottom button. Any other value hides it.
             if (this.responsibilityType == 0) {
-                this.footerText.setVisibility(0);
+                this.footerText.setVisibility(View.VISIBLE);
                 this.footerText.setText(getString(R.string.handle_responsibility_order));
                 this.footerText.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -118,7 +118,7 @@ public class RetailResponsibilityFragment extends OrderListFragment {
                     }
                 });
             } else {
-                this.footerText.setVisibility(8);
+                this.footerText.setVisibility(View.GONE);
             }
         }
         // When refresh is disabled, pulling the header is blocked whether the list has items or is
@@ -149,7 +149,7 @@ public class RetailResponsibilityFragment extends OrderListFragment {
         }
         // Not attached here, because the caller adds the footer to the list itself.
         View inflate = layoutInflater.inflate(PaladinResolver.resolve(R.layout.footer_button), viewGroup, false);
-        inflate.setVisibility(0);
+        inflate.setVisibility(View.VISIBLE);
         TextView textView = (TextView) inflate.findViewById(R.id.txt_go_history);
         textView.setText(getString(R.string.handle_responsibility_order));
         textView.setOnClickListener(new View.OnClickListener() {
@@ -185,7 +185,7 @@ public class RetailResponsibilityFragment extends OrderListFragment {
         this.refreshView.setFooterRefreshale(true);
         updateEmptyView(getString(R.string.empty_responsibility_order), getString(R.string.empty_responsibility_log));
         if (this.responsibilityType == 0) {
-            this.footerText.setVisibility(0);
+            this.footerText.setVisibility(View.VISIBLE);
             this.footerText.setText(getString(R.string.handle_responsibility_order));
             this.footerText.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -206,7 +206,7 @@ public class RetailResponsibilityFragment extends OrderListFragment {
             // Returns early so the button just shown is not hidden again.
             return;
         }
-        this.footerText.setVisibility(8);
+        this.footerText.setVisibility(View.GONE);
     }
 
     @Override

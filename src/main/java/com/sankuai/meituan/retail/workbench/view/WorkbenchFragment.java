@@ -678,13 +678,13 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
         }
         // A null or empty link hides the banner (8 is GONE) and the title is not applied.
         if (TextUtils.isEmpty(link)) {
-            this.msgCL.setVisibility(8);
+            this.msgCL.setVisibility(View.GONE);
             return;
         }
         // The view event is reported every time a banner with a link is shown, including repeats.
         AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_ip4il1dz_mv").sendView();
         // 0 is VISIBLE.
-        this.msgCL.setVisibility(0);
+        this.msgCL.setVisibility(View.VISIBLE);
         this.msgCL.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
@@ -711,7 +711,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
                 }
                 // After a click the banner stays hidden until showMessage is called again with a
                 // link.
-                WorkbenchFragment.this.msgCL.setVisibility(8);
+                WorkbenchFragment.this.msgCL.setVisibility(View.GONE);
             }
         });
         this.msgTitleTV.setText(title);

@@ -133,7 +133,7 @@ public final class CouponItemVB extends BaseViewHolderAdapter {
             this.mPrice.setEnabled(true);
             this.itemView.setEnabled(true);
             // 0 is View.VISIBLE.
-            this.mDeleteIcon.setVisibility(0);
+            this.mDeleteIcon.setVisibility(View.VISIBLE);
             this.mStock.setText(TextResources.getFormattedString(R.string.retail_im_coupon_list_stock_regex, Integer.valueOf(iMCouponBean.totalStock), Integer.valueOf(iMCouponBean.leftStock)));
             // The bean is captured per bind; rebinding replaces the handler, so a click always
             // reports the bean currently shown. With no listener set, the click is ignored.
@@ -162,7 +162,7 @@ public final class CouponItemVB extends BaseViewHolderAdapter {
             this.mPrice.setEnabled(false);
             this.itemView.setEnabled(false);
             // 8 is View.GONE.
-            this.mDeleteIcon.setVisibility(8);
+            this.mDeleteIcon.setVisibility(View.GONE);
             this.mStock.setText(TextResources.getFormattedString(R.string.retail_im_coupon_list_stock_diable_regex, Integer.valueOf(iMCouponBean.totalStock)));
             // Clears the handler left by an earlier bindAvailable on this recycled holder, so a
             // hidden icon keeps no stale bean.
@@ -196,11 +196,11 @@ public final class CouponItemVB extends BaseViewHolderAdapter {
         // Items whose data is not an IMCouponBean, including null data, get a GONE row instead of
         // an exception.
         if (extractBean == null) {
-            viewHolder.itemView.setVisibility(8);
+            viewHolder.itemView.setVisibility(View.GONE);
             return;
         }
         // Restores visibility on a holder that an earlier non-coupon item hid.
-        viewHolder.itemView.setVisibility(0);
+        viewHolder.itemView.setVisibility(View.VISIBLE);
         viewHolder.bindCouponInfo(extractBean);
         if (isGrabbed(extractBean)) {
             viewHolder.bindAvailable(extractBean);

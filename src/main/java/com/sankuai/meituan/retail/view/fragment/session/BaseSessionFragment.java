@@ -87,9 +87,9 @@ public abstract class BaseSessionFragment<P extends IMSessionListPresenter> exte
             return;
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.mErrorPage.setVisibility(0);
-        this.mRecyclerView.setVisibility(8);
-        this.mProgressBar.setVisibility(8);
+        this.mErrorPage.setVisibility(View.VISIBLE);
+        this.mRecyclerView.setVisibility(View.GONE);
+        this.mProgressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -100,9 +100,9 @@ public abstract class BaseSessionFragment<P extends IMSessionListPresenter> exte
             PatchProxy.accessDispatch(args, this, redirect, false, "bc89d203eb3dbe3e6af0265167fddd7d");
             return;
         }
-        this.mErrorPage.setVisibility(0);
-        this.mRecyclerView.setVisibility(8);
-        this.mProgressBar.setVisibility(8);
+        this.mErrorPage.setVisibility(View.VISIBLE);
+        this.mRecyclerView.setVisibility(View.GONE);
+        this.mProgressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -113,9 +113,9 @@ public abstract class BaseSessionFragment<P extends IMSessionListPresenter> exte
             PatchProxy.accessDispatch(args, this, redirect, false, "8305acd5f4288edd3d96d68ef6ca0106");
             return;
         }
-        this.mErrorPage.setVisibility(0);
-        this.mRecyclerView.setVisibility(8);
-        this.mProgressBar.setVisibility(8);
+        this.mErrorPage.setVisibility(View.VISIBLE);
+        this.mRecyclerView.setVisibility(View.GONE);
+        this.mProgressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -126,9 +126,9 @@ public abstract class BaseSessionFragment<P extends IMSessionListPresenter> exte
             PatchProxy.accessDispatch(args, this, redirect, false, "985ee4d2f6f5f4609e4d846d6f09189f");
             return;
         }
-        this.mErrorPage.setVisibility(8);
-        this.mRecyclerView.setVisibility(0);
-        this.mProgressBar.setVisibility(8);
+        this.mErrorPage.setVisibility(View.GONE);
+        this.mRecyclerView.setVisibility(View.VISIBLE);
+        this.mProgressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -139,9 +139,9 @@ public abstract class BaseSessionFragment<P extends IMSessionListPresenter> exte
             PatchProxy.accessDispatch(args, this, redirect, false, "3f1dfe7a88c94edae02d495f5b985d22");
             return;
         }
-        this.mErrorPage.setVisibility(8);
-        this.mRecyclerView.setVisibility(8);
-        this.mProgressBar.setVisibility(0);
+        this.mErrorPage.setVisibility(View.GONE);
+        this.mRecyclerView.setVisibility(View.GONE);
+        this.mProgressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -113,11 +113,11 @@ public class ReminderSessionFragment extends BaseSessionFragment<SessionListPres
         // list, even an empty one.
         this.sessions = list;
         if (CollectionUtils2.isEmpty(list)) {
-            this.strongReminderTip.setVisibility(8);
+            this.strongReminderTip.setVisibility(View.GONE);
             return;
         }
         // The count fills the tip string; for example, 3 sessions put 3 into the text.
         this.strongReminderTipText.setText(getString(R.string.retail_im_strong_reminder_tip, Integer.valueOf(list.size())));
-        this.strongReminderTip.setVisibility(0);
+        this.strongReminderTip.setVisibility(View.VISIBLE);
     }
 }

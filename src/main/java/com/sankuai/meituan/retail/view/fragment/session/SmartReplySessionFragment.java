@@ -136,9 +136,9 @@ public class SmartReplySessionFragment extends BaseSessionFragment<SessionPresen
         if (PatchProxy.isSupport(args, this, redirect, false, "3fa88663cc036863c88cc78718f624f6", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "3fa88663cc036863c88cc78718f624f6");
         } else if (IMSwitchManager.getInstance().smartReplyEnabled) {
-            this.smartReplySettingView.setVisibility(8);
+            this.smartReplySettingView.setVisibility(View.GONE);
         } else {
-            this.smartReplySettingView.setVisibility(0);
+            this.smartReplySettingView.setVisibility(View.VISIBLE);
             // A shown event is reported on every refresh while smart reply is off, so one session
             // on the tab can report it several times.
             IMOceanHelper.reportSxfbx6m4View();
