@@ -849,7 +849,7 @@ public final class SwitchTestEnv {
                 // The toast is shown for 3000 ms in total and re-shown on each 1000 ms tick.
                 // onFinish cancels it.
                 long millis = TimeUnit.SECONDS.toMillis(3L);
-                final Toast makeText = Toast.makeText(SwitchTestEnv.appContext.getApplicationContext(), str2, 1);
+                final Toast makeText = Toast.makeText(SwitchTestEnv.appContext.getApplicationContext(), str2, Toast.LENGTH_LONG);
                 makeText.show();
                 // Re-show every second so the toast stays visible for the whole countdown.
                 new CountDownTimer(millis, 1000L) {

@@ -149,10 +149,10 @@ public class TestEnvListFragment extends Fragment implements DoneCallback, Adapt
                 Switch envSwitch = (Switch) view2.findViewById(R.id.envswitch);
                 // Groups with children expand on click instead of being switchable
                 if (findEnvAt.children.size() > 0) {
-                    envSwitch.setVisibility(4);
+                    envSwitch.setVisibility(View.INVISIBLE);
                     return view2;
                 }
-                envSwitch.setVisibility(0);
+                envSwitch.setVisibility(View.VISIBLE);
                 // The listener is detached before setChecked, so binding a recycled row cannot
                 // fire the previous row's listener and switch environments.
                 envSwitch.setOnCheckedChangeListener(null);

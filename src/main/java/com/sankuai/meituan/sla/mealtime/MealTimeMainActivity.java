@@ -145,12 +145,12 @@ public class MealTimeMainActivity extends MealTimeBaseActivity {
             private void updateStatisticsVisibility(@Nullable StatisticsDataBean statisticsDataBean) {
                 if (statisticsDataBean != null) {
                     if (statisticsDataBean.totalCount > 4) {
-                        MealTimeMainActivity.this.moreStatistics.setVisibility(0);
+                        MealTimeMainActivity.this.moreStatistics.setVisibility(View.VISIBLE);
                     } else {
-                        MealTimeMainActivity.this.moreStatistics.setVisibility(8);
+                        MealTimeMainActivity.this.moreStatistics.setVisibility(View.GONE);
                     }
                     if (statisticsDataBean.periods == null || statisticsDataBean.periods.size() == 0) {
-                        MealTimeMainActivity.this.staticsTitle.setVisibility(8);
+                        MealTimeMainActivity.this.staticsTitle.setVisibility(View.GONE);
                     }
                 }
             }
@@ -160,12 +160,12 @@ public class MealTimeMainActivity extends MealTimeBaseActivity {
                 StatisticsDataBean statisticsDataBean2 = statisticsDataBean;
                 if (statisticsDataBean2 != null) {
                     if (statisticsDataBean2.totalCount > 4) {
-                        MealTimeMainActivity.this.moreStatistics.setVisibility(0);
+                        MealTimeMainActivity.this.moreStatistics.setVisibility(View.VISIBLE);
                     } else {
-                        MealTimeMainActivity.this.moreStatistics.setVisibility(8);
+                        MealTimeMainActivity.this.moreStatistics.setVisibility(View.GONE);
                     }
                     if (statisticsDataBean2.periods == null || statisticsDataBean2.periods.size() == 0) {
-                        MealTimeMainActivity.this.staticsTitle.setVisibility(8);
+                        MealTimeMainActivity.this.staticsTitle.setVisibility(View.GONE);
                     }
                 }
             }
@@ -180,9 +180,9 @@ public class MealTimeMainActivity extends MealTimeBaseActivity {
                     if (mealFinishStaticsDataBean != null && mealFinishStaticsDataBean.statisticContent != null) {
                         List<MealFinishItemBean> list = mealFinishStaticsDataBean.statisticContent;
                         if (list != null && list.size() > 4) {
-                            MealTimeMainActivity.this.riderArriveMoreStatistics.setVisibility(0);
+                            MealTimeMainActivity.this.riderArriveMoreStatistics.setVisibility(View.VISIBLE);
                         } else {
-                            MealTimeMainActivity.this.riderArriveMoreStatistics.setVisibility(8);
+                            MealTimeMainActivity.this.riderArriveMoreStatistics.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -195,14 +195,14 @@ public class MealTimeMainActivity extends MealTimeBaseActivity {
                     if (mealFinishStaticsDataBean2 != null && mealFinishStaticsDataBean2.statisticContent != null) {
                         List<MealFinishItemBean> list = mealFinishStaticsDataBean2.statisticContent;
                         if (list != null && list.size() > 4) {
-                            MealTimeMainActivity.this.riderArriveMoreStatistics.setVisibility(0);
+                            MealTimeMainActivity.this.riderArriveMoreStatistics.setVisibility(View.VISIBLE);
                         } else {
-                            MealTimeMainActivity.this.riderArriveMoreStatistics.setVisibility(8);
+                            MealTimeMainActivity.this.riderArriveMoreStatistics.setVisibility(View.GONE);
                         }
                     }
                 }
             });
-            this.mRiderLayoutGroup.setVisibility(0);
+            this.mRiderLayoutGroup.setVisibility(View.VISIBLE);
         }
     }
 
@@ -342,7 +342,7 @@ public class MealTimeMainActivity extends MealTimeBaseActivity {
             return;
         }
         // The title stays hidden until data has arrived at least once.
-        this.mainTitle.setVisibility(0);
+        this.mainTitle.setVisibility(View.VISIBLE);
         MealTimeMainRecycleViewAdapter mealTimeMainRecycleViewAdapter = this.recycleViewAdapter;
         List<PlansItemBean> list = this.mMealTimeInfo.plans;
         int i = this.mMealTimeInfo.suggestTime;
@@ -476,8 +476,8 @@ public class MealTimeMainActivity extends MealTimeBaseActivity {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "eba802aee5a747f86e15d145535f9f51", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "eba802aee5a747f86e15d145535f9f51");
-        } else if (this.mConfirmLy != null && this.mConfirmLy.getVisibility() == 0) {
-            this.mConfirmLy.setVisibility(8);
+        } else if (this.mConfirmLy != null && this.mConfirmLy.getVisibility() == View.VISIBLE) {
+            this.mConfirmLy.setVisibility(View.GONE);
         }
     }
 
@@ -496,7 +496,7 @@ public class MealTimeMainActivity extends MealTimeBaseActivity {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 if (MealTimeMainActivity.this.mConfirmLy != null) {
-                    MealTimeMainActivity.this.mConfirmLy.setVisibility(0);
+                    MealTimeMainActivity.this.mConfirmLy.setVisibility(View.VISIBLE);
                 }
                 // The key carries the poi id, so each store keeps its own flag. With no poi id the
                 // bare key is used.
@@ -526,11 +526,11 @@ public class MealTimeMainActivity extends MealTimeBaseActivity {
         }
         if (z) {
             supportActionBar.hide();
-            this.mGuideImg.setVisibility(0);
+            this.mGuideImg.setVisibility(View.VISIBLE);
             return;
         }
         supportActionBar.show();
-        this.mGuideImg.setVisibility(8);
+        this.mGuideImg.setVisibility(View.GONE);
     }
 
     private void updateGuideState() {

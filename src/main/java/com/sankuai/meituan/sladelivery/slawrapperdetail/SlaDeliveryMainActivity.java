@@ -419,9 +419,9 @@ public class SlaDeliveryMainActivity extends BaseActivity {
             this.mHeaderTabList.add(citywideTab);
             // 0 is View.VISIBLE and 8 is View.GONE: the tab strip only shows when there is a
             // whole-city page to switch to.
-            this.mSlaDeliveryPageTab.setVisibility(0);
+            this.mSlaDeliveryPageTab.setVisibility(View.VISIBLE);
         } else {
-            this.mSlaDeliveryPageTab.setVisibility(8);
+            this.mSlaDeliveryPageTab.setVisibility(View.GONE);
         }
         this.mSlaDeliveryPageTab.setHeaders(this.mHeaderTabList);
         // The adapter must be notified after the list changes so the pager re-reads getCount.

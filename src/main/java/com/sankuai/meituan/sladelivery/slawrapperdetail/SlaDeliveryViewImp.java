@@ -242,7 +242,7 @@ public class SlaDeliveryViewImp implements SlaDeliveryContactInterface.SlaDelive
             return;
         }
         if (this.mTopTipLinearLayout != null) {
-            this.mTopTipLinearLayout.setVisibility((!visible || TextUtils.isEmpty(str)) ? 8 : 0);
+            this.mTopTipLinearLayout.setVisibility((!visible || TextUtils.isEmpty(str)) ? View.GONE : View.VISIBLE);
         }
         if (this.mTopTextView != null && visible) {
             this.mTopTextView.setText(str);
@@ -265,7 +265,7 @@ public class SlaDeliveryViewImp implements SlaDeliveryContactInterface.SlaDelive
             return;
         }
         if (this.mBottomTipView != null) {
-            this.mBottomTipView.setVisibility(0);
+            this.mBottomTipView.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(str)) {
                 str = DrawableUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.logistics_scope_costomer_service_phone);
             }
@@ -314,7 +314,7 @@ public class SlaDeliveryViewImp implements SlaDeliveryContactInterface.SlaDelive
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6334721dae594e63cda8a7407f42a316", new Class[0], Void.TYPE);
         } else if (this.presenter != null) {
             if (this.presenter.isExpanded()) {
-                this.mChangeWrapperText.setVisibility(0);
+                this.mChangeWrapperText.setVisibility(View.VISIBLE);
                 if (this.presenter.isLoading()) {
                     // Enabled before the listener is attached. A later
                     // setChangeWrapperEnabled(false) makes the view unclickable again, but the
@@ -339,7 +339,7 @@ public class SlaDeliveryViewImp implements SlaDeliveryContactInterface.SlaDelive
                 return;
             }
             // INVISIBLE rather than GONE, so the view keeps its space and its bottom margin.
-            this.mChangeWrapperText.setVisibility(4);
+            this.mChangeWrapperText.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -500,7 +500,7 @@ public class SlaDeliveryViewImp implements SlaDeliveryContactInterface.SlaDelive
             if (PatchProxy.isSupport(new Object[]{wmPoiSLASpAreaVo, deliveryViewHolder}, this, patchRedirect, false, "725527aac705d662598079ca3a56edeb", 4611686018427387904L, new Class[]{WmPoiSLASpAreaVo.class, DeliveryViewHolder.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{wmPoiSLASpAreaVo, deliveryViewHolder}, this, patchRedirect, false, "725527aac705d662598079ca3a56edeb", new Class[]{WmPoiSLASpAreaVo.class, DeliveryViewHolder.class}, Void.TYPE);
             } else if (wmPoiSLASpAreaVo.cls == 3) {
-                deliveryViewHolder.mScopeHelp.setVisibility(0);
+                deliveryViewHolder.mScopeHelp.setVisibility(View.VISIBLE);
                 deliveryViewHolder.mScopeHelp.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect patchRedirect;
 
@@ -516,7 +516,7 @@ public class SlaDeliveryViewImp implements SlaDeliveryContactInterface.SlaDelive
             } else {
                 // The listener is cleared as well, so a recycled row cannot open another area's
                 // help.
-                deliveryViewHolder.mScopeHelp.setVisibility(8);
+                deliveryViewHolder.mScopeHelp.setVisibility(View.GONE);
                 deliveryViewHolder.mScopeHelp.setOnClickListener(null);
             }
         }
@@ -525,9 +525,9 @@ public class SlaDeliveryViewImp implements SlaDeliveryContactInterface.SlaDelive
             if (PatchProxy.isSupport(new Object[]{wmPoiSLASpAreaVo, deliveryViewHolder}, this, patchRedirect, false, "1bff8235a1cea1d7895bda079a19f72d", 4611686018427387904L, new Class[]{WmPoiSLASpAreaVo.class, DeliveryViewHolder.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{wmPoiSLASpAreaVo, deliveryViewHolder}, this, patchRedirect, false, "1bff8235a1cea1d7895bda079a19f72d", new Class[]{WmPoiSLASpAreaVo.class, DeliveryViewHolder.class}, Void.TYPE);
             } else if (wmPoiSLASpAreaVo.valid == 1) {
-                deliveryViewHolder.mValidTag.setVisibility(0);
+                deliveryViewHolder.mValidTag.setVisibility(View.VISIBLE);
             } else {
-                deliveryViewHolder.mValidTag.setVisibility(8);
+                deliveryViewHolder.mValidTag.setVisibility(View.GONE);
             }
         }
 
@@ -577,9 +577,9 @@ public class SlaDeliveryViewImp implements SlaDeliveryContactInterface.SlaDelive
             if (PatchProxy.isSupport(new Object[]{wmPoiSLASpAreaVo, deliveryViewHolder}, this, patchRedirect, false, "335775f3b3d88eed3f0b2624066d6bcb", 4611686018427387904L, new Class[]{WmPoiSLASpAreaVo.class, DeliveryViewHolder.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{wmPoiSLASpAreaVo, deliveryViewHolder}, this, patchRedirect, false, "335775f3b3d88eed3f0b2624066d6bcb", new Class[]{WmPoiSLASpAreaVo.class, DeliveryViewHolder.class}, Void.TYPE);
             } else if (CollectionUtils2.isEmpty(wmPoiSLASpAreaVo.time) || wmPoiSLASpAreaVo.logisticsCode == 3001 || wmPoiSLASpAreaVo.cls == 3) {
-                deliveryViewHolder.mScopeTimeLy.setVisibility(8);
+                deliveryViewHolder.mScopeTimeLy.setVisibility(View.GONE);
             } else {
-                deliveryViewHolder.mScopeTimeLy.setVisibility(0);
+                deliveryViewHolder.mScopeTimeLy.setVisibility(View.VISIBLE);
                 String timeText = "";
                 // Each entry is a JSON object holding startTime and endTime.
                 for (int i = 0; wmPoiSLASpAreaVo.time != null && i < wmPoiSLASpAreaVo.time.size(); i++) {
@@ -598,7 +598,7 @@ public class SlaDeliveryViewImp implements SlaDeliveryContactInterface.SlaDelive
                 }
                 // If every entry failed, nothing is left to show and the row is hidden again.
                 if (TextUtils.isEmpty(timeText)) {
-                    deliveryViewHolder.mScopeTimeLy.setVisibility(8);
+                    deliveryViewHolder.mScopeTimeLy.setVisibility(View.GONE);
                 } else {
                     deliveryViewHolder.mScopeTime.setText(timeText);
                 }

@@ -193,7 +193,7 @@ public class RetailOrderAbnormalLogisticsFragment2 extends RetailOrderBaseFragme
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ade9736bfedd4d7b57d9215cc0a76bba");
             return;
         }
-        this.onTimeLayout.setVisibility(8);
+        this.onTimeLayout.setVisibility(View.GONE);
     }
 
     /**

@@ -90,16 +90,16 @@ public final class JointOrderFilterPopupWindow extends SafePopupWindow {
         this.submitButton = (Button) inflate.findViewById(R.id.retail_order_joint_filter_submit);
         // The intro banner stays visible until the user has interacted with the filter once.
         if (SpManager.getInstance().getBoolean(JOINT_INTRO_KEY, true)) {
-            this.introView.setVisibility(0);
+            this.introView.setVisibility(View.VISIBLE);
         } else {
-            this.introView.setVisibility(8);
+            this.introView.setVisibility(View.GONE);
         }
         this.introCloseView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View view) {
-                JointOrderFilterPopupWindow.this.introView.setVisibility(8);
+                JointOrderFilterPopupWindow.this.introView.setVisibility(View.GONE);
                 SpManager.getInstance().putBoolean(JointOrderFilterPopupWindow.JOINT_INTRO_KEY, false);
             }
         });
@@ -111,7 +111,7 @@ public final class JointOrderFilterPopupWindow extends SafePopupWindow {
                 JointOrderFilterPopupWindow.this.resetFilter();
                 // Reset, submit and the close icon all hide the intro and persist that choice. A
                 // tap on the blank area does not.
-                JointOrderFilterPopupWindow.this.introView.setVisibility(8);
+                JointOrderFilterPopupWindow.this.introView.setVisibility(View.GONE);
                 SpManager.getInstance().putBoolean(JointOrderFilterPopupWindow.JOINT_INTRO_KEY, false);
             }
         });
@@ -121,7 +121,7 @@ public final class JointOrderFilterPopupWindow extends SafePopupWindow {
             @Override
             public void onClick(View view) {
                 JointOrderFilterPopupWindow.this.submitFilter();
-                JointOrderFilterPopupWindow.this.introView.setVisibility(8);
+                JointOrderFilterPopupWindow.this.introView.setVisibility(View.GONE);
                 SpManager.getInstance().putBoolean(JointOrderFilterPopupWindow.JOINT_INTRO_KEY, false);
             }
         });

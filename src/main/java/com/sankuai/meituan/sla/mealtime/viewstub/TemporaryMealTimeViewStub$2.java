@@ -2,6 +2,7 @@ package com.sankuai.meituan.sla.mealtime.viewstub;
 
 import android.content.DialogInterface;
 
+import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
@@ -23,7 +24,7 @@ public final class TemporaryMealTimeViewStub$2
   {
     // 8 is View.GONE. The time row is hidden and the switch turned off, the same pair of states
     // used when the plan is off.
-    this.tm$Stub.layout.setVisibility(8);
+    this.tm$Stub.layout.setVisibility(View.GONE);
     this.tm$Stub.mtSwitch.setChecked(false);
   }
 }

@@ -2,6 +2,7 @@ package com.sankuai.meituan.sla.mealtime.viewstub;
 
 import android.content.DialogInterface;
 
+import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
@@ -25,6 +26,6 @@ public final class TemporaryMealTimeViewStub$3
     // row are put back to on.
     dialog.dismiss();
     this.tm$Stub.mtSwitch.setChecked(true);
-    this.tm$Stub.layout.setVisibility(0);
+    this.tm$Stub.layout.setVisibility(View.VISIBLE);
   }
 }

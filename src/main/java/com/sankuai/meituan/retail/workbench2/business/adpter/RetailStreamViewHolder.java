@@ -57,7 +57,7 @@ public final class RetailStreamViewHolder extends RecyclerView.ViewHolder {
                 // Every field follows one rule: non-empty text shows the view (0 is View.VISIBLE),
                 // and empty or null text hides it with 8 (View.GONE), leaving no space in the row.
                 if (!TextStyleUtils.isEmptyOrNull(retailStreamModuleEntity.moduleIcon)) {
-                    this.iconView.setVisibility(0);
+                    this.iconView.setVisibility(View.VISIBLE);
                     ImageConfig.Builder builder = ImageLoaderConfig.createConfig();
                     builder.context = this.itemView.getContext();
                     ImageConfig.Builder request = builder.load(retailStreamModuleEntity.moduleIcon);
@@ -65,31 +65,31 @@ public final class RetailStreamViewHolder extends RecyclerView.ViewHolder {
                     request.animate = true;
                     request.into(this.iconView);
                 } else {
-                    this.iconView.setVisibility(8);
+                    this.iconView.setVisibility(View.GONE);
                 }
                 if (!TextStyleUtils.isEmptyOrNull(retailStreamModuleEntity.moduleName)) {
                     this.nameView.setText(retailStreamModuleEntity.moduleName);
-                    this.nameView.setVisibility(0);
+                    this.nameView.setVisibility(View.VISIBLE);
                 } else {
-                    this.nameView.setVisibility(8);
+                    this.nameView.setVisibility(View.GONE);
                 }
                 if (!TextStyleUtils.isEmptyOrNull(retailStreamModuleEntity.mainTitle)) {
                     this.titleView.setText(retailStreamModuleEntity.mainTitle);
-                    this.titleView.setVisibility(0);
+                    this.titleView.setVisibility(View.VISIBLE);
                 } else {
-                    this.titleView.setVisibility(8);
+                    this.titleView.setVisibility(View.GONE);
                 }
                 if (!TextStyleUtils.isEmptyOrNull(retailStreamModuleEntity.statusDesc)) {
                     this.statusView.setText(retailStreamModuleEntity.statusDesc);
-                    this.statusView.setVisibility(0);
+                    this.statusView.setVisibility(View.VISIBLE);
                 } else {
-                    this.statusView.setVisibility(8);
+                    this.statusView.setVisibility(View.GONE);
                 }
                 if (!TextStyleUtils.isEmptyOrNull(retailStreamModuleEntity.buttonText)) {
                     this.actionButton.setText(retailStreamModuleEntity.buttonText);
-                    this.actionButton.setVisibility(0);
+                    this.actionButton.setVisibility(View.VISIBLE);
                 } else {
-                    this.actionButton.setVisibility(8);
+                    this.actionButton.setVisibility(View.GONE);
                 }
                 // The listener is set even when the button is hidden and is replaced on every
                 // bind, so a recycled holder never opens the previous row's link.
@@ -104,11 +104,11 @@ public final class RetailStreamViewHolder extends RecyclerView.ViewHolder {
                     }
                 });
             } else {
-                this.iconView.setVisibility(8);
-                this.nameView.setVisibility(8);
-                this.titleView.setVisibility(8);
-                this.statusView.setVisibility(8);
-                this.actionButton.setVisibility(8);
+                this.iconView.setVisibility(View.GONE);
+                this.nameView.setVisibility(View.GONE);
+                this.titleView.setVisibility(View.GONE);
+                this.statusView.setVisibility(View.GONE);
+                this.actionButton.setVisibility(View.GONE);
                 this.actionButton.setOnClickListener(null);
             }
         }
