@@ -290,7 +290,7 @@ public class PullRefreshHoverHeaderBehavior extends HeaderBehavior {
         } else if (this.hoverView != null) {
             // INVISIBLE (4) and GONE (8) both count as no hover view. Only a VISIBLE one enables
             // hovering.
-            return this.hoverView.getVisibility() != 4 && this.hoverView.getVisibility() != 8;
+            return this.hoverView.getVisibility() != View.INVISIBLE && this.hoverView.getVisibility() != View.GONE;
         }
         return false;
     }

@@ -3,6 +3,7 @@ package com.sankuai.meituan.video.view.panel;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.meituan.android.paladin.Paladin;
@@ -67,7 +68,7 @@ public class PanelLinearLayout extends LinearLayout implements ControlPanel {
     public final void setPanelStatus(SimpleControlPanel.PanelStatus status, boolean fullscreen) {
         boolean[] flags = fullscreen ? this.attrs.fullscreenVisibility : this.attrs.visibility;
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden item takes up no layout space.
-        setVisibility(flags[status.ordinal()] ? 0 : 8);
+        setVisibility(flags[status.ordinal()] ? View.VISIBLE : View.GONE);
     }
 
     @Override // com.sankuai.meituan.video.player.ControlPanel

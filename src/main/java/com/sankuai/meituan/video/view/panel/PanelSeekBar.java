@@ -11,6 +11,7 @@ import android.support.v7.widget.AppCompatSeekBar;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import android.view.View;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.dev.aop.TouchMoveAspect;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -114,7 +115,7 @@ public class PanelSeekBar extends AppCompatSeekBar implements ControlPanel {
         }
         boolean[] flags = fullscreen ? this.attrs.fullscreenVisibility : this.attrs.visibility;
         // 0 is View.VISIBLE and 8 is View.GONE.
-        setVisibility(flags[status.ordinal()] ? 0 : 8);
+        setVisibility(flags[status.ordinal()] ? View.VISIBLE : View.GONE);
     }
 
     @Override // com.sankuai.meituan.video.player.ControlPanel

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.meituan.android.paladin.Paladin;
@@ -68,7 +69,7 @@ public class PanelTextItem extends TextView implements ControlPanel {
     public final void setPanelStatus(SimpleControlPanel.PanelStatus status, boolean fullscreen) {
         boolean[] flags = fullscreen ? this.attrs.fullscreenVisibility : this.attrs.visibility;
         // 0 is View.VISIBLE and 8 is View.GONE.
-        setVisibility(flags[status.ordinal()] ? 0 : 8);
+        setVisibility(flags[status.ordinal()] ? View.VISIBLE : View.GONE);
     }
 
     @Override // com.sankuai.meituan.video.player.ControlPanel

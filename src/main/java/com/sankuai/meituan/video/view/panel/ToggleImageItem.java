@@ -171,7 +171,7 @@ public abstract class ToggleImageItem extends ImageView implements ControlPanel,
             // The listener is notified before the item is hidden. currentStatus and the image stay
             // unchanged.
             notifyStatusChanged(2);
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             // 1 becomes 0 and any other value becomes 1, for example 0 -> 1.
             int status2 = status == 1 ? 0 : 1;

@@ -141,7 +141,7 @@ public class ELoginActivity extends V2LoginActivity implements LoginContract.Log
                 return;
             }
             H5LoginManager.getInstance().registerDefaultReceiver(this);
-            findViewById(R.id.container_logo).setVisibility(8);
+            findViewById(R.id.container_logo).setVisibility(View.GONE);
             if (AppContext.isDebug()) {
                 SimpleActionBar simpleActionBar = (SimpleActionBar) findViewById(R.id.action_bar);
                 simpleActionBar.setLeftViewText(R.string.account_change_env);

@@ -18,7 +18,7 @@ public final class WMECustomLoginFragment$11 implements View.OnClickListener {
     public final void onClick(View view) {
         // getTipsView may return null, and then the click does nothing.
         if (WMECustomLoginFragment.getTipsView(this.loginFragment) != null) {
-            WMECustomLoginFragment.getTipsView(this.loginFragment).setVisibility(8);
+            WMECustomLoginFragment.getTipsView(this.loginFragment).setVisibility(View.GONE);
         }
     }
 }

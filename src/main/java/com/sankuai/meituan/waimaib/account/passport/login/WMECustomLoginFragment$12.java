@@ -19,7 +19,7 @@ public final class WMECustomLoginFragment$12 implements View.OnClickListener {
         this.loginFragment.privacyCheckBox.setChecked(true);
         // A null tips view skips only the hiding step.
         if (WMECustomLoginFragment.getTipsView(this.loginFragment) != null) {
-            WMECustomLoginFragment.getTipsView(this.loginFragment).setVisibility(8);
+            WMECustomLoginFragment.getTipsView(this.loginFragment).setVisibility(View.GONE);
         }
     }
 }
