@@ -99,7 +99,7 @@ public final class AlbumAdapter extends BaseAdapter {
             }
             // 0 is VISIBLE and 4 is INVISIBLE; unselected rows keep the icon's space so row layout
             // does not shift.
-            this.checkIcon.setVisibility(selected ? 0 : 4);
+            this.checkIcon.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
             ImageConfig.ImageRequestBuilder imageRequest = ImageLoaderConfig.createConfig();
             imageRequest.context = AlbumAdapter.getContext(AlbumAdapter.this);
             ImageConfig.ImageRequestBuilder load = imageRequest.load(album.coverPath);
@@ -203,7 +203,7 @@ public final class AlbumAdapter extends BaseAdapter {
         if (PatchProxy.isSupport(args, viewHolder, redirect, false, "d08302259741f383a6fd4627e3b6bce9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, viewHolder, redirect, false, "d08302259741f383a6fd4627e3b6bce9");
         } else {
-            viewHolder.checkIcon.setVisibility(i == AlbumAdapter.this.selectedPosition ? 0 : 4);
+            viewHolder.checkIcon.setVisibility(i == AlbumAdapter.this.selectedPosition ? View.VISIBLE : View.INVISIBLE);
             ImageConfig.ImageRequestBuilder imageRequest = ImageLoaderConfig.createConfig();
             imageRequest.context = AlbumAdapter.this.context;
             ImageConfig.ImageRequestBuilder load = imageRequest.load(album.coverPath);

@@ -24,7 +24,7 @@ import com.meituan.robust.PatchProxy;
                 PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "05d57fb44a3c9d1263ba27f75c193992");
             } else {
                 // GONE also frees the bar's layout space.
-                MachDebugPanel.getInfoBar(this.panel).setVisibility(8);
+                MachDebugPanel.getInfoBar(this.panel).setVisibility(View.GONE);
             }
         }
     }

@@ -154,7 +154,7 @@ public class MachDebugPanel extends FrameLayout {
         try {
             imageView.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         } catch (Exception ignored) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         this.infoBar.addView(imageView);
         LayoutParams barLayoutParams = new FrameLayout.LayoutParams(-2, -2);

@@ -345,7 +345,7 @@ public class MPToolsHelper {
                     JSONObject jSONObject = new JSONObject(a2);
                     jSONObject.remove(str);
                     MachStorage.setString(context, "mp_local_server_channel", "mp_local_server_key", jSONObject.toString());
-                    Toast.makeText(context, "关闭 Local Server 成功!" + str, 1).show();
+                    Toast.makeText(context, "关闭 Local Server 成功!" + str, Toast.LENGTH_LONG).show();
                 } catch (Exception unused) {
                 }
             }
@@ -370,7 +370,7 @@ public class MPToolsHelper {
                 if (file.exists()) {
                     FileUtils2.delete(file);
                 }
-                Toast.makeText(context, "主包删除成功！", 1).show();
+                Toast.makeText(context, "主包删除成功！", Toast.LENGTH_LONG).show();
             }
         });
         frameLayout.findViewById(R.id.lock_bundle).setOnClickListener(new View.OnClickListener() {
@@ -558,7 +558,7 @@ public class MPToolsHelper {
 
             @Override
             public final void run() {
-                Toast.makeText(ContextHolder.getContext(), str, 0).show();
+                Toast.makeText(ContextHolder.getContext(), str, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -586,7 +586,7 @@ public class MPToolsHelper {
                         JSONObject jSONObject = new JSONObject(a2);
                         jSONObject.remove(str);
                         MachStorage.setString(context, "mp_local_server_channel", "mp_local_server_key", jSONObject.toString());
-                        Toast.makeText(context, "关闭 Local Server 成功! " + str, 1).show();
+                        Toast.makeText(context, "关闭 Local Server 成功! " + str, Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception unused) {
                 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.annotation.UiThread;
 import android.util.AttributeSet;
 
+import android.view.View;
 import com.meituan.android.common.weaver.impl.view.FFPSelfRenderView;
 import com.meituan.android.common.weaver.impl.view.FFPView;
 import com.meituan.android.paladin.Paladin;
@@ -81,7 +82,7 @@ public class WMVideoPlayerBaseView extends MTVodPlayerView implements FFPSelfRen
             if (!this.renderEnd) {
                 if (this.getHeight() > 0) {
                     // 0 is View.VISIBLE, so invisible or gone views are not reported.
-                    if (this.getVisibility() == 0) {
+                    if (this.getVisibility() == View.VISIBLE) {
                         if (this.isAttachedToWindow()) {
                             // A non-Activity context or a closing activity leaves renderEnd false,
                             // so a later check can still report.

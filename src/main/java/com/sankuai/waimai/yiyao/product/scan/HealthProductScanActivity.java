@@ -160,7 +160,7 @@ public class HealthProductScanActivity extends RetailMipCaptureActivity implemen
 
     private void resetFlashButton() {
         // 4 is INVISIBLE, so the view keeps its space and its computed margins.
-        this.llWeak.setVisibility(4);
+        this.llWeak.setVisibility(View.INVISIBLE);
         this.tvWeakLightTips.setText(getString(R.string.health_scan_light_on));
         this.tvWeakLightTips.setTextColor(getResources().getColor(R.color.white));
         this.ivFlashLamp.setImageDrawable(getResources().getDrawable(Paladin.trace(R.drawable.health_scan_light_off)));
@@ -217,11 +217,11 @@ public class HealthProductScanActivity extends RetailMipCaptureActivity implemen
         }
         boolean isFlashOn = "torch".equals(parameters.getFlashMode());
         if (isFlashOn) {
-            this.llWeak.setVisibility(0);
+            this.llWeak.setVisibility(View.VISIBLE);
         } else {
             this.llWeak.getVisibility();
             LinearLayout linearLayout = this.llWeak;
-            linearLayout.setVisibility(enable ? 0 : 4);
+            linearLayout.setVisibility(enable ? View.VISIBLE : View.INVISIBLE);
         }
     }
 }

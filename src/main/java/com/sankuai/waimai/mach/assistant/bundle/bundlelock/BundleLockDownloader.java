@@ -159,7 +159,7 @@ public final class BundleLockDownloader {
 
             @Override
             public final void run() {
-                Toast.makeText(BundleLockDownloader.this.context, message, 0).show();
+                Toast.makeText(BundleLockDownloader.this.context, message, Toast.LENGTH_SHORT).show();
             }
         });
     }

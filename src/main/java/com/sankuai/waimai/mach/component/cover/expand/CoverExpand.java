@@ -96,6 +96,6 @@ public class CoverExpand extends FrameLayout {
             index++;
         }
         // INVISIBLE keeps the children laid out but hidden until the container shows this view.
-        setVisibility(4);
+        setVisibility(View.INVISIBLE);
     }
 }
