@@ -74,7 +74,7 @@ public class ListLayout extends LinearLayout {
                         }
                         View emptyView = ListLayout.accessEmptyView(ListLayout.this);
                         if (emptyView != null) {
-                            emptyView.setVisibility(0);
+                            emptyView.setVisibility(View.VISIBLE);
                         }
                         return;
                     }
@@ -116,9 +116,9 @@ public class ListLayout extends LinearLayout {
         }
         // 8 is GONE and 0 is VISIBLE.
         if (getChildCount() > 0) {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         } else {
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         }
     }
 
