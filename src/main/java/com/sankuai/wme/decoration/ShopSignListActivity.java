@@ -135,7 +135,7 @@ public class ShopSignListActivity extends BaseActivity implements ShopSignListFr
         });
         // The empty-state view stays hidden until initData gets an empty or null list and calls
         // noData.
-        this.mNoDataLayout.setVisibility(8);
+        this.mNoDataLayout.setVisibility(View.GONE);
         // With no current POI, the logo and title keep whatever the layout gives them.
         PoiInfo d = AccountManager2.getInstance().getCurrentPoi();
         if (d != null) {
@@ -237,7 +237,7 @@ public class ShopSignListActivity extends BaseActivity implements ShopSignListFr
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6d901dbace56a5f153558065ffb41a3b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6d901dbace56a5f153558065ffb41a3b");
         } else if (CollectionUtils2.isEmpty(list)) {
-            this.mBannerView.setVisibility(8);
+            this.mBannerView.setVisibility(View.GONE);
         } else {
             for (SignBannerMode signBannerMode : list) {
                 if (signBannerMode != null) {
@@ -250,10 +250,10 @@ public class ShopSignListActivity extends BaseActivity implements ShopSignListFr
                 }
             }
             if (CollectionUtils2.isEmpty(this.banners)) {
-                this.mBannerView.setVisibility(8);
+                this.mBannerView.setVisibility(View.GONE);
                 return;
             }
-            this.mBannerView.setVisibility(0);
+            this.mBannerView.setVisibility(View.VISIBLE);
             this.mBannerView.setBannerData(this.banners);
             this.mBannerView.startAutoScroll();
             // Type 1 needs exactly two parts after splitting on '&'. For example, category 12
@@ -294,7 +294,7 @@ public class ShopSignListActivity extends BaseActivity implements ShopSignListFr
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "68a0f99fa75a0748947edb6936366d2f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "68a0f99fa75a0748947edb6936366d2f");
         } else if (!CollectionUtils2.isEmpty(list)) {
-            this.mNoDataLayout.setVisibility(8);
+            this.mNoDataLayout.setVisibility(View.GONE);
             boolean z = false;
             Iterator<ShopSignListMode> it = list.iterator();
             // Only the first entry with status SHOWING is drawn, and later SHOWING entries are not
@@ -345,7 +345,7 @@ public class ShopSignListActivity extends BaseActivity implements ShopSignListFr
         }
         removeAlreadyAddFragment();
         ImageLoader2.getInstance().with(this).cacheInMemory(true).transform(new BitmapTransformation[]{new RoundedCornerTransformation()}).cacheOnDisk(true).placeholder(PaladinResolver.resolve(R.drawable.shop_sign_no_set)).into(this.mShop_background_image);
-        this.mNoDataLayout.setVisibility(0);
+        this.mNoDataLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -53,12 +53,12 @@ public class PosterGuideActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Tall screens show the first entry, shorter ones the button instead
         if (DensityUtils2.getScreenHeight(this) >= 1280) {
-            this.mPosterAdd1.setVisibility(0);
-            this.mPosterAdd2.setVisibility(8);
+            this.mPosterAdd1.setVisibility(View.VISIBLE);
+            this.mPosterAdd2.setVisibility(View.GONE);
             return;
         }
-        this.mPosterAdd1.setVisibility(8);
-        this.mPosterAdd2.setVisibility(0);
+        this.mPosterAdd1.setVisibility(View.GONE);
+        this.mPosterAdd2.setVisibility(View.VISIBLE);
     }
 
     @Override

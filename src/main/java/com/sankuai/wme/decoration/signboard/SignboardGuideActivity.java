@@ -58,12 +58,12 @@ public class SignboardGuideActivity extends AppCompatActivity {
         // Screens at least 1280 tall show mPosterAdd1 and hide mPosterAdd2 (GONE, 8). Shorter
         // screens do the reverse, so exactly one add control is visible.
         if (DensityUtils2.getScreenHeight(this) >= 1280) {
-            this.mPosterAdd1.setVisibility(0);
-            this.mPosterAdd2.setVisibility(8);
+            this.mPosterAdd1.setVisibility(View.VISIBLE);
+            this.mPosterAdd2.setVisibility(View.GONE);
             return;
         }
-        this.mPosterAdd1.setVisibility(8);
-        this.mPosterAdd2.setVisibility(0);
+        this.mPosterAdd1.setVisibility(View.GONE);
+        this.mPosterAdd2.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -137,17 +137,17 @@ public class PosterRelateFragment extends BaseFragment {
                 if (!CollectionUtils2.isEmpty(this.posterInfo.productList)) {
                     // 8 is View.GONE and 0 is View.VISIBLE. With products, the list and edit
                     // button show and the empty panel hides.
-                    this.mEmptyRelateLl.setVisibility(8);
-                    this.mPosterRecycle.setVisibility(0);
-                    this.mPosterEdit.setVisibility(0);
+                    this.mEmptyRelateLl.setVisibility(View.GONE);
+                    this.mPosterRecycle.setVisibility(View.VISIBLE);
+                    this.mPosterEdit.setVisibility(View.VISIBLE);
                     this.mPosterMsg.setText(getResources().getString(R.string.string_poster_msg, this.posterInfo.productList.size() + ""));
                     return;
                 }
                 // With no products, the empty panel replaces the list. The edit button hides,
                 // leaving empty_bt as the only way into goToRelate.
-                this.mPosterRecycle.setVisibility(8);
-                this.mEmptyRelateLl.setVisibility(0);
-                this.mPosterEdit.setVisibility(8);
+                this.mPosterRecycle.setVisibility(View.GONE);
+                this.mEmptyRelateLl.setVisibility(View.VISIBLE);
+                this.mPosterEdit.setVisibility(View.GONE);
                 // isBinding 0 picks the "empty" hint and any other value the "disabled" one. Both
                 // carry the 1-based poster number.
                 if (this.posterInfo.isBinding == 0) {

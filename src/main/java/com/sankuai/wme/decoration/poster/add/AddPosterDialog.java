@@ -184,15 +184,15 @@ public class AddPosterDialog extends PopupWindow {
         switch (i) {
             case 1:
                 // Only MODE_EDIT shows the edit entry and relabels the bottom button.
-                this.mEditPoster.setVisibility(0);
+                this.mEditPoster.setVisibility(View.VISIBLE);
                 this.mEditPoster.setText(R.string.poster_edit);
                 this.mBottomButton.setText(R.string.poster_online);
                 break;
             case 2:
-                this.mEditPoster.setVisibility(8);
+                this.mEditPoster.setVisibility(View.GONE);
                 this.mEditPoster.setText(R.string.poster_online_new);
             default:
-                this.mEditPoster.setVisibility(8);
+                this.mEditPoster.setVisibility(View.GONE);
                 this.mBottomButton.setText(R.string.poster_online_new);
                 break;
         }

@@ -108,11 +108,11 @@ public class AddPosterImageView extends FrameLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a07c6bc3ba0be2557e642874a5492660", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a07c6bc3ba0be2557e642874a5492660");
         } else if (TextUtils.isEmpty(str)) {
-            this.flAddPoster.setVisibility(0);
-            this.posterImg.setVisibility(8);
+            this.flAddPoster.setVisibility(View.VISIBLE);
+            this.posterImg.setVisibility(View.GONE);
         } else {
-            this.flAddPoster.setVisibility(8);
-            this.posterImg.setVisibility(0);
+            this.flAddPoster.setVisibility(View.GONE);
+            this.posterImg.setVisibility(View.VISIBLE);
             com.sankuai.meituan.mtimageloader.loader.ImageLoader2.getInstance().with(getContext()).load(str).transform(new BitmapTransformation[]{new RoundedCornerTransformation(2)}).into(this.posterImg);
         }
     }
@@ -129,7 +129,7 @@ public class AddPosterImageView extends FrameLayout {
             return;
         }
         // 0 is VISIBLE; this reverses hidePriceLabel().
-        this.layout.setVisibility(0);
+        this.layout.setVisibility(View.VISIBLE);
         this.currentPrice.setText(TextFormatUtils.format(R.string.poster_theme_price, str));
         // 16 = Paint.STRIKE_THRU_TEXT_FLAG
         this.pastPrice.setPaintFlags(16);
@@ -143,7 +143,7 @@ public class AddPosterImageView extends FrameLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c855584f0907a8954d2513b35d45d798");
         } else {
             // 8 is GONE, so the label takes no space until setPrice() shows it again.
-            this.layout.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
         }
     }
 }

@@ -83,11 +83,11 @@ public final class PosterListAdapter extends BasePosterListAdapter {
             Boolean b = listItem.getData();
             if (b == null || !b.booleanValue()) {
                 this.mPosterTitleHeader.setText(R.string.poster_list_invalid);
-                this.mPosterPreview.setVisibility(8);
+                this.mPosterPreview.setVisibility(View.GONE);
                 return;
             }
             this.mPosterTitleHeader.setText(R.string.poster_list_valid);
-            this.mPosterPreview.setVisibility(0);
+            this.mPosterPreview.setVisibility(View.VISIBLE);
         }
 
         /**
@@ -128,11 +128,11 @@ public final class PosterListAdapter extends BasePosterListAdapter {
             Boolean b = listItem.getData();
             if (b == null || !b.booleanValue()) {
                 this.mPosterTitleHeader.setText(R.string.poster_list_invalid);
-                this.mPosterPreview.setVisibility(8);
+                this.mPosterPreview.setVisibility(View.GONE);
                 return;
             }
             this.mPosterTitleHeader.setText(R.string.poster_list_valid);
-            this.mPosterPreview.setVisibility(0);
+            this.mPosterPreview.setVisibility(View.VISIBLE);
         }
     }
 
@@ -216,8 +216,8 @@ public final class PosterListAdapter extends BasePosterListAdapter {
             ImageLoader2.getInstance().with(PosterListAdapter.this.getContext()).load(b.picUrl).into(this.mPosterTemplateIv);
             // sortType 0 shows only move-down, 1 shows only move-up, and any other value hides
             // both.
-            this.mMoveDownBtn.setVisibility(b.sortType == 0 ? 0 : 8);
-            this.mMoveUpBtn.setVisibility(b.sortType == 1 ? 0 : 8);
+            this.mMoveDownBtn.setVisibility(b.sortType == 0 ? View.VISIBLE : View.GONE);
+            this.mMoveUpBtn.setVisibility(b.sortType == 1 ? View.VISIBLE : View.GONE);
             // Listeners are re-created on every bind so each closure captures this item's
             // PosterInfo. Reusing the old ones would act on the poster the recycled holder showed
             // before.
@@ -250,7 +250,7 @@ public final class PosterListAdapter extends BasePosterListAdapter {
                 }
             });
             // The divider is hidden only for status 1.
-            this.mDivideLine.setVisibility(b.status == 1 ? 8 : 0);
+            this.mDivideLine.setVisibility(b.status == 1 ? View.GONE : View.VISIBLE);
             // These params objects are edited in place and survive recycling. That is why both
             // branches set every rule they touch: a rule left over from a previous sortType would
             // otherwise stay.
@@ -280,7 +280,7 @@ public final class PosterListAdapter extends BasePosterListAdapter {
             // Edit and the valid toggle exist only for status 2. Every other status hides both in
             // the else branch.
             if (b.status == 2) {
-                this.mEditBtn.setVisibility(0);
+                this.mEditBtn.setVisibility(View.VISIBLE);
                 this.mEditBtn.setOnClickListener(new ClickListener() {
                     public static ChangeQuickRedirect patchRedirect;
 
@@ -296,7 +296,7 @@ public final class PosterListAdapter extends BasePosterListAdapter {
                         }
                     }
                 });
-                this.mCheckBtn.setVisibility(0);
+                this.mCheckBtn.setVisibility(View.VISIBLE);
                 // The checked state mirrors b.valid. CheckedTextView does not toggle itself on
                 // click, so the box changes only when the list is rebound with new data.
                 this.mCheckBtn.setChecked(b.valid);
@@ -356,12 +356,12 @@ public final class PosterListAdapter extends BasePosterListAdapter {
                     }
                 });
             } else {
-                this.mEditBtn.setVisibility(8);
-                this.mCheckBtn.setVisibility(8);
+                this.mEditBtn.setVisibility(View.GONE);
+                this.mCheckBtn.setVisibility(View.GONE);
             }
             // Delete is shown only for status 2 and 3. The listener below is attached for every
             // status, but the button stays hidden for the others.
-            this.mDeleteBtn.setVisibility((b.status == 2 || b.status == 3) ? 0 : 8);
+            this.mDeleteBtn.setVisibility((b.status == 2 || b.status == 3) ? View.VISIBLE : View.GONE);
             this.mDeleteBtn.setOnClickListener(new ClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
@@ -397,25 +397,25 @@ public final class PosterListAdapter extends BasePosterListAdapter {
                     OceanTracker.obtain(this, "c_x6bhvw6y", "b_fuqanx04").withParams((Map<String, Object>) hashMap).asClick().send();
                 }
             });
-            this.mSelectedGoodsCount.setVisibility(0);
+            this.mSelectedGoodsCount.setVisibility(View.VISIBLE);
             this.mSelectedGoodsCount.setText(TextFormatUtils.format(R.string.selected_goods_format, Integer.valueOf(b.goodsCount)));
             // The reject overlay and reason box appear only for status 3. The else branch hides
             // both so a recycled card does not keep them.
             if (b.status == 3) {
-                this.mFlReject.setVisibility(0);
+                this.mFlReject.setVisibility(View.VISIBLE);
                 this.mRejectReason.setText(b.rejectReason);
-                this.posterRejectForeGroundView.setVisibility(0);
+                this.posterRejectForeGroundView.setVisibility(View.VISIBLE);
             } else {
-                this.mFlReject.setVisibility(8);
-                this.posterRejectForeGroundView.setVisibility(8);
+                this.mFlReject.setVisibility(View.GONE);
+                this.posterRejectForeGroundView.setVisibility(View.GONE);
             }
             ViewCompat.setElevation(this.mPosterStatus, PosterListAdapter.this.elevation);
             // The status badge is shown only for invalid posters. Status 2 gets the passed style,
             // 1 the auditing style, and any other value the reject style.
             if (b.valid) {
-                this.mPosterStatus.setVisibility(8);
+                this.mPosterStatus.setVisibility(View.GONE);
             } else {
-                this.mPosterStatus.setVisibility(0);
+                this.mPosterStatus.setVisibility(View.VISIBLE);
                 if (b.status == 2) {
                     this.mPosterStatus.setBackgroundResource(PaladinResolver.resolve(R.drawable.bg_poster_status_pass));
                     this.mPosterStatus.setText(R.string.audit_passed);
@@ -448,8 +448,8 @@ public final class PosterListAdapter extends BasePosterListAdapter {
                 return;
             }
             ImageLoader2.getInstance().with(PosterListAdapter.this.getContext()).load(b.picUrl).into(this.mPosterTemplateIv);
-            this.mMoveDownBtn.setVisibility(b.sortType == 0 ? 0 : 8);
-            this.mMoveUpBtn.setVisibility(b.sortType == 1 ? 0 : 8);
+            this.mMoveDownBtn.setVisibility(b.sortType == 0 ? View.VISIBLE : View.GONE);
+            this.mMoveUpBtn.setVisibility(b.sortType == 1 ? View.VISIBLE : View.GONE);
             this.mMoveDownBtn.setOnClickListener(new ClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
@@ -478,7 +478,7 @@ public final class PosterListAdapter extends BasePosterListAdapter {
                     }
                 }
             });
-            this.mDivideLine.setVisibility(b.status == 1 ? 8 : 0);
+            this.mDivideLine.setVisibility(b.status == 1 ? View.GONE : View.VISIBLE);
             final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.mEditBtn.getLayoutParams();
             final RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.mDeleteBtn.getLayoutParams();
             if (b.sortType == 2) {
@@ -496,7 +496,7 @@ public final class PosterListAdapter extends BasePosterListAdapter {
             this.mDeleteBtn.setLayoutParams(layoutParams2);
             ViewCompat.setElevation(this.mCheckBtn, PosterListAdapter.this.elevation);
             if (b.status == 2) {
-                this.mEditBtn.setVisibility(0);
+                this.mEditBtn.setVisibility(View.VISIBLE);
                 this.mEditBtn.setOnClickListener(new ClickListener() {
                     public static ChangeQuickRedirect patchRedirect;
 
@@ -511,7 +511,7 @@ public final class PosterListAdapter extends BasePosterListAdapter {
                         }
                     }
                 });
-                this.mCheckBtn.setVisibility(0);
+                this.mCheckBtn.setVisibility(View.VISIBLE);
                 this.mCheckBtn.setChecked(b.valid);
                 this.mCheckBtn.setOnClickListener(new ClickListener() {
                     public static ChangeQuickRedirect patchRedirect;
@@ -559,10 +559,10 @@ public final class PosterListAdapter extends BasePosterListAdapter {
                     }
                 });
             } else {
-                this.mEditBtn.setVisibility(8);
-                this.mCheckBtn.setVisibility(8);
+                this.mEditBtn.setVisibility(View.GONE);
+                this.mCheckBtn.setVisibility(View.GONE);
             }
-            this.mDeleteBtn.setVisibility((b.status == 2 || b.status == 3) ? 0 : 8);
+            this.mDeleteBtn.setVisibility((b.status == 2 || b.status == 3) ? View.VISIBLE : View.GONE);
             this.mDeleteBtn.setOnClickListener(new ClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
@@ -594,21 +594,21 @@ public final class PosterListAdapter extends BasePosterListAdapter {
                     OceanTracker.obtain(this, "c_x6bhvw6y", "b_fuqanx04").withParams((Map<String, Object>) hashMap).asClick().send();
                 }
             });
-            this.mSelectedGoodsCount.setVisibility(0);
+            this.mSelectedGoodsCount.setVisibility(View.VISIBLE);
             this.mSelectedGoodsCount.setText(TextFormatUtils.format(R.string.selected_goods_format, Integer.valueOf(b.goodsCount)));
             if (b.status == 3) {
-                this.mFlReject.setVisibility(0);
+                this.mFlReject.setVisibility(View.VISIBLE);
                 this.mRejectReason.setText(b.rejectReason);
-                this.posterRejectForeGroundView.setVisibility(0);
+                this.posterRejectForeGroundView.setVisibility(View.VISIBLE);
             } else {
-                this.mFlReject.setVisibility(8);
-                this.posterRejectForeGroundView.setVisibility(8);
+                this.mFlReject.setVisibility(View.GONE);
+                this.posterRejectForeGroundView.setVisibility(View.GONE);
             }
             ViewCompat.setElevation(this.mPosterStatus, PosterListAdapter.this.elevation);
             if (b.valid) {
-                this.mPosterStatus.setVisibility(8);
+                this.mPosterStatus.setVisibility(View.GONE);
             } else {
-                this.mPosterStatus.setVisibility(0);
+                this.mPosterStatus.setVisibility(View.VISIBLE);
                 if (b.status == 2) {
                     this.mPosterStatus.setBackgroundResource(PaladinResolver.resolve(R.drawable.bg_poster_status_pass));
                     this.mPosterStatus.setText(R.string.audit_passed);

@@ -134,24 +134,24 @@ public final class ThemeGridAdapter extends BaseAdapter {
                     if (!TextUtils.isEmpty(themeItemInfo.price)) {
                         // 0 is View.VISIBLE and 8 is View.GONE. The original price appears only
                         // when one exists, and GONE leaves no gap in the layout.
-                        themeDataHolder.mThemeOriginPrice.setVisibility(0);
+                        themeDataHolder.mThemeOriginPrice.setVisibility(View.VISIBLE);
                         themeDataHolder.mThemeOriginPrice.setText(String.format(TextFormatUtils.getString(R.string.string_theme_price), themeItemInfo.price));
                         // strike through the original price
                         themeDataHolder.mThemeOriginPrice.getPaint().setFlags(16);
                     } else {
-                        themeDataHolder.mThemeOriginPrice.setVisibility(8);
+                        themeDataHolder.mThemeOriginPrice.setVisibility(View.GONE);
                     }
                     // Only buyStatus 1 shows mImgBuy and greys all four price texts. Every other
                     // value shows the red and grey price colours. Both branches set all four
                     // colours because a recycled view keeps the previous card's colours.
                     if (themeItemInfo.buyStatus == 1) {
-                        themeDataHolder.mImgBuy.setVisibility(0);
+                        themeDataHolder.mImgBuy.setVisibility(View.VISIBLE);
                         themeDataHolder.mThemePrice.setTextColor(ThemeGridAdapter.this.context.getResources().getColor(R.color.gray_E6E6E8));
                         themeDataHolder.mThemeUnit.setTextColor(ThemeGridAdapter.this.context.getResources().getColor(R.color.gray_E6E6E8));
                         themeDataHolder.mThemeOriginPrice.setTextColor(ThemeGridAdapter.this.context.getResources().getColor(R.color.gray_E6E6E8));
                         themeDataHolder.mThemePriceTag.setTextColor(ThemeGridAdapter.this.context.getResources().getColor(R.color.gray_E6E6E8));
                     } else {
-                        themeDataHolder.mImgBuy.setVisibility(8);
+                        themeDataHolder.mImgBuy.setVisibility(View.GONE);
                         themeDataHolder.mThemePrice.setTextColor(ThemeGridAdapter.this.context.getResources().getColor(R.color.red_F76C6C));
                         themeDataHolder.mThemeUnit.setTextColor(ThemeGridAdapter.this.context.getResources().getColor(R.color.gray_91949E));
                         themeDataHolder.mThemeOriginPrice.setTextColor(ThemeGridAdapter.this.context.getResources().getColor(R.color.gray_CBCCD1));
@@ -161,26 +161,26 @@ public final class ThemeGridAdapter extends BaseAdapter {
                     // 4 is View.INVISIBLE. A card without signage or poster hides that view, so a
                     // recycled view does not keep the previous card's image.
                     if (themeItemInfo.signage != null && !TextUtils.isEmpty(themeItemInfo.signage.signageUrl)) {
-                        themeDataHolder.mSignageImg.setVisibility(0);
+                        themeDataHolder.mSignageImg.setVisibility(View.VISIBLE);
                         ImageLoader2.getInstance().with(ThemeGridAdapter.this.context).load(themeItemInfo.signage.signageUrl).animate(true).placeholder(b.a(R.drawable.ic_food_default)).into(themeDataHolder.mSignageImg);
                     } else {
-                        themeDataHolder.mSignageImg.setVisibility(4);
+                        themeDataHolder.mSignageImg.setVisibility(View.INVISIBLE);
                     }
                     // Only the first poster is shown. The emptiness check comes first, so get(0)
                     // is never reached on an empty list.
                     if (!CollectionUtils2.isEmpty(themeItemInfo.posterList) && !TextUtils.isEmpty(themeItemInfo.posterList.get(0).posterUrl)) {
-                        themeDataHolder.mPosterImg.setVisibility(0);
+                        themeDataHolder.mPosterImg.setVisibility(View.VISIBLE);
                         ImageLoader2.getInstance().with(ThemeGridAdapter.this.context).load(themeItemInfo.posterList.get(0).posterUrl).animate(true).transform(new BitmapTransformation[]{new RoundedCornerTransformation(1)}).placeholder(b.a(R.drawable.ic_food_default)).into(themeDataHolder.mPosterImg);
                     } else {
-                        themeDataHolder.mPosterImg.setVisibility(4);
+                        themeDataHolder.mPosterImg.setVisibility(View.INVISIBLE);
                     }
                     // The tag view is hidden when the tag is empty, so a recycled card does not
                     // show the previous card's tag.
                     if (!TextUtils.isEmpty(themeItemInfo.themeTag)) {
                         themeDataHolder.mThemeTag.setText(themeItemInfo.themeTag);
-                        themeDataHolder.mThemeTag.setVisibility(0);
+                        themeDataHolder.mThemeTag.setVisibility(View.VISIBLE);
                     } else {
-                        themeDataHolder.mThemeTag.setVisibility(8);
+                        themeDataHolder.mThemeTag.setVisibility(View.GONE);
                     }
                 }
             }
@@ -262,44 +262,44 @@ public final class ThemeGridAdapter extends BaseAdapter {
             this.mThemePrice.setText(themeItemInfo.limitPrice);
             this.mThemeUnit.setText(String.format(TextFormatUtils.getString(R.string.string_theme_unit), themeItemInfo.themeSpec));
             if (!TextUtils.isEmpty(themeItemInfo.price)) {
-                this.mThemeOriginPrice.setVisibility(0);
+                this.mThemeOriginPrice.setVisibility(View.VISIBLE);
                 this.mThemeOriginPrice.setText(String.format(TextFormatUtils.getString(R.string.string_theme_price), themeItemInfo.price));
                 // strike through the original price
                 this.mThemeOriginPrice.getPaint().setFlags(16);
             } else {
-                this.mThemeOriginPrice.setVisibility(8);
+                this.mThemeOriginPrice.setVisibility(View.GONE);
             }
             if (themeItemInfo.buyStatus == 1) {
-                this.mImgBuy.setVisibility(0);
+                this.mImgBuy.setVisibility(View.VISIBLE);
                 this.mThemePrice.setTextColor(ThemeGridAdapter.this.context.getResources().getColor(R.color.gray_E6E6E8));
                 this.mThemeUnit.setTextColor(ThemeGridAdapter.this.context.getResources().getColor(R.color.gray_E6E6E8));
                 this.mThemeOriginPrice.setTextColor(ThemeGridAdapter.this.context.getResources().getColor(R.color.gray_E6E6E8));
                 this.mThemePriceTag.setTextColor(ThemeGridAdapter.this.context.getResources().getColor(R.color.gray_E6E6E8));
             } else {
-                this.mImgBuy.setVisibility(8);
+                this.mImgBuy.setVisibility(View.GONE);
                 this.mThemePrice.setTextColor(ThemeGridAdapter.this.context.getResources().getColor(R.color.red_F76C6C));
                 this.mThemeUnit.setTextColor(ThemeGridAdapter.this.context.getResources().getColor(R.color.gray_91949E));
                 this.mThemeOriginPrice.setTextColor(ThemeGridAdapter.this.context.getResources().getColor(R.color.gray_CBCCD1));
                 this.mThemePriceTag.setTextColor(ThemeGridAdapter.this.context.getResources().getColor(R.color.red_F76C6C));
             }
             if (themeItemInfo.signage != null && !TextUtils.isEmpty(themeItemInfo.signage.signageUrl)) {
-                this.mSignageImg.setVisibility(0);
+                this.mSignageImg.setVisibility(View.VISIBLE);
                 ImageLoader2.getInstance().with(ThemeGridAdapter.this.context).load(themeItemInfo.signage.signageUrl).animate(true).placeholder(b.a(R.drawable.ic_food_default)).into(this.mSignageImg);
             } else {
-                this.mSignageImg.setVisibility(4);
+                this.mSignageImg.setVisibility(View.INVISIBLE);
             }
             if (!CollectionUtils2.isEmpty(themeItemInfo.posterList) && !TextUtils.isEmpty(themeItemInfo.posterList.get(0).posterUrl)) {
-                this.mPosterImg.setVisibility(0);
+                this.mPosterImg.setVisibility(View.VISIBLE);
                 ImageLoader2.getInstance().with(ThemeGridAdapter.this.context).load(themeItemInfo.posterList.get(0).posterUrl).animate(true).transform(new BitmapTransformation[]{new RoundedCornerTransformation(1)}).placeholder(b.a(R.drawable.ic_food_default)).into(this.mPosterImg);
             } else {
-                this.mPosterImg.setVisibility(4);
+                this.mPosterImg.setVisibility(View.INVISIBLE);
             }
             if (!TextUtils.isEmpty(themeItemInfo.themeTag)) {
                 this.mThemeTag.setText(themeItemInfo.themeTag);
-                this.mThemeTag.setVisibility(0);
+                this.mThemeTag.setVisibility(View.VISIBLE);
                 return;
             }
-            this.mThemeTag.setVisibility(8);
+            this.mThemeTag.setVisibility(View.GONE);
         }
     }
 }

@@ -106,10 +106,10 @@ public final class AddPosterFoodImageAdapter extends BaseRecyclerAdapter {
                 this.mAddPosterEmpty.setOnClickListener(clickListener);
                 // A null or empty URL counts as no image yet.
                 if (TextUtils.isEmpty(model.getImageUrl())) {
-                    this.mAddPosterEmpty.setVisibility(0);
+                    this.mAddPosterEmpty.setVisibility(View.VISIBLE);
                     // INVISIBLE rather than GONE keeps the container's space, so the cell keeps
                     // its size while only the placeholder shows.
-                    this.mAddPosterImageContainer.setVisibility(4);
+                    this.mAddPosterImageContainer.setVisibility(View.INVISIBLE);
                     // With a single slot the label is generic. Otherwise slots are numbered from
                     // one, so position 0 shows 1.
                     if (AddPosterFoodImageAdapter.this.getItemCount() == 1) {
@@ -119,8 +119,8 @@ public final class AddPosterFoodImageAdapter extends BaseRecyclerAdapter {
                     }
                 } else {
                     // GONE removes the placeholder from layout once an image exists.
-                    this.mAddPosterEmpty.setVisibility(8);
-                    this.mAddPosterImageContainer.setVisibility(0);
+                    this.mAddPosterEmpty.setVisibility(View.GONE);
+                    this.mAddPosterImageContainer.setVisibility(View.VISIBLE);
                     // Loads the image with rounded corners and an animated appearance, using the
                     // context given to the constructor.
                     ImageLoader2.getInstance().with(AddPosterFoodImageAdapter.this.mContext).load(model.getImageUrl()).transform(new BitmapTransformation[]{new RoundedCornerTransformation()}).setAnimated(true).into(this.mAddPosterFoodImage);
