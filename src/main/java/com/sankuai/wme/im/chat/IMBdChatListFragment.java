@@ -120,7 +120,7 @@ public class IMBdChatListFragment extends BaseFragment implements IMClient.Conne
         this.adapter = new ChatListAdapter();
         this.lvChatList.setAdapter(this.adapter);
         PoiInfo poiInfo = AccountManager2.getInstance().getCurrentPoiInfo();
-        this.llBdImEntry.setVisibility(8);
+        this.llBdImEntry.setVisibility(View.GONE);
         if (poiInfo != null) {
             HashMap<String, String> map = new HashMap<>();
             map.put("bdId", String.valueOf(poiInfo.bdId));
@@ -136,9 +136,9 @@ public class IMBdChatListFragment extends BaseFragment implements IMClient.Conne
                         if (IMBdChatListFragment.this.conditionBd.bdSupport == 1) {
                             IMBdChatListFragment.this.loadSessions();
                         } else {
-                            IMBdChatListFragment.this.lvChatList.setVisibility(8);
-                            IMBdChatListFragment.this.emptyView.setVisibility(0);
-                            IMBdChatListFragment.this.llBdImEntry.setVisibility(8);
+                            IMBdChatListFragment.this.lvChatList.setVisibility(View.GONE);
+                            IMBdChatListFragment.this.emptyView.setVisibility(View.VISIBLE);
+                            IMBdChatListFragment.this.llBdImEntry.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -184,20 +184,20 @@ public class IMBdChatListFragment extends BaseFragment implements IMClient.Conne
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "55a087bd21a485d9d6df72ca390deef3", new Class[0], Void.TYPE);
         } else if (isAdded()) {
             if (this.sessions == null || this.sessions.size() <= 0) {
-                this.lvChatList.setVisibility(8);
-                this.emptyView.setVisibility(8);
-                this.llBdImEntry.setVisibility(0);
+                this.lvChatList.setVisibility(View.GONE);
+                this.emptyView.setVisibility(View.GONE);
+                this.llBdImEntry.setVisibility(View.VISIBLE);
                 this.ivImChatImg.setImageResource(com.sankuai.wme.im.R.drawable.im_icon_bd_default_img);
                 this.tvImChatNickName.setText(com.sankuai.wme.im.R.string.string_bd_name_default);
-                this.tvImChatUnreadNum.setVisibility(8);
-                this.tvImChatDate.setVisibility(8);
+                this.tvImChatUnreadNum.setVisibility(View.GONE);
+                this.tvImChatDate.setVisibility(View.GONE);
                 this.tvImChatContent.setText(com.sankuai.wme.im.R.string.im_contact_bd_tips);
                 this.llBdImEntry.setOnClickListener(new IMBdChatListFragment$3(this));
                 return;
             }
-            this.llBdImEntry.setVisibility(8);
-            this.lvChatList.setVisibility(0);
-            this.emptyView.setVisibility(0);
+            this.llBdImEntry.setVisibility(View.GONE);
+            this.lvChatList.setVisibility(View.VISIBLE);
+            this.emptyView.setVisibility(View.VISIBLE);
             if (this.adapter != null) {
                 this.adapter.notifyDataSetChanged();
             }
@@ -316,9 +316,9 @@ public class IMBdChatListFragment extends BaseFragment implements IMClient.Conne
             viewHolder.nickName.setText(com.sankuai.wme.im.R.string.string_bd_name_default);
             if (session != null) {
                 if (session.getUnRead() == 0) {
-                    viewHolder.unreadNum.setVisibility(8);
+                    viewHolder.unreadNum.setVisibility(View.GONE);
                 } else {
-                    viewHolder.unreadNum.setVisibility(0);
+                    viewHolder.unreadNum.setVisibility(View.VISIBLE);
                     viewHolder.unreadNum.setText(session.getUnRead() > 9 ? "9+" : session.getUnRead() + "");
                 }
                 if (session.getIMMessage() != null) {

@@ -82,9 +82,9 @@ public class WM3PartyConversationPanelAdapter extends DefaultSendPanelAdapter {
         } else if (z) {
             // 0 is View.VISIBLE; 8 is View.GONE, so a hidden indicator takes no space in the
             // layout.
-            this.indicatorView.setVisibility(0);
+            this.indicatorView.setVisibility(View.VISIBLE);
         } else {
-            this.indicatorView.setVisibility(8);
+            this.indicatorView.setVisibility(View.GONE);
         }
     }
 

@@ -111,9 +111,9 @@ public class AddGprsPrinterActivity extends BaseTitleBackActivity {
                 if (PatchProxy.isSupport(new Object[]{analysisWebFragment}, this, changeQuickRedirect, false, "f830b3f61777e2065ab8ff2bb7db4f5d", 4611686018427387904L, new Class[]{AnalysisWebFragment.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{analysisWebFragment}, this, changeQuickRedirect, false, "f830b3f61777e2065ab8ff2bb7db4f5d", new Class[]{AnalysisWebFragment.class}, Void.TYPE);
                 } else if (analysisWebFragment.isPageLoadSuccess()) {
-                    AddGprsPrinterActivity.this.txtGprsScan.setVisibility(0);
+                    AddGprsPrinterActivity.this.txtGprsScan.setVisibility(View.VISIBLE);
                 } else {
-                    AddGprsPrinterActivity.this.txtGprsScan.setVisibility(8);
+                    AddGprsPrinterActivity.this.txtGprsScan.setVisibility(View.GONE);
                 }
             }
         });

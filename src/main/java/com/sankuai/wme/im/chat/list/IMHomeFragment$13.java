@@ -2,6 +2,7 @@ package com.sankuai.wme.im.chat.list;
 
 import android.support.design.widget.AppBarLayout;
 
+import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
@@ -32,7 +33,7 @@ public final class IMHomeFragment$13 implements AppBarLayout.OnOffsetChangedList
         }
         // Any scroll away from fully expanded hides the location bubble (8 is GONE).
         if (i != 0) {
-            this.fragment.mLocationImBubble.setVisibility(8);
+            this.fragment.mLocationImBubble.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.sankuai.wme.im.chat.list;
 
+import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.wme.utils.ApiCompatUtil;
 
@@ -18,8 +19,8 @@ public final class IMHomeFragment$18$1 implements Runnable {
     public final void run() {
         // Does nothing if the activity is reported invalid or the bubble is no longer visible (0
         // is VISIBLE, 8 is GONE).
-        if (!ApiCompatUtil.isActivityInvalid(this.parent.fragment.getActivity()) && this.parent.fragment.mLocationImBubble.getVisibility() == 0) {
-            this.parent.fragment.mLocationImBubble.setVisibility(8);
+        if (!ApiCompatUtil.isActivityInvalid(this.parent.fragment.getActivity()) && this.parent.fragment.mLocationImBubble.getVisibility() == View.VISIBLE) {
+            this.parent.fragment.mLocationImBubble.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.sankuai.wme.im.chat.list;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,7 +29,7 @@ public final class IMHomeFragment$18 implements Runnable {
         // density 2 gives a top margin of 400 - 160 = 240 px.
         layoutParams.setMargins(0, location[1] - DensityUtils.dp2px(80.0f), DensityUtils.dp2px(4.0f), 0);
         this.fragment.mLocationImBubble.setLayoutParams(layoutParams);
-        this.fragment.mLocationImBubble.setVisibility(0);
+        this.fragment.mLocationImBubble.setVisibility(View.VISIBLE);
         // Records under "LocationImBubbleShow" that the bubble has been shown.
         SpManager.getInstance().putBoolean("LocationImBubbleShow", true);
         // Hide the bubble again after three seconds

@@ -157,9 +157,9 @@ public final class MachCardMessageProvider implements MessageViewFactory {
             if (PatchProxy.isSupport(new Object[]{hashMap, new Integer(optInt)}, machViewHolder, MachViewHolder.changeQuickRedirect, false, "393bc56e16c902a3ba18c5f87e6b3f58", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{hashMap, new Integer(optInt)}, machViewHolder, MachViewHolder.changeQuickRedirect, false, "393bc56e16c902a3ba18c5f87e6b3f58");
             } else if (hashMap == null || hashMap.size() == 0) {
-                machViewHolder.container.setVisibility(8);
+                machViewHolder.container.setVisibility(View.GONE);
             } else {
-                machViewHolder.container.setVisibility(0);
+                machViewHolder.container.setVisibility(View.VISIBLE);
                 machViewHolder.container.removeAllViews();
                 final Activity currentActivityIfIncluded = ActivityStackTracker.getCurrentActivityIfIncluded();
                 // With no tracked activity, the container stays visible but empty, because
@@ -287,9 +287,9 @@ public final class MachCardMessageProvider implements MessageViewFactory {
             if (PatchProxy.isSupport(new Object[]{map, new Integer(i2)}, this, changeQuickRedirect, false, "393bc56e16c902a3ba18c5f87e6b3f58", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{map, new Integer(i2)}, this, changeQuickRedirect, false, "393bc56e16c902a3ba18c5f87e6b3f58");
             } else if (map == null || map.size() == 0) {
-                this.container.setVisibility(8);
+                this.container.setVisibility(View.GONE);
             } else {
-                this.container.setVisibility(0);
+                this.container.setVisibility(View.VISIBLE);
                 this.container.removeAllViews();
                 final Activity currentActivityIfIncluded = ActivityStackTracker.getCurrentActivityIfIncluded();
                 if (currentActivityIfIncluded != null) {

@@ -181,10 +181,10 @@ public class BaseSendPanelAdapter extends DefaultSendPanelAdapter {
         this.inputTopBar = str;
         // null hides the container (8 is View.GONE). An empty string still shows it.
         if (str == null) {
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
             return;
         }
-        viewGroup.setVisibility(0);
+        viewGroup.setVisibility(View.VISIBLE);
         loadInputTopView(viewGroup);
     }
 
