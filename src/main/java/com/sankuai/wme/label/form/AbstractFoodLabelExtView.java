@@ -3,6 +3,7 @@ package com.sankuai.wme.label.form;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
+import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.wmproductapi.data.label.FoodLabelValueInfo;
@@ -32,11 +33,11 @@ public abstract class AbstractFoodLabelExtView extends AbstractFoodLabelView {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "4228592079cef67430db8ff59cd7cd25", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "4228592079cef67430db8ff59cd7cd25");
         } else if (arrayList.isEmpty()) {
-            this.divider.setVisibility(0);
-            this.llContent.setVisibility(8);
+            this.divider.setVisibility(View.VISIBLE);
+            this.llContent.setVisibility(View.GONE);
         } else {
-            this.divider.setVisibility(8);
-            this.llContent.setVisibility(0);
+            this.divider.setVisibility(View.GONE);
+            this.llContent.setVisibility(View.VISIBLE);
             setExtraContent(arrayList);
         }
     }

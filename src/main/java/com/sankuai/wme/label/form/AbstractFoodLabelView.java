@@ -103,8 +103,8 @@ public abstract class AbstractFoodLabelView extends LinearLayout implements Food
         setTitle(foodLabelKeyInfo.labelName, foodLabelKeyInfo.isRequired());
         setAction(foodLabelKeyInfo.getInputType());
         // Reset to the empty state: divider visible (0), content gone (8), until values arrive.
-        this.divider.setVisibility(0);
-        this.llContent.setVisibility(8);
+        this.divider.setVisibility(View.VISIBLE);
+        this.llContent.setVisibility(View.GONE);
     }
 
     @Override
@@ -130,7 +130,7 @@ public abstract class AbstractFoodLabelView extends LinearLayout implements Food
         } else {
             // setKeyInfo and an empty setContent both make the divider visible again. Call this
             // only after the data has been set.
-            this.divider.setVisibility(8);
+            this.divider.setVisibility(View.GONE);
         }
     }
 

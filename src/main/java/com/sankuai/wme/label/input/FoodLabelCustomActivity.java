@@ -85,9 +85,9 @@ public class FoodLabelCustomActivity extends BaseTitleBackSaveActivity implement
             // 8 is View.GONE and 0 is View.VISIBLE, so the delete action appears only when the
             // screen opened with an existing name or value.
             if (TextUtils.isEmpty(this.mName) && TextUtils.isEmpty(this.mValue)) {
-                this.tvDelete.setVisibility(8);
+                this.tvDelete.setVisibility(View.GONE);
             } else {
-                this.tvDelete.setVisibility(0);
+                this.tvDelete.setVisibility(View.VISIBLE);
             }
 
             this.edName.setOnFocusChangeListener(new View.OnFocusChangeListener() {

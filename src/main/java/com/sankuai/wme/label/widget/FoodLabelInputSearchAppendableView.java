@@ -385,9 +385,9 @@ public class FoodLabelInputSearchAppendableView extends LinearLayout implements 
                 } else if (CollectionUtils2.isEmpty(arrayList)) {
                     LogUtils.i(FoodLabelInputSearchAppendableView.TAG, "initRecList onNext infos empty");
                     // 8 is View.GONE and 0 is View.VISIBLE. An empty answer only hides the title.
-                    FoodLabelInputSearchAppendableView.this.tvRecTitle.setVisibility(8);
+                    FoodLabelInputSearchAppendableView.this.tvRecTitle.setVisibility(View.GONE);
                 } else {
-                    FoodLabelInputSearchAppendableView.this.tvRecTitle.setVisibility(0);
+                    FoodLabelInputSearchAppendableView.this.tvRecTitle.setVisibility(View.VISIBLE);
                     // Example: 14 recommendations → 10 chips, and those 10 ids are recorded.
                     if (arrayList.size() > 10) {
                         arrayList = new ArrayList(arrayList.subList(0, 10));

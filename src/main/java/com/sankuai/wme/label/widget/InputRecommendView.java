@@ -382,7 +382,7 @@ public class InputRecommendView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "317ef18eb40e96d839f23c9a95156a3c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "317ef18eb40e96d839f23c9a95156a3c");
         } else if (TextUtils.isEmpty(this.mInputEdit.getText().toString().trim())) {
-            this.popupWindow.mRecommendList.setVisibility(8);
+            this.popupWindow.mRecommendList.setVisibility(View.GONE);
         } else {
             showPopup();
             // On a null or empty list the adapter keeps its earlier items, and only the empty

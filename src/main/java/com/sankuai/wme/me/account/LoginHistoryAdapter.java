@@ -173,9 +173,9 @@ public final class LoginHistoryAdapter extends HeaderFooterAdapter<DelegateManag
         // The last row hides its divider; on a one-item list that is the only row. INVISIBLE (4)
         // keeps the divider's space, unlike GONE.
         if (i == loginHistoryAdapter.getItemCount() - 1) {
-            viewHolder.mDivider.setVisibility(4);
+            viewHolder.mDivider.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.mDivider.setVisibility(0);
+            viewHolder.mDivider.setVisibility(View.VISIBLE);
         }
     }
 
@@ -281,9 +281,9 @@ public final class LoginHistoryAdapter extends HeaderFooterAdapter<DelegateManag
             viewHolder.mItem.setBackgroundColor(-1);
         }
         if (i == getItemCount() - 1) {
-            viewHolder.mDivider.setVisibility(4);
+            viewHolder.mDivider.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.mDivider.setVisibility(0);
+            viewHolder.mDivider.setVisibility(View.VISIBLE);
         }
     }
 

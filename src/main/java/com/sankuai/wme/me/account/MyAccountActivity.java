@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -363,10 +364,10 @@ public class MyAccountActivity extends BaseTitleBackActivity {
                     }
                     MyAccountActivity.this.hideProgress();
                     if (response == null || response.data == null) {
-                        MyAccountActivity.this.mAccountBindPhoneContainer.setVisibility(8);
+                        MyAccountActivity.this.mAccountBindPhoneContainer.setVisibility(View.GONE);
                         return;
                     }
-                    MyAccountActivity.this.mAccountBindPhoneContainer.setVisibility(0);
+                    MyAccountActivity.this.mAccountBindPhoneContainer.setVisibility(View.VISIBLE);
                     String phone = response.data.bindPhone;
                     if (!TextUtils.isEmpty(phone)) {
                         MyAccountActivity.this.mBindStatus.setText("已绑定手机号");
@@ -394,10 +395,10 @@ public class MyAccountActivity extends BaseTitleBackActivity {
                     // With no data the binding row is hidden entirely, and the switch keeps its
                     // onCreate state.
                     if (obj == null || obj.data == null) {
-                        MyAccountActivity.this.mAccountBindPhoneContainer.setVisibility(8);
+                        MyAccountActivity.this.mAccountBindPhoneContainer.setVisibility(View.GONE);
                         return;
                     }
-                    MyAccountActivity.this.mAccountBindPhoneContainer.setVisibility(0);
+                    MyAccountActivity.this.mAccountBindPhoneContainer.setVisibility(View.VISIBLE);
                     String phone = obj.data.bindPhone;
                     // A bound phone is shown masked. The switch becomes clickable again, but its
                     // checked state stays as the preference set it.
@@ -429,7 +430,7 @@ public class MyAccountActivity extends BaseTitleBackActivity {
                     // cached value.
                     super.onFailure(error);
                     MyAccountActivity.this.hideProgress();
-                    MyAccountActivity.this.mAccountBindPhoneContainer.setVisibility(8);
+                    MyAccountActivity.this.mAccountBindPhoneContainer.setVisibility(View.GONE);
                 }
             };
             GetBindPhoneService service = WMNetwork.getService(GetBindPhoneService.class);

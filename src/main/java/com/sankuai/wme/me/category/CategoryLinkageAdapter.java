@@ -110,10 +110,10 @@ public final class CategoryLinkageAdapter extends RecyclerView.Adapter {
         if (this.selectedPosition == adapterPosition) {
             // 0 is VISIBLE. 4 is INVISIBLE rather than GONE, so the flag keeps its space and the
             // text does not shift between states.
-            itemHolder.mViewSelectFlag.setVisibility(0);
+            itemHolder.mViewSelectFlag.setVisibility(View.VISIBLE);
             itemHolder.mTvLinkage.setTextColor(this.context.getResources().getColor(R.color.theme_color));
         } else {
-            itemHolder.mViewSelectFlag.setVisibility(4);
+            itemHolder.mViewSelectFlag.setVisibility(View.INVISIBLE);
             itemHolder.mTvLinkage.setTextColor(TextFormatUtils.getColor(R.color.category_unselected_color));
         }
         // The tag records the position as of this bind. The click handler below reads
@@ -181,10 +181,10 @@ public final class CategoryLinkageAdapter extends RecyclerView.Adapter {
         SpCategory spCategory = this.categories.get(adapterPosition);
         viewHolder.mTvLinkage.setText(spCategory.name);
         if (this.selectedPosition == adapterPosition) {
-            viewHolder.mViewSelectFlag.setVisibility(0);
+            viewHolder.mViewSelectFlag.setVisibility(View.VISIBLE);
             viewHolder.mTvLinkage.setTextColor(this.context.getResources().getColor(R.color.theme_color));
         } else {
-            viewHolder.mViewSelectFlag.setVisibility(4);
+            viewHolder.mViewSelectFlag.setVisibility(View.INVISIBLE);
             viewHolder.mTvLinkage.setTextColor(TextFormatUtils.getColor(R.color.category_unselected_color));
         }
         viewHolder.itemView.setTag(Integer.valueOf(adapterPosition));

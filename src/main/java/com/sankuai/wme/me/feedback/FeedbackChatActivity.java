@@ -172,7 +172,7 @@ public class FeedbackChatActivity extends BaseTitleBackActivity {
         JSONArray urlArray = jSONObject.optJSONArray("url");
         if (urlArray != null && urlArray.length() > 0) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            this.mGvFeedbackPic.setVisibility(0);
+            this.mGvFeedbackPic.setVisibility(View.VISIBLE);
             // Cleared first, because the reload after a reply would otherwise append the same urls
             // a second time.
             this.mFeedbackDetailPicAdapter.clear();
@@ -180,11 +180,11 @@ public class FeedbackChatActivity extends BaseTitleBackActivity {
                 this.mFeedbackDetailPicAdapter.addUrl(urlArray.optString(i));
             }
         } else {
-            this.mGvFeedbackPic.setVisibility(8);
+            this.mGvFeedbackPic.setVisibility(View.GONE);
         }
         JSONArray replyArray = jSONObject.optJSONArray("replyList");
         if (replyArray != null && replyArray.length() > 0) {
-            this.mLlReply.setVisibility(0);
+            this.mLlReply.setVisibility(View.VISIBLE);
             // Cleared first for the same reason: each reload rebuilds the whole reply list.
             this.mFeedbackReplyAdapter.clear();
             for (int i = 0; i < replyArray.length(); i++) {
@@ -202,7 +202,7 @@ public class FeedbackChatActivity extends BaseTitleBackActivity {
             // leaves the earlier items in the adapter.
             return;
         }
-        this.mLlReply.setVisibility(8);
+        this.mLlReply.setVisibility(View.GONE);
     }
 
     /**

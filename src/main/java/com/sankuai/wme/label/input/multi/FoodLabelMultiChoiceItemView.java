@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -168,7 +169,7 @@ public class FoodLabelMultiChoiceItemView extends LinearLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "773c79a79e766893332e2736178807aa", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "773c79a79e766893332e2736178807aa");
         } else {
-            this.tvTitle.setVisibility(8);
+            this.tvTitle.setVisibility(View.GONE);
         }
     }
 
@@ -181,7 +182,7 @@ public class FoodLabelMultiChoiceItemView extends LinearLayout {
         }
         // The text is set before the title becomes visible (0 is View.VISIBLE).
         this.tvTitle.setText(charSequence);
-        this.tvTitle.setVisibility(0);
+        this.tvTitle.setVisibility(View.VISIBLE);
     }
 
     /**

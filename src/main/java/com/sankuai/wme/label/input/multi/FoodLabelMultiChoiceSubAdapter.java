@@ -129,7 +129,7 @@ public final class FoodLabelMultiChoiceSubAdapter extends RecyclerView.Adapter<R
                     PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "c42ca12a684bdbaa74b588f03e9df216");
                     return;
                 } else if (item == null) {
-                    normalViewHolder.ckLabel.setVisibility(8);
+                    normalViewHolder.ckLabel.setVisibility(View.GONE);
                     return;
                 } else {
                     // Removes any row-level listener, so only the checkbox reacts to taps.
@@ -166,8 +166,8 @@ public final class FoodLabelMultiChoiceSubAdapter extends RecyclerView.Adapter<R
                     PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect4, false, "a98ff377e06cf6f66d95228b5fd68a54");
                     return;
                 } else if (item == null) {
-                    customViewHolder.ckLabel.setVisibility(8);
-                    customViewHolder.icEdit.setVisibility(8);
+                    customViewHolder.ckLabel.setVisibility(View.GONE);
+                    customViewHolder.icEdit.setVisibility(View.GONE);
                     return;
                 } else {
                     // Same layout rules as the normal row, plus an edit icon that reports the row
@@ -329,8 +329,8 @@ public final class FoodLabelMultiChoiceSubAdapter extends RecyclerView.Adapter<R
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a98ff377e06cf6f66d95228b5fd68a54", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a98ff377e06cf6f66d95228b5fd68a54");
         } else if (foodLabelKeyInfo == null) {
-            customViewHolder.ckLabel.setVisibility(8);
-            customViewHolder.icEdit.setVisibility(8);
+            customViewHolder.ckLabel.setVisibility(View.GONE);
+            customViewHolder.icEdit.setVisibility(View.GONE);
         } else {
             customViewHolder.itemView.setOnClickListener(null);
             customViewHolder.ckLabel.setText(foodLabelKeyInfo.labelName);
@@ -395,7 +395,7 @@ public final class FoodLabelMultiChoiceSubAdapter extends RecyclerView.Adapter<R
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c42ca12a684bdbaa74b588f03e9df216", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c42ca12a684bdbaa74b588f03e9df216");
         } else if (foodLabelKeyInfo == null) {
-            normalViewHolder.ckLabel.setVisibility(8);
+            normalViewHolder.ckLabel.setVisibility(View.GONE);
         } else {
             normalViewHolder.itemView.setOnClickListener(null);
             normalViewHolder.ckLabel.setText(foodLabelKeyInfo.labelName);

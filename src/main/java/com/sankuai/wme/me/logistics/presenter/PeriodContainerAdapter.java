@@ -128,7 +128,7 @@ public final class PeriodContainerAdapter extends BaseRecyclerAdapter {
                 // visibility, text, background, colour and listener again. Without that, values
                 // from the other branch would remain.
                 if (periodItem != null && periodItem.isNormalPeriod()) {
-                    this.mEmptyTitleDesc.setVisibility(0);
+                    this.mEmptyTitleDesc.setVisibility(View.VISIBLE);
                     this.mEmptyTitle.setText(TextFormatUtils.getString(R.string.normal_period));
                     this.mEmptyDesc.setText(TextFormatUtils.getString(R.string.normal_period_empty_desc));
                     this.mEmptyAdd.setText(TextFormatUtils.getString(R.string.logistics_add_plan));
@@ -153,7 +153,7 @@ public final class PeriodContainerAdapter extends BaseRecyclerAdapter {
                     // An exposure event is reported on every bind, so scrolling this row back into
                     // view reports it again.
                     OceanTracker.create(activity, "c_0r9m6j7n", "b_waimai_e_apjal1fk_mv").setParams(getTrackParams()).build().reportView();
-                    this.mEmptyEdit.setVisibility(0);
+                    this.mEmptyEdit.setVisibility(View.VISIBLE);
                     this.mEmptyEdit.setOnClickListener(new ClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -170,7 +170,7 @@ public final class PeriodContainerAdapter extends BaseRecyclerAdapter {
                         }
                     });
                 } else {
-                    this.mEmptyTitleDesc.setVisibility(8);
+                    this.mEmptyTitleDesc.setVisibility(View.GONE);
                     this.mEmptyTitle.setText(TextFormatUtils.getString(R.string.special_period));
                     this.mEmptyDesc.setText(TextFormatUtils.getString(R.string.special_period_empty_desc));
                     this.mEmptyAdd.setText(TextFormatUtils.getString(R.string.special_period_empty_add));
@@ -192,7 +192,7 @@ public final class PeriodContainerAdapter extends BaseRecyclerAdapter {
                             logisticsManageView.addSpecialPeriod(0);
                         }
                     });
-                    this.mEmptyEdit.setVisibility(8);
+                    this.mEmptyEdit.setVisibility(View.GONE);
                 }
                 // The contact line is driven by position, not by the item. This call must come
                 // after the branch so that it applies to both kinds of empty row.
@@ -524,10 +524,10 @@ public final class PeriodContainerAdapter extends BaseRecyclerAdapter {
             });
             // The button is hidden first because holders are recycled. It becomes visible again
             // only when the callback currently reports status 1.
-            this.mCanDowngrade.setVisibility(8);
+            this.mCanDowngrade.setVisibility(View.GONE);
             if (downgradeCallback != null && downgradeCallback.getStatus() == 1) {
                 this.mCanDowngrade.setText(downgradeCallback.getDowngradeText());
-                this.mCanDowngrade.setVisibility(0);
+                this.mCanDowngrade.setVisibility(View.VISIBLE);
                 this.mCanDowngrade.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -576,7 +576,7 @@ public final class PeriodContainerAdapter extends BaseRecyclerAdapter {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "84dfbfb214f5bf4495aae8e434da1344", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "84dfbfb214f5bf4495aae8e434da1344");
         } else if (i == getItemCount() - 1) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             PoiInfo poiInfo = AccountManager2.getInstance().getPoiInfo();
             if (poiInfo == null) {
                 return;
@@ -626,7 +626,7 @@ public final class PeriodContainerAdapter extends BaseRecyclerAdapter {
                 }
             });
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
     }
 

@@ -199,10 +199,10 @@ public class ChangePoiNameActivity extends BaseTitleBackActivity implements View
         // enabled only when neither status is 0. If one is 0, it is disabled with the auditing
         // text.
         if (this.mPoiSettingNameData.nameStatus == 3) {
-            this.tvSavePoi.setVisibility(8);
+            this.tvSavePoi.setVisibility(View.GONE);
             return;
         }
-        this.tvSavePoi.setVisibility(0);
+        this.tvSavePoi.setVisibility(View.VISIBLE);
         if (this.mPoiSettingNameData.nameStatus != 0 && this.mPoiSettingNameData.plaqueStatus != 0) {
             this.tvSavePoi.setText(getResources().getString(R.string.string_save_and_audit));
             this.tvSavePoi.setEnabled(true);

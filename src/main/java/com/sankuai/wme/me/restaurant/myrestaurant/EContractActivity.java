@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -142,16 +143,16 @@ public class EContractActivity extends BaseTitleBackActivity {
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE: the empty view is hidden and the PDF
                 // container shown.
-                EContractActivity.this.mEmptyView.setVisibility(8);
-                EContractActivity.this.mPDF.setVisibility(0);
+                EContractActivity.this.mEmptyView.setVisibility(View.GONE);
+                EContractActivity.this.mPDF.setVisibility(View.VISIBLE);
                 // A render error is logged, and the empty view is shown again with the failure
                 // text, so a tap can retry.
                 try {
                     EContractActivity.this.mPDFView.fromUri(Uri.parse(str)).load();
                 } catch (Exception e) {
                     LogUtil.logException(e);
-                    EContractActivity.this.mPDF.setVisibility(8);
-                    EContractActivity.this.mEmptyView.setVisibility(0);
+                    EContractActivity.this.mPDF.setVisibility(View.GONE);
+                    EContractActivity.this.mEmptyView.setVisibility(View.VISIBLE);
                     EContractActivity.this.mEmptyView.setEmptyText("加载失败，请重新尝试");
                 }
                 EContractActivity.this.isLoading = false;

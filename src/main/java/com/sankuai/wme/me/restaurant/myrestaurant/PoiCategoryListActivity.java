@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import android.view.View;
 import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,8 +39,8 @@ public class PoiCategoryListActivity extends CategoryLinkageActivity {
         // The base fields are touched only after super.onCreate has run. 8 is View.GONE, so the
         // hidden column and divider also take no layout space.
         super.onCreate(bundle);
-        this.mLvLinkageFour.setVisibility(8);
-        this.thirdDivider.setVisibility(8);
+        this.mLvLinkageFour.setVisibility(View.GONE);
+        this.thirdDivider.setVisibility(View.GONE);
     }
 
     @Override // com.sankuai.wme.me.category.CategoryLinkageActivity

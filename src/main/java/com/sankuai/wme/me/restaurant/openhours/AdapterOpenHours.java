@@ -282,9 +282,9 @@ public final class AdapterOpenHours extends BaseAdapter {
         // With fewer than two ranges the delete icon is INVISIBLE (4), keeping its layout space,
         // so the last range cannot be deleted from the row.
         if (this.openHours.size() < 2) {
-            viewHolder.delete.setVisibility(4);
+            viewHolder.delete.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.delete.setVisibility(0);
+            viewHolder.delete.setVisibility(View.VISIBLE);
         }
         viewHolder.start.setOnClickListener(new View.OnClickListener() {
 

@@ -6,6 +6,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -153,7 +154,7 @@ public class PoiQrActivity extends BaseActivity {
         // The size switcher is only made visible when xcxQrPic is non-empty. Otherwise the title
         // keeps its layout visibility and a loaded code falls back to the Normal state.
         if (poiQrCode != null && StringUtils2.isNotEmpty(poiQrCode.xcxQrPic)) {
-            this.mTitle.setVisibility(0);
+            this.mTitle.setVisibility(View.VISIBLE);
             this.mTitle.setOnTitleChangeListener(new QrStateListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

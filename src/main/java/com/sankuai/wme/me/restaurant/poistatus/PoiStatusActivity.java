@@ -230,9 +230,9 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
         // the open action and hides the hours (8 is View.GONE, 0 is View.VISIBLE).
         if (this.mStatusCode == 1) {
             this.mBtnOperation.setText(getString(R.string.action_poi_status_close));
-            this.mOperationDescription.setVisibility(0);
+            this.mOperationDescription.setVisibility(View.VISIBLE);
             this.mOperationDescription.setText(getString(R.string.message_poi_status_tips_close));
-            this.mOpenTime.setVisibility(0);
+            this.mOpenTime.setVisibility(View.VISIBLE);
             this.mBtnOperation.setClickable(true);
         } else {
             this.mBtnOperation.setText(getString(R.string.action_poi_status_open));
@@ -241,15 +241,15 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
             // is sent.
             if (!"1".equals(this.mPoiInfo.restType)) {
                 this.mOperationDescription.setText(getString(R.string.message_poi_status_tips_open));
-                this.mOperationDescription.setVisibility(0);
+                this.mOperationDescription.setVisibility(View.VISIBLE);
                 this.mBtnOperation.setClickable(true);
             } else {
                 this.mBtnOperation.setClickable(false);
                 this.mBtnOperation.setTextColor(getResources().getColor(R.color.gray));
-                this.mOperationDescription.setVisibility(0);
+                this.mOperationDescription.setVisibility(View.VISIBLE);
                 this.mOperationDescription.setText(R.string.poi_mandatory_desc);
             }
-            this.mOpenTime.setVisibility(8);
+            this.mOpenTime.setVisibility(View.GONE);
         }
         // Only these status/subStatus pairs set a colour. Status 3 is red whatever the subStatus;
         // any other pair keeps the colour from the previous run.
@@ -505,9 +505,9 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[]{poiShippingTimeData}, this, changeQuickRedirect, false, "4fbeb73db19273f982111047966e96d8", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{poiShippingTimeData}, this, changeQuickRedirect, false, "4fbeb73db19273f982111047966e96d8");
         } else if (poiShippingTimeData == null || !poiShippingTimeData.hasSpecialShippingTime) {
-            this.mSvNotice.setVisibility(8);
+            this.mSvNotice.setVisibility(View.GONE);
         } else {
-            this.mSvNotice.setVisibility(0);
+            this.mSvNotice.setVisibility(View.VISIBLE);
             this.mTvNoticeDesc.setText(poiShippingTimeData.importantNotice);
             this.mTvNoticeSubDesc.setText(PoiStatusFormatter.format(poiShippingTimeData.specialShippingTime));
             // The listener is replaced on every refresh so it holds the latest data. A click does
@@ -573,12 +573,12 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "0a5bcf3a1449592d99141609ba227b9f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "0a5bcf3a1449592d99141609ba227b9f");
         } else if (!StringUtils2.isEmpty(str)) {
-            this.mRlPoiBalanceStatus.setVisibility(0);
+            this.mRlPoiBalanceStatus.setVisibility(View.VISIBLE);
             this.mTvPoiBalanceStatus.setText(str);
-            this.mDescription.setVisibility(8);
+            this.mDescription.setVisibility(View.GONE);
         } else {
-            this.mRlPoiBalanceStatus.setVisibility(8);
-            this.mDescription.setVisibility(0);
+            this.mRlPoiBalanceStatus.setVisibility(View.GONE);
+            this.mDescription.setVisibility(View.VISIBLE);
         }
     }
 

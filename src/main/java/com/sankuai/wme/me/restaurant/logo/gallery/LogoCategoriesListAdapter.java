@@ -81,11 +81,11 @@ public final class LogoCategoriesListAdapter extends RecyclerView.Adapter {
         // row's state. Visibility 0 is VISIBLE and 8 is GONE.
         if (i == this.selectedPosition) {
             myHolder.mCategoryItem.setBackgroundColor(this.context.getResources().getColor(R.color.white));
-            myHolder.mViewSelectFlag.setVisibility(0);
+            myHolder.mViewSelectFlag.setVisibility(View.VISIBLE);
             return;
         }
         myHolder.mCategoryItem.setBackgroundColor(this.context.getResources().getColor(R.color.color_categories_background));
-        myHolder.mViewSelectFlag.setVisibility(8);
+        myHolder.mViewSelectFlag.setVisibility(View.GONE);
     }
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
@@ -187,11 +187,11 @@ public final class LogoCategoriesListAdapter extends RecyclerView.Adapter {
         });
         if (i == this.selectedPosition) {
             myHolder.mCategoryItem.setBackgroundColor(this.context.getResources().getColor(R.color.white));
-            myHolder.mViewSelectFlag.setVisibility(0);
+            myHolder.mViewSelectFlag.setVisibility(View.VISIBLE);
             return;
         }
         myHolder.mCategoryItem.setBackgroundColor(this.context.getResources().getColor(R.color.color_categories_background));
-        myHolder.mViewSelectFlag.setVisibility(8);
+        myHolder.mViewSelectFlag.setVisibility(View.GONE);
     }
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
