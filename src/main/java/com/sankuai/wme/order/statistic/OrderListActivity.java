@@ -160,11 +160,11 @@ public class OrderListActivity extends BaseTitleBackActivity {
                 } else if (isEmpty) {
                     // 0 and 8 are View.VISIBLE and View.GONE. Exactly one of the empty text and
                     // the list is visible at a time.
-                    OrderListActivity.this.mEmptyView.setVisibility(0);
-                    emptyRecyclerView.setVisibility(8);
+                    OrderListActivity.this.mEmptyView.setVisibility(View.VISIBLE);
+                    emptyRecyclerView.setVisibility(View.GONE);
                 } else {
-                    OrderListActivity.this.mEmptyView.setVisibility(8);
-                    emptyRecyclerView.setVisibility(0);
+                    OrderListActivity.this.mEmptyView.setVisibility(View.GONE);
+                    emptyRecyclerView.setVisibility(View.VISIBLE);
                 }
             }
         };

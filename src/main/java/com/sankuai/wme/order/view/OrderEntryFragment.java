@@ -293,7 +293,7 @@ public class OrderEntryFragment extends BasePageFragment implements FragmentVisi
                 } else {
                     // VISIBLE (0) only for an explicit true; null and false both make the dot GONE
                     // (8).
-                    OrderEntryFragment.this.mOrderDot.setVisibility(visible != null && visible.booleanValue() ? 0 : 8);
+                    OrderEntryFragment.this.mOrderDot.setVisibility(visible != null && visible.booleanValue() ? View.VISIBLE : View.GONE);
                 }
             }
         });
@@ -556,7 +556,7 @@ public class OrderEntryFragment extends BasePageFragment implements FragmentVisi
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e1fb1743bb2459dfd02e1adc5f9d08e6", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e1fb1743bb2459dfd02e1adc5f9d08e6");
         } else if (this.newOrderCount > 0) {
-            this.mOrderNewCount.setVisibility(0);
+            this.mOrderNewCount.setVisibility(View.VISIBLE);
             // The badge switches shape with the digit count. For example, 5 uses the round
             // background with no padding and shows "5"; 42 uses the oval with 4dp side padding and
             // shows "42"; 150 shows "99+" on the oval. The grey backgrounds are used whenever the
@@ -573,7 +573,7 @@ public class OrderEntryFragment extends BasePageFragment implements FragmentVisi
             }
             this.mOrderNewCount.setText(this.newOrderCount > 99 ? "99+" : String.valueOf(this.newOrderCount));
         } else {
-            this.mOrderNewCount.setVisibility(8);
+            this.mOrderNewCount.setVisibility(View.GONE);
         }
     }
 

@@ -418,7 +418,7 @@ public class OrderToBeProcessedFragment extends BasePageFragment implements Frag
                         // The gradient is GONE (8) once the offset exceeds its own width and
                         // VISIBLE (0) otherwise. The null check covers calls that arrive after the
                         // views are unbound.
-                        OrderToBeProcessedFragment.this.mTabGradientView.setVisibility((offset > OrderToBeProcessedFragment.this.mTabGradientView.getWidth()) ? 8 : 0);
+                        OrderToBeProcessedFragment.this.mTabGradientView.setVisibility((offset > OrderToBeProcessedFragment.this.mTabGradientView.getWidth()) ? View.GONE : View.VISIBLE);
                     }
                 }
             });

@@ -218,12 +218,12 @@ public class FoodPrepareAppealActivity extends BaseActivity {
                 if (selected) {
                     textView.setTextSize(2, 18.0f);
                     textView.setTypeface(Typeface.DEFAULT_BOLD);
-                    findViewById.setVisibility(0);
+                    findViewById.setVisibility(View.VISIBLE);
                     return;
                 }
                 textView.setTextSize(2, 16.0f);
                 textView.setTypeface(Typeface.DEFAULT);
-                findViewById.setVisibility(4);
+                findViewById.setVisibility(View.INVISIBLE);
             }
         }
     }

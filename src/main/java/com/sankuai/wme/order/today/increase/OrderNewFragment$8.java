@@ -2,6 +2,7 @@ package com.sankuai.wme.order.today.increase;
 
 import android.support.annotation.NonNull;
 
+import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -26,13 +27,13 @@ public final class OrderNewFragment$8 extends ResponseCallback<BaseResponse<Auto
         if (PatchProxy.isSupport(new Object[]{baseResponse}, this, patchRedirect, false, "445ce2256938563ba3ad42b9b6402a49", 4611686018427387904L, new Class[]{BaseResponse.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{baseResponse}, this, patchRedirect, false, "445ce2256938563ba3ad42b9b6402a49", new Class[]{BaseResponse.class}, Void.TYPE);
         } else if (baseResponse == null || baseResponse.data == null) {
-            OrderNewFragment.getAcceptStatusView(this.this$0).setVisibility(8);
+            OrderNewFragment.getAcceptStatusView(this.this$0).setVisibility(View.GONE);
         } else if (AutoAcceptHelper.isAutoAcceptEnabled() || baseResponse.data.gprsSwitch == 1) {
             // Refreshed each time it is shown, so the view reflects the latest state.
-            OrderNewFragment.getAcceptStatusView(this.this$0).setVisibility(0);
+            OrderNewFragment.getAcceptStatusView(this.this$0).setVisibility(View.VISIBLE);
             OrderNewFragment.getAcceptStatusView(this.this$0).refreshStatus();
         } else {
-            OrderNewFragment.getAcceptStatusView(this.this$0).setVisibility(8);
+            OrderNewFragment.getAcceptStatusView(this.this$0).setVisibility(View.GONE);
         }
     }
 

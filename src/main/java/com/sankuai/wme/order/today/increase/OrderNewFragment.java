@@ -315,7 +315,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
         } else if (this.protectStateView != null) {
             // This only hides the view if it was already inflated. It never inflates the stub, and
             // the status arguments do not change the outcome.
-            this.protectStateView.setVisibility(8);
+            this.protectStateView.setVisibility(View.GONE);
         }
     }
 
@@ -379,13 +379,13 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
                     } else if ((OrderNewFragment.this.orders == null || OrderNewFragment.this.orders.size() == 0) && (AutoPrintHelper.isAutoAcceptEnabled() || AutoPrintHelper.isAutoPrintEnabled())) {
                         // The exposure event fires only on a hidden-to-visible change, so repeated
                         // updates while visible send nothing.
-                        if (OrderNewFragment.this.acceptStatusView.getVisibility() != 0) {
+                        if (OrderNewFragment.this.acceptStatusView.getVisibility() != View.VISIBLE) {
                             OceanTracker.view(OrderNewFragment.this, "c_v2kpydyt", "b_waimai_e_rajrke93_mv").build().send();
                         }
-                        OrderNewFragment.this.acceptStatusView.setVisibility(0);
+                        OrderNewFragment.this.acceptStatusView.setVisibility(View.VISIBLE);
                         OrderNewFragment.this.acceptStatusView.refreshStatus();
                     } else {
-                        OrderNewFragment.this.acceptStatusView.setVisibility(8);
+                        OrderNewFragment.this.acceptStatusView.setVisibility(View.GONE);
                     }
                 }
             });
@@ -438,17 +438,17 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
                 this.adapter.reset();
             }
             submitEmptyOrderLog();
-            this.refreshView.setVisibility(0);
+            this.refreshView.setVisibility(View.VISIBLE);
             if (this.prepareFoodEntryView != null) {
                 this.prepareFoodEntryView.setVisible(true);
             }
-            super.refreshView.setVisibility(8);
+            super.refreshView.setVisibility(View.GONE);
         } else {
-            this.refreshView.setVisibility(8);
+            this.refreshView.setVisibility(View.GONE);
             if (this.prepareFoodEntryView != null) {
                 this.prepareFoodEntryView.setVisible(false);
             }
-            super.refreshView.setVisibility(0);
+            super.refreshView.setVisibility(View.VISIBLE);
         }
         // Stored after the views switch. The posted visibility check reads this value later.
         this.orders = newOrders;

@@ -69,11 +69,11 @@ public class ResponsibilityFragment extends OrderListFragment {
             this.refreshView.setFooterRefreshale(true);
             setEmptyText(getString(R.string.empty_responsibility_order), getString(R.string.empty_responsibility_log));
             if (this.responsibilityType == 0) {
-                this.footerText.setVisibility(0);
+                this.footerText.setVisibility(View.VISIBLE);
                 this.footerText.setText(getString(R.string.handle_responsibility_order));
                 this.footerText.setOnClickListener(new ResponsibilityFragment$2(this));
             } else {
-                this.footerText.setVisibility(8);
+                this.footerText.setVisibility(View.GONE);
             }
         }
         // Restricted accounts lose pull-to-refresh in both the list header and the enclosing
@@ -124,7 +124,7 @@ public class ResponsibilityFragment extends OrderListFragment {
             return null;
         } else {
             View footerView = layoutInflater.inflate(R.layout.footer_button, viewGroup, false);
-            footerView.setVisibility(0);
+            footerView.setVisibility(View.VISIBLE);
             TextView textView = (TextView) footerView.findViewById(R.id.txt_go_history);
             textView.setText(getString(R.string.handle_responsibility_order));
             textView.setOnClickListener(new View.OnClickListener() {
@@ -156,12 +156,12 @@ public class ResponsibilityFragment extends OrderListFragment {
         this.refreshView.setFooterRefreshale(true);
         setEmptyText(getString(R.string.empty_responsibility_order), getString(R.string.empty_responsibility_log));
         if (this.responsibilityType == 0) {
-            this.footerText.setVisibility(0);
+            this.footerText.setVisibility(View.VISIBLE);
             this.footerText.setText(getString(R.string.handle_responsibility_order));
             this.footerText.setOnClickListener(new ResponsibilityFragment$2(this));
             return;
         }
-        this.footerText.setVisibility(8);
+        this.footerText.setVisibility(View.GONE);
     }
 
     private void setEmptyText(String orderEmptyText, String logEmptyText) {

@@ -248,11 +248,11 @@ public class OrderAbnormalLogisticsFragment extends BaseDBOrderFragment {
         // The tip is hidden when there is no current order or the fragment is not visible to the
         // user.
         if (currentOrder == null || !getUserVisibleHint()) {
-            this.tipContent.setVisibility(8);
+            this.tipContent.setVisibility(View.GONE);
             return;
         }
         orderTodayManager.clearShownOrder(currentOrder);
-        this.tipContent.setVisibility(0);
+        this.tipContent.setVisibility(View.VISIBLE);
         // The tip text is the order number followed by the localized string.
         this.tipContent.setText(currentOrder.order_num + getString(R.string.abnormal_change_to_normal_tip_new));
         refreshAdapter();
@@ -299,7 +299,7 @@ public class OrderAbnormalLogisticsFragment extends BaseDBOrderFragment {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "9520b5e09e0e9b8297bddf9a5db91d5a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "9520b5e09e0e9b8297bddf9a5db91d5a");
         } else {
-            this.tipContent.setVisibility(8);
+            this.tipContent.setVisibility(View.GONE);
         }
     }
 }

@@ -98,7 +98,7 @@ public class ResponsibilityFragment extends BaseOrderFragment {
             return null;
         }
         View inflate = layoutInflater.inflate(b.a(R.layout.footer_button), viewGroup, false);
-        inflate.setVisibility(0);
+        inflate.setVisibility(View.VISIBLE);
         TextView textView = (TextView) inflate.findViewById(R.id.txt_go_history);
         textView.setText(getString(R.string.handle_responsibility_order));
         textView.setOnClickListener(new View.OnClickListener() {
@@ -140,7 +140,7 @@ public class ResponsibilityFragment extends BaseOrderFragment {
         showEmptyMessage(getString(R.string.empty_responsibility_order), getString(R.string.empty_responsibility_log));
         // Only type 0 shows a button on the empty view. Every other type hides it.
         if (this.responsibilityType == 0) {
-            emptyActionView.setVisibility(0);
+            emptyActionView.setVisibility(View.VISIBLE);
             emptyActionView.setText(getString(R.string.handle_responsibility_order));
             emptyActionView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -158,7 +158,7 @@ public class ResponsibilityFragment extends BaseOrderFragment {
             });
             return;
         }
-        emptyActionView.setVisibility(8);
+        emptyActionView.setVisibility(View.GONE);
     }
 
     @Override

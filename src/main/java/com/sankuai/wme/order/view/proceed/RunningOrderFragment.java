@@ -114,13 +114,13 @@ public class RunningOrderFragment extends BaseDBOrderFragment {
         } else if (!StringUtils2.isEmpty(str)) {
             // Reports the tip as shown only when the bar goes from hidden to visible. Replacing
             // the text of a bar that is already showing is not counted again.
-            if (this.tipsContentLayout.getVisibility() != 0) {
+            if (this.tipsContentLayout.getVisibility() != View.VISIBLE) {
                 OrderTodayUtils.reportPreOrderShow(getContext());
             }
-            this.tipsContentLayout.setVisibility(0);
+            this.tipsContentLayout.setVisibility(View.VISIBLE);
             this.tipsContent.setText(str);
         } else {
-            this.tipsContentLayout.setVisibility(8);
+            this.tipsContentLayout.setVisibility(View.GONE);
         }
     }
 

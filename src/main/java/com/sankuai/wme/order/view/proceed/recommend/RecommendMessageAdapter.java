@@ -130,14 +130,14 @@ public final class RecommendMessageAdapter extends BaseRecyclerAdapter {
                             // The seen flag is stored under the message's own key, so the marker
                             // stays hidden after rebinding or a restart. 8 is View.GONE.
                             SpManager.getInstance().putBoolean(curMessage.getSpKey(), true);
-                            RecommendMessageViewHolder.this.mOrderNewTag.setVisibility(8);
+                            RecommendMessageViewHolder.this.mOrderNewTag.setVisibility(View.GONE);
                         }
                     }
                 });
                 this.mOrderGuideTitle.setText(curMessage.title);
                 // 0 is View.VISIBLE and 8 is View.GONE. This is set on every bind because recycled
                 // holders keep the previous row's visibility.
-                this.mOrderNewTag.setVisibility(SpManager.getInstance().getBoolean(curMessage.getSpKey(), false) ? 8 : 0);
+                this.mOrderNewTag.setVisibility(SpManager.getInstance().getBoolean(curMessage.getSpKey(), false) ? View.GONE : View.VISIBLE);
             }
         }
 
@@ -180,14 +180,14 @@ public final class RecommendMessageAdapter extends BaseRecyclerAdapter {
                         if (!TextUtils.isEmpty(recommendMessage.link)) {
                             Router.getInstance().url(recommendMessage.link).open(RecommendMessageAdapter.this.activity);
                             SpManager.getInstance().putBoolean(recommendMessage.getSpKey(), true);
-                            RecommendMessageViewHolder.this.mOrderNewTag.setVisibility(8);
+                            RecommendMessageViewHolder.this.mOrderNewTag.setVisibility(View.GONE);
                         }
                     }
                 });
                 this.mOrderGuideTitle.setText(recommendMessage.title);
                 // The marker is visible until the seen flag for this message is true, and it is
                 // reset on each bind for recycled rows.
-                this.mOrderNewTag.setVisibility(SpManager.getInstance().getBoolean(recommendMessage.getSpKey(), false) ? 8 : 0);
+                this.mOrderNewTag.setVisibility(SpManager.getInstance().getBoolean(recommendMessage.getSpKey(), false) ? View.GONE : View.VISIBLE);
             }
         }
     }
