@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.meituan.android.paladin.Paladin;
@@ -158,12 +159,12 @@ public class PreViewActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(objArr, this, patchRedirect, false, "76449fbcd4885c8080bdc80f906b8ae1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, patchRedirect, false, "76449fbcd4885c8080bdc80f906b8ae1");
         } else if (PrinterConfig.isQsPrinter(this)) {
-            this.mWebPrintView.setVisibility(8);
-            this.mIvPrintView.setVisibility(0);
+            this.mWebPrintView.setVisibility(View.GONE);
+            this.mIvPrintView.setVisibility(View.VISIBLE);
             this.mIvPrintView.setImageResource(Paladin.trace(R.drawable.img_ticket_compatible));
         } else {
-            this.mIvPrintView.setVisibility(8);
-            this.mWebPrintView.setVisibility(0);
+            this.mIvPrintView.setVisibility(View.GONE);
+            this.mWebPrintView.setVisibility(View.VISIBLE);
             // For each type the source is picked in this order: the retail shop's super template
             // file, then PrintSdkProxy's path and info when printing through it is enabled, then
             // the local template file. The asset passed last is used when the read HTML is empty.

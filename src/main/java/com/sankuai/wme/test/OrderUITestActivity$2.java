@@ -3,6 +3,7 @@ package com.sankuai.wme.test;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -46,7 +47,7 @@ public final class OrderUITestActivity$2 extends RecyclerView.Adapter<ViewHolder
             return;
         }
         TextView textView = (TextView) viewHolder.itemView.findViewById(R.id.name);
-        viewHolder.itemView.findViewById(R.id.delete).setVisibility(0);
+        viewHolder.itemView.findViewById(R.id.delete).setVisibility(View.VISIBLE);
         // New listeners are created on every bind, so a recycled view acts on its current position
         // rather than its previous one.
         viewHolder.itemView.findViewById(R.id.delete).setOnClickListener(new OrderUITestActivity$2$1(this, i));

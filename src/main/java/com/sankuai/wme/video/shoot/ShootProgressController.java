@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
@@ -166,10 +167,10 @@ public final class ShootProgressController {
         // Visible only for 1 to maxDuration whole seconds: 0.9 hides it. The colour switches once
         // the unrounded time exceeds suggestDuration.
         if (((int) f) > 0 && ((int) f) <= this.maxDuration) {
-            this.durationView.setVisibility(0);
+            this.durationView.setVisibility(View.VISIBLE);
             this.durationView.setTextColor(TextResources.getColor(this.currentDuration > ((float) this.suggestDuration) ? R.color.shootTimerColorDelay : R.color.shootTimerColorNormal));
         } else {
-            this.durationView.setVisibility(8);
+            this.durationView.setVisibility(View.GONE);
         }
         this.cameraButton.setCurrentDuration(f);
     }
@@ -226,7 +227,7 @@ public final class ShootProgressController {
         this.cameraButton.setNeedShowProgress(z);
         // The duration text appears only when controls are active and at least one second has been
         // recorded.
-        this.durationView.setVisibility(this.currentDuration >= 1.0f && z ? 0 : 8);
+        this.durationView.setVisibility(this.currentDuration >= 1.0f && z ? View.VISIBLE : View.GONE);
     }
 
     public final void stop() {
