@@ -143,12 +143,12 @@ public final class TitlePopUpAdapter extends BaseAdapter {
 		// Shows the title and count. For example, title "Soup" with itemCount 7 gives "Soup (7)".
 		viewHolder.mTvFoodTitleDesc.setText(String.format("%s (%d)", titlePopupData.getTitle(), Integer.valueOf(titlePopupData.itemCount)));
 		if (titlePopupData.isCheck) {
-			viewHolder.mIvFoodSelect.setVisibility(0);
+			viewHolder.mIvFoodSelect.setVisibility(View.VISIBLE);
 			viewHolder.mTvFoodTitleDesc.setTextColor(Color.parseColor("#FFD161"));
 		} else {
 			// INVISIBLE rather than GONE keeps the check mark's space, so the text does not shift
 			// between states.
-			viewHolder.mIvFoodSelect.setVisibility(4);
+			viewHolder.mIvFoodSelect.setVisibility(View.INVISIBLE);
 			viewHolder.mTvFoodTitleDesc.setTextColor(Color.parseColor("#676A78"));
 		}
 		return view;

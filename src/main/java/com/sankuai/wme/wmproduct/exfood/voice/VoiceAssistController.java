@@ -361,10 +361,10 @@ public final class VoiceAssistController implements VoiceListener, SemanticsAnal
             return;
         }
         // 8 is View.GONE. While recording, the exit button hides along with the texts.
-        this.mainTitle.setVisibility(8);
-        this.subTitle.setVisibility(8);
-        this.guideText.setVisibility(8);
-        this.exitButton.setVisibility(8);
+        this.mainTitle.setVisibility(View.GONE);
+        this.subTitle.setVisibility(View.GONE);
+        this.guideText.setVisibility(View.GONE);
+        this.exitButton.setVisibility(View.GONE);
     }
 
     private void showLoading() {
@@ -386,7 +386,7 @@ public final class VoiceAssistController implements VoiceListener, SemanticsAnal
             return;
         }
         ((AnimationDrawable) this.loadingImage.getDrawable()).stop();
-        this.loadingImage.setVisibility(8);
+        this.loadingImage.setVisibility(View.GONE);
     }
 
     // Updates the mic button, texts and animations for the given recognize state
@@ -426,9 +426,9 @@ public final class VoiceAssistController implements VoiceListener, SemanticsAnal
             case 3:
                 stopLoadingRotate();
                 this.midImage.setImageResource(Paladin.trace(R.drawable.icon_recoding_mic));
-                this.midFlowImage.setVisibility(8);
+                this.midFlowImage.setVisibility(View.GONE);
                 // 0 is View.VISIBLE.
-                this.guideText.setVisibility(0);
+                this.guideText.setVisibility(View.VISIBLE);
                 return;
             default:
                 break;
@@ -539,7 +539,7 @@ public final class VoiceAssistController implements VoiceListener, SemanticsAnal
             return;
         }
         // Once the wave's own animation ends, the wave is removed from layout.
-        this.waveView.setVisibility(8);
+        this.waveView.setVisibility(View.GONE);
     }
 
     private void hideWave() {
@@ -552,7 +552,7 @@ public final class VoiceAssistController implements VoiceListener, SemanticsAnal
         RecordWaveView recordWaveView = this.waveView;
         // This tolerates a wave view that was never found.
         if (recordWaveView != null) {
-            recordWaveView.setVisibility(8);
+            recordWaveView.setVisibility(View.GONE);
         }
     }
 
@@ -655,10 +655,10 @@ public final class VoiceAssistController implements VoiceListener, SemanticsAnal
         } else if (!z) {
         } else {
             this.resultBuilder.append(str);
-            this.subTitle.setVisibility(8);
+            this.subTitle.setVisibility(View.GONE);
             hideLoading();
             this.mainTitle.setText(this.resultBuilder.toString());
-            this.mainTitle.setVisibility(0);
+            this.mainTitle.setVisibility(View.VISIBLE);
             // Empty or blank text goes back to state 1 with the no-speech hint, and no analysis is
             // requested.
             if (TextHighlightUtils.isEmptyOrNullText(this.resultBuilder.toString())) {
@@ -689,11 +689,11 @@ public final class VoiceAssistController implements VoiceListener, SemanticsAnal
         String string2 = AppEnv.getAppContext().getString(R.string.no_words);
         // The no-words text is highlighted in yellow inside the seems-no-talks format string.
         TextHighlightUtils.setFormattedHighlight(this.mainTitle, string2, string, this.activity.getResources().getColor(R.color.yellow_F89800));
-        this.mainTitle.setVisibility(0);
-        this.subTitle.setVisibility(8);
+        this.mainTitle.setVisibility(View.VISIBLE);
+        this.subTitle.setVisibility(View.GONE);
         this.guideText.setText(R.string.press_and_talk);
-        this.guideText.setVisibility(0);
-        this.exitButton.setVisibility(0);
+        this.guideText.setVisibility(View.VISIBLE);
+        this.exitButton.setVisibility(View.VISIBLE);
     }
 
     private void showNetError() {
@@ -705,11 +705,11 @@ public final class VoiceAssistController implements VoiceListener, SemanticsAnal
         }
         this.mainTitle.setText(R.string.net_error);
         this.subTitle.setText(R.string.plz_check_network);
-        this.mainTitle.setVisibility(0);
-        this.subTitle.setVisibility(0);
+        this.mainTitle.setVisibility(View.VISIBLE);
+        this.subTitle.setVisibility(View.VISIBLE);
         this.guideText.setText(R.string.press_and_talk);
-        this.guideText.setVisibility(0);
-        this.exitButton.setVisibility(0);
+        this.guideText.setVisibility(View.VISIBLE);
+        this.exitButton.setVisibility(View.VISIBLE);
     }
 
     private void showRecordFailed() {
@@ -720,11 +720,11 @@ public final class VoiceAssistController implements VoiceListener, SemanticsAnal
             return;
         }
         this.mainTitle.setText(R.string.recording_failed_plz_retry);
-        this.mainTitle.setVisibility(0);
-        this.subTitle.setVisibility(8);
+        this.mainTitle.setVisibility(View.VISIBLE);
+        this.subTitle.setVisibility(View.GONE);
         this.guideText.setText(R.string.press_and_talk);
-        this.guideText.setVisibility(0);
-        this.exitButton.setVisibility(0);
+        this.guideText.setVisibility(View.VISIBLE);
+        this.exitButton.setVisibility(View.VISIBLE);
     }
 
     @Override // com.sankuai.wme.wmproduct.exfood.voice.SemanticsAnalyzer.AnalysisCallback
@@ -792,12 +792,12 @@ public final class VoiceAssistController implements VoiceListener, SemanticsAnal
         String[] stringArray = StringUtils2.getStringArray(new int[]{R.string.product_name, R.string.price});
         String string = AppEnv.getAppContext().getString(R.string.plz_say_name_price);
         TextHighlightUtils.setFormattedKeywords(this.mainTitle, stringArray, string, this.activity.getResources().getColor(R.color.yellow_F89800));
-        this.mainTitle.setVisibility(0);
+        this.mainTitle.setVisibility(View.VISIBLE);
         this.subTitle.setText(this.exampleText);
-        this.subTitle.setVisibility(0);
+        this.subTitle.setVisibility(View.VISIBLE);
         this.guideText.setText(R.string.press_and_talk);
-        this.guideText.setVisibility(0);
-        this.exitButton.setVisibility(0);
+        this.guideText.setVisibility(View.VISIBLE);
+        this.exitButton.setVisibility(View.VISIBLE);
     }
 
     private void showNoPriceHint() {
@@ -810,9 +810,9 @@ public final class VoiceAssistController implements VoiceListener, SemanticsAnal
         // The no-price and no-name hints share priceHint and differ only in the highlighted word.
         // Neither one touches the guide text or the exit button.
         TextHighlightUtils.setFormattedHighlight(this.mainTitle, this.activity.getString(R.string.no_price), this.priceHint, this.activity.getResources().getColor(R.color.yellow_F89800));
-        this.mainTitle.setVisibility(0);
+        this.mainTitle.setVisibility(View.VISIBLE);
         this.subTitle.setText(this.exampleText);
-        this.subTitle.setVisibility(0);
+        this.subTitle.setVisibility(View.VISIBLE);
     }
 
     private void showNoProductHint() {
@@ -823,9 +823,9 @@ public final class VoiceAssistController implements VoiceListener, SemanticsAnal
             return;
         }
         TextHighlightUtils.setFormattedHighlight(this.mainTitle, this.activity.getString(R.string.no_product_name), this.priceHint, this.activity.getResources().getColor(R.color.yellow_F89800));
-        this.mainTitle.setVisibility(0);
+        this.mainTitle.setVisibility(View.VISIBLE);
         this.subTitle.setText(this.exampleText);
-        this.subTitle.setVisibility(0);
+        this.subTitle.setVisibility(View.VISIBLE);
     }
 
     @Override // com.sankuai.wme.wmproduct.exfood.voice.RecordWaveView.WaveAnimationListener

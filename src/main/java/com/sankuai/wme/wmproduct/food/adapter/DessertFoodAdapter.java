@@ -236,9 +236,9 @@ public final class DessertFoodAdapter extends ListFoodAdapter {
                 NonRetailFoodViewHolder nonRetailFoodViewHolder = (NonRetailFoodViewHolder) listFoodViewHolder;
                 // 8 is GONE and 0 is VISIBLE: adapter type 6 never shows the stock button.
                 if (this.adapterType == 6) {
-                    nonRetailFoodViewHolder.llStockFood.setVisibility(8);
+                    nonRetailFoodViewHolder.llStockFood.setVisibility(View.GONE);
                 } else {
-                    nonRetailFoodViewHolder.llStockFood.setVisibility(0);
+                    nonRetailFoodViewHolder.llStockFood.setVisibility(View.VISIBLE);
                 }
             }
         } else {
@@ -408,26 +408,26 @@ public final class DessertFoodAdapter extends ListFoodAdapter {
             // 0 and 2, and any other value, share the default style.
             if (wmProductSpuVo.sellStatus == 0) {
                 foodViewHolder.rlItemFood.setBackgroundResource(R.color.white);
-                nonRetailFoodViewHolder.flShadow.setVisibility(8);
+                nonRetailFoodViewHolder.flShadow.setVisibility(View.GONE);
                 setOfflineButtonStyle(nonRetailFoodViewHolder.btnOfflineFood);
             } else if (wmProductSpuVo.sellStatus == 1) {
                 foodViewHolder.rlItemFood.setBackgroundResource(R.color.food_sales_stop_bg);
-                nonRetailFoodViewHolder.flShadow.setVisibility(0);
+                nonRetailFoodViewHolder.flShadow.setVisibility(View.VISIBLE);
                 nonRetailFoodViewHolder.btnOfflineFood.setTextColor(this.activity.getResources().getColor(R.color.yellow_F89800));
                 nonRetailFoodViewHolder.btnOfflineFood.setBackgroundResource(PaladinResolver.resolve(R.drawable.base_small_lightyellow_btn_bg));
                 foodViewHolder.btnOfflineFood.setText("\u4e0a\u67b6");
             } else if (wmProductSpuVo.sellStatus == 2) {
                 foodViewHolder.rlItemFood.setBackgroundResource(R.color.white);
-                nonRetailFoodViewHolder.flShadow.setVisibility(8);
+                nonRetailFoodViewHolder.flShadow.setVisibility(View.GONE);
                 setOfflineButtonStyle(nonRetailFoodViewHolder.btnOfflineFood);
             } else {
                 foodViewHolder.rlItemFood.setBackgroundResource(R.color.white);
-                nonRetailFoodViewHolder.flShadow.setVisibility(8);
+                nonRetailFoodViewHolder.flShadow.setVisibility(View.GONE);
                 setOfflineButtonStyle(nonRetailFoodViewHolder.btnOfflineFood);
             }
             // The label checks run in priority order: offSellType 1 first, then sellStatus 1, then
             // all sold out, then some sold out.
-            foodViewHolder.txtFoodOffline.setVisibility(0);
+            foodViewHolder.txtFoodOffline.setVisibility(View.VISIBLE);
             if (wmProductSpuVo.offSellType == 1) {
                 foodViewHolder.txtFoodOffline.setText(R.string.string_origin_price_high);
             } else if (wmProductSpuVo.sellStatus == 1) {
@@ -439,7 +439,7 @@ public final class DessertFoodAdapter extends ListFoodAdapter {
             } else {
                 // 4 is INVISIBLE, so the label keeps its space and the row height does not change
                 // between items.
-                foodViewHolder.txtFoodOffline.setVisibility(4);
+                foodViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
             }
             bindStockCount(foodViewHolder, i);
         } else {

@@ -97,10 +97,10 @@ public class FoodRecyclerAdapter extends BaseFoodAdapter {
                 // outside edit mode. Its checked state is synced only while visible, so entering
                 // edit mode needs a rebind to show current isChecked values.
                 if (this.editMode) {
-                    foodEditViewHolder.cbFoodCheck.setVisibility(0);
+                    foodEditViewHolder.cbFoodCheck.setVisibility(View.VISIBLE);
                     foodEditViewHolder.cbFoodCheck.setChecked(wmProductSpuVo.isChecked);
                 } else {
-                    foodEditViewHolder.cbFoodCheck.setVisibility(8);
+                    foodEditViewHolder.cbFoodCheck.setVisibility(View.GONE);
                 }
                 Object[] objArr3 = {foodEditViewHolder, wmProductSpuVo};
                 ChangeQuickRedirect changeQuickRedirect4 = changeQuickRedirect;
@@ -114,23 +114,23 @@ public class FoodRecyclerAdapter extends BaseFoodAdapter {
                         case 0:
                             // 4 is View.INVISIBLE, so hidden labels keep their space and the row
                             // layout does not shift between statuses.
-                            foodEditViewHolder.txtFoodOffline.setVisibility(4);
-                            foodEditViewHolder.txtFoodAudit.setVisibility(4);
+                            foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
+                            foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
                             foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_online));
                             break;
                         case 1:
-                            foodEditViewHolder.txtFoodOffline.setVisibility(0);
-                            foodEditViewHolder.txtFoodAudit.setVisibility(4);
+                            foodEditViewHolder.txtFoodOffline.setVisibility(View.VISIBLE);
+                            foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
                             foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_offline));
                             break;
                         case 2:
-                            foodEditViewHolder.txtFoodOffline.setVisibility(4);
-                            foodEditViewHolder.txtFoodAudit.setVisibility(0);
+                            foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
+                            foodEditViewHolder.txtFoodAudit.setVisibility(View.VISIBLE);
                             foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_offline));
                             break;
                         default:
-                            foodEditViewHolder.txtFoodOffline.setVisibility(4);
-                            foodEditViewHolder.txtFoodAudit.setVisibility(4);
+                            foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
+                            foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
                             foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_online));
                             break;
                     }
@@ -223,10 +223,10 @@ public class FoodRecyclerAdapter extends BaseFoodAdapter {
             return;
         }
         if (this.editMode) {
-            foodEditViewHolder.cbFoodCheck.setVisibility(0);
+            foodEditViewHolder.cbFoodCheck.setVisibility(View.VISIBLE);
             foodEditViewHolder.cbFoodCheck.setChecked(wmProductSpuVo.isChecked);
         } else {
-            foodEditViewHolder.cbFoodCheck.setVisibility(8);
+            foodEditViewHolder.cbFoodCheck.setVisibility(View.GONE);
         }
         Object[] objArr2 = {foodEditViewHolder, wmProductSpuVo};
         ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
@@ -235,23 +235,23 @@ public class FoodRecyclerAdapter extends BaseFoodAdapter {
         } else {
             switch (wmProductSpuVo.sellStatus) {
                 case 0:
-                    foodEditViewHolder.txtFoodOffline.setVisibility(4);
-                    foodEditViewHolder.txtFoodAudit.setVisibility(4);
+                    foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
+                    foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
                     foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_online));
                     break;
                 case 1:
-                    foodEditViewHolder.txtFoodOffline.setVisibility(0);
-                    foodEditViewHolder.txtFoodAudit.setVisibility(4);
+                    foodEditViewHolder.txtFoodOffline.setVisibility(View.VISIBLE);
+                    foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
                     foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_offline));
                     break;
                 case 2:
-                    foodEditViewHolder.txtFoodOffline.setVisibility(4);
-                    foodEditViewHolder.txtFoodAudit.setVisibility(0);
+                    foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
+                    foodEditViewHolder.txtFoodAudit.setVisibility(View.VISIBLE);
                     foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_offline));
                     break;
                 default:
-                    foodEditViewHolder.txtFoodOffline.setVisibility(4);
-                    foodEditViewHolder.txtFoodAudit.setVisibility(4);
+                    foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
+                    foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
                     foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_online));
                     break;
             }
@@ -343,23 +343,23 @@ public class FoodRecyclerAdapter extends BaseFoodAdapter {
         }
         switch (wmProductSpuVo.sellStatus) {
             case 0:
-                foodEditViewHolder.txtFoodOffline.setVisibility(4);
-                foodEditViewHolder.txtFoodAudit.setVisibility(4);
+                foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
+                foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
                 foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_online));
                 return;
             case 1:
-                foodEditViewHolder.txtFoodOffline.setVisibility(0);
-                foodEditViewHolder.txtFoodAudit.setVisibility(4);
+                foodEditViewHolder.txtFoodOffline.setVisibility(View.VISIBLE);
+                foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
                 foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_offline));
                 return;
             case 2:
-                foodEditViewHolder.txtFoodOffline.setVisibility(4);
-                foodEditViewHolder.txtFoodAudit.setVisibility(0);
+                foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
+                foodEditViewHolder.txtFoodAudit.setVisibility(View.VISIBLE);
                 foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_offline));
                 return;
             default:
-                foodEditViewHolder.txtFoodOffline.setVisibility(4);
-                foodEditViewHolder.txtFoodAudit.setVisibility(4);
+                foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
+                foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
                 foodEditViewHolder.txtFoodCurrentPrice.setTextColor(this.activity.getResources().getColor(R.color.food_price_online));
                 return;
         }

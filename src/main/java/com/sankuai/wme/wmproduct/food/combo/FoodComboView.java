@@ -164,15 +164,15 @@ public class FoodComboView extends RelativeLayout implements View.OnClickListene
             PatchProxy.accessDispatch(new Object[]{comboContainData}, this, changeQuickRedirect, false, "63f453fea14977793681190e8ad66cd7");
         } else if (TextUtils.isEmpty(comboContainData)) {
             // 0 is VISIBLE and 8 is GONE. Empty or null contents show only the input prompt.
-            this.mInputComboTextView.setVisibility(0);
-            this.mEditComboTextView.setVisibility(8);
-            this.mDividerLine.setVisibility(8);
-            this.mComboContainTextView.setVisibility(8);
+            this.mInputComboTextView.setVisibility(View.VISIBLE);
+            this.mEditComboTextView.setVisibility(View.GONE);
+            this.mDividerLine.setVisibility(View.GONE);
+            this.mComboContainTextView.setVisibility(View.GONE);
         } else {
-            this.mInputComboTextView.setVisibility(8);
-            this.mEditComboTextView.setVisibility(0);
-            this.mDividerLine.setVisibility(0);
-            this.mComboContainTextView.setVisibility(0);
+            this.mInputComboTextView.setVisibility(View.GONE);
+            this.mEditComboTextView.setVisibility(View.VISIBLE);
+            this.mDividerLine.setVisibility(View.VISIBLE);
+            this.mComboContainTextView.setVisibility(View.VISIBLE);
             String comboFoodTag = getContext().getString(R.string.food_combo_contain_tag);
             // For a tag "T" and contents "A+BC+D", the label is "T  A+BC+D".
             String largeLabelStr = comboFoodTag + "  " + comboContainData;
@@ -221,13 +221,13 @@ public class FoodComboView extends RelativeLayout implements View.OnClickListene
             PatchProxy.accessDispatch(new Object[]{new Byte(isSelected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "75426b4b39b35016580982b82361fa88");
         } else if (isSelected) {
             // The contents and person-count rows exist only in combo mode.
-            this.mComboContainLy.setVisibility(0);
-            this.mPeopleNumLy.setVisibility(0);
+            this.mComboContainLy.setVisibility(View.VISIBLE);
+            this.mPeopleNumLy.setVisibility(View.VISIBLE);
             this.mComboTagTextView.setSelected(true);
             this.mSingleTagTextView.setSelected(false);
         } else {
-            this.mComboContainLy.setVisibility(8);
-            this.mPeopleNumLy.setVisibility(8);
+            this.mComboContainLy.setVisibility(View.GONE);
+            this.mPeopleNumLy.setVisibility(View.GONE);
             this.mComboTagTextView.setSelected(false);
             this.mSingleTagTextView.setSelected(true);
         }
@@ -239,7 +239,7 @@ public class FoodComboView extends RelativeLayout implements View.OnClickListene
             PatchProxy.accessDispatch(new Object[]{new Byte(isError ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "e28276897ad76fabe51525aeffa9f9cf");
         } else {
             // The tip toggles between VISIBLE and GONE.
-            this.mErrorNumTip.setVisibility(isError ? 0 : 8);
+            this.mErrorNumTip.setVisibility(isError ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -248,7 +248,7 @@ public class FoodComboView extends RelativeLayout implements View.OnClickListene
         if (PatchProxy.isSupport(new Object[]{new Byte(isVisible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "70c7f117fbe35058faca4eb694268968", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(isVisible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "70c7f117fbe35058faca4eb694268968");
         } else {
-            setVisibility(isVisible ? 0 : 8);
+            setVisibility(isVisible ? View.VISIBLE : View.GONE);
         }
     }
 

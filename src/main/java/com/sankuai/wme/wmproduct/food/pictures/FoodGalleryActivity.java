@@ -116,10 +116,10 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements F
         }
         // The no-result, pictures and hint panels are shown one at a time. 0 is VISIBLE and 8 is
         // GONE.
-        this.mNoResult.setVisibility(0);
+        this.mNoResult.setVisibility(View.VISIBLE);
         this.mNoResultEmptyView.setEmptyTextImage(Paladin.trace(R.drawable.ic_search_empty), "未搜索到对应商品的图片");
-        this.mSearchHint.setVisibility(8);
-        this.mPictures.setVisibility(8);
+        this.mSearchHint.setVisibility(View.GONE);
+        this.mPictures.setVisibility(View.GONE);
     }
 
     private void showPictures() {
@@ -127,9 +127,9 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements F
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "34b29afe004f01be5cfdc716d99beb76");
             return;
         }
-        this.mPictures.setVisibility(0);
-        this.mSearchHint.setVisibility(8);
-        this.mNoResult.setVisibility(8);
+        this.mPictures.setVisibility(View.VISIBLE);
+        this.mSearchHint.setVisibility(View.GONE);
+        this.mNoResult.setVisibility(View.GONE);
     }
 
     @Override
@@ -230,16 +230,16 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements F
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dc8c395f0cb3111c370cb481b953a6af");
             return;
         }
-        this.mLoadingFooter.setVisibility(0);
+        this.mLoadingFooter.setVisibility(View.VISIBLE);
         // Loading and loaded footers never show together.
-        this.mLoadedFooter.setVisibility(8);
+        this.mLoadedFooter.setVisibility(View.GONE);
     }
 
     private void hideLoadingFooter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6f46ff43994c43d560e1c6dabd0411a6", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6f46ff43994c43d560e1c6dabd0411a6");
         } else {
-            this.mLoadingFooter.setVisibility(8);
+            this.mLoadingFooter.setVisibility(View.GONE);
         }
     }
 
@@ -257,8 +257,8 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements F
             return;
         }
         this.mLoadedFooter.setText(String.format(getResources().getString(R.string.food_pic_loaded_total_count), String.valueOf(total)));
-        this.mLoadedFooter.setVisibility(0);
-        this.mLoadingFooter.setVisibility(8);
+        this.mLoadedFooter.setVisibility(View.VISIBLE);
+        this.mLoadingFooter.setVisibility(View.GONE);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class FoodEditHeader extends LinearLayout {
         this.titleView.setText(PoiLabelHelper.formatLabel("%1$s列表", 0));
         this.checkBox = (CheckBox) findViewById(R.id.cb_check);
         // 8 is View.GONE, so the checkbox only appears in edit mode.
-        this.checkBox.setVisibility(8);
+        this.checkBox.setVisibility(View.GONE);
         this.titleView.setText(this.title);
         this.editButton.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
@@ -147,13 +147,13 @@ public class FoodEditHeader extends LinearLayout {
             this.editButton.setText(R.string.finish);
             this.editButton.setTextColor(-38656);
             this.titleView.setText(R.string.select_all);
-            this.checkBox.setVisibility(0);
+            this.checkBox.setVisibility(View.VISIBLE);
         } else {
             this.editButton.setText(R.string.food_edit);
             this.editButton.setTextColor(-11502161);
             // The stored title comes back when leaving edit mode.
             this.titleView.setText(this.title);
-            this.checkBox.setVisibility(8);
+            this.checkBox.setVisibility(View.GONE);
         }
     }
 

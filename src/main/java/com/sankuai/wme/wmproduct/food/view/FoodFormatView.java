@@ -384,20 +384,20 @@ public class FoodFormatView extends LinearLayout {
             tvFoodPrice.setText("售价");
             tvFoodBoxNum.setText("包装盒数量");
             tvBoxPrice.setText("包装盒价格");
-            ivAsk.setVisibility(8);
+            ivAsk.setVisibility(View.GONE);
         } else {
             tvFoodPrice.setText("价格");
             tvFoodBoxNum.setText("包装数量");
             if (AccountHelper.isDessertShop()) {
-                llUnit.setVisibility(0);
-                unitDivide.setVisibility(0);
-                boxFeeLl.setVisibility(0);
-                llBoxNum.setVisibility(8);
-                divideBoxNum.setVisibility(8);
+                llUnit.setVisibility(View.VISIBLE);
+                unitDivide.setVisibility(View.VISIBLE);
+                boxFeeLl.setVisibility(View.VISIBLE);
+                llBoxNum.setVisibility(View.GONE);
+                divideBoxNum.setVisibility(View.GONE);
                 // The rule icon appears only when the loaded config allows a high box price.
                 // Otherwise it stays hidden.
                 if (this.boxFeeHelper != null && this.boxFeeHelper.getConfig() != null && this.boxFeeHelper.getConfig().canSetHighBoxPrice) {
-                    ivAsk.setVisibility(0);
+                    ivAsk.setVisibility(View.VISIBLE);
                     ivAsk.setOnClickListener(new View.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -411,29 +411,29 @@ public class FoodFormatView extends LinearLayout {
                         }
                     });
                 } else {
-                    ivAsk.setVisibility(8);
+                    ivAsk.setVisibility(View.GONE);
                 }
                 tvBoxPrice.setText(R.string.add_food_item_view_box_price_v3);
                 hintRes = R.string.add_food_item_view_edit_hint_v2;
                 packagePriceEd.setHint(hintRes);
             } else {
-                boxFeeLl.setVisibility(8);
-                llUnit.setVisibility(8);
-                unitDivide.setVisibility(8);
-                ivAsk.setVisibility(8);
-                llBoxNum.setVisibility(0);
-                divideBoxNum.setVisibility(0);
+                boxFeeLl.setVisibility(View.GONE);
+                llUnit.setVisibility(View.GONE);
+                unitDivide.setVisibility(View.GONE);
+                ivAsk.setVisibility(View.GONE);
+                llBoxNum.setVisibility(View.VISIBLE);
+                divideBoxNum.setVisibility(View.VISIBLE);
                 tvBoxPrice.setText(R.string.add_food_item_view_box_price);
                 hintRes = R.string.add_food_item_view_edit_hint;
                 packagePriceEd.setHint(hintRes);
             }
         }
         if (this.attrHidden) {
-            formatsNumLl.setVisibility(8);
-            attrNameLl.setVisibility(8);
+            formatsNumLl.setVisibility(View.GONE);
+            attrNameLl.setVisibility(View.GONE);
         } else {
-            formatsNumLl.setVisibility(0);
-            attrNameLl.setVisibility(0);
+            formatsNumLl.setVisibility(View.VISIBLE);
+            attrNameLl.setVisibility(View.VISIBLE);
         }
         // Each length set here equals the number passed to FoodUtil.isEditTextLegal for the same
         // field: 11 for price, 8 for name, 12 for stock, 13 for box count and 14 for box price.
@@ -473,7 +473,7 @@ public class FoodFormatView extends LinearLayout {
             }
         });
         if (FoodUtil.getScanSwitch()) {
-            upcCodeLl.setVisibility(0);
+            upcCodeLl.setVisibility(View.VISIBLE);
             edUpcCode.setText(skuVo.upcCode);
             // The row's bind-time index is passed, which matches its position in skuList after
             // each rebuild.
@@ -490,7 +490,7 @@ public class FoodFormatView extends LinearLayout {
                 }
             });
         } else {
-            upcCodeLl.setVisibility(8);
+            upcCodeLl.setVisibility(View.GONE);
         }
         // A negative price leaves the field empty so its hint shows. Stock, box count and box
         // price below follow the same rule.
@@ -522,8 +522,8 @@ public class FoodFormatView extends LinearLayout {
             }
         });
         if (AccountHelper.isDessertShop()) {
-            dessertLl.setVisibility(0);
-            otherGoodsLl.setVisibility(8);
+            dessertLl.setVisibility(View.VISIBLE);
+            otherGoodsLl.setVisibility(View.GONE);
             // Attached only while surplusStockEd has focus, see the focus listener below. Text set
             // in code while unfocused therefore skips clamping and leaves skuVo.stock untouched.
             // In dessert mode this watcher, not readRowInput, keeps skuVo.stock current, and the
@@ -917,15 +917,15 @@ public class FoodFormatView extends LinearLayout {
                 }
             });
         } else {
-            dessertLl.setVisibility(8);
-            otherGoodsLl.setVisibility(0);
+            dessertLl.setVisibility(View.GONE);
+            otherGoodsLl.setVisibility(View.VISIBLE);
             LogUtils.logInfo("createEmptySkuVo", skuVo.limitStock + " is limitStock status");
             if (skuVo.limitStock == 0) {
                 inStockSwitch.setChecked(true);
-                stockNumLl.setVisibility(8);
+                stockNumLl.setVisibility(View.GONE);
             } else {
                 inStockSwitch.setChecked(false);
-                stockNumLl.setVisibility(0);
+                stockNumLl.setVisibility(View.VISIBLE);
             }
             inStockSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -935,9 +935,9 @@ public class FoodFormatView extends LinearLayout {
                     if (PatchProxy.isSupport(new Object[]{buttonView, new Byte(isChecked ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1a8600aec2bd19e14b1f4eab2ce55725", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{buttonView, new Byte(isChecked ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1a8600aec2bd19e14b1f4eab2ce55725");
                     } else if (isChecked) {
-                        stockNumLl.setVisibility(8);
+                        stockNumLl.setVisibility(View.GONE);
                     } else {
-                        stockNumLl.setVisibility(0);
+                        stockNumLl.setVisibility(View.VISIBLE);
                     }
                 }
             });
@@ -1013,10 +1013,10 @@ public class FoodFormatView extends LinearLayout {
         bindPriceField(edPackageUnitPrice);
         // Weight is shown as the raw integer, so 0 displays as "0".
         if (com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper.isSpecialType()) {
-            llWeight.setVisibility(0);
+            llWeight.setVisibility(View.VISIBLE);
             edWeight.setText("" + skuVo.weight);
         } else {
-            llWeight.setVisibility(8);
+            llWeight.setVisibility(View.GONE);
         }
         // The first row never gets a delete action, so at least one row always remains.
         if (index == 0) {
@@ -1160,13 +1160,13 @@ public class FoodFormatView extends LinearLayout {
             return;
         }
         if (isOpen) {
-            layout.setVisibility(0);
-            editText.setVisibility(8);
+            layout.setVisibility(View.VISIBLE);
+            editText.setVisibility(View.GONE);
             switchView.setImageDrawable(this.activity.getResources().getDrawable(PaladinResolver.resolve(R.drawable.icon_stock_open)));
             return;
         }
-        layout.setVisibility(8);
-        editText.setVisibility(0);
+        layout.setVisibility(View.GONE);
+        editText.setVisibility(View.VISIBLE);
         switchView.setImageDrawable(this.activity.getResources().getDrawable(PaladinResolver.resolve(R.drawable.icon_stock_close)));
     }
 
@@ -1228,14 +1228,14 @@ public class FoodFormatView extends LinearLayout {
                 packagePriceEd.clearFocus();
                 // Errors are read in a fixed order, and the first failing field keeps focus. The
                 // stock and name errors count only while their rows are visible.
-                if (stockNumLl.getVisibility() == 0 && stockNumEd.getError() != null) {
+                if (stockNumLl.getVisibility() == View.VISIBLE && stockNumEd.getError() != null) {
                     stockNumEd.requestFocus();
                     hasInvalid = true;
-                } else if (attrNameLl.getVisibility() == 0 && attrNameEd.getError() != null) {
+                } else if (attrNameLl.getVisibility() == View.VISIBLE && attrNameEd.getError() != null) {
                     attrNameEd.requestFocus();
                     hasInvalid = true;
                 } else if (attrTagEd.getError() == null) {
-                    if (dessertLl.getVisibility() == 0) {
+                    if (dessertLl.getVisibility() == View.VISIBLE) {
                         if (surplusStockEd.getError() != null) {
                             surplusStockEd.requestFocus();
                             if (this.skuList != null && this.skuList.size() > 1) {
@@ -1342,17 +1342,17 @@ public class FoodFormatView extends LinearLayout {
         ladderPrice.requestFocus();
         ladderNumber.requestFocus();
         packagePriceEd.clearFocus();
-        if (stockNumLl.getVisibility() == 0 && stockNumEd.getError() != null) {
+        if (stockNumLl.getVisibility() == View.VISIBLE && stockNumEd.getError() != null) {
             stockNumEd.requestFocus();
             return true;
-        } else if (attrNameLl.getVisibility() == 0 && attrNameEd.getError() != null) {
+        } else if (attrNameLl.getVisibility() == View.VISIBLE && attrNameEd.getError() != null) {
             attrNameEd.requestFocus();
             return true;
         } else if (attrTagEd.getError() != null) {
             attrTagEd.requestFocus();
             return true;
         } else {
-            if (dessertLl.getVisibility() == 0) {
+            if (dessertLl.getVisibility() == View.VISIBLE) {
                 if (surplusStockEd.getError() != null) {
                     surplusStockEd.requestFocus();
                     if (this.skuList != null && this.skuList.size() > 1) {

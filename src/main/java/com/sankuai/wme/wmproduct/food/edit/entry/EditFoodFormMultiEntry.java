@@ -68,12 +68,12 @@ public class EditFoodFormMultiEntry extends EditFoodFormEntry {
         }
         // Switches to multi mode. Only llContent stays visible (0 is VISIBLE, 8 is GONE); the
         // single-value views, the tips and the error message are hidden.
-        this.llContent.setVisibility(0);
-        this.tvContent.setVisibility(8);
-        this.tvHighlightAction.setVisibility(8);
-        this.tvHighlightTip.setVisibility(8);
-        this.tvTip.setVisibility(8);
-        this.editContent.setVisibility(8);
+        this.llContent.setVisibility(View.VISIBLE);
+        this.tvContent.setVisibility(View.GONE);
+        this.tvHighlightAction.setVisibility(View.GONE);
+        this.tvHighlightTip.setVisibility(View.GONE);
+        this.tvTip.setVisibility(View.GONE);
+        this.editContent.setVisibility(View.GONE);
         super.hideErrorMsg();
         // The list is rebuilt on every call, so repeated calls replace the items rather than add
         // to them.
@@ -92,14 +92,14 @@ public class EditFoodFormMultiEntry extends EditFoodFormEntry {
                 TextView textView2 = (TextView) inflate.findViewById(R.id.header);
                 textView2.setEllipsize(this.contentEllipsize);
                 textView2.setText(key);
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 // With a null or empty value the sub-header is hidden, and the item shows only its
                 // header.
                 if (TextUtils.isEmpty(value)) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 } else {
                     textView.setText(value);
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 // A 20dp blank spacer goes before every item except the first. For example, three
                 // items give five children: item, spacer, item, spacer, item.
