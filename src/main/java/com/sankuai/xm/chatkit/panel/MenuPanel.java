@@ -83,7 +83,7 @@ public class MenuPanel extends LinearLayout {
             return;
         }
         // 0 is View.VISIBLE and 8 is View.GONE. GONE frees the space, so the menu can widen.
-        this.mSwitchBtn.setVisibility(z ? 0 : 8);
+        this.mSwitchBtn.setVisibility(z ? View.VISIBLE : View.GONE);
         // The divider is hidden and shown with the button so no separator is left without the
         // switch.
         View findViewById = findViewById(R.id.menu_to_text_switcher_divider);

@@ -333,7 +333,7 @@ public class SmallSmileysPanel extends RelativeLayout {
                 // The delete cell shows the delete icon and hides its name label.
                 holder.iconView.setImageResource(R.drawable.xmui_ic_del_btn_normal);
                 if (holder.nameView != null) {
-                    holder.nameView.setVisibility(8);
+                    holder.nameView.setVisibility(View.GONE);
                 }
             } else {
                 holder.iconView.setImageDrawable(SmallSmileysPanel.this.mSmileys.source.getDrawable(code));

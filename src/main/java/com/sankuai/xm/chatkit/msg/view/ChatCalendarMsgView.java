@@ -144,13 +144,13 @@ public class ChatCalendarMsgView extends BaseChatMsgView<BaseChatMsgView.Customi
                         }
                     }
                 });
-                this.addCalendarView.setVisibility(0);
-                this.viewSeparator.setVisibility(0);
-                this.bottomTypeView.setVisibility(8);
+                this.addCalendarView.setVisibility(View.VISIBLE);
+                this.viewSeparator.setVisibility(View.VISIBLE);
+                this.bottomTypeView.setVisibility(View.GONE);
             } else {
-                this.addCalendarView.setVisibility(8);
-                this.viewSeparator.setVisibility(8);
-                this.bottomTypeView.setVisibility(0);
+                this.addCalendarView.setVisibility(View.GONE);
+                this.viewSeparator.setVisibility(View.GONE);
+                this.bottomTypeView.setVisibility(View.VISIBLE);
             }
             this.tvTitle.setText(chatKitCalendarInfo.summary);
             this.tvLocation.setText(chatKitCalendarInfo.location);
@@ -160,32 +160,32 @@ public class ChatCalendarMsgView extends BaseChatMsgView<BaseChatMsgView.Customi
             // the row stays visible with empty text.
             if (!TextUtils.isEmpty(chatKitCalendarInfo.participant)) {
                 this.tvParticipant.setText(parseMembers(chatKitCalendarInfo.participant));
-                this.tvParticipant.setVisibility(0);
-                this.tvParticipantTitle.setVisibility(0);
+                this.tvParticipant.setVisibility(View.VISIBLE);
+                this.tvParticipantTitle.setVisibility(View.VISIBLE);
                 ((RelativeLayout.LayoutParams) this.tvRemarkTitle.getLayoutParams()).addRule(3, R.id.xmui_tv_chat_calendar_members);
             } else {
-                this.tvParticipant.setVisibility(8);
-                this.tvParticipantTitle.setVisibility(8);
+                this.tvParticipant.setVisibility(View.GONE);
+                this.tvParticipantTitle.setVisibility(View.GONE);
                 ((RelativeLayout.LayoutParams) this.tvRemarkTitle.getLayoutParams()).addRule(3, R.id.xmui_tv_chat_calendar_end_label);
             }
             if (!TextUtils.isEmpty(chatKitCalendarInfo.remark)) {
                 this.tvRemark.setText(chatKitCalendarInfo.remark);
-                this.tvRemark.setVisibility(0);
-                this.tvRemarkTitle.setVisibility(0);
+                this.tvRemark.setVisibility(View.VISIBLE);
+                this.tvRemarkTitle.setVisibility(View.VISIBLE);
             } else {
-                this.tvRemarkTitle.setVisibility(8);
-                this.tvRemark.setVisibility(8);
+                this.tvRemarkTitle.setVisibility(View.GONE);
+                this.tvRemark.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(chatKitCalendarInfo.senderName)) {
-                this.tvSenderName.setVisibility(0);
+                this.tvSenderName.setVisibility(View.VISIBLE);
                 this.tvSenderName.setText(chatKitCalendarInfo.senderName);
-                findViewById(R.id.xmui_tv_chat_calendar_sender_label).setVisibility(0);
+                findViewById(R.id.xmui_tv_chat_calendar_sender_label).setVisibility(View.VISIBLE);
                 // Returning here skips the hide branch below, so the sender label and name are
                 // shown or hidden together.
                 return;
             }
-            this.tvSenderName.setVisibility(8);
-            findViewById(R.id.xmui_tv_chat_calendar_sender_label).setVisibility(8);
+            this.tvSenderName.setVisibility(View.GONE);
+            findViewById(R.id.xmui_tv_chat_calendar_sender_label).setVisibility(View.GONE);
         }
     }
 

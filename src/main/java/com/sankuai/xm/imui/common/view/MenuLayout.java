@@ -167,9 +167,9 @@ public class MenuLayout extends LinearLayout {
             ((TextView) inflate.findViewById(R.id.text)).setText(menuItem.name);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.arrow);
             if (!CollectionUtils.isEmpty(menuItem.children)) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             inflate.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
