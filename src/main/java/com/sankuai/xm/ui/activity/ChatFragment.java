@@ -1163,7 +1163,7 @@ public class ChatFragment extends BaseFragment implements DownloadUIListener, IC
         Exist.b(Exist.a() ? 1 : 0);
         if (resCode != 0) {
             // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(getActivity(), R.string.delete_message_failed, 0).show();
+            Toast.makeText(getActivity(), R.string.delete_message_failed, Toast.LENGTH_SHORT).show();
         } else {
             runOnUiThread(new Runnable() {
                 @Override

@@ -125,10 +125,10 @@ public class LinkActivity extends BaseActivity implements TextWatcher, View.OnCl
         // VISIBLE and 8 is GONE.
         this.titleBar.setRightTextButtonEnable(false);
         ((TextView) findViewById(R.id.title)).setText("");
-        findViewById(R.id.link_load_layout).setVisibility(0);
-        findViewById(R.id.loading).setVisibility(0);
-        findViewById(R.id.link_layout).setVisibility(8);
-        findViewById(R.id.load_fail).setVisibility(8);
+        findViewById(R.id.link_load_layout).setVisibility(View.VISIBLE);
+        findViewById(R.id.loading).setVisibility(View.VISIBLE);
+        findViewById(R.id.link_layout).setVisibility(View.GONE);
+        findViewById(R.id.load_fail).setVisibility(View.GONE);
     }
 
     public void onReceivedTitle(String str) {
@@ -139,9 +139,9 @@ public class LinkActivity extends BaseActivity implements TextWatcher, View.OnCl
         // The title text is what sendRichCard later checks and puts on the card.
         this.titleBar.setRightTextButtonEnable(true);
         ((TextView) findViewById(R.id.title)).setText(str);
-        findViewById(R.id.loading).setVisibility(8);
-        findViewById(R.id.link_layout).setVisibility(0);
-        findViewById(R.id.load_fail).setVisibility(8);
+        findViewById(R.id.loading).setVisibility(View.GONE);
+        findViewById(R.id.link_layout).setVisibility(View.VISIBLE);
+        findViewById(R.id.load_fail).setVisibility(View.GONE);
     }
 
     public void onReceivedError() {
@@ -151,9 +151,9 @@ public class LinkActivity extends BaseActivity implements TextWatcher, View.OnCl
         }
         // Send is not re-enabled here, so after a failure it stays off from onPrepare. The
         // load_fail view then acts as a retry button.
-        findViewById(R.id.loading).setVisibility(8);
-        findViewById(R.id.link_layout).setVisibility(8);
-        findViewById(R.id.load_fail).setVisibility(0);
+        findViewById(R.id.loading).setVisibility(View.GONE);
+        findViewById(R.id.link_layout).setVisibility(View.GONE);
+        findViewById(R.id.load_fail).setVisibility(View.VISIBLE);
     }
 
     public void onClick(View view) {
@@ -236,10 +236,10 @@ public class LinkActivity extends BaseActivity implements TextWatcher, View.OnCl
         if (PatchProxy.isSupport(new Object[]{editable}, this, changeQuickRedirect, false, "6dc2f9bebb3809187a0d418709241d33", 6917529027641081856L, new Class[]{Editable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{editable}, this, changeQuickRedirect, false, "6dc2f9bebb3809187a0d418709241d33", new Class[]{Editable.class}, Void.TYPE);
         } else if (TextUtils.isEmpty(editable.toString())) {
-            findViewById(R.id.clear).setVisibility(8);
+            findViewById(R.id.clear).setVisibility(View.GONE);
             findViewById(R.id.btn_ok).setEnabled(false);
         } else {
-            findViewById(R.id.clear).setVisibility(0);
+            findViewById(R.id.clear).setVisibility(View.VISIBLE);
             findViewById(R.id.btn_ok).setEnabled(true);
         }
     }

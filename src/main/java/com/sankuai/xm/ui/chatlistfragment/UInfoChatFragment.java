@@ -148,50 +148,50 @@ public class UInfoChatFragment extends BaseFragment {
                 this.markupParser.setLinkColor(getActivity().getResources().getColor(R.color.text_color_dark_gray));
                 this.markupParser.setHasUnderLine(false);
                 viewHolder.tvMsg.setText(this.markupParser.parse(messageText));
-                viewHolder.imgMsgType.setVisibility(8);
+                viewHolder.imgMsgType.setVisibility(View.GONE);
                 break;
             case 2:
                 viewHolder.tvMsg.append(chatlistInfo.contentSummary);
                 viewHolder.imgMsgType.setImageResource(R.drawable.calllist_item_voice);
-                viewHolder.imgMsgType.setVisibility(0);
+                viewHolder.imgMsgType.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 viewHolder.tvMsg.append(chatlistInfo.contentSummary);
-                viewHolder.imgMsgType.setVisibility(8);
+                viewHolder.imgMsgType.setVisibility(View.GONE);
                 break;
             case 4:
                 viewHolder.tvMsg.append(chatlistInfo.contentSummary);
-                viewHolder.imgMsgType.setVisibility(0);
+                viewHolder.imgMsgType.setVisibility(View.VISIBLE);
                 viewHolder.imgMsgType.setImageResource(R.drawable.calllist_item_picture);
                 break;
             case 5:
                 viewHolder.tvMsg.append(chatlistInfo.contentSummary);
-                viewHolder.imgMsgType.setVisibility(8);
+                viewHolder.imgMsgType.setVisibility(View.GONE);
                 break;
             case 6:
                 viewHolder.tvMsg.append(chatlistInfo.contentSummary);
-                viewHolder.imgMsgType.setVisibility(8);
+                viewHolder.imgMsgType.setVisibility(View.GONE);
                 break;
             case 7:
                 viewHolder.tvMsg.append(chatlistInfo.contentSummary);
-                viewHolder.imgMsgType.setVisibility(8);
+                viewHolder.imgMsgType.setVisibility(View.GONE);
                 break;
             case 8:
                 viewHolder.tvMsg.append(chatlistInfo.contentSummary);
-                viewHolder.imgMsgType.setVisibility(8);
+                viewHolder.imgMsgType.setVisibility(View.GONE);
                 break;
             case 9:
                 viewHolder.tvMsg.append(chatlistInfo.contentSummary);
-                viewHolder.imgMsgType.setVisibility(8);
+                viewHolder.imgMsgType.setVisibility(View.GONE);
                 break;
             case 10:
                 viewHolder.tvMsg.append(chatlistInfo.contentSummary);
                 viewHolder.imgMsgType.setImageResource(R.drawable.calllist_item_vcard);
-                viewHolder.imgMsgType.setVisibility(0);
+                viewHolder.imgMsgType.setVisibility(View.VISIBLE);
                 break;
             case 11:
                 viewHolder.tvMsg.append(chatlistInfo.contentSummary);
-                viewHolder.imgMsgType.setVisibility(8);
+                viewHolder.imgMsgType.setVisibility(View.GONE);
                 break;
             case 12:
                 // body must be an EventMessage. setText replaces the sender prefix, so event rows
@@ -200,11 +200,11 @@ public class UInfoChatFragment extends BaseFragment {
                 this.markupParser.setLinkColor(getActivity().getResources().getColor(R.color.text_color_dark_gray));
                 this.markupParser.setHasUnderLine(false);
                 viewHolder.tvMsg.setText(this.markupParser.parse(text));
-                viewHolder.imgMsgType.setVisibility(8);
+                viewHolder.imgMsgType.setVisibility(View.GONE);
                 break;
             case 13:
                 viewHolder.tvMsg.setText(chatlistInfo.contentSummary);
-                viewHolder.imgMsgType.setVisibility(8);
+                viewHolder.imgMsgType.setVisibility(View.GONE);
                 break;
             case 14:
                 viewHolder.tvMsg.append(chatlistInfo.contentSummary);
@@ -214,47 +214,47 @@ public class UInfoChatFragment extends BaseFragment {
                 break;
             case 100:
                 viewHolder.tvMsg.setText(chatlistInfo.contentSummary);
-                viewHolder.imgMsgType.setVisibility(8);
+                viewHolder.imgMsgType.setVisibility(View.GONE);
                 break;
         }
         // Status 4, or 900 to 1000 with both ends inclusive, counts as failed, and 3 counts as
         // sending. Visibility 0 is VISIBLE and 8 is GONE.
         if (chatlistInfo.msgStatus == 4 || (chatlistInfo.msgStatus >= 900 && chatlistInfo.msgStatus <= 1000)) {
-            viewHolder.imgSendFail.setVisibility(0);
-            viewHolder.progressBar.setVisibility(8);
+            viewHolder.imgSendFail.setVisibility(View.VISIBLE);
+            viewHolder.progressBar.setVisibility(View.GONE);
         } else if (chatlistInfo.msgStatus == 3) {
-            viewHolder.imgSendFail.setVisibility(8);
-            viewHolder.progressBar.setVisibility(0);
+            viewHolder.imgSendFail.setVisibility(View.GONE);
+            viewHolder.progressBar.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.imgSendFail.setVisibility(8);
-            viewHolder.progressBar.setVisibility(8);
+            viewHolder.imgSendFail.setVisibility(View.GONE);
+            viewHolder.progressBar.setVisibility(View.GONE);
         }
         if (chatlistInfo.topDialog) {
-            viewHolder.topDialog.setVisibility(0);
+            viewHolder.topDialog.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.topDialog.setVisibility(8);
+            viewHolder.topDialog.setVisibility(View.GONE);
         }
         // With notify on, the unread count is shown as a number. With notify off, the notify icon
         // and unreadIcon are shown instead and no count appears.
         if (chatlistInfo.notify) {
-            viewHolder.notify.setVisibility(8);
+            viewHolder.notify.setVisibility(View.GONE);
             if (chatlistInfo.unread > 0) {
-                viewHolder.tvUnreadNum.setVisibility(0);
+                viewHolder.tvUnreadNum.setVisibility(View.VISIBLE);
                 // 150 shows "99+" and 99 shows "99".
                 CharSequence unreadText = chatlistInfo.unread > 99 ? "99+" : String.valueOf(chatlistInfo.unread);
                 viewHolder.tvUnreadNum.setText(unreadText);
             } else {
-                viewHolder.tvUnreadNum.setVisibility(8);
+                viewHolder.tvUnreadNum.setVisibility(View.GONE);
             }
-            viewHolder.unreadIcon.setVisibility(8);
+            viewHolder.unreadIcon.setVisibility(View.GONE);
         } else {
-            viewHolder.notify.setVisibility(0);
+            viewHolder.notify.setVisibility(View.VISIBLE);
             if (chatlistInfo.unread > 0) {
-                viewHolder.unreadIcon.setVisibility(0);
+                viewHolder.unreadIcon.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.unreadIcon.setVisibility(8);
+                viewHolder.unreadIcon.setVisibility(View.GONE);
             }
-            viewHolder.tvUnreadNum.setVisibility(8);
+            viewHolder.tvUnreadNum.setVisibility(View.GONE);
         }
         String dateFormatForChatList = UiUtils.getDateFormatForChatList(chatlistInfo.stamp);
         viewHolder.tvTime.setText(dateFormatForChatList);

@@ -131,7 +131,7 @@ public class NDoubleTextTitleBar extends NAbstractTitleBar {
         } else {
             // 8 is View.GONE, so the second line gives up its layout space instead of only turning
             // invisible. Its text is kept, so showTvTitleSecond brings back the last value.
-            this.mTvTitleSecond.setVisibility(8);
+            this.mTvTitleSecond.setVisibility(View.GONE);
         }
     }
 
@@ -141,7 +141,7 @@ public class NDoubleTextTitleBar extends NAbstractTitleBar {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c6e4fe6d578f8a0f70bb868addb34179", new Class[0], Void.TYPE);
         } else {
             // 0 is View.VISIBLE.
-            this.mTvTitleSecond.setVisibility(0);
+            this.mTvTitleSecond.setVisibility(View.VISIBLE);
         }
     }
 }

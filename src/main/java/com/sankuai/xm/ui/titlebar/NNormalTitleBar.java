@@ -128,7 +128,7 @@ public class NNormalTitleBar extends NAbstractTitleBar {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "973438b7ae55a71386cb72169a0bcd71", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "973438b7ae55a71386cb72169a0bcd71", new Class[0], Void.TYPE);
         } else {
-            this.mImTitleIcon.setVisibility(0);
+            this.mImTitleIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -138,7 +138,7 @@ public class NNormalTitleBar extends NAbstractTitleBar {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7169faa32ce472ea43d6dab742299e68", new Class[0], Void.TYPE);
         } else {
             // 8 is View.GONE, so the icon stops taking layout space.
-            this.mImTitleIcon.setVisibility(8);
+            this.mImTitleIcon.setVisibility(View.GONE);
         }
     }
 

@@ -43,7 +43,7 @@ public class DefaultNoticeViewAdapter extends BaseNoticeViewAdapter {
         this.mContentView = (TextView) this.mRootView.findViewById(R.id.text);
         ImageView imageView = (ImageView) this.mRootView.findViewById(R.id.close);
         // 8 is View.GONE, so the bar stays hidden until it is bound.
-        this.mRootView.setVisibility(8);
+        this.mRootView.setVisibility(View.GONE);
         // Tapping the bar marks the announcement read but leaves the bar visible. Only the close
         // button also hides it.
         this.mRootView.setOnClickListener(new View.OnClickListener() {
@@ -82,17 +82,17 @@ public class DefaultNoticeViewAdapter extends BaseNoticeViewAdapter {
             PatchProxy.accessDispatch(new Object[]{context, obj}, this, changeQuickRedirect, false, "874eaa437eb47e3f108cfd614069120c", new Class[]{Context.class, Object.class}, Void.TYPE);
         } else if (this.mContentView == null || !(obj instanceof GroupAnnouncement)) {
             if (this.mContentView != null) {
-                this.mRootView.setVisibility(8);
+                this.mRootView.setVisibility(View.GONE);
             }
         } else {
             GroupAnnouncement groupAnnouncement = (GroupAnnouncement) obj;
             // Null or empty content hides the bar instead of showing it with no text.
             if (TextUtils.isEmpty(groupAnnouncement.getContent())) {
-                this.mRootView.setVisibility(8);
+                this.mRootView.setVisibility(View.GONE);
             } else {
                 this.mContentView.setText(groupAnnouncement.getContent());
                 // 0 is View.VISIBLE.
-                this.mRootView.setVisibility(0);
+                this.mRootView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -116,6 +116,6 @@ public class DefaultNoticeViewAdapter extends BaseNoticeViewAdapter {
         }
         GroupController.getInstance().updateGroupAnnouncementRead(SessionCenter.getInstance().getSessionId());
         // Hides the bar only until a later refresh binds non-empty content again.
-        this.mRootView.setVisibility(8);
+        this.mRootView.setVisibility(View.GONE);
     }
 }

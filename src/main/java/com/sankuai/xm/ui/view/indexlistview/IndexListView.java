@@ -109,7 +109,7 @@ public class IndexListView extends RelativeLayout {
         indexLayout.addView(this.mIndexTv);
         // Starts GONE (8). SideIndexBar makes it VISIBLE while a letter is touched and INVISIBLE
         // on release.
-        this.mIndexTv.setVisibility(8);
+        this.mIndexTv.setVisibility(View.GONE);
         this.mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -135,7 +135,7 @@ public class IndexListView extends RelativeLayout {
         sideLp.addRule(11);
         this.mSideIdxBar.setLayoutParams(sideLp);
         indexLayout.addView(this.mSideIdxBar);
-        indexLayout.setVisibility(0);
+        indexLayout.setVisibility(View.VISIBLE);
         // The bar writes the touched letter into this popup and toggles its visibility; this view
         // never does so itself.
         this.mSideIdxBar.setTextView(this.mIndexTv);

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -142,7 +143,7 @@ public class SideIndexBar extends RelativeLayout {
                 this.mChoose = -1;
                 invalidate();
                 if (this.mTextDialog != null) {
-                    this.mTextDialog.setVisibility(4);
+                    this.mTextDialog.setVisibility(View.INVISIBLE);
                     break;
                 }
                 break;
@@ -156,7 +157,7 @@ public class SideIndexBar extends RelativeLayout {
                     }
                     if (this.mTextDialog != null) {
                         this.mTextDialog.setText(mLetters[c]);
-                        this.mTextDialog.setVisibility(0);
+                        this.mTextDialog.setVisibility(View.VISIBLE);
                     }
                     this.mChoose = c;
                     invalidate();
