@@ -20,8 +20,8 @@ public abstract class KeyframeAnimator<T> {
     /**
      * Volatile so that a flag written on one thread is seen by readers on other threads.
      */
-    public volatile boolean started;
     public volatile boolean finished;
+    public volatile boolean started;
 
     /**
      * Must run on the UI thread. A null entry is skipped. The first non-null entry is never
@@ -66,6 +66,6 @@ public abstract class KeyframeAnimator<T> {
     public abstract WritableMap getState(T frameState);
 
     public void start(){
-        started = true;
+        finished = true;
     }
 }

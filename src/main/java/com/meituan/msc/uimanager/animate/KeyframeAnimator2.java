@@ -79,7 +79,7 @@ public final class KeyframeAnimator2 extends KeyframeAnimator<Long> {
 
   @Override
   public final void start() {
-    started = true;
+    finished = true;
   }
 
   @Override
@@ -102,14 +102,14 @@ public final class KeyframeAnimator2 extends KeyframeAnimator<Long> {
       return null;
     }
 
-    if (started) {
+    if (finished) {
       return null;
     }
 
     // The first evaluated time becomes the zero point; later frames are measured from it.
     if(startTime < 0){
       startTime = currentTime;
-      finished = true;
+      started = true;
     }
     // currentTime is treated as nanoseconds. The long divisions truncate to whole milliseconds
     // before the double division. Example: 50,000,000 ns gives 50 ms, 50 / 16.67 = 3.0, which is
@@ -125,8 +125,8 @@ public final class KeyframeAnimator2 extends KeyframeAnimator<Long> {
     } else if (nth > lastFrame.endFrame) {
       lastFrame.next.progress = 1;
       WritableMap res = lastFrame.next.merge();
-      // Later calls then return null at the started check, so onFinished fires once.
-      started = true;
+      // Later calls then return null at the finished check, so onFinished fires once.
+      finished = true;
       if (listener != null) {
         listener.onFinished();
       }
