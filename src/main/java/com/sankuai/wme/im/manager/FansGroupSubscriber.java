@@ -67,8 +67,8 @@ public final class FansGroupSubscriber extends Subscriber<FansGroupExtension> {
         // foreground or not.
         MessageReceiveHandler.playDefaultSound(messageHandler);
         if (ActivityStackTracker.hasForegroundActivity()) {
-            // When IMManager is enabled, a foreground app gets only the sound.
-            if (!IMManager.getInstance().enabled) {
+            // When IMManager is suppressed, a foreground app gets only the sound.
+            if (!IMManager.getInstance().suppressed) {
                 Activity activity = ActivityStackTracker.getCurrentActivityIfIncluded();
                 MessageReceiveHandler.getHandler(messageHandler).showFansGroupMessage(activity, extension, sourceMessage, (short) 1036);
             }

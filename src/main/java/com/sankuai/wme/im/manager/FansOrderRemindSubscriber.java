@@ -42,8 +42,8 @@ public final class FansOrderRemindSubscriber extends Subscriber<Extension> {
         // The default sound plays for every message not hidden, before the foreground check.
         MessageReceiveHandler.playDefaultSound(messageHandler);
         if (ActivityStackTracker.hasForegroundActivity()) {
-            // When IMManager is enabled, a foreground app gets only the sound.
-            if (!IMManager.getInstance().enabled) {
+            // When IMManager is suppressed, a foreground app gets only the sound.
+            if (!IMManager.getInstance().suppressed) {
                 Activity activity = ActivityStackTracker.getCurrentActivityIfIncluded();
                 MessageReceiveHandler.getHandler(messageHandler).showCustomerMessage(activity, extension, sourceMessage, (short) 1059);
             }

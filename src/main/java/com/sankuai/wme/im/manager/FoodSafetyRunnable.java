@@ -39,7 +39,7 @@ final class FoodSafetyRunnable implements Runnable {
 
         MessageReceiveHandler.playDefaultSound(messageHandler);
         if (ActivityStackTracker.hasForegroundActivity()) {
-            if (!IMManager.getInstance().enabled) {
+            if (!IMManager.getInstance().suppressed) {
                 Activity activity = ActivityStackTracker.getCurrentActivityIfIncluded();
                 // The popup is built from the message alone; the parsed extension is not passed
                 // on.

@@ -223,8 +223,8 @@ public final class GeneralMsgManager implements IMHost {
             return;
         }
         // Nothing is shown when the config or its parsed message is missing, or while the
-        // IMManager enabled flag is set.
-        if (config == null || config.message == null || IMManager.getInstance().enabled) {
+        // IMManager suppressed flag is set.
+        if (config == null || config.message == null || IMManager.getInstance().suppressed) {
             return;
         }
         // Source 1001 first asks for gray status and then loads either a general-chat result or

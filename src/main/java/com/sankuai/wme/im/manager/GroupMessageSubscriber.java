@@ -43,7 +43,7 @@ final class GroupMessageSubscriber implements Action1<GroupExtension> {
             MessageReceiveHandler.playDefaultSound(messageHandler);
         }
         if (ActivityStackTracker.hasForegroundActivity()) {
-            if (!IMManager.getInstance().enabled) {
+            if (!IMManager.getInstance().suppressed) {
                 Activity activity = ActivityStackTracker.getCurrentActivityIfIncluded();
                 // Foreground popups are shown only for anonymous or @-me messages; others get only
                 // the sound.

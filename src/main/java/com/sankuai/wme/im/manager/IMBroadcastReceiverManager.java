@@ -71,7 +71,7 @@ public final class IMBroadcastReceiverManager {
                 return;
             }
             if ("im_send_message".equals(action)) {
-                if (IMManager.getInstance().enabled) {
+                if (IMManager.getInstance().suppressed) {
                     return;
                 }
                 handleSendMessageIntent(intent);

@@ -15,15 +15,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The app's IM state: whether IM is on, the IM uid, whether a chat page is open, and the group
+ * The app's IM state: whether IM popups are suppressed, the IM uid, whether a chat page is open, and the group
  * roles cached per chat. Connecting and listening go through {@link IMClient}.
  */
 public class IMManager {
 
     private static volatile IMManager sInstance;
 
-    /** Whether the IM is enabled for the current account. */
-    public volatile boolean enabled;
+    /** When set, received-message popups and the im_send_message broadcast are ignored. */
+    public volatile boolean suppressed;
     /** The IM uid of the current account, taken when connecting. */
     public volatile long uid;
     /** Set while a chat page is in front. */

@@ -45,8 +45,8 @@ public final class OrderRemindSubscriber extends Subscriber<Extension> {
         MessageReceiveHandler.playRemindOnce(messageHandler,
                 (short) 1016, String.valueOf(sourceMessage.getFromUid()));
         if (ActivityStackTracker.hasForegroundActivity()) {
-            // When IMManager is enabled, a foreground app gets only the sound.
-            if (!IMManager.getInstance().enabled) {
+            // When IMManager is suppressed, a foreground app gets only the sound.
+            if (!IMManager.getInstance().suppressed) {
                 Activity activity = ActivityStackTracker.getCurrentActivityIfIncluded();
                 MessageReceiveHandler.getHandler(messageHandler).showBdMessage(activity, extension, sourceMessage, (short) 1016);
             }

@@ -90,8 +90,8 @@ public final class PushReminderSubscriber implements Observer<Extension> {
         if (TgMessageFilter.shouldShowOnlinePush(sourceMessage)) {
             if (ActivityStackTracker.hasForegroundActivity()) {
                 // In the foreground, the popup shows under the gray strategy or when IMManager is
-                // not enabled. Otherwise only the sound is given.
-                if (isGrayEnabled || !IMManager.getInstance().enabled) {
+                // not suppressed. Otherwise only the sound is given.
+                if (isGrayEnabled || !IMManager.getInstance().suppressed) {
                     Activity activity = ActivityStackTracker.getCurrentActivityIfIncluded();
                     MessageReceiveHandler.getHandler(messageHandler).showBdMessage(activity, extension, sourceMessage, (short) 1001);
                 }
