@@ -587,9 +587,9 @@ public final class DioCleanerManager {
             }
 
             for (File dir : dirs) {
-                // Only dirs for which isExcluded returns true are grouped, the same test
+                // Only dirs for which isOutsideList returns true are grouped, the same test
                 // renameToDelete applies.
-                if (!CipsMetricsUtils.isExcluded(whiteList, dir, true)) {
+                if (!CipsMetricsUtils.isOutsideList(whiteList, dir, true)) {
                     continue;
                 }
 
@@ -631,7 +631,7 @@ public final class DioCleanerManager {
         /**
          * Returns true when the ddload dir or bundle dir is missing, already renamed, or empty,
          * and false when any dio file is younger than cleanDurationMinutes. Renaming here only
-         * happens when isExcluded returns true for the bundle dir.
+         * happens when isOutsideList returns true for the bundle dir.
          */
         private boolean checkMgcCacheCanDelete(String cacheId, File ddloadBizDir, List<File> renamedDeleteFiles) {
 
@@ -653,7 +653,7 @@ public final class DioCleanerManager {
                         return true;
                     }
 
-                    boolean isInWhitelist = CipsMetricsUtils.isExcluded(whiteList, mgcBizDir, true);
+                    boolean isOutsideWhitelist = CipsMetricsUtils.isOutsideList(whiteList, mgcBizDir, true);
 
                     boolean hasDio = false;
                     boolean canDelete = true;
@@ -682,7 +682,7 @@ public final class DioCleanerManager {
                             }
                         }
 
-                        if (isInWhitelist) {
+                        if (isOutsideWhitelist) {
                             // allDio stays true for a version dir with no dio files, so such a dir
                             // is queued whole.
                             if (allDio) {
@@ -698,7 +698,7 @@ public final class DioCleanerManager {
                         XLog.i(LOG_TAG, "MgcCleaner checkCacheIfCanDelete has no dio:", mgcBizDir.getAbsolutePath());
                     }
 
-                    if (isInWhitelist && canDelete) {
+                    if (isOutsideWhitelist && canDelete) {
                         renameToDelete(whiteList, renamedDeleteFiles, mgcBizDir);
                         // When the whole bundle goes, every sibling whose path contains the
                         // "mgc_<id>_sub" prefix goes too, including names that extend it.
@@ -862,7 +862,7 @@ public final class DioCleanerManager {
          */
         private boolean checkPkgSourceCleanable(File packageVersionDir, List<File> deleteFileList) {
 
-            if (!CipsMetricsUtils.isExcluded(whiteList, packageVersionDir, true)) {
+            if (!CipsMetricsUtils.isOutsideList(whiteList, packageVersionDir, true)) {
                 return false;
             }
 
@@ -945,7 +945,7 @@ public final class DioCleanerManager {
                 }
                 List<File> renamedDeleteFiles = new ArrayList<>();
                 for (File dddBizDir : dddBizDirs) {
-                    if (!CipsMetricsUtils.isExcluded(whiteList, dddBizDir, true)) {
+                    if (!CipsMetricsUtils.isOutsideList(whiteList, dddBizDir, true)) {
                         continue;
                     }
 
@@ -959,7 +959,7 @@ public final class DioCleanerManager {
                 if (strategy == 6) {
                     TreeSet<File> existFiles = new TreeSet(FILE_ORDER);
                     // The size pass runs after the age pass. Top-level entries already renamed are
-                    // skipped and not counted. Entries for which isExcluded returns false add
+                    // skipped and not counted. Entries for which isOutsideList returns false add
                     // their whole size but can never be evicted.
                     long totalSize = traverseDddDir(dddBizRootDir, existFiles, renamedDeleteFiles);
                     while (totalSize > maxSizeBytes) {
@@ -994,7 +994,7 @@ public final class DioCleanerManager {
                 }
                 for (File subDir : dddVersionDirs) {
                     // 非白名单忽略
-                    if (!CipsMetricsUtils.isExcluded(whiteList, subDir, true)) {
+                    if (!CipsMetricsUtils.isOutsideList(whiteList, subDir, true)) {
                         currentSize += DirSizeUtil.getDirSize(subDir);
                         continue;
                     }
@@ -1039,7 +1039,7 @@ public final class DioCleanerManager {
         private boolean checkDddDirCleanable(File dddBizDir, List<File> renamedDeleteFiles) {
             if (dddBizDir.exists() && dddBizDir.isDirectory()) {
                 // 非白名单不做清理
-                if (!CipsMetricsUtils.isExcluded(whiteList, dddBizDir, true)) {
+                if (!CipsMetricsUtils.isOutsideList(whiteList, dddBizDir, true)) {
                     return false;
                 }
 
@@ -1082,8 +1082,8 @@ public final class DioCleanerManager {
     // Renames the file with the delete suffix and queues it; the actual deletion happens when reporting.
     public static void renameToDelete(List<String> whiteList, List<File> needDeleteFiles, File file) {
 
-        // Only entries for which isExcluded returns true are renamed and queued.
-        if (CipsMetricsUtils.isExcluded(whiteList, file, true)) {
+        // Only entries for which isOutsideList returns true are renamed and queued.
+        if (CipsMetricsUtils.isOutsideList(whiteList, file, true)) {
             File renamedFile = renameForDelete(file);
             needDeleteFiles.add(renamedFile);
         }

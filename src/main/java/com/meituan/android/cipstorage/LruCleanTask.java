@@ -159,7 +159,7 @@ public final class LruCleanTask extends CleanTaskManager.BaseCleanTask {
             // size limit is checked against the whole directory.
             long fileSize = DirSizeUtil.getDirSize(file);
             totalSize += fileSize;
-            if (!CipsMetricsUtils.isExcluded(lruConfig.whitelist, file, false)) {
+            if (!CipsMetricsUtils.isOutsideList(lruConfig.whitelist, file, false)) {
                 continue;
             }
             long mmkvTime = MMKV.a(file).b();

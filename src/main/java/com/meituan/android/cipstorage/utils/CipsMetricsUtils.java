@@ -43,7 +43,7 @@ public final class CipsMetricsUtils {
     }
 
     // Returns false when the file matches an entry of the list (a trailing "*" matches a prefix)
-    public static boolean isExcluded(List<String> list, File file, boolean isName) {
+    public static boolean isOutsideList(List<String> list, File file, boolean isName) {
         if (list != null && list.size() > 0) {
             for (String item : list) {
                 if (TextUtils.isEmpty(item)) {
