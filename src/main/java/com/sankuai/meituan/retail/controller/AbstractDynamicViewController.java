@@ -317,7 +317,7 @@ public abstract class AbstractDynamicViewController<T extends DynamicAttrCompone
         return false;
     }
 
-    public boolean verifyInfo(boolean isSilence) {
+    public boolean verifyInfoFails(boolean isSilence) {
         return false;
     }
 

@@ -123,7 +123,7 @@ public final class AttributeEditController extends AbstractDynamicViewController
     }
 
     @Override
-    public boolean verifyInfo(boolean isSave) {
+    public boolean verifyInfoFails(boolean isSave) {
         //必须填写至少一个属性
         if (isRequire && CollectionUtils2.isEmpty(attributeValues)) {
             showMinAttrError(true, isSave);
@@ -173,7 +173,7 @@ public final class AttributeEditController extends AbstractDynamicViewController
                 attributeValues.clear();
             }
 
-            // A null extra leaves attributeValues null. verifyInfo then reports a missing
+            // A null extra leaves attributeValues null. verifyInfoFails then reports a missing
             // attribute when it is required. The rows and tag from before stay as they are.
             if (newAttributeValues == null) {
                 attributeValues = null;

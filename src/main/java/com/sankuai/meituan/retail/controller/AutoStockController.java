@@ -52,7 +52,7 @@ public final class AutoStockController extends AbstractDynamicViewController<Sto
      * covers a hidden view or auto stock being unchecked, where nothing is checked at all.
      */
     @Override
-    public final boolean verifyInfo(boolean z) {
+    public final boolean verifyInfoFails(boolean z) {
         Object[] objArr = {new Byte(z ? (byte)1 : (byte)0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f7361efd8b505facb1a43d4c3648894e", 4611686018427387904L)) {

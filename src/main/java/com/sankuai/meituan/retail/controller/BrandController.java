@@ -217,7 +217,7 @@ public final class BrandController extends BaseDynamicController<StartPageDynami
   }
 
   @Override
-  public boolean verifyInfo(boolean requestFocus) {
+  public boolean verifyInfoFails(boolean requestFocus) {
     if (categoryAttr == null) {
       return false;
     }

@@ -960,7 +960,7 @@ public final class CategoryController extends AbstractDynamicViewController<Cate
      * 错误提醒
      */
     @Override
-    public final boolean verifyInfo(boolean errorHint) {
+    public final boolean verifyInfoFails(boolean errorHint) {
         if (PatchProxy.isSupport(new Object[]{(byte) (errorHint ? 1 : 0)}, this, changeQuickRedirect, false, "24572e881f8cbdee411cf9d13f18699a", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(errorHint ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "24572e881f8cbdee411cf9d13f18699a");
         }

@@ -123,11 +123,11 @@ public final class EditPageController extends AbstractDynamicViewController {
     }
 
     @Override
-    public final boolean verifyInfo(boolean showInProgress) {
+    public final boolean verifyInfoFails(boolean showInProgress) {
         if (PatchProxy.isSupport(new Object[]{new Byte(showInProgress ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "2c22aa88a1af3a6efe4842eefaf63475", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(showInProgress ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "2c22aa88a1af3a6efe4842eefaf63475")).booleanValue();
         }
-        return super.verifyInfo(showInProgress);
+        return super.verifyInfoFails(showInProgress);
     }
 
     /**

@@ -425,7 +425,7 @@ public final class ExtendAttrPresenter extends BaseDynamicController<ExtendDynam
     }
 
     @Override
-    public boolean verifyInfo(boolean needToast) {
+    public boolean verifyInfoFails(boolean needToast) {
         if (PatchProxy.isSupport(new Object[]{new Byte(needToast ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{new Byte(needToast ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "");
         }

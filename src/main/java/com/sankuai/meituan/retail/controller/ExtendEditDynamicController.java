@@ -84,7 +84,7 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
     }
 
     @Override
-    public final boolean verifyInfo(boolean requestFocus) {
+    public final boolean verifyInfoFails(boolean requestFocus) {
         Object[] objArr = {Byte.valueOf(requestFocus ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "dcf35bab321c83ee5d06982931b391fb", 4611686018427387904L)) {

@@ -127,7 +127,7 @@ public final class ExtendMultiChoicePresenter extends BaseDynamicController {
     }
 
     @Override
-    public final boolean verifyInfo(boolean requestFocus) {
+    public final boolean verifyInfoFails(boolean requestFocus) {
         // The return value means "has error": true only when the field is required and nothing is
         // chosen.
         boolean isRequire = ((ExtendChoiceAttrBean) ((ExtendMultiChoiceDynamicView) mDynamicView).bean).isRequire;

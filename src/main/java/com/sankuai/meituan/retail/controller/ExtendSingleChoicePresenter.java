@@ -199,7 +199,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
      * 校验必填项, 必填且未选择时展示错误提示并返回 true
      */
     @Override
-    public final boolean verifyInfo(boolean performAction) {
+    public final boolean verifyInfoFails(boolean performAction) {
         // Booleans are handed to the redirect as bytes, 1 for true and 0 for false.
         if (PatchProxy.isSupport(new Object[]{(byte) (performAction ? 1 : 0)}, this, changeQuickRedirect, false,
                 "b98feef1b15f46c5249d19465ba11499", 4611686018427387904L)) {
@@ -242,7 +242,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
             return;
         }
         // The update is posted to the root view's queue. The hint therefore changes after
-        // verifyInfo has already returned.
+        // verifyInfoFails has already returned.
         final boolean showError = show;
         ((ExtendSingleChoiceDynamicView) this.mDynamicView).rootView.post(new Runnable() {
             @Override

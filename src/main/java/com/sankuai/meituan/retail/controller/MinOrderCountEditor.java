@@ -53,27 +53,27 @@ public final class MinOrderCountEditor extends AbstractDynamicViewController<Edi
     }
 
     @Override
-    public final boolean verifyInfo(boolean isChecked) {
-        // A hidden view always fails verification.
+    public final boolean verifyInfoFails(boolean isChecked) {
+        // A hidden view never fails verification.
         if (!isDynamicViewShown()) {
             return false;
         }
         String inputValue = mDynamicView.mInputView.getText().toString().trim();
-        final boolean valid = ProductJsEngine.getInstance().validateWithView("minOrderCount", new Value(inputValue), isRequire, mDynamicView.mErrorHint);
+        final boolean failed = ProductJsEngine.getInstance().validateWithView("minOrderCount", new Value(inputValue), isRequire, mDynamicView.mErrorHint);
         // The tip update is posted to run later on the UI thread, while the validation result is
-        // returned at once. An invalid, focused input re-checks the stock; any other case hides
+        // returned at once. A passing, focused input re-checks the stock; any other case hides
         // the tip.
         mDynamicView.mErrorHint.post(new Runnable() {
             @Override
             public void run() {
-                if (!valid && mDynamicView.mInputView.hasFocus()) {
+                if (!failed && mDynamicView.mInputView.hasFocus()) {
                     checkStockLimit();
                 } else {
                     mDynamicView.hideInputTip();
                 }
             }
         });
-        return valid;
+        return failed;
     }
 
 

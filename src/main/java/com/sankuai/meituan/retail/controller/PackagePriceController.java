@@ -67,7 +67,7 @@ public final class PackagePriceController extends AbstractDynamicViewController<
      * Returning true means an error hint is now shown. A hidden view never counts as invalid.
      */
     @Override
-    public boolean verifyInfo(final boolean isRequire) {
+    public boolean verifyInfoFails(final boolean isRequire) {
         if (!isDynamicViewShown()) {
             return false;
         }

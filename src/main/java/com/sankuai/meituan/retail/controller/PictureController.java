@@ -1225,7 +1225,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
 
     // 验证商品数据
     @Override
-    public boolean verifyInfo(boolean isShowError) {
+    public boolean verifyInfoFails(boolean isShowError) {
         // The JS validator receives {"value":[large URLs]} or an empty value.
         Value margin = new Value("");
         // picture value

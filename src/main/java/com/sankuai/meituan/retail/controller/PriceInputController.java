@@ -105,7 +105,7 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
     }
 
     @Override
-    public final boolean verifyInfo(boolean needToast) {
+    public final boolean verifyInfoFails(boolean needToast) {
         Object[] objArr = {new Byte(needToast ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "625b7188ab6c869c12f7b5fd81cb422d", 4611686018427387904L)) {

@@ -84,7 +84,7 @@ public final class ProductDescriptionController extends AbstractDynamicViewContr
     }
 
     @Override
-    public final boolean verifyInfo(boolean showError) {
+    public final boolean verifyInfoFails(boolean showError) {
         return ProductJsEngine.getInstance().validateWithView("description", new Value(description),
                 isRequire, mDynamicView.mErrorHint);
     }

@@ -225,7 +225,7 @@ public final class ProductPlaceController extends BaseDynamicController<StartPag
      * no attribute is bound. The view changes are posted to run on the view's UI thread.
      */
     @Override
-    public boolean verifyInfo(final boolean needRequestFocus) {
+    public boolean verifyInfoFails(final boolean needRequestFocus) {
         if (categoryAttr == null) {
             return false;
         }

@@ -583,7 +583,7 @@ public final class ProductTitleController extends AbstractDynamicViewController<
      * last product data loaded.
      */
     @Override
-    public final boolean verifyInfo(boolean isSubmit) {
+    public final boolean verifyInfoFails(boolean isSubmit) {
         Object[] args = {new Byte(isSubmit ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "bd3e42d236aa7413e0dc302837bdae50", 4611686018427387904L)) {

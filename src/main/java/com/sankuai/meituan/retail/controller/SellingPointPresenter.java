@@ -76,7 +76,7 @@ public final class SellingPointPresenter extends AbstractDynamicViewController<P
     }
 
     @Override
-    public boolean verifyInfo(boolean requestFocus) {
+    public boolean verifyInfoFails(boolean requestFocus) {
         String text = mDynamicView.getInputText();
         boolean validateResult = ProductJsEngine.getInstance().validateWithView(
                 "sellingPoint", new Value(text), isRequire, mDynamicView.errorHint);

@@ -62,7 +62,7 @@ public final class ShelfCodeController extends AbstractDynamicViewController<Edi
     }
 
     @Override
-    public final boolean verifyInfo(boolean needHint) {
+    public final boolean verifyInfoFails(boolean needHint) {
         // Validation ignores needHint. The trimmed input is checked by the JS engine rule
         // "sku.shelfCode", with isRequire taken from the last product load.
         String text = mDynamicView.mInputView.getText().toString().trim();
@@ -84,7 +84,7 @@ public final class ShelfCodeController extends AbstractDynamicViewController<Edi
             //getting sku id
             skuId = newValueData.getId();
             updateShelfNumView(newValueData.getShelfNum());
-            // verifyInfo reads isRequire later, so it must be set whenever shelf data is present.
+            // verifyInfoFails reads isRequire later, so it must be set whenever shelf data is present.
             this.isRequire = newValueData.getShelfNum().isRequire();
         }
     }

@@ -370,7 +370,7 @@ public final class ShopCategoryController extends AbstractDynamicViewController<
     }
 
     @Override
-    public boolean verifyInfo(boolean needScroll) {
+    public boolean verifyInfoFails(boolean needScroll) {
         String tagName = mDynamicView.valueTextView.getText().toString();
         return ProductJsEngine.getInstance().validateWithView("tagName", new Value(tagName),
                 isRequire, mDynamicView.mErrorHint);

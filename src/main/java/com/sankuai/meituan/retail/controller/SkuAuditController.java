@@ -944,7 +944,7 @@ public final class SkuAuditController extends AbstractDynamicViewController<SkuD
     }
 
     @Override
-    public boolean verifyInfo(boolean isShowToast) {
+    public boolean verifyInfoFails(boolean isShowToast) {
         if (mDynamicView.isNotFromEdit()) {
             // 编辑页面不需要
             if (skuList != null && !skuList.isEmpty() && skuList.get(0) != null) {

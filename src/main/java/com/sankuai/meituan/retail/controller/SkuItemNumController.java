@@ -74,7 +74,7 @@ public final class SkuItemNumController extends AbstractDynamicViewController<Ed
     }
 
     @Override
-    public final boolean verifyInfo(boolean alertIfError) {
+    public final boolean verifyInfoFails(boolean alertIfError) {
         if (PatchProxy.isSupport(new Object[]{Byte.valueOf(alertIfError ? (byte) 1 : (byte) 0)}, this,
                 changeQuickRedirect, false, "b7bc5f7822dd80ec6bfe59dcf4ccd595", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{Byte.valueOf(alertIfError ? (byte) 1 : (byte) 0)},

@@ -72,7 +72,7 @@ public final class SkuWeightHandler extends AbstractDynamicViewController<Weight
     }
 
     @Override
-    public final boolean verifyInfo(boolean ignoreWarning) {
+    public final boolean verifyInfoFails(boolean ignoreWarning) {
         Object[] objArr = {new Byte(ignoreWarning ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a8574ad695c8ac6381752cef752e3177", 4611686018427387904L)) {

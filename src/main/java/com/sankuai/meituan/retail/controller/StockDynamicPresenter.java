@@ -118,7 +118,7 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
 
     /** Returns true when the stock input or the auto stock settings are invalid. */
     @Override
-    public boolean verifyInfo(boolean z) {
+    public boolean verifyInfoFails(boolean z) {
         Object[] objArr = {Byte.valueOf(z ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d6af9ef4b8eeeff8821befdf1c402e8c", 4611686018427387904L)) {
@@ -139,7 +139,7 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
             // Auto stock is verified even when the stock input already failed, so both parts are
             // highlighted in one pass.
             if (this.mDynamicView != null && this.mDynamicView.autoStockView != null && this.mDynamicView.autoStockView.stockController != null) {
-                autoStockInvalid = this.mDynamicView.autoStockView.stockController.verifyInfo(z);
+                autoStockInvalid = this.mDynamicView.autoStockView.stockController.verifyInfoFails(z);
                 this.mDynamicView.autoStockView.setHighLight(autoStockInvalid);
             } else {
                 autoStockInvalid = false;

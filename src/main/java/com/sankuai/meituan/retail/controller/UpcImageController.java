@@ -197,7 +197,7 @@ public final class UpcImageController extends AbstractDynamicViewController<Scan
             uploadData.setImageUrl(upcImage);
             uploadData.setDataEnum(TYPE_PHOTO);
             // The sample goes first so the server image lands at index 1, where
-            // returnDataWithProductSpu and verifyInfo look for it.
+            // returnDataWithProductSpu and verifyInfoFails look for it.
             multiPhotos.add(createSampleData());
             multiPhotos.add(uploadData);
             photoAdapter.setPhotos(multiPhotos);
@@ -370,7 +370,7 @@ public final class UpcImageController extends AbstractDynamicViewController<Scan
                 // its error state.
                 DynamicAttrComponent2 view = getActivity().getDynamicViewByKey("skuUpcCode");
                 if (view != null && view.controller instanceof UpcCodeController2) {
-                    view.controller.verifyInfo(true);
+                    view.controller.verifyInfoFails(true);
                 }
             }
         }
@@ -633,7 +633,7 @@ public final class UpcImageController extends AbstractDynamicViewController<Scan
      * @return true表示校验未通过
      */
     @Override
-    public final boolean verifyInfo(boolean requestFocus) {
+    public final boolean verifyInfoFails(boolean requestFocus) {
         // The hint is cleared first so a passing check or a hidden block leaves no stale error
         // shown.
         upcImageView.setErrorHintVisible(false);

@@ -33,7 +33,7 @@ public class SkuAuditControllerTest {
         SkuAuditController controller = new SkuAuditController(view);
 
         controller.skuList = new ArrayList<>();
-        assertFalse(controller.verifyInfo(true));
+        assertFalse(controller.verifyInfoFails(true));
 
         SkuNewValueData coded = new SkuNewValueData();
         coded.getUpcCode().setValue("6901234567892");

@@ -65,16 +65,16 @@ public final class UpcCodeController2 extends AbstractDynamicViewController<Scan
 
 	/**
 	 * Returns true when there is an error. The empty-but-required case returns early and skips
-	 * super.verifyInfo.
+	 * super.verifyInfoFails.
 	 */
 	@Override
-	public boolean verifyInfo(boolean showDialog) {
+	public boolean verifyInfoFails(boolean showDialog) {
 		if (!isDynamicViewShown()) {
 			return false;
 		}
 		boolean hasErrorMessage = false;
 		if(mDynamicView.upcImageView != null && mDynamicView.upcImageView.controller != null) {
-			hasErrorMessage = mDynamicView.upcImageView.controller.verifyInfo(showDialog);
+			hasErrorMessage = mDynamicView.upcImageView.controller.verifyInfoFails(showDialog);
 			mDynamicView.upcImageView.setHighLight(hasErrorMessage);
 		}
 		// View updates are posted to rootView, so they run after the current pass instead of
@@ -107,7 +107,7 @@ public final class UpcCodeController2 extends AbstractDynamicViewController<Scan
 		}
 
 		// An image error still fails verification even when the code itself is fine.
-		return hasErrorMessage || super.verifyInfo(showDialog);
+		return hasErrorMessage || super.verifyInfoFails(showDialog);
 	}
 
 	@Override
@@ -426,9 +426,9 @@ public final class UpcCodeController2 extends AbstractDynamicViewController<Scan
 				finishRunnable.run();
 			}
 		} else {
-			// This reset is needed because verifyInfo only ever sets hasError to true.
+			// This reset is needed because verifyInfoFails only ever sets hasError to true.
 			hasError = false;
-			verifyInfo(true);
+			verifyInfoFails(true);
 			if(hasError){
 				return;
 			}

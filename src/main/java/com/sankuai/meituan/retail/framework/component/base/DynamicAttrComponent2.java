@@ -226,9 +226,9 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
         // With no controller, this returns false and leaves the highlight untouched. Otherwise
         // highlighted is set to the verification result.
         if (controller != null) {
-            final boolean allowed = controller.verifyInfo(displayMsg);
-            updateHighlight(allowed);
-            return allowed;
+            final boolean failed = controller.verifyInfoFails(displayMsg);
+            updateHighlight(failed);
+            return failed;
         }
         return false;
     }
