@@ -41,8 +41,8 @@ public final class DialogConfig {
     public Drawable icon;
     public CharSequence title;
     public CharSequence message;
-    public CharSequence positiveText;
     public CharSequence negativeText;
+    public CharSequence positiveText;
     public CharSequence neutralText;
     public CharSequence extraText;
     /**

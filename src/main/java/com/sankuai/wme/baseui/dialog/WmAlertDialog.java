@@ -277,18 +277,18 @@ public class WmAlertDialog extends FullScreenAlertDialog implements View.OnClick
         // Both buttons are hidden first, so a button whose label is empty stays hidden. The checks
         // below only switch buttons on.
         hideNormalActions();
-        if (!TextUtils.isEmpty(this.params.negativeText)) {
+        if (!TextUtils.isEmpty(this.params.positiveText)) {
             this.normalPositiveButton.setVisibility(View.VISIBLE);
-            this.normalPositiveButton.setText(this.params.negativeText);
+            this.normalPositiveButton.setText(this.params.positiveText);
             this.normalPositiveButton.setOnClickListener(this);
         }
-        if (!TextUtils.isEmpty(this.params.positiveText)) {
+        if (!TextUtils.isEmpty(this.params.negativeText)) {
             this.normalNegativeLayout.setVisibility(View.VISIBLE);
-            this.normalNegativeButton.setText(this.params.positiveText);
+            this.normalNegativeButton.setText(this.params.negativeText);
             this.normalNegativeButton.setOnClickListener(this);
         }
         // The divider between the two normal buttons shows only when both labels are non-empty.
-        if (!TextUtils.isEmpty(this.params.negativeText) && !TextUtils.isEmpty(this.params.positiveText)) {
+        if (!TextUtils.isEmpty(this.params.positiveText) && !TextUtils.isEmpty(this.params.negativeText)) {
             this.actionDivider.setVisibility(View.VISIBLE);
         } else {
             this.actionDivider.setVisibility(View.GONE);
@@ -307,14 +307,14 @@ public class WmAlertDialog extends FullScreenAlertDialog implements View.OnClick
         // All three stacked buttons are hidden first. Only those with a non-empty label are shown
         // again.
         hideMoreActions();
-        if (!TextUtils.isEmpty(this.params.negativeText)) {
+        if (!TextUtils.isEmpty(this.params.positiveText)) {
             this.morePositiveButton.setVisibility(View.VISIBLE);
-            this.morePositiveButton.setText(this.params.negativeText);
+            this.morePositiveButton.setText(this.params.positiveText);
             this.morePositiveButton.setOnClickListener(this);
         }
-        if (!TextUtils.isEmpty(this.params.positiveText)) {
+        if (!TextUtils.isEmpty(this.params.negativeText)) {
             this.moreNegativeLayout.setVisibility(View.VISIBLE);
-            this.moreNegativeButton.setText(this.params.positiveText);
+            this.moreNegativeButton.setText(this.params.negativeText);
             this.moreNegativeButton.setOnClickListener(this);
         }
         if (!TextUtils.isEmpty(this.params.extraText)) {
@@ -442,10 +442,9 @@ public class WmAlertDialog extends FullScreenAlertDialog implements View.OnClick
     }
 
     public final void setPositiveButton(CharSequence charSequence, OnClickListener onClickListener) {
-        // The positive button's label is stored in params.negativeText and its listener in
-        // params.positiveListener. Both bind methods read negativeText for the positive buttons,
-        // so the cross naming has to match on both sides.
-        this.params.negativeText = charSequence;
+        // The positive button's label is stored in params.positiveText and its listener in
+        // params.positiveListener. Both bind methods read positiveText for the positive buttons.
+        this.params.positiveText = charSequence;
         this.params.positiveListener = onClickListener;
         if (this.normalPositiveButton != null && this.morePositiveButton != null) {
             // After onCreate, switches to the layout chosen by params.cancelable and writes into
@@ -469,9 +468,9 @@ public class WmAlertDialog extends FullScreenAlertDialog implements View.OnClick
     }
 
     public final void setNegativeButton(CharSequence charSequence, OnClickListener onClickListener) {
-        // Mirror of setPositiveButton: the negative label goes into params.positiveText and the
+        // Mirror of setPositiveButton: the negative label goes into params.negativeText and the
         // listener into params.negativeListener.
-        this.params.positiveText = charSequence;
+        this.params.negativeText = charSequence;
         this.params.negativeListener = onClickListener;
         if (this.normalNegativeButton != null && this.moreNegativeButton != null) {
             if (this.params.cancelable) {
@@ -712,8 +711,8 @@ public class WmAlertDialog extends FullScreenAlertDialog implements View.OnClick
         }
 
         public final Builder setPositiveButton(String str, OnClickListener onClickListener) {
-            // The positive label goes into negativeText, as in the dialog's own setPositiveButton.
-            this.params.negativeText = str;
+            // The positive label goes into positiveText, as in the dialog's own setPositiveButton.
+            this.params.positiveText = str;
             this.params.positiveListener = onClickListener;
             return this;
         }
@@ -728,8 +727,8 @@ public class WmAlertDialog extends FullScreenAlertDialog implements View.OnClick
         }
 
         public final Builder setNegativeButton(String str, OnClickListener onClickListener) {
-            // The negative label goes into positiveText, as in the dialog's own setNegativeButton.
-            this.params.positiveText = str;
+            // The negative label goes into negativeText, as in the dialog's own setNegativeButton.
+            this.params.negativeText = str;
             this.params.negativeListener = onClickListener;
             return this;
         }

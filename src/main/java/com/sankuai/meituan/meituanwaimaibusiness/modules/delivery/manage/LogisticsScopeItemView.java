@@ -365,7 +365,7 @@ public class LogisticsScopeItemView extends RelativeLayout {
             CommonDialog.Builder mBuilder = new CommonDialog.Builder(activity).setMessage(content).setCancelable(true);
             String btnContent = activity.getString(R.string.dialog_btn_i_get_it);
             CommonDialog dialog;
-            mBuilder.builder.params.positiveText = btnContent;
+            mBuilder.builder.params.negativeText = btnContent;
             mBuilder.builder.params.positiveListener = null;
 
             dialog = mBuilder.create();
