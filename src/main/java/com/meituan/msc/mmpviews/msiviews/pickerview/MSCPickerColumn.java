@@ -37,7 +37,7 @@ public class MSCPickerColumn extends MSCMSIViewGroup {
     public WeakReference<MSCPickerColumn> selfRef;
     public WeakReference<MSCPickerView> pickerView = new WeakReference<>(null);
 
-    public MSCPickerColumn(int initialIndex, Context context, EventPayload bridge) {
+    public MSCPickerColumn(int viewId, Context context, EventPayload bridge) {
         super(context, "MSIPickerColumn");
         selectedIndex = 0;
         requestedIndex = 0;
