@@ -132,15 +132,15 @@ public final class PerfEventRecorder2 extends CompositeTracer implements PerfEve
     }
 
     @Override
-    public final PerfClock startRangeEvent(String str, long startTimestamp, long endTimestamp) {
-        Object[] objArr = {str, new Long(startTimestamp), new Long(endTimestamp)};
+    public final PerfClock startRangeEvent(String str, long startTimestamp, long duration) {
+        Object[] objArr = {str, new Long(startTimestamp), new Long(duration)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "21d862f4009e2cdc6d8851371346ede0", 4611686018427387904L)) {
             return (PerfClock) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "21d862f4009e2cdc6d8851371346ede0");
         } else if (!this.config.enabled.get()) {
             return this.dumpEvent;
         } else {
-            return super.startRangeEvent(str, startTimestamp, endTimestamp);
+            return super.startRangeEvent(str, startTimestamp, duration);
         }
     }
 

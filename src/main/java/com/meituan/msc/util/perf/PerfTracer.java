@@ -8,7 +8,7 @@ public interface PerfTracer {
 
     PerfClock startEventAt(String phase, long timeStamp);
 
-    PerfClock startRangeEvent(String phase, long startTimestamp, long endTimestamp);
+    PerfClock startRangeEvent(String phase, long startTimestamp, long duration);
 
     PerfClock endEvent(String phase);
 
