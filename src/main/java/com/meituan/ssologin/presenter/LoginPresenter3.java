@@ -79,11 +79,11 @@ public final class LoginPresenter3 extends BasePresenter2 {
      *
      * @param phone   手机号
      */
-    public final void fetchAccountChannel(String account, String phone, RiskRuleLoginContext context) {
+    public final void fetchAccountChannel(String countryCode, String phone, RiskRuleLoginContext context) {
         final long startTime = SystemClock.uptimeMillis();
-        // The first argument is an empty string here, and account and phone take the next two
-        // slots. In resolveLoginChannel those slots hold account, countryCode and phone.
-        accountChannelApi.getAccountChannels("", account, phone, context).compose(RxHelper.<AccountChannelResponseVO>singleModeThread(view))
+        // The account slot is an empty string here; countryCode and phone take the same slots as
+        // in resolveLoginChannel.
+        accountChannelApi.getAccountChannels("", countryCode, phone, context).compose(RxHelper.<AccountChannelResponseVO>singleModeThread(view))
                 .subscribe(new KNetObserver<AccountChannelResponseVO>() {
                     @Override
                     public void onStart(Disposable d) {
