@@ -29,9 +29,9 @@ public final class ElapsedTimeUtils {
         return timeString != null && timeString.length() == 13 && isAllDigits(timeString);
     }
 
-    public static long toElapsedRealtime(long currentTimeMillis) {
-        // Maps a wall-clock millisecond value onto the elapsedRealtime scale using the offset
+    public static long toCurrentTimeMillis(long elapsedRealtime) {
+        // Maps an elapsedRealtime millisecond value onto the wall clock using the offset
         // captured at load.
-        return currentTimeMillis - bootTimeOffset;
+        return elapsedRealtime - bootTimeOffset;
     }
 }

@@ -25,7 +25,7 @@ public final class TimeUtils2 {
         // The process start time is only available from API 24, so older versions get 0.
         if (Build.VERSION.SDK_INT >= 24) {
             long startElapsedRealtime = android.os.Process.getStartElapsedRealtime();
-            startTime = ElapsedTimeUtils.toElapsedRealtime(startElapsedRealtime);
+            startTime = ElapsedTimeUtils.toCurrentTimeMillis(startElapsedRealtime);
         } else {
             startTime = 0L;
         }
