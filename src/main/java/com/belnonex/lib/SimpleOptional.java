@@ -13,10 +13,9 @@ public final class SimpleOptional<T> {
 
   private final T value;
 
+  @SuppressWarnings("unchecked")
   public static<T> SimpleOptional<T> empty() {
-    @SuppressWarnings("unchecked")
-    SimpleOptional<T> t = (SimpleOptional<T>) EMPTY;
-    return t;
+    return (SimpleOptional<T>) EMPTY;
   }
 
   public final boolean isEmpty() { return this.value == null; }
@@ -31,11 +30,9 @@ public final class SimpleOptional<T> {
 
   private SimpleOptional(T value) { this.value = Objects.requireNonNull(value); }
 
+  @SuppressWarnings("unchecked")
   public static<T> SimpleOptional<T> ofNullable(T value) {
-    @SuppressWarnings("unchecked")
-
-    SimpleOptional<T> t = (value == null) ? (SimpleOptional<T>) EMPTY : newPresent(value);
-    return t;
+    return (value == null) ? (SimpleOptional<T>) EMPTY : newPresent(value);
   }
 
   public final T get() {

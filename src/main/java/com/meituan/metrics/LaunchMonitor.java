@@ -462,8 +462,7 @@ public class LaunchMonitor {
             if (!LaunchMonitor.currentInstance().initialized) {
                 return -1;
             }
-            long tmp = System.currentTimeMillis() - LaunchMonitor.currentInstance().initStartMillis;
-            return tmp;
+            return System.currentTimeMillis() - LaunchMonitor.currentInstance().initStartMillis;
         }
 
         //获取Alive状态

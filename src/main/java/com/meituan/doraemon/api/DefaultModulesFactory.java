@@ -190,8 +190,7 @@ public final class DefaultModulesFactory extends DefaultBaseModulesFactory {
             }
             // The shared mutable map itself is returned, not a copy, so changes made by one caller
             // are seen by every later caller.
-            Map<String, Class<? extends MCBaseModule>> map2 = methodsMap;
-            return map2;
+            return methodsMap;
         }
     }
 

@@ -292,8 +292,7 @@ public final class ElementTable extends Table {
         }
         // Writes the vtable for the open table and returns the table's offset. That offset is what
         // finish or createItemsVector expect.
-        int o = builder.endTable();
-        return o;
+        return builder.endTable();
     }
 
     private static void finish(FlatBufferBuilder builder, int offset) {

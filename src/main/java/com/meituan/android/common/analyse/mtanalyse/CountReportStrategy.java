@@ -31,8 +31,7 @@ public class CountReportStrategy implements ReportStrategy {
         }
         // The threshold counts every row in the table, not only rows like this event. count()
         // returns 0 on a database error, so errors never trigger a report.
-        boolean x = dbController.count() >= 100;
-        return x;
+        return dbController.count() >= 100;
     }
 
 

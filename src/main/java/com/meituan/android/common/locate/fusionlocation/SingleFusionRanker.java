@@ -392,8 +392,7 @@ public class SingleFusionRanker {
             return elapsedTime;
         }
         long delta = System.currentTimeMillis() - pt.location.getTime();
-        long t = SystemClock.elapsedRealtime() - delta;
-        return t;
+        return SystemClock.elapsedRealtime() - delta;
     }
 
     /**

@@ -185,8 +185,7 @@ public final class AccountListCallback extends Table {
             return (Integer) PatchProxy.accessDispatch(argValues, null, redirectTarget, true, "09bb3b1f360dbb82ee82858e65c66d97");
         }
         // The returned table offset is what later gets passed to finish or to a parent field.
-        int o = builder.endTable();
-        return o;
+        return builder.endTable();
     }
 
     /**

@@ -1181,8 +1181,7 @@ public final class RenderNode2 extends Table {
         }
         // endTable writes the vtable, or reuses an identical earlier one, and throws if no table
         // was started on this builder.
-        int o = builder.endTable();
-        return o;
+        return builder.endTable();
     }
 
     public final RenderNode2 reset(int _i, ByteBuffer _bb) {

@@ -22,8 +22,7 @@ public class MSCDemoViewApi extends MsiNativeViewApi<MSCDemoView, JsonObject> {
     @Override
     public final MSCDemoView createNativeView(MsiCallback callback, JsonObject param, JsonObject extra) {
         Log.e(TAG, "createCoverView");
-        MSCDemoView v = new MSCDemoView(callback.activityHolder.getActivity());
-        return v;
+        return new MSCDemoView(callback.activityHolder.getActivity());
     }
 
     /**

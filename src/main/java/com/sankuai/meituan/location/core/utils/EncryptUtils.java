@@ -90,8 +90,7 @@ public final class EncryptUtils {
             } else if (length > 32) {
                 result = result.substring(0, 32);
             }
-            String result2 = result.substring(16) + result.substring(0, 16);
-            return result2;
+            return result.substring(16) + result.substring(0, 16);
         } catch (Throwable e) {
             LocateLog.reportException("EncryptUtils", e);
             return result;

@@ -131,8 +131,7 @@ public final class DateUtils2 {
 
     public static String formatDate(final long dateTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String str = simpleDateFormat.format(new Date(dateTime));
-        return str;
+        return simpleDateFormat.format(new Date(dateTime));
     }
 
     private static boolean isDifferentDayThan(long serverTime, String dateTime) {

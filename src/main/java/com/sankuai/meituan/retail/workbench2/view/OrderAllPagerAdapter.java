@@ -170,8 +170,7 @@ public class OrderAllPagerAdapter extends FragmentPagerAdapter {
             Method method = FragmentPagerAdapter.class.getDeclaredMethod("makeFragmentName", int.class, long.class);
             method.setAccessible(true);
             String tag = method.invoke(null, viewPager.getId(), (long) index).toString();
-            Fragment f = fragmentManager.findFragmentByTag(tag);
-            return f;
+            return fragmentManager.findFragmentByTag(tag);
         } catch (Exception e) {
             AppLogger.logThrowableWithTag(e);
             if (AppEnv.isDebugMode()) {

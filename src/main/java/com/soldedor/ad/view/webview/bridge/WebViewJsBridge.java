@@ -88,8 +88,7 @@ public final class WebViewJsBridge {
      */
     private Object toJsonOrString(final String str) {
         try {
-            JSONObject obj = new JSONObject(str);
-            return obj;
+            return new JSONObject(str);
         } catch (final JSONException e) {
             return str;
         }

@@ -15,8 +15,7 @@ public final class ApkUtils {
   }
 
   private RustBuffer.RustBufferValue obtainBuffer() {
-    RustBuffer.RustBufferValue v = null;
-    return v;
+    return null;
   }
 
   private void releaseBuffer(RustBuffer.RustBufferValue buf) {

@@ -241,11 +241,9 @@ public final class RiderLocationMarkView {
         // The comparison is strictly greater: 1000 gives "1000m", 1500 gives "1.5km", and 1049
         // rounds to "1.0km".
         if (j > 1000) {
-            String str2 = String.format("%.1f", Double.valueOf(j / 1000.0d)) + "km";
-            return str2;
+            return String.format("%.1f", Double.valueOf(j / 1000.0d)) + "km";
         }
-        String str3 = j + "m";
-        return str3;
+        return j + "m";
     }
 
     /**
