@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Presenter that loads food tags for a POI. When the "all" tag id was requested, it prepends an
  * "all" entry before handing the result to the presenter callback.
  */
-public final class FoodTagUseCase extends BasePresenter3 {
+public final class PoiFoodTagUseCase extends BasePresenter3 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -73,7 +73,7 @@ public final class FoodTagUseCase extends BasePresenter3 {
      * Static form of isAllTagId with the same dispatch id, so the inner callback can reach it with
      * an explicit target. It must give the same answer as isAllTagId.
      */
-    public static boolean isAllTagIdOf(FoodTagUseCase foodTagUseCase, int i) {
+    public static boolean isAllTagIdOf(PoiFoodTagUseCase foodTagUseCase, int i) {
         boolean z = true;
         Object[] objArr = {new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -198,14 +198,14 @@ public final class FoodTagUseCase extends BasePresenter3 {
             }
             // The owner's request must be a non-null FoodTagRequest at this point, and data must
             // be an ArrayList or null, or the casts throw.
-            if (FoodTagUseCase.isAllTagIdOf(FoodTagUseCase.this, ((FoodTagRequest) FoodTagUseCase.this.request).tagId)) {
+            if (PoiFoodTagUseCase.isAllTagIdOf(PoiFoodTagUseCase.this, ((FoodTagRequest) PoiFoodTagUseCase.this.request).tagId)) {
                 foodTagResponse.data = addAllOption((ArrayList) foodTagResponse.data);
             }
             this.callback.onResult(new FoodTagResult(foodTagResponse));
         }
 
         public FoodTagCallback() {
-            Object[] objArr = {FoodTagUseCase.this};
+            Object[] objArr = {PoiFoodTagUseCase.this};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "fede5a8ed6b4b03cb9fc7adc87553e5f", 6917529027641081856L)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "fede5a8ed6b4b03cb9fc7adc87553e5f");
@@ -213,7 +213,7 @@ public final class FoodTagUseCase extends BasePresenter3 {
             }
             // Captures the presenter callback once; a callback set later is not seen by this
             // instance.
-            this.callback = FoodTagUseCase.this.callback;
+            this.callback = PoiFoodTagUseCase.this.callback;
         }
 
         @Override
@@ -249,7 +249,7 @@ public final class FoodTagUseCase extends BasePresenter3 {
                     presenterCallback.onComplete();
                     return;
                 }
-                if (FoodTagUseCase.isAllTagIdOf(FoodTagUseCase.this, ((FoodTagRequest) FoodTagUseCase.this.request).tagId)) {
+                if (PoiFoodTagUseCase.isAllTagIdOf(PoiFoodTagUseCase.this, ((FoodTagRequest) PoiFoodTagUseCase.this.request).tagId)) {
                     foodTagResponse.data = addAllOption((ArrayList) foodTagResponse.data);
                 }
                 this.callback.onResult(new FoodTagResult(foodTagResponse));
