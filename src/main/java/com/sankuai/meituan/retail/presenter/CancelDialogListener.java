@@ -18,13 +18,6 @@ final class CancelDialogListener implements SimpleViewDialog.OnViewCreatedListen
     }
 
     /**
-     * Used by the video edit page's delete dialog; the listener only closes the dialog.
-     */
-    public CancelDialogListener(VideoModifyPresenter presenter) {
-        this.presenter = null;
-    }
-
-    /**
      * No request is made and the list is unchanged.
      */
     @Override

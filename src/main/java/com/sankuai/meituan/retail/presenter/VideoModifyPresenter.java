@@ -190,7 +190,7 @@ public final class VideoModifyPresenter extends BasePresenter2<View2> implements
         Object[] objArr = new Object[1];
         objArr[0] = Integer.valueOf(this.productVideo == null ? 0 : CollectionUtils2.getSize(this.productVideo.spuList));
         messageDialogBuilder.setContent(TextResources.getFormattedString(R.string.retail_video_modify_dialog_content, objArr));
-        messageDialogBuilder.setNegativeButton(TextResources.getString(R.string.retail_video_modify_dialog_cancel), new CancelDialogListener(this));
+        messageDialogBuilder.setNegativeButton(TextResources.getString(R.string.retail_video_modify_dialog_cancel), new VideoDeleteCancelListener(this));
         messageDialogBuilder.setPositiveButton(TextResources.getString(R.string.retail_video_modify_dialog_confirm), new ConfirmDialogListener(this));
         this.dialog = messageDialogBuilder.dialog;
     }

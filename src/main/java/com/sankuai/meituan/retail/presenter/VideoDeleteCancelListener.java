@@ -10,11 +10,11 @@ import com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog;
  * Negative button of the delete dialog. It only closes the dialog, and the video is left
  * untouched.
  */
-public final class CancelDialogListener implements SimpleViewDialog.OnViewCreatedListener {
+public final class VideoDeleteCancelListener implements SimpleViewDialog.OnViewCreatedListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final VideoModifyPresenter presenter;
 
-    public CancelDialogListener(VideoModifyPresenter videoModifyPresenter) {
+    public VideoDeleteCancelListener(VideoModifyPresenter videoModifyPresenter) {
         this.presenter = videoModifyPresenter;
     }
 
