@@ -11,13 +11,13 @@ import com.sankuai.meituan.retail.widget.ListDialog;
  * Handles a choice in the delete dialog. It holds the presenter, the dialog and the session picked
  * when the dialog opened.
  */
-public final class DeleteConfirmListener implements ListDialog.OnItemClickListener {
+public final class SessionDeleteConfirmListener implements ListDialog.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final IMSessionListPresenter presenter;
     public final ListDialog dialog;
     public final IMSessionUIModel model;
 
-    public DeleteConfirmListener(IMSessionListPresenter presenter, ListDialog dialog, IMSessionUIModel model) {
+    public SessionDeleteConfirmListener(IMSessionListPresenter presenter, ListDialog dialog, IMSessionUIModel model) {
         this.presenter = presenter;
         this.dialog = dialog;
         this.model = model;

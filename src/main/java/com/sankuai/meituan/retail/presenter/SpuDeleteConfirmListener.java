@@ -9,12 +9,12 @@ import com.sankuai.meituan.retail.domain.bean.ModifyCategorySpuData;
 
 import java.util.List;
 
-public final class DeleteConfirmListener implements SimpleViewDialog.OnViewCreatedListener {
+public final class SpuDeleteConfirmListener implements SimpleViewDialog.OnViewCreatedListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final ProductSortPresenter.DeleteSpuObserver observer;
     public final List spuList;
 
-    public DeleteConfirmListener(ProductSortPresenter.DeleteSpuObserver observer, List spuList) {
+    public SpuDeleteConfirmListener(ProductSortPresenter.DeleteSpuObserver observer, List spuList) {
         this.observer = observer;
         this.spuList = spuList;
     }
