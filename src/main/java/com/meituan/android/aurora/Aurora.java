@@ -24,7 +24,7 @@ public final class Aurora {
     }
 
     public static void init(Application application) {
-        b.a(application);
+        b.init(application);
     }
 
     public static void setOpportunityClass(Class<?> clazz) {
@@ -33,7 +33,7 @@ public final class Aurora {
 
     /** Marks a stage reached and runs its tasks. */
     public void start(int stage) {
-        b.b().a(stage);
+        b.getInstance().startStage(stage);
     }
 
     static String stageName(int stage) {

@@ -3,7 +3,7 @@ package com.meituan.android.aurora;
 import android.app.Application;
 
 /**
- * Holds the Application the launch tasks run with; set by {@link Aurora#init} / {@code b.a(Application)}.
+ * Holds the Application the launch tasks run with; set by {@link Aurora#init} / {@code b.init(Application)}.
  */
 public final class AuroraApplication {
 

@@ -10,7 +10,7 @@ public abstract class AuroraAsyncTask extends AuroraTask {
     }
 
     @Override
-    public final boolean b() {
+    public final boolean runsInBackground() {
         return true;
     }
 }

@@ -18,7 +18,7 @@ public abstract class AuroraTask extends r {
     public abstract void execute(Application application);
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         execute(application);
     }
 }

@@ -16,6 +16,6 @@ public final class AuroraUtils {
 
     /** Runs the task when the main thread is idle once the stage is reached (at once if it already was). */
     public void delayTask(Leisure task, int stage) {
-        b.b().a(task, stage);
+        b.getInstance().addTask(task, stage);
     }
 }

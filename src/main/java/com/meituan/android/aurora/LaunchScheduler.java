@@ -15,10 +15,10 @@ public final class LaunchScheduler {
     }
 
     public void addTask(r task, int stage) {
-        b.b().a(task, stage);
+        b.getInstance().addTask(task, stage);
     }
 
     public void triggerStage(int stage) {
-        b.b().a(stage);
+        b.getInstance().startStage(stage);
     }
 }

@@ -34,17 +34,17 @@ public abstract class LaunchTask extends r {
     }
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         execute(application);
     }
 
     @Override
-    public final List<String> a() {
+    public final List<String> dependencyNames() {
         return getDependencies();
     }
 
     @Override
-    public final boolean b() {
+    public final boolean runsInBackground() {
         return !runOnMainThread();
     }
 }

@@ -14,12 +14,12 @@ public abstract class Leisure extends r {
     public abstract void execute(Application application);
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         execute(application);
     }
 
     @Override
-    public final boolean c() {
+    public final boolean runsWhenIdle() {
         return true;
     }
 }

@@ -21,12 +21,12 @@ public abstract class StartupTask extends r {
     }
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         execute(application);
     }
 
     @Override
-    public final List<String> a() {
+    public final List<String> dependencyNames() {
         return dependencies();
     }
 }

@@ -26,8 +26,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The launch scheduler. Tasks are registered for a start point (stage, e.g. -2 attach, -1 create,
- * 2 home page loaded); {@link #a(int)} marks a stage reached and runs its tasks, each once its
- * dependencies (tasks named in {@link r#a()} that are registered and not yet finished) are done.
+ * 2 home page loaded); {@link #startStage(int)} marks a stage reached and runs its tasks, each once its
+ * dependencies (tasks named in {@link r#dependencyNames()} that are registered and not yet finished) are done.
  * A task added for a stage already reached is run right away. Each stage starts once.
  */
 public final class b {
@@ -55,7 +55,7 @@ public final class b {
     private final List<r> waiting = new ArrayList<>();
     /** Registered, not finished tasks per name (names may repeat). */
     private final Map<String, Integer> unfinished = new HashMap<>();
-    /** Thread chosen at registration through {@link #b(r, int)} (true) or {@link #c(r, int)} (false). */
+    /** Thread chosen at registration through {@link #addMainThreadTask(r, int)} (true) or {@link #addBackgroundTask(r, int)} (false). */
     private final Map<r, Boolean> mainThreadOverride = new IdentityHashMap<>();
 
     private boolean debug;
@@ -64,7 +64,7 @@ public final class b {
     private b() {
     }
 
-    public static b b() {
+    public static b getInstance() {
         return INSTANCE;
     }
 
@@ -72,7 +72,7 @@ public final class b {
      * Sets the Application the tasks run with. Another Application is another start: the stages
      * and tasks of the one before (some never run, which would hold back what depends on them) go.
      */
-    public static void a(Application application) {
+    public static void init(Application application) {
         if (AuroraApplication.getInstance() != null && application != AuroraApplication.getInstance()) {
             synchronized (INSTANCE) {
                 INSTANCE.stageTasks.clear();
@@ -86,43 +86,43 @@ public final class b {
     }
 
     /** Debug: log each task's run time. */
-    public b a(boolean debug) {
+    public b setDebug(boolean debug) {
         this.debug = debug;
         return this;
     }
 
-    public b a(Context context) {
+    public b setContext(Context context) {
         this.context = context;
         return this;
     }
 
     /** Ends configuration; takes the Application from the context if none was set. */
-    public b c() {
+    public b build() {
         if (AuroraApplication.getInstance() == null && context != null) {
             AuroraApplication.set((Application) context.getApplicationContext());
         }
         return this;
     }
 
-    /** Registers a task for a stage; it runs on the thread it asks for ({@link r#b()}). */
-    public static void a(r task, int stage) {
+    /** Registers a task for a stage; it runs on the thread it asks for ({@link r#runsInBackground()}). */
+    public static void addTask(r task, int stage) {
         INSTANCE.add(task, stage, null);
     }
 
     /** Registers a task for a stage to run on the main thread. */
-    public b b(r task, int stage) {
+    public b addMainThreadTask(r task, int stage) {
         add(task, stage, Boolean.TRUE);
         return this;
     }
 
     /** Registers a task for a stage to run on the background executor. */
-    public b c(r task, int stage) {
+    public b addBackgroundTask(r task, int stage) {
         add(task, stage, Boolean.FALSE);
         return this;
     }
 
     /** Marks a stage reached and runs its tasks. */
-    public static void a(int stage) {
+    public static void startStage(int stage) {
         INSTANCE.start(stage);
     }
 
@@ -190,7 +190,7 @@ public final class b {
     }
 
     private boolean dependenciesDone(r task) {
-        List<String> dependencies = task.a();
+        List<String> dependencies = task.dependencyNames();
         if (dependencies != null) {
             for (String dependency : dependencies) {
                 if (!dependency.equals(task.name) && unfinished.containsKey(dependency)) {
@@ -206,8 +206,8 @@ public final class b {
         synchronized (this) {
             override = mainThreadOverride.remove(task);
         }
-        final boolean onMainThread = override != null ? override : !task.b();
-        if (task.c()) {
+        final boolean onMainThread = override != null ? override : !task.runsInBackground();
+        if (task.runsWhenIdle()) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {

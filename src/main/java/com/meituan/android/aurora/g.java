@@ -14,7 +14,7 @@ public abstract class g extends r {
     }
 
     @Override
-    public boolean b() {
+    public boolean runsInBackground() {
         return true;
     }
 }

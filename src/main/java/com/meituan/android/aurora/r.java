@@ -27,26 +27,26 @@ public abstract class r implements Runnable {
     }
 
     /** The task's work. */
-    public abstract void a(Application application);
+    public abstract void runTask(Application application);
 
     /** Names of the tasks that must finish before this one starts; null or empty for none. */
-    public List<String> a() {
+    public List<String> dependencyNames() {
         return null;
     }
 
     /** True to run on the background executor, false to run on the main thread. */
-    public boolean b() {
+    public boolean runsInBackground() {
         return false;
     }
 
     /** True to hold the task back until the main thread is next idle. */
-    public boolean c() {
+    public boolean runsWhenIdle() {
         return false;
     }
 
     @Override
     public void run() {
-        a(AuroraApplication.getInstance());
+        runTask(AuroraApplication.getInstance());
     }
 
     @Override

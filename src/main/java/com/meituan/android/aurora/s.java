@@ -10,7 +10,7 @@ public abstract class s extends r {
     }
 
     @Override
-    public final boolean b() {
+    public final boolean runsInBackground() {
         return false;
     }
 }

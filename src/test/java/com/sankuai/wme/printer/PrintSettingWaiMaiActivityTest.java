@@ -68,7 +68,7 @@ public class PrintSettingWaiMaiActivityTest {
         poi.poiCategoryType = PoiInfo.POI_INFO_WAIMAI;
         PoiManager.getInstance().updatePoi(poi, "test");
         PoiManager.getInstance().setPoiInfoAndPersist(new PoiInfo());
-        new PrintSdkInitTask("print").a(RuntimeEnvironment.getApplication());
+        new PrintSdkInitTask("print").runTask(RuntimeEnvironment.getApplication());
         PrinterConfig.setDefaultDeviceName(RuntimeEnvironment.getApplication(), "QSPrinter");
         PrinterConfig.setCustomerCount(1);
         PrinterConfig.setElemeCount(RuntimeEnvironment.getApplication(), 2);
@@ -100,7 +100,7 @@ public class PrintSettingWaiMaiActivityTest {
         poi.poiCategoryType = PoiInfo.POI_INFO_WAIMAI;
         PoiManager.getInstance().updatePoi(poi, "test");
         PoiManager.getInstance().setPoiInfoAndPersist(new PoiInfo());
-        new PrintSdkInitTask("print").a(RuntimeEnvironment.getApplication());
+        new PrintSdkInitTask("print").runTask(RuntimeEnvironment.getApplication());
         PrinterConfig.setDefaultDeviceName(RuntimeEnvironment.getApplication(), "QSPrinter");
         PrinterConfig.setElemeCount(RuntimeEnvironment.getApplication(), 3);
         // a new process has not read the count yet

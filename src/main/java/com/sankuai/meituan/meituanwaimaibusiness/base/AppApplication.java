@@ -344,7 +344,7 @@ public class AppApplication extends MultiDexApplication {
         // startup.
         StartupTimer.start();
         if (isMainProcess) {
-            new RobustInitTask("RobustAsyncTask").a(this);
+            new RobustInitTask("RobustAsyncTask").runTask(this);
             StartupTimer.mark();
             FingerPrintManager.getInstance().init(this);
         }

@@ -118,7 +118,7 @@ public final class AppLauncher {
             // -2 is the value the first few tasks in registerTasks are added with.
             // startLowPriority passes -1, the value the remaining tasks carry. Keep these values
             // in step when adding tasks.
-            com.meituan.android.aurora.b.b().a(-2);
+            com.meituan.android.aurora.b.getInstance().startStage(-2);
         }
     }
 
@@ -131,7 +131,7 @@ public final class AppLauncher {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2b6d493441635ae2a140fee05930e2db", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "2b6d493441635ae2a140fee05930e2db");
         } else {
-            com.meituan.android.aurora.b.b().a(-1);
+            com.meituan.android.aurora.b.getInstance().startStage(-1);
         }
     }
 
@@ -146,10 +146,10 @@ public final class AppLauncher {
         }
         // The debug flag both sets the builder's debug switch and selects which aurora config is
         // loaded.
-        com.meituan.android.aurora.b builder = com.meituan.android.aurora.b.b()
-                .a(AppEnv.isDebugMode())
-                .a(AppEnvironmentBase.getInstance().getAuroraConfig(AppEnv.isDebugMode()))
-                .c();
+        com.meituan.android.aurora.b builder = com.meituan.android.aurora.b.getInstance()
+                .setDebug(AppEnv.isDebugMode())
+                .setDebug(AppEnvironmentBase.getInstance().getAuroraConfig(AppEnv.isDebugMode()))
+                .build();
 
         // ModuleLauncher starts are called in line order, interleaved with builder registrations.
         // Moving a line changes which modules have been started before a later registration.
@@ -168,96 +168,97 @@ public final class AppLauncher {
         com.sankuai.wme.launcher.AppLauncher.getInstance().startModule("CipStorage");
 
         // 启动数据库
-        builder.a(new DatabaseInitTask("DBTask"), -2);
+        builder.addTask(new DatabaseInitTask("DBTask"), -2);
 
         // Added with -2, like DatabaseInitTask above and the two tasks right after the NetWork
         // module start.
-        builder.a(new FlutterBoostTask("ModuleInfoAsyncTask"), -2);
+        builder.addTask(new FlutterBoostTask("ModuleInfoAsyncTask"), -2);
 
         com.sankuai.wme.launcher.AppLauncher.getInstance().startModule("NetWork");
 
         // The string is the task's own name and need not match its class, as here.
-        builder.a(new NetworkInitTask("MFlutterStrategyManagerTask"), -2);
-        builder.a(new MultiStoreModeInterceptorTask("MultiStoreModeInterceptorTask"), -2);
+        builder.addTask(new NetworkInitTask("MFlutterStrategyManagerTask"), -2);
+        builder.addTask(new MultiStoreModeInterceptorTask("MultiStoreModeInterceptorTask"), -2);
 
         // From here on every task is added with -1.
-        builder.a(new ArbiterLauncher("MSCRouterHookSyncTask", false, false), -1);
-        builder.a(new OceanLauncher("OceanAsyncTask", false, true), -1);
+        builder.addTask(new ArbiterLauncher("MSCRouterHookSyncTask", false, false), -1);
+        builder.addTask(new OceanLauncher("OceanAsyncTask", false, true), -1);
 
-        builder.a(new FlutterRouteTask("FlutterStartTask"), -1);
-        builder.a(new SettleInLauncher("RetailYodaAsyncTask", false, true), -1);
+        builder.addTask(new FlutterRouteTask("FlutterStartTask"), -1);
+        builder.addTask(new SettleInLauncher("RetailYodaAsyncTask", false, true), -1);
 
-        builder.a(new IMKitAsyncTask("IMKitAsyncTask", DEFAULT_PRIORITY, false, true), -1);
+        builder.addTask(new IMKitAsyncTask("IMKitAsyncTask", DEFAULT_PRIORITY, false, true), -1);
 
         com.sankuai.wme.launcher.AppLauncher.getInstance().startModule("Push");
 
         // 业务相关 applicationTask
-        builder.a(new RetailInitTask("RetailApplicationTask"), -1);
+        builder.addTask(new RetailInitTask("RetailApplicationTask"), -1);
         // 监听服务器推送消息
-        builder.b(new PushMonitorTask("PushApplicationTask"), -1);
+        builder.addMainThreadTask(new PushMonitorTask("PushApplicationTask"), -1);
         // 登录模块
-        builder.a(new AccountInitTask("PassportTask"), -1);
-        builder.a(new PassportEnvTask("DebugUITask"), -1);
-        builder.a(new WeaverInitTask("FFP"), -1);
-        builder.a(new MscStartTask("MSCStartTask"), -1);
+        builder.addTask(new AccountInitTask("PassportTask"), -1);
+        builder.addTask(new PassportEnvTask("DebugUITask"), -1);
+        builder.addTask(new WeaverInitTask("FFP"), -1);
+        builder.addTask(new MscStartTask("MSCStartTask"), -1);
 
         com.sankuai.wme.launcher.AppLauncher.getInstance().startModule("UUID");
 
         com.sankuai.wme.launcher.AppLauncher.getInstance().startModule("Privacy");
 
         // 用户启动后台请求
-        builder.a(new PoiInfoPreloadTask("PoiInfoRequestAsyncTask"), -1);
+        builder.addTask(new PoiInfoPreloadTask("PoiInfoRequestAsyncTask"), -1);
         // 电池监控
-        builder.a(new BatteryMonitorAsyncTask("BatteryAsyncTask"), -1);
+        builder.addTask(new BatteryMonitorAsyncTask("BatteryAsyncTask"), -1);
 
-        // Added through c rather than a, as is DeviceInfoAsyncTask below, while PushMonitorTask
-        // uses b. Keep the same builder call when moving a task.
-        builder.c(new NVLinkerInitTask("NVLinkerAsyncTask"), -1);
-        builder.a(new ChainMonitorInit("ChainAsyncTask"), -1);
+        // Added through addBackgroundTask rather than addTask, as is DeviceInfoAsyncTask below,
+        // while PushMonitorTask uses addMainThreadTask. Keep the same builder call when moving
+        // a task.
+        builder.addBackgroundTask(new NVLinkerInitTask("NVLinkerAsyncTask"), -1);
+        builder.addTask(new ChainMonitorInit("ChainAsyncTask"), -1);
 
-        builder.a(new WmeUtilsInit("CrashFixHCallBackAsyncTask"), -1);
+        builder.addTask(new WmeUtilsInit("CrashFixHCallBackAsyncTask"), -1);
         // 指纹
-        builder.a(new FingerprintInit("FingerPrintAsyncTask"), -1);
+        builder.addTask(new FingerprintInit("FingerPrintAsyncTask"), -1);
         // 图片加载
-        builder.a(new CdnImageConfigTask("ImageLoaderAsyncTask"), -1);
+        builder.addTask(new CdnImageConfigTask("ImageLoaderAsyncTask"), -1);
 
         com.sankuai.wme.launcher.AppLauncher.getInstance().startModule("Logan");
 
         // code log初始化
-        builder.a(new CodeLogInitTask("NovaCodeAsyncTask"), -1);
-        builder.a(new PhoenixInitTask("PhoenixAsyncTask"), -1);
+        builder.addTask(new CodeLogInitTask("NovaCodeAsyncTask"), -1);
+        builder.addTask(new PhoenixInitTask("PhoenixAsyncTask"), -1);
         // 打印SDK初始化
-        builder.a(new PrintSdkInitTask("PrintSDKAsyncTask"), -1);
+        builder.addTask(new PrintSdkInitTask("PrintSDKAsyncTask"), -1);
         // robust 修复
-        builder.a(new RobustInitTask("RobustAsyncTask"), -1);
-        builder.a(new KeepAliveInitTask("SettingAsyncTask"), -1);
+        builder.addTask(new RobustInitTask("RobustAsyncTask"), -1);
+        builder.addTask(new KeepAliveInitTask("SettingAsyncTask"), -1);
         // 嗅探初始化
-        builder.a(new SnifferLauncher("SnifferAsyncTask", false, true), -1);
-        builder.a(new DDDAsyncTask("DDDAsyncTask"), -1);
-        builder.a(new MTGuardInitTask("MTGuardAsyncTask"), -1);
-        builder.a(new SeedSdkAsyncTask("SeedAsyncTask"), -1);
+        builder.addTask(new SnifferLauncher("SnifferAsyncTask", false, true), -1);
+        builder.addTask(new DDDAsyncTask("DDDAsyncTask"), -1);
+        builder.addTask(new MTGuardInitTask("MTGuardAsyncTask"), -1);
+        builder.addTask(new SeedSdkAsyncTask("SeedAsyncTask"), -1);
 
         com.sankuai.wme.launcher.AppLauncher.getInstance().startModule("Mock");
 
-        builder.a(new SensorInit("DebugAsyncTask"), -1);
-        builder.a(new MtNetworkInit("FlutterApplicationAsyncTask"), -1);
+        builder.addTask(new SensorInit("DebugAsyncTask"), -1);
+        builder.addTask(new MtNetworkInit("FlutterApplicationAsyncTask"), -1);
 
-        builder.a(new com.sankuai.meituan.shell.launcher.main.io.RetailInitTask("RetailApplicationAsyncTask"), -1);
+        builder.addTask(new com.sankuai.meituan.shell.launcher.main.io.RetailInitTask("RetailApplicationAsyncTask"), -1);
 
-        builder.a(new HealthControlInit("HealthlApplicationAsyncTask"), -1);
+        builder.addTask(new HealthControlInit("HealthlApplicationAsyncTask"), -1);
 
-        builder.a(new ReceiverRegisterTask("IPollingApplicationAsyncTask"), -1);
+        builder.addTask(new ReceiverRegisterTask("IPollingApplicationAsyncTask"), -1);
 
-        builder.a(new AccountFlowTask("MainApplicationAsyncTask"), -1);
+        builder.addTask(new AccountFlowTask("MainApplicationAsyncTask"), -1);
 
-        builder.a(new HomepageLaunchTask("HomepageAsyncTask"), -1);
+        builder.addTask(new HomepageLaunchTask("HomepageAsyncTask"), -1);
 
-        builder.a(new SecondLauncherTask("SecondAsyncTask"), -1);
+        builder.addTask(new SecondLauncherTask("SecondAsyncTask"), -1);
 
-        builder.a(new SignatureCheckAsyncTask("SignatureCheckAsyncTask"), -1);
+        builder.addTask(new SignatureCheckAsyncTask("SignatureCheckAsyncTask"), -1);
 
-        builder.a(new KeepLiveWebViewTask("KeepLiveWebViewAsyncTask"), -1);
-        builder.a(new SmartGuideAsyncTask("SmartSDKAppLifeCycleTask"), -1);
+        builder.addTask(new KeepLiveWebViewTask("KeepLiveWebViewAsyncTask"), -1);
+        builder.addTask(new SmartGuideAsyncTask("SmartSDKAppLifeCycleTask"), -1);
         /**
          * 关闭MTKNB
          */
@@ -274,11 +275,11 @@ public final class AppLauncher {
             }
         });
         //地图初始化任务
-        builder.a(new MapLauncher("MapsAsyncTask", false, true), -1);
+        builder.addTask(new MapLauncher("MapsAsyncTask", false, true), -1);
         //unionid生成
-        builder.c(new DeviceInfoAsyncTask("UnionidTask"), -1);
-        builder.a(new AsgLauncher("SmartSDKAsyncTask", false, true), -1);
-        builder.a(new ErrorCodeInitAsyncTask("ErrorCodeInitAsyncTask"), -1);
+        builder.addBackgroundTask(new DeviceInfoAsyncTask("UnionidTask"), -1);
+        builder.addTask(new AsgLauncher("SmartSDKAsyncTask", false, true), -1);
+        builder.addTask(new ErrorCodeInitAsyncTask("ErrorCodeInitAsyncTask"), -1);
         // Returns the launcher, not the builder, so further calls chain on AppLauncher.
         return this;
     }

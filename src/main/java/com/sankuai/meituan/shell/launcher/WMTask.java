@@ -60,17 +60,17 @@ public class WMTask extends r {
     }
 
     @Override
-    public final boolean c() {
+    public final boolean runsWhenIdle() {
         return isDelayed;
     }
 
     @Override
-    public final boolean b() {
+    public final boolean runsInBackground() {
         return isAsync;
     }
 
     @Override
-    public List<String> a() {
+    public List<String> dependencyNames() {
         return null;
     }
 
@@ -81,7 +81,7 @@ public class WMTask extends r {
     }
 
     @Override
-    public final void a(Application context) {
+    public final void runTask(Application context) {
         // Double-checked. The unlocked test skips the lock once a subclass is done. The second
         // test, under the class lock, stops two instances of one subclass from both running
         // doExecute.

@@ -37,12 +37,12 @@ public final class AuroraConfigTask extends r {
     }
 
     @Override
-    public final boolean c() {
+    public final boolean runsWhenIdle() {
         return launchConfig.isRestricted();
     }
 
     @Override
-    public final boolean b() {
+    public final boolean runsInBackground() {
         if (launchConfig == null) {
             return true;
         }
@@ -50,13 +50,13 @@ public final class AuroraConfigTask extends r {
     }
 
     @Override
-    public final List<String> a() {
+    public final List<String> dependencyNames() {
         return launchConfig.getWhiteList();
     }
 
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         // 同名任务只执行一次
         if (h()) {
             // The second h() check under the lock stops two threads with the same channel name

@@ -24,11 +24,11 @@ public class AuroraLauncher {
     public static volatile AuroraLauncher instance = null;
 
     public AuroraLauncher() {
-        b.a(AppEnv.getApplication()); // 先初始化
-        auroraClient = b.b()
-                .a(AppEnv.getAppContext())
-                .a(AppEnvironmentBase.getInstance().checkEnv(AppEnv.isCurrentEnv()))
-                .c();
+        b.init(AppEnv.getApplication()); // 先初始化
+        auroraClient = b.getInstance()
+                .setContext(AppEnv.getAppContext())
+                .setDebug(AppEnvironmentBase.getInstance().checkEnv(AppEnv.isCurrentEnv()))
+                .build();
     }
 
     public final void executeConfig(LaunchConfig config, BaseLaunchConfig launchConfig) {
@@ -37,15 +37,15 @@ public class AuroraLauncher {
         // running or logging it. Each dispatch builds a new AuroraConfigTask.
         switch (config.getVersionCode()) {
             case -1:
-                auroraClient.a(AuroraConfigTask.create(config, launchConfig),
+                auroraClient.addTask(AuroraConfigTask.create(config, launchConfig),
                         mapOpportunity(config.getPriority()));
                 break;
             case 1:
-                auroraClient.b(AuroraConfigTask.create(config, launchConfig),
+                auroraClient.addMainThreadTask(AuroraConfigTask.create(config, launchConfig),
                         mapOpportunity(config.getPriority()));
                 break;
             case -2:
-                auroraClient.c(AuroraConfigTask.create(config, launchConfig),
+                auroraClient.addBackgroundTask(AuroraConfigTask.create(config, launchConfig),
                         mapOpportunity(config.getPriority()));
                 break;
             default:
@@ -55,7 +55,7 @@ public class AuroraLauncher {
 
 
     public final void executeOpportunity(@OpportunityConstant int opportunity) {
-        b.b().a(mapOpportunity(opportunity));
+        b.getInstance().startStage(mapOpportunity(opportunity));
     }
 
     /**

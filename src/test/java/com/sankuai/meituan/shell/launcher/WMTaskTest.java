@@ -41,7 +41,7 @@ public class WMTaskTest {
         }
 
         @Override
-        public List<String> a() {
+        public List<String> dependencyNames() {
             return Collections.singletonList("config");
         }
 
@@ -56,13 +56,13 @@ public class WMTaskTest {
 
     @Test
     public void tasksOfAStageRunOnceAfterTheirDependencies() {
-        b.a(RuntimeEnvironment.getApplication());
-        b.a(new AccountTask(), STAGE);
-        b.a(new ConfigTask(), STAGE);
-        b.a(new ConfigTask(), STAGE);
+        b.init(RuntimeEnvironment.getApplication());
+        b.addTask(new AccountTask(), STAGE);
+        b.addTask(new ConfigTask(), STAGE);
+        b.addTask(new ConfigTask(), STAGE);
         assertEquals(Collections.emptyList(), runs);
 
-        b.a(STAGE);
+        b.startStage(STAGE);
         // The scheduler is shared with the app's own start from earlier tests, whose dispatch may still be
         // running: wait for the stage's tasks instead of expecting them inline.
         long deadline = System.currentTimeMillis() + 5000;

@@ -274,7 +274,7 @@ public class ServedScreensTest {
         user.acct_id = "77";
         user.access_token = "token";
         UserCenter2.saveUserInfo(user);
-        new KeepAliveTask("KeepAliveAsyncTask").a(RuntimeEnvironment.getApplication());
+        new KeepAliveTask("KeepAliveAsyncTask").runTask(RuntimeEnvironment.getApplication());
         IMUserChatInfo chat = new IMUserChatInfo();
         chat.status = IMUserChatInfo.NORMAL_STATUS;
         Activity orders = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -340,7 +340,7 @@ public class ServedScreensTest {
     /** A customer's message, kept by the IM client, shows in the chat that the chat list opens, and so does the reply. */
     @Test
     public void aCustomerChatShowsTheCustomersMessageAndTheReply() throws Exception {
-        new KeepAliveTask("KeepAliveAsyncTask").a(RuntimeEnvironment.getApplication());
+        new KeepAliveTask("KeepAliveAsyncTask").runTask(RuntimeEnvironment.getApplication());
         TextMessage message = new TextMessage();
         message.setText("Is my rice ready?");
         message.setChatId(55L);

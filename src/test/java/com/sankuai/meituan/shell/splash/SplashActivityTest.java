@@ -236,7 +236,7 @@ public class SplashActivityTest {
     public static void awaitStartTasks() throws Exception {
         Field executor = com.meituan.android.aurora.b.class.getDeclaredField("executor");
         executor.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(com.meituan.android.aurora.b.b());
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(com.meituan.android.aurora.b.getInstance());
         for (int i = 0; i < 300 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);

@@ -100,7 +100,7 @@ public class SessionOpenUtilTest {
         info.wmPoiId = "1001";
         PoiManager.getInstance().setPoiInfoAndPersist(info);
         new NetworkInitTask().initialize(app);
-        new KeepAliveTask("KeepAliveAsyncTask").a(app);
+        new KeepAliveTask("KeepAliveAsyncTask").runTask(app);
         assertEquals(1001L, IMClient.getInstance().getUid());
     }
 }

@@ -64,7 +64,7 @@ public class PrintTaskUtilsTest {
         poi.poiCategoryType = 0;
         PoiManager.getInstance().updatePoi(poi, "test");
         new NetworkInitTask().initialize(app);
-        new PrintSdkInitTask("PrintSDKAsyncTask").a(app);
+        new PrintSdkInitTask("PrintSDKAsyncTask").runTask(app);
         // The remote config that has order tickets built natively (the Flutter builder needs Dart).
         SpManager.clearObservers().put("baseHornConfig", "wmb_order_dynamic_downgrade_conf", "{\"printOrder\":false}");
 

@@ -41,31 +41,31 @@ public final class SecondLauncherTasks extends LaunchCallback {
         // Every task below gets CustomOpportunity.FIRST_OPPORTUNITY. The string given to a task,
         // not its class name, is what other tasks list by name. MachLauncher is "MachAsyncTask",
         // which TouchMatrixAsyncTask lists, so renaming either string breaks that link.
-        b.a(new PaymentInitTask("IdCardOcrAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        b.addTask(new PaymentInitTask("IdCardOcrAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        b.a(new OceanLauncher("OceanAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        b.addTask(new OceanLauncher("OceanAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        b.a(new SnifferLauncher("SnifferAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        b.addTask(new SnifferLauncher("SnifferAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
         // Only this task passes the extra int argument, 1, which IMKitAsyncTask hands to WMTask as
         // its priority.
-        b.a(new IMKitAsyncTask("IMKitAsyncTask", 1, true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        b.addTask(new IMKitAsyncTask("IMKitAsyncTask", 1, true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        b.a(new SettleInLauncher("RetailYodaAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        b.addTask(new SettleInLauncher("RetailYodaAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        b.a(new EHAsyncTask("EHAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        b.addTask(new EHAsyncTask("EHAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        b.a(new MachLauncher("MachAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        b.addTask(new MachLauncher("MachAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        b.a(new AsgLauncher("SmartSDKAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        b.addTask(new AsgLauncher("SmartSDKAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        b.a(new LiveLauncher("TitansLiveAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        b.addTask(new LiveLauncher("TitansLiveAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        b.a(new ParamsInitLauncher("React2XAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        b.addTask(new ParamsInitLauncher("React2XAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        b.a(new MapLauncher("MapsAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        b.addTask(new MapLauncher("MapsAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        // Knb goes through AppLauncher instead of b.a. The anonymous subclass changes only
+        // Knb goes through AppLauncher instead of b.addTask. The anonymous subclass changes only
         // getPriority, which it sets to -10.
         AppLauncher.getInstance().startModuleWithConfig("Knb", new KnbConfigTask() {
                     @Override
@@ -74,15 +74,15 @@ public final class SecondLauncherTasks extends LaunchCallback {
                     }
                 });
 
-        b.a(new MiniAppInitTask("MMPAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        b.addTask(new MiniAppInitTask("MMPAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        b.a(new BizPayLauncher("BizPaySDKAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        b.addTask(new BizPayLauncher("BizPaySDKAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
         // 触点
-        b.a(new TouchMatrixAsyncTask("TouchMatrixAsyncTask", false, true), CustomOpportunity.FIRST_OPPORTUNITY);
+        b.addTask(new TouchMatrixAsyncTask("TouchMatrixAsyncTask", false, true), CustomOpportunity.FIRST_OPPORTUNITY);
         // Like TouchMatrixAsyncTask above, this passes background false and onMainThread true, the
         // reverse of every other task here.
-        b.a(new RingStatusReportTask("ReportAsyncTask", false, true), CustomOpportunity.FIRST_OPPORTUNITY);
+        b.addTask(new RingStatusReportTask("ReportAsyncTask", false, true), CustomOpportunity.FIRST_OPPORTUNITY);
     }
 
     /**

@@ -32,7 +32,7 @@ public class LoginActivityTest {
     public void theLoginScreenALogoutOpensHoldsBothLoginPages() {
         Application app = RuntimeEnvironment.getApplication();
         new NetworkInitTask().initialize(app);
-        new MtNetworkInit("FlutterApplicationAsyncTask").a(app);
+        new MtNetworkInit("FlutterApplicationAsyncTask").runTask(app);
         EPassportUtil.init(app);
         // As UserCenter.logoutGoLogin opens it.
         EPassportSDK.getInstance().customLogin(app, ELoginActivity.class, 268468224, new ELoginActivity.LoginCallback());

@@ -41,7 +41,7 @@ public final class KeepAliveTask extends g {
     }
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = KeepAliveTask.changeQuickRedirect;
         // When a patch handles this method, only the gap tracking and the report are skipped.

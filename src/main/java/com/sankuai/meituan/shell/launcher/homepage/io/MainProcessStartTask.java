@@ -32,7 +32,7 @@ public final class MainProcessStartTask extends g {
     }
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         Object[] objArr = {application};
         ChangeQuickRedirect changeQuickRedirect = MainProcessStartTask.changeQuickRedirect;
         // If PatchProxy reports a patch for this method, the patch runs instead and none of the

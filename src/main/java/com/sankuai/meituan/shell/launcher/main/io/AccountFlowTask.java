@@ -55,7 +55,7 @@ public final class AccountFlowTask extends com.meituan.android.aurora.g {
      * below reads OrderApi, which is initialised earlier in this method.
      */
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         // The Application context is kept because registerSeedReceivers registers the system
         // broadcast receiver on it.
         Context context = AppEnv.getApplication();

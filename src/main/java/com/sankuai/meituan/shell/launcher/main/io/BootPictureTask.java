@@ -20,7 +20,7 @@ public final class BootPictureTask extends g {
     }
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         // Only requests the boot picture; the application argument is not used.
         BootPictureRequestBuilder.requestBootPicture("LoadBootPicAsyncTask");
     }

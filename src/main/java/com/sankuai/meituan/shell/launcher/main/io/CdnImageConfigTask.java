@@ -28,7 +28,7 @@ public final class CdnImageConfigTask extends g {
     }
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         // The native image config flag reads as false until the preference key has been written.
         ImageLoaderConfig.init(AppEnv.getAppContext(), createImageCallback(), (int) ImageCacheSize.calculateDiskCacheSize(AppEnv.getAppContext()), SpManager.getInstance().getBoolean("wmb_cdn_native_image_config", false));
     }

@@ -20,7 +20,7 @@ public final class ChainMonitorInit extends g {
     }
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         ChainMonitorManager2.init(application, new ChainMonitorConfig() {
             @Override
             public Map<String, String> getExtraInfo() {

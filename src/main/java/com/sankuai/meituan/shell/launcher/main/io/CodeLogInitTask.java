@@ -18,7 +18,7 @@ public final class CodeLogInitTask extends com.meituan.android.aurora.g {
     }
 
     @Override
-    public final void a(Application app) {
+    public final void runTask(Application app) {
         // Each callback reads AppEnv, DeviceInfo2 and UserCenter2 when it is called, so the values
         // reflect the state at call time rather than at init.
         NovaCodeLog.init(AppEnv.getApplication(), new IExtraLogInfo() {

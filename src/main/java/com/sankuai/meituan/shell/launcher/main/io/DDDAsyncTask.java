@@ -16,7 +16,7 @@ public final class DDDAsyncTask extends g {
     }
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         AppLauncher.getInstance().startModule(NameConstant.UPDATE_DD);
     }
 }

@@ -15,7 +15,7 @@ public final class FingerprintInit extends g {
     }
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         FingerPrintManager.getInstance().init(application);
     }
 }

@@ -15,7 +15,7 @@ public final class HealthControlInit extends g {
     }
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         HealthIMManager.getInstance().initSupportChannels();
         HealthIMManager.getInstance().registerListeners();
     }

@@ -34,12 +34,12 @@ public final class HomepageLaunchTask extends com.meituan.android.aurora.g {
 
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         // Runs the homepage startup tasks synchronously on this task's thread; the application
         // argument is not passed on.
         new HomepageStartupTasks().run();
     }
 
     @Override
-    public final boolean b() { return true;}
+    public final boolean runsInBackground() { return true;}
 }

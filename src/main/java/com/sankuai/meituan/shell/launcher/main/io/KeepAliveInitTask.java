@@ -24,7 +24,7 @@ public final class KeepAliveInitTask extends g {
     }
 
     @Override
-    public void a(Application application) {
+    public void runTask(Application application) {
         // A failure while loading setting guides is logged and reported, not rethrown, so this
         // task finishes either way.
         try {

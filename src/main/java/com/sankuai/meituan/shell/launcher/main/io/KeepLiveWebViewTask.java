@@ -28,7 +28,7 @@ public final class KeepLiveWebViewTask extends g {
     }
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

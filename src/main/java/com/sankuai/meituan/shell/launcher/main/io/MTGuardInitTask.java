@@ -26,7 +26,7 @@ public final class MTGuardInitTask extends g {
     }
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         // Initialised with AppEnv's app context, not the application argument.
         MTGuard.init(AppEnv.getAppContext());
     }

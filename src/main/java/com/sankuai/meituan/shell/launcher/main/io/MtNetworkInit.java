@@ -15,7 +15,7 @@ public final class MtNetworkInit extends g {
     }
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         // The guard keeps MTNetwork from being initialized twice if something earlier already did it.
         if (!MTNetwork.getInstance().isInitialized()) {
             MTNetwork.getInstance().init();

@@ -22,7 +22,7 @@ public final class MultiStoreModeInterceptorTask extends com.meituan.android.aur
     }
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         // Failures are logged and swallowed, so app start continues without a checker.
         try {
             MultiStoreModeInterceptor.init();
@@ -41,7 +41,7 @@ public final class MultiStoreModeInterceptorTask extends com.meituan.android.aur
     }
 
     @Override
-    public final List<String> a() {
+    public final List<String> dependencyNames() {
         // Names of tasks that must run before this one. They have to match the registered task
         // names exactly.
         List<String> deps = new ArrayList<>();

@@ -21,7 +21,7 @@ public final class NVLinkerInitTask extends com.meituan.android.aurora.g {
     }
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         final Context context = AppEnv.getAppContext();
         // The union ID is resolved through the callback on each request instead of being fixed
         // here. The city ID is always "0".

@@ -12,7 +12,7 @@ public final class PhoenixInitTask extends com.meituan.android.aurora.g {
     }
 
     @Override
-    public final void a(Application app) {
+    public final void runTask(Application app) {
         // The app parameter is not used; the Application comes from AppEnv, with the fixed app and
         // config names above.
         com.meituan.phoenix.PhoenixConfig.init(AppEnv.getApplication(), appName, configName);

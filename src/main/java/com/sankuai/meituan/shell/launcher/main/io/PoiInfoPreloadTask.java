@@ -20,7 +20,7 @@ public final class PoiInfoPreloadTask extends com.meituan.android.aurora.g {
     }
 
     @Override
-    public final void a(Application app) {
+    public final void runTask(Application app) {
         AppLogger.logInfo("PoiInfoRequestTask", "isMainProcess = " );
 
         // A fetch starts only when the current POI is not online-eligible; otherwise the task ends
@@ -34,7 +34,7 @@ public final class PoiInfoPreloadTask extends com.meituan.android.aurora.g {
     }
 
     @Override
-    public final List<String> a() {
+    public final List<String> dependencyNames() {
         // A new list is built on every call, holding the single dependency name "NetWork".
         List<String> dependences = new ArrayList<>();
         dependences.add("NetWork");

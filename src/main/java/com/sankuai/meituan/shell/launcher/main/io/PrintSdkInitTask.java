@@ -37,7 +37,7 @@ public final class PrintSdkInitTask extends com.meituan.android.aurora.g {
     }
 
     @Override
-    public final void a(Application app) {
+    public final void runTask(Application app) {
         PrintSDK.getInstance().init(new PrinterConfig() {
             @Override
             public String getPrinterName() {

@@ -16,7 +16,7 @@ public final class PrivacyInitTask extends com.meituan.android.aurora.g {
     }
 
     @Override
-    public final void a(Application app) {
+    public final void runTask(Application app) {
         // The app parameter is not used; the Application comes from AppEnv.
         com.meituan.android.privacy.impl.d.a(AppEnv.getApplication(), new com.meituan.android.privacy.interfaces.z() {
             @Override

@@ -32,7 +32,7 @@ public final class ReceiverRegisterTask extends g {
     }
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         if (AppEnv.isDebugMode()) {
             // Debug builds only: logs app start with time since boot in whole seconds, including
             // deep sleep, e.g. 12345678 ms elapsed logs "12345".

@@ -18,7 +18,7 @@ public final class RetailInitTask extends com.meituan.android.aurora.g {
     }
 
     @Override
-    public final void a(Application app) {
+    public final void runTask(Application app) {
         // 零售初始化
         HornConfig.initHorn();
         MrnHornRouterConfig.getInstance().registerHornCallback();

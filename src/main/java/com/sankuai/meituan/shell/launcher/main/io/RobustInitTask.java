@@ -33,7 +33,7 @@ public final class RobustInitTask extends com.meituan.android.aurora.g {
     }
 
     @Override
-    public void a(Application application) {
+    public void runTask(Application application) {
         // Robust.init is never called when the app context is null, so the provider below is only
         // built when there is a context.
         Context appContext = AppEnv.getAppContext();
@@ -88,8 +88,8 @@ public final class RobustInitTask extends com.meituan.android.aurora.g {
     }
 
     /**
-     * Builds the same provider as a(Application), except the account-id source follows selectId:
-     * true reads the current user and false reads the IPC bridge.
+     * Builds the same provider as runTask(Application), except the account-id source follows
+     * selectId: true reads the current user and false reads the IPC bridge.
      */
     private static void initRobust(Context context, boolean selectId) {
         Object[] objArr = {context, (byte) (selectId ? 1 : 0)};

@@ -20,7 +20,7 @@ public final class SecondLauncherTask extends g {
     }
 
     @Override
-    public void a(Application application) {
+    public void runTask(Application application) {
         new SecondLauncherTasks().run();
     }
 
@@ -37,7 +37,7 @@ public final class SecondLauncherTask extends g {
     }
 
     @Override
-    public boolean b() {
+    public boolean runsInBackground() {
         return true;
     }
 }

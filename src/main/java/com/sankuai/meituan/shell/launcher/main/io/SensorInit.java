@@ -15,6 +15,6 @@ public final class SensorInit extends g {
     }
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
     }
 }

@@ -17,7 +17,7 @@ public final class WmeUtilsInit extends g {
     }
 
     @Override
-    public final void a(Application application) {
+    public final void runTask(Application application) {
         if (DeviceUtil2.isVivo()) {
             Fixcrash.mInstance.init(new Fixcrash.HCrashMonitor() {
                 @Override

@@ -30,7 +30,7 @@ public final class AccountInitTask extends s {
     }
 
     @Override
-    public void a(Application application) {
+    public void runTask(Application application) {
         //EPassport初始化
         AccountManager2 accountManager = AccountManager2.getInstance();
         Context context = AppEnv.getAppContext();
@@ -51,7 +51,7 @@ public final class AccountInitTask extends s {
     }
 
     @Override
-    public List<String> a() {
+    public List<String> dependencyNames() {
         List<String> depList = new ArrayList<>();
         depList.add("RetailApplicationTask");
         return depList;

@@ -33,7 +33,7 @@ public final class PassportEnvTask extends s {
     }
 
     @Override
-    public void a(Application application) {
+    public void runTask(Application application) {
         // A passport server on this machine (system property passport.server) takes every sign-in
         // request, in any build.
         String server = LocalServer.baseUrl(SERVER_PROPERTY);
@@ -63,7 +63,7 @@ public final class PassportEnvTask extends s {
     }
 
     @Override
-    public List<String> a() {
+    public List<String> dependencyNames() {
         // A loaded patch replaces the returned list.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                 "28668600884b650d49a30064753b0344", 4611686018427387904L)) {

@@ -27,14 +27,14 @@ public final class PushMonitorTask extends s {
     }
 
     @Override
-    public List<String> a() {
+    public List<String> dependencyNames() {
         List<String> depList = new ArrayList<>();
         depList.add("Push");
         return depList;
     }
 
     @Override
-    public void a(Application application) {
+    public void runTask(Application application) {
         // Both the monitor and the receiver use AppEnv.getApplication(), not the application
         // argument.
         PushProcessMonitor.getInstance().start(AppEnv.getApplication(), 150.0F);

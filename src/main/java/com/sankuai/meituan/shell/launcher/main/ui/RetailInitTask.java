@@ -33,7 +33,7 @@ public final class RetailInitTask extends s {
     }
 
     @Override
-    public List<String> a() {
+    public List<String> dependencyNames() {
         List<String> depList = new ArrayList<>();
         depList.add("Push");
         return depList;
@@ -44,7 +44,7 @@ public final class RetailInitTask extends s {
      * Only after all three are the route interceptors added.
      */
     @Override
-    public void a(Application application) {
+    public void runTask(Application application) {
         initProductApp();
         initOrderApp();
         initCommonApp();

@@ -34,7 +34,7 @@ public final class WeaverInitTask extends s {
     }
 
     @Override
-    public void a(Application application) {
+    public void runTask(Application application) {
         // Registers Weaver with a shell whose fragment helper comes from FragmentPagePathFactory
         // and may be null. It also passes an FFP config whose Horn config name is fixed.
         WeaverProxy.init(application, new CommonShell() {
@@ -78,7 +78,7 @@ public final class WeaverInitTask extends s {
     }
 
     @Override
-    public List<String> a(){
+    public List<String> dependencyNames(){
         List<String> depList = new ArrayList<>();
         depList.add("Horn");
         depList.add("Babel");

@@ -25,7 +25,7 @@ public final class ErrorCodeInitAsyncTask extends g {
     }
 
     @Override
-    public List<String> a() {
+    public List<String> dependencyNames() {
         List<String> dep = new ArrayList<>();
         // These strings must match the names of the tasks called "Horn" and "UUID" exactly.
         dep.add("Horn");
@@ -34,7 +34,7 @@ public final class ErrorCodeInitAsyncTask extends g {
     }
 
     @Override
-    public void a(Application application) {
+    public void runTask(Application application) {
         ErrorCodeInitializer.init(application);
     }
 }

@@ -44,7 +44,7 @@ public final class MetricsInitTask extends WMTask {
      * returned on each call.
      */
     @Override
-    public List<String> a() {
+    public List<String> dependencyNames() {
         final List<String> list = new ArrayList();
         list.add("MachAsyncTask");
         return list;

@@ -42,7 +42,7 @@ public final class TouchMatrixAsyncTask extends WMTask {
     }
 
     @Override
-    public List<String> a() {
+    public List<String> dependencyNames() {
         // Lists "MachAsyncTask", the name MachLauncher gets in SecondLauncherTasks. The string
         // must match exactly.
         List<String> dep = new ArrayList<>();
