@@ -181,7 +181,7 @@ public final class b {
         Collections.sort(ready, new Comparator<r>() {
             @Override
             public int compare(r o1, r o2) {
-                return o2.e - o1.e;
+                return o2.priority - o1.priority;
             }
         });
         for (r task : ready) {

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Base of every launch task. A task has a name (other tasks list it as a dependency), a priority
- * {@link #e} (higher runs first among tasks ready at the same time), and is run by {@link b} once
+ * {@link #priority} (higher runs first among tasks ready at the same time), and is run by {@link b} once
  * the start point (stage) it was registered for has been reached and its dependencies are done.
  */
 public abstract class r implements Runnable {
@@ -15,7 +15,7 @@ public abstract class r implements Runnable {
     final String name;
 
     /** Priority: among tasks ready at the same moment, higher values are dispatched first. */
-    public int e;
+    public int priority;
 
     public r(String name) {
         this(name, 0);
@@ -23,7 +23,7 @@ public abstract class r implements Runnable {
 
     public r(String name, int priority) {
         this.name = name;
-        this.e = priority;
+        this.priority = priority;
     }
 
     /** The task's work. */

@@ -30,9 +30,9 @@ public final class AuroraConfigTask extends r {
         super(name);
         this.config = config;
         this.launchConfig = launchConfig;
-        // When the config is disabled, e keeps its inherited value.
+        // When the config is disabled, priority keeps its inherited value.
         if (this.launchConfig.isEnabled()) {
-            e = 1;
+            priority = 1;
         }
     }
 
