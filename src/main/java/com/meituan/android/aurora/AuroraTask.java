@@ -5,7 +5,7 @@ import android.app.Application;
 /**
  * Launch task run on the main thread, with its work in {@link #execute}.
  */
-public abstract class AuroraTask extends r {
+public abstract class AuroraTask extends BaseLaunchTask {
 
     public AuroraTask(String name) {
         super(name);

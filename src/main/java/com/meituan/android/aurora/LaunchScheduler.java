@@ -14,7 +14,7 @@ public final class LaunchScheduler {
         return INSTANCE;
     }
 
-    public void addTask(r task, int stage) {
+    public void addTask(BaseLaunchTask task, int stage) {
         b.getInstance().addTask(task, stage);
     }
 

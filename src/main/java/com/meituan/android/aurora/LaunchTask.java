@@ -9,7 +9,7 @@ import java.util.List;
  * {@link #runOnMainThread} (main thread unless overridden) and {@link #isBlocking} (the stage
  * start waits for it when it runs on another thread).
  */
-public abstract class LaunchTask extends r {
+public abstract class LaunchTask extends BaseLaunchTask {
 
     public LaunchTask(String name) {
         super(name);

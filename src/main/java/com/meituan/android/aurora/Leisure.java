@@ -5,7 +5,7 @@ import android.app.Application;
 /**
  * Task run on the main thread when it is next idle.
  */
-public abstract class Leisure extends r {
+public abstract class Leisure extends BaseLaunchTask {
 
     public Leisure(String name) {
         super(name);

@@ -8,7 +8,7 @@ import java.util.List;
  * Launch task identified by id, with its work in {@link #execute} and the ids it waits for in
  * {@link #dependencies}. Runs on the main thread.
  */
-public abstract class StartupTask extends r {
+public abstract class StartupTask extends BaseLaunchTask {
 
     public StartupTask(String id) {
         super(id);

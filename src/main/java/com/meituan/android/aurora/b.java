@@ -26,8 +26,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The launch scheduler. Tasks are registered for a start point (stage, e.g. -2 attach, -1 create,
- * 2 home page loaded); {@link #startStage(int)} marks a stage reached and runs its tasks, each once its
- * dependencies (tasks named in {@link r#dependencyNames()} that are registered and not yet finished) are done.
+ * 2 home page loaded); {@link #startStage(int)} marks a stage reached and runs its tasks, each
+ * once its dependencies (tasks named in {@link BaseLaunchTask#dependencyNames()} that are
+ * registered and not yet finished) are done.
  * A task added for a stage already reached is run right away. Each stage starts once.
  */
 public final class b {
@@ -49,14 +50,17 @@ public final class b {
             });
 
     /** Tasks of stages not reached yet. */
-    private final Map<Integer, List<r>> stageTasks = new HashMap<>();
+    private final Map<Integer, List<BaseLaunchTask>> stageTasks = new HashMap<>();
     private final Set<Integer> startedStages = new HashSet<>();
     /** Tasks of reached stages whose dependencies are not done yet. */
-    private final List<r> waiting = new ArrayList<>();
+    private final List<BaseLaunchTask> waiting = new ArrayList<>();
     /** Registered, not finished tasks per name (names may repeat). */
     private final Map<String, Integer> unfinished = new HashMap<>();
-    /** Thread chosen at registration through {@link #addMainThreadTask(r, int)} (true) or {@link #addBackgroundTask(r, int)} (false). */
-    private final Map<r, Boolean> mainThreadOverride = new IdentityHashMap<>();
+    /**
+     * Thread chosen at registration through {@link #addMainThreadTask(BaseLaunchTask, int)} (true)
+     * or {@link #addBackgroundTask(BaseLaunchTask, int)} (false).
+     */
+    private final Map<BaseLaunchTask, Boolean> mainThreadOverride = new IdentityHashMap<>();
 
     private boolean debug;
     private Context context;
@@ -104,19 +108,22 @@ public final class b {
         return this;
     }
 
-    /** Registers a task for a stage; it runs on the thread it asks for ({@link r#runsInBackground()}). */
-    public static void addTask(r task, int stage) {
+    /**
+     * Registers a task for a stage; it runs on the thread it asks for
+     * ({@link BaseLaunchTask#runsInBackground()}).
+     */
+    public static void addTask(BaseLaunchTask task, int stage) {
         INSTANCE.add(task, stage, null);
     }
 
     /** Registers a task for a stage to run on the main thread. */
-    public b addMainThreadTask(r task, int stage) {
+    public b addMainThreadTask(BaseLaunchTask task, int stage) {
         add(task, stage, Boolean.TRUE);
         return this;
     }
 
     /** Registers a task for a stage to run on the background executor. */
-    public b addBackgroundTask(r task, int stage) {
+    public b addBackgroundTask(BaseLaunchTask task, int stage) {
         add(task, stage, Boolean.FALSE);
         return this;
     }
@@ -131,7 +138,7 @@ public final class b {
             if (!startedStages.add(stage)) {
                 return;
             }
-            List<r> tasks = stageTasks.remove(stage);
+            List<BaseLaunchTask> tasks = stageTasks.remove(stage);
             if (tasks != null) {
                 waiting.addAll(tasks);
             }
@@ -142,7 +149,7 @@ public final class b {
         dispatchReady();
     }
 
-    private void add(r task, int stage, Boolean onMainThread) {
+    private void add(BaseLaunchTask task, int stage, Boolean onMainThread) {
         boolean started;
         synchronized (this) {
             if (onMainThread != null) {
@@ -154,7 +161,7 @@ public final class b {
             if (started) {
                 waiting.add(task);
             } else {
-                List<r> tasks = stageTasks.get(stage);
+                List<BaseLaunchTask> tasks = stageTasks.get(stage);
                 if (tasks == null) {
                     tasks = new ArrayList<>();
                     stageTasks.put(stage, tasks);
@@ -168,28 +175,28 @@ public final class b {
     }
 
     private void dispatchReady() {
-        List<r> ready = new ArrayList<>();
+        List<BaseLaunchTask> ready = new ArrayList<>();
         synchronized (this) {
-            for (Iterator<r> it = waiting.iterator(); it.hasNext(); ) {
-                r task = it.next();
+            for (Iterator<BaseLaunchTask> it = waiting.iterator(); it.hasNext(); ) {
+                BaseLaunchTask task = it.next();
                 if (dependenciesDone(task)) {
                     it.remove();
                     ready.add(task);
                 }
             }
         }
-        Collections.sort(ready, new Comparator<r>() {
+        Collections.sort(ready, new Comparator<BaseLaunchTask>() {
             @Override
-            public int compare(r o1, r o2) {
+            public int compare(BaseLaunchTask o1, BaseLaunchTask o2) {
                 return o2.priority - o1.priority;
             }
         });
-        for (r task : ready) {
+        for (BaseLaunchTask task : ready) {
             dispatch(task);
         }
     }
 
-    private boolean dependenciesDone(r task) {
+    private boolean dependenciesDone(BaseLaunchTask task) {
         List<String> dependencies = task.dependencyNames();
         if (dependencies != null) {
             for (String dependency : dependencies) {
@@ -201,7 +208,7 @@ public final class b {
         return true;
     }
 
-    private void dispatch(final r task) {
+    private void dispatch(final BaseLaunchTask task) {
         Boolean override;
         synchronized (this) {
             override = mainThreadOverride.remove(task);
@@ -225,7 +232,7 @@ public final class b {
         }
     }
 
-    private void runOn(final r task, boolean onMainThread) {
+    private void runOn(final BaseLaunchTask task, boolean onMainThread) {
         Runnable job = new Runnable() {
             @Override
             public void run() {
@@ -266,7 +273,7 @@ public final class b {
         }
     }
 
-    private void execute(r task) {
+    private void execute(BaseLaunchTask task) {
         long start = SystemClock.uptimeMillis();
         try {
             task.run();

@@ -3,7 +3,7 @@ package com.meituan.android.aurora;
 /**
  * Launch task run on the background executor.
  */
-public abstract class g extends r {
+public abstract class g extends BaseLaunchTask {
 
     public g(String name) {
         super(name);

@@ -3,7 +3,7 @@ package com.meituan.android.aurora;
 /**
  * Launch task run on the main thread.
  */
-public abstract class s extends r {
+public abstract class s extends BaseLaunchTask {
 
     public s(String name) {
         super(name);

@@ -2,7 +2,7 @@ package com.sankuai.meituan.shell.launcher;
 
 import android.app.Application;
 
-import com.meituan.android.aurora.r;
+import com.meituan.android.aurora.BaseLaunchTask;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 /**
  * Aurora 启动任务基类，同一个子类只会执行一次
  */
-public class WMTask extends r {
+public class WMTask extends BaseLaunchTask {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -2,7 +2,7 @@ package com.sankuai.wme.launcher.aurora;
 
 import android.app.Application;
 
-import com.meituan.android.aurora.r;
+import com.meituan.android.aurora.BaseLaunchTask;
 import com.sankuai.wme.launcher.config.BaseLaunchConfig;
 import com.sankuai.wme.launcher.config.LaunchConfig;
 import com.sankuai.wme.utils.AppLogger;
@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public final class AuroraConfigTask extends r {
+public final class AuroraConfigTask extends BaseLaunchTask {
     public BaseLaunchConfig config;
     public LaunchConfig launchConfig;
 

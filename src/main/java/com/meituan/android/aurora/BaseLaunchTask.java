@@ -9,7 +9,7 @@ import java.util.List;
  * {@link #priority} (higher runs first among tasks ready at the same time), and is run by {@link b} once
  * the start point (stage) it was registered for has been reached and its dependencies are done.
  */
-public abstract class r implements Runnable {
+public abstract class BaseLaunchTask implements Runnable {
 
     /** Name other tasks use in their dependency lists. */
     final String name;
@@ -17,11 +17,11 @@ public abstract class r implements Runnable {
     /** Priority: among tasks ready at the same moment, higher values are dispatched first. */
     public int priority;
 
-    public r(String name) {
+    public BaseLaunchTask(String name) {
         this(name, 0);
     }
 
-    public r(String name, int priority) {
+    public BaseLaunchTask(String name, int priority) {
         this.name = name;
         this.priority = priority;
     }
