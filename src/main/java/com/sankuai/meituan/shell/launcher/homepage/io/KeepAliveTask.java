@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dianping.sdk.pike.PikeClient;
 import com.dianping.sdk.pike.PikeConfig;
 import com.dianping.titans.utils.StorageUtil;
-import com.meituan.android.aurora.g;
+import com.meituan.android.aurora.BackgroundLaunchTask;
 import com.meituan.android.common.babel.Babel;
 import com.meituan.android.common.kitefly.Log;
 import com.meituan.android.paladin.Paladin;
@@ -28,7 +28,7 @@ import java.util.List;
  * Compares the stored keep_alive_total_time with AppApplication.lastBgtime, then initializes
  * KeepAliveSdkUtil and starts at most one topic sync client.
  */
-public final class KeepAliveTask extends g {
+public final class KeepAliveTask extends BackgroundLaunchTask {
     public static final String TAG = "KeepAliveAsyncTask";
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -3,7 +3,7 @@ package com.sankuai.meituan.shell.launcher.homepage.io;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.meituan.android.aurora.g;
+import com.meituan.android.aurora.BackgroundLaunchTask;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,7 +20,7 @@ import com.sankuai.wme.utils.AppLogger;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public final class MainProcessStartTask extends g {
+public final class MainProcessStartTask extends BackgroundLaunchTask {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * 账号流控制链路
  */
-public final class AccountFlowTask extends com.meituan.android.aurora.g {
+public final class AccountFlowTask extends com.meituan.android.aurora.BackgroundLaunchTask {
     public static final String LOG_TAG = "AccountFlow";
     public static final String APP_KEY = "YOUR_PRIVACY_TOKEN";
     public AccountFlowTask(final String name) {

@@ -2,12 +2,12 @@ package com.sankuai.meituan.shell.launcher.main.io;
 
 import android.app.Application;
 
-import com.meituan.android.aurora.g;
+import com.meituan.android.aurora.BackgroundLaunchTask;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.shell.splash.BootPictureRequestBuilder;
 
-public final class BootPictureTask extends g {
+public final class BootPictureTask extends BackgroundLaunchTask {
 
     static {
         Paladin.record(-3035848043949857988L);

@@ -3,7 +3,7 @@ package com.sankuai.meituan.shell.launcher.main.io;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.meituan.android.aurora.g;
+import com.meituan.android.aurora.BackgroundLaunchTask;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,7 +16,7 @@ import com.sankuai.wme.sp.SpManager;
 /**
  * CDN图片库初始化
  */
-public final class CdnImageConfigTask extends g {
+public final class CdnImageConfigTask extends BackgroundLaunchTask {
     static {
         Paladin.record(-7141160932554747153L);
     }

@@ -2,7 +2,7 @@ package com.sankuai.meituan.shell.launcher.main.io;
 
 import android.app.Application;
 
-import com.meituan.android.aurora.g;
+import com.meituan.android.aurora.BackgroundLaunchTask;
 import com.sankuai.wme.chainmonitor.ChainMonitorConfig;
 import com.sankuai.wme.chainmonitor.ChainMonitorManager2;
 import com.sankuai.wme.chainmonitor.helper.Logger2;
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * 数据链路监控初始化
  */
-public final class ChainMonitorInit extends g {
+public final class ChainMonitorInit extends BackgroundLaunchTask {
 
     public ChainMonitorInit(String name) {
         super(name);

@@ -12,7 +12,7 @@ import com.sankuai.wme.utils.AppLogger;
 
 import org.json.JSONObject;
 
-public final class CodeLogInitTask extends com.meituan.android.aurora.g {
+public final class CodeLogInitTask extends com.meituan.android.aurora.BackgroundLaunchTask {
     public CodeLogInitTask(String name) {
         super(name);
     }

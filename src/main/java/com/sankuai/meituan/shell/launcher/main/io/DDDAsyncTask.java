@@ -2,14 +2,14 @@ package com.sankuai.meituan.shell.launcher.main.io;
 
 import android.app.Application;
 
-import com.meituan.android.aurora.g;
+import com.meituan.android.aurora.BackgroundLaunchTask;
 import com.sankuai.wme.launcher.AppLauncher;
 import com.sankuai.wme.launcher.constant.NameConstant;
 
 /**
  * 动态下发（DD）资源更新初始化
  */
-public final class DDDAsyncTask extends g {
+public final class DDDAsyncTask extends BackgroundLaunchTask {
 
     public DDDAsyncTask(String name) {
         super(name);

@@ -10,7 +10,7 @@ import com.sankuai.meituan.shell.launcher.homepage.HomepageStartupTasks;
 /**
  * 执行首页启动任务
  */
-public final class HomepageLaunchTask extends com.meituan.android.aurora.g {
+public final class HomepageLaunchTask extends com.meituan.android.aurora.BackgroundLaunchTask {
 
     static {
         Paladin.record(334548017787624234L);

@@ -2,7 +2,7 @@ package com.sankuai.meituan.shell.launcher.main.io;
 
 import android.app.Application;
 
-import com.meituan.android.aurora.g;
+import com.meituan.android.aurora.BackgroundLaunchTask;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.keepalive.util.SettingGuideStore;
@@ -12,7 +12,7 @@ import com.sankuai.wme.utils.AppLogger;
 /**
  * 初始化keepAlive配置
  */
-public final class KeepAliveInitTask extends g {
+public final class KeepAliveInitTask extends BackgroundLaunchTask {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

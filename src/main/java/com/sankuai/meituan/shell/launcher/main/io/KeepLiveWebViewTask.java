@@ -6,12 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.meituan.android.aurora.g;
+import com.meituan.android.aurora.BackgroundLaunchTask;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.wme.knb.KeepLiveWebView;
 
-public final class KeepLiveWebViewTask extends g {
+public final class KeepLiveWebViewTask extends BackgroundLaunchTask {
     /**
      * Any broadcast with this action string starts the keep-alive web view.
      */

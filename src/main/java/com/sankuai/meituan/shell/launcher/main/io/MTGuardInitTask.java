@@ -2,7 +2,7 @@ package com.sankuai.meituan.shell.launcher.main.io;
 
 import android.app.Application;
 
-import com.meituan.android.aurora.g;
+import com.meituan.android.aurora.BackgroundLaunchTask;
 import com.meituan.android.common.mtguard.MTGuard;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -11,7 +11,7 @@ import com.sankuai.wme.common.AppEnv;
 /**
  * 安全组件 MTGuard 初始化任务
  */
-public final class MTGuardInitTask extends g {
+public final class MTGuardInitTask extends BackgroundLaunchTask {
     public MTGuardInitTask(String name) {
         super(name);
     }

@@ -2,13 +2,13 @@ package com.sankuai.meituan.shell.launcher.main.io;
 
 import android.app.Application;
 
-import com.meituan.android.aurora.g;
+import com.meituan.android.aurora.BackgroundLaunchTask;
 import com.sankuai.meituan.mtnetwork.MTNetwork;
 
 /**
  * 初始化 MTNetwork
  */
-public final class MtNetworkInit extends g {
+public final class MtNetworkInit extends BackgroundLaunchTask {
 
     public MtNetworkInit(String name) {
         super(name);

@@ -15,7 +15,7 @@ import dianping.com.nvlinker.NVLinker;
 /**
  * NvLinker 初始化
  */
-public final class NVLinkerInitTask extends com.meituan.android.aurora.g {
+public final class NVLinkerInitTask extends com.meituan.android.aurora.BackgroundLaunchTask {
     public NVLinkerInitTask(final String name) {
         super(name);
     }

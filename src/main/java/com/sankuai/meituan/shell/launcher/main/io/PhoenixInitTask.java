@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.sankuai.wme.common.AppEnv;
 
-public final class PhoenixInitTask extends com.meituan.android.aurora.g {
+public final class PhoenixInitTask extends com.meituan.android.aurora.BackgroundLaunchTask {
     public static final String appName = "waimaib";
     public static final String configName = "wmb_phoenix_android_config";
     public PhoenixInitTask(String name) {

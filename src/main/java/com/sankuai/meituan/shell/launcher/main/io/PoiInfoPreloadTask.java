@@ -9,7 +9,7 @@ import com.sankuai.wme.utils.AppLogger;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PoiInfoPreloadTask extends com.meituan.android.aurora.g {
+public final class PoiInfoPreloadTask extends com.meituan.android.aurora.BackgroundLaunchTask {
 
     public PoiInfoPreloadTask(String name) {
         super(name);

@@ -20,7 +20,7 @@ import com.sankuai.wme.utils.AppLogger;
 
 import org.json.JSONObject;
 
-public final class PrintSdkInitTask extends com.meituan.android.aurora.g {
+public final class PrintSdkInitTask extends com.meituan.android.aurora.BackgroundLaunchTask {
     public static final String devHostKey = "YOUR_PRINT_DEV_KEY";
     public static final String testHostKey = "YOUR_PRINT_TEST_KEY";
     /**

@@ -7,7 +7,7 @@ import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.bean.DeviceInfo2;
 
 @Deprecated
-public final class PrivacyInitTask extends com.meituan.android.aurora.g {
+public final class PrivacyInitTask extends com.meituan.android.aurora.BackgroundLaunchTask {
     /**
      * The constructor is private, so no other class can create this task directly.
      */

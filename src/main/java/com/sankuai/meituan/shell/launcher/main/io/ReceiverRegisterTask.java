@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.SystemClock;
 
-import com.meituan.android.aurora.g;
+import com.meituan.android.aurora.BackgroundLaunchTask;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.keepalive.product.PowerConnectedReceiver;
@@ -20,7 +20,7 @@ import com.sankuai.wme.order.today.partrefund.AdvanceOrderPromptReceiver;
 import com.sankuai.wme.polling.log.PollingLogStats;
 import com.sankuai.wme.printer.bt.MyBtReceiver;
 
-public final class ReceiverRegisterTask extends g {
+public final class ReceiverRegisterTask extends BackgroundLaunchTask {
     static {
         Paladin.record(7157982873889605147L);
     }

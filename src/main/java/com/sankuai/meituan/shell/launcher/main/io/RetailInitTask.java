@@ -12,7 +12,7 @@ import com.sankuai.meituan.retail.common.smile.route.RouteHandler;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.wme.common.AppEnv;
 
-public final class RetailInitTask extends com.meituan.android.aurora.g {
+public final class RetailInitTask extends com.meituan.android.aurora.BackgroundLaunchTask {
     public RetailInitTask(String name) {
         super(name);
     }

@@ -21,7 +21,7 @@ import com.sankuai.wme.utils.text.TextHighlightUtils;
  * Waimai 初始化 Robust
  * 以账号的 acctId 作为 Robust 的 userId，取不到时为 0
  */
-public final class RobustInitTask extends com.meituan.android.aurora.g {
+public final class RobustInitTask extends com.meituan.android.aurora.BackgroundLaunchTask {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

@@ -3,12 +3,12 @@ package com.sankuai.meituan.shell.launcher.main.io;
 import android.app.Application;
 import android.os.Process;
 
-import com.meituan.android.aurora.g;
+import com.meituan.android.aurora.BackgroundLaunchTask;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.shell.launcher.second.SecondLauncherTasks;
 
-public final class SecondLauncherTask extends g {
+public final class SecondLauncherTask extends BackgroundLaunchTask {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

@@ -2,7 +2,7 @@ package com.sankuai.meituan.shell.launcher.main.io;
 
 import android.app.Application;
 
-import com.meituan.android.aurora.g;
+import com.meituan.android.aurora.BackgroundLaunchTask;
 import com.meituan.banma.fixcrash.Fixcrash;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.DeviceUtil2;
@@ -10,7 +10,7 @@ import com.sankuai.wme.utils.DeviceUtil2;
 /**
  * Vivo 设备上修复主线程 H 回调崩溃
  */
-public final class WmeUtilsInit extends g {
+public final class WmeUtilsInit extends BackgroundLaunchTask {
 
     public WmeUtilsInit(String name) {
         super(name);

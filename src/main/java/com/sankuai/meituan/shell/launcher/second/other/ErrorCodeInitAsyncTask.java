@@ -2,14 +2,14 @@ package com.sankuai.meituan.shell.launcher.second.other;
 
 import android.app.Application;
 
-import com.meituan.android.aurora.g;
+import com.meituan.android.aurora.BackgroundLaunchTask;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.wme.errorcode.ErrorCodeInitializer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ErrorCodeInitAsyncTask extends g {
+public final class ErrorCodeInitAsyncTask extends BackgroundLaunchTask {
 
     static {
         Paladin.record(557172049370657646L);

@@ -3,13 +3,13 @@ package com.meituan.android.aurora;
 /**
  * Launch task run on the background executor.
  */
-public abstract class g extends BaseLaunchTask {
+public abstract class BackgroundLaunchTask extends BaseLaunchTask {
 
-    public g(String name) {
+    public BackgroundLaunchTask(String name) {
         super(name);
     }
 
-    public g(String name, int priority) {
+    public BackgroundLaunchTask(String name, int priority) {
         super(name, priority);
     }
 
