@@ -14,7 +14,7 @@ import java.util.List;
  *
  * <p>依赖 NetWork、Horn。
  */
-public final class MultiStoreModeInterceptorTask extends com.meituan.android.aurora.s {
+public final class MultiStoreModeInterceptorTask extends com.meituan.android.aurora.MainThreadLaunchTask {
     public static final String TAG = "MultiStoreModeInterceptorTask";
 
     public MultiStoreModeInterceptorTask(final String name) {

@@ -3,7 +3,7 @@ package com.sankuai.meituan.shell.launcher.main.ui;
 import android.app.Application;
 import android.content.Context;
 
-import com.meituan.android.aurora.s;
+import com.meituan.android.aurora.MainThreadLaunchTask;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.epassport.base.EPassportSdkManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 账号相关初始化
  */
-public final class AccountInitTask extends s {
+public final class AccountInitTask extends MainThreadLaunchTask {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

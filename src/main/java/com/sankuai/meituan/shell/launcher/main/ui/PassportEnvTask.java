@@ -3,7 +3,7 @@ package com.sankuai.meituan.shell.launcher.main.ui;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.meituan.android.aurora.s;
+import com.meituan.android.aurora.MainThreadLaunchTask;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.epassport.base.EPassportSdkManager;
 import com.meituan.epassport.base.network.EnvInfoHelper;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Waimai 外卖passport环境初始化
  */
-public final class PassportEnvTask extends s {
+public final class PassportEnvTask extends MainThreadLaunchTask {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final String SERVER_PROPERTY = "passport.server";
 

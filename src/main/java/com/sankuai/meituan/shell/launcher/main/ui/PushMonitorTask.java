@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import com.meituan.android.aurora.s;
+import com.meituan.android.aurora.MainThreadLaunchTask;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.process.monitor.PushProcessHeartBeatReceiver;
@@ -15,7 +15,7 @@ import com.sankuai.wme.utils.AppLogger;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PushMonitorTask extends s {
+public final class PushMonitorTask extends MainThreadLaunchTask {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

@@ -2,7 +2,7 @@ package com.sankuai.meituan.shell.launcher.main.ui;
 
 import android.app.Application;
 
-import com.meituan.android.aurora.s;
+import com.meituan.android.aurora.MainThreadLaunchTask;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Retail 相关初始化
  */
-public final class RetailInitTask extends s {
+public final class RetailInitTask extends MainThreadLaunchTask {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

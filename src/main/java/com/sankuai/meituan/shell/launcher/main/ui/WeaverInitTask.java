@@ -5,7 +5,7 @@ import android.app.Application;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.meituan.android.aurora.s;
+import com.meituan.android.aurora.MainThreadLaunchTask;
 import com.meituan.android.common.weaver.impl.IFFPConfig;
 import com.meituan.android.common.weaver.impl.WeaverProxy;
 import com.meituan.android.common.weaver.impl.natives.PagePathHelper;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 注册weaver插件
  */
-public final class WeaverInitTask extends s {
+public final class WeaverInitTask extends MainThreadLaunchTask {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

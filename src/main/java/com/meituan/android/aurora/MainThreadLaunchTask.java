@@ -3,9 +3,9 @@ package com.meituan.android.aurora;
 /**
  * Launch task run on the main thread.
  */
-public abstract class s extends BaseLaunchTask {
+public abstract class MainThreadLaunchTask extends BaseLaunchTask {
 
-    public s(String name) {
+    public MainThreadLaunchTask(String name) {
         super(name);
     }
 
