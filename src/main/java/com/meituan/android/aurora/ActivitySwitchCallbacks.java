@@ -1,7 +1,7 @@
 package com.meituan.android.aurora;
 
 /**
- * Foreground/background switch callbacks; see {@link a}.
+ * Foreground/background switch callbacks; see {@link AppForegroundCallbacks}.
  */
-public abstract class ActivitySwitchCallbacks extends a {
+public abstract class ActivitySwitchCallbacks extends AppForegroundCallbacks {
 }

@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Process-wide buffer for monitor reports: kept in memory while the app is in the foreground and
  * written to disk storage while it is in the background.
  */
-public final class ReportCache extends com.meituan.android.aurora.a {
+public final class ReportCache extends com.meituan.android.aurora.AppForegroundCallbacks {
     public static final String CACHE_NAME = "skyeye_cached_data";
     public static final String CACHE_KEY = "skyeye_cache_key";
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -9,7 +9,7 @@ import android.os.Bundle;
  * {@link #onForeground()} when the first activity starts, {@link #onBackground()} when the last
  * one stops. Register on the Application.
  */
-public abstract class a implements Application.ActivityLifecycleCallbacks {
+public abstract class AppForegroundCallbacks implements Application.ActivityLifecycleCallbacks {
 
     private int startedCount;
 
