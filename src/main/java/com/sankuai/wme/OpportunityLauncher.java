@@ -29,7 +29,7 @@ public final class OpportunityLauncher {
         }
         // A Robust patch, when present, replaces the whole body, including this log line.
         AppLogger.logInfo(TAG, "startHomeLoadFinish");
-        com.meituan.android.aurora.b.getInstance().startStage(2);
+        com.meituan.android.aurora.AuroraScheduler.getInstance().startStage(2);
     }
 
     public static void startCustomFirstOpportunity() {
@@ -40,7 +40,7 @@ public final class OpportunityLauncher {
             return;
         }
         AppLogger.logInfo(TAG, "startCustomFirstOpportunity");
-        com.meituan.android.aurora.b.startStage(CustomOpportunity.FIRST_OPPORTUNITY);
+        com.meituan.android.aurora.AuroraScheduler.startStage(CustomOpportunity.FIRST_OPPORTUNITY);
         AppLauncher.getInstance().executeOpportunity(-10);
     }
 

@@ -7,7 +7,7 @@ import java.lang.reflect.Modifier;
 
 /**
  * Entry point of the launch framework: init with the Application, start stages on the scheduler
- * {@link b}.
+ * {@link AuroraScheduler}.
  */
 public final class Aurora {
 
@@ -24,7 +24,7 @@ public final class Aurora {
     }
 
     public static void init(Application application) {
-        b.init(application);
+        AuroraScheduler.init(application);
     }
 
     public static void setOpportunityClass(Class<?> clazz) {
@@ -33,7 +33,7 @@ public final class Aurora {
 
     /** Marks a stage reached and runs its tasks. */
     public void start(int stage) {
-        b.getInstance().startStage(stage);
+        AuroraScheduler.getInstance().startStage(stage);
     }
 
     static String stageName(int stage) {

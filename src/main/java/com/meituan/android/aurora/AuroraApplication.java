@@ -3,7 +3,8 @@ package com.meituan.android.aurora;
 import android.app.Application;
 
 /**
- * Holds the Application the launch tasks run with; set by {@link Aurora#init} / {@code b.init(Application)}.
+ * Holds the Application the launch tasks run with; set by {@link Aurora#init} /
+ * {@code AuroraScheduler.init(Application)}.
  */
 public final class AuroraApplication {
 

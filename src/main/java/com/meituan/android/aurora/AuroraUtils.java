@@ -1,7 +1,7 @@
 package com.meituan.android.aurora;
 
 /**
- * Helpers over the launch scheduler {@link b}.
+ * Helpers over the launch scheduler {@link AuroraScheduler}.
  */
 public final class AuroraUtils {
 
@@ -16,6 +16,6 @@ public final class AuroraUtils {
 
     /** Runs the task when the main thread is idle once the stage is reached (at once if it already was). */
     public void delayTask(Leisure task, int stage) {
-        b.getInstance().addTask(task, stage);
+        AuroraScheduler.getInstance().addTask(task, stage);
     }
 }

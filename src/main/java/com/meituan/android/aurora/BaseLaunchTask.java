@@ -6,8 +6,9 @@ import java.util.List;
 
 /**
  * Base of every launch task. A task has a name (other tasks list it as a dependency), a priority
- * {@link #priority} (higher runs first among tasks ready at the same time), and is run by {@link b} once
- * the start point (stage) it was registered for has been reached and its dependencies are done.
+ * {@link #priority} (higher runs first among tasks ready at the same time), and is run by
+ * {@link AuroraScheduler} once the start point (stage) it was registered for has been reached
+ * and its dependencies are done.
  */
 public abstract class BaseLaunchTask implements Runnable {
 

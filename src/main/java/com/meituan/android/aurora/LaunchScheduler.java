@@ -1,7 +1,7 @@
 package com.meituan.android.aurora;
 
 /**
- * Adds tasks to and starts stages of the launch scheduler {@link b}.
+ * Adds tasks to and starts stages of the launch scheduler {@link AuroraScheduler}.
  */
 public final class LaunchScheduler {
 
@@ -15,10 +15,10 @@ public final class LaunchScheduler {
     }
 
     public void addTask(BaseLaunchTask task, int stage) {
-        b.getInstance().addTask(task, stage);
+        AuroraScheduler.getInstance().addTask(task, stage);
     }
 
     public void triggerStage(int stage) {
-        b.getInstance().startStage(stage);
+        AuroraScheduler.getInstance().startStage(stage);
     }
 }

@@ -118,7 +118,7 @@ public final class AppLauncher {
             // -2 is the value the first few tasks in registerTasks are added with.
             // startLowPriority passes -1, the value the remaining tasks carry. Keep these values
             // in step when adding tasks.
-            com.meituan.android.aurora.b.getInstance().startStage(-2);
+            com.meituan.android.aurora.AuroraScheduler.getInstance().startStage(-2);
         }
     }
 
@@ -131,7 +131,7 @@ public final class AppLauncher {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2b6d493441635ae2a140fee05930e2db", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "2b6d493441635ae2a140fee05930e2db");
         } else {
-            com.meituan.android.aurora.b.getInstance().startStage(-1);
+            com.meituan.android.aurora.AuroraScheduler.getInstance().startStage(-1);
         }
     }
 
@@ -146,7 +146,7 @@ public final class AppLauncher {
         }
         // The debug flag both sets the builder's debug switch and selects which aurora config is
         // loaded.
-        com.meituan.android.aurora.b builder = com.meituan.android.aurora.b.getInstance()
+        com.meituan.android.aurora.AuroraScheduler builder = com.meituan.android.aurora.AuroraScheduler.getInstance()
                 .setDebug(AppEnv.isDebugMode())
                 .setDebug(AppEnvironmentBase.getInstance().getAuroraConfig(AppEnv.isDebugMode()))
                 .build();

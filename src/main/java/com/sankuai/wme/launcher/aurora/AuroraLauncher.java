@@ -1,6 +1,6 @@
 package com.sankuai.wme.launcher.aurora;
 
-import com.meituan.android.aurora.b;
+import com.meituan.android.aurora.AuroraScheduler;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.environment.app.AppEnvironmentBase;
 import com.sankuai.wme.launcher.config.BaseLaunchConfig;
@@ -8,7 +8,7 @@ import com.sankuai.wme.launcher.config.LaunchConfig;
 import com.sankuai.wme.launcher.constant.OpportunityConstant;
 
 public class AuroraLauncher {
-    public final b auroraClient;
+    public final AuroraScheduler auroraClient;
 
     public static AuroraLauncher getInstance() {
         if (instance == null) {
@@ -24,8 +24,8 @@ public class AuroraLauncher {
     public static volatile AuroraLauncher instance = null;
 
     public AuroraLauncher() {
-        b.init(AppEnv.getApplication()); // 先初始化
-        auroraClient = b.getInstance()
+        AuroraScheduler.init(AppEnv.getApplication()); // 先初始化
+        auroraClient = AuroraScheduler.getInstance()
                 .setContext(AppEnv.getAppContext())
                 .setDebug(AppEnvironmentBase.getInstance().checkEnv(AppEnv.isCurrentEnv()))
                 .build();
@@ -55,7 +55,7 @@ public class AuroraLauncher {
 
 
     public final void executeOpportunity(@OpportunityConstant int opportunity) {
-        b.getInstance().startStage(mapOpportunity(opportunity));
+        AuroraScheduler.getInstance().startStage(mapOpportunity(opportunity));
     }
 
     /**

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.meituan.android.aurora.b;
+import com.meituan.android.aurora.AuroraScheduler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,13 +56,13 @@ public class WMTaskTest {
 
     @Test
     public void tasksOfAStageRunOnceAfterTheirDependencies() {
-        b.init(RuntimeEnvironment.getApplication());
-        b.addTask(new AccountTask(), STAGE);
-        b.addTask(new ConfigTask(), STAGE);
-        b.addTask(new ConfigTask(), STAGE);
+        AuroraScheduler.init(RuntimeEnvironment.getApplication());
+        AuroraScheduler.addTask(new AccountTask(), STAGE);
+        AuroraScheduler.addTask(new ConfigTask(), STAGE);
+        AuroraScheduler.addTask(new ConfigTask(), STAGE);
         assertEquals(Collections.emptyList(), runs);
 
-        b.startStage(STAGE);
+        AuroraScheduler.startStage(STAGE);
         // The scheduler is shared with the app's own start from earlier tests, whose dispatch may still be
         // running: wait for the stage's tasks instead of expecting them inline.
         long deadline = System.currentTimeMillis() + 5000;

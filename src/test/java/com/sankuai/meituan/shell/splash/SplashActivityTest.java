@@ -234,9 +234,9 @@ public class SplashActivityTest {
      * to go idle.
      */
     public static void awaitStartTasks() throws Exception {
-        Field executor = com.meituan.android.aurora.b.class.getDeclaredField("executor");
+        Field executor = com.meituan.android.aurora.AuroraScheduler.class.getDeclaredField("executor");
         executor.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(com.meituan.android.aurora.b.getInstance());
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(com.meituan.android.aurora.AuroraScheduler.getInstance());
         for (int i = 0; i < 300 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);

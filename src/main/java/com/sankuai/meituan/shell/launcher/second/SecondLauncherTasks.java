@@ -1,6 +1,6 @@
 package com.sankuai.meituan.shell.launcher.second;
 
-import com.meituan.android.aurora.b;
+import com.meituan.android.aurora.AuroraScheduler;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.shell.launcher.LaunchCallback;
 import com.sankuai.meituan.shell.launcher.homepage.io.RingStatusReportTask;
@@ -41,32 +41,32 @@ public final class SecondLauncherTasks extends LaunchCallback {
         // Every task below gets CustomOpportunity.FIRST_OPPORTUNITY. The string given to a task,
         // not its class name, is what other tasks list by name. MachLauncher is "MachAsyncTask",
         // which TouchMatrixAsyncTask lists, so renaming either string breaks that link.
-        b.addTask(new PaymentInitTask("IdCardOcrAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        AuroraScheduler.addTask(new PaymentInitTask("IdCardOcrAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        b.addTask(new OceanLauncher("OceanAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        AuroraScheduler.addTask(new OceanLauncher("OceanAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        b.addTask(new SnifferLauncher("SnifferAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        AuroraScheduler.addTask(new SnifferLauncher("SnifferAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
         // Only this task passes the extra int argument, 1, which IMKitAsyncTask hands to WMTask as
         // its priority.
-        b.addTask(new IMKitAsyncTask("IMKitAsyncTask", 1, true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        AuroraScheduler.addTask(new IMKitAsyncTask("IMKitAsyncTask", 1, true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        b.addTask(new SettleInLauncher("RetailYodaAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        AuroraScheduler.addTask(new SettleInLauncher("RetailYodaAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        b.addTask(new EHAsyncTask("EHAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        AuroraScheduler.addTask(new EHAsyncTask("EHAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        b.addTask(new MachLauncher("MachAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        AuroraScheduler.addTask(new MachLauncher("MachAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        b.addTask(new AsgLauncher("SmartSDKAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        AuroraScheduler.addTask(new AsgLauncher("SmartSDKAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        b.addTask(new LiveLauncher("TitansLiveAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        AuroraScheduler.addTask(new LiveLauncher("TitansLiveAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        b.addTask(new ParamsInitLauncher("React2XAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        AuroraScheduler.addTask(new ParamsInitLauncher("React2XAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        b.addTask(new MapLauncher("MapsAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        AuroraScheduler.addTask(new MapLauncher("MapsAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        // Knb goes through AppLauncher instead of b.addTask. The anonymous subclass changes only
-        // getPriority, which it sets to -10.
+        // Knb goes through AppLauncher instead of AuroraScheduler.addTask. The anonymous subclass
+        // changes only getPriority, which it sets to -10.
         AppLauncher.getInstance().startModuleWithConfig("Knb", new KnbConfigTask() {
                     @Override
                     public int getPriority() {
@@ -74,15 +74,15 @@ public final class SecondLauncherTasks extends LaunchCallback {
                     }
                 });
 
-        b.addTask(new MiniAppInitTask("MMPAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        AuroraScheduler.addTask(new MiniAppInitTask("MMPAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
-        b.addTask(new BizPayLauncher("BizPaySDKAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
+        AuroraScheduler.addTask(new BizPayLauncher("BizPaySDKAsyncTask", true, false), CustomOpportunity.FIRST_OPPORTUNITY);
 
         // 触点
-        b.addTask(new TouchMatrixAsyncTask("TouchMatrixAsyncTask", false, true), CustomOpportunity.FIRST_OPPORTUNITY);
+        AuroraScheduler.addTask(new TouchMatrixAsyncTask("TouchMatrixAsyncTask", false, true), CustomOpportunity.FIRST_OPPORTUNITY);
         // Like TouchMatrixAsyncTask above, this passes background false and onMainThread true, the
         // reverse of every other task here.
-        b.addTask(new RingStatusReportTask("ReportAsyncTask", false, true), CustomOpportunity.FIRST_OPPORTUNITY);
+        AuroraScheduler.addTask(new RingStatusReportTask("ReportAsyncTask", false, true), CustomOpportunity.FIRST_OPPORTUNITY);
     }
 
     /**

@@ -31,11 +31,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * registered and not yet finished) are done.
  * A task added for a stage already reached is run right away. Each stage starts once.
  */
-public final class b {
+public final class AuroraScheduler {
 
     private static final String TAG = "Aurora";
 
-    private static final b INSTANCE = new b();
+    private static final AuroraScheduler INSTANCE = new AuroraScheduler();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -65,10 +65,10 @@ public final class b {
     private boolean debug;
     private Context context;
 
-    private b() {
+    private AuroraScheduler() {
     }
 
-    public static b getInstance() {
+    public static AuroraScheduler getInstance() {
         return INSTANCE;
     }
 
@@ -90,18 +90,18 @@ public final class b {
     }
 
     /** Debug: log each task's run time. */
-    public b setDebug(boolean debug) {
+    public AuroraScheduler setDebug(boolean debug) {
         this.debug = debug;
         return this;
     }
 
-    public b setContext(Context context) {
+    public AuroraScheduler setContext(Context context) {
         this.context = context;
         return this;
     }
 
     /** Ends configuration; takes the Application from the context if none was set. */
-    public b build() {
+    public AuroraScheduler build() {
         if (AuroraApplication.getInstance() == null && context != null) {
             AuroraApplication.set((Application) context.getApplicationContext());
         }
@@ -117,13 +117,13 @@ public final class b {
     }
 
     /** Registers a task for a stage to run on the main thread. */
-    public b addMainThreadTask(BaseLaunchTask task, int stage) {
+    public AuroraScheduler addMainThreadTask(BaseLaunchTask task, int stage) {
         add(task, stage, Boolean.TRUE);
         return this;
     }
 
     /** Registers a task for a stage to run on the background executor. */
-    public b addBackgroundTask(BaseLaunchTask task, int stage) {
+    public AuroraScheduler addBackgroundTask(BaseLaunchTask task, int stage) {
         add(task, stage, Boolean.FALSE);
         return this;
     }
