@@ -41,7 +41,7 @@ public class JsFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         jsInfos = DebugManager.getInstance().jsInfos;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             jsInfos.sort(new Comparator<DebugManager.JsInfo>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

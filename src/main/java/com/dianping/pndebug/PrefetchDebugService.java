@@ -122,7 +122,7 @@ public class PrefetchDebugService extends Service {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5e785ad529b795c397d3744add1f0504", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5e785ad529b795c397d3744add1f0504")).booleanValue();
         }
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             return isAppRunningBelowL();
         return isAppRunningUpL();
     }

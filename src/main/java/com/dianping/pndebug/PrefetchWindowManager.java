@@ -47,7 +47,7 @@ public class PrefetchWindowManager {
 
                 // API 19 to 23 use TYPE_TOAST. Other levels go through setType, which turns
                 // TYPE_PHONE into TYPE_APPLICATION_OVERLAY from API 26.
-                if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     smallWindowParams.type = WindowManager.LayoutParams.TYPE_TOAST;
 
                 } else {
@@ -73,7 +73,7 @@ public class PrefetchWindowManager {
             // Up to API 24 the view is added without a permission check. Above that it is added
             // only if canDrawOverlays allows it. Otherwise the view object is dropped so a later
             // call can try again.
-            if (Build.VERSION.SDK_INT <= 24 || Settings.canDrawOverlays(context))
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N || Settings.canDrawOverlays(context))
                 windowManager.addView(smallWindow, smallWindowParams);
             else
                 smallWindow = null;
@@ -130,7 +130,7 @@ public class PrefetchWindowManager {
      * pass unchanged, and a null params is ignored.
      */
     public static void setType(@NonNull WindowManager.LayoutParams params, int type) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             switch (type) {
                 case WindowManager.LayoutParams.TYPE_PHONE:
                 case WindowManager.LayoutParams.TYPE_PRIORITY_PHONE:

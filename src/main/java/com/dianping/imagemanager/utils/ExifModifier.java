@@ -150,7 +150,7 @@ public class ExifModifier {
         }
         ExifInterface dstExif = null;
         try {
-            if (Build.VERSION.SDK_INT >= 24 && this.dstFD != null){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && this.dstFD != null){
                 dstExif = new ExifInterface(this.dstFD);
             } else {
                 dstExif = new ExifInterface(this.dstPath);
@@ -165,7 +165,7 @@ public class ExifModifier {
             // only), then the path. With none of these, only keyMap is written.
             if (this.srcExif != null) {
                 srcExif = this.srcExif;
-            } else if (Build.VERSION.SDK_INT >= 24 && this.srcFD != null){
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && this.srcFD != null){
                 srcExif = new ExifInterface(this.srcFD);
             } else if (this.srcPath != null) {
                 srcExif = new ExifInterface(this.srcPath);

@@ -29,7 +29,7 @@ public class StorageUtils {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "b98076e27d1177dc39bc1ad3e595b30e", 4611686018427387904L)) {
             return (boolean) (PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "b98076e27d1177dc39bc1ad3e595b30e"));
         }
-        return Build.VERSION.SDK_INT >= 28;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
     /**
      * 判断文件是否存在

@@ -276,7 +276,7 @@ public abstract class UploadPhotoService {
             String software = null;
             // Original dimensions come from EXIF width and length first. A missing tag yields -1,
             // which triggers the decode-bounds fallback below.
-            if (originalType.isExifSupported() && (Build.VERSION.SDK_INT >= 24 || info.imageUri.getType() != ImageUri.Type.CONTENT)) {
+            if (originalType.isExifSupported() && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N || info.imageUri.getType() != ImageUri.Type.CONTENT)) {
                 if (info.imageUri.getType() == ImageUri.Type.CONTENT) {
                     ParcelFileDescriptor parcelFileDescriptor = IMBaseEnvironment.getInstance().applicationContext.getContentResolver().openFileDescriptor(Uri.parse(info.originalPath), "r");
                     try {
@@ -348,7 +348,7 @@ public abstract class UploadPhotoService {
                                     boolean resetOrientation) {
         // Reading EXIF from a file descriptor needs API 24, so content URIs on older versions get
         // no EXIF rewrite at all.
-        if (Build.VERSION.SDK_INT < 24 && info.imageUri.getType() == ImageUri.Type.CONTENT) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && info.imageUri.getType() == ImageUri.Type.CONTENT) {
             return;
         }
         JSONObject jsonObject = new JSONObject();
@@ -356,7 +356,7 @@ public abstract class UploadPhotoService {
         ParcelFileDescriptor parcelFileDescriptor = null;
         if (originalType.isExifSupported()) {
             try {
-                if (Build.VERSION.SDK_INT >= 24 && info.imageUri.getType() == ImageUri.Type.CONTENT) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && info.imageUri.getType() == ImageUri.Type.CONTENT) {
                     Uri uri = Uri.parse(info.originalPath);
                     parcelFileDescriptor = IMBaseEnvironment.getInstance().applicationContext.getContentResolver().openFileDescriptor(uri, "r");
                     if (parcelFileDescriptor != null) {
@@ -380,7 +380,7 @@ public abstract class UploadPhotoService {
 
             if (exif != null) {
                 // 如果有用户备注信息，放在json中
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     String userComment = exif.getAttribute(ExifInterface.TAG_USER_COMMENT);
                     if (!TextUtils.isEmpty(userComment)) {
                         jsonObject.put("orgUserComment", userComment);
@@ -560,7 +560,7 @@ public abstract class UploadPhotoService {
 
 
         if (retBitmap != null) {
-            boolean mRgba16Platform = Build.VERSION.SDK_INT == 27 && retBitmap.getConfig() == Bitmap.Config.RGBA_F16;
+            boolean mRgba16Platform = Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1 && retBitmap.getConfig() == Bitmap.Config.RGBA_F16;
             // JPEG has no alpha channel, so images of a type with alpha are drawn onto a white
             // background first. If this fails, the unflattened bitmap is returned.
             if (originalType != null && originalType.hasAlpha()) {
@@ -578,7 +578,7 @@ public abstract class UploadPhotoService {
             }
             // On API 27 an RGBA_F16 result is copied to ARGB_8888 before being returned. The
             // flattening above also creates ARGB_8888 there for the same reason.
-            if (Build.VERSION.SDK_INT == 27 && retBitmap.getConfig() == Bitmap.Config.RGBA_F16) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1 && retBitmap.getConfig() == Bitmap.Config.RGBA_F16) {
                 Bitmap argb8888Bitmap = retBitmap.copy(Bitmap.Config.ARGB_8888, false);
                 retBitmap.recycle();
                 retBitmap = argb8888Bitmap;

@@ -82,13 +82,13 @@ public class FakeService extends Service {
         try {
             // From API 26 the helper handles the foreground notification. Older versions build one
             // here with empty text and use Integer.MAX_VALUE as the notification id.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ServiceForegroundHelper.startForeground(this);
             } else {
                 // Below API 11 a bare Notification is used, because Notification.Builder does not
                 // exist there.
                 startForeground(Integer.MAX_VALUE,
-                        Build.VERSION.SDK_INT >= 11 ? new Notification.Builder(this)
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? new Notification.Builder(this)
                                 .setContentTitle("").setContentText("")
                                 .setSmallIcon(Push.environment.getNotificationSmallIcon())
                                 .getNotification() : new Notification());

@@ -83,7 +83,7 @@ public final class PushChannelUtil {
             return null;
         }
         // NotificationChannel 需要 Android 8.0 (API 26) 及以上
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return null;
         }
         String channel_id = channelInfo.channelId;
