@@ -155,7 +155,7 @@ public class DateUtils {
 
 	public static String formatDate2TimeZone(long dateLong, String patternStr, String timeZoneIDStr) {
 		SimpleDateFormat sdf;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			sdf = new SimpleDateFormat(patternStr, Locale.getDefault(Locale.Category.DISPLAY));
 		} else {
 			sdf = new SimpleDateFormat(patternStr, Locale.getDefault());
@@ -167,7 +167,7 @@ public class DateUtils {
 
 	public static String formatDate2TimeZone(Date date, String patternStr, String timeZoneIDStr) {
 		SimpleDateFormat sdf;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			sdf = new SimpleDateFormat(patternStr, Locale.getDefault(Locale.Category.DISPLAY));
 		} else {
 			sdf = new SimpleDateFormat(patternStr, Locale.getDefault());
@@ -228,7 +228,7 @@ public class DateUtils {
 
 	public static boolean isDuringDate(String startDate, String endDate, TimeZone timezone) {
 		SimpleDateFormat format;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault(Locale.Category.DISPLAY));
 		} else {
 			format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());

@@ -28,14 +28,14 @@ public class ServiceForegroundHelper {
         if (context == null || intent == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // start the foreground service once the main thread's message queue is idle
             Looper mainLooper = context.getMainLooper();
             // The main Looper's queue is used, so the calling thread needs no Looper.
             mainLooper.getQueue().addIdleHandler(new MessageQueue.IdleHandler() {
                 @Override
                 public boolean queueIdle() {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         context.startForegroundService(intent);
                     }
                     // Returning false removes the handler, so the service is started once.
@@ -54,7 +54,7 @@ public class ServiceForegroundHelper {
         // Any Throwable is swallowed so a failed foreground call does not crash the service. Below
         // API 26 this does nothing.
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // One channel per service class, with the id also used as the channel name.
                 String channelId = "default_dp_" + service.getClass().getSimpleName();
                 createNotificationChannel(service, channelId, channelId);
@@ -70,7 +70,7 @@ public class ServiceForegroundHelper {
     }
 
     public static void createNotificationChannel(Context context, String id, String name) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // The channel is created only if absent. It uses IMPORTANCE_NONE and no sound.
             if (notificationManager != null && notificationManager.getNotificationChannel(id) == null) {

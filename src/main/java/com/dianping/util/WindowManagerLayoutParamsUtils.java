@@ -20,7 +20,7 @@ public class WindowManagerLayoutParamsUtils {
      */
     public static void setType(@NonNull WindowManager.LayoutParams params, int type) {
         // Legacy system window types map to the overlay type on Android O and later
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             switch (type) {
                 case WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY:
                 case WindowManager.LayoutParams.TYPE_SYSTEM_ALERT:

@@ -297,7 +297,7 @@ public final class SharkWebView extends PullWebView {
         }
         // The Shark path needs all of these: an http(s) URL the app allows, a configured Shark
         // client, and API level 19 or later.
-        if (z && AppInfoProvider.isSharkSupported(str) && SharkConfig.getInstance() != null && SharkConfig.getInstance().getClient() != null && Build.VERSION.SDK_INT > 18) {
+        if (z && AppInfoProvider.isSharkSupported(str) && SharkConfig.getInstance() != null && SharkConfig.getInstance().getClient() != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Uri uri = null;
             try {
                 uri = Uri.parse(str);

@@ -724,7 +724,7 @@ public class VideoUtils {
             return (int) PatchProxy.accessDispatch(new Object[]{context, path}, null, changeQuickRedirect, true, "02322d75fdd63a1bb500a4dcc504fa5e");
         }
         int type = -1;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return type;
         }
         MediaExtractor extractor = new MediaExtractor();
@@ -767,7 +767,7 @@ public class VideoUtils {
         String hdrTypes = "";
 
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 WindowManager wm = (WindowManager) context.getSystemService(context.WINDOW_SERVICE);
                 if (wm != null) {
                     Display display = wm.getDefaultDisplay();

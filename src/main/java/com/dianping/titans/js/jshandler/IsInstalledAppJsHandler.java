@@ -52,7 +52,7 @@ public class IsInstalledAppJsHandler extends BaseJsHandler {
             try {
                 PackageManager pm = context.getPackageManager();
                 int flags;
-                if (Build.VERSION.SDK_INT >= 9) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                     flags = PackageManager.GET_UNINSTALLED_PACKAGES;
                 } else {
                     flags = 0;

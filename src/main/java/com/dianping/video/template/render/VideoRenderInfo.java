@@ -162,7 +162,7 @@ public class VideoRenderInfo extends RenderInfo {
     public void setFormat(MediaFormat decodecFormat) {
         // The color constants need API 24. If reading a color key throws, hdrInfo keeps its
         // previous value and the exception is only printed.
-        if (Build.VERSION.SDK_INT >= 24 && PeacockHornConfig.renderHdr) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && PeacockHornConfig.renderHdr) {
             try {
                 boolean isBT2020 = decodecFormat.getInteger("color-standard") == MediaFormat.COLOR_STANDARD_BT2020;
                 boolean isHLG = decodecFormat.getInteger("color-transfer") == MediaFormat.COLOR_TRANSFER_HLG;

@@ -18,7 +18,7 @@ public class MediaCodecBufferCompatWrapper {
     public MediaCodecBufferCompatWrapper(MediaCodec mediaCodec) {
         mMediaCodec = mediaCodec;
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             mInputBuffers = mediaCodec.getInputBuffers();
             mOutputBuffers = mediaCodec.getOutputBuffers();
         } else {
@@ -27,14 +27,14 @@ public class MediaCodecBufferCompatWrapper {
     }
 
     public ByteBuffer getInputBuffer(final int index) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return mMediaCodec.getInputBuffer(index);
         }
         return mInputBuffers[index];
     }
 
     public ByteBuffer getOutputBuffer(final int index) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return mMediaCodec.getOutputBuffer(index);
         }
         return mOutputBuffers[index];
