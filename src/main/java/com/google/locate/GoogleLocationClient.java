@@ -75,7 +75,7 @@ public class GoogleLocationClient {
 			mTask = new GoogleLocateAsyncTask(GoogleLocationClient.this, this);
 			// From API 11 on, plain execute() runs AsyncTasks one at a time, so the thread pool is
 			// used to keep this lookup from waiting behind other tasks.
-			if (Build.VERSION.SDK_INT <= 10) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 				mTask.execute();
 			} else {
 				mTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

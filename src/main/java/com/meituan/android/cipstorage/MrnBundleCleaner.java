@@ -219,7 +219,7 @@ public final class MrnBundleCleaner {
                     Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                     // Cleaning runs only on API 26 and above, matching the RequiresApi on the
                     // clean path; on older devices the task does nothing.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         clean(context);
                     }
                 } finally {

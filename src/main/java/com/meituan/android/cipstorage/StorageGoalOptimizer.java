@@ -231,7 +231,7 @@ public final class StorageGoalOptimizer {
             }
         }));
         //3.6、dio清理
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             DioAccessTracker accessTracker = new DioAccessTracker(context);
             DioCleanerManager cleanerManager = new DioCleanerManager(context, accessTracker);
             //按业务分开清理
@@ -419,7 +419,7 @@ public final class StorageGoalOptimizer {
         }
 
         XLog.i(TAG, "start force clean");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             DioCleanerManager.runCleanTask(context, 0L, true);
         }
         VideoCacheCleaner.scheduleClean(context, 0L, true);
@@ -435,7 +435,7 @@ public final class StorageGoalOptimizer {
         if (config.activeLru) {
             new LruCleanTask().execute(cleanContext);
             // The dynamic layout clean needs both activeLru and API 26 or later.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 XLog.i(TAG, "start force dynamiclayout clean");
                 new DynamicLayoutCleanTask().execute(cleanContext);
             }
@@ -457,7 +457,7 @@ public final class StorageGoalOptimizer {
 
             @Override
             public final void run() {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     XLog.i(TAG, "executeDioClean biz:", bizName);
                     DioCleanerManager.cleanBiz(bizName, cleanerManager, rules);
                     incrementGoalOptStatus();

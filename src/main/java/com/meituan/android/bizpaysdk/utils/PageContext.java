@@ -97,7 +97,7 @@ public final class PageContext {
                 webView.getSettings().setJavaScriptEnabled(true);
             }
 
-            if (android.os.Build.VERSION.SDK_INT < 17) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 MTBizPayLogger.a("addJavaScriptInterface:{0},{1}", "sdk_init < 17", android.os.Build.VERSION.SDK_INT);
                 return;
             }

@@ -66,7 +66,7 @@ public final class GlideBasedReactTextInlineImageSpan extends o {
      */
     private static boolean isActivityDestroyed(Context context) {
         boolean isActivityDestroyed = false;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Activity activity = null;
             if (context instanceof Activity) {
                 activity = (Activity) context;

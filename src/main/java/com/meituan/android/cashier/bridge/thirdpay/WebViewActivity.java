@@ -104,7 +104,7 @@ public class WebViewActivity extends AppCompatActivity {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6b4acb5434d7f17c149818f496e0db20", 4611686018427387904L)) {
             return (PayBaseWebViewWithTitansFragment) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6b4acb5434d7f17c149818f496e0db20");
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // The translucent status flag exists only from API 19.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
