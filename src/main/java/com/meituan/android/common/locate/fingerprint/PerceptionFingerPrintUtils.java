@@ -333,7 +333,7 @@ public class PerceptionFingerPrintUtils {
                 }
 
                 //<=18
-                if (towers == null || towers.length() <= 0 || android.os.Build.VERSION.SDK_INT < 19) {
+                if (towers == null || towers.length() <= 0 || android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
                     LogUtils.log("FingerprintSizeLimit:基站、wifi、ble都已删除完毕或者版本太低无法删除（Android<=18）");
                     break;
                 } else {

@@ -141,7 +141,7 @@ public class PermissionUtil {
         try {
             // Both the app's target and the device must be at API 31 or higher. Either one alone
             // gives false, and so does any exception while reading app info.
-            return context.getApplicationContext().getApplicationInfo().targetSdkVersion >= 31 && Build.VERSION.SDK_INT >= 31;
+            return context.getApplicationContext().getApplicationInfo().targetSdkVersion >= 31 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
         } catch (Exception e) {
             return false;
         }

@@ -65,7 +65,7 @@ public class StorageUtils {
         Long availableBytes = -1L;
         try {
             StatFs statFs = new StatFs(path);
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 totalBytes = statFs.getTotalBytes();
                 availableBytes = statFs.getAvailableBytes();
             } else {

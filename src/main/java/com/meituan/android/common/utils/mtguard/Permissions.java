@@ -26,7 +26,7 @@ public class Permissions {
             boolean result;
             try {
                 // Below API 23 there are no runtime permissions, so the support checker is used.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     result = PermissionChecker.checkSelfPermission(context, permit) == 0;
                     return result;
                 }

@@ -344,7 +344,7 @@ public class SystemProperWorker {
         StringBuilder abiString = new StringBuilder();
         // SDK 21 is Android 5.0, where SUPPORTED_ABIS lists every ABI; older releases only expose
         // CPU_ABI and CPU_ABI2.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {//针对Android 5.0 以上的设备
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {//针对Android 5.0 以上的设备
             String[] abiList = Build.SUPPORTED_ABIS;
             // Every entry gets a trailing comma, so {"arm64-v8a", "armeabi-v7a"} builds
             // "arm64-v8a,armeabi-v7a," before trimming.
@@ -494,7 +494,7 @@ public class SystemProperWorker {
                     "614f38fb2a194629e0d07e9ebe1ab8b4");
         }
         // Below SDK 26 the serial is read from the Build.SERIAL field with no permission check.
-        if(Build.VERSION.SDK_INT < 26){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O){
             return StringUtils.change(Build.SERIAL);
         }
         String ret;

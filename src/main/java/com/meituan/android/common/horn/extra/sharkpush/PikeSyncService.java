@@ -158,7 +158,7 @@ public class PikeSyncService implements MessageReceiver, ISyncService {
      */
     private void onConfigCleanSyncComplete(String msg, long start) {
         // getStartElapsedRealtime needs API 24, so below that nothing is reported.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 启动到同步channel耗时
             long startCost = SystemClock.elapsedRealtime() - android.os.Process.getStartElapsedRealtime();
             // 同步msg耗时

@@ -116,9 +116,9 @@ public class AnrStatistics implements AnrWatchDog.ANRListener {
             return;
         }
         // From API 23 on, only the single traces file is watched.
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             anrPath = TRACE_PATH_FILE;
-        } else if(Build.VERSION.SDK_INT >= 21) {
+        } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //对于部分MTK机器放在traces.txt中，部分放在/data/anr/
             File[] mtkList = (new File("/proc/")).listFiles(new FilenameFilter() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -140,7 +140,7 @@ public class AnrStatistics implements AnrWatchDog.ANRListener {
             });
             // A null result, when /proc cannot be listed, is handled like no MTK entries and falls
             // back to the single file.
-            if(Build.VERSION.SDK_INT >= 21 && (mtkList == null || mtkList.length <= 0))
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && (mtkList == null || mtkList.length <= 0))
                 anrPath = TRACE_PATH_FILE;
             else
                 anrPath = TRACE_PATH;

@@ -55,7 +55,7 @@ public class FpsInfo {
         mInit = false;
         // Choreographer exists only from API 16, so on older devices mInit stays false and set()
         // does nothing.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             init();
         }
     }
@@ -100,7 +100,7 @@ public class FpsInfo {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{frameCallback}, this, changeQuickRedirect, false, "9621c35fc7eee842f480d914cc78bc2c", 4611686018427387904L, new Class[]{FrameCallback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{frameCallback}, this, changeQuickRedirect, false, "9621c35fc7eee842f480d914cc78bc2c", new Class[]{FrameCallback.class}, Void.TYPE);
-        } else if (Build.VERSION.SDK_INT >= 16) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             setApi(frameCallback);
         }
     }

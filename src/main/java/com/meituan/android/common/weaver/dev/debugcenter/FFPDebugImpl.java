@@ -172,7 +172,7 @@ public class FFPDebugImpl extends FFPDebugger {
                 @Override
                 public void run() {
                     // View.setForeground needs API 23; below that nothing is tinted.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         for (View view : viewList) {
                             // TextureView rejects a non-null foreground drawable, so it is
                             // skipped.
@@ -199,7 +199,7 @@ public class FFPDebugImpl extends FFPDebugger {
         uiHandler.postAtFrontOfQueue(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Clears the previous unstable highlight first, so only the latest set stays
                     // tinted. mUnstableViews is only touched on the main thread.
                     if (mUnstableViews.size() > 0) {

@@ -56,7 +56,7 @@ public class LooperTrace {
             return;
         }
         mRegistered = true;
-        if (Build.VERSION.SDK_INT < 29) { // 低于android 10不管
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) { // 低于android 10不管
             return;
         }
         ReflectHide.register();

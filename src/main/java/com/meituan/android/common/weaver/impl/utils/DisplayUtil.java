@@ -81,7 +81,7 @@ public class DisplayUtil {
                 softInputMode == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_UNSPECIFIED) {
             // WindowInsets.Type and isVisible need API 30; older releases fall back to the hidden
             // AttachInfo rects.
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 WindowInsets rootWindowInsets = view.getRootWindowInsets();
                 if (rootWindowInsets == null) {
                     return false;

@@ -23,7 +23,7 @@ public class MRNSystrace {
      * isSysTrace.
      */
     public static void beginSection(long tag, String sectionName) {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.beginSection(sectionName);
             if (MRN_TRACE_LOG) {
                 System.out.println("mrn trace beginSection " + sectionName);
@@ -36,7 +36,7 @@ public class MRNSystrace {
      * the same thread.
      */
     public static void endSection(long tag) {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.endSection();
             if (MRN_TRACE_LOG) {
                 System.out.println("mrn trace endSection");
@@ -50,7 +50,7 @@ public class MRNSystrace {
             return;
 
         // Async sections and counters need API 29; below that the call is silently dropped.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Trace.beginAsyncSection(sectionName, cookie);
             if (MRN_TRACE_LOG) {
                 System.out.println("mrn trace beginAsyncSection " + sectionName + " " + cookie);
@@ -68,7 +68,7 @@ public class MRNSystrace {
     public static void endAsyncSection(long tag, String sectionName, int cookie) {
         if(!WeaverDev.isSysTrace())
             return;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Trace.endAsyncSection(sectionName, cookie);
             if (MRN_TRACE_LOG) {
                 System.out.println("mrn trace endAsyncSection " + sectionName + " " + cookie);
@@ -83,7 +83,7 @@ public class MRNSystrace {
     public static void traceCounter(long tag, String counterName, int counterValue) {
         if(!WeaverDev.isSysTrace())
             return;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Trace.setCounter(counterName, counterValue);
             if (MRN_TRACE_LOG) {
                 System.out.println("mrn trace traceCounter " + counterName + " " + counterValue);

@@ -218,11 +218,11 @@ public final class CandySigner {
         }
         // API 28 has a public call. Older versions reach ActivityThread by reflection, and below
         // API 18 only the package name is available. Any failure returns null.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
         try {
-            return (String) Class.forName("android.app.ActivityThread").getDeclaredMethod(Build.VERSION.SDK_INT >= 18 ? "currentProcessName" : "currentPackageName", new Class[0]).invoke(null, new Object[0]);
+            return (String) Class.forName("android.app.ActivityThread").getDeclaredMethod(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? "currentProcessName" : "currentPackageName", new Class[0]).invoke(null, new Object[0]);
         } catch (Throwable th) {
             MTGuardLog.setErrorLogan(th);
             return null;
