@@ -140,7 +140,7 @@ public final class FmpInitializer {
                                 // On API 23+ without overlay permission, the settings screen is
                                 // opened instead; the float view is shown on a later resume once
                                 // permission is granted.
-                                if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(floatView.getContext())) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(floatView.getContext())) {
                                     Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
                                     floatView.getContext().startActivity(intent);
                                 } else if (!floatView.isShowing) {

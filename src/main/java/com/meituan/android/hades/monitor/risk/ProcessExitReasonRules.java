@@ -334,7 +334,7 @@ public final class ProcessExitReasonRules {
             // The map is assigned before the SDK check, so the history is read at most once per
             // process. Below API 30 the map stays empty.
             processExitReasons = new HashMap<>();
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // A pid of 0 and a maxNum of 0 ask for the records of every pid, with no limit on
                 // count.
                 List<ApplicationExitInfo> historicalProcessExitInfo =

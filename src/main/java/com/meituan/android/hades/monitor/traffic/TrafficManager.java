@@ -900,7 +900,7 @@ public final class TrafficManager {
             // getAppStandbyBucket needs API 28. The negative codes below mark why no real bucket
             // was read: -1 means no UsageStatsManager, -2 means an older platform, and -3 means
             // the call threw.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 UsageStatsManager usageStatsManager =
                         (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
                 bucket = usageStatsManager != null ? usageStatsManager.getAppStandbyBucket() : -1;

@@ -248,7 +248,7 @@ public class VideoEncoder2
     @Override
     public final void setSurface(Surface surface) {
         // setInputSurface() exists only from API 23; on older versions this call does nothing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.codec.setInputSurface(surface);
         }
     }
