@@ -89,7 +89,7 @@ public class MRNDevBundleListActivity extends AppCompatActivity {
             initView();
 
             //申请WRITE_EXTERNAL_STORAGE权限
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 boolean has_permission = ActivityCompat.checkSelfPermission(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                 if (!has_permission) {

@@ -337,7 +337,7 @@ public class MRNDevFragment extends Fragment implements View.OnClickListener {
         // Only reports a denied overlay permission for request code 0x64. The check exists on API
         // 23 and above only.
         if (requestCode == 0x64) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(getActivity())) {
                     Toast.makeText(getActivity(), "ACTION_MANAGE_OVERLAY_PERMISSION权限已被拒绝", Toast.LENGTH_SHORT).show();
                 }

@@ -171,7 +171,7 @@ public class AudioPlayer {
     }
 
     public void setPlaySpeed(float speed) {
-        if (player != null && prepared && Build.VERSION.SDK_INT >= 23) {
+        if (player != null && prepared && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PlaybackParams params = player.getPlaybackParams();
             player.setPlaybackParams(params.setSpeed(speed));
         }

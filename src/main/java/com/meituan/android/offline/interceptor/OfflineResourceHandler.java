@@ -66,7 +66,7 @@ public final class OfflineResourceHandler implements ICachedResourceHandler {
                 responseHeaders.put("Access-Control-Allow-Origin", "*");
                 // setResponseHeaders exists from API 21. Below that, these three types are not
                 // served from cache at all, rather than being served without the header.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     createResponse.setResponseHeaders(responseHeaders);
                 } else {
                     OfflineLog.log("api level " + Build.VERSION.SDK_INT + "is not supported in this url extenstion case.");

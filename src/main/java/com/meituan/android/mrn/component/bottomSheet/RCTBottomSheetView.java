@@ -710,7 +710,7 @@ public class RCTBottomSheetView extends FrameLayout implements NestedScrollingPa
             PatchProxy.accessDispatch(new Object[]{scrollView}, this, changeQuickRedirect, false, "f5497ac91ee60ad27eefabe1814fe9d7");
             return;
         }
-        if (!nestedScrollViewFlingEnabled || !(scrollView instanceof ScrollView) || Build.VERSION.SDK_INT < 23) {
+        if (!nestedScrollViewFlingEnabled || !(scrollView instanceof ScrollView) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (scrollView instanceof RecyclerView) {
                 RecyclerView recyclerView = (RecyclerView) scrollView;
                 recyclerView.removeOnScrollListener(scrollListener);
@@ -1428,7 +1428,7 @@ public class RCTBottomSheetView extends FrameLayout implements NestedScrollingPa
         }
         if (view != null) {
             if (view instanceof ScrollView) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     view.setNestedScrollingEnabled(true);
                 }
             } else if (view instanceof WebView) {

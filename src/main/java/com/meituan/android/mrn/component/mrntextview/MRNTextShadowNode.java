@@ -45,7 +45,7 @@ public class MRNTextShadowNode extends ReactTextShadowNode {
                           : ((int) getLayoutWidth()))
                        : ((int) width);
         Layout titleLayout;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             titleLayout = StaticLayout.Builder.obtain(spannable, 0, spannable.length(), textPaint, intWidth).build();
         } else {
             titleLayout = new StaticLayout(spannable, textPaint, intWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, useTitleLinebreakRule);

@@ -49,7 +49,7 @@ public class MRNTextView extends ReactTextView {
             return charSequence;
         }
         Layout tempLayout;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             tempLayout = StaticLayout.Builder.obtain(charSequence, 0, charSequence.length(), getPaint(), getWidth()).build();
         } else {
             tempLayout = new StaticLayout(charSequence, getPaint(), getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, getIncludeFontPadding());

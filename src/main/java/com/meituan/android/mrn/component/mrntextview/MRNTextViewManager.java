@@ -91,7 +91,7 @@ public class MRNTextViewManager extends ReactTextViewManager<MRNTextView, MRNTex
             return;
         }
         // 28: Build.VERSION_CODES.P
-        if (view instanceof MRNTextView && Build.VERSION.SDK_INT >= 28) {
+        if (view instanceof MRNTextView && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view.setFallbackLineSpacing(useFallbackLineSpacing);
         }
     }

@@ -134,7 +134,7 @@ public final class TitleLinebreakHelper {
          int i;
          for(i = 0; i < text.length(); ++i) {
             char c = text.charAt(i);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                if (Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN) {
                   return true;
                }

@@ -106,7 +106,7 @@ public final class PaymentWebClient implements OnWebClientListenerV2 {
     public final void onPageStarted(String url, Bitmap bitmap) {
         // On API 24-25, swap in a temporary WebViewClient to catch the redirect to the Alipay client page,
         // and put the original client back after a second.
-        if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < 26 && url.startsWith("https://mapi.alipay.com")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.O && url.startsWith("https://mapi.alipay.com")) {
             WebViewClient wv = KNBReflect.getWebViewClient(webCompat);
             if (wv != null) {
                 // Only the first client seen is kept. Otherwise a second mapi page within the
