@@ -56,7 +56,7 @@ public final class ImageUrlUtils {
                 StringBuilder webpUrlBuilder = new StringBuilder();
                 webpUrlBuilder.append(url);
                 webpUrlBuilder.append(RESIZE_SUFFIX);
-                if (Build.VERSION.SDK_INT < 18) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     // 低版本系统，仅返回带有resize策略的URL
                     return webpUrlBuilder.toString();
                 } else if ("Nokia_X".equals(Build.MODEL)) {

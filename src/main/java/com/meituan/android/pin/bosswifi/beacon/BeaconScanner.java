@@ -109,7 +109,7 @@ public final class BeaconScanner {
         }
         // From API 23 location is a runtime permission, so it must be granted before the scan
         // starts.
-        if (Build.VERSION.SDK_INT >= 23 && !PinPermissionUtils.isPermissionGranted(context, "android.permission.ACCESS_FINE_LOCATION")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PinPermissionUtils.isPermissionGranted(context, "android.permission.ACCESS_FINE_LOCATION")) {
             LogUtils2.error(TAG, "BeaconScanner-->requestPermission");
             BeaconScanListener beaconScanListener4 = listener;
             if (beaconScanListener4 != null) {
@@ -125,7 +125,7 @@ public final class BeaconScanner {
         // super, so only the timeout would end the scan.
         ScanSettings.Builder reportDelay = new ScanSettings.Builder().setScanMode(2).setReportDelay(j);
         // setCallbackType exists only from API 23; 1 reports all matches.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             reportDelay.setCallbackType(1);
         }
         BluetoothUtils.startLeScan(scanner, emptyList, reportDelay.build(), scanCallback);

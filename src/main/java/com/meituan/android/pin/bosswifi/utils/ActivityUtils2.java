@@ -96,7 +96,7 @@ public final class ActivityUtils2 {
             if (obj instanceof HashMap) {
                 list = ((HashMap<?, ?>) obj).values();
             } else {
-                if (Build.VERSION.SDK_INT < 19 || !(obj instanceof ArrayMap)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || !(obj instanceof ArrayMap)) {
                     return result;
                 }
                 list = ((ArrayMap<?, ?>) obj).values();

@@ -97,7 +97,7 @@ public final class PinPermissionUtils {
         }
         // Below API 23 there is no overlay permission to query, so the result stays false.
         boolean result = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             result = Settings.canDrawOverlays(context);
         }
         LogUtils2.error("PinWifiManager", "hasOverlayPermission result = " + result);
@@ -114,7 +114,7 @@ public final class PinPermissionUtils {
         }
         // On Xiaomi devices with API 29 or higher, this tries to open the overlay details fragment
         // inside Settings directly. Any failure falls through to the standard action below.
-        if (RomUtils.isXiaomi() && Build.VERSION.SDK_INT >= 29) {
+        if (RomUtils.isXiaomi() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 intent = new Intent("android.intent.action.MAIN");
                 intent.setClassName("com.android.settings", "com.android.settings.SubSettings");
@@ -132,7 +132,7 @@ public final class PinPermissionUtils {
         }
         // On API 26 and higher the intent carries no package Uri. On API 23 to 25 the app's own
         // package is passed as data.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
             intent.addFlags(335544320);
             // A failure to start the activity here is logged and ignored.
@@ -141,7 +141,7 @@ public final class PinPermissionUtils {
             } catch (Throwable th) {
                 LogUtils2.error("PinWifiManager", "openOverlayPermissionSettings error = " + th.getMessage());
             }
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
             intent.setData(Uri.parse("package:" + context.getPackageName()));
             intent.addFlags(335544320);
@@ -247,7 +247,7 @@ public final class PinPermissionUtils {
             return false;
         } else {
             try {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 128);
                     if (((AppOpsManager) context.getSystemService("appops")).checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, info.uid, info.packageName) == 0) {
                         return true;

@@ -51,26 +51,26 @@ public final class RomUtils {
     }
 
     public static boolean isAndroid11OrLater() {
-        return Build.VERSION.SDK_INT >= 30;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 
     public static boolean isAndroid10OrLater() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     private static boolean isAndroid10Only() {
-        return Build.VERSION.SDK_INT == 29;
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.Q;
     }
 
     public static boolean isUpToAndroid14() {
-        return Build.VERSION.SDK_INT <= 34;
+        return Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
     }
 
     /**
      * Inclusive range: API 29 through 34.
      */
     private static boolean isAndroid10To14() {
-        return (Build.VERSION.SDK_INT >= 29 && Build.VERSION.SDK_INT <= 34);
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE);
     }
 
     public static boolean isDebugBuild() {

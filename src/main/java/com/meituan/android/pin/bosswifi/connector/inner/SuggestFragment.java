@@ -101,7 +101,7 @@ public class SuggestFragment extends BaseWifiFragment {
         LogUtils2.error("PinWifiManager", "SuggestFragment-->connect model = " + model);
         // The add-networks screen and its extras need API 30. Older devices fail at once, without
         // storing the callback or registering a receiver.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             callback.onFailure(WifiError.CONNECT_VERSION_NOT_SUPPORT);
             return;
         }

@@ -101,7 +101,7 @@ public class TransferActivity extends TransferBaseActivity {
             LogUtils2.error("PinWifiManager", "SuggestFragment-->connect model = " + wifiModel);
             // Below API 30 the callback fails at once. No screen is started and no receiver is
             // registered.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 callback.onFailure(WifiError.CONNECT_VERSION_NOT_SUPPORT);
                 return;
             }
