@@ -104,7 +104,7 @@ public class ArSupportCaptureActivity extends QRScanActivity implements AlbumCon
     public void onCreate(Bundle bundle) {
         // 1024 is FLAG_FULLSCREEN, which hides the status bar over the camera preview.
         getWindow().setFlags(1024, 1024);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
             // 2 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER, so content never goes under a notch. The
             // field exists only from API 28.
@@ -413,7 +413,7 @@ public class ArSupportCaptureActivity extends QRScanActivity implements AlbumCon
     public boolean isFinishing() {
         // isDestroyed exists only from API 17. A destroyed activity counts as finishing, so
         // delayed restarts and dialogs are skipped.
-        if (super.isFinishing() || (Build.VERSION.SDK_INT >= 17 && isDestroyed())) {
+        if (super.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed())) {
             return true;
         }
         return false;

@@ -71,7 +71,7 @@ public final class BenchTrace {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "18df3b082ef857f6d415001e7d3c2b04");
             return;
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             android.os.Trace.beginAsyncSection(sectionName, cookie);
         }
     }
@@ -83,7 +83,7 @@ public final class BenchTrace {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "a94b22fab25fe3d12f479c80123ad0ee");
             return;
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             android.os.Trace.endAsyncSection(sectionName, cookie);
         }
     }

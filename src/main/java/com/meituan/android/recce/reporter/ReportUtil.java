@@ -486,7 +486,7 @@ public final class ReportUtil {
     }
 
     private static String getSupportedAbis() {
-        String[] strArr = Build.VERSION.SDK_INT >= 21 ? Build.SUPPORTED_ABIS : new String[]{Build.CPU_ABI, Build.CPU_ABI2};
+        String[] strArr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? Build.SUPPORTED_ABIS : new String[]{Build.CPU_ABI, Build.CPU_ABI2};
         StringBuilder sb = new StringBuilder();
         if (strArr != null) {
             for (int i = 0; i < strArr.length; i++) {

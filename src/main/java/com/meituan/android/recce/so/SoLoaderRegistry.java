@@ -124,7 +124,7 @@ public final class SoLoaderRegistry {
             return (String) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect2, true, "");
         }
         String[] abis;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             abis = Build.SUPPORTED_ABIS;
         } else {
             abis = new String[]{Build.CPU_ABI, Build.CPU_ABI2};

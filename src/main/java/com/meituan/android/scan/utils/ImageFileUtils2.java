@@ -35,7 +35,7 @@ public final class ImageFileUtils2 {
             Bitmap bitmap = decodeSampledBitmap(resolver, uri);
             int orientation = 0;
             ExifInterface exif;
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 Cursor cursor = resolver.query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
 
                 if (cursor != null) {
@@ -137,7 +137,7 @@ public final class ImageFileUtils2 {
 
         int orientation = 0;
         ExifInterface exif;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Cursor cursor = resolver.query(url, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
             if (cursor == null) {
                 return orientation;

@@ -174,7 +174,7 @@ public class AlbumView extends FrameLayout {
 
         // Android 4.4 以下使用 GET_CONTENT 选择图片
         Intent intent;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {
@@ -281,7 +281,7 @@ public class AlbumView extends FrameLayout {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{context, uri}, this, changeQuickRedirect, false, "1cef448390af971920ca0d7ae4fa7da6", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[]{context, uri}, this, changeQuickRedirect, false, "1cef448390af971920ca0d7ae4fa7da6");
         }
-        return Build.VERSION.SDK_INT >= 19 ? ImageFileUtils2.getDocumentPath(context, uri) : ImageFileUtils2.getPathFromUri(context, uri);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? ImageFileUtils2.getDocumentPath(context, uri) : ImageFileUtils2.getPathFromUri(context, uri);
     }
 
     /**

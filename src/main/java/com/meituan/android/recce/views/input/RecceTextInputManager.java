@@ -456,7 +456,7 @@ public class RecceTextInputManager extends AbstractRecceBaseViewManager<RecceEdi
         manufacturer = manufacturer.toLowerCase(Locale.ROOT);
 
         // Requires API level exactly 29 and a manufacturer string containing the lower-cased name.
-        return Build.VERSION.SDK_INT == 29 && manufacturer.contains("xiaomi");
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && manufacturer.contains("xiaomi");
     }
 
     @Override

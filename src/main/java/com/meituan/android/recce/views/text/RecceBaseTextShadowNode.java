@@ -396,7 +396,7 @@ public abstract class RecceBaseTextShadowNode extends RecceShadowNodeImpl {
         // Below API 23 the strategy is stored as 0. From API 23 on, high-quality breaking is the
         // default.
         mTextBreakStrategy =
-                (Build.VERSION.SDK_INT < 23) ? 0 : Layout.BREAK_STRATEGY_HIGH_QUALITY;
+                (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) ? 0 : Layout.BREAK_STRATEGY_HIGH_QUALITY;
         mHyphenationFrequency = Layout.HYPHENATION_FREQUENCY_NONE;
         mJustificationMode = Layout.JUSTIFICATION_MODE_NONE;
         mTextShadowOffsetDx = 0;
@@ -463,12 +463,12 @@ public abstract class RecceBaseTextShadowNode extends RecceShadowNodeImpl {
         // Every other code turns justification off on API 26 and later; below API 26 the
         // justification mode is left as it was. Codes outside 1 to 6 map to NO_GRAVITY.
         if (4 == textAlign) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mJustificationMode = Layout.JUSTIFICATION_MODE_INTER_WORD;
             }
             mTextAlign = Gravity.START;
         } else {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mJustificationMode = Layout.JUSTIFICATION_MODE_NONE;
             }
             if (1 == textAlign) {

@@ -56,7 +56,7 @@ public class RecceCustomStyleSpan extends MetricAffectingSpan implements RecceSp
     private static void apply(Paint paint, int style, int weight, @Nullable String fontFeatureSettings,
             @Nullable String family, AssetManager assetManager) {
         Typeface typeface = RecceTypefaceUtils.applyStyles(paint.getTypeface(), style, weight, family, assetManager);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             paint.setFontFeatureSettings(fontFeatureSettings);
         }
         paint.setTypeface(typeface);

@@ -40,7 +40,7 @@ public class TypefaceStyle {
     }
 
     public Typeface apply(Typeface typeface) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return Typeface.create(typeface, getNearestStyle());
         } else {
             return Typeface.create(typeface, Math.max(MIN_WEIGHT, Math.min(mWeight, MAX_WEIGHT)), mItalic);

@@ -234,7 +234,7 @@ public class RecceOldTitansWrapper extends RecceWebViewImpl {
             // MIXED_CONTENT_ALWAYS_ALLOW (0), "compatibility" to MIXED_CONTENT_COMPATIBILITY_MODE
             // (2). Any other string leaves the mode unchanged, and below API 21 nothing is set.
             WebView webView = getWebView();
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (mixedContentMode != null && !"never".equals(mixedContentMode)) {
                     if ("always".equals(mixedContentMode)) {
                         webView.getSettings().setMixedContentMode(0);

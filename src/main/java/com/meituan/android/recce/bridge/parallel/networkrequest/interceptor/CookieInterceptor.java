@@ -76,7 +76,7 @@ public final class CookieInterceptor extends BaseInterceptor {
 
             // flush() exists only from API 21; older devices sync through CookieSyncManager. This
             // runs whenever any headers came back, even if none was Set-Cookie.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cookieManager.flush();
             } else {
                 CookieSyncManager.getInstance().sync();
