@@ -62,7 +62,7 @@ public final class OnionH5Bridge {
             return;
         }
         String str = "onionH5Handle('" + action + "','" + params + "')";
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             view.evaluateJavascript(str, null);
         } else {
             view.loadUrl("javascript:" + str);

@@ -69,7 +69,7 @@ public final class WebViewRegistry {
             if (v instanceof WebView) {
                 WebViewInfo model = new WebViewInfo(1, (WebView) v);
                 activityPlugins.put(activity, model);
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     OnionH5Bridge.fetchScript(new OnionH5Bridge.JsResultCallback() {
                         @Override
                         public void onEvent(final String result) {

@@ -218,7 +218,7 @@ public final class NineDiagramDialogFragment extends BaseDialogFragment implemen
         BitmapDrawable bitmapDrawable = getContext() != null ? (BitmapDrawable) getContext().getResources().getDrawable(PaladinResolver.resolve(R.drawable.ninediagram_verify_success)) : null;
         // setTint exists only from API 21. On older devices the success icon keeps its original
         // colors.
-        if (Build.VERSION.SDK_INT >= 21 && bitmapDrawable != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && bitmapDrawable != null) {
             bitmapDrawable.setTint(ResourceUtils.getColor(R.color.yoda_img_tint_color));
         }
         Drawable dividerBackground = UiConfig.getInstance().getDividerBackground();

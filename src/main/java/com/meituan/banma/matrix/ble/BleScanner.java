@@ -70,10 +70,10 @@ public abstract class BleScanner {
         ChangeQuickRedirect changeQuickRedirect = BleScanner.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "2e08b5bca0383eb9678679b91dd84141", 4611686018427387904L)) {
             return (BleScanner) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "2e08b5bca0383eb9678679b91dd84141");
-        } else if (Build.VERSION.SDK_INT < 18) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return null;
         } else {
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 return new BleScanner4JellyBeanMr2(context, periodScanTimeInterval, startScantTimeOffset);
             }
             return new BleScanner4Lollipop(context, periodScanTimeInterval, startScantTimeOffset);
@@ -183,7 +183,7 @@ public abstract class BleScanner {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "aec8fef404b322622bac5124faab0d64");
             return;
         }
-        if (Build.VERSION.SDK_INT < 23 || (this.bluetoothSupport && this.locationPermit)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (this.bluetoothSupport && this.locationPermit)) {
             if (!this.scanning) {
                 tryPeriodStartScan(0);
             } else {

@@ -106,7 +106,7 @@ public final class BleScanner4Lollipop extends BleScanner {
         super(context, periodScanTimeInterval, startScanTimeOffset);
         // ScanSettings.Builder.setCallbackType exists only from API 23, hence the split. Both
         // branches use the same scan mode.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.scanSettings = new ScanSettings.Builder().setScanMode(2).setCallbackType(1).build();
         } else {
             this.scanSettings = new ScanSettings.Builder().setScanMode(2).build();

@@ -183,7 +183,7 @@ public final class VBeaconLocator {
         // Advertising sits outside the location branch, so it is started on every open or
         // recently-closed tick even when location is off or already done. The API 21 check matches
         // the platform's BLE advertising support.
-        if (Matrix2.getInstance().config.isBleAdvertiseEnabled() && Build.VERSION.SDK_INT >= 21) {
+        if (Matrix2.getInstance().config.isBleAdvertiseEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BleAdvertiseModel.getInstance().startAdvertising();
         }
     }
@@ -317,14 +317,14 @@ public final class VBeaconLocator {
         }
         // Same placement as the static variant: advertising is attempted whenever this runs,
         // whatever the location outcome.
-        if (Matrix2.getInstance().config.isBleAdvertiseEnabled() && Build.VERSION.SDK_INT >= 21) {
+        if (Matrix2.getInstance().config.isBleAdvertiseEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BleAdvertiseModel.getInstance().startAdvertising();
         }
     }
 
     private void stopBeaconService() {
         // BLE advertising calls are made only on API 21 and above, matching the start path.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BleAdvertiseModel.getInstance().stopAdvertising();
         }
     }

@@ -86,7 +86,7 @@ public final class BluetoothUtils {
         try {
             // FEATURE_BLUETOOTH_LE exists only from API 18, so the version check must come first.
             // A null context also yields false, and so does any Throwable, after it is logged.
-            return Build.VERSION.SDK_INT >= 18
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2
                     && getContext() != null
                     && getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
         } catch (Throwable th) {

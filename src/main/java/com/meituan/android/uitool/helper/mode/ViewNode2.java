@@ -68,7 +68,7 @@ public final class ViewNode2 {
         int top = screenLocation[1];
         // On SDK 19 and lower, top is shifted up by the status bar height. Bottom is computed from
         // the shifted top, so the height is kept.
-        if(Build.VERSION.SDK_INT <= 19){
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT){
             top = top - ActivityUtils2.getStatusBarHeight();
         }
         int bottom = screenHeight + top;

@@ -733,7 +733,7 @@ public class TextSuccessInputView extends BaseView {
             float frameWidth = this.inputChars.length * this.cellWidth + this.charSpacing * 2.0f;
             // The float overload of drawRoundRect needs API 21. Older devices reuse a single RectF
             // so nothing is allocated on each draw.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 canvas.drawRoundRect(position, boxTop, position + frameWidth, boxTop + this.boxHeight, this.cornerRadius, this.cornerRadius, this.framePaint);
             } else {
                 if (this.frameRect == null) {

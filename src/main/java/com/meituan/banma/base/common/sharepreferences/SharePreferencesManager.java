@@ -47,7 +47,7 @@ public class SharePreferencesManager {
             }
             // Without bit 4, on API 19 and above, uses SharedPreferenceWrapper. Otherwise it falls
             // through to the JSON file store.
-            if ((mode & 4) == 0 && Build.VERSION.SDK_INT >= 19) {
+            if ((mode & 4) == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 try {
                     PreferenceStore prefs = new SharedPreferenceWrapper(context, name, mode);
                     instances.put(name, prefs);

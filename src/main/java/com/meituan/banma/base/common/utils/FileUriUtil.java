@@ -25,7 +25,7 @@ public final class FileUriUtil {
 
     public static Uri getFileUri(@NonNull Context context, @NonNull File file) {
         String authority = context.getApplicationContext().getPackageName() + AUTHORITY_SUFFIX;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return Uri.fromFile(file);
         } else {
             return FileProvider.getUriForFile(context, authority, file);

@@ -732,7 +732,7 @@ public final class FileUtil2 {
         ChangeQuickRedirect changeQuickRedirect = FileUtil2.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "d8b590a69c9e456e8fd1d69ddff2e8fb", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "d8b590a69c9e456e8fd1d69ddff2e8fb");
-        } else if (Build.VERSION.SDK_INT < 19 || !DocumentsContract.isDocumentUri(context, uri)) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || !DocumentsContract.isDocumentUri(context, uri)) {
             // For this authority the last path segment is returned as the path, without querying.
             if ("content".equalsIgnoreCase(uri.getScheme())) {
                 if (isGooglePhotosUri(uri)) {

@@ -63,7 +63,7 @@ public final class ForegroundServiceHelper {
         } catch (Exception e) {
             Logger2.logError(TAG, "startService fail!\n" + Log.getStackTraceString(e));
             // fall back to a foreground start on Android O and later
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.putExtra("KEY_START_FOREGROUND", true);
                 try {
                     context.startForegroundService(intent);
@@ -81,7 +81,7 @@ public final class ForegroundServiceHelper {
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.putExtra("KEY_START_FOREGROUND", true);
                 context.startForegroundService(intent);
                 recordStart(intent, true);
@@ -111,7 +111,7 @@ public final class ForegroundServiceHelper {
     private static void startForegroundIfNeeded(@NonNull Service service) {
         if (PatchProxy.isSupport(new Object[]{service}, null, changeQuickRedirect, true, "c2152b536780994aa9b1e4fa33c74f3d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{service}, null, changeQuickRedirect, true, "c2152b536780994aa9b1e4fa33c74f3d");
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 Notification notification = null;
                 if (notificationProvider != null) {
@@ -150,7 +150,7 @@ public final class ForegroundServiceHelper {
         }
         Logger2.logInfo(TAG, "create default FgNotification.");
         Context context2 = context.getApplicationContext();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager nm = context2.getSystemService(NotificationManager.class);
             if (nm != null) {
                 // 2 = NotificationManager.IMPORTANCE_LOW

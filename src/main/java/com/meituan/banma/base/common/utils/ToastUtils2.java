@@ -173,7 +173,7 @@ public final class ToastUtils2 {
      * built.
      */
     public static void fixForApi25(Toast toast) {
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             ToastCompat.wrapHandler(toast);
         }
     }

@@ -509,7 +509,7 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
                     configuration.fontScale = 1.0f;
                     // From API 17, a configuration context supplies the Resources. Older versions
                     // update the existing Resources in place.
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         displayMetrics.scaledDensity = displayMetrics.density * configuration.fontScale;
                         Context createConfigurationContext = createConfigurationContext(configuration);
                         if (createConfigurationContext != null) {

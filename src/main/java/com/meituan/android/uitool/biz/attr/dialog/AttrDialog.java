@@ -116,7 +116,7 @@ public final class AttrDialog extends Dialog {
         int top = mode.screenBounds.top;//控件在屏幕中的矩形 顶
 
         //减去状态栏高度，换算为窗口内的坐标
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             bottom -= statusBarHeight;
             top -= statusBarHeight;
         }
