@@ -257,7 +257,7 @@ public class BitmapUtil {
 
         // API 27 上 RGBA_F16 的图转换为 ARGB_8888
         if (bitmap != null) {
-            boolean isFloat16 = Build.VERSION.SDK_INT == 27 &&
+            boolean isFloat16 = Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1 &&
                     bitmap.getConfig() == Bitmap.Config.RGBA_F16;
             // Images with alpha are flattened onto white. On API 27 an RGBA_F16 source is drawn
             // into ARGB_8888 here. If drawing throws, the unflattened bitmap is kept.
@@ -276,7 +276,7 @@ public class BitmapUtil {
             }
             // This second check converts RGBA_F16 bitmaps that skipped the flattening step or kept
             // their config after it failed.
-            if (Build.VERSION.SDK_INT == 27 && bitmap.getConfig() == Bitmap.Config.RGBA_F16) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1 && bitmap.getConfig() == Bitmap.Config.RGBA_F16) {
                 Bitmap floatBitmap = bitmap;
                 bitmap = floatBitmap.copy(Bitmap.Config.ARGB_8888, false);
                 floatBitmap.recycle();

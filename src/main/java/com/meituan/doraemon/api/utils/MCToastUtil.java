@@ -56,7 +56,7 @@ public class MCToastUtil {
                     }
                     // Below API 26 the platform Toast is used directly; from API 26 on the same
                     // arguments go through ToastCompat.show instead.
-                    if (Build.VERSION.SDK_INT < 26) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         Toast.makeText(activity, msg, duration).show();
                     } else {
                         ToastCompat.showToast(activity, msg, duration);

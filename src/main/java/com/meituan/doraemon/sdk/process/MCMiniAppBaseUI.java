@@ -403,7 +403,7 @@ public abstract class MCMiniAppBaseUI extends AppCompatActivity implements MCMRN
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7fac20ab168f8fcf9d9f5d9d7ab9da94", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7fac20ab168f8fcf9d9f5d9d7ab9da94");
-        } else if (Build.VERSION.SDK_INT >= 23 && assistContent != null && assistContent.getIntent() != null) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && assistContent != null && assistContent.getIntent() != null) {
             assistContent.setIntent(new Intent());
         }
     }

@@ -23,6 +23,6 @@ public class LifecycleUtils {
         }
         // A null activity counts as finished. isDestroyed exists only from API 17, so older
         // devices check isFinishing alone.
-        return activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed());
+        return activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed());
     }
 }

@@ -140,7 +140,7 @@ public class BusinessErrorHandler {
         }
 
         // Activity.isDestroyed exists only from API 17, so older devices check isFinishing alone.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return  viewControllerOwner != null &&
                     viewControllerOwner.getActivity() != null &&
                     !viewControllerOwner.getActivity().isFinishing();

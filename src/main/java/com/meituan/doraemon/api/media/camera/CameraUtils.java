@@ -27,7 +27,7 @@ public class CameraUtils {
         }
         CamcorderProfile camcorderProfile = null;
         // 按优先级依次尝试可用的录像配置，都不可用时退回到最小可用宽度的配置
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Green-side models try 1080P first, except 1505-A02, which goes straight to 480P. If
             // either succeeds, the 720P step below is skipped.
             if (CameraCompatibilityUtils.hasGreenSideCI()) {

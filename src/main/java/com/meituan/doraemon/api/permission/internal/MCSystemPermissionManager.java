@@ -194,7 +194,7 @@ public class MCSystemPermissionManager implements IPermissionManager, IRequestPe
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "7b4f9ec7f5d08dc15d359da9cfce6944", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "7b4f9ec7f5d08dc15d359da9cfce6944");
-        } else if (Build.VERSION.SDK_INT < 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             callback.onGranted(method);
         } else if (permissions == null || permissions.length == 0) {
             callback.onGranted(method);
