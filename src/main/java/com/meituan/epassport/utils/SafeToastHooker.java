@@ -30,7 +30,7 @@ public final class SafeToastHooker {
      */
     public static void hook(Toast toast) {
         EpassportPrint.e("ToastHooker", "hooked!");
-        if (Build.VERSION.SDK_INT < 24 || Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // do nothing
             return;
         }

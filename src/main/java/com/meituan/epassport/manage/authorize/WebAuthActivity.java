@@ -173,7 +173,7 @@ public class WebAuthActivity extends AppCompatActivity {
         unRegisterReceiver(context);
         mAuthIntentFilter = new IntentFilter(AUTH_ACTION);
         mAuthBroadcastReceiver = new AuthBroadcastReceiver();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(mAuthBroadcastReceiver, mAuthIntentFilter, FLAG_RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(mAuthBroadcastReceiver, mAuthIntentFilter);

@@ -124,7 +124,7 @@ public class ImageFileUtils {
             return (String) PatchProxy.accessDispatch(args, null, changeQuickRedirect, true,
                     "80b7b6aed50b5fba9a6eb105d7a91ec9");
         }
-        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
             String mediaType;
             if (isExternalStorageDocument(uri)) {
                 String docId = DocumentsContract.getDocumentId(uri);

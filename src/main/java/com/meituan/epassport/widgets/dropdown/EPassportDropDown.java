@@ -226,7 +226,7 @@ public class EPassportDropDown<T extends DropModelInterface> extends TextView {
                             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect3, false, "f6c7acc6d10d0ff7b9811fde2edde30f", 4611686018427387904L)) {
                                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect3, false, "f6c7acc6d10d0ff7b9811fde2edde30f");
                             } else if (view != null && view.getWindowToken() != null) {
-                                if (Build.VERSION.SDK_INT < 24) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                     // The platform's own drop-down placement is used, 1 px below
                                     // the anchor.
                                     EPassportDropDown.this.mPopupWindow.showAsDropDown(view, 0, 1);

@@ -151,7 +151,7 @@ public class CapturePreviewActivity extends BaseActivity implements View.OnClick
         Point point = new Point();
         // getRealSize, available from API 17, includes system decoration areas. Older versions use
         // getSize, which leaves them out.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             getWindowManager().getDefaultDisplay().getRealSize(point);
         } else {
             getWindowManager().getDefaultDisplay().getSize(point);

@@ -153,7 +153,7 @@ public class IdCardVerifyActivity extends IdCardBaseActivity implements TextWatc
             if (!TextUtils.isEmpty(backPhotoUrl)) {
                 Point point = new Point();
                 Display display = this.getWindowManager().getDefaultDisplay();
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     display.getRealSize(point);
                 } else {
                     display.getSize(point);

@@ -241,7 +241,7 @@ public class PhotoPreviewActivity extends BaseActivity implements View.OnClickLi
         String sNavBarOverride = null;
         // Below API 19, and after any reflection failure, this returns null, so hasNavBar falls
         // back to the config value.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Class c = Class.forName("android.os.SystemProperties");
                 Method m = c.getDeclaredMethod("get", String.class);

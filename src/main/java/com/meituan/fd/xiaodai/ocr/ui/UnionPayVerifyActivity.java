@@ -117,7 +117,7 @@ public class UnionPayVerifyActivity extends BaseActivity implements View.OnClick
 
         mWebView = findViewById(R.id.web_view);
         mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);// 滚动条在WebView内侧显示
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             mWebView.removeJavascriptInterface("searchBoxJavaBridge_");
         }
         setupWebSettings(mWebView.getSettings());
@@ -324,7 +324,7 @@ public class UnionPayVerifyActivity extends BaseActivity implements View.OnClick
         settings.setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath() + File.separator + "webview");
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setGeolocationEnabled(true);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             Class<?> wsClass = settings.getClass();
             try {
                 Method method = wsClass.getMethod("setAllowUniversalAccessFromFileURLs", Boolean.TYPE);
@@ -335,10 +335,10 @@ public class UnionPayVerifyActivity extends BaseActivity implements View.OnClick
                 ErrorReporter.reportException(getClass(), e);
             }
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             try {
                 settings.setMediaPlaybackRequiresUserGesture(false);
             } catch (Exception e2) {

@@ -292,7 +292,7 @@ public class FindManagerAccountFragment extends BaseFragment implements
 
     private void setRadioBackground(RadioButton radioButton) {
         // getButtonDrawable needs API 23, so older devices keep the untinted radio icon.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Drawable img = radioButton.getButtonDrawable();
             if (img != null) {
                 img.setColorFilter(BizThemeManager.THEME.getThemeColor(), PorterDuff.Mode.SRC_IN);
