@@ -204,7 +204,7 @@ public final class DeviceUtils {
             return processName;
         } else {
             // Application.getProcessName exists only from API 28.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 processName = Application.getProcessName();
             }
 

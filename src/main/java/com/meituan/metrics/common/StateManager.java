@@ -269,7 +269,7 @@ public final class StateManager implements ComponentCallbacks2 {
         
         Context context = ContextProvider.getInstance().getContext();
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             pm.addThermalStatusListener(new PowerManager.OnThermalStatusChangedListener() {
                 @Override
                 public final void onThermalStatusChanged(final int status) {
@@ -295,7 +295,7 @@ public final class StateManager implements ComponentCallbacks2 {
             XLog.d(LOG_TAG, "thermalState: ", ProcessStateCache.thermalStatus);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BatteryManager bm = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
             if (bm != null) {
                 ProcessStateCache.batteryLevel = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);

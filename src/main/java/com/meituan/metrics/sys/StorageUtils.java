@@ -24,7 +24,7 @@ public class StorageUtils {
         long totalBytes;
 
         // API 18 added the long getters; older devices only report int block counts.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             totalBytes = statFs.getTotalBytes();
         } else {
             // The cast applies before the multiply so the product stays long; 4096-byte blocks
@@ -39,7 +39,7 @@ public class StorageUtils {
         StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
         long availableBytes;
 
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             availableBytes = statFs.getAvailableBytes();
         } else {
             availableBytes = (long) statFs.getBlockSize() * statFs.getAvailableBlocks();

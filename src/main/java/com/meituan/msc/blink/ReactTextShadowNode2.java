@@ -121,7 +121,7 @@ public class ReactTextShadowNode2 extends TreeNode {
     public ReactTextShadowNode2(ReactContext reactContext, int i, String str) {
         super(i, str);
         // API 23 and above get break strategy 1; older releases keep 0.
-        this.breakStrategy = Build.VERSION.SDK_INT < 23 ? 0 : 1;
+        this.breakStrategy = Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? 0 : 1;
         this.reactContext = reactContext;
     }
 
@@ -170,13 +170,13 @@ public class ReactTextShadowNode2 extends TreeNode {
             alignment = Layout.Alignment.ALIGN_OPPOSITE;
         }
         int lines = numberOfLines > 0 ? numberOfLines : Integer.MAX_VALUE;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StaticLayout.Builder builder = StaticLayout.Builder.obtain(spannedText, 0, spannedText.length(), paint, Math.max(layoutWidth, 0))
                     .setAlignment(alignment)
                     .setMaxLines(lines)
                     .setEllipsize(ellipsizeMode)
                     .setBreakStrategy(breakStrategy);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder.setJustificationMode(justificationMode);
             }
             textLayout = builder.build();
@@ -228,13 +228,13 @@ public class ReactTextShadowNode2 extends TreeNode {
      */
     private void setTextAlign(@Nullable String str) {
         if ("justify".equals(str)) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 this.justificationMode = 1;
             }
             this.textAlign = 3;
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.justificationMode = 0;
         }
         if (str == null || "auto".equals(str)) {
@@ -381,7 +381,7 @@ public class ReactTextShadowNode2 extends TreeNode {
             }
             // Letter spacing spans are only added on API 21+. They are skipped when the value is
             // unchanged from the parent, which avoids stacking identical nested spans.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 float effectiveLetterSpacing = effectiveAttributes.getEffectiveLetterSpacing();
                 if (!Float.isNaN(effectiveLetterSpacing) && (parentAttributes == null || parentAttributes.getEffectiveLetterSpacing() != effectiveLetterSpacing)) {
                     list.add(new TextShadowNode.SetSpanOperation(i, length, new CustomLetterSpacingSpan(effectiveLetterSpacing)));

@@ -171,7 +171,7 @@ public final class MemorySampler implements ActivitySampler {
                     if (mi != null) {
                         // API 23 and later give PSS per category in KB. Older versions give only
                         // the total, so the other fields stay -1.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             totalPss = NumberUtils.toIntOrDefault(mi.getMemoryStat("summary.total-pss"), -1);
                             dalvikPss = NumberUtils.toIntOrDefault(mi.getMemoryStat("summary.java-heap"), -1);
                             nativePss = NumberUtils.toIntOrDefault(mi.getMemoryStat("summary.native-heap"), -1);

@@ -205,7 +205,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
     public final boolean onSearchRequested(SearchEvent searchEvent) {
         // This overload exists only from API 23; below it, false is returned without calling the
         // wrapped callback.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return this.wrappedCallback.onSearchRequested(searchEvent);
         }
         return false;
@@ -222,7 +222,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
     public final ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int i) {
         // The two-argument form exists only from API 23; below it, null is returned without
         // consulting the wrapped callback.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return this.wrappedCallback.onWindowStartingActionMode(callback, i);
         }
         return null;

@@ -46,7 +46,7 @@ public final class WebViewDirectoryFixer {
 
             // WebView.setDataDirectorySuffix exists only from API 28, so on older systems no
             // suffix is set.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
                 // Only these four processes get a suffix; every other process keeps the default
                 // directory.

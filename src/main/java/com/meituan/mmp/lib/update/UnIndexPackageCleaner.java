@@ -203,7 +203,7 @@ public final class UnIndexPackageCleaner {
      * so both paths must stay in seconds.
      */
     public static long getLastUsedTime(File f) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 StructStat st = Os.stat(f.getPath());
                 // The latest of access, modification and status-change time, so a file that was

@@ -43,7 +43,7 @@ public final class PermissionUtils3 {
             return (Boolean) PatchProxy.accessDispatch(args, null, changeQuickRedirect, true,
                     "1ebecd1c6b07dbf93210bc5f758e71ea");
         }
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return true;
         }
         return MsiPermissionGuard.checkPermission(activity, "Storage.read", appId);

@@ -216,7 +216,7 @@ public final class ShortcutHelper {
             public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 PENDING_TARGETS.remove(this);
                 // Below API 26 this returns with no toast and no report.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     return;
                 }
                 // The activity may have finished while the icon was loading.
