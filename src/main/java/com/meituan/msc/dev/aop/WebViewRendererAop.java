@@ -57,7 +57,7 @@ public final class WebViewRendererAop {
         if (renderer.getWebViewImpl() instanceof AndroidWebViewImpl) {
             // WebView.setWebContentsDebuggingEnabled exists from API 19. Older system WebViews
             // skip the flag but still get the bridge.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
         } else if (renderer.getWebViewImpl() instanceof MTWebViewImpl2) {

@@ -1058,7 +1058,7 @@ public class MSCRendererDevTools implements IDevToolsHelperInterface {
 
         // Analysis runs only on API 24 and above with a root view; otherwise the returned path is
         // "".
-        if (Build.VERSION.SDK_INT >= 24 && pageRootView != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && pageRootView != null) {
             UIImplementation uiImpl = ShadowViewLinter.findUIImplementation(pageRootView);
             TimelineCollector timelineCollector = new TimelineCollector(PerformanceRecorder.getInstance(),
                     startTime, endTime);

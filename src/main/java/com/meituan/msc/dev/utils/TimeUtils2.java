@@ -23,7 +23,7 @@ public final class TimeUtils2 {
         // different days format alike.
         TIME_FORMAT = new SimpleDateFormat("HH:mm:ss.SSS");
         // The process start time is only available from API 24, so older versions get 0.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             long startElapsedRealtime = android.os.Process.getStartElapsedRealtime();
             startTime = ElapsedTimeUtils.toCurrentTimeMillis(startElapsedRealtime);
         } else {

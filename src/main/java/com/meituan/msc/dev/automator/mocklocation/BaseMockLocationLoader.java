@@ -113,7 +113,7 @@ public class BaseMockLocationLoader {
             msiLocation.accuracy = (float) params.optDouble("accuracy");
             // verticalAccuracy is set only on API 26 and later, the platform level that added
             // vertical accuracy to Location.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 msiLocation.verticalAccuracy = (float) params.optDouble("verticalAccuracy");
             }
             msiLocation.provider = params.optString("provider");

@@ -294,7 +294,7 @@ public final class VConsole implements InputHandler, RemoteTargetPolling.TargetL
 
         webView.addJavascriptInterface(vConsoleBridge, VConsoleBridge.nativeBridgeName);
 
-        if (Build.VERSION.SDK_INT >= 19 && DebugHelper.isDebug()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DebugHelper.isDebug()) {
             MTWebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -858,7 +858,7 @@ public final class VConsole implements InputHandler, RemoteTargetPolling.TargetL
         MainThread2.postToMainThread(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     return;
                 }
                 String script = String.format("javascript:JSBridge.subscribeHandler('%s', %s)", eventName,
