@@ -65,7 +65,7 @@ public final class DisplayMetricsHolder2 {
                 (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Assertions.assertNotNull(windowManager, "WindowManager is null!");
         Display display = windowManager.getDefaultDisplay();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealMetrics(screenDisplayMetrics);
         } else {
             // Below API level 17, read the raw size through the hidden getRawWidth/getRawHeight
@@ -267,7 +267,7 @@ public final class DisplayMetricsHolder2 {
                 (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Assertions.assertNotNull(windowManager, "WindowManager is null!");
         Display display = windowManager.getDefaultDisplay();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealMetrics(screenDisplayMetrics);
         } else {
             // Below API level 17, read the raw size through the hidden getRawWidth/getRawHeight

@@ -89,7 +89,7 @@ public class MSCMSIViewGroup extends MPBaseViewGroup implements MSIViewLayoutCal
             }
             // OnApplyWindowInsetsListener requires API 20. Returning view.onApplyWindowInsets
             // keeps the decor view's own insets handling in place.
-            if (Build.VERSION.SDK_INT >= 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 final Activity activity = reactContext.getCurrentActivity();
                 if (activity == null) {
                     return;

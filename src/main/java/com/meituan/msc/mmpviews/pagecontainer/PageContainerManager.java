@@ -83,7 +83,7 @@ public final class PageContainerManager {
             // array: removing [1, 2] from [a, b, c, d] drops b, then d. JSONArray.remove(int)
             // exists only from API 19, so older devices skip removals here.
             for (int i = 0; i < indicesRemoveAt.size(); i++) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     childArray.remove(indicesRemoveAt.getInt(i));
                 }
             }

@@ -78,7 +78,7 @@ public class ChangeAccountCallback {
     }
 
     public void drawForeground(Canvas canvas) {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             Drawable foreground = hostView.getForeground();
             if (foreground != null) {
                 foreground.setBounds(0, 0, hostView.getWidth(), hostView.getHeight());

@@ -319,7 +319,7 @@ public final class SymbolStandardizer {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "001930ea9d429629532dccf5db2b260f", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "001930ea9d429629532dccf5db2b260f")).booleanValue();
-        } else if (Build.VERSION.SDK_INT < 24) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return false;
         } else {
             return Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN;

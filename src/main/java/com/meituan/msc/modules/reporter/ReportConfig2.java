@@ -101,7 +101,7 @@ public final class ReportConfig2 {
      */
     public static String getWebViewInfo(WebViewCacheManager.WebViewType type) {
         if (type == WebViewCacheManager.WebViewType.CHROME || type == WebViewCacheManager.WebViewType.MT_WEB_VIEW_SYSTEM) {
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 android.content.pm.PackageInfo info = android.webkit.WebView.getCurrentWebViewPackage();
                 if (info != null) {
                     return info.packageName + " " + info.versionName;

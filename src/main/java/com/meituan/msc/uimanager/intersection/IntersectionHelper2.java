@@ -158,14 +158,14 @@ public class IntersectionHelper2 {
             }
 
             // API level 19以上再进行attach to window检查，19以下的机型默认我们认为是attached to window的
-            if ((Build.VERSION.SDK_INT >= 19) && !targetView.isAttachedToWindow()) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) && !targetView.isAttachedToWindow()) {
                 return null;
             }
 
             tmpLocation2 = getViewRect(targetView);
         } else {
             // These are the same visibility and attach checks as the branch above.
-            if (targetView != null && targetView.isShown() && ((Build.VERSION.SDK_INT < 19) || targetView.isAttachedToWindow())) {
+            if (targetView != null && targetView.isShown() && ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) || targetView.isAttachedToWindow())) {
                 tmpLocation2 = getViewRect(targetView);
             } else {
                 // boundingClientRect的长宽为0

@@ -17,7 +17,7 @@ public final class ProcessTimeUtils {
     }
 
     public static long getProcessStartTime() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return System.currentTimeMillis() - (SystemClock.elapsedRealtime() - Process.getStartElapsedRealtime());
         }
         return LOAD_TIME;
