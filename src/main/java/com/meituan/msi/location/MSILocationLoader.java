@@ -316,7 +316,7 @@ public class MSILocationLoader implements LocationLoader2, MsiLocationLoaderCrea
         msiLocation.accuracy = mtLocation.getAccuracy();
         msiLocation.altitude = mtLocation.getAltitude();
         // The vertical accuracy getter needs API 26, so older devices report 0.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             msiLocation.verticalAccuracy = mtLocation.getVerticalAccuracyMeters();
         } else {
             msiLocation.verticalAccuracy = 0;

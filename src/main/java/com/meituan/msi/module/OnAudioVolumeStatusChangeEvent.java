@@ -126,7 +126,7 @@ public class OnAudioVolumeStatusChangeEvent implements ApiModule {
                                 maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                                 // getStreamMinVolume exists only from API 28; earlier levels
                                 // assume a minimum of 0.
-                                if (Build.VERSION.SDK_INT >= 28) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                     minVolume = audioManager.getStreamMinVolume(AudioManager.STREAM_MUSIC);
                                 }
                                 currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);

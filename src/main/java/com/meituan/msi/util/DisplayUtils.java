@@ -152,7 +152,7 @@ public final class DisplayUtils {
         DisplayMetrics realDisplayMetrics = new DisplayMetrics();
         realDisplayMetrics.setTo(displayMetrics);
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealMetrics(realDisplayMetrics);
         } else {
             // Below API 17, getRawWidth and getRawHeight are called through reflection. Any

@@ -155,7 +155,7 @@ public final class FoldDeviceHelper {
         Debug.MemoryInfo memoryInfo = null;
         // From API 29 the current process is read directly through Debug. Older versions query
         // ActivityManager by this process's pid and take the first entry, which may be absent.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             memoryInfo = new Debug.MemoryInfo();
             Debug.getMemoryInfo(memoryInfo);
         } else {

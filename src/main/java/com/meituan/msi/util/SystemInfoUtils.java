@@ -333,7 +333,7 @@ public final class SystemInfoUtils {
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "d75823df49bd45b82dc198aedba1d19b", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "d75823df49bd45b82dc198aedba1d19b")).booleanValue();
         }
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return false;
         }
         int screenWidth = getScreenWidth(context);

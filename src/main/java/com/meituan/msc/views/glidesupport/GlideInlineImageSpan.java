@@ -208,7 +208,7 @@ public final class GlideInlineImageSpan extends TextInlineImageSpan {
             ChangeQuickRedirect changeQuickRedirect = GlideInlineImageSpan.changeQuickRedirect;
             if (PatchProxy.isSupport(objArr1, null, changeQuickRedirect, true, "b0f3050fd1d92efa1e94922637adcd33", 4611686018427387904L)) {
                 isActivityDestroyed = (boolean) PatchProxy.accessDispatch(objArr1, null, changeQuickRedirect, true, "b0f3050fd1d92efa1e94922637adcd33");
-            } else if (Build.VERSION.SDK_INT >= 17) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Activity activity = null;
                 if (context instanceof Activity) {
                     activity = (Activity) context;
@@ -239,7 +239,7 @@ public final class GlideInlineImageSpan extends TextInlineImageSpan {
         if (PatchProxy.isSupport(objs, null, changeQuickRedirect, true, "b0f3050fd1d92efa1e94922637adcd33", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(objs, null, changeQuickRedirect, true, "b0f3050fd1d92efa1e94922637adcd33");
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Activity activity = null;
             if (context instanceof Activity) {
                 activity = (Activity) context;

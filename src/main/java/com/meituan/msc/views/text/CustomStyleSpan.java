@@ -42,7 +42,7 @@ public class CustomStyleSpan extends MetricAffectingSpan {
 
     private void apply(Paint paint) {
         paint.setTypeface(TypefaceStyleUtil.applyStyles(paint.getTypeface(), style, weight, fontFamily, assetManager, context));
-        if (Build.VERSION.SDK_INT >= 21 && !TextUtils.isEmpty(fontFeatureSettings)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !TextUtils.isEmpty(fontFeatureSettings)) {
             paint.setFontFeatureSettings(fontFeatureSettings);
         }
     }

@@ -27,7 +27,7 @@ public class TypefaceStyleUtil {
                 base = Typeface.create(fontFamily, typefaceStyle);
             }
         }
-        if (Build.VERSION.SDK_INT >= 28 && weight > 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && weight > 0) {
             return Typeface.create(base, weight, italic);
         }
         return Typeface.create(base, typefaceStyle);

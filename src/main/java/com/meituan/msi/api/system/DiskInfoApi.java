@@ -44,7 +44,7 @@ public class DiskInfoApi implements IGetDiskInfo {
         File path = Environment.getDataDirectory();
         StatFs stat = new StatFs(path.getPath());
         //计算磁盘总空间信息
-        if (Build.VERSION.SDK_INT >= 18) { // JELLY_BEAN_MR2
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) { // JELLY_BEAN_MR2
             // For example, 68,719,476,736 total bytes gives 67,108,864 KB.
             diskInfo.totalSpace = stat.getTotalBytes() / 1024;
             diskInfo.usedSpace = (stat.getTotalBytes() - stat.getAvailableBytes()) / 1024;

@@ -191,7 +191,7 @@ public class SystemInfoApi implements IMsiApi {
     }
 
     private static String language(Configuration configuration) {
-        Locale locale = Build.VERSION.SDK_INT >= 24 ? configuration.getLocales().get(0) : configuration.locale;
+        Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? configuration.getLocales().get(0) : configuration.locale;
         return locale == null ? null : locale.toString();
     }
 }

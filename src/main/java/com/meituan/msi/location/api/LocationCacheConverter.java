@@ -30,7 +30,7 @@ public final class LocationCacheConverter {
         response.accuracy = location.getAccuracy();
         response.altitude = location.getAltitude();
         // getVerticalAccuracyMeters exists only from API 26, so older devices report 0.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             response.verticalAccuracy = location.getVerticalAccuracyMeters();
         } else {
             response.verticalAccuracy = 0;

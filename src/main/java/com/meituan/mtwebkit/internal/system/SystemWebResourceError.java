@@ -21,7 +21,7 @@ public final class SystemWebResourceError extends MTWebResourceError {
     public final int getErrorCode() {
         // WebResourceError getters exist only from API 23; older releases report code 0 and a null
         // description.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return error.getErrorCode();
         } else {
             return 0;
@@ -30,7 +30,7 @@ public final class SystemWebResourceError extends MTWebResourceError {
 
     @Override
     public final CharSequence getDescription() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return error.getDescription();
         } else {
             return null;

@@ -285,7 +285,7 @@ public abstract class MSIBaseInput extends EditText implements InputView, View.O
             // On SDK levels below 34, or when no key event comes with the action, every listed
             // action confirms. From SDK 34 on, an ENTER key event whose source value is below
             // SOURCE_KEYBOARD returns without sending onConfirm.
-            if (Build.VERSION.SDK_INT < 34 || event == null) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE || event == null) {
                 onKeyboardConfirmed();
                 // The returned value tells the editor whether the action was consumed. Returning
                 // confirmHold keeps the keyboard up when the host asked to hold it. Actions not

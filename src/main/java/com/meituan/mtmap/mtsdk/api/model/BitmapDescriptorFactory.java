@@ -106,7 +106,7 @@ public final class BitmapDescriptorFactory {
         ChangeQuickRedirect changeQuickRedirect = BitmapDescriptorFactory.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "b80f01532079851f530380530b448a1f", 4611686018427387904L)) {
             return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "b80f01532079851f530380530b448a1f");
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Drawable drawable = context.getDrawable(resourceId);
             Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
