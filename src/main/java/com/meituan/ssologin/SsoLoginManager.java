@@ -812,7 +812,7 @@ public class SsoLoginManager {
             String value = key + "=-1";
             cookieManager.setCookie(url, value);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.flush();
         } else {
             CookieSyncManager.createInstance(context).sync();

@@ -73,14 +73,14 @@ public final class PortraitImageUtils {
             ByteArrayOutputStream byteArrayOutputStream;
             // On API 24+ the content is read once into memory so the same bytes can feed both
             // ExifInterface and the decoder. Below 24, both read the file path directly.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 contentResolver = Privacy.createContentResolver(ContextHolder.getContext(), "com.meituan.passport:library");
                 inputStream = contentResolver.openInputStream(uri);
                 byteArrayOutputStream = readStreamBytes(inputStream);
                 compressStream = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
             }
 
-            ExifInterface exifInterface = Build.VERSION.SDK_INT >= 24 ? new ExifInterface(compressStream) : new ExifInterface(uri.getPath());
+            ExifInterface exifInterface = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? new ExifInterface(compressStream) : new ExifInterface(uri.getPath());
             int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
             // Missing size tags give 0, so the ratios below become 0 and the floor at the clamp
@@ -104,7 +104,7 @@ public final class PortraitImageUtils {
             opts.inSampleSize = Math.max(opts.inSampleSize, 1);
 
             Bitmap decodedBitmap;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Rewinds to the first byte, because ExifInterface has already consumed part of
                 // the stream.
                 compressStream.reset();
@@ -144,7 +144,7 @@ public final class PortraitImageUtils {
         if (bitmap != null) {
             OutputStream outputStream = null;
             try {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     outputStream = contentResolver.openOutputStream(uri);
                 } else {
                     outputStream = new FileOutputStream(uri.getPath());

@@ -84,7 +84,7 @@ public class CookieHelper {
             // The same cookie goes to both the http and https origins of the SSO host. The value
             // is URL-encoded as UTF-8 so a ';' or '=' in the ticket cannot split it into
             // attributes, e.g. "a;b" becomes "a%3Bb".
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // On API 21 and up setCookie is asynchronous, and the callback only logs whether
                 // the store accepted the cookie.
                 cookieManager.setCookie("http://" + SsoEnvironment.getEnvironment().getSsoHost(), cookieName + "=" + URLEncoder.encode(tgc, "UTF-8") + ";Expires=" + expires + ";Secure", new ValueCallback() {
@@ -117,7 +117,7 @@ public class CookieHelper {
             }
             // Persist the cookie store: flush() on API 21 and up, CookieSyncManager on older
             // releases.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cookieManager.flush();
             } else {
                 CookieSyncManager.getInstance().sync();

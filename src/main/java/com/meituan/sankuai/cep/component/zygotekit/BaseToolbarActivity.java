@@ -56,7 +56,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
         setContentView(R.layout.zygotekit_activity_base_toolbar);
         // The translucent-status flag is only applied from API 19, which matches the @TargetApi on
         // setTranslucentStatus.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
         // Tinting starts with the default toolbar color. setStatusBarTintResource can replace it
