@@ -65,7 +65,7 @@ public final class BatteryExceptionMonitorInstance$9 extends Handler {
                 // Needs the battery manager and a key. Below API 22 nothing is measured and the
                 // chain for this key ends.
                 if (!(BatteryExceptionMonitorInstance.getBatteryManager(this.outer) == null || TextUtils.isEmpty(key))) {
-                    if (Build.VERSION.SDK_INT >= 22) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         // 2 为 BATTERY_PROPERTY_CURRENT_NOW
                         long seconds = BatteryExceptionMonitorInstance.calculateDuration(this.outer, Long.valueOf(BatteryExceptionMonitorInstance.getBatteryManager(this.outer).getLongProperty(2)));
                         // Non-positive durations are dropped. The first positive one creates a
@@ -125,7 +125,7 @@ public final class BatteryExceptionMonitorInstance$9 extends Handler {
                 }
             // The art.gc runtime stats need API 23, and below that the chain is not re-posted.
             case 20:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String stat2 = Debug.getRuntimeStat("art.gc.gc-count");
                     // Keeps a sliding window of at most 6 GC counts, one sample every 10 seconds,
                     // so about the last minute. The oldest is removed before adding.

@@ -214,7 +214,7 @@ public class BatteryExceptionMonitorInstance extends BroadcastReceiver implement
             registerPowerConnectedReceiver();
             // API 29 added PowerManager thermal callbacks. Older systems instead poll battery
             // temperature every 2 s through message 30, and only when belowAndroid10Enable is set.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 PowerManager pm = (PowerManager) appContext.getSystemService(Context.POWER_SERVICE);
                 pm.addThermalStatusListener(new PowerManager.OnThermalStatusChangedListener() {
                     @Override
@@ -345,7 +345,7 @@ public class BatteryExceptionMonitorInstance extends BroadcastReceiver implement
                         break;
                     case 30:
                         // 低版本系统没有发热状态回调，根据电池温度估算发热等级
-                        if (isBatteryRateEnabled(BatteryMonitor.remoteBatteryConfig.thermalException) && Build.VERSION.SDK_INT < 29 && BatteryMonitor.remoteBatteryConfig.thermalException.belowAndroid10Enable) {
+                        if (isBatteryRateEnabled(BatteryMonitor.remoteBatteryConfig.thermalException) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && BatteryMonitor.remoteBatteryConfig.thermalException.belowAndroid10Enable) {
                             onThermalLevelChanged(levelFromTemperature(getTemperature()));
                             sendEmptyMessageDelayed(30, 2000L);
                         }
@@ -911,7 +911,7 @@ public class BatteryExceptionMonitorInstance extends BroadcastReceiver implement
 
     private long getGcCount() {
         long gcCount = 0;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // This is the current ART GC count minus the oldest queued value. It is 0 before API
             // 23, when the queue is empty, or when the stat is missing.
             Long lastGcCount = gcCountQueue.peek();
@@ -1083,7 +1083,7 @@ public class BatteryExceptionMonitorInstance extends BroadcastReceiver implement
             params.put("avgTemperature", info.getSampleCount() > 0 ? info.getAvgTemp() : 0);
             params.put("avgScreenBrightness", info.getSampleCount() > 0 ? info.getAvgSample() : 0.0);
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 params.put("isCharging", info.isCharging());
             }
             // Only a positive temperature rise is reported. Its time is the foreground-relative

@@ -270,7 +270,7 @@ public final class BatteryUtils {
         // Collection.removeIf exists only from API 24, so older devices take the iterator loops
         // below. Both paths drop entries whose value is older than the threshold and keep null
         // entries.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             metricQueue.removeIf(new Predicate<ThermalDetail.Metric>() {
                 @Override
                 public boolean test(ThermalDetail.Metric metric) {
@@ -350,7 +350,7 @@ public final class BatteryUtils {
         }
         PowerManager powerManager = (PowerManager) context.getApplicationContext().getSystemService("power");
         // getCurrentThermalStatus needs API 29; earlier versions return -1.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return powerManager.getCurrentThermalStatus();
         }
         return -1;
@@ -616,7 +616,7 @@ public final class BatteryUtils {
             return ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "96cbea69f2728106f2b370836e28045c")).booleanValue();
         }
         // True from API 29 onward.
-        return Build.VERSION.SDK_INT > 28;
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.P;
     }
 
 

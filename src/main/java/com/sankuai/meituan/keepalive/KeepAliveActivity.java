@@ -198,7 +198,7 @@ public class KeepAliveActivity extends Activity {
         // This can be reached from the exit broadcast, a touch or a failed registration, so a
         // second finish is skipped. isDestroyed exists only from API 17; older versions rely on
         // isFinishing alone.
-        if (!isFinishing() && (Build.VERSION.SDK_INT < 17 || !isDestroyed())) {
+        if (!isFinishing() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !isDestroyed())) {
             super.finish();
         }
     }

@@ -24,7 +24,7 @@ public final class KeepAliveNotificationUtil {
         }
         // NotificationListenerService needs API 18, so older devices return without doing
         // anything.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return;
         }
 
@@ -53,7 +53,7 @@ public final class KeepAliveNotificationUtil {
      * swallowed.
      */
     public static void setListenerEnabled(final Context context, final boolean enabled) {
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return;
         }
         try {
@@ -69,7 +69,7 @@ public final class KeepAliveNotificationUtil {
     }
 
     public static boolean isListenerEnabled(final Context context) {
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return false;
         }
         // This secure setting lists the enabled listener components, and it may be null or empty.

@@ -420,7 +420,7 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         // Nothing is done below API 11.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return;
         }
         // Every reflective failure, including a missing field or method, is swallowed and leaves

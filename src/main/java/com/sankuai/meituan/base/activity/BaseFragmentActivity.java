@@ -267,7 +267,7 @@ public class BaseFragmentActivity extends FragmentActivity {
     private void invokeFragmentManagerNoteStateNotSaved() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a0a060ff07fd0d25b0acffff6373c6f5", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a0a060ff07fd0d25b0acffff6373c6f5", new Class[0], Void.TYPE);
-        } else if (Build.VERSION.SDK_INT >= 11) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 // Fast path once both the manager and the method are cached.
                 if (this.noteStateNotSavedMethod != null && this.fragmentMgr != null) {

@@ -25,7 +25,7 @@ public final class NotificationChannelHelper {
 
     private static void deleteNotificationChannel(NotificationManager notificationManager, String id){
         try {
-            if (notificationManager != null && Build.VERSION.SDK_INT >= 26) {
+            if (notificationManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationManager.deleteNotificationChannel(id);
             }
         } catch (Exception e) {
@@ -67,7 +67,7 @@ public final class NotificationChannelHelper {
             PatchProxy.accessDispatch(new Object[]{context, notificationManager, channelId}, null, changeQuickRedirect, true, "4cbfb5e70bf68e136551ea3e0723ff22");
         } else if (notificationManager != null) {
             try {
-                if (Build.VERSION.SDK_INT >= 26 && notificationManager.getNotificationChannel(channelId) == null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.getNotificationChannel(channelId) == null) {
                     // 未知的渠道ID按普通渠道创建
                     char channelType = 65535;
                     // Each case value must equal the hashCode of its id string. The equals check

@@ -24,7 +24,7 @@ public final class PollingJobStarter {
     public static void startPollingJob(Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "bdce10fe621e557843a5a444535a0eb9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "bdce10fe621e557843a5a444535a0eb9");
-        } else if (Build.VERSION.SDK_INT >= 21 && KeepAliveUtils.isStrategyActive()) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && KeepAliveUtils.isStrategyActive()) {
             PollingWakeUpJobService.schedulePollingJob(context);
         }
     }

@@ -54,10 +54,10 @@ public final class SettingGuideUtil {
         boolean isPowerSaveMode = false;
         if (powerManager != null) {
             try {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     isBatteryGuideIgnored = powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
                 }
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     isPowerSaveMode = powerManager.isPowerSaveMode();
                 }
             } catch (Exception e) {
@@ -127,10 +127,10 @@ public final class SettingGuideUtil {
         boolean isPowerSaveMode = false;
         if (powerManager != null) {
             try {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     isBatteryGuideIgnored = powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
                 }
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     isPowerSaveMode = powerManager.isPowerSaveMode();
                 }
             } catch (Exception e) {
@@ -225,7 +225,7 @@ public final class SettingGuideUtil {
             return false;
         }
         try {
-            return Build.VERSION.SDK_INT < 24 || notificationManager.isNotificationPolicyAccessGranted();
+            return Build.VERSION.SDK_INT < Build.VERSION_CODES.N || notificationManager.isNotificationPolicyAccessGranted();
         } catch (Exception e) {
             KeepAliveUtils.logError(e);
             return true;

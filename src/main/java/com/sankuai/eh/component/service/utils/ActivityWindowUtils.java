@@ -36,7 +36,7 @@ public final class ActivityWindowUtils {
         }
         // On API 21 and later the hidden method that also takes the activity's ActivityOptions is
         // used; earlier releases go through the one-argument form.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             makeTranslucentWithOptions(activity);
         } else {
             makeTranslucentLegacy(activity);

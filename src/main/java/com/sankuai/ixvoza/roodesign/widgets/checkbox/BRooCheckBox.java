@@ -110,7 +110,7 @@ public class BRooCheckBox extends AppCompatCheckBox implements CompoundButton.On
     private void updateButtonDrawable(boolean isEnable, boolean isChecked) {
         // getButtonDrawable exists only from API 23, so older devices keep the drawable
         // unmodified.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // mutate keeps these edits from reaching other views that share the same drawable
             // state.
             final StateListDrawable stateListDrawable = (StateListDrawable) getButtonDrawable().mutate();

@@ -49,7 +49,7 @@ public final class TypedArrayUtils {
         }
 
         // API 15及以下单独读取颜色值
-        if (Build.VERSION.SDK_INT <= 15) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             final int color = ta.getColor(id, -1);
             // -1 is the "absent" sentinel. An inline opaque white (#FFFFFFFF, which is -1 as an
             // int) is therefore skipped here and read by getColorStateList instead.
@@ -83,7 +83,7 @@ public final class TypedArrayUtils {
         }
 
         // API 15及以下单独读取颜色值
-        if (Build.VERSION.SDK_INT <= 15) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             final int color = ta.getColor(id, -1);
             if (color != -1) {
                 return ColorStateList.valueOf(color);

@@ -11,6 +11,6 @@ public class AndroidAdapter {
      * @return whether the device runs Android 10 (Q) or later, where device ids are not readable
      */
     public static boolean androidCompatQ() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 }
