@@ -171,7 +171,7 @@ public class PermissionManager {
             LocateLog.reportException("PermissionManager", el);
         }
         // isScanAlwaysAvailable exists only from API 18, so this requires SDK_INT above 17.
-        if (!z && Build.VERSION.SDK_INT > 17) {
+        if (!z && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 z = getWifiManager().isScanAlwaysAvailable();
             } catch (Throwable e) {
@@ -261,7 +261,7 @@ public class PermissionManager {
             return -1;
         }
         //判断版本是否不低于4.3
-        if (Build.VERSION.SDK_INT <= 17) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return -1;
         }
 

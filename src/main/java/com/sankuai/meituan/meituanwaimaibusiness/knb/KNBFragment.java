@@ -302,7 +302,7 @@ public class KNBFragment extends BaseFragment {
             }
             // Context.getColor exists only from API 23. Older releases use the Resources.getColor
             // overload.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.titleBar.setBackgroundColor(AppContext.getContext().getColor(R.color.title_bg_color));
             } else {
                 this.titleBar.setBackgroundColor(AppContext.getContext().getResources().getColor(R.color.title_bg_color));

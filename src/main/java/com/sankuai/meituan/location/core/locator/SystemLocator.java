@@ -344,7 +344,7 @@ public class SystemLocator extends AbstractLocator implements android.location.L
             LocateLog.reportException(getClass().getName(), e);
         }
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The callback is created once and reused, so stopGNNSEventListen unregisters the same
             // object that was registered.
             if (callback == null) {
@@ -440,7 +440,7 @@ public class SystemLocator extends AbstractLocator implements android.location.L
             LocateLog.d("SystemLocator -> GNSSListen is no running");
             return;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 locationManager.unregisterGnssStatusCallback(callback);
                 // The flag is cleared only after unregistering succeeds. If removal throws,

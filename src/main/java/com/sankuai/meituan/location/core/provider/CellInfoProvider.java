@@ -327,7 +327,7 @@ public class CellInfoProvider {
         }
         // Below API 18 this returns 0 rather than a pointer to an empty MTCellInfo, so callers
         // must treat 0 as no data.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return 0;
         }
         MTCellInfo mCellInfo = new MTCellInfo();
@@ -404,7 +404,7 @@ public class CellInfoProvider {
                 convert.setRss(strenLte.getDbm());
                 convert.setRadioType("LTE");
             } else if (info instanceof CellInfoWcdma) {
-                if (android.os.Build.VERSION.SDK_INT >= 18) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     CellInfoWcdma wcdmaCellInfo = (CellInfoWcdma) info;
                     CellIdentityWcdma wcdmaID = wcdmaCellInfo.getCellIdentity();
                     convert.setMcc(wcdmaID.getMcc());
@@ -418,7 +418,7 @@ public class CellInfoProvider {
             } else if (info instanceof CellInfoNr) {
                 // On API levels below 29 an NR entry is left with only the registered flag and
                 // timestamp.
-                if (android.os.Build.VERSION.SDK_INT >= 29) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                     CellInfoNr nrCellInfo = (CellInfoNr) info;
                     // Casts are needed because CellInfoNr exposes its identity and signal strength
                     // through the base types.
@@ -743,7 +743,7 @@ public class CellInfoProvider {
         ContentResolver cr = context.getContentResolver();
         // Settings.Global exists from API 17, so older versions read the Settings.System flag by
         // reflection.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
 
                 int airmode = (Integer) Reflect.invokeStaticMethod("android.provider.Settings$System", "getInt",
@@ -794,7 +794,7 @@ public class CellInfoProvider {
             if (context == null) {
                 return null;
             }
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 telephonyManager =
                         Privacy.createTelephonyManager(context, "pt-c140c5921e4d3392");
                 if (null == telephonyManager) {

@@ -111,7 +111,7 @@ public class WifiInfoProvider {
                         boolean result = true;
                         // Before API 23 the EXTRA_RESULTS_UPDATED extra is not sent, so every scan
                         // broadcast counts as fresh.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             result = intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, false);
                         }
                         // With forceGetWifi set, stale results are forwarded too, and native
@@ -180,7 +180,7 @@ public class WifiInfoProvider {
 
     private static void enableWifiAlwaysScan(MtWifiManager mWifiManager, Context mContext) {
         // Settings.Global is reached by reflection and only above API 17.
-        if (mWifiManager == null || mContext == null || Build.VERSION.SDK_INT <= 17) {
+        if (mWifiManager == null || mContext == null || Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return;
         }
         ContentResolver resolver = mContext.getContentResolver();

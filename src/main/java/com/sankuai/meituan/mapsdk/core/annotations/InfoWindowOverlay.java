@@ -42,7 +42,7 @@ public final class InfoWindowOverlay extends Callback2 {
                             infoView.getMeasuredWidth(),
                             infoView.getMeasuredHeight());
                     // setZ exists only from API 21; older devices keep the default stacking.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         infoWindowContainer.setZ(marker.getInfoWindowZIndex());
                     }
                     viewGroup.addView(infoWindowContainer, layoutParams);

@@ -50,9 +50,9 @@ public class GuardCoreService extends Service {
             bindService(serviceIntent, connection, Context.BIND_IMPORTANT);
             // Only at SDK 24 and below: goes foreground under NOTIFICATION_ID, then starts
             // CoreInnerService, which uses the same id and stops at once.
-            if (Build.VERSION.SDK_INT <= 24) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
                 startForeground(NOTIFICATION_ID, NotificationBuilders.createDefaultBuilder(getApplicationContext()).build());
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     AppLogger.logInfo(TAG, "GuardCoreService -> onStartCommand  if (Build.VERSION.SDK_INT >= 18)");
                     ForegroundServiceHelper.startServiceCompat(
                             coreInnerServiceName,

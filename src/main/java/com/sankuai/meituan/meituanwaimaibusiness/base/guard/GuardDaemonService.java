@@ -50,9 +50,9 @@ public class GuardDaemonService extends Service {
             bindService(serviceIntent, connection, Context.BIND_IMPORTANT);
             // Only at SDK 24 and below: goes foreground under NOTIFICATION_ID and starts
             // GuardDaemonInnerService, which reuses that id and stops itself.
-            if (Build.VERSION.SDK_INT <= 24) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
                 startForeground(NOTIFICATION_ID, NotificationBuilders.createDefaultBuilder(getApplicationContext()).build());
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     ForegroundServiceHelper.startServiceCompat(
                             innerServiceName,
                             this,

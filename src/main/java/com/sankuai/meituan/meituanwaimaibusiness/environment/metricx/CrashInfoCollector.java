@@ -88,9 +88,9 @@ public final class CrashInfoCollector {
             customOptions.put(PUSH_TOKEN, Push.getToken(AppEnv.getAppContext()));
             if (AppEnv.isPosDevice()) {
                 String deviceSN = "unknow";
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     deviceSN = Build.SERIAL;
-                } else if (Build.VERSION.SDK_INT <= 28) {
+                } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     try {
                         //java.lang.SecurityException: Permission denial: getSerial() from pid=17510, uid=10153 requires android.permission.READ_PRIVILEGED_PHONE_STATE
                         deviceSN = Build.getSerial();

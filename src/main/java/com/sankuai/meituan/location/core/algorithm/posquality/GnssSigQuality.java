@@ -195,7 +195,7 @@ public class GnssSigQuality {
         }
         // GnssStatus exists from API 24. Older devices get the default 10, the same value used for
         // stale status.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             double sum = 0;
             double cos = 0;
             double sin = 0;
