@@ -123,7 +123,7 @@ public class FoodUploadActivity extends BaseTitleBackActivity {
         }
         getMenuInflater().inflate(R.menu.men_upload, menu);
         // The click listener is only attached on API 11 and above.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             MenuItem findItem = menu.findItem(R.id.men_upload);
             if (findItem != null) {
                 findItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() { // from class: com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUploadActivity.1

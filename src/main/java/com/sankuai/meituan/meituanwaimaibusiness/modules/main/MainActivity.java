@@ -1355,7 +1355,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
     private void registerAccessibilityDelegate(){
         // Only flavor 0 release builds on API 14 or higher install this delegate; every other
         // build keeps the platform's default accessibility handling.
-        if(AppEnv.getFlavor() == 0 && !AppEnv.isDebugMode() && Build.VERSION.SDK_INT >= 14) {
+        if(AppEnv.getFlavor() == 0 && !AppEnv.isDebugMode() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             View decorView = this.getWindow().getDecorView();
             // None of these overrides call super, so the default accessibility work for the decor
             // view is skipped and each callback only writes a debug log.

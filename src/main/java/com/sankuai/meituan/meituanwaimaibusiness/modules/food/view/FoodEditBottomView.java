@@ -283,7 +283,7 @@ public class FoodEditBottomView extends RelativeLayout {
                             // API levels 20 and below get an "action_edit_detail" broadcast; 21
                             // and above get an activity result. Both carry action_type 1, and the
                             // screen closes either way.
-                            if (Build.VERSION.SDK_INT <= 20) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
                                 Intent actionTypeIntent = new Intent("action_edit_detail");
                                 actionTypeIntent.putExtra("action_type", 1);
                                 AppEnv.getContext().sendBroadcast(actionTypeIntent);
@@ -723,7 +723,7 @@ public class FoodEditBottomView extends RelativeLayout {
                         if (FoodEditBottomView.this.actionType == 4) {
                             // The same version split as the delete prompt: a broadcast at API 20
                             // and below, an activity result above.
-                            if (Build.VERSION.SDK_INT <= 20) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
                                 Intent intent = new Intent("action_edit_detail");
                                 intent.putExtra("action_type", 2);
                                 if (FoodEditBottomView.this.activity instanceof EditFoodActivity) {
