@@ -267,7 +267,7 @@ public class OrderListActivity extends BaseTitleBackActivity {
         loadOrder();
 
         // From API 16, accessibility services are told to skip the window's view tree.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().getDecorView().setImportantForAccessibility(
                     View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
         }
@@ -275,7 +275,7 @@ public class OrderListActivity extends BaseTitleBackActivity {
         // default, so the decor view does not send events itself.
         // dispatchPopulateAccessibilityEvent returns true, so no text is collected from the child
         // views.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             getWindow().getDecorView().setAccessibilityDelegate(new View.AccessibilityDelegate() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

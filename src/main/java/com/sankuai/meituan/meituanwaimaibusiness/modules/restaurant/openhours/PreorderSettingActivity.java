@@ -177,7 +177,7 @@ public class PreorderSettingActivity extends BaseTitleBackActivity {
         getMenuInflater().inflate(R.menu.pre_order, menu);
         // On API 11+ the item's own listener opens OpenHoursActivity, and onOptionsItemSelected
         // skips it there. Both paths must stay in step or the screen opens twice or not at all.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             MenuItem findItem = menu.findItem(R.id.action_pre_order_change_time);
             if (findItem != null) {
                 findItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
@@ -205,7 +205,7 @@ public class PreorderSettingActivity extends BaseTitleBackActivity {
         try {
             if (menuItem.getItemId() == R.id.action_pre_order_change_time) {
                 // On API 11+ the menu item's own click listener handles this
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     startActivity(new Intent(this, OpenHoursActivity.class));
                 }
                 // The item is consumed on every API level, so the superclass never sees it.
