@@ -46,7 +46,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(Paladin.trace(R.layout.activity_wxentry));
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

@@ -68,7 +68,7 @@ public class ProcessManager {
 
     public static String getCurrentProcessName() {
         if (currentProcessName == null) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 currentProcessName = Application.getProcessName();
             } else {
                 try (FileInputStream in = new FileInputStream("/proc/self/cmdline")) {

@@ -151,7 +151,7 @@ public final class ScreenShotManager {
                 // notifyForDescendants is enabled only on API 29+, which matches the prefix check
                 // in onChange.
                 resolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        Build.VERSION.SDK_INT >= 29,
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q,
                         ScreenShotManager.getScreenshotObserver(manager));
                 ScreenShotManager.setRegistered(manager, true);
             } catch (Exception e) {

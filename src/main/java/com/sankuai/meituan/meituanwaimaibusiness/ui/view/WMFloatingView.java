@@ -88,7 +88,7 @@ public class WMFloatingView extends FrameLayout implements GestureDetector.OnGes
         // Needs a foreground activity; the view is added through that activity's window manager.
         this.windowManager = (WindowManager) ActivityTracker.getForegroundActivity().getSystemService(
                 "window");
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             int sdkInt = Build.VERSION.SDK_INT;
         }
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -106,7 +106,7 @@ public class WMFloatingView extends FrameLayout implements GestureDetector.OnGes
 
     private void addViewToWindow(View view, int width, int height) {
         this.windowManager = (WindowManager) ActivityTracker.getForegroundActivity().getSystemService("window");
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             int sdkInt = Build.VERSION.SDK_INT;
         }
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

@@ -233,7 +233,7 @@ public final class WeakRemindPushDialog extends SafeDialog {
             // On API 28+, cutout mode 1 (SHORT_EDGES) lets the window extend into a display
             // cutout. 1280 = 0x400 | 0x100, i.e. SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
             // SYSTEM_UI_FLAG_LAYOUT_STABLE. Both are set reflectively.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 attributes.getClass().getField("layoutInDisplayCutoutMode").setInt(attributes, 1);
                 View decorView = window.getDecorView();
                 decorView.getClass().getMethod("setSystemUiVisibility", new Class[]{Integer.TYPE}).invoke(decorView, new Object[]{Integer.valueOf(1280)});

@@ -244,7 +244,7 @@ public class BanmaBeaconStatusActivity extends BanmaBaseActivity implements View
                 WifiConnectInfo wifiConnectInfo = WifiModel.getWifiConnectInfo(getApplicationContext());
                 if (wifiConnectInfo == null) {
                     BanmaCheckWifiInfoActivity.start(this);
-                } else if (Build.VERSION.SDK_INT >= 18) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     BanmaWifiSettingActivity.start(this, wifiConnectInfo);
                 }
                 break;

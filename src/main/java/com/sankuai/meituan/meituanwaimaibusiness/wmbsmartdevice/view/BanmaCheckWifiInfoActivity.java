@@ -94,7 +94,7 @@ public class BanmaCheckWifiInfoActivity extends BanmaBaseActivity {
                 ChangeQuickRedirect changeQuickRedirect2 = patchRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "355c06187dfe43692b8b3c0272a56098", 4611686018427387906L)) {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "355c06187dfe43692b8b3c0272a56098");
-                } else if (Build.VERSION.SDK_INT >= 18) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     // This passes the info from the latest check. The button is enabled only when
                     // that check found non-null info.
                     BanmaWifiSettingActivity.start(BanmaCheckWifiInfoActivity.this, wifiConnectInfo);

@@ -62,7 +62,7 @@ public class BossRecommendGuideActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Value 4 is SYSTEM_UI_FLAG_FULLSCREEN, which exists from API 16. Older devices keep the
         // status bar.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().getDecorView().setSystemUiVisibility(4);
         }
     }

@@ -48,7 +48,7 @@ public class PosterGuideActivity extends BaseActivity {
         super.onCreate(bundle);
         // Flag 4 is View.SYSTEM_UI_FLAG_FULLSCREEN, which exists only from API 16, hence the
         // version check.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().getDecorView().setSystemUiVisibility(4);
         }
         setContentView(com.sankuai.meituan.meituanwaimaibusiness.R.layout.activity_shop_poster_guide);

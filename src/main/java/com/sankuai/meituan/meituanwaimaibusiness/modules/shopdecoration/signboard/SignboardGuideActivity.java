@@ -108,7 +108,7 @@ public class SignboardGuideActivity extends AppCompatActivity {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "44a98f69784411eaef43f0c22b05d624", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "44a98f69784411eaef43f0c22b05d624", new Class[0], Void.TYPE);
-        } else if (Build.VERSION.SDK_INT >= 16) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().getDecorView().setSystemUiVisibility(4);
         }
     }

@@ -315,7 +315,7 @@ public class BaseWebFragment extends Fragment {
                     intent.putExtra("output", imageFileUri);
                     cameraIntents.add(intent);
                 }
-                String actionGalleryIntent = Build.VERSION.SDK_INT > 19 ? "android.intent.action.GET_CONTENT" : "android.intent.action.PICK";
+                String actionGalleryIntent = Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT ? "android.intent.action.GET_CONTENT" : "android.intent.action.PICK";
                 Intent i = new Intent(actionGalleryIntent, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 i.setType("image/*");
                 Intent chooserIntent = Intent.createChooser(i, "选择图片");
@@ -453,7 +453,7 @@ public class BaseWebFragment extends Fragment {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 17807, new Class[0], Void.TYPE);
             return;
         }
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.webView.setLayerType(1, null);
         }
         this.webView.setHorizontalScrollBarEnabled(false);
@@ -628,7 +628,7 @@ public class BaseWebFragment extends Fragment {
                 this.mUploadMessage = null;
             } else if (this.mFilePathCallback != null) {
                 if (intent != null && intent.getData() != null && !StringUtils.isEmpty(intent.getDataString())) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Uri[] results = WebChromeClient.FileChooserParams.parseResult(resultCode, intent);
                         this.mFilePathCallback.onReceiveValue(results);
                     }
@@ -724,7 +724,7 @@ public class BaseWebFragment extends Fragment {
         if (uri == null) {
             return null;
         }
-        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(getActivity(), uri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(getActivity(), uri)) {
             if (isExternalStorageDocument(uri)) {
                 String docId = DocumentsContract.getDocumentId(uri);
                 String[] split = docId.split(":");
