@@ -116,7 +116,7 @@ public final class ReachNoticeManager {
 			receiver = new ReachNoticeReceiver(this);
 		}
 		final IntentFilter filter = new IntentFilter(ACTION_REACH_NOTICE_MSG);
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			context.registerReceiver(receiver, filter);
@@ -296,7 +296,7 @@ public final class ReachNoticeManager {
 		try {
 			if (popupWindow != null && popupWindow.isShowing()) {
 				// Android 5.0特有处理
-				if (Build.VERSION.SDK_INT == 21) {
+				if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
 					View contentView = popupWindow.getContentView();
 					if (contentView != null && contentView.isAttachedToWindow()) {
 						popupWindow.dismiss();

@@ -126,7 +126,7 @@ public final class PrintPreferences {
     private static void commitEditor(SharedPreferences.Editor editor) {
         // apply() writes to disk asynchronously and exists from API 9. commit() writes
         // synchronously. Either way the in-memory preferences are updated at once.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             editor.apply();
         } else {
             editor.commit();
