@@ -75,7 +75,7 @@ public class RetailBaseActivity extends BaseTitleBackActivity {
     public void fixedOrientation(int requestedOrientation) {
         // On API 26 the call is skipped and the orientation is left unchanged. Every other level
         // applies it.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(requestedOrientation);
         }
     }

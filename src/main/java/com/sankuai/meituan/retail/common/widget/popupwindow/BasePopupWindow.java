@@ -151,7 +151,7 @@ public abstract class BasePopupWindow {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "007ea7ca28e71cbf599145a537752014", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "007ea7ca28e71cbf599145a537752014");
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
         } else {
             setWindowAlpha(0.8f);
             if (this.popupWindow != null && !this.popupWindow.isShowing()) {
