@@ -43,7 +43,7 @@ public class RetailHealthPosterGuideActivity extends BaseActivity {
         super.onCreate(bundle);
         // Flag 4 is SYSTEM_UI_FLAG_FULLSCREEN, which needs API 16, so older devices keep the
         // status bar.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // Hide the status bar
             getWindow().getDecorView().setSystemUiVisibility(4);
         }
