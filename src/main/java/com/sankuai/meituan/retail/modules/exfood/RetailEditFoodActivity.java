@@ -370,7 +370,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         setContentView(R.layout.retail_edit_food_layout);
         mActivity = this;
         // 关闭整个页面的自动填充
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
         }
 
@@ -2791,7 +2791,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         // the keyboard counts as shown when the visible frame ends above the root view's bottom
         // by more than the bottom system bar
         int bottomBar = 0;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             WindowInsets insets = layoutBody.getRootView().getRootWindowInsets();
             if (insets != null) {
                 bottomBar = insets.getStableInsetBottom();

@@ -62,7 +62,7 @@ public class ExFoodCategoryChoseDialog extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Orientation is left unset on API 26; every other level is locked to portrait.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         setContentView(Paladin.trace(R.layout.retail_dialog_choose_category));

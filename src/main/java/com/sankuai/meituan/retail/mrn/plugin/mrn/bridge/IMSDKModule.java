@@ -371,7 +371,7 @@ public class IMSDKModule extends ReactContextBaseJavaModule {
                     // On API 30 and above, keep read access to the picked document beyond this
                     // process. Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. If that fails, the
                     // file is reported as denied rather than returned.
-                    if (Build.VERSION.SDK_INT > 29) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         try {
                             FileUtils2.getContentResolver(activity).takePersistableUriPermission(uri, 1);
                         } catch (Exception e) {

@@ -433,7 +433,7 @@ public class FilePreviewActivity extends AppCompatActivity implements DownloadOp
     private void setLightModel(Activity activity) {
         // The light status-bar flag and getColor(int, Theme) both need API 23, so older versions
         // keep the default bar.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         Window window = activity.getWindow();

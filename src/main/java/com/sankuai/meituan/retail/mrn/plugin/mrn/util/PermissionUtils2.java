@@ -114,7 +114,7 @@ public final class PermissionUtils2 {
             return false;
         }
         // API 29 以上直接视为可处理
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             return true;
         }
         return intent.resolveActivity(context.getPackageManager()) != null;
