@@ -30,7 +30,7 @@ public class RetailLogisticsDynamicPriceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Orientation is requested on every platform level except 26, where no orientation is
         // requested.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(1);
         }
         setContentView(Paladin.trace(R.layout.retail_logistics_dynamic_price));

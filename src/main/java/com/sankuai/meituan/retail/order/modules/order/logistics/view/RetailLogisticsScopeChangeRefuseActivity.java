@@ -50,7 +50,7 @@ public class RetailLogisticsScopeChangeRefuseActivity extends BaseActivity {
         requestWindowFeature(1);
         super.onCreate(savedInstanceState);
         // Portrait is locked on every API level except 26.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(1);
         }
         setContentView(Paladin.trace(R.layout.retail_logistics_scope_change_refuse));

@@ -191,7 +191,7 @@ public final class WeakRemindPushDialog extends SafeDialog {
         attributes.flags = 1288;
         try {
             // Let the dialog extend into the display cutout and lay out behind the status bar
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 attributes.getClass().getField("layoutInDisplayCutoutMode").setInt(attributes, 1);
                 View decorView = window.getDecorView();
                 decorView.getClass().getMethod("setSystemUiVisibility", new Class[]{Integer.TYPE}).invoke(decorView, new Object[]{Integer.valueOf(1280)});
@@ -273,7 +273,7 @@ public final class WeakRemindPushDialog extends SafeDialog {
         attributes.width = DisplayUtil2.getScreenWidth(this.activity);
         attributes.flags = 1288;
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 attributes.getClass().getField("layoutInDisplayCutoutMode").setInt(attributes, 1);
                 View decorView = window.getDecorView();
                 decorView.getClass().getMethod("setSystemUiVisibility", new Class[]{Integer.TYPE}).invoke(decorView, new Object[]{Integer.valueOf(1280)});
