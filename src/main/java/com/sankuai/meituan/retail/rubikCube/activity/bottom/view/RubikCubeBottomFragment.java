@@ -310,7 +310,7 @@ public class RubikCubeBottomFragment extends BaseProductsBottomFragment<RubikCub
             layoutParams.addRule(15);
             // removeRule exists only from API 17. On older devices the rule set in the layout
             // stays alongside the added one.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 layoutParams.removeRule(6);
             }
             this.deleteIv.setLayoutParams(layoutParams);
