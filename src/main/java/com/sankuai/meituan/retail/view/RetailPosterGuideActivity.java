@@ -45,7 +45,7 @@ public class RetailPosterGuideActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // SYSTEM_UI_FLAG_FULLSCREEN exists only from API 16, so older devices keep their status
         // bar.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
         setContentView(Paladin.trace(R.layout.retail_activity_shop_poster_guide));

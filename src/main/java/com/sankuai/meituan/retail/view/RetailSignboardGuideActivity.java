@@ -105,7 +105,7 @@ public class RetailSignboardGuideActivity extends AppCompatActivity {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "104174bae384b9b80144429d57db7b6b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "104174bae384b9b80144429d57db7b6b", new Class[0], Void.TYPE);
-        } else if (Build.VERSION.SDK_INT >= 16) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().getDecorView().setSystemUiVisibility(4);
         }
     }
