@@ -605,7 +605,7 @@ public class AppApplication extends MultiDexApplication {
     public void startActivity(Intent intent) {
         // The flag is added on API 28+ and below 24; on 24 to 27 the intent goes through
         // unchanged, and an intent that already has the flag is left alone.
-        if (Build.VERSION.SDK_INT >= 28 || Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) == 0) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

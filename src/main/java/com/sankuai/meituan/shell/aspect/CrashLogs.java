@@ -183,7 +183,7 @@ public final class CrashLogs {
     private static void appendLogcat(StringBuilder sb, int pid, String buffer, int lineCount, char minLevel) {
         // The --pid filter is only passed on API 24 and above; older versions filter by the " pid
         // " token while reading.
-        boolean hasPidOption = Build.VERSION.SDK_INT >= 24;
+        boolean hasPidOption = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
         int contentStart = 0;
         String pidText = Integer.toString(pid);
         String pidToken = " " + pidText + " ";

@@ -86,9 +86,9 @@ public final class CrashInfoCollector {
                 // Only POS devices get a serial. Below API 26 Build.SERIAL is read. API 26 to 28
                 // call Build.getSerial(), which throws without phone-state permission and then
                 // falls back to "unknow". From API 29 "unknow" is stored without trying.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     deviceSN = Build.SERIAL;
-                } else if (Build.VERSION.SDK_INT <= 28) {
+                } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     try {
                         deviceSN = Build.getSerial();
                     } catch (Exception e) {
@@ -148,7 +148,7 @@ public final class CrashInfoCollector {
                 ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                 activityManager.getMemoryInfo(memoryInfo);
                 // MemoryInfo.totalMem exists only from API 16.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     customCrashOptions.put(KEY_TOTAL_MEMORY, memoryInfo.totalMem / 1024);
                 }
                 customCrashOptions.put(KEY_REST_MEMORY, memoryInfo.availMem / 1024);

@@ -262,7 +262,7 @@ public final class WebViewCleanTask extends com.meituan.android.aurora.LaunchTas
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bc1659184c55d29e3183a8155bcf8403");
         } else {
             // API 28 is Android P; earlier versions are skipped entirely.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Application application = AppEnv.getApplication();
                 File dataDir = application.getDataDir();
                 // Brand match ignores case, so "HUAWEI" and "Huawei" both qualify.

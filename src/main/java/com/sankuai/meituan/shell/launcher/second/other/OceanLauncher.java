@@ -106,7 +106,7 @@ public final class OceanLauncher extends WMTask {
 
         boolean isSupport = false;
         // SUPPORTED_ABIS exists only from API 21. This list check needs an exact "armeabi" entry.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String[] abis = Build.SUPPORTED_ABIS;
             if (Arrays.asList(abis).contains("armeabi")) {
                 isSupport = true;
