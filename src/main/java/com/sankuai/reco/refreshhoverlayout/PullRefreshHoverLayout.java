@@ -275,7 +275,7 @@ public class PullRefreshHoverLayout extends LinearLayout implements CoordinatorL
 
     @Override
     public LinearLayout.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        if (Build.VERSION.SDK_INT >= 19 && p instanceof LinearLayout.LayoutParams) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && p instanceof LinearLayout.LayoutParams) {
             return new LayoutParams(p);
         } else if (p instanceof ViewGroup.MarginLayoutParams) {
             return new LayoutParams((ViewGroup.MarginLayoutParams) p);

@@ -26,7 +26,7 @@ public final class OsVersionMatcher extends InterceptorBuilder.Matcher2 {
         }
         // Intercepts when the release string's major number is below 5, or when
         // SDK_INT is below 21. Either check alone is enough. recordKey is a fixed string.
-        if (!isMajorVersionOk(Build.VERSION.RELEASE) || Build.VERSION.SDK_INT < 21) {
+        if (!isMajorVersionOk(Build.VERSION.RELEASE) || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             crashRecord.needHook = true;
             crashRecord.recordKey = "OsVersionIntercept: Build.VERSION.RELEASE";
             return true;

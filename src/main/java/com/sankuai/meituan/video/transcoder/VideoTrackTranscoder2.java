@@ -140,7 +140,7 @@ public final class VideoTrackTranscoder2 implements Transcoder {
         }
         // Bitrate mode 0 is MediaCodec's constant-quality mode. It is only requested on API 21 to
         // 27.
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             this.targetFormat.setInteger("bitrate-mode", 0);
         }
         AppLogger.logInfo(TAG, "mOutputFormat :  " + this.targetFormat.toString());
@@ -590,7 +590,7 @@ public final class VideoTrackTranscoder2 implements Transcoder {
                     }
                     // When config.isSelected is set, a sync frame is requested after every encoded
                     // sample. setParameters needs API 19.
-                    if (this.config.isSelected && Build.VERSION.SDK_INT >= 19) {
+                    if (this.config.isSelected && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("request-sync", 0);
                         this.encoder.setParameters(bundle);

@@ -137,7 +137,7 @@ public final class VideoUtils2 {
         // On API 19 and above, blocked models try QUALITY_HIGH first. Every device then falls back
         // to 720P, then 480P, then the smallest profile at least 320 wide. Below API 19 the search
         // starts at 480P.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (DeviceModelUtil.isBlockedModel()) {
                 camcorderProfile = getCamcorderProfile(CamcorderProfile.QUALITY_HIGH);
             }

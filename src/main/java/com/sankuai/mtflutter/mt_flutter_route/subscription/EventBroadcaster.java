@@ -100,7 +100,7 @@ public final class EventBroadcaster {
             try {
                 // On API 33 and up, RECEIVER_NOT_EXPORTED stops other apps from delivering to this
                 // receiver.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     context.registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
                 } else {
                     context.registerReceiver(receiver, new IntentFilter(action));

@@ -8,7 +8,7 @@ public class AppUtils {
 
     /** Whether the device runs Android 10 (Q) or later, where scoped storage applies. */
     public static boolean androidCompatQ() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     /** Whether the activity exists and is neither finishing nor destroyed. */
@@ -16,6 +16,6 @@ public class AppUtils {
         if (activity == null || activity.isFinishing()) {
             return false;
         }
-        return Build.VERSION.SDK_INT < 17 || !activity.isDestroyed();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed();
     }
 }

@@ -73,7 +73,7 @@ public final class FilterRenderer extends EglRenderThread {
         GLES20.glTexParameteri(36197, 10243, 33071);
         this.texture = new SurfaceTexture(this.configBuffer[0]);
         this.texture.setDefaultBufferSize(this.width, this.height);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.texture.setOnFrameAvailableListener(new SdkFrameListener(this), this.renderHandler);
         } else {
             this.texture.setOnFrameAvailableListener(new LegacyFrameListener(this));
@@ -307,7 +307,7 @@ public final class FilterRenderer extends EglRenderThread {
         this.texture.setDefaultBufferSize(this.width, this.height);
         // The overload that takes a Handler exists only from API 21. With it, frame signals arrive
         // on renderHandler.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.texture.setOnFrameAvailableListener(new SdkFrameListener(this), this.renderHandler);
         } else {
             this.texture.setOnFrameAvailableListener(new LegacyFrameListener(this));

@@ -122,7 +122,7 @@ public class ELoginActivity extends V2LoginActivity implements LoginContract.Log
         try {
             super.onCreate(savedInstanceState);
             LogUtils.info("ELoginActivity", "perform onCreate");
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 StatusBarUtils.applyStatusBarStyle(this);
             } else {
                 SystemBarTintManager tintManager = new SystemBarTintManager(this);
