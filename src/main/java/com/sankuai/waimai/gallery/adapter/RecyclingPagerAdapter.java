@@ -151,7 +151,7 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
             }
             // setAccessibilityDelegate exists from API 14; clearing it keeps a reused view from
             // carrying the delegate of its earlier use.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 view.setAccessibilityDelegate(null);
             }
         }
@@ -184,7 +184,7 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
                             scrapArray = this.scrapViews[viewType];
                         }
                         scrapArray.put(length, view);
-                        if (Build.VERSION.SDK_INT >= 14) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                             view.setAccessibilityDelegate(null);
                         }
                     }

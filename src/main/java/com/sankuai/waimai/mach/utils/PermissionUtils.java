@@ -25,7 +25,7 @@ public final class PermissionUtils {
     }
 
     public static boolean hasOverlayPermission(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         return Settings.canDrawOverlays(context);

@@ -46,7 +46,7 @@ public final class ImSoundUtils {
         // No vibrator service or no vibrator hardware means the call does nothing.
         Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
         if (vibrator != null && vibrator.hasVibrator()) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // API 26 and up take a VibrationEffect; -1 is DEFAULT_AMPLITUDE. Older devices use
                 // the plain duration overload.
                 vibrator.vibrate(VibrationEffect.createOneShot(millisecond, -1));

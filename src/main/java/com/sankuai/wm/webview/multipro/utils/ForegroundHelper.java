@@ -31,7 +31,7 @@ public final class ForegroundHelper {
         }
         // From API 26, apps in the background must use startForegroundService. The started service
         // then has to call startForeground within the system's time limit, or the system stops it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppLogger.logInfo(TAG, procName + " context.startForegroundService call");
             context.startForegroundService(serviceIntent);
         } else {
@@ -66,7 +66,7 @@ public final class ForegroundHelper {
         try {
             // Below API 26 nothing happens: no notification is posted and the service stays in the
             // background.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
                 ensureNotificationChannel(manager);
                 Notification notification = new Notification();
@@ -88,7 +88,7 @@ public final class ForegroundHelper {
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
                 ensureNotificationChannel(manager);
                 Notification notification = new Notification();
