@@ -49,7 +49,7 @@ public class ASGScanActivity extends AsgMipCaptureActivity {
         setContentView(Paladin.trace(R.layout.asg_scan_activity_scan_food));
         final Window window = getWindow();
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             // Relaxes the main thread's policy for the rest of the process. readFromURL runs on a
             // worker thread (handleDecode), so it no longer needs this.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();

@@ -905,7 +905,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
     private static void gotoNotificationSettings(Activity activity) {
         try {
             android.content.Intent intent = new android.content.Intent();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.setAction(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 intent.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -113,7 +113,7 @@ public class SmartDeviceUtil {
 
             // isInteractive exists from API 20; older versions use the deprecated isScreenOn. Any
             // exception yields false.
-            if (Build.VERSION.SDK_INT >= 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 return powerManager.isInteractive();
             } else {
                 return powerManager.isScreenOn();
@@ -160,7 +160,7 @@ public class SmartDeviceUtil {
             return (long)PatchProxy.accessDispatch(new Object[]{filePath}, null, changeQuickRedirect, true, "75c824dfbb7840ae8c7f520b70dd6da2");
         } else {
             StatFs fsStat = new StatFs(filePath.getPath());
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // The long getters keep the product in 64 bits.
                 long available = fsStat.getBlockSizeLong() * fsStat.getAvailableBlocksLong();
                 return available;
@@ -179,7 +179,7 @@ public class SmartDeviceUtil {
             return (long)PatchProxy.accessDispatch(new Object[]{filePath}, null, changeQuickRedirect, true, "07988aae140e37899da3422de0fba644");
         } else {
             StatFs fsStat = new StatFs(filePath.getPath());
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 long total = fsStat.getBlockSizeLong() * fsStat.getBlockCountLong();
                 return total;
             } else {

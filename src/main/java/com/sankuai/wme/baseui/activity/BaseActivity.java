@@ -364,7 +364,7 @@ public class BaseActivity extends AppCompatActivity implements ProgressIndicator
     // 通过反射调用 FragmentManager 的 noteStateNotSaved
     private void invokeFragmentManagerNoteStateNotSaved() {
         // Below API 11 this step is skipped.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return;
         }
 

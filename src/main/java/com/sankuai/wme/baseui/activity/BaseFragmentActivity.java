@@ -167,7 +167,7 @@ public class BaseFragmentActivity extends FragmentActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3a42a7857045fb0818aa7ef91eeee962", new Class[0], void.class);
         } else {
             // Below API level 11 nothing is done.
-            if (Build.VERSION.SDK_INT < 11) return;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) return;
             try {
                 // After the first successful lookup, the cached method and manager are reused
                 // without reflection.

@@ -18,7 +18,7 @@ public final class BleUtils {
     static boolean isBleSupported(Context context) {
         // API 18 is where BLE entered the platform. The device also needs the BLE system feature
         // and coarse location permission.
-        return Build.VERSION.SDK_INT >= 18
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2
                 && AppEnv.getApplication().getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)
                 && hasLocationPermission(context);
     }

@@ -32,7 +32,7 @@ public final class PreviewCreatorImpl implements PreviewCreator {
                     "4b7a4f10aca18854e81c3792220a3899");
         }
         // 14 is ICE_CREAM_SANDWICH, the level that added TextureView.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             return new TextureViewPreview(context, root);
         } else {
             return new SurfaceViewPreview(context, root);
