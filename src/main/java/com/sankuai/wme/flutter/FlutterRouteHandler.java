@@ -286,7 +286,7 @@ public final class FlutterRouteHandler extends UriHandler {
         try {
             // Before API 21, arm64 also passes. From 21 on, the 32-bit ABI list must contain
             // armeabi-v7a, so a 64-bit-only device returns false. Any throwable also yields false.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 return Build.CPU_ABI.equals("armeabi-v7a") || Build.CPU_ABI.equals("arm64-v8a");
             }
 

@@ -51,7 +51,7 @@ public class BossRecommendGuideActivity extends BaseActivity {
         ButterKnife.bind(this);
         // The status-bar flag is applied only on API 16 and above. Older devices keep the status
         // bar visible.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // 隐藏状态栏
             getWindow().getDecorView().setSystemUiVisibility(4);
         }

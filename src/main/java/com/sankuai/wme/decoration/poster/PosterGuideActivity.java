@@ -44,7 +44,7 @@ public class PosterGuideActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         // The flag exists only from API 16, so older devices keep the status bar.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // SYSTEM_UI_FLAG_FULLSCREEN: hide the status bar
             getWindow().getDecorView().setSystemUiVisibility(4);
         }

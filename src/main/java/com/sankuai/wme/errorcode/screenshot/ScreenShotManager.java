@@ -91,7 +91,7 @@ public final class ScreenShotManager {
                         if (unregisterRequested) {
                             return;
                         }
-                        application.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Build.VERSION.SDK_INT >= 29, observer);
+                        application.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q, observer);
                         // Set only after a successful call. An unregisterObserver call made before
                         // this point stops the registration. A failure is logged and leaves the flag false.
                         observerRegistered = true;
@@ -147,7 +147,7 @@ public final class ScreenShotManager {
             // screenshot. Row URIs below the collection count only from API 29, matching the
             // registration above.
             final boolean isImages = uri != null && (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                    || (Build.VERSION.SDK_INT >= 29 && uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())));
+                    || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())));
             if (isImages) {
                 // The permission result arrives asynchronously, and nothing is reported when
                 // storage read access is denied.
