@@ -115,7 +115,7 @@ public class RoundAndCenterCropTransform implements BitmapTransformation {
         Bitmap result = Bitmap.createBitmap(width, height, getSafeConfig(bitmap));
 
         if (result != null) {
-            if (Build.VERSION.SDK_INT >= 12) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
                 result.setHasAlpha(bitmap.hasAlpha());
             }
             Canvas canvas = new Canvas(result);

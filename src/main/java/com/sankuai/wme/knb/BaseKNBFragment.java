@@ -595,7 +595,7 @@ public class BaseKNBFragment extends BaseFragment {
         WebView webView = webCompat.getWebView();
 
         // getWebViewClient exists only from API 26, so older devices keep the client unwrapped.
-        if (webView != null && Build.VERSION.SDK_INT >= 26) {
+        if (webView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             WebViewClient client = webView.getWebViewClient();
             if (client != null) {
                 webView.setWebViewClient(new DelegatingWebViewClient(client, getActivity()));

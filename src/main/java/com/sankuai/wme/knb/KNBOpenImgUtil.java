@@ -52,7 +52,7 @@ public class KNBOpenImgUtil {
                         }
                         // API levels above 19 use GET_CONTENT; 19 and below use PICK on the
                         // external images collection.
-                        String action = Build.VERSION.SDK_INT > 19 ? "android.intent.action.GET_CONTENT" : "android.intent.action.PICK";
+                        String action = Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT ? "android.intent.action.GET_CONTENT" : "android.intent.action.PICK";
                         Intent galleryIntent = new Intent(action, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         galleryIntent.setType("image/*");
                         Intent chooserIntent = Intent.createChooser(galleryIntent, "选择图片");

@@ -176,7 +176,7 @@ public class IMBDChatFragment extends IMBaseChatFragment {
             IMMorePOPWindow morePopupWindow = new IMMorePOPWindow(activity, complainResult);
             // The showAsDropDown overload that takes a gravity exists only from API 19; older
             // versions use the default placement.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // Gravity.BOTTOM | Gravity.END
                 morePopupWindow.showAsDropDown(activity.findViewById(com.sankuai.xm.ui.R.id.btn_right_text_button), 0, 0, 8388693);
             } else {

@@ -230,7 +230,7 @@ public final class PreloadRequests {
         commonParams.put("uuid", DeviceInfo2.getSessionId());
         commonParams.put("dType", Build.MANUFACTURER);
         commonParams.put("utm_content", "");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21 and above, all supported ABIs are joined with commas, such as
             // "arm64-v8a,armeabi-v7a". Below 21 only the single primary CPU_ABI is sent.
             commonParams.put("supportedABIs", Build.SUPPORTED_ABIS == null ? "" : TextUtils.join(",", Build.SUPPORTED_ABIS));

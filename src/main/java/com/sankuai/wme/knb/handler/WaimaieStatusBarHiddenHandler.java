@@ -134,7 +134,7 @@ public class WaimaieStatusBarHiddenHandler extends TakeoutBaseJsHandler {
 
         // The light status bar flag exists from API 23. Style 0 (white bar) sets it for dark
         // icons, and any other value clears it.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = win.getDecorView();
             int ui = decor.getSystemUiVisibility();
             if (style == 0) {

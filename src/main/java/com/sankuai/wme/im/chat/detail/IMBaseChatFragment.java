@@ -121,7 +121,7 @@ public class IMBaseChatFragment extends SessionFragment {
             disableAutofill();
         }
         AdapterManager.getInstance().getAdapter(IBase.class).attach(getActivity());
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtils.applyStatusBar(getActivity());
         } else {
             StatusBarUtils.applyStatusBarCompat(getActivity());
@@ -186,7 +186,7 @@ public class IMBaseChatFragment extends SessionFragment {
         }
         // setImportantForAutofill exists only from API 26, so older devices skip it. The
         // NO_EXCLUDE_DESCENDANTS flag covers the whole window, including every child view.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getActivity().getWindow().getDecorView().setImportantForAutofill(
                     View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
         }

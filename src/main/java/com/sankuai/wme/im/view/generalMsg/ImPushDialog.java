@@ -178,7 +178,7 @@ public final class ImPushDialog extends ActivityDialog {
         // shows without cutout handling.
         try {
             //Android 9.0的刘海屏沉浸式适配
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Field layoutInDisplayCutoutMode = locationAttr.getClass().getField("layoutInDisplayCutoutMode");
                 layoutInDisplayCutoutMode.setInt(locationAttr, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
                 View decorView = dialogWindow.getDecorView();
