@@ -271,7 +271,7 @@ public final class MuteAlertDialogUtils {
 
                 // The dismiss listener is registered only above API 16. On 16 and below, only the
                 // three buttons clear dialogShown.
-                if (Build.VERSION.SDK_INT > 16) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public final void onDismiss(DialogInterface dialog) {

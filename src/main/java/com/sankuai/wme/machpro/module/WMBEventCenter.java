@@ -154,7 +154,7 @@ public class WMBEventCenter extends MPModule {
     private void registerAppReceiver(Context context, IntentFilter intentFilter) {
         // On API 33 and later the receiver is registered as not exported, so other apps'
         // broadcasts do not reach it.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Context.RECEIVER_NOT_EXPORTED
             final int receiverNotExported = 0x4;
             context.registerReceiver(machReceiver, intentFilter, receiverNotExported);
