@@ -247,7 +247,7 @@ public final class PollingUtil
             }
             PowerManager pm = (PowerManager)AppEnv.getAppContext().getSystemService("power");
             sb.append(", isCharging=").append(stateInfo.isCharging = PowerConnectedReceiver.isCharging());
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String packageName = AppEnv.getAppContext().getPackageName();
                 sb.append(", isIgnoringDoze=");
                 // When PowerManager is null the label is still appended with no value.
@@ -255,7 +255,7 @@ public final class PollingUtil
                     sb.append(stateInfo.isIgnoringDoze = pm.isIgnoringBatteryOptimizations(packageName));
                 }
             }
-            if (Build.VERSION.SDK_INT >= 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 sb.append(", isScreenOn=");
                 if (pm != null) {
                     stateInfo.isScreenOn = pm.isInteractive();
@@ -268,7 +268,7 @@ public final class PollingUtil
             }
             sb.append(stateInfo.isScreenOn);
             sb.append(", networkType=").append(stateInfo.networkType = NetworkUtil2.getNetworkTypeName(AppEnv.getAppContext()));
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 sb.append(", isPowerSaveMode=");
                 if (pm != null) {
                     sb.append(stateInfo.isPowerSaveMode = pm.isPowerSaveMode());
@@ -445,7 +445,7 @@ public final class PollingUtil
         // The time is updated before any early return. The 15-minute timeout below therefore
         // measures the gap since the previous call, not since the first failure.
         lastBrightCheckTime = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
         if (!PollingUtil.isTodayBrightDeviceNetworkResult()) {

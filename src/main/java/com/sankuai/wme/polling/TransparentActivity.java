@@ -91,7 +91,7 @@ public class TransparentActivity extends Activity {
         doCeate();
         // Orientation is left alone on API 26. On that level the platform rejects a fixed
         // orientation for activities with a translucent theme.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         CheckHandler checkHandler = new CheckHandler(this);

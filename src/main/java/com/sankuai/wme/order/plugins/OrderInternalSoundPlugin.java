@@ -208,7 +208,7 @@ public class OrderInternalSoundPlugin implements IFlutterPlugin, ActivityAware,
                         // use the same action string with the app_package and app_uid extras.
                         // Older versions fall back to the app details page. Any failure while
                         // starting is printed, and success is still returned.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             localIntent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                             localIntent.putExtra(Settings.EXTRA_APP_PACKAGE, AppEnv.getApplication().getPackageName());
                         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

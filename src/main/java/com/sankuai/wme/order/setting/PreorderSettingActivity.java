@@ -188,7 +188,7 @@ public class PreorderSettingActivity extends BaseTitleBackActivity {
         getMenuInflater().inflate(R.menu.pre_order, menu);
         // From API 11 on, the item's own listener handles the click and returns true, so
         // onOptionsItemSelected is not reached for it.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             final MenuItem item = menu.findItem(R.id.action_pre_order_change_time);
             if (item != null) {
                 item.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
@@ -210,7 +210,7 @@ public class PreorderSettingActivity extends BaseTitleBackActivity {
         try {
             // Returns true for this item on every API level; only below 11 does it route here.
             if (item.getItemId() == R.id.action_pre_order_change_time) {
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/poi/restaurant/openhours").route(this);
                 }
                 return true;

@@ -323,12 +323,12 @@ public class OrderListActivity extends BaseTitleBackActivity {
         // Runs after the today-only handler exists, because loadOrderFromDB calls startQuery on it
         // without a null check.
         loadOrder();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 4 is IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS, which is only available from
             // API 19. It hides the whole window tree from accessibility services.
             getWindow().getDecorView().setImportantForAccessibility(4);
         }
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // The delegate overrides every hook with a log line and never calls the default
             // implementation. No accessibility event or node info from this window reaches the
             // framework.

@@ -202,7 +202,7 @@ public final class ReminderUrgeDialog {
     private ProgressDialog createProgressDialog() {
         // isDestroyed exists only from API 17, so older devices check isFinishing alone. Returns
         // null rather than showing a dialog on an activity that is going away.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "50bb5b5229f323901c5fd6c5cd361009", 4611686018427387904L) ? (ProgressDialog) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "50bb5b5229f323901c5fd6c5cd361009") : (this.activity == null || this.activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && this.activity.isDestroyed())) ? null : ProgressDialogUtil.showDialog(this.activity, this.activity.getString(R.string.progress_dialog_message));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "50bb5b5229f323901c5fd6c5cd361009", 4611686018427387904L) ? (ProgressDialog) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "50bb5b5229f323901c5fd6c5cd361009") : (this.activity == null || this.activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && this.activity.isDestroyed())) ? null : ProgressDialogUtil.showDialog(this.activity, this.activity.getString(R.string.progress_dialog_message));
     }
 
     // Stored reasons, or the built-in default replies when none are stored

@@ -79,7 +79,7 @@ public class LogisticsFeePresenter implements LogisticsFeeContract.Presenter, Lo
         if (context != null) {
             this.receiver = new UpdateDeliveryDataReceiver(this);
             IntentFilter filter = new IntentFilter(UpdateDeliveryDataReceiver.jsActionName);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(this.receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 context.registerReceiver(this.receiver, filter);

@@ -127,10 +127,10 @@ public class OrderPromoteSettingActivity extends BaseTitleBackActivity {
         boolean ispowersave = false;
         if (powerManager != null) {
             try{
-                if(android.os.Build.VERSION.SDK_INT >= 23){
+                if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M){
                     isIg = powerManager.isIgnoringBatteryOptimizations(getPackageName());
                 }
-                if(android.os.Build.VERSION.SDK_INT >= 21){
+                if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
                     ispowersave = powerManager.isPowerSaveMode();
                 }
             }catch (Exception e){
@@ -169,7 +169,7 @@ public class OrderPromoteSettingActivity extends BaseTitleBackActivity {
             if (!wifi && data.wlanSwitch) {
                 String desc;
                 // Huawei devices on API 28 and up get their own description.
-                if(DeviceUtil2.isHuawei() && Build.VERSION.SDK_INT >= 28){
+                if(DeviceUtil2.isHuawei() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
                     desc = getResources().getString(R.string.desc_wlan_huawei_high);
                 }else{
                     desc = getString(R.string.desc_wlan_never);
@@ -184,7 +184,7 @@ public class OrderPromoteSettingActivity extends BaseTitleBackActivity {
 
         // The Xiaomi check runs first, so a device matching both branches only gets NO_LIMIT.
         // SDK_INT > 23 means API 24 and up.
-        if (DeviceUtil2.isXiaomi() && data.nolimitSwitch && android.os.Build.VERSION.SDK_INT > 23) {
+        if (DeviceUtil2.isXiaomi() && data.nolimitSwitch && android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.M) {
             PromoteItem item = new PromoteItem(NO_LIMIT_ID, getString(R.string.title_no_limit), getString(R.string.desc_no_limit), true);
             datas.add(item);
         } else if(DeviceUtil2.isVivo() && data.highPowerSwitch) {
