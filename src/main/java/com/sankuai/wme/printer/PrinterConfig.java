@@ -211,7 +211,7 @@ public final class PrinterConfig {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, redirect, true, "7121ee5d0a5cf1d1d92b1df8d61b9fad", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, redirect, true, "7121ee5d0a5cf1d1d92b1df8d61b9fad");
-        } else if (Build.VERSION.SDK_INT >= 9) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             editor.apply();
         } else {
             editor.commit();

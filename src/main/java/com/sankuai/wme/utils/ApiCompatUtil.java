@@ -44,7 +44,7 @@ public class ApiCompatUtil {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "ad44541cf3e9d4fa8258fb7711b547a3", 4611686018427387904L)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "ad44541cf3e9d4fa8258fb7711b547a3")).intValue();
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Context.getColor exists from API 23 and applies the context theme. Older levels fall
             // back to the Resources overload, which takes no theme.
             return c.getColor(resourceId);
@@ -65,7 +65,7 @@ public class ApiCompatUtil {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "ddb904541a919c4b010bbec3bfc9526d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "ddb904541a919c4b010bbec3bfc9526d");
         } else if (drawableIds == null || drawableIds.length < 4) {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 // The relative variant exists from API 17. On right-to-left layouts, start and end
                 // swap physical sides.
                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
@@ -77,7 +77,7 @@ public class ApiCompatUtil {
             Drawable drawableTop = getDrawableOrNull(textView.getContext(), drawableIds[1]);
             Drawable drawableEnd = getDrawableOrNull(textView.getContext(), drawableIds[2]);
             Drawable drawableBottom = getDrawableOrNull(textView.getContext(), drawableIds[3]);
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableStart, drawableTop, drawableEnd, drawableBottom);
             } else {
                 // setCompoundDrawables draws with each drawable's current bounds, so intrinsic
@@ -109,7 +109,7 @@ public class ApiCompatUtil {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "0b4cb2ded2ed921f8e34d4f01abe4d97", 4611686018427387904L)) {
             return (Drawable) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "0b4cb2ded2ed921f8e34d4f01abe4d97");
-        } else if (Build.VERSION.SDK_INT >= 22) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             return context.getResources().getDrawable(drawableId, context.getTheme());
         } else {
             return context.getResources().getDrawable(drawableId);
@@ -124,7 +124,7 @@ public class ApiCompatUtil {
         } else if (drawableId == -1) {
             return null;
         } else {
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 // The theme overload lets theme attributes inside the drawable resolve. The older
                 // branch loads it without a theme.
                 return context.getResources().getDrawable(drawableId, context.getTheme());
@@ -181,7 +181,7 @@ public class ApiCompatUtil {
         } else if (activity != null) {
             // A null activity counts as finished. isDestroyed exists from API 17, so below that
             // only isFinishing is checked.
-            return activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed());
+            return activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed());
         } else {
             return true;
         }

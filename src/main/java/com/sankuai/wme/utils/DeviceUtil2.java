@@ -109,7 +109,7 @@ public final class DeviceUtil2 {
             }
             // isInteractive is used from API 20 on, and isScreenOn only below that. A missing
             // service or any exception returns false.
-            if (Build.VERSION.SDK_INT >= 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 z = powerManager.isInteractive();
             } else {
                 z = powerManager.isScreenOn();

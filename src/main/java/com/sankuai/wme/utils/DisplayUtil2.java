@@ -119,7 +119,7 @@ public class DisplayUtil2 {
             return ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "19d9e03282183583c64a39d1eecdd779")).booleanValue();
         }
         WindowManager windowManager = (WindowManager) context.getSystemService("window");
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Display defaultDisplay = windowManager.getDefaultDisplay();
             if (defaultDisplay == null) {
                 return false;
@@ -145,7 +145,7 @@ public class DisplayUtil2 {
             return ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "45fb6b5efef43476b89b2521d932129c")).booleanValue();
         }
         // Below API 21 this always reports no bar, so getNavigationBarHeight returns 0 there.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return false;
         }
         Resources resources = context.getResources();
@@ -212,7 +212,7 @@ public class DisplayUtil2 {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // Real metrics are read only above API 17. At 17 and below, the app-visible metrics are
         // returned.
-        if (Build.VERSION.SDK_INT > 17) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             ((Activity) context).getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
         } else {
             displayMetrics = getDisplayMetrics(context);

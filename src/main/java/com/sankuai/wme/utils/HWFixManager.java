@@ -66,7 +66,7 @@ public final class HWFixManager {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "6e1af3199f458a0fe058cf3906a6939a", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "6e1af3199f458a0fe058cf3906a6939a");
         }
-        return android.os.Build.VERSION.SDK_INT >= 28;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P;
     }
 
     /**
@@ -225,7 +225,7 @@ public final class HWFixManager {
                 // On API 23 and below every 109 message is claimed. handleDestroyActivity is
                 // invoked with obj, arg1 as the boolean (nonzero is true), arg2 as the int, and
                 // false last. True is returned whatever the outcome.
-                if (msg.what == 109 && Build.VERSION.SDK_INT <= 23) {
+                if (msg.what == 109 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     try {
                         try {
                             Class activityThreadClass = activityThread.getClass();
@@ -259,7 +259,7 @@ public final class HWFixManager {
                 // On API 23 and below, 100 is replayed: getPackageInfoNoCheck runs with the
                 // record's applicationInfo and compatInfo, then handleLaunchActivity(record,
                 // null). True is returned in every case.
-                if (msg.what == LAUNCH_ACTIVITY && Build.VERSION.SDK_INT <= 23) {
+                if (msg.what == LAUNCH_ACTIVITY && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     try {
                         try {
                             Class activityClientRecordClass = Class.forName("android.app.ActivityThread$ActivityClientRecord");
@@ -281,12 +281,12 @@ public final class HWFixManager {
                             compatInfoField.setAccessible(true);
                             Object compatInfoObject = compatInfoField.get(msg.obj);
 
-                            if (Build.VERSION.SDK_INT <= 23) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                 Method handleLaunchActivity = activityThread.getClass().getDeclaredMethod("handleLaunchActivity", activityClientRecordClass, Intent.class);
                                 handleLaunchActivity.setAccessible(true);
                                 getPackageInfoNoCheckMethod.invoke(activityThread, applicationInfoObject, compatInfoObject);
                                 handleLaunchActivity.invoke(activityThread, msg.obj, null);
-                            } else if (Build.VERSION.SDK_INT <= 27 && Build.VERSION.SDK_INT >= 24) {
+                            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 Method handleLaunchActivity = activityThread.getClass().getDeclaredMethod("handleLaunchActivity", activityClientRecordClass, Intent.class, String.class);
                                 handleLaunchActivity.setAccessible(true);
                                 getPackageInfoNoCheckMethod.invoke(activityThread, applicationInfoObject, compatInfoObject);
@@ -319,7 +319,7 @@ public final class HWFixManager {
 
                 // 126 is replayed through handleRelaunchActivity, which is looked up by the
                 // runtime class of msg.obj. The message is claimed in every case.
-                if (msg.what == 126 && Build.VERSION.SDK_INT <= 23) {
+                if (msg.what == 126 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     try {
                         try {
                             Object obj = msg.obj;

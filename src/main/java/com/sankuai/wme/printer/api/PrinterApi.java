@@ -289,12 +289,12 @@ public final class PrinterApi {
             return (String) PatchProxy.accessDispatch(new Object[]{}, null, changeQuickRedirect, true, "08fba3ad490168116ba269449b0b0b93");
         }
         // Below API 26 the Build.SERIAL field is read directly, with no permission check.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return Build.SERIAL;
         }
         // On API 26 to 28, Build.getSerial needs the phone-state permission and throws
         // SecurityException without it; the catch falls through to the placeholder.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             try {
                 return Build.getSerial();
             } catch (Exception e) {// java.lang.SecurityException 等

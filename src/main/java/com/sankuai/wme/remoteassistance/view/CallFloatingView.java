@@ -62,10 +62,10 @@ public class CallFloatingView extends FrameLayout implements GestureDetector.OnG
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 
         int type;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }
-        else if (Build.VERSION.SDK_INT > 24) {
+        else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             type = WindowManager.LayoutParams.TYPE_PHONE;
         }
         else {
@@ -159,10 +159,10 @@ public class CallFloatingView extends FrameLayout implements GestureDetector.OnG
             int type;
             // API 26 and above accept only TYPE_APPLICATION_OVERLAY for app overlays. The middle
             // branch covers API 25 alone, and older versions fall back to TYPE_TOAST.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             }
-            else if (Build.VERSION.SDK_INT > 24) {
+            else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                 type = WindowManager.LayoutParams.TYPE_PHONE;
             }
             else {

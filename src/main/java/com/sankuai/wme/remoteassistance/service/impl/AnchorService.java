@@ -385,7 +385,7 @@ public final class AnchorService extends RoomService {
      */
     private void requestMicPermission() {
         RemoteAssistanceLogger.logInfo(TAG, "开始申请麦克风权限");
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionUtils.hasPermission("android.permission-group.MICROPHONE")) {
                 PermissionUtils utils = PermissionUtils.createPermissionRequest("android.permission-group.MICROPHONE");
                 utils.callback = new MicPermissionCallback(this);
@@ -412,7 +412,7 @@ public final class AnchorService extends RoomService {
         }
         RemoteAssistanceLogger.logInfo(TAG, "尝试获取悬浮窗权限");
         mainHandler.postDelayed(() -> {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!PermissionUtils.isOverlayGranted()) {
                     RemoteAssistanceLogger.logInfo(TAG, "没有悬浮窗权限");
                     Activity activity = RemoteAssistanceManager.getInstance().service.getCurrentActivity();

@@ -35,7 +35,7 @@ public final class OverlayPermissionCallback implements PermissionUtils.Permissi
     public void onDenied() {
         // From API 26 on, a denial is re-checked through AppOps, where MODE_ALLOWED or
         // MODE_IGNORED still releases the room. Without an AppOpsManager nothing is tracked.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppOpsManager ops = (AppOpsManager) anchorService.context.getSystemService(Context.APP_OPS_SERVICE);
             if (ops != null) {
                 int opMode = ops.checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), anchorService.context.getPackageName());
