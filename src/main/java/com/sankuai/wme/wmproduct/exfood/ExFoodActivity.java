@@ -837,7 +837,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
             ((FoodSearchActionBarView) actionBarView).setSearchActionCallback(this);
         }
         setCustomTitleView(actionBarView);
-        if (Build.VERSION.SDK_INT >= 21 && getSupportActionBar() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && getSupportActionBar() != null) {
             getSupportActionBar().setElevation(0);
         }
         if (AccountHelper.isNonRetailPoi()) {

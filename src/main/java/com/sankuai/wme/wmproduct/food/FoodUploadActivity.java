@@ -144,7 +144,7 @@ public class FoodUploadActivity extends BaseTitleBackActivity {
         }
         getMenuInflater().inflate(R.menu.men_upload, menu);
         // Below API 11 the menu is inflated, but the item gets no click listener.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             MenuItem menuItem = menu.findItem(R.id.men_upload);
             if (menuItem != null) {
                 menuItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {

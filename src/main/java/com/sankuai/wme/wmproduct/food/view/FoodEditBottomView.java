@@ -273,7 +273,7 @@ public class FoodEditBottomView extends RelativeLayout {
                         }
                         // Up to API 20 the outcome goes out as a local broadcast; from 21 on it is
                         // the activity result. Callers must handle both paths.
-                        if (Build.VERSION.SDK_INT <= 20) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
                             Intent intent = new Intent("com.sankuai.meituan.meituanwaimaibusiness.action_edit_detail");
                             intent.putExtra("action_type", 1);
                             LocalBroadcastManager.getInstance(AppContext.get()).sendBroadcast(intent);
@@ -453,7 +453,7 @@ public class FoodEditBottomView extends RelativeLayout {
                         FoodEditBottomView.this.activity.hideProgress();
                         ToastUtil.show((Context) FoodEditBottomView.this.activity, "保存成功");
                         if (FoodEditBottomView.this.editType == 4) {
-                            if (Build.VERSION.SDK_INT <= 20) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
                                 Intent intent = new Intent("com.sankuai.meituan.meituanwaimaibusiness.action_edit_detail");
                                 intent.putExtra("action_type", 2);
                                 if (FoodEditBottomView.this.activity instanceof EditFoodActivity) {

@@ -28,7 +28,7 @@ final class ShowTipRunnable implements Runnable {
         // isDestroyed exists only from API 17.
         Activity hostActivity = cell.getActivity();
         if (hostActivity != null){
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (hostActivity.isDestroyed()) {
                     return;
                 }
