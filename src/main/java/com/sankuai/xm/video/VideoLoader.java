@@ -271,7 +271,7 @@ public class VideoLoader implements IVideoLoader {
             connection.setDoOutput(true);//向服务器传东西需要设置setDoOutput(true);从服务器拿东西需要设置setDoInput(true)
             // The long overload of setFixedLengthStreamingMode exists from API 19. Older devices
             // stream chunked, where 0 means the default chunk size.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 connection.setFixedLengthStreamingMode(length);
             } else {
                 connection.setChunkedStreamingMode(0);

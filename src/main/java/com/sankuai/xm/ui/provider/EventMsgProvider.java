@@ -125,7 +125,7 @@ public class EventMsgProvider implements IMessageProvider {
     private void correctPaddingAndLineSpace(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "0c97717872b02cc4d4c85af26aae7ac2", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "0c97717872b02cc4d4c85af26aae7ac2", new Class[]{View.class}, Void.TYPE);
-        } else if (view != null && this.mContext != null && ((Build.MANUFACTURER.contains("OPPO") || Build.MANUFACTURER.contains("vivo")) && Build.VERSION.SDK_INT > 20 && Build.VERSION.SDK_INT < 23)) {
+        } else if (view != null && this.mContext != null && ((Build.MANUFACTURER.contains("OPPO") || Build.MANUFACTURER.contains("vivo")) && Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH && Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
             int dimension = (int) this.mContext.getResources().getDimension(R.dimen.xmui_chat_msg_event_text_padding);
             view.setPadding(dimension, dimension, dimension, 0);
         }

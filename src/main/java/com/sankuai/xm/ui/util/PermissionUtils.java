@@ -33,7 +33,7 @@ public class PermissionUtils {
         } else {
             // Below API 23, permissions are granted at install time, so the runnable runs without
             // checking and context is not used.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 runnable.run();
                 return;
             }

@@ -106,7 +106,7 @@ public class CameraPluginInteractFragment extends PhotoPluginInteractFragment {
     public void onPluginClick() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "138dd63f20a5e96a28dd1a9bb8c88435", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "138dd63f20a5e96a28dd1a9bb8c88435", new Class[0], Void.TYPE);
-        } else if (Build.VERSION.SDK_INT < 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // 101 must match the case in onRequestPermissionsResult, which calls cameraPluginClick
             // again once every permission is granted.
             handlePermission(101, PERMISSIONS, "需要访问您的相机。", new Runnable() {

@@ -168,7 +168,7 @@ public class FilePluginInteractFragment extends AbstractPluginFragment {
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("*/*");
             // OPEN_DOCUMENT exists only from API 19, so older versions fall back to GET_CONTENT.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 intent.setAction("android.intent.action.GET_CONTENT");
             } else {
                 intent.setAction("android.intent.action.OPEN_DOCUMENT");

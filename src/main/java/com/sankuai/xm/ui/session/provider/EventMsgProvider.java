@@ -105,7 +105,7 @@ public class EventMsgProvider extends BaseMsgProvider {
         }
         // This only matches SDK 21 and 22 (above 20, below 23). The manufacturer check is a
         // case-sensitive substring match, and the bottom padding is set to 0.
-        if ((Build.MANUFACTURER.contains("OPPO") || Build.MANUFACTURER.contains("vivo")) && Build.VERSION.SDK_INT > 20 && Build.VERSION.SDK_INT < 23) {
+        if ((Build.MANUFACTURER.contains("OPPO") || Build.MANUFACTURER.contains("vivo")) && Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             int padding = (int) mContext.getResources().getDimension(R.dimen.xmui_chat_msg_event_text_padding);
             providerView.setPadding(padding, padding, padding, 0);
         }
