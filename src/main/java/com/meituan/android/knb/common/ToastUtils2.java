@@ -2,6 +2,7 @@ package com.meituan.android.knb.common;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 import com.meituan.android.paladin.Paladin;
@@ -51,7 +52,7 @@ public final class ToastUtils2 {
             // sees them. dp2px(20) turns a 20 dp bottom margin into pixels for the device density.
             try {
                 CustomToast.make(view, message, toastLength)
-                        .setGravity(17).setMode(1)
+                        .setGravity(Gravity.CENTER).setMode(1)
                         .setMargins(0, 0, 0, DensityUtil2.dp2px(20))
                         .show();
             } catch (Exception e) {

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -220,7 +221,7 @@ public class IdCardCaptureActivity extends OcrCaptureActivity {
         textView.setText(text);
         textView.setTextSize(2, (float) textSize);
         textView.setTextColor(Color.parseColor(color));
-        textView.setGravity(1);
+        textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setDrawingCacheEnabled(true);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -16,6 +16,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import android.view.Gravity;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.common.utils.IntentUtils;
 import com.meituan.msc.extern.MSCEnvHelper;
@@ -213,7 +214,7 @@ public final class MSCDevInstrumentation extends MTInstrumentation {
                 // debugging already switched on.
                 final Activity msci = (Activity) (context);
                 String message = "已开启Widget调试!";
-                CustomToast.make(msci, message, -1).setGravity(17).setMode(1).show();
+                CustomToast.make(msci, message, -1).setGravity(Gravity.CENTER).setMode(1).show();
                 return true;
             }
 

@@ -2,6 +2,7 @@ package com.meituan.msc.dev.devtools;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -48,7 +49,7 @@ public final class BuildInfoView extends PageDialog {
         container = new LinearLayout(context);
         titleView2 = new TextView(context);
         // 1 is Gravity.CENTER_HORIZONTAL.
-        titleView2.setGravity(1);
+        titleView2.setGravity(Gravity.CENTER_HORIZONTAL);
         titleView2.setTextSize(20F);
         titleView2.setLayoutParams(layoutParams);
         titleView2.setText(mTitle);

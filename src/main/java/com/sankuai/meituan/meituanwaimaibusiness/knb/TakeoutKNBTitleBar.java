@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Layout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -89,7 +90,7 @@ public class TakeoutKNBTitleBar extends BaseTitleBar {
             this.titleText.setSingleLine(true);
             this.titleText.setEllipsize(TextUtils.TruncateAt.END);
             // 17 is Gravity.CENTER, that is CENTER_VERTICAL (16) | CENTER_HORIZONTAL (1).
-            this.titleText.setGravity(17);
+            this.titleText.setGravity(Gravity.CENTER);
 
         }
 

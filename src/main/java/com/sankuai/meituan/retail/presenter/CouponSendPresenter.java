@@ -12,6 +12,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.ScrollingMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -380,7 +381,7 @@ public class CouponSendPresenter extends BasePresenter2<CouponContract2.CouponVi
     public final void initCouponPage(Context context) {
         MessageDialog dialog = new MessageDialog.MessageDialogBuilder(context)
                 .setCancelable(true)
-                .setGravity(3)
+                .setGravity(Gravity.LEFT)
                 .setContent(TextResources.getString13(R.string.retail_im_coupon_agreement_content))
                 .setTitle(TextResources.getString13(R.string.retail_im_coupon_agreement_dialog_title))
                 .setPositiveButton(TextResources.getString13(R.string.retail_im_I_know), new SimpleViewDialog.OnViewCreatedListener() {

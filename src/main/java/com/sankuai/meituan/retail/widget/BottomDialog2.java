@@ -2,6 +2,7 @@ package com.sankuai.meituan.retail.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public abstract class BottomDialog2 extends Dialog {
             WindowManager.LayoutParams params = getWindow().getAttributes();
             params.width = screenWidth;
             getWindow().setAttributes(params);
-            getWindow().setGravity(80);
+            getWindow().setGravity(Gravity.BOTTOM);
             super.show();
         } catch (Exception e) {
             e.printStackTrace();

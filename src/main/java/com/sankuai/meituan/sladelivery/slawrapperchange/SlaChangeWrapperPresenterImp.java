@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.meituan.android.paladin.PaladinResolver;
@@ -199,7 +200,7 @@ public class SlaChangeWrapperPresenterImp implements SlaChangeWrapperContactInte
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect2, false, "8f2fc665e5870b9dc0bdb7b7d67119f3");
         } else if (this.optionalWrapper != null) {
             String str = this.optionalWrapper.content;
-            new CommonDialog.AlertDialogBuilder(this.activity).setMessage(str).setGravity(3).setPositiveButton(R.string.dialog_confirm, null).setMaxHeight(DensityUtils2.dp2px(400.0f)).create().show();
+            new CommonDialog.AlertDialogBuilder(this.activity).setMessage(str).setGravity(Gravity.LEFT).setPositiveButton(R.string.dialog_confirm, null).setMaxHeight(DensityUtils2.dp2px(400.0f)).create().show();
         }
     }
 
@@ -306,7 +307,7 @@ public class SlaChangeWrapperPresenterImp implements SlaChangeWrapperContactInte
             return;
         }
         // Confirming this dialog runs refresh(), which finishes the activity.
-        new CommonDialog.AlertDialogBuilder(this.activity).setGravity(17).setMessage(str).setPositiveButton(R.string.dialog_confirm, new SlaChangeWrapperPresenterImp$2(this)).create().show();
+        new CommonDialog.AlertDialogBuilder(this.activity).setGravity(Gravity.CENTER).setMessage(str).setPositiveButton(R.string.dialog_confirm, new SlaChangeWrapperPresenterImp$2(this)).create().show();
     }
 
     /**

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -112,7 +113,7 @@ public class MachDebugPanel extends FrameLayout {
         this.infoBar = new LinearLayout(context);
         // 0 is HORIZONTAL; 16 is CENTER_VERTICAL.
         this.infoBar.setOrientation(0);
-        this.infoBar.setGravity(16);
+        this.infoBar.setGravity(Gravity.CENTER_VERTICAL);
         this.infoBar.setClipChildren(true);
         int horizontalPadding = UiUtil.dpToPx(2.0f);
         int verticalPadding = UiUtil.dpToPx(1.0f);

@@ -18,6 +18,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -267,7 +268,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
                 textView.setTextSize(2, 14.0f);
                 textView.setTextColor(0xFF333333);
                 textView.setPadding(messageFragment.dpToPx(8), messageFragment.dpToPx(10), messageFragment.dpToPx(8), messageFragment.dpToPx(10));
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setOnClickListener(new MessageFragmentPopupItemClickListener(messageFragment, next, popupActionType, popupUrl));
                 linearLayout.addView(textView, new LinearLayout.LayoutParams(-2, -2));
                 // 添加分隔线（除最后一项外）
@@ -1326,7 +1327,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
                 textView.setTextSize(2, 14.0f);
                 textView.setTextColor(0xFF333333);
                 textView.setPadding(dpToPx(8), dpToPx(10), dpToPx(8), dpToPx(10));
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setOnClickListener(new MessageFragmentPopupItemClickListener(this, next, actionType, url));
                 linearLayout.addView(textView, new LinearLayout.LayoutParams(-2, -2));
                 // 添加分隔线（除最后一项外）

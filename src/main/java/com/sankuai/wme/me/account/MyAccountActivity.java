@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -211,7 +212,7 @@ public class MyAccountActivity extends BaseTitleBackActivity {
             // The title's text view, if present, is centred horizontally (gravity 1).
             TextView textView = dialog.getTextView(-4);
             if (textView != null) {
-                textView.setGravity(1);
+                textView.setGravity(Gravity.CENTER_HORIZONTAL);
             }
         } else {
             ToastUtil.show((Context) this, getString(R.string.logout_msg));

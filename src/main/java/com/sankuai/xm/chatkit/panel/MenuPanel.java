@@ -2,6 +2,7 @@ package com.sankuai.xm.chatkit.panel;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -114,7 +115,7 @@ public class MenuPanel extends LinearLayout {
         }
         setBackgroundColor(getResources().getColor(R.color.xmui_white));
         // 16 is Gravity.CENTER_VERTICAL, and orientation 0 is LinearLayout.HORIZONTAL.
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
         setOrientation(0);
         // attachToRoot is true, so the layout's children are added directly to this panel.
         LayoutInflater.from(getContext()).inflate(R.layout.xmui_menu_panel_layout, this, true);

@@ -9,6 +9,7 @@ import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
@@ -426,7 +427,7 @@ public class VoiceMessageFragment extends MessageFragment implements SensorEvent
                 // stop and destroy paths pass false.
                 if (isPlaying() && showTip && getActivity() != null)//仅仅提示手持状态的TIP,而没有从手持到免提的状态转变，不提示
                 {
-                    CustomToast.make(getActivity(), getString(R.string.voice_speakerphone_on), -1).setGravity(49).show();
+                    CustomToast.make(getActivity(), getString(R.string.voice_speakerphone_on), -1).setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL).show();
                 }
                 if (screenLock != null) {
                     screenLock.release();

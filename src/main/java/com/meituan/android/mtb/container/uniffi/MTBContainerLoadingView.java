@@ -3,6 +3,7 @@ package com.meituan.android.mtb.container.uniffi;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -115,7 +116,7 @@ public class MTBContainerLoadingView extends RelativeLayout {
         view.setListener(new LoadingStateListener(this));
         // Clears earlier content so that repeated binds do not stack copies of the layout.
         removeAllViews();
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         LayoutInflater.from(activity).inflate(Paladin.trace(R.layout.mtb_container_loading), this);
         // The image can only be found after the inflate above attaches the layout to this view.
         ImageView ivPic = (ImageView) findViewById(R.id.mtb_container_loading_img);

@@ -2,6 +2,7 @@ package com.meituan.android.mtb.container.uniffi;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 
 import com.meituan.android.mtb.container.activity.ActivityHost;
@@ -51,19 +52,19 @@ public class MTBContainerStackView extends RelativeLayout {
         // listed here leaves the current gravity unchanged.
         switch (properties.getGravity()) {
             case CENTER:
-                setGravity(17);
+                setGravity(Gravity.CENTER);
                 break;
             case LEFT:
-                setGravity(8388611);
+                setGravity(Gravity.START);
                 break;
             case RIGHT:
-                setGravity(8388613);
+                setGravity(Gravity.END);
                 break;
             case TOP:
-                setGravity(48);
+                setGravity(Gravity.TOP);
                 break;
             case BOTTOM:
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 break;
         }
         // A null or empty list adds nothing. Existing children are not removed, so each call

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -152,7 +153,7 @@ public class FooterView extends LinearLayout {
         }
         // Gravity 1 is CENTER_HORIZONTAL and orientation 1 is VERTICAL, so the children stack in
         // the order they are added below.
-        setGravity(1);
+        setGravity(Gravity.CENTER_HORIZONTAL);
         setOrientation(1);
         setPadding(DisplayUtil.dp2px(20.0f), this.iconPaddingTop, DisplayUtil.dp2px(20.0f), 0);
         setBackgroundColor(context.getResources().getColor(R.color.errand_qp_gray_shallow));
@@ -170,9 +171,9 @@ public class FooterView extends LinearLayout {
         // The progress bar is a fixed 15dp square.
         addView(this.progressBar, new LinearLayout.LayoutParams(size, size));
         this.titleText = new TextView(context);
-        this.titleText.setGravity(1);
+        this.titleText.setGravity(Gravity.CENTER_HORIZONTAL);
         this.subtitleText = new TextView(context);
-        this.subtitleText.setGravity(1);
+        this.subtitleText.setGravity(Gravity.CENTER_HORIZONTAL);
         addView(this.titleText);
         addView(this.subtitleText);
         this.retryButton = new Button(context);

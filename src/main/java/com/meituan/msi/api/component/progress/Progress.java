@@ -85,7 +85,7 @@ public class Progress extends LinearLayout implements IMsiComponent<ProgressPara
         // 设置root 为水平排列
         setOrientation(HORIZONTAL);
         // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16).
-        setGravity(17);
+        setGravity(Gravity.CENTER);
 
         initProgressBar(context);
 
@@ -108,7 +108,7 @@ public class Progress extends LinearLayout implements IMsiComponent<ProgressPara
     private void initInfoLabel(Context context) {
         infoLabel = new TextView(context);
         infoLabel.setVisibility(GONE);
-        infoLabel.setGravity(17);
+        infoLabel.setGravity(Gravity.CENTER);
         // 设置label view 的LayoutParams
         LinearLayout.LayoutParams infoLables = new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT,

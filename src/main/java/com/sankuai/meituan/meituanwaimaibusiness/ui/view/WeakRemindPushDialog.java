@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.CardView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -224,7 +225,7 @@ public final class WeakRemindPushDialog extends SafeDialog {
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // 48 is Gravity.TOP.
-        window.setGravity(48);
+        window.setGravity(Gravity.TOP);
         attributes.width = DisplayUtil2.getScreenWidth(this.activity);
         // 1288 = 1024 + 256 + 8, which is FLAG_FULLSCREEN | FLAG_LAYOUT_IN_SCREEN |
         // FLAG_NOT_FOCUSABLE. Assigning the value replaces any flags already set.

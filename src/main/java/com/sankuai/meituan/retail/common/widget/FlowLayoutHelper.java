@@ -2,6 +2,7 @@ package com.sankuai.meituan.retail.common.widget;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -107,6 +108,6 @@ public final class FlowLayoutHelper {
         }
         textView.setLayoutParams(layoutParams);
         textView.setPadding(labelStyle.config.paddingHorizontal, labelStyle.config.paddingVertical, labelStyle.config.paddingHorizontal, labelStyle.config.paddingVertical);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
     }
 }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.support.annotation.Keep;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -117,7 +118,7 @@ public class MPToolsHelper {
         try {
             TextView textView = new TextView(context);
             rootLayout.addView(textView, new FrameLayout.LayoutParams(-2, -2));
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setText("Mach");
             textView.setPadding(15, 15, 15, 15);
             textView.setBackgroundColor(Color.parseColor("#6600ff00"));
@@ -596,7 +597,7 @@ public class MPToolsHelper {
         TextView textView = new TextView(context);
         textView.setText(str);
         textView.setTextSize(1, 14.0f);
-        textView.setGravity(1);
+        textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setPadding((int) CssValueParser.dpToPx(20.0f), (int) CssValueParser.dpToPx(15.0f), 0, (int) CssValueParser.dpToPx(15.0f));
         linearLayout.addView(textView, new LinearLayout.LayoutParams(-1, -2));
         View view = new View(context);
@@ -631,7 +632,7 @@ public class MPToolsHelper {
         linearLayout.addView(textView, layoutParams);
         TextView textView2 = new TextView(viewGroup.getContext());
         textView2.setText("关闭");
-        textView2.setGravity(17);
+        textView2.setGravity(Gravity.CENTER);
         textView2.setTextColor(-1);
         textView2.setTextSize(0, CssValueParser.dpToPx(22.0f));
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, (int) CssValueParser.dpToPx(50.0f));

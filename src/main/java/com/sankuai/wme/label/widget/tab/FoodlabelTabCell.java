@@ -3,6 +3,7 @@ package com.sankuai.wme.label.widget.tab;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -237,7 +238,7 @@ public class FoodlabelTabCell extends RelativeBaseCell<IFoodLabelTabContact.ILab
         }
         int hPad = DensityUtils2.dp2px(mContext, 6.0f);
         view.setPadding(hPad, 0, hPad, 0);
-        view.setGravity(16);
+        view.setGravity(Gravity.CENTER_VERTICAL);
         view.setLayoutParams(params);
 
         return view;

@@ -3,6 +3,7 @@ package com.sankuai.xm.ui.view.indexlistview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -102,7 +103,7 @@ public class IndexListView extends RelativeLayout {
         this.mIndexTv.setTextColor(getResources().getColor(R.color.text_color_green));
         this.mIndexTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_10));
         // 17 is Gravity.CENTER, which keeps a single letter centred in the square.
-        this.mIndexTv.setGravity(17);
+        this.mIndexTv.setGravity(Gravity.CENTER);
         this.mIndexTv.setBackgroundResource(R.drawable.index_bg);
         this.mIndexTv.setLayoutParams(tvLp);
         // The popup is added before the side bar, so the bar is drawn above it where they overlap.

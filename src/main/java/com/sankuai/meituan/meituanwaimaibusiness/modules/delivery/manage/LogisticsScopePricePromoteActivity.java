@@ -2,6 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage;
 
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -122,7 +123,7 @@ public class LogisticsScopePricePromoteActivity extends BaseFragmentActivity {
             textView2.setTextColor(getResources().getColor(R.color.white));
             textView2.setTextSize(14.0f);
             // 16 is Gravity.CENTER_VERTICAL, which lines the text up with its left icon.
-            textView2.setGravity(16);
+            textView2.setGravity(Gravity.CENTER_VERTICAL);
             textView2.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(((Integer) entry.getKey()).intValue()), null, null, null);
             // This padding is in raw pixels and is not scaled by density.
             textView2.setCompoundDrawablePadding(20);

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -491,7 +492,7 @@ public class PageTab extends LinearLayout {
                 // on this view.
                 textView.setTextColor(getResources().getColorStateList(R.color.pageheader_text_color));
                 textView.setTextSize(1, 12.0f);
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 // Gravity 17 is CENTER. The 60 dp width combined with weight 1 means the tab also
                 // takes a share of the spare width.
                 textView.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtil2.dpToPx(60.0f), -1, 1.0f));

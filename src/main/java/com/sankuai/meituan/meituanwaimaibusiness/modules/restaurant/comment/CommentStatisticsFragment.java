@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1342,13 +1343,13 @@ public class CommentStatisticsFragment extends BaseFragment implements FragmentV
             // labels are centered (17) with full weight. For four labels the weights 0.5 + 1 + 1 +
             // 0.5 = 3 match the three equal-width color bands in LevelDescAdapter.
             if (i == 0) {
-                levelValueViewHolder.tvLevelValue.setGravity(3);
+                levelValueViewHolder.tvLevelValue.setGravity(Gravity.LEFT);
                 layoutParams.weight = 0.5f;
             } else if (i == this.texts.size() - 1) {
-                levelValueViewHolder.tvLevelValue.setGravity(5);
+                levelValueViewHolder.tvLevelValue.setGravity(Gravity.RIGHT);
                 layoutParams.weight = 0.5f;
             } else {
-                levelValueViewHolder.tvLevelValue.setGravity(17);
+                levelValueViewHolder.tvLevelValue.setGravity(Gravity.CENTER);
                 layoutParams.weight = 1.0f;
             }
             view.setLayoutParams(layoutParams);

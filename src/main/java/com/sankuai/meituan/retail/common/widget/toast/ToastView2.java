@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,7 +181,7 @@ public final class ToastView2 {
         int dpToPx = DisplayUtil2.dpToPx(16.0f);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
-        linearLayout.setGravity(17);
+        linearLayout.setGravity(Gravity.CENTER);
         ((TextView) linearLayout.findViewById(R.id.snackbar_text)).setVisibility(View.GONE);
         linearLayout.setOrientation(1);
     }

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -314,7 +315,7 @@ public class PageTab extends LinearLayout {
         textView.setTextColor(getResources().getColorStateList(R.color.retail_pageheader_text_color));
         // Unit 1 is sp, and gravity 17 centers the text both ways.
         textView.setTextSize(1, 12.0f);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         // With a 60dp width and weight 1, LinearLayout gives the tab 60dp plus a share of any
         // leftover row width.
         textView.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtil2.dpToPx(context, 60.0f), -1, 1.0f));

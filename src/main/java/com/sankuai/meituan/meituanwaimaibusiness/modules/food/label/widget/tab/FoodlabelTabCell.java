@@ -3,6 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget.tab;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -221,7 +222,7 @@ public class FoodlabelTabCell extends RelativeBaseCell<IFoodLabelTabContact.ILab
         }
         int padding = DensityUtils.dip2px(mContext, 6.0f);
         textView.setPadding(padding, 0, padding, 0);
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setLayoutParams(layoutParams);
         return textView;
     }

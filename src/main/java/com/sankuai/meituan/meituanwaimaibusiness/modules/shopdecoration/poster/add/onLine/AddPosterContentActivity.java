@@ -15,6 +15,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
@@ -633,16 +634,16 @@ public class AddPosterContentActivity extends BaseTitleBackActivity implements P
                 // 5). Any other value falls back to left.
                 switch (displayConfigBean.ps) {
                     case 1:
-                        spacingTextView.setGravity(3);
+                        spacingTextView.setGravity(Gravity.LEFT);
                         break;
                     case 2:
-                        spacingTextView.setGravity(17);
+                        spacingTextView.setGravity(Gravity.CENTER);
                         break;
                     case 3:
-                        spacingTextView.setGravity(5);
+                        spacingTextView.setGravity(Gravity.RIGHT);
                         break;
                     default:
-                        spacingTextView.setGravity(3);
+                        spacingTextView.setGravity(Gravity.LEFT);
                         break;
                 }
                 if (!TextUtils.isEmpty(displayConfigBean.fc)) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.CardView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -184,7 +185,7 @@ public final class WeakRemindPushDialog extends SafeDialog {
         setContentView(inflate);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        window.setGravity(48);
+        window.setGravity(Gravity.TOP);
         attributes.width = DisplayUtil2.getScreenWidth(this.activity);
         // Plain assignment, so any flags already set by the dialog style are replaced rather than
         // added to.
@@ -269,7 +270,7 @@ public final class WeakRemindPushDialog extends SafeDialog {
         setContentView(inflate);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        window.setGravity(48);
+        window.setGravity(Gravity.TOP);
         attributes.width = DisplayUtil2.getScreenWidth(this.activity);
         attributes.flags = 1288;
         try {
