@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -219,7 +220,7 @@ public class IdCardCaptureActivity extends OcrCaptureActivity {
         }
         TextView textView = new TextView(this);
         textView.setText(text);
-        textView.setTextSize(2, (float) textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) textSize);
         textView.setTextColor(Color.parseColor(color));
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setDrawingCacheEnabled(true);

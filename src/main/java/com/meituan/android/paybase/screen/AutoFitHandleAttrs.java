@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -277,7 +278,7 @@ public class AutoFitHandleAttrs {
             TextView textView = (TextView) view;
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The scaled pixel size is divided by density
             // before it is passed in that unit.
-            textView.setTextSize(1, Callback2.getInstance().scaleFontSize(textView.getTextSize()) / Callback2.getInstance().density);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Callback2.getInstance().scaleFontSize(textView.getTextSize()) / Callback2.getInstance().density);
         }
     }
 

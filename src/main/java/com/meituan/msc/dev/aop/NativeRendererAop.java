@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -333,7 +334,7 @@ public final class NativeRendererAop {
             view.setTextColor(Color.BLUE);
             view.setTypeface(Typeface.DEFAULT_BOLD);
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 16dp.
-            view.setTextSize(1, 16);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             // Not focusable, so the label cannot take focus from the item's own content.
             view.setFocusable(false);
             view.setFocusableInTouchMode(false);

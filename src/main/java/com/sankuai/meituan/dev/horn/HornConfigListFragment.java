@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,7 @@ public class HornConfigListFragment extends Fragment {
         footerView.setLineSpacing(0f, 2f);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the text is 14dp. The padding below is in raw
         // pixels.
-        footerView.setTextSize(1, 14);
+        footerView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         footerView.setPadding(48, 24, 48, 24);
         Log.i(TAG, "onCreateView");
         return view;

@@ -265,7 +265,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
             if (!TextUtils.isEmpty(popTitle)) {
                 TextView textView = new TextView(messageFragment.getContext());
                 textView.setText(popTitle);
-                textView.setTextSize(2, 14.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                 textView.setTextColor(0xFF333333);
                 textView.setPadding(messageFragment.dpToPx(8), messageFragment.dpToPx(10), messageFragment.dpToPx(8), messageFragment.dpToPx(10));
                 textView.setGravity(Gravity.CENTER);
@@ -1324,7 +1324,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
             if (!TextUtils.isEmpty(title)) {
                 TextView textView = new TextView(getContext());
                 textView.setText(title);
-                textView.setTextSize(2, 14.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                 textView.setTextColor(0xFF333333);
                 textView.setPadding(dpToPx(8), dpToPx(10), dpToPx(8), dpToPx(10));
                 textView.setGravity(Gravity.CENTER);

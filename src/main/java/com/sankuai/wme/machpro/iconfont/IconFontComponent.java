@@ -2,6 +2,7 @@ package com.sankuai.wme.machpro.iconfont;
 
 import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.meituan.android.paladin.Paladin;
@@ -114,7 +115,7 @@ public class IconFontComponent extends MPComponent {
                 this.glyphName = CssValueParser.toString(obj, "");
                 updateText();
             } else if (attrIndex == 1) {
-                ((AppCompatTextView) this.mView).setTextSize(0, CssValueParser.parseDimension(obj));
+                ((AppCompatTextView) this.mView).setTextSize(TypedValue.COMPLEX_UNIT_PX, CssValueParser.parseDimension(obj));
             } else if (attrIndex == 2) {
                 this.color = CssValueParser.parseColor(CssValueParser.toString(obj, ""), -16777216);
                 ((AppCompatTextView) this.mView).setTextColor(this.color);

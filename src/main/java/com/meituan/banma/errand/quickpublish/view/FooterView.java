@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -56,7 +57,7 @@ public class FooterView extends LinearLayout {
         // through applyStyles.
         initViews(context);
         showMessageRes(R.string.errand_qp_click_load_more);
-        titleText.setTextSize(2, 16f);
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
         titleText.setTextColor(getResources().getColor(R.color.errand_qp_gray_light));
     }
 
@@ -121,10 +122,10 @@ public class FooterView extends LinearLayout {
             return;
         }
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-        this.titleText.setTextSize(2, (float) this.textSize);
+        this.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) this.textSize);
         this.titleText.setTextColor(getResources().getColor(R.color.errand_qp_gray_light));
         this.titleText.setPadding(0, this.paddingTop, 0, this.paddingBottom);
-        this.subtitleText.setTextSize(2, 14f);
+        this.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         this.subtitleText.setTextColor(getResources().getColor(R.color.errand_qp_text_primary_gray));
         this.subtitleText.setPadding(0, this.paddingTop, 0, 0);
         // Only the icon's bottom padding is set here. iconPaddingTop is applied to the whole
@@ -132,7 +133,7 @@ public class FooterView extends LinearLayout {
         this.iconView.setPadding(0, 0, 0, this.iconPaddingBottom);
         this.retryButton.setBackgroundResource(com.meituan.android.paladin.b.a(R.drawable.errand_qp_white_round_bg));
         this.retryButton.setTextColor(getResources().getColor(R.color.errand_qp_button_light_gray));
-        this.retryButton.setTextSize(2, 18f);
+        this.retryButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
         this.retryButton.setText(R.string.errand_qp_error_retry);
         // Visibility 8 is GONE. The retry button is hidden until a caller shows it.
         this.retryButton.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -381,7 +382,7 @@ public class EPassportChoseAccountFragment extends CommonDialogFragment implemen
             textView.setPadding(this.dp2px(4), this.dp2px(2), this.dp2px(4), this.dp2px(1));
             textView.setTextColor(Color.parseColor("#555555"));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is 12sp.
-            textView.setTextSize(2, 12.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
             return textView;
         }
 

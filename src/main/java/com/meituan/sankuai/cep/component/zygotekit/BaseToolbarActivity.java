@@ -5,6 +5,7 @@ import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -235,7 +236,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
         if (PatchProxy.isSupport(new Object[]{new Float(fontSize)}, this, changeQuickRedirect, false, "820cd882d11607a70b8d57b26457de72", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Float(fontSize)}, this, changeQuickRedirect, false, "820cd882d11607a70b8d57b26457de72", new Class[]{Float.TYPE}, Void.TYPE);
         } else if (this.mTitleView != null) {
-            this.mTitleView.setTextSize(2, fontSize);
+            this.mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         }
     }
 
@@ -271,7 +272,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
         if (PatchProxy.isSupport(new Object[]{new Integer(fontSize)}, this, changeQuickRedirect, false, "c7eece688a686d416eff17fa470960b9", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(fontSize)}, this, changeQuickRedirect, false, "c7eece688a686d416eff17fa470960b9", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.mLeftView != null) {
-            this.mLeftView.setTextSize(2, fontSize);
+            this.mLeftView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         }
     }
 
@@ -338,7 +339,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
         if (PatchProxy.isSupport(new Object[]{new Integer(fontSize)}, this, changeQuickRedirect, false, "60de3f1fd961949579eb51e1d1834be3", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(fontSize)}, this, changeQuickRedirect, false, "60de3f1fd961949579eb51e1d1834be3", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.mRightView != null) {
-            this.mRightView.setTextSize(2, fontSize);
+            this.mRightView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -80,7 +81,7 @@ public class CancelReasonActivity extends BaseTitleBackActivity {
         this.mTvTip = new TextView(this);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the text is 14dp. The padding of 20 on each
         // side is in pixels.
-        this.mTvTip.setTextSize(1, 14.0f);
+        this.mTvTip.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         this.mTvTip.setPadding(20, 20, 20, 20);
         // Colors are ARGB with full alpha: the text is red and the background is a pale yellow.
         this.mTvTip.setTextColor(Color.parseColor("#fffe4d3d"));

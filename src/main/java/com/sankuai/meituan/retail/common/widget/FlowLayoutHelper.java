@@ -2,6 +2,7 @@ package com.sankuai.meituan.retail.common.widget;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -92,7 +93,7 @@ public final class FlowLayoutHelper {
         }
         // Unit 0 means config.textSize is in raw pixels, and only positive values are applied.
         if (labelStyle.config.textSize > 0) {
-            textView.setTextSize(0, labelStyle.config.textSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelStyle.config.textSize);
         }
         // A drawable takes precedence over the resource id.
         if (labelStyle.config.background != null) {

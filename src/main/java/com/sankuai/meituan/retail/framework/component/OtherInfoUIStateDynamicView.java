@@ -9,6 +9,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -233,12 +234,12 @@ public class OtherInfoUIStateDynamicView extends DynamicAttrComponent2<OtherInfo
             // If tipsText is null or empty, this does not restore the default tips string that
             // setFoldTips would show.
             this.tvFoldTips.setText(this.tipsText);
-            this.tvFoldTips.setTextSize(2, 14.0f);
+            this.tvFoldTips.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
             this.tvFold.setText(R.string.retail_product_edit_unfold);
             this.ivFold.setImageResource(Paladin.trace(R.drawable.retail_product_ic_unfold));
         } else {
             this.tvFoldTips.setText(markSuppressNextChange());
-            this.tvFoldTips.setTextSize(2, 12.0f);
+            this.tvFoldTips.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
             this.tvFold.setText(R.string.retail_product_edit_fold);
             this.ivFold.setImageResource(Paladin.trace(R.drawable.retail_product_ic_fold));
         }

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.product.view;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public final class TagViewFactory {
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so textSize is in raw pixels. A value of 0 or less
         // keeps the TextView's default size.
         if (tagStyle.builder.textSize > 0) {
-            tagView.setTextSize(0, tagStyle.builder.textSize);
+            tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagStyle.builder.textSize);
         }
         // Background is applied even when 0, and resource 0 removes any background.
         tagView.setBackgroundResource(tagStyle.builder.background);

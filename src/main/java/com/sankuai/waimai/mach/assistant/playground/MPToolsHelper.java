@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.support.annotation.Keep;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -239,7 +240,7 @@ public class MPToolsHelper {
                 TextView textView = new TextView(context);
                 textView.setTextColor(CssValueParser.parseColor("#666666"));
                 // Unit 2 is scaled pixels.
-                textView.setTextSize(2, 11.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
                 DevSettings.LockBundleInfo lockBundleInfo = devSettings != null ? devSettings.getLockBundleInfo(cacheData.bundleName) : null;
                 // Label precedence: local server, then preset, then locked, then environment. With
                 // no DevSettings and none of the flags set, the label stays empty.
@@ -269,7 +270,7 @@ public class MPToolsHelper {
                     this.mBundleList.add(str7);
                     TextView textView2 = new TextView(context);
                     textView2.setTextColor(CssValueParser.parseColor("#666666"));
-                    textView2.setTextSize(2, 11.0f);
+                    textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
                     DevSettings.LockBundleInfo subLockBundleInfo = devSettings != null ? devSettings.getLockBundleInfo(cacheData4.bundleName) : null;
                     if (cacheData4.localServer) {
                         str = "本地server";
@@ -596,7 +597,7 @@ public class MPToolsHelper {
         });
         TextView textView = new TextView(context);
         textView.setText(str);
-        textView.setTextSize(1, 14.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setPadding((int) CssValueParser.dpToPx(20.0f), (int) CssValueParser.dpToPx(15.0f), 0, (int) CssValueParser.dpToPx(15.0f));
         linearLayout.addView(textView, new LinearLayout.LayoutParams(-1, -2));
@@ -622,7 +623,7 @@ public class MPToolsHelper {
         linearLayout.setOrientation(1);
         TextView textView = new TextView(viewGroup.getContext());
         // Unit 0 is pixels, so sizes go through dpToPx first.
-        textView.setTextSize(0, CssValueParser.dpToPx(16.0f));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, CssValueParser.dpToPx(16.0f));
         textView.setBackgroundColor(CssValueParser.parseColor("#ff000066"));
         textView.setTextColor(-1);
         textView.setText(CssValueParser.buildErrorMessage(th, cacheData, hashMap));
@@ -634,7 +635,7 @@ public class MPToolsHelper {
         textView2.setText("关闭");
         textView2.setGravity(Gravity.CENTER);
         textView2.setTextColor(-1);
-        textView2.setTextSize(0, CssValueParser.dpToPx(22.0f));
+        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, CssValueParser.dpToPx(22.0f));
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, (int) CssValueParser.dpToPx(50.0f));
         textView2.setBackgroundColor(CssValueParser.parseColor("#00ff0066"));
         textView2.setOnClickListener(new View.OnClickListener() {

@@ -2,6 +2,7 @@ package com.sankuai.wme.im.chat.list;
 
 import android.support.design.widget.AppBarLayout;
 
+import android.util.TypedValue;
 import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -26,10 +27,10 @@ public final class IMHomeFragment$13 implements AppBarLayout.OnOffsetChangedList
         if (i == 0 && !IMHomeFragment.isTitleExpanded(this.fragment)) {
             IMHomeFragment.setTitleExpanded(this.fragment, true);
             // Unit 2 is sp: 22 sp expanded, 16 sp collapsed.
-            this.fragment.mTvTitle.setTextSize(2, 22.0f);
+            this.fragment.mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22.0f);
         } else if (i != 0 && IMHomeFragment.isTitleExpanded(this.fragment)) {
             IMHomeFragment.setTitleExpanded(this.fragment, false);
-            this.fragment.mTvTitle.setTextSize(2, 16.0f);
+            this.fragment.mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         }
         // Any scroll away from fully expanded hides the location bubble (8 is GONE).
         if (i != 0) {

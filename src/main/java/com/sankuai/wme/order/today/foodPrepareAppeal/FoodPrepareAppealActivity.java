@@ -7,6 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -216,12 +217,12 @@ public class FoodPrepareAppealActivity extends BaseActivity {
                 TextView textView = (TextView) customView.findViewById(R.id.tab_title);
                 View findViewById = customView.findViewById(R.id.tab_indicator);
                 if (selected) {
-                    textView.setTextSize(2, 18.0f);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                     textView.setTypeface(Typeface.DEFAULT_BOLD);
                     findViewById.setVisibility(View.VISIBLE);
                     return;
                 }
-                textView.setTextSize(2, 16.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                 textView.setTypeface(Typeface.DEFAULT);
                 findViewById.setVisibility(View.INVISIBLE);
             }

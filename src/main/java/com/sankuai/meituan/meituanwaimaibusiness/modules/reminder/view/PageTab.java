@@ -491,7 +491,7 @@ public class PageTab extends LinearLayout {
                 // The color state list follows the selected state that updateSelectionState sets
                 // on this view.
                 textView.setTextColor(getResources().getColorStateList(R.color.pageheader_text_color));
-                textView.setTextSize(1, 12.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
                 textView.setGravity(Gravity.CENTER);
                 // Gravity 17 is CENTER. The 60 dp width combined with weight 1 means the tab also
                 // takes a share of the spare width.

@@ -743,7 +743,7 @@ public class CommentStatisticsFragment extends BaseFragment implements FragmentV
             Button button = dialog.getButton(-2);
             if (button != null) {
                 button.setTextColor(Color.parseColor("#F89800"));
-                button.setTextSize(2, 16.0f);
+                button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                 button.setTypeface(Typeface.DEFAULT_BOLD);
             }
             ScrollView scrollView = dialog.scrollView;

@@ -314,7 +314,7 @@ public class PageTab extends LinearLayout {
         textView.setText(headerItem.title);
         textView.setTextColor(getResources().getColorStateList(R.color.retail_pageheader_text_color));
         // Unit 1 is sp, and gravity 17 centers the text both ways.
-        textView.setTextSize(1, 12.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
         textView.setGravity(Gravity.CENTER);
         // With a 60dp width and weight 1, LinearLayout gives the tab 60dp plus a share of any
         // leftover row width.
