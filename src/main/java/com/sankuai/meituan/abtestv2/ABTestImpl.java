@@ -755,7 +755,7 @@ public final class ABTestImpl implements AbTestClient, StorageChangeListener {
         }
         intent.setPackage(activity.getPackageName());
         intent.putExtra(implVersionKey, "v2");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Started only when an activity in this package resolves the action, so a build without
         // the panel does nothing.

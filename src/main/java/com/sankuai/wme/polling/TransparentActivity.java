@@ -59,7 +59,7 @@ public class TransparentActivity extends Activity {
         Intent intent = new Intent(context, TransparentActivity.class);
         // FLAG_ACTIVITY_NEW_TASK. It is required when context is not an activity, such as the
         // application or a service.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("polling_type", pollingType);
         try {
             context.startActivity(intent);

@@ -386,7 +386,7 @@ public final class ImBroadcaster {
                 }
                 Uri target = Uri.parse(builder.toString());
                 navigationIntent.setData(target);
-                navigationIntent.addFlags(268435456);
+                navigationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The long id is cut to its low 32 bits. For example, 4294967297 becomes 1, so two
                 // ids that differ only above bit 31 share a notification id.
                 int notificationId = (int) requestCode;

@@ -147,7 +147,7 @@ public class ConfirmationDialog extends DialogFragment {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "31623d1ed8b182afa06b57047d6f9aa9", new Class[]{Context.class}, Void.TYPE);
         } else {
             Intent intent = new Intent("android.settings.MANAGE_ALL_APPLICATIONS_SETTINGS");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             PackageManager packageManager = context.getPackageManager();
             if (packageManager.resolveActivity(intent, 65536) != null) {
                 context.startActivity(intent);

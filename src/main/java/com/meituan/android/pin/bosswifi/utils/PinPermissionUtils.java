@@ -159,7 +159,7 @@ public final class PinPermissionUtils {
         Intent intent = new Intent("android.settings.WIFI_SETTINGS");
         // FLAG_ACTIVITY_NEW_TASK is required because getAppContext is not an activity.
         // getAppContext may also return null.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Context appContext = ActivityUtils2.getAppContext();
         if (appContext == null) {
             return;

@@ -21,7 +21,7 @@ public final class MiuiOverlayPermission {
         Intent intent = new Intent();
         intent.setClassName("com.android.settings", "com.android.settings.Settings$OverlaySettingsActivity");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an Activity.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Check resolution before launching so a missing settings screen is never started. Without
         // an Activity context, the failure gives no feedback.
         if (canResolveIntent(intent, context)) {

@@ -374,7 +374,7 @@ public class PageController {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when context is not an Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 // Checking for a handler first avoids ActivityNotFoundException when no app claims
                 // the foodapp scheme. A null or empty list falls through to the web page.

@@ -96,7 +96,7 @@ public class PoiHeaderView extends RelativeLayout {
                     share.putExtra(Intent.EXTRA_TEXT, StringUtils2.formatJson(new Gson().toJson(poiInfo)));
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It lets startActivity run from a
                     // context that is not an Activity.
-                    share.addFlags(268435456);
+                    share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     v.getContext().startActivity(share);
                     return true;
                 }

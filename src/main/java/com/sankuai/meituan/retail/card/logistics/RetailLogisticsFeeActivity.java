@@ -87,7 +87,7 @@ public class RetailLogisticsFeeActivity extends RetailBaseActivity implements Ti
         if (!isActivity) {
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an
             // activity from a non-Activity context.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }

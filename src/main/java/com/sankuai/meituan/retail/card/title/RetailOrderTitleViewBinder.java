@@ -116,7 +116,7 @@ public final class RetailOrderTitleViewBinder extends ItemViewBinder<Order> {
                             intent.putExtra("android.intent.extra.TEXT", NumberTextUtil.format(JsonUtils2.toJson(order)));
                             // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because the view's
                             // context need not be an Activity.
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             view.getContext().startActivity(intent);
                             LogUtils.debug("RetailOrderTitleViewBinder", "id:" + order.view_id, new Object[0]);
                             return true;

@@ -28,7 +28,7 @@ public final class OrderTitleCard$1 implements View.OnLongClickListener {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.TEXT", StringUtils2.formatJson(JsonUtils2.toJson10(this.order)));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         view.getContext().startActivity(intent);
         AppLogger.logError("TitleNewCardItem", "id:" + this.order.view_id, new Object[0]);
         // Returning true consumes the long press, so no click is performed when the finger lifts.

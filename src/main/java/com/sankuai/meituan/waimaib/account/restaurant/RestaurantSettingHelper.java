@@ -53,7 +53,7 @@ public final class RestaurantSettingHelper {
         }
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(str));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             // Starts the intent only when some activity resolves it, so no unresolved-intent error
             // is raised.

@@ -100,7 +100,7 @@ public class LogisticExceptionActivity extends BaseTitleBackActivity implements 
         // A context that is not an Activity has no task of its own to start into, so the intent
         // gets an extra flag in that case.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }

@@ -251,7 +251,7 @@ public class OrderTitleViewBinder extends BaseViewBinder<Order> {
                         intent.putExtra("android.intent.extra.TEXT", TextFormatter.formatJson(JsonUtils2.toJson(order)));
                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It lets the share chooser
                         // start even when the view's context is not an Activity.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         view.getContext().startActivity(intent);
                         return true;
                     }

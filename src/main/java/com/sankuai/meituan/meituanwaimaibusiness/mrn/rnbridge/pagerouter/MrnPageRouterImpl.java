@@ -526,7 +526,7 @@ public final class MrnPageRouterImpl implements PageRouter {
                                     ComponentName resolveActivity = intent.resolveActivity(MrnPageRouterImpl.this.reactContext.getPackageManager());
                                     String packageName2 = resolveActivity != null ? resolveActivity.getPackageName() : "";
                                     if (currentActivity == null || !packageName.equals(packageName2)) {
-                                        intent.addFlags(268435456);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     }
                                     if (optBoolean3) {
                                         intent.setPackage(packageName);

@@ -46,7 +46,7 @@ public class SwitchAccountTransitActivity extends AppCompatActivity implements L
         Intent intent = new Intent(context, SwitchAccountTransitActivity.class);
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets callers pass a non-Activity
         // context.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -97,7 +97,7 @@ public class LogisticsFeeActivity extends BaseTitleBackActivity implements Logis
                 intent.putExtras(bundle);
                 // The extra flag is added only when the caller is not an Activity.
                 if (!(context instanceof Activity)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(intent);
             }

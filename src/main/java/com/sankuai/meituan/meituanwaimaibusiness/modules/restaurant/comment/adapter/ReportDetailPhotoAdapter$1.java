@@ -33,7 +33,7 @@ public final class ReportDetailPhotoAdapter$1 implements View.OnClickListener
             // A non-Activity context has no task to start into, so Android requires
             // FLAG_ACTIVITY_NEW_TASK (0x10000000) here or startActivity throws.
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
         }
