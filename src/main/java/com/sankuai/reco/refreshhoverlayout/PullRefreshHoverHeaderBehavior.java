@@ -93,7 +93,7 @@ public class PullRefreshHoverHeaderBehavior extends HeaderBehavior {
             // A WRAP_CONTENT (-2) header is measured with an UNSPECIFIED height spec, so it can be
             // taller than the parent. The width spec, width used and height used pass through
             // unchanged.
-            coordinatorLayout.onMeasureChild(pullRefreshHoverLayout, i, i2, View.MeasureSpec.makeMeasureSpec(0, 0), i4);
+            coordinatorLayout.onMeasureChild(pullRefreshHoverLayout, i, i2, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), i4);
             return true;
         }
         return super.onMeasureChild(coordinatorLayout, view, i, i2, i3, i4);
@@ -222,7 +222,7 @@ public class PullRefreshHoverHeaderBehavior extends HeaderBehavior {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "247f68a2989267036ba5f09288140348", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "247f68a2989267036ba5f09288140348")).booleanValue();
         } else if (((CoordinatorLayout.LayoutParams) pullRefreshHoverLayout.getLayoutParams()).height == -2) {
-            coordinatorLayout.onMeasureChild(view, i, i2, View.MeasureSpec.makeMeasureSpec(0, 0), i4);
+            coordinatorLayout.onMeasureChild(view, i, i2, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), i4);
             return true;
         } else {
             return super.onMeasureChild(coordinatorLayout, view, i, i2, i3, i4);

@@ -93,9 +93,9 @@ public class DisplayUtil2 {
         if (i > 0) {
             // A positive fixed height is measured EXACTLY (1073741824 is MeasureSpec.EXACTLY).
             // Otherwise the height is UNSPECIFIED, so the view reports its content height.
-            view.measure(childMeasureSpec, View.MeasureSpec.makeMeasureSpec(i, 1073741824));
+            view.measure(childMeasureSpec, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.EXACTLY));
         } else {
-            view.measure(childMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, 0));
+            view.measure(childMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         }
     }
 

@@ -865,7 +865,7 @@ public class HistoryBoughtFragment extends BaseFragment {
                 LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) this.chooseOtherTypeView.getLayoutParams();
                 // Both specs are AT_MOST with the largest size a MeasureSpec can carry, so the
                 // view reports its natural height without being clipped.
-                this.chooseOtherTypeView.measure(View.MeasureSpec.makeMeasureSpec(1073741823, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(1073741823, Integer.MIN_VALUE));
+                this.chooseOtherTypeView.measure(View.MeasureSpec.makeMeasureSpec(1073741823, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1073741823, View.MeasureSpec.AT_MOST));
                 int measuredHeight = this.chooseOtherTypeView.getMeasuredHeight();
                 // If the view has not been laid out yet and measures 0, 173px is reserved instead,
                 // so the list never claims the space meant for this view.
@@ -1006,7 +1006,7 @@ public class HistoryBoughtFragment extends BaseFragment {
             int dpToPx = paddingBottom - (ResourceUtils.dpToPx(44.0f) + (layoutParams.topMargin + layoutParams.bottomMargin));
             if (historyBoughtFragment.chooseOtherTypeView != null && historyBoughtFragment.chooseOtherTypeView.getVisibility() == View.VISIBLE) {
                 LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) historyBoughtFragment.chooseOtherTypeView.getLayoutParams();
-                historyBoughtFragment.chooseOtherTypeView.measure(View.MeasureSpec.makeMeasureSpec(1073741823, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(1073741823, Integer.MIN_VALUE));
+                historyBoughtFragment.chooseOtherTypeView.measure(View.MeasureSpec.makeMeasureSpec(1073741823, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1073741823, View.MeasureSpec.AT_MOST));
                 int measuredHeight = historyBoughtFragment.chooseOtherTypeView.getMeasuredHeight();
                 if (measuredHeight <= 0) {
                     measuredHeight = 173;

@@ -62,6 +62,6 @@ public class DropDownListView extends ListView {
         // MeasureSpec.AT_MOST, so the list sizes to its rows but never exceeds the limit. The cast
         // truncates, e.g. a 1999 px screen gives 1199.4, so at most 1199 px. The width spec passes
         // through unchanged.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec((int) (((double) getContext().getResources().getDisplayMetrics().heightPixels) * 0.6d), Integer.MIN_VALUE));
+        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec((int) (((double) getContext().getResources().getDisplayMetrics().heightPixels) * 0.6d), View.MeasureSpec.AT_MOST));
     }
 }

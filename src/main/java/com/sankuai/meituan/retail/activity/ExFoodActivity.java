@@ -1940,7 +1940,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodListC
                     // Integer.MIN_VALUE is MeasureSpec.AT_MOST. The prompt is measured within the
                     // window size so its height is known before it is shown. For example, a bar
                     // top at 1700 and a prompt height of 150 give y 1550.
-                    contentView.measure(View.MeasureSpec.makeMeasureSpec(frameLayout.getMeasuredWidth(), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(frameLayout.getMeasuredHeight(), Integer.MIN_VALUE));
+                    contentView.measure(View.MeasureSpec.makeMeasureSpec(frameLayout.getMeasuredWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(frameLayout.getMeasuredHeight(), View.MeasureSpec.AT_MOST));
                     int measuredHeight = contentView.getMeasuredHeight();
                     int x = iArr[0] + DisplayUtil2.dp2px(22.0f);
                     int y = iArr[1] - measuredHeight;

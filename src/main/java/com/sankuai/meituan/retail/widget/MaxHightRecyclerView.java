@@ -49,7 +49,7 @@ public class MaxHightRecyclerView extends RecyclerView {
         if (this.listViewHeight > -1) {
             // Integer.MIN_VALUE is the AT_MOST mode. With 600, a 900px list measures 600 and a
             // 300px list measures 300.
-            i3 = View.MeasureSpec.makeMeasureSpec(this.listViewHeight, Integer.MIN_VALUE);
+            i3 = View.MeasureSpec.makeMeasureSpec(this.listViewHeight, View.MeasureSpec.AT_MOST);
         } else {
             i3 = i2;
         }

@@ -62,9 +62,9 @@ public class RetailResizeFrameLayout extends FrameLayout {
         // yet, passes the spec through unchanged. Example: a 16:9 ratio with a measured width of
         // 320 px gives an exact height of 180. Integer division truncates.
         if (this.resizeType == 0 && getMeasuredWidth() > 0) {
-            i3 = View.MeasureSpec.makeMeasureSpec((getMeasuredWidth() * this.heightScale) / this.widthScale, 1073741824);
+            i3 = View.MeasureSpec.makeMeasureSpec((getMeasuredWidth() * this.heightScale) / this.widthScale, View.MeasureSpec.EXACTLY);
         } else if (this.resizeType == 1 && getMeasuredHeight() > 0) {
-            i = View.MeasureSpec.makeMeasureSpec((getMeasuredHeight() * this.widthScale) / this.heightScale, 1073741824);
+            i = View.MeasureSpec.makeMeasureSpec((getMeasuredHeight() * this.widthScale) / this.heightScale, View.MeasureSpec.EXACTLY);
         }
         super.onMeasure(i, i3);
     }

@@ -20,7 +20,7 @@ public class NoScrollListView extends ListView {
         // Height is AT_MOST (Integer.MIN_VALUE) 536870911, which is Integer.MAX_VALUE >> 2, the
         // largest size a MeasureSpec holds. Every row is measured, so the list is as tall as its
         // content. The width spec passes through.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
+        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST));
     }
 
     public NoScrollListView(Context context) {

@@ -301,7 +301,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
         int i2 = iArr[1];
         int width = view.getWidth();
         int height = view.getHeight();
-        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         inflate.measure(makeMeasureSpec, makeMeasureSpec);
         int measuredWidth = inflate.getMeasuredWidth();
         inflate.getMeasuredHeight();
@@ -1358,7 +1358,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
         int i2 = iArr[1];
         int width = view.getWidth();
         int height = view.getHeight();
-        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         inflate.measure(makeMeasureSpec, makeMeasureSpec);
         int measuredWidth = inflate.getMeasuredWidth();
         inflate.getMeasuredHeight();

@@ -72,6 +72,6 @@ public class ContentRelativeLayout extends RelativeLayout {
         // Integer.MIN_VALUE is the AT_MOST mode bit, so children may be narrower than the cap.
         // Example: 1080 px wide screen × 0.68 = 734.4, truncated to 734 px. The parent's width
         // spec is ignored when enabled.
-        super.onMeasure(this.enable ? View.MeasureSpec.makeMeasureSpec((int) (getResources().getDisplayMetrics().widthPixels * this.widthRatio), Integer.MIN_VALUE) : widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(this.enable ? View.MeasureSpec.makeMeasureSpec((int) (getResources().getDisplayMetrics().widthPixels * this.widthRatio), View.MeasureSpec.AT_MOST) : widthMeasureSpec, heightMeasureSpec);
     }
 }

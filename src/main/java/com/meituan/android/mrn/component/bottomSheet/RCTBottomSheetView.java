@@ -1313,7 +1313,7 @@ public class RCTBottomSheetView extends FrameLayout implements NestedScrollingPa
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
             // The child is measured exactly to the larger of the visible height and the minimum
             // auto-fit height.
-            child.measure(getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin, lp.width), MeasureSpec.makeMeasureSpec(Math.max(getMinHeightForAutoFit(), currentHeight), 1073741824));
+            child.measure(getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin, lp.width), MeasureSpec.makeMeasureSpec(Math.max(getMinHeightForAutoFit(), currentHeight), View.MeasureSpec.EXACTLY));
         }
     }
 
@@ -1358,7 +1358,7 @@ public class RCTBottomSheetView extends FrameLayout implements NestedScrollingPa
                             // content child. Example: currentHeight 400 and a core view 50 px
                             // below the child's top give it 350 px. The minimum auto-fit height
                             // applies before the offset is taken off.
-                            coreView.measure(MeasureSpec.makeMeasureSpec(coreView.getWidth(), 1073741824), MeasureSpec.makeMeasureSpec(Math.max(getMinHeightForAutoFit(), currentHeight) - offsetToAncestor(child, coreView), 1073741824));
+                            coreView.measure(MeasureSpec.makeMeasureSpec(coreView.getWidth(), View.MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(Math.max(getMinHeightForAutoFit(), currentHeight) - offsetToAncestor(child, coreView), View.MeasureSpec.EXACTLY));
                             coreView.layout(coreView.getLeft(), coreView.getTop(), coreView.getRight(), coreView.getTop() + coreView.getMeasuredHeight());
                         }
                     }

@@ -128,8 +128,8 @@ public final class BitmapDescriptorFactory {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "15f2bfc540353d0d6b2536a5257b0019", 4611686018427387904L)) {
             return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "15f2bfc540353d0d6b2536a5257b0019");
         }
-        int width = View.MeasureSpec.makeMeasureSpec(0, 0);
-        int height = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(width, height);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();

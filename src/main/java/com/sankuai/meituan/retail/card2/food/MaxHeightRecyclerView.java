@@ -42,6 +42,6 @@ public class MaxHeightRecyclerView extends RecyclerView {
     public void onMeasure(int i, int i2) {
         // Integer.MIN_VALUE equals MeasureSpec.AT_MOST, so content smaller than the cap keeps its
         // own height. The float limit is truncated, so 300.7 becomes 300.
-        super.onMeasure(i, !NumberUtils.floatLessOrEqual(this.maxHeightPx, 0.0f) ? View.MeasureSpec.makeMeasureSpec((int) this.maxHeightPx, Integer.MIN_VALUE) : i2);
+        super.onMeasure(i, !NumberUtils.floatLessOrEqual(this.maxHeightPx, 0.0f) ? View.MeasureSpec.makeMeasureSpec((int) this.maxHeightPx, View.MeasureSpec.AT_MOST) : i2);
     }
 }

@@ -61,6 +61,6 @@ public class SquareLayout extends RelativeLayout {
         getMeasuredHeight();
         // 1073741824 is MeasureSpec.EXACTLY. Offered at most 300 px wide, the layout and its
         // children are measured at 300 x 300, whatever height was asked.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824));
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY));
     }
 }

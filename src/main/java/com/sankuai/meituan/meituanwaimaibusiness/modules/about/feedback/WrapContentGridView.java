@@ -52,6 +52,6 @@ public class WrapContentGridView extends GridView {
             return;
         }
         // With wrap_content height, measure against the largest AT_MOST size so every row is laid out
-        super.onMeasure(i, getLayoutParams().height == -2 ? View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, Integer.MIN_VALUE) : i2);
+        super.onMeasure(i, getLayoutParams().height == -2 ? View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST) : i2);
     }
 }

@@ -50,6 +50,6 @@ public class PictureLayout extends RelativeLayout {
         int measuredWidth = getMeasuredWidth();
         getMeasuredHeight();
         // height is fixed to three quarters of the width (4:3)
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824), View.MeasureSpec.makeMeasureSpec((measuredWidth / 4) * 3, 1073741824));
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((measuredWidth / 4) * 3, View.MeasureSpec.EXACTLY));
     }
 }

@@ -2,6 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food.pictures;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -57,8 +58,8 @@ public class SquareLayout extends RelativeLayout {
         int childHeightSize = childWidthSize;
         // 1073741824 is MeasureSpec.EXACTLY. A 300px width with a 500px height limit becomes
         // 300x300, and RelativeLayout measures its children to that size.
-        widthMeasureSpec = MeasureSpec.makeMeasureSpec(childWidthSize, 1073741824);
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(childHeightSize, 1073741824);
+        widthMeasureSpec = MeasureSpec.makeMeasureSpec(childWidthSize, View.MeasureSpec.EXACTLY);
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(childHeightSize, View.MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

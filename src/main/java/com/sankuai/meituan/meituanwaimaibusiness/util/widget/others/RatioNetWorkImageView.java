@@ -77,7 +77,7 @@ public class RatioNetWorkImageView extends NetworkImageView {
             // Example: width 720 and ratio 1.5 give height 480. The cast truncates, so 100 / 3.0
             // gives 33.
             int heightSum = (int) (sizeLock / this.mRatio);
-            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(heightSum, 1073741824);
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(heightSum, View.MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

@@ -50,6 +50,6 @@ public class FullExpandRecycleView extends RecyclerView {
         // The parent's height spec i2 is discarded. 1073741823 is 2^30 − 1, the largest size a
         // MeasureSpec holds, and Integer.MIN_VALUE is the AT_MOST mode, so height is bounded only
         // by the items.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(1073741823, Integer.MIN_VALUE));
+        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(1073741823, View.MeasureSpec.AT_MOST));
     }
 }

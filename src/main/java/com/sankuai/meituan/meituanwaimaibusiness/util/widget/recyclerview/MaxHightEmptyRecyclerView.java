@@ -93,7 +93,7 @@ public class MaxHightEmptyRecyclerView extends RecyclerView {
         // The cap replaces the parent's spec rather than combining with it. For example,
         // listViewHeight 600 measures against AT_MOST 600 even when the parent offers 300. Content
         // of 400 px can measure to 400, while content of 900 px stops at 600.
-        int makeMeasureSpec = this.listViewHeight >= 0 ? View.MeasureSpec.makeMeasureSpec(this.listViewHeight, Integer.MIN_VALUE) : i2;
+        int makeMeasureSpec = this.listViewHeight >= 0 ? View.MeasureSpec.makeMeasureSpec(this.listViewHeight, View.MeasureSpec.AT_MOST) : i2;
         super.onMeasure(i, makeMeasureSpec);
     }
 

@@ -46,7 +46,7 @@ public class MaxHightRecyclerView extends RecyclerView {
         }
         // The cap replaces the parent's spec rather than combining with it. For example,
         // listViewHeight 600 gives AT_MOST 600 even when the parent allows only 300.
-        int makeMeasureSpec = this.listViewHeight >= 0 ? View.MeasureSpec.makeMeasureSpec(this.listViewHeight, Integer.MIN_VALUE) : i2;
+        int makeMeasureSpec = this.listViewHeight >= 0 ? View.MeasureSpec.makeMeasureSpec(this.listViewHeight, View.MeasureSpec.AT_MOST) : i2;
         super.onMeasure(i, makeMeasureSpec);
     }
 

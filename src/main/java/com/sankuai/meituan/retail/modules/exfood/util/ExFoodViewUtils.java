@@ -529,7 +529,7 @@ public final class ExFoodViewUtils {
             }
             int widthSpec = ViewGroup.getChildMeasureSpec(0, 0, params.width);
             int lpHeight = params.height;
-            view.measure(widthSpec, lpHeight > 0 ? View.MeasureSpec.makeMeasureSpec(lpHeight, 1073741824) : View.MeasureSpec.makeMeasureSpec(0, 0));
+            view.measure(widthSpec, lpHeight > 0 ? View.MeasureSpec.makeMeasureSpec(lpHeight, View.MeasureSpec.EXACTLY) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         }
     }
 

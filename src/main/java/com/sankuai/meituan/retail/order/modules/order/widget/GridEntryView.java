@@ -47,7 +47,7 @@ public class GridEntryView extends GridView {
         if (getLayoutParams().height == -2) {
             // The top two bits of a MeasureSpec hold the mode, so MAX_VALUE >> 2 is the largest
             // size it can carry; Integer.MIN_VALUE is AT_MOST.
-            i2 = View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, Integer.MIN_VALUE);
+            i2 = View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST);
         }
         super.onMeasure(i, i2);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -75,7 +76,7 @@ public class RetailMaxMinHeightLinearLayout extends LinearLayout {
         int size = MeasureSpec.getSize(i2);
         if (MeasureSpec.getMode(i2) == MeasureSpec.UNSPECIFIED) {
             // no bound from the parent: only the max limit applies
-            super.onMeasure(i, this.maxHeight > 0 ? MeasureSpec.makeMeasureSpec(this.maxHeight, Integer.MIN_VALUE) : i2);
+            super.onMeasure(i, this.maxHeight > 0 ? MeasureSpec.makeMeasureSpec(this.maxHeight, View.MeasureSpec.AT_MOST) : i2);
             return;
         }
         int i3 = this.minHeight;
@@ -90,6 +91,6 @@ public class RetailMaxMinHeightLinearLayout extends LinearLayout {
         // A bounded incoming mode is dropped and AT_MOST is always used, so the size is a ceiling:
         // content shorter than minHeight still measures shorter. E.g. 800 available with max 600
         // allows up to 600.
-        super.onMeasure(i, MeasureSpec.makeMeasureSpec(size, Integer.MIN_VALUE));
+        super.onMeasure(i, MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.AT_MOST));
     }
 }

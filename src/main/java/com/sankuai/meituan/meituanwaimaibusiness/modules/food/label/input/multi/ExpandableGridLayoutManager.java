@@ -32,6 +32,6 @@ public class ExpandableGridLayoutManager extends GridLayoutManager {
             return;
         }
         // Measure with a very large AT_MOST height so every row gets laid out.
-        super.onMeasure(recycler, state, widthSpec, View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, Integer.MIN_VALUE));
+        super.onMeasure(recycler, state, widthSpec, View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST));
     }
 }
