@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,7 +104,7 @@ public class EPassportBindEmailFragment extends BaseFragment
             // The width is 110dp converted to pixels (220px at density 2.0). The height is -2
             // (WRAP_CONTENT), and gravity 16 is CENTER_VERTICAL inside the row.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewUtils.dp2px(getContext(), 110.0f), -2);
-            layoutParams.gravity = 16;
+            layoutParams.gravity = Gravity.CENTER_VERTICAL;
             this.codeDownButton.setLayoutParams(layoutParams);
             this.codeDownButton.setTextColor(BizThemeManager.THEME.getSendSmsThemeColor());
             this.codeDownButton.setTextSize(14.0f);

@@ -3,6 +3,7 @@ package com.sankuai.meituan.retail.view;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -239,7 +240,7 @@ public class RetailFileBrandActivity extends BasePhotoActivity implements Report
 		// Does nothing when the popup is absent or already open. 81 is Gravity.BOTTOM |
 		// Gravity.CENTER_HORIZONTAL, which anchors it at the bottom centre.
 		if (this.mPicPopupWindow != null && !this.mPicPopupWindow.isShowing()) {
-			this.mPicPopupWindow.showAtLocation((View) findViewById(R.id.retail_ll_report_product), 81, 0, 0);
+			this.mPicPopupWindow.showAtLocation((View) findViewById(R.id.retail_ll_report_product), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		}
 	}
 }

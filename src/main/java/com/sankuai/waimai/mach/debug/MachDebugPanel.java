@@ -160,7 +160,7 @@ public class MachDebugPanel extends FrameLayout {
         this.infoBar.addView(imageView);
         LayoutParams barLayoutParams = new FrameLayout.LayoutParams(-2, -2);
         // 49 is TOP | CENTER_HORIZONTAL (48 | 1); -2 is WRAP_CONTENT.
-        barLayoutParams.gravity = 49;
+        barLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         addView(this.infoBar, barLayoutParams);
     }
 }

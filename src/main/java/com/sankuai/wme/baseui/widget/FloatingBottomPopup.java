@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -204,7 +205,7 @@ public final class FloatingBottomPopup {
             if (this.popupType == TYPE_BOTTOM) {
                 // Gravity 48 is TOP, with offset 0,0. Other types are positioned with
                 // showAsDropDown against the anchor.
-                this.popupWindow.showAtLocation(this.anchorView, 48, 0, 0);
+                this.popupWindow.showAtLocation(this.anchorView, Gravity.TOP, 0, 0);
             } else {
                 this.popupWindow.showAsDropDown(this.anchorView);
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -92,7 +93,7 @@ public abstract class FoodLabelBaseDialog extends AlertDialog {
         }
         // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the window fills the screen and is
         // anchored to the bottom.
-        attributes.gravity = 80;
+        attributes.gravity = Gravity.BOTTOM;
         attributes.width = -1;
         attributes.height = -1;
         // Padding on the decor view is removed so the layout reaches the screen edges.

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -95,7 +96,7 @@ public class WMFloatingView extends FrameLayout implements GestureDetector.OnGes
         // Kept in a field because onScroll moves the window by changing these same params.
         this.layoutParams = layoutParams;
         layoutParams.type = 2;
-        this.layoutParams.gravity = 21;
+        this.layoutParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         this.layoutParams.flags = 8;
         // -2 is WRAP_CONTENT, so the window takes the size of its content.
         this.layoutParams.width = -2;
@@ -112,7 +113,7 @@ public class WMFloatingView extends FrameLayout implements GestureDetector.OnGes
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         this.layoutParams = layoutParams;
         layoutParams.type = 2;
-        this.layoutParams.gravity = 21;
+        this.layoutParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         this.layoutParams.flags = 8;
         this.layoutParams.width = width;
         this.layoutParams.height = height;

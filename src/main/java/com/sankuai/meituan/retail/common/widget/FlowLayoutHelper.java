@@ -87,7 +87,7 @@ public final class FlowLayoutHelper {
         // -2 is wrap_content width and -1 is match_parent height; 17 centres the label.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
         layoutParams.setMargins(labelStyle.config.marginHorizontal, labelStyle.config.marginVertical, labelStyle.config.marginHorizontal, labelStyle.config.marginVertical);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         if (labelStyle.config.text != null) {
             textView.setText(labelStyle.config.text);
         }

@@ -8,6 +8,7 @@ import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,7 +156,7 @@ public final class ProductDialogHelper {
         DialogConfig dialogConfig = new DialogConfig();
         dialogConfig.title = TextResources.getString(R.string.retail_product_update_sku_dialog_title);
         dialogConfig.subtitle = TextResources.getString(R.string.retail_product_update_sku_dialog_content);
-        dialogConfig.gravity = 3;
+        dialogConfig.gravity = Gravity.LEFT;
         dialogConfig.setPrimary(TextResources.getString(R.string.retail_product_update_sku_dialog_button), new SimpleViewDialog.OnViewCreatedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -456,7 +457,7 @@ public final class ProductDialogHelper {
         DialogConfig dialogConfig = new DialogConfig();
         dialogConfig.title = TextResources.getString(R.string.retail_category_suggest_dialog_title);
         dialogConfig.subtitle = TextResources.getString(R.string.retail_category_suggest_dialog_content);
-        dialogConfig.gravity = 3;
+        dialogConfig.gravity = Gravity.LEFT;
         dialogConfig.setSecondary(TextResources.getString(R.string.retail_category_suggest_dialog_negative), new SimpleViewDialog.OnViewCreatedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -178,7 +179,7 @@ public class SkuAttrAdapter extends TagAdapter {
         FragmentActivity activity = (FragmentActivity) context;
         DialogConfig config = new DialogConfig();
         config.subtitle = "删除后，当前规格销量清零，\n且不可恢复";
-        config.gravity = 17;
+        config.gravity = Gravity.CENTER;
         config.type = 3;
         config.setPrimary("取消", new SimpleViewDialog.OnViewCreatedListener() {
             @Override

@@ -719,7 +719,7 @@ public class MPToolsHelper {
             // 150 px high, wrap-content wide, gravity 5 (Gravity.RIGHT), starting 1000 px from the
             // top.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, 150);
-            layoutParams.gravity = 5;
+            layoutParams.gravity = Gravity.RIGHT;
             layoutParams.topMargin = 1000;
             viewGroup.addView(view, layoutParams);
         }

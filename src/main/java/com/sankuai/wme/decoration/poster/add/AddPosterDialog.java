@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.NonNull;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -92,7 +93,7 @@ public class AddPosterDialog extends PopupWindow {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "95eeedb36f2dd76c14173be89e9d879e");
         } else {
             // 80 is Gravity.BOTTOM, with zero x and y offsets.
-            showAtLocation(view, 80, 0, 0);
+            showAtLocation(view, Gravity.BOTTOM, 0, 0);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.NonNull;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -53,7 +54,7 @@ public class AddPosterImageDialog extends PopupWindow {
         // Translucent black backdrop behind the buttons, filling the full-screen window.
         addPosterImageDialog.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#60000000")));
         // 80 = Gravity.BOTTOM
-        addPosterImageDialog.showAtLocation(view, 80, 0, 0);
+        addPosterImageDialog.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         return addPosterImageDialog;
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.NonNull;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -39,7 +40,7 @@ public class SettingShowTimeDialog extends PopupWindow {
         SettingShowTimeDialog settingShowTimeDialog = new SettingShowTimeDialog(context);
         settingShowTimeDialog.setListener(showTimeListener);
         settingShowTimeDialog.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#60000000")));
-        settingShowTimeDialog.showAtLocation(view, 80, 0, 0);
+        settingShowTimeDialog.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         return settingShowTimeDialog;
     }
 

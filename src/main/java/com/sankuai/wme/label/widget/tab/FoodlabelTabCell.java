@@ -231,7 +231,7 @@ public class FoodlabelTabCell extends RelativeBaseCell<IFoodLabelTabContact.ILab
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, height);
         // 16 is Gravity.CENTER_VERTICAL. It centers the tab in the strip here and the text in the
         // tab at setGravity below.
-        params.gravity = 16;
+        params.gravity = Gravity.CENTER_VERTICAL;
         params.leftMargin = DensityUtils2.dp2px(mContext, 15.0f);
         if (last) {
             params.rightMargin = DensityUtils2.dp2px(mContext, 15.0f);

@@ -3,6 +3,7 @@ package com.sankuai.wme.wmproduct.food.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,7 +165,7 @@ public final class DessertFoodAdapter extends ListFoodAdapter {
                                     ActivityHelper.reportStockEditClick(DessertFoodAdapter.this.activity);
                                     SeedManager.getInstance().getSeedStore().savePmLog("50009955", "click_food_edit_stock", "click");
                                     DessertFoodAdapter.this.popup.setFood(wmProductSpuVo);
-                                    DessertFoodAdapter.this.popup.showAtLocation(DessertFoodAdapter.this.anchorView, 80, 0, 0);
+                                    DessertFoodAdapter.this.popup.showAtLocation(DessertFoodAdapter.this.anchorView, Gravity.BOTTOM, 0, 0);
                                 }
                             } else {
                                 PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "f17a715a19654dfb7ebdd6bd0166b035");

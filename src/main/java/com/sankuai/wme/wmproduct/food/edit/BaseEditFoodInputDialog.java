@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.StyleRes;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -80,7 +81,7 @@ public abstract class BaseEditFoodInputDialog extends Dialog {
                 // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 80 is Gravity.BOTTOM.
                 attributes.width = -1;
                 attributes.height = -2;
-                attributes.gravity = 80;
+                attributes.gravity = Gravity.BOTTOM;
                 window.setAttributes(attributes);
                 // Called after the attributes are applied, so a subclass can adjust them further.
                 onWindowConfigured(window);
@@ -146,7 +147,7 @@ public abstract class BaseEditFoodInputDialog extends Dialog {
             }
             attributes.width = -1;
             attributes.height = -2;
-            attributes.gravity = 80;
+            attributes.gravity = Gravity.BOTTOM;
             window.setAttributes(attributes);
             onWindowConfigured(window);
         }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -236,7 +237,7 @@ public class CorrectEditActivity extends BasePhotoActivity{
         } else if (this.mPicPopupWindow != null && !this.mPicPopupWindow.isShowing()) {
             // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 | 1). The ll_correct view only
             // supplies the window to attach to.
-            this.mPicPopupWindow.showAtLocation((View) findViewById(R.id.ll_correct), 81, 0, 0);
+            this.mPicPopupWindow.showAtLocation((View) findViewById(R.id.ll_correct), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

@@ -2,6 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.util.widget.poupwindow;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -302,6 +303,6 @@ public final class FoodSelectWeekPoupWindow extends PopupWindow {
         // Dimmed before showing; the dismiss listener undoes it.
         setWindowAlpha(0.8f);
         // Gravity 80 is Gravity.BOTTOM, with zero x and y offsets, in the window that holds view.
-        showAtLocation(view, 80, 0, 0);
+        showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
 }

@@ -3,6 +3,7 @@ package com.sankuai.meituan.retail.modules.exfood.activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -119,7 +120,7 @@ public class RetailReportProductActivity extends BasePhotoActivity implements Re
     private void showPopWindow() {
         // Skipped when there is no popup or it is already showing, so it is never shown twice.
         if (this.mPicPopupWindow != null && !this.mPicPopupWindow.isShowing()) {
-            this.mPicPopupWindow.showAtLocation((View) findViewById(R.id.retail_ll_report_product), 81, 0, 0);
+            this.mPicPopupWindow.showAtLocation((View) findViewById(R.id.retail_ll_report_product), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

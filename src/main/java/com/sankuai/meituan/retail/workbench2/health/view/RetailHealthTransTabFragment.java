@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -203,7 +204,7 @@ public class RetailHealthTransTabFragment extends RetailMVPFragment
                     // Gravity 48 is Gravity.TOP, so the y offset counts from the top of the window
                     // and the popup's top edge sits at the tab bar's bottom (400 in the example
                     // above).
-                    RetailHealthTransTabFragment.this.calendarPopup.showAtLocation(RetailHealthTransTabFragment.this.tabLayout, 48, 0, i + RetailHealthTransTabFragment.this.tabLayout.getHeight());
+                    RetailHealthTransTabFragment.this.calendarPopup.showAtLocation(RetailHealthTransTabFragment.this.tabLayout, Gravity.TOP, 0, i + RetailHealthTransTabFragment.this.tabLayout.getHeight());
                 }
             }
         };

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -95,7 +96,7 @@ public abstract class FoodLabelBaseDialog extends AlertDialog {
         if (attributes == null) {
             attributes = new WindowManager.LayoutParams();
         }
-        attributes.gravity = 80;
+        attributes.gravity = Gravity.BOTTOM;
         attributes.width = -1;
         attributes.height = -1;
         window.getDecorView().setPadding(0, 0, 0, 0);

@@ -213,7 +213,7 @@ public class FoodlabelTabCell extends RelativeBaseCell<IFoodLabelTabContact.ILab
         // -2 is WRAP_CONTENT for the width, and the height is fixed at 24dp. A gravity of 16 is
         // Gravity.CENTER_VERTICAL.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, DensityUtils.dip2px(mContext, 24.0f));
-        layoutParams.gravity = 16;
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
         layoutParams.leftMargin = DensityUtils.dip2px(mContext, 15.0f);
         // Only the last tab gets the trailing 15dp margin, since every tab already has a 15dp left
         // margin.
