@@ -3,6 +3,7 @@ package com.meituan.android.yoda.fragment;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,7 +104,7 @@ public final class CompletePhoneFragment extends BaseFragment {
             this.phoneInput = (TextInputView) view.findViewById(R.id.yoda_cp_textInputView);
             this.setBehaviorCode(this.phoneInput, "b_7t9qb9in");
             // Input type 2 is the numeric input class, which limits the keyboard to digits.
-            this.phoneInput.setInputType(2)
+            this.phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER)
                     .setTextListener(this::sendBehavior)
                     .setHideKeyboardOnComplete(true)
                     .setCompletionListener(this::setButtonEnabled)

@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -196,10 +197,10 @@ public class PasswordInputEditText extends MultipleDrawableEditText {
 
         if (isShownText) {
             // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-            setInputType(145);
+            setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD
-            setInputType(129);
+            setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
 
         // Puts the caret after the last character once the input type has changed. Empty text is

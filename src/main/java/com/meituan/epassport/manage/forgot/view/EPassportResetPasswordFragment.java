@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -192,9 +193,9 @@ implements ResetPasswordConstract.View {
                 // 145 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (1 | 144), so the
                 // password is shown. 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 |
                 // 128), so it is masked.
-                this.mNewPasswordIct.setInputType(145);
+                this.mNewPasswordIct.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
-                this.mNewPasswordIct.setInputType(129);
+                this.mNewPasswordIct.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
             Editable text = this.mNewPasswordIct.getText();
             // Move the cursor to the end after the input type changes. Empty text is skipped.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -162,7 +163,7 @@ public class GoodsAttrPriceView extends GoodsAttrBasicView {
         setLable(TextResources.getString(R.string.retail_goods_attr_price_lable));
         setContentHint(TextResources.getString(R.string.retail_goods_attr_price_hint));
         // Numeric keyboard with a decimal point (TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_DECIMAL).
-        this.etContent.setInputType(8194);
+        this.etContent.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         this.etContent.setOnFocusChangeListener(this.focusChangeListener);
         this.etContent.addTextChangedListener(this.textWatcher);
         // setFilters replaces the whole filter array, so any filter set earlier on etContent is
@@ -173,7 +174,7 @@ public class GoodsAttrPriceView extends GoodsAttrBasicView {
     private void setupContentInput() {
         setLable(TextResources.getString(R.string.retail_goods_attr_price_lable));
         setContentHint(TextResources.getString(R.string.retail_goods_attr_price_hint));
-        this.etContent.setInputType(8194);
+        this.etContent.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         this.etContent.setOnFocusChangeListener(this.focusChangeListener);
         this.etContent.addTextChangedListener(this.textWatcher);
         this.etContent.setFilters(new InputFilter[]{new DecimalInputFilter(5, 2)});

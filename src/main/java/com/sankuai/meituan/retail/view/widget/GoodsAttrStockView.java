@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -137,7 +138,7 @@ public class GoodsAttrStockView extends GoodsAttrBasicView {
         setLable(TextResources.getString(R.string.retail_goods_attr_stock_lable));
         setContentHint(TextResources.getString(R.string.retail_goods_attr_stock_hint));
         // Integer-only keyboard (TYPE_CLASS_NUMBER), with no decimal point or sign.
-        this.etContent.setInputType(2);
+        this.etContent.setInputType(InputType.TYPE_CLASS_NUMBER);
         this.etContent.setOnFocusChangeListener(this.focusChangeListener);
         this.etContent.addTextChangedListener(this.textWatcher);
     }
@@ -145,7 +146,7 @@ public class GoodsAttrStockView extends GoodsAttrBasicView {
     private void setupContentInput() {
         setLable(TextResources.getString(R.string.retail_goods_attr_stock_lable));
         setContentHint(TextResources.getString(R.string.retail_goods_attr_stock_hint));
-        this.etContent.setInputType(2);
+        this.etContent.setInputType(InputType.TYPE_CLASS_NUMBER);
         this.etContent.setOnFocusChangeListener(this.focusChangeListener);
         this.etContent.addTextChangedListener(this.textWatcher);
     }
