@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
+import android.os.Build;
 
 import com.google.gson.GsonBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.process.monitor.PushProcessHeartBeatReceiver;
@@ -97,6 +98,10 @@ public class PushApplication implements IApplication {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.dianping.dpmtpush.RECEIVE_STATUS");
         intentFilter.addAction("com.dianping.dpmtpush.REPORT_LOCATION");
-        applicationContext.registerReceiver(new PushProcessHeartBeatReceiver(), intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            applicationContext.registerReceiver(new PushProcessHeartBeatReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            applicationContext.registerReceiver(new PushProcessHeartBeatReceiver(), intentFilter, applicationContext.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
     }
 }

@@ -103,7 +103,7 @@ public final class EventBroadcaster {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     context.registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
                 } else {
-                    context.registerReceiver(receiver, new IntentFilter(action));
+                    context.registerReceiver(receiver, new IntentFilter(action), context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
                 }
                 globalReceivers.put(action, receiver);
             } catch (IllegalArgumentException e) {

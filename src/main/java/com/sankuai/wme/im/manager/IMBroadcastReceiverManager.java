@@ -90,7 +90,7 @@ public final class IMBroadcastReceiverManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             AppEnv.getAppContext().registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            AppEnv.getAppContext().registerReceiver(receiver, intentFilter);
+            AppEnv.getAppContext().registerReceiver(receiver, intentFilter, AppEnv.getAppContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 

@@ -159,7 +159,7 @@ public class WMBEventCenter extends MPModule {
             final int receiverNotExported = 0x4;
             context.registerReceiver(machReceiver, intentFilter, receiverNotExported);
         } else {
-            context.registerReceiver(machReceiver, intentFilter);
+            context.registerReceiver(machReceiver, intentFilter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -20,6 +21,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.Order
 import com.sankuai.meituan.waimaib.account.CommonGrayManager;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.passport.login.WMECustomLoginActivity;
+import com.sankuai.meituan.waimaib.account.passport.login.h5.H5LoginManager;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
@@ -50,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -240,6 +243,24 @@ public class MainScreenTest {
         assertEquals("1", MainActivity.noDisturbValue);
         // Later tests start with the default.
         MainActivity.noDisturbValue = "0";
+    }
+
+    /**
+     * The main screen's broadcasts (the no-disturb setting, the H5 login's result) come from the app
+     * itself: their receivers are registered as not exported, so another app's broadcast reaches none.
+     */
+    @Test
+    public void theMainScreensReceiversAreNotExported() throws Exception {
+        MainActivity main = SplashActivityTest.openMainScreenSignedIn();
+
+        int found = 0;
+        for (ShadowApplication.Wrapper receiver : Shadows.shadowOf(main.getApplication()).getRegisteredReceivers()) {
+            if (receiver.intentFilter.hasAction(ActionConstants.putNoDisturbSetting) || receiver.intentFilter.hasAction(H5LoginManager.LOGIN_ACTION)) {
+                assertEquals(Context.RECEIVER_NOT_EXPORTED, receiver.flags & Context.RECEIVER_NOT_EXPORTED);
+                found++;
+            }
+        }
+        assertTrue(found > 0);
     }
 
     private static void tap(MainActivity main, TopTabType type) {

@@ -2114,7 +2114,11 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
     remoteFilter.addAction("action_ring_minder");
     // These actions are registered on the activity context rather than the local manager, so they
     // receive broadcasts sent outside the local manager.
-    registerReceiver(mRemoteReceiver, remoteFilter);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        registerReceiver(mRemoteReceiver, remoteFilter, Context.RECEIVER_NOT_EXPORTED);
+    } else {
+        registerReceiver(mRemoteReceiver, remoteFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+    }
 
     // 监听电量变化广播
     mReportStatusManager = new BatteryAlertManager();

@@ -303,7 +303,11 @@ public class MultiStoreMainActivity extends BaseActivity {
         intentFilter.addAction("com.dianping.dpmtpush.RECEIVE_STATUS");
         intentFilter.addAction("action_test_push_dis");
         
-        registerReceiver(mRemoteReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mRemoteReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mRemoteReceiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
         NetStatusProvider.getInstance().registerOnNetStatusListener(mOnNetStatusListener);
 
         AppLogger.logInfo(TAG, LOG_PREFIX + "MultiStore broadcast receivers registered");

@@ -131,7 +131,11 @@ public class IMBaseChatFragment extends SessionFragment {
         intentFilter.addAction("WMBIMEditQuickReplyVCPoped");
         // The receiver is registered on the host activity, not the fragment, and is registered
         // again on every onCreate; onDestroy must unregister it through the same activity.
-        getActivity().registerReceiver(quickReplyReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(quickReplyReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(quickReplyReceiver, intentFilter, getActivity().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
     }
 
     @Override

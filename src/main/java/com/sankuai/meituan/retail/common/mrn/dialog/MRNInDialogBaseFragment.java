@@ -1,9 +1,11 @@
 package com.sankuai.meituan.retail.common.mrn.dialog;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -80,12 +82,20 @@ public class MRNInDialogBaseFragment extends MRNBaseFragment {
         // 设置关闭回调监听
         IntentFilter closeFilter = new IntentFilter(ACTION_CLOSE);
         this.closeReceiver = new CloseReceiver(this);
-        getActivity().registerReceiver(this.closeReceiver, closeFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(this.closeReceiver, closeFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(this.closeReceiver, closeFilter, getActivity().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
 
         // 设置对话框内部Fragment用于和外部Fragment通信的监听
         IntentFilter messageFilter = new IntentFilter(ACTION_MESSAGE);
         this.messageReceiver = new MessageReceiver(this);
-        getActivity().registerReceiver(this.messageReceiver, messageFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(this.messageReceiver, messageFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(this.messageReceiver, messageFilter, getActivity().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
     }
 
     @Override

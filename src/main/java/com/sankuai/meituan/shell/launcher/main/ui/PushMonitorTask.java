@@ -3,6 +3,7 @@ package com.sankuai.meituan.shell.launcher.main.ui;
 import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.meituan.android.aurora.MainThreadLaunchTask;
 import com.meituan.android.paladin.Paladin;
@@ -50,6 +51,10 @@ public final class PushMonitorTask extends MainThreadLaunchTask {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dianping.dpmtpush.RECEIVE_STATUS");
         filter.addAction("com.dianping.dpmtpush.REPORT_LOCATION");
-        context.registerReceiver(new PushProcessHeartBeatReceiver(), filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(new PushProcessHeartBeatReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(new PushProcessHeartBeatReceiver(), filter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
     }
 }

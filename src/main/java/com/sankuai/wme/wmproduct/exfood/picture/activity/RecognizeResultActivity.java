@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -94,7 +95,11 @@ public class RecognizeResultActivity extends BaseTitleBackActivity implements Vi
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION_EDIT_DETAIL_NATIVE);
         intentFilter.addAction(ACTION_EDIT_DETAIL_FLUTTER);
-        registerReceiver(mBroadcastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mBroadcastReceiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
         mPresenter = new RecognizeResultPresenter(this, getNetWorkTag());
         mViewStartTime = System.currentTimeMillis();
         String mResultJson = getIntent().getStringExtra("result_json");

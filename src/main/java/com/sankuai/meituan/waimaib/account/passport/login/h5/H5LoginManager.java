@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.util.ArrayMap;
@@ -113,7 +114,11 @@ public final class H5LoginManager {
             return;
         }
         H5LoginResultReceiver receiver = new H5LoginResultReceiver(callback);
-        activity.registerReceiver(receiver, new IntentFilter(LOGIN_ACTION));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.registerReceiver(receiver, new IntentFilter(LOGIN_ACTION), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            activity.registerReceiver(receiver, new IntentFilter(LOGIN_ACTION), activity.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
         receiverMap.put(activity, receiver);
     }
 
@@ -125,7 +130,11 @@ public final class H5LoginManager {
             return;
         }
         H5LoginResultReceiver receiver = new H5LoginResultReceiver(new DefaultH5RegistCallback());
-        activity.registerReceiver(receiver, new IntentFilter(LOGIN_ACTION));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.registerReceiver(receiver, new IntentFilter(LOGIN_ACTION), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            activity.registerReceiver(receiver, new IntentFilter(LOGIN_ACTION), activity.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
         receiverMap.put(activity, receiver);
     }
 
