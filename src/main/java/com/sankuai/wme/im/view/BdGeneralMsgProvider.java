@@ -194,7 +194,7 @@ public class BdGeneralMsgProvider implements IGeneralMsgAdapter {
                             map.put("doveimShareAppId", "4");
                             map.put("doveimShareToken", response.data);
                             map.put("doveimShareAccount", poiInfo.wmPoiId);
-                            linkUrl = UrlUtils.appendParams(linkUrl, map);
+                            linkUrl = UrlUtils.appendParamsIfHostMatched(linkUrl, map);
                             Router.getInstance().build(linkUrl).navigate(activity);
                         }
                     }

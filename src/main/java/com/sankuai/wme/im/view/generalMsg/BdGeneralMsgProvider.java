@@ -108,7 +108,7 @@ public class BdGeneralMsgProvider implements IGeneralMsgAdapter {
                             if (data != null && data.data != null) {
                                 final PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
                                 if (reportItem != null && !TextUtils.isEmpty(reportItem.linkUrl) && !TextUtils.isEmpty(data.data) && poiInfo != null) {
-                                    String topiUri = UrlUtils.appendQueryParams(reportItem.linkUrl, new HashMap<String, String>() {
+                                    String topiUri = UrlUtils.appendParamsIfHostMatched(reportItem.linkUrl, new HashMap<String, String>() {
                                         {
                                             put("doveimShareAppId", String.valueOf(4));
                                             put("doveimShareToken", data.data);

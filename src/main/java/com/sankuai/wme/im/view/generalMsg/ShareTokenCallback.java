@@ -36,7 +36,7 @@ final class ShareTokenCallback extends ResponseSubscriber {
                 param.put("doveimShareAppId", String.valueOf(4));
                 param.put("doveimShareToken", response.data);
                 param.put("doveimShareAccount", poiInfo.wmPoiId);
-                String shareLink = UrlParamUtil.appendParams(linkUrl, param);
+                String shareLink = UrlParamUtil.appendParamsIfHostMatched(linkUrl, param);
                 MemoryGcHook.createRoute(WmRouterHelper.getInstance(), shareLink).open(activity);
             }
         }
