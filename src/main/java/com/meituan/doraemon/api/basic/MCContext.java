@@ -385,6 +385,17 @@ public class MCContext implements IContainerLifecycleEventListener, IMCContext {
         return folderPath.toString();
     }
 
+    /**
+     * 绝对路径是否指向小程序沙盒之外的应用私有文件
+     */
+    public boolean isPrivateFileOutsideSandBox(String absolutePath) {
+        String tempPath = getTempFilePath(null);
+        String userPath = getUserFilePath(null);
+        return isInsideFolder(getContext().getApplicationInfo().dataDir, absolutePath)
+                && (tempPath == null || !isInsideFolder(tempPath, absolutePath))
+                && (userPath == null || !isInsideFolder(userPath, absolutePath));
+    }
+
     private static boolean isInsideFolder(String baseFolder, String fullPath) {
         try {
             String basePath = new File(baseFolder).getCanonicalPath();

@@ -361,6 +361,9 @@ public final class MCFileModule extends MCBaseModule {
         String srcAbsPath = srcPath;
         if(!srcPath.startsWith("/")) {
             srcAbsPath = getFilePath(srcPath);
+        } else if (getMCContext().isPrivateFileOutsideSandBox(srcPath)) {
+            resultCallback.fail(4105, ErrorCodeMsg.getMsg(4105));
+            return;
         }
 
         if (MCFileOperate.copyFile(srcAbsPath, getFilePath(desPath))) {

@@ -267,6 +267,10 @@ public abstract class MCImageBaseModule extends MCBaseModule {
                     Context context = getContext();
                     if (FileUtils.isFileExist(context, finalSrc)) {
                         String imgFilePath = BitmapUtil.getPathFromUri(context, Uri.parse(finalSrc));
+                        if (getMCContext().isPrivateFileOutsideSandBox(imgFilePath)) {
+                            ErrorCodeMsg.errorCallBack(7004, callback);
+                            return;
+                        }
                         // The scanner broadcast and the MediaStore insert both use the resolved
                         // file path rather than the raw "filePath" string.
                         context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(imgFilePath))));

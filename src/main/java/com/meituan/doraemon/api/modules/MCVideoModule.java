@@ -180,6 +180,10 @@ public class MCVideoModule extends MCBaseModule {
                 } else {
                     originalFilePath = finalFilePath;
                 }
+                if (getMCContext().isPrivateFileOutsideSandBox(originalFilePath)) {
+                    callback.fail(7202, ErrorCodeMsg.getMsg(7202));
+                    return;
+                }
 
                 String extensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(originalFilePath);
                 String filePath;
