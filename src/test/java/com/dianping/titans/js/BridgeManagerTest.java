@@ -24,6 +24,7 @@ import com.sankuai.wme.environment.app.AppEnvironmentBase;
 import com.sankuai.wme.environment.sdk.knb.imp.KnbConfigTask;
 import com.sankuai.wme.environment.sdk.network.imp.NetworkInitTask;
 import com.sankuai.wme.environment.sdk.other.TopAppInitTask;
+import com.sankuai.wme.flutter.plugins.FlutterKnbHandlerRegistry;
 import com.sankuai.wme.knb.KNBWebViewActivity;
 import com.sankuai.wme.knb.KnbNavigator;
 import com.sankuai.wme.knb.utils.JsHandlerRegistry;
@@ -81,6 +82,12 @@ public class BridgeManagerTest {
         assertEquals("fail", replies.get(1).getString("status"));
         assertEquals("ERR_NOT_IMPLEMENTED", replies.get(1).getString("errorMsg"));
         assertEquals("cb2", replies.get(1).getString("callbackId"));
+
+        // The upload call sends a page's video, with the user's token, to the app's own hosts only.
+        FlutterKnbHandlerRegistry.registerJsHandlers();
+        bridge.invoke("waimaibiz.uploadVideo", "{\"videoPath\":\"/sdcard/v.mp4\",\"host\":\"https://other.example\",\"path\":\"/upload\"}", "cb3");
+        assertEquals(3, replies.size());
+        assertEquals("参数异常", replies.get(2).getJSONObject("data").getString("errMessage"));
         bridge.destory();
     }
 

@@ -8,8 +8,10 @@ import com.google.gson.JsonParser;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.wme.flutter.plugins.business.VideoModel;
+import com.sankuai.wme.host.HostHelper;
 import com.sankuai.wme.knb.handler.TakeoutBaseJsHandler;
 import com.sankuai.wme.raptor.PerfReportBridgeUtil;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.upload.UploadBuilder;
 import com.sankuai.wme.upload.UploadCallback;
 import com.sankuai.wme.upload.UploadManager;
@@ -17,6 +19,8 @@ import com.sankuai.wme.upload.UploadManager;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+
+import okhttp3.HttpUrl;
 
 import org.json.JSONObject;
 
@@ -39,7 +43,8 @@ public class WaimaiBusinessHandlerUploadVideo extends TakeoutBaseJsHandler {
       String host = argJson.optString("host");
       String path = argJson.optString("path");
 
-      if(TextUtils.isEmpty(videoPath)||TextUtils.isEmpty(host)||TextUtils.isEmpty(path)) {
+      if(TextUtils.isEmpty(videoPath)||TextUtils.isEmpty(host)||TextUtils.isEmpty(path)
+              || !isAppUploadHost(HttpUrl.parse(host + path))) {
           Map<String, String> resultparams = new HashMap<>();
           resultparams.put("errMessage", "参数异常");
           JsonParser parser = new JsonParser();
@@ -87,5 +92,18 @@ public class WaimaiBusinessHandlerUploadVideo extends TakeoutBaseJsHandler {
         }
       };
       builder.upload();
+    }
+
+    /**
+     * 只上传到应用自己的接口域名或视频上传域名，文件和账号信息不发给网页指定的其他域名
+     */
+    private static boolean isAppUploadHost(HttpUrl url) {
+        if (url == null) {
+            return false;
+        }
+        String brookHost = SpManager.getInstance().getString("key_brook_host", (String) null);
+        HttpUrl brookUrl = brookHost == null ? null : HttpUrl.parse(brookHost);
+        return (url.host() + "/").equals(HostHelper.getCurrentHost())
+                || (brookUrl != null && brookUrl.host().equals(url.host()));
     }
 }
