@@ -36,6 +36,7 @@ import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
+import com.meituan.android.knb.security.SecurityPolicy;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -355,7 +356,12 @@ public class BaseWebFragment extends Fragment {
                     return true;
                 }
                 if (!TextUtils.isEmpty(uri.getScheme()) && uri.getScheme().toLowerCase().contains("http")) {
-                    BaseWebFragment.this.webView.loadUrl(url);
+                    // Only trusted hosts load here, where the page gets the app's JavaScript interface.
+                    if (SecurityPolicy.isHostAllowed(BaseWebFragment.this.getActivity(), uri.getHost())) {
+                        BaseWebFragment.this.webView.loadUrl(url);
+                    } else {
+                        BaseWebFragment.this.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    }
                     return true;
                 }
             } catch (Exception e) {
