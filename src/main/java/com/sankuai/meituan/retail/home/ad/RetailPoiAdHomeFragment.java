@@ -167,7 +167,7 @@ public class RetailPoiAdHomeFragment extends Fragment implements DismissListener
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getActivity().registerReceiver(guideReceiver, guideFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                getActivity().registerReceiver(guideReceiver, guideFilter);
+                getActivity().registerReceiver(guideReceiver, guideFilter, getActivity().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
             }
         }
     }
