@@ -159,9 +159,10 @@ public class DataReceiveTask {
                     sTimer.scheduleAtFixedRate(mTimeoutCheckTask, 0, interval);
                     // 更新data字段
                     final int totalSize = sliceInfo.getSize();
-                    mData = new byte[Math.max(totalSize, 0)];
+                    final boolean sizeValid = totalSize >= 0 && totalSize <= getConfig().getMaxLargeDataSize();
+                    mData = new byte[sizeValid ? totalSize : 0];
                     byte[] dataBytes = sliceInfo.getData();
-                    if (totalSize < 0 || dataBytes == null || dataBytes.length > mData.length) {
+                    if (!sizeValid || dataBytes == null || dataBytes.length > mData.length) {
                         CoreLog.e("DataReceiveTask::onSliceInfo taskId: %s data is invalid, len = %d.", getTaskUuid(), dataBytes == null ? -1 : dataBytes.length);
                         onError(12008);
                     } else {
