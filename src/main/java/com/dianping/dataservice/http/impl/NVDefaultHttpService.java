@@ -53,7 +53,7 @@ public class NVDefaultHttpService implements HttpService {
     }
 
     @Override
-    public void exec(HttpRequest req, final RequestHandler<HttpRequest, HttpResponse> handler) {
+    public synchronized void exec(HttpRequest req, final RequestHandler<HttpRequest, HttpResponse> handler) {
         // A repeat submission is dropped with only a log line, and neither handler receives any
         // callback for it.
         if (runningRequests.containsKey(req)) {
@@ -63,8 +63,8 @@ public class NVDefaultHttpService implements HttpService {
 
         Request nvRequest = transferRequest(req);
         HttpRequestHandler httpHandler = new HttpRequestHandler(req, nvRequest, handler);
-        networkService.exec(nvRequest, httpHandler);
         runningRequests.put(req, httpHandler);
+        networkService.exec(nvRequest, httpHandler);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class NVDefaultHttpService implements HttpService {
     }
 
     @Override
-    public void abort(HttpRequest request, RequestHandler<HttpRequest, HttpResponse> handler, boolean interrupt) {
+    public synchronized void abort(HttpRequest request, RequestHandler<HttpRequest, HttpResponse> handler, boolean interrupt) {
         // Removing first makes an unknown or already completed request a quiet no-op.
         HttpRequestHandler httpHandler = runningRequests.remove(request);
         if (httpHandler != null) {
