@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.dianping.agentsdk.framework.ModuleInterface;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 
 /**
@@ -15,7 +16,8 @@ public class ModuleMergeRecyclerAdapter extends MergeRecyclerAdapter<RecyclerVie
     public ArrayList<ModuleData> parsedDatas = new ArrayList<ModuleData>();
     public int totalModules = 0;
     public int totalSections = 0;
-    public Observer observer = new Observer();
+    // One observer for each child, so that its notices can be moved by the child's offset.
+    public HashMap<RecyclerView.Adapter, Observer> observers = new HashMap<RecyclerView.Adapter, Observer>();
 
     /**
      * Walks the children in order. Section and module offsets grow by the number of distinct local
@@ -113,6 +115,8 @@ public class ModuleMergeRecyclerAdapter extends MergeRecyclerAdapter<RecyclerVie
     public void addAdapter(int index, RecyclerView.Adapter adapter) {
         mAdapters.add(index, new LocalAdapter(adapter));
         parseData();
+        Observer observer = new Observer(adapter);
+        observers.put(adapter, observer);
         adapter.registerAdapterDataObserver(observer);
         this.notifyDataSetChanged();
     }
@@ -124,7 +128,7 @@ public class ModuleMergeRecyclerAdapter extends MergeRecyclerAdapter<RecyclerVie
             return;
         LocalAdapter localAdapter = mAdapters.remove(index);
         parseData();
-        localAdapter.mAdapter.unregisterAdapterDataObserver(observer);
+        localAdapter.mAdapter.unregisterAdapterDataObserver(observers.remove(localAdapter.mAdapter));
         this.notifyDataSetChanged();
     }
 
@@ -133,7 +137,7 @@ public class ModuleMergeRecyclerAdapter extends MergeRecyclerAdapter<RecyclerVie
         // Observers are detached first, because after mAdapters.clear() the children can no longer
         // be reached.
         for (LocalAdapter localAdapter : mAdapters) {
-            localAdapter.mAdapter.unregisterAdapterDataObserver(observer);
+            localAdapter.mAdapter.unregisterAdapterDataObserver(observers.remove(localAdapter.mAdapter));
         }
         mAdapters.clear();
         parseData();
@@ -146,6 +150,22 @@ public class ModuleMergeRecyclerAdapter extends MergeRecyclerAdapter<RecyclerVie
     }
 
     protected class Observer extends RecyclerView.AdapterDataObserver {
+        private final RecyclerView.Adapter mChild;
+
+        Observer(RecyclerView.Adapter child) {
+            mChild = child;
+        }
+
+        // Merged position of the child's first item: the item counts of the children before it.
+        private int offset() {
+            int offset = 0;
+            for (LocalAdapter localAdapter : mAdapters) {
+                if (localAdapter.mAdapter == mChild)
+                    break;
+                offset += localAdapter.mAdapter.getItemCount();
+            }
+            return offset;
+        }
 
         @Override
         public void onChanged() {
@@ -154,27 +174,27 @@ public class ModuleMergeRecyclerAdapter extends MergeRecyclerAdapter<RecyclerVie
         }
 
         /**
-         * Range changes are passed on with the same positions. Inserts and removals rerun
+         * Range changes are passed on moved by the child's offset. Inserts and removals rerun
          * parseData; item changes do not.
          */
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
             super.onItemRangeChanged(positionStart, itemCount);
-            ModuleMergeRecyclerAdapter.this.notifyItemRangeChanged(positionStart, itemCount);
+            ModuleMergeRecyclerAdapter.this.notifyItemRangeChanged(offset() + positionStart, itemCount);
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             super.onItemRangeInserted(positionStart, itemCount);
             parseData();
-            ModuleMergeRecyclerAdapter.this.notifyItemRangeInserted(positionStart, itemCount);
+            ModuleMergeRecyclerAdapter.this.notifyItemRangeInserted(offset() + positionStart, itemCount);
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             super.onItemRangeRemoved(positionStart, itemCount);
             parseData();
-            ModuleMergeRecyclerAdapter.this.notifyItemRangeRemoved(positionStart, itemCount);
+            ModuleMergeRecyclerAdapter.this.notifyItemRangeRemoved(offset() + positionStart, itemCount);
         }
     }
 }
