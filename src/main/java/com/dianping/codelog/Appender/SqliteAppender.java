@@ -1,5 +1,7 @@
 package com.dianping.codelog.Appender;
 
+import android.database.DatabaseUtils;
+
 import com.dianping.codelog.NovaCodeLog;
 import com.dianping.codelog.Utils.ConfigChecker;
 import com.dianping.codelog.Utils.DBHelper;
@@ -89,12 +91,14 @@ public class SqliteAppender implements Appender {
 
                 @Override // java.lang.Runnable
                 public void run() {
+                    // Rows logged from here on are not in this upload, so only rows up to this id are deleted.
+                    final long lastId = DatabaseUtils.longForQuery(SqliteAppender.this.mDBHelper.getReadableDatabase(), "select max(id) from codelog_table", null);
                     UploadUtils.postLog(SqliteAppender.this.getLog(), new UploadListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override // com.dianping.codelog.Utils.UploadListener
                         public void onSuccess() {
-                            SqliteAppender.this.mDBHelper.deleteAll();
+                            SqliteAppender.this.mDBHelper.deleteAll(lastId);
                         }
 
                         @Override // com.dianping.codelog.Utils.UploadListener

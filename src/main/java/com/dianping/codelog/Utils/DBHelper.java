@@ -156,15 +156,16 @@ public class DBHelper extends SQLiteOpenHelper {
         return arrayList;
     }
 
-    public void deleteAll() {
-        Object[] params = new Object[0];
+    public void deleteAll(long lastId) {
+        Object[] params = {new Long(lastId)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(params, this, redirect, false, "625d778d883144b72ccc67edd5b25a5f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(params, this, redirect, false, "625d778d883144b72ccc67edd5b25a5f");
             return;
         }
-        getReadableDatabase().delete(TABLE_NAME, null, null);
-        // the table is empty again, so the full row budget is available
-        this.mLeftRowsNum.set(5000);
+        getReadableDatabase().delete(TABLE_NAME, "id <= ? ", new String[]{Long.toString(lastId)});
+        // rows logged after lastId stay and still count against the row budget
+        this.mCurrentNumRows = queryNumRows();
+        this.mLeftRowsNum.set(this.mCurrentNumRows < 5000 ? 5000 - this.mCurrentNumRows : 0);
     }
 }
