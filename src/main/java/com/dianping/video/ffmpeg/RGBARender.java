@@ -255,8 +255,11 @@ public class RGBARender {
         if (buffer == null || mAudioEncoder == null)
             return;
 
-        // The input dequeue does not wait. If no buffer is free, this chunk is not encoded.
-        int inputIndex = mAudioEncoder.dequeueInputBuffer(0);
+        // Until an input buffer is free, output is drained between tries so the encoder can free one.
+        int inputIndex;
+        while ((inputIndex = mAudioEncoder.dequeueInputBuffer(10000)) < 0) {
+            drainAudioEncoder(0);
+        }
         if (inputIndex >= 0) {
             ByteBuffer inputBuffer = mAudioEncoder.getInputBuffers()[inputIndex];
             inputBuffer.clear();

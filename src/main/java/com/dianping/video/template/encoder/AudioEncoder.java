@@ -180,9 +180,11 @@ public class AudioEncoder implements IAudioEncoder {
                     break;
                 }
             }
-            // Waits up to 10 ms. If no input buffer frees up, the call returns without queuing
-            // this data.
-            int inputBufIndex = mAudioEncoder.dequeueInputBuffer(10000);
+            // Waits 10 ms at a time, draining output between tries, until an input buffer frees up.
+            int inputBufIndex;
+            while ((inputBufIndex = mAudioEncoder.dequeueInputBuffer(10000)) < 0) {
+                drainAudioEncoder();
+            }
             if (inputBufIndex >= 0) {
                 ByteBuffer inputBuffer = mAudioEncodeBuffers.getInputBuffer(inputBufIndex);
                 inputBuffer.asShortBuffer().put(audioData.data);
