@@ -6,6 +6,8 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.security.SecureRandom;
+
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
@@ -21,6 +23,7 @@ public class AESUtil {
     public static final String key = "Epassport";
     public static final String HEX = "0123456789ABCDEF";
     public static final String ALGORITHM = "AES";
+    public static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
 
     public static String encrypt(String salt, String cleartext) {
         if (TextUtils.isEmpty(cleartext)) {
@@ -76,10 +79,16 @@ public class AESUtil {
 
     private static byte[] encrypt(byte[] raw, byte[] clear) throws Exception {
         SecretKeySpec skeySpec = new SecretKeySpec(raw, ALGORITHM);
-        Cipher cipher = Cipher.getInstance(ALGORITHM);
-        IvParameterSpec ivParameterSpec = new IvParameterSpec(new byte[cipher.getBlockSize()]);
+        Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+        byte[] iv = new byte[cipher.getBlockSize()];
+        new SecureRandom().nextBytes(iv);
+        IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec, ivParameterSpec);
-        return cipher.doFinal(clear);
+        byte[] encrypted = cipher.doFinal(clear);
+        byte[] result = new byte[iv.length + encrypted.length];
+        System.arraycopy(iv, 0, result, 0, iv.length);
+        System.arraycopy(encrypted, 0, result, iv.length, encrypted.length);
+        return result;
     }
 
     private static byte[] decrypt(byte[] raw, byte[] encrypted)
@@ -87,11 +96,12 @@ public class AESUtil {
 
         SecretKeySpec skeySpec = new SecretKeySpec(raw, ALGORITHM);
 
-        Cipher cipher = Cipher.getInstance(ALGORITHM);
-        IvParameterSpec ivParameterSpec = new IvParameterSpec(new byte[cipher.getBlockSize()]);
+        Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+        int ivLength = cipher.getBlockSize();
+        IvParameterSpec ivParameterSpec = new IvParameterSpec(encrypted, 0, ivLength);
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivParameterSpec);
 
-        return cipher.doFinal(encrypted);
+        return cipher.doFinal(encrypted, ivLength, encrypted.length - ivLength);
     }
 
     private static String toHex(String txt) {

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.shell.splash;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.widget.CheckBox;
 
 import com.meituan.epassport.base.EPassportSdkManager;
 import com.meituan.epassport.base.network.EPassportEnv;
+import com.meituan.epassport.base.datastore.EPassportPersistUtil;
 import com.meituan.epassport.base.widgets.EPassportFormEditText;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
@@ -141,5 +143,7 @@ public class LocalServerSignInTest {
         assertTrue(PATHS.toString(), PATHS.contains("/gw/login/password"));
         assertTrue(PATHS.toString(), PATHS.contains("/api/poi/logon/epass/set"));
         assertNotNull(PATHS.toString(), next);
+        // The passport keeps the signed-in token, stored encrypted.
+        assertEquals("ep-token", EPassportPersistUtil.getToken());
     }
 }
