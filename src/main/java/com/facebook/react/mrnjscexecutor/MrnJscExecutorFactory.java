@@ -13,7 +13,7 @@ public final class MrnJscExecutorFactory implements JavaScriptExecutorFactory {
     private final String appIdentity;
     private final String deviceIdentity;
 
-    private MrnJscExecutorFactory(String appIdentity, String deviceIdentity) {
+    public MrnJscExecutorFactory(String appIdentity, String deviceIdentity) {
         this.appIdentity = appIdentity;
         this.deviceIdentity = deviceIdentity;
     }

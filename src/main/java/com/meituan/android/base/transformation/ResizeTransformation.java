@@ -22,7 +22,7 @@ public final class ResizeTransformation extends e {
 	static{
 		Paladin.record(8386742260532738985L);
 	}
-    private ResizeTransformation(Context context, int targetWidth, int targetHeight){
+    public ResizeTransformation(Context context, int targetWidth, int targetHeight){
         super(context.getApplicationContext());
 		this.targetWidth = targetWidth;
 		this.targetHeight = targetHeight;

@@ -87,27 +87,27 @@ public final class ViewVisibilityTracker {
         boolean isVisible(View view, ViewGroup parent);
     }
 
-    private static <T> void trackView(T target, View view, ViewGroup viewGroup, VisibilityChecker visibilityChecker,
-                                      ExposureCallback<T> callback, Bundle extra, int delayMS, String key) {
+    public static <T> void trackView(T target, View view, ViewGroup viewGroup, VisibilityChecker visibilityChecker,
+                                     ExposureCallback<T> callback, Bundle extra, int delayMS, String key) {
         startTracking(target, view, viewGroup, visibilityChecker, callback, extra, delayMS, 0, key);
     }
 
-    private static <T> void trackView(T target, View view, ViewGroup viewGroup, VisibilityChecker visibilityChecker,
-                                      ExposureCallback<T> callback, Bundle extra, int delayMS, int flags) {
+    public static <T> void trackView(T target, View view, ViewGroup viewGroup, VisibilityChecker visibilityChecker,
+                                     ExposureCallback<T> callback, Bundle extra, int delayMS, int flags) {
         // This overload always uses key "", so all such calls share one tracker.
         startTracking(target, view, viewGroup, visibilityChecker, callback, extra, delayMS, flags, "");
     }
 
-    private static <T> void trackView(T target, View view, ViewGroup viewGroup, VisibilityChecker visibilityChecker, ExposureCallback<T> callback) {
+    public static <T> void trackView(T target, View view, ViewGroup viewGroup, VisibilityChecker visibilityChecker, ExposureCallback<T> callback) {
         trackView(target, view, viewGroup, visibilityChecker, callback, null, DEFAULT_DELAY_MS, 0);
     }
 
-    private static <T> void trackView(T target, View view, ViewGroup viewGroup, Bundle bundle, VisibilityChecker visibilityChecker, ExposureCallback<T> callback) {
+    public static <T> void trackView(T target, View view, ViewGroup viewGroup, Bundle bundle, VisibilityChecker visibilityChecker, ExposureCallback<T> callback) {
         trackView(target, view, viewGroup, visibilityChecker, callback, bundle, DEFAULT_DELAY_MS, 0);
     }
 
-    private static <T> void trackView(T target, View view, ViewGroup viewGroup, VisibilityChecker visibilityChecker,
-                                      ExposureCallback<T> callback, Bundle extra, int delayMS) {
+    public static <T> void trackView(T target, View view, ViewGroup viewGroup, VisibilityChecker visibilityChecker,
+                                     ExposureCallback<T> callback, Bundle extra, int delayMS) {
         trackView(target, view, viewGroup, visibilityChecker, callback, extra, delayMS, 0);
     }
 
