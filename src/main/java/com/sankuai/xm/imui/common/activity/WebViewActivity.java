@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.meituan.SafeWebView;
+import com.sankuai.titans.protocol.utils.UrlUtils;
 import com.sankuai.xm.base.util.ActivityUtils;
 import com.sankuai.xm.base.util.DialogUtils;
 import com.sankuai.xm.ui.imagepick.HashUtils;
@@ -38,6 +39,7 @@ import com.sankuai.xm.monitor.statistics.ExceptionStatisticsContext;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Collections;
 
 public class WebViewActivity extends BaseActivity implements View.OnClickListener, DownloadListener {
     public static final String KEY_TITLE = "title";
@@ -460,7 +462,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     IMUILog.e(e);
                 }
             }
-            if (!url.contains(AUTH_FLAG)) {
+            if (!url.contains(AUTH_FLAG) || !UrlUtils.hostEndWith(url, Collections.singleton(Uri.parse(PUB_URL).getHost()))) {
                 IMUILog.d("WebViewActivity.checkUrl,do not need auth, open page directly");
                 openUrl(url);
                 return true;
