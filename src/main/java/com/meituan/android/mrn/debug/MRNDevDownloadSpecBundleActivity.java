@@ -181,7 +181,7 @@ public class MRNDevDownloadSpecBundleActivity extends AppCompatActivity {
             if (mDownloadService == null || mDownloadServiceTest == null) {
                 RawCall.Factory cf = RawCallFactoryProvider.getCallFactory();
                 mDownloadService = new Retrofit.Builder()
-                        .baseUrl("http://api.mobile.example/")
+                        .baseUrl("https://api.mobile.example/")
                         .callFactory(cf)
                         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactoryProvider.getConverterFactory())
@@ -189,7 +189,7 @@ public class MRNDevDownloadSpecBundleActivity extends AppCompatActivity {
                         .create(IMRNDevDownloadBundle.class);
 
                 mDownloadServiceTest = new Retrofit.Builder()
-                        .baseUrl("http://api.mobile.test.example/")
+                        .baseUrl("https://api.mobile.test.example/")
                         .callFactory(cf)
                         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactoryProvider.getConverterFactory())
