@@ -145,8 +145,8 @@ public class CacheDBHelper {
 
         @Override
         public void run() {
-            if (!mCloseHasCancel) {
-                synchronized (mDBLock) {
+            synchronized (mDBLock) {
+                if (!mCloseHasCancel) {
                     mDatabase.close();
                 }
             }
