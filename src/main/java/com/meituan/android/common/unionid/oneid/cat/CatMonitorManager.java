@@ -70,11 +70,13 @@ public class CatMonitorManager {
         } else if (this.mCatMonitorService == null) {
             synchronized (this) {
                 if (this.mCatMonitorService == null) {
-                    this.mCatMonitorService = new CatMonitorService(context, appId);
                     this.mCatThread = new HandlerThread("cat_monitor_oneid");
                     this.mCatThread.start();
                     this.mCatHandler = new Handler(this.mCatThread.getLooper());
                     this.context = context;
+                    // Set last: the volatile write publishes the handler and context to
+                    // startService, which reads them without the lock.
+                    this.mCatMonitorService = new CatMonitorService(context, appId);
                 }
             }
         }
