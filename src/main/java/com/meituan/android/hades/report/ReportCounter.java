@@ -58,7 +58,7 @@ public class ReportCounter {
         }
         // Only the single date exactly seven days before today is passed to removeCounters.
         String sevenDaysAgo = sevenDaysAgoDate();
-        HadesConfigStorage.removeCounters(context, sevenDaysAgo);
+        HadesConfigStorage.removeCounters(context, sevenDaysAgo, processName);
     }
 
 

@@ -630,19 +630,19 @@ public final class HadesConfigStorage {
     }
 
     /**
-     * For each of the three counter prefixes, removes the key formed by that prefix directly
-     * followed by today, with no separator between them.
+     * For each of the three counter prefixes, removes the key setCounterMap writes for that
+     * prefix, today and rule.
      */
-    public static void removeCounters(Context context, String today) {
-        Object[] objArr = {context, today};
+    public static void removeCounters(Context context, String today, String rule) {
+        Object[] objArr = {context, today, rule};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "34e872afdfe1e0bd5d389a4dbfbd0045", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "34e872afdfe1e0bd5d389a4dbfbd0045");
             return;
         }
-        getStorage(context).remove(PRODUCT_LINK_COUNTER_KEY + today);
-        getStorage(context).remove(REPORT_LOG_COUNTER_KEY + today);
-        getStorage(context).remove(REPORT_SAMPLE_COUNTER_KEY + today);
+        getStorage(context).remove(PRODUCT_LINK_COUNTER_KEY + "_" + today + "_" + rule);
+        getStorage(context).remove(REPORT_LOG_COUNTER_KEY + "_" + today + "_" + rule);
+        getStorage(context).remove(REPORT_SAMPLE_COUNTER_KEY + "_" + today + "_" + rule);
     }
 
     public static String getAutoIdSwitch(Context context) {
