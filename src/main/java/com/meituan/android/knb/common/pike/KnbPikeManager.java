@@ -15,7 +15,6 @@ import com.meituan.android.knb.common.KnbLog;
 import com.meituan.android.knb.common.config.KnbCommonConfig;
 import com.meituan.android.knb.common.config.KnbRemoteConfigManager;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.msi.MsiEvents;
 import com.sankuai.android.jarvis.Jarvis;
 import com.sankuai.common.utils.CollectionUtils2;
 
@@ -296,7 +295,7 @@ public class KnbPikeManager {
                 // For example, key "web_foo" gives "knb_domcache_foo".
                 String KNB_DOMCACHE_KEY = DOM_CACHE_PREFIX + appName;
                 KnbLog.logNotice("knb_common", TAG, "[KnbPike] 推送清除缓存快照: " + KNB_DOMCACHE_KEY);
-                MsiEvents.containsStorageKey(KNB_DOMCACHE_KEY, KNB_DOMCACHE_KEY);
+                CIPStorageCenter.instance(context, KNB_DOMCACHE_KEY).remove(KNB_DOMCACHE_KEY);
             }
         } catch (Exception e) {
             // Failures are only logged; the version saved earlier in handlePublishData is kept.
