@@ -99,8 +99,9 @@ public final class UrlUtils2 {
             return (String) PatchProxy.accessDispatch(new Object[]{url, queryParamMap}, null, changeQuickRedirect, true, "15e0d8a1208353c0a080842ff7c3a35c");
         } else {
             Uri uri = parseUri(url);
-            // An unparseable url or an empty map returns the input string itself, unchanged.
-            if (uri != null && !queryParamMap.isEmpty()) {
+            // An unparseable or opaque url (such as "mailto:a@b") or an empty map returns the input
+            // string itself, unchanged.
+            if (uri != null && uri.isHierarchical() && !queryParamMap.isEmpty()) {
                 Uri.Builder builder = uri.buildUpon();
                 Set<String> queryNames = uri.getQueryParameterNames();
                 Map<String, String> newQueryMap = new HashMap(queryParamMap);
