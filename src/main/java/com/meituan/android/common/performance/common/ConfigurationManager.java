@@ -68,9 +68,7 @@ public class ConfigurationManager {
                                     LogUtil.d("PerformanceManager", "isLoadTime==false 关闭loadTime服务");
                                     LoadingTimeStatisticsManager.release();
                                 }
-                                // The page switch, not apptime, gates the startup-time service
-                                // here.
-                                if (!Configuration.getInstance().getConfig().isPage()) {
+                                if (!Configuration.getInstance().getConfig().isAppTime()) {
                                     LogUtil.d("PerformanceManager", "isAppTime==false 关闭appTime服务");
                                     AppStartupTimeStatisticsManager.release();
                                 }
