@@ -191,7 +191,7 @@ public class FullyConnetedComponent {
         if (type == CGI_TYPE_NB) {
             weight *= 0.6;
         }
-        Gps pos = new Gps(Double.valueOf(cgiContent[0]), Double.valueOf(cgiContent[1]), (int) Double.valueOf(cgiContent[2]).doubleValue(), weight, System.currentTimeMillis(), RSSI, type);
+        Gps pos = new Gps(Double.valueOf(cgiContent[0]), Double.valueOf(cgiContent[1]), (int) Double.valueOf(cgiContent[2]).doubleValue(), weight, System.currentTimeMillis() / 1000, RSSI, type);
         // From 512 points on, the point is dropped and the loop below finds no new index.
         if (lstAtomicCluster.size() < MAX_FCC_SIZE)
             lstAtomicCluster.add(pos);
