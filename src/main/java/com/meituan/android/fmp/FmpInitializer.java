@@ -38,7 +38,7 @@ public final class FmpInitializer {
      *
      * @param host fmp 相关配置
      */
-    private static void initFmp(final FmpHost host) {
+    public static void initFmp(final FmpHost host) {
         // Any exception is swallowed, so a failed init leaves monitoring unregistered without
         // crashing the host.
         try {
