@@ -63,7 +63,10 @@ public abstract class ResponseBody implements Closeable {
         return new String(bytes(), charset());
     }
 
-    private Charset charset() {
+    /**
+     * The charset of its Content-Type, UTF-8 when it names none.
+     */
+    public Charset charset() {
         MediaType2 mediaType = MediaType2.parse(contentType());
         Charset charset = mediaType != null ? mediaType.charset(null) : null;
         return charset != null ? charset : UTF_8;

@@ -14,7 +14,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.kernel.net.BaseRequestOptions;
 import com.sankuai.meituan.retrofit2.Call;
-import com.sankuai.meituan.retrofit2.MediaType2;
 import com.sankuai.meituan.retrofit2.q;
 import com.sankuai.meituan.retrofit2.Response;
 import com.sankuai.meituan.retrofit2.ResponseBody;
@@ -25,7 +24,6 @@ import com.sankuai.meituan.retrofit2.http.HeaderMap;
 import com.sankuai.meituan.retrofit2.http.MTStreaming;
 import com.sankuai.meituan.retrofit2.http.Url;
 
-import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -152,11 +150,9 @@ public final class KnbRetrofitUtils {
         // A null or empty Content-Type leaves mimeType null.
         final String mimeType = extractMimeType(response.body().contentType());
         // The charset is the one the Content-Type names, or "UTF-8" when it names none.
-        final MediaType2 mediaType = MediaType2.parse(response.body().contentType());
-        final Charset charset = mediaType != null ? mediaType.charset() : null;
         // The reason phrase is always "OK", whatever the server sent. Only the status code passes
         // through, and the body source is handed over unread.
-        return new MTWebResourceResponse(mimeType, charset != null ? charset.name() : "UTF-8", response.code(), "OK",
+        return new MTWebResourceResponse(mimeType, response.body().charset().name(), response.code(), "OK",
                 encodeResponse, response.body().source());
     }
 
