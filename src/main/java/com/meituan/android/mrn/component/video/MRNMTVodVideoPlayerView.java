@@ -263,13 +263,13 @@ public class MRNMTVodVideoPlayerView extends FrameLayout {
     public void setRepeat(boolean repeat) {
         this.repeat = repeat;
         if (player != null)
-            player.setMute(repeat);
+            player.setLooping(repeat);
     }
 
     public void setDisplayMode(int mode) {
         displayMode = mode;
         if (player != null)
-            player.setStartPosition(mode);
+            player.setRenderMode(mode);
     }
 
     public void setVolume(double volume) {
@@ -282,7 +282,7 @@ public class MRNMTVodVideoPlayerView extends FrameLayout {
         this.volume = volume;
 
         if (player != null) {
-            player.setSpeed((float) volume);
+            player.setVolume((float) volume);
         }
     }
 
@@ -336,7 +336,7 @@ public class MRNMTVodVideoPlayerView extends FrameLayout {
 
     public final void stop() {
         if (player != null) {
-            player.applyFlag(true);
+            player.applyFlagInt(true);
             setState(PlayerState.STATE_IDLE);
         }
     }
