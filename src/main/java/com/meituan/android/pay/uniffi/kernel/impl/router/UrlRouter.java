@@ -33,7 +33,7 @@ public final class UrlRouter {
      * @param url     要打开的 URL
      * @return 是否成功触发 Intent
      */
-    private static boolean open(Context context, String url) {
+    public static boolean open(Context context, String url) {
         if (TextUtils.isEmpty(url)) {
             Log.w(TAG, "open: url is empty");
 
