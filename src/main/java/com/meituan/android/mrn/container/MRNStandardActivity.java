@@ -194,9 +194,14 @@ public final class MRNStandardActivity extends MRNBaseActivity {
     @Override
     public final View createErrorView(Context context) {
         // Returns the single loadingView instance held by MrnStandardConfig, so every call hands
-        // out the same View object.
+        // out the same View object. It is taken off the container it was last added to first,
+        // because a View that has a parent cannot be added to another ViewGroup.
         if (StandardContainerConfig.instance.isCustomErrorViewEnabled() && MrnStandardConfig.getInstance().loadingView != null) {
-            return MrnStandardConfig.getInstance().loadingView;
+            final View errorView = MrnStandardConfig.getInstance().loadingView;
+            if (errorView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) errorView.getParent()).removeView(errorView);
+            }
+            return errorView;
         } else {
             return super.createErrorView(context);
         }

@@ -46,9 +46,14 @@ public class MRNStandardFragment extends MRNBaseFragment {
 	@Override
 	public final View createErrorView(Context context) {
 		// Hands out the same shared loadingView instance as the activity container, so a single
-		// View object may be requested by both.
+		// View object may be requested by both. It is taken off the container it was last added
+		// to first, because a View that has a parent cannot be added to another ViewGroup.
 		if (StandardContainerConfig.instance.isCustomErrorViewEnabled() && MrnStandardConfig.getInstance().loadingView != null) {
-			return MrnStandardConfig.getInstance().loadingView;
+			final View errorView = MrnStandardConfig.getInstance().loadingView;
+			if (errorView.getParent() instanceof ViewGroup) {
+				((ViewGroup) errorView.getParent()).removeView(errorView);
+			}
+			return errorView;
 		} else {
 			return super.createErrorView(context);
 		}
