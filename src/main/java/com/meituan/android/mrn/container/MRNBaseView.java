@@ -247,7 +247,7 @@ public class MRNBaseView extends MRNRootView implements DefaultHardwareBackBtnHa
         return false;
     }
 
-    private void handleActivityResult(int i, int i2, Intent intent) {
+    public final void handleActivityResult(int i, int i2, Intent intent) {
         Exist.mark(Exist.check() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, changeQuickRedirect, false, "f9d864238ad486150c666b0739654a3a", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, changeQuickRedirect, false, "f9d864238ad486150c666b0739654a3a", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
@@ -475,7 +475,7 @@ public class MRNBaseView extends MRNRootView implements DefaultHardwareBackBtnHa
         }
     }
 
-    private void handlePermissionResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
+    public final void handlePermissionResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
         Exist.mark(Exist.check() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), strArr, iArr}, this, changeQuickRedirect, false, "548fd8648e541ea75ff1db034b56bcc1", 4611686018427387904L, new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), strArr, iArr}, this, changeQuickRedirect, false, "548fd8648e541ea75ff1db034b56bcc1", new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE);
