@@ -10,6 +10,8 @@ import com.meituan.msi.context.ActivityResultCallback;
 import com.meituan.msi.context.IActivityContext;
 
 import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 以弱引用持有 Recce 容器的 Activity, 向 MSI 提供页面上下文.
@@ -21,6 +23,12 @@ public final class ActivityContext implements IActivityContext {
      * return null once it is collected.
      */
     private final WeakReference<Activity> activityRef;
+
+    /**
+     * Callbacks of the activities started for a result, by request code, until
+     * {@link #onActivityResult} hands each its result.
+     */
+    private final Map<Integer, ActivityResultCallback> callbacks = new ConcurrentHashMap<>();
 
     public ActivityContext(Activity activity) {
         this.activityRef = new WeakReference<>(activity);
@@ -53,10 +61,23 @@ public final class ActivityContext implements IActivityContext {
     public void startActivityForResult(int requestCode, Intent intent, ActivityResultCallback callback) {
         Activity activity = activityRef.get();
         if (activity != null) {
+            if (callback != null) {
+                callbacks.put(requestCode, callback);
+            }
             activity.startActivityForResult(intent, requestCode);
         } else {
             // Fails with code 0 when the Activity is gone.
             callback.onFail(0, "current activity is null");
+        }
+    }
+
+    /**
+     * Hands an activity result to the callback registered under its request code, once.
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        ActivityResultCallback callback = callbacks.remove(requestCode);
+        if (callback != null) {
+            callback.onResult(resultCode, data);
         }
     }
 }

@@ -185,6 +185,17 @@ public final class MsiEventBridge {
         }
         // Only the latest result per activity is kept, overwriting any that was not yet read.
         activityResults.put(activity, result);
+        // Every bridge of the activity also hands the result to the callback of the MSI call that
+        // started the activity under this request code.
+        Map<RecceContext2, MsiEventBridge> contextMap = activityContexts.get(activity);
+        if (contextMap == null) {
+            return;
+        }
+        for (MsiEventBridge bridge : contextMap.values()) {
+            if (bridge.apiPortal != null && bridge.apiPortal.activityContext instanceof ActivityContext) {
+                ((ActivityContext) bridge.apiPortal.activityContext).onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 
     /**
