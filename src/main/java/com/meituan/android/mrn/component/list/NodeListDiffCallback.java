@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Reports to DiffUtil the item totals summed over nodes, while the item checks index the node
- * lists directly by position.
+ * Reports to DiffUtil one item per node, and the item checks index the node lists directly by
+ * position.
  */
 public final class NodeListDiffCallback extends DiffUtil.Callback {
     // Robust hotfix entry point; when a patch is installed, calls are dispatched to it
@@ -120,17 +120,12 @@ public final class NodeListDiffCallback extends DiffUtil.Callback {
             return (Integer) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
                     "12c14b905422c81112379977d7be7482");
         }
-        // A null list counts as empty. For nodes with item counts 2, 0 and 3 the size is 5.
+        // A null list counts as empty. For three nodes the size is 3, whatever their item counts.
         synchronized (lock) {
             if (nodes == null) {
                 return 0;
             }
-            int sum = 0;
-            int n = nodes.size();
-            for (int i = 0; i < n; i++) {
-                sum += nodes.get(i).getItemCount();
-            }
-            return sum;
+            return nodes.size();
         }
     }
 }
