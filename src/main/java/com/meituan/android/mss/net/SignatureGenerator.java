@@ -215,7 +215,8 @@ public final class SignatureGenerator {
 
     /**
      * Returns the path encoded by UrlUtils2.encode, or "/" when the URL has no path. If any listed
-     * sub-resource has a value, "?" and those "name=value" pairs joined by "&" follow.
+     * sub-resource is present, "?" and those names, each with "=value" when it has a value, joined
+     * by "&" follow.
      * getQueryParameter gives the decoded first value of a repeated name. A null or empty input
      * returns "".
      */
@@ -240,12 +241,12 @@ public final class SignatureGenerator {
                 if (!UrlUtils2.isEmpty(queryParameter)) {
                     sb.append("=");
                     sb.append(queryParameter);
-                    sb.append("&");
                 }
+                sb.append("&");
             }
         }
         String sb2 = sb.toString();
-        // Each pair with a value is written with a trailing "&", so the last one is dropped here.
+        // Each listed name is written with a trailing "&", so the last one is dropped here.
         if (sb2.endsWith("&")) {
             sb2 = sb2.substring(0, sb2.length() - 1);
         }
