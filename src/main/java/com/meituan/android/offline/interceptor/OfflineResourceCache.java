@@ -72,7 +72,7 @@ public final class OfflineResourceCache {
         return instance;
     }
 
-    private void init(Context context2) {
+    public void initialize(Context context2) {
         this.context = context2;
         // Replaces any existing map, so entries gathered before init are discarded.
         this.resourceMap = new ConcurrentHashMap();
