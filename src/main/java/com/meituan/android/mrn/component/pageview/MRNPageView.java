@@ -346,11 +346,11 @@ public class MRNPageView extends FrameLayout implements BottomSheetListener, Pag
     public final View.OnAttachStateChangeListener attachStateListener = new View.OnAttachStateChangeListener() {
         @Override
         public void onViewAttachedToWindow(View view) {
-            // The flag is cleared after mountFragment, which can set it again if the container is
+            // The flag is cleared before mountFragment, which can set it again if the container is
             // still missing.
             if (pendingFragmentMount) {
-                mountFragment();
                 pendingFragmentMount = false;
+                mountFragment();
             }
         }
 
