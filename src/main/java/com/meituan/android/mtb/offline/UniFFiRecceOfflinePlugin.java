@@ -114,6 +114,8 @@ public class UniFFiRecceOfflinePlugin implements RecceOfflineRustLoaderPlugin {
                 disableOffline(context);
             }
             return true;
+        } else if (delay > 3) {
+            return false;
         } else if (shouldRunRustOffline(context) && envProvider == null) {
             mainHandler.postDelayed(new Runnable() {
                 @Override
