@@ -215,9 +215,12 @@ public class CellView extends RelativeLayout implements View.OnClickListener, Co
             agreementView.setVisibility(VISIBLE);
             agreementView.setAgreement(agreement);
 
-            // This reads the layout params already assigned to the view and overwrites both
-            // dimensions.
+            // This reads the layout params already assigned to the view, or new ones before a
+            // parent has assigned any, and overwrites both dimensions.
             ViewGroup.LayoutParams lp = getLayoutParams();
+            if (lp == null) {
+                lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // The fixed height is an explicit value, so onAttachedToWindow keeps it instead of
             // applying its 50dp default.
