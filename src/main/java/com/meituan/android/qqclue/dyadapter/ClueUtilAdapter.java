@@ -114,10 +114,10 @@ public class ClueUtilAdapter {
         });
     }
 
-    // Package-private, so code outside this package cannot implement it, unlike the public
-    // callbacks in LxAdapter and RetrofitAdapter.
+    // Public, like the callbacks in LxAdapter and RetrofitAdapter, so code outside this package
+    // can implement it.
     @Keep
-    interface IDexCallBackAdapter {
+    public interface IDexCallBackAdapter {
         void onSuccess(Object data);
 
         void onFail(int code, String message);
